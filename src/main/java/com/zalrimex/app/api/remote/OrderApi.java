@@ -1,0 +1,312 @@
+package com.zalrimex.app.api.remote;
+
+import com.zalrimex.app.entity.AnotherOrderModel;
+import com.zalrimex.app.entity.ConfirmOrderCollectionEntity;
+import com.zalrimex.app.entity.ConfirmOrderDataEntity;
+import com.zalrimex.app.entity.LogisticsEntity;
+import com.zalrimex.app.entity.OrderCouponUseEntity;
+import com.zalrimex.app.entity.OrderEntity;
+import com.zalrimex.app.entity.OrderListEntity;
+import com.zalrimex.app.entity.SubmitOrderEntity;
+import com.zalrimex.app.entity.param.PaymentIdentityParam;
+import com.zalrimex.app.entity.param.SubmitOrderParam;
+
+import io.pritatec.http.base.CachedServiceProvider;
+import io.pritatec.http.base.LazyValue;
+import io.pritatec.http.entity.HttpResponse;
+import io.pritatec.http.entity.HttpResult;
+import io.pritatec.http.transform.HttpResultTransformer;
+import io.pritatec.http.transform.base.BaseTransformer;
+import io.pritatec.utils.util.StringUtils;
+import io.reactivex.k;
+
+import java.util.HashMap;
+
+/**
+ * Wraps OrderService, reached through get(). Every method builds a new transformer per call, so
+ * notify flags never carry over between requests.
+ */
+public class OrderApi extends LazyValue<OrderApi.OrderService> {
+    public static OrderApi getInstance() {
+        return OrderService.INSTANCE;
+    }
+
+    /**
+     * The flag is sent as an int: true becomes 1 and false becomes 0.
+     */
+    public k<HttpResult<ConfirmOrderDataEntity>> getConfirmOrderData2(
+            boolean useCoupon) {
+        int couponParam = useCoupon ? 1 : 0;
+        BaseTransformer transformer = new HttpResultTransformer<ConfirmOrderDataEntity>();
+        transformer.setNotifyError(true);
+        return get().getConfirmOrderData(couponParam)
+                .compose(transformer);
+    }
+
+    /**
+     * pointsParam is sent as derate_type and couponParam as derate_value. type and addressId go
+     * into the Object map boxed as Integer.
+     */
+    public k<HttpResult<ConfirmOrderCollectionEntity>> getSwitchAddressData2(
+            int type, int addressId, String pointsParam, String couponParam) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("address_id", addressId);
+        params.put("derate_type", pointsParam);
+        params.put("derate_value", couponParam);
+        return get().getSwitchAddressData(params)
+                .compose(new HttpResultTransformer<>());
+    }
+
+    /**
+     * The coordinates stay floats and are handed over latitude first, then longitude. Keep that
+     * order if the parameters change.
+     */
+    public k<HttpResult<SubmitOrderEntity>> submitOrder2(int addressId,
+                                                         String dvs, String couponsCode,
+                                                         float realLat, float realLong) {
+
+        SubmitOrderParam params = new SubmitOrderParam(addressId, dvs, couponsCode,
+                realLat, realLong);
+        BaseTransformer transformer = new HttpResultTransformer<SubmitOrderEntity>();
+        transformer.setNotifyError(true);
+        return get().submitOrder(params).compose(transformer);
+    }
+
+    /**
+     * state and keyword are forwarded as given, null included. Only network errors are flagged.
+     */
+    public k<HttpResult<OrderListEntity>> getOrderList2(String state,
+                                                        int page, int pageSize, String keyword) {
+        BaseTransformer transformer = new HttpResultTransformer<>();
+        transformer.setNotifyNetworkError(true);
+        return get().getOrderList(state, page, pageSize, keyword)
+                .compose(transformer);
+    }
+
+    public k<HttpResult<OrderEntity>> getOrderDetail2(String orderCode) {
+        BaseTransformer transformer = new HttpResultTransformer<>();
+        transformer.setNotifyNetworkError(true);
+        return get().getOrderDetail(orderCode)
+                .compose(transformer);
+    }
+
+    /**
+     * Plain transformer with no notify flags.
+     */
+    public k<HttpResult<LogisticsEntity>> getLogistics2(String orderNumber) {
+        return get().getLogistics(orderNumber)
+                .compose(new HttpResultTransformer<LogisticsEntity>());
+    }
+
+
+    /**
+     * 取消订单
+     */
+    public k<HttpResult> cancelOrder2(String orderId) {
+        // The orderId argument is sent under the key order_number.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_number", orderId);
+        return get().cancelOrder(params).compose(new HttpResultTransformer<>());
+    }
+
+    /**
+     * 确认收货
+     */
+    public k<HttpResult> completeOrder2(String orderId) {
+        // Uses the same map shape as cancelOrder2; only the service method differs.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_number", orderId);
+        return get().completeOrder(params).compose(new HttpResultTransformer<>());
+    }
+
+    /**
+     * 上传身份证
+     */
+    public k<HttpResult<Object>> uploadIdCard2(String orderId,
+                                               String idFrontImg,
+                                               String idBackImg) {
+        // All three values are sent as strings, and a null image value stays in the map as null.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_number", orderId);
+        params.put("id_front_img", idFrontImg);
+        params.put("id_back_img", idBackImg);
+        BaseTransformer transformer = new HttpResultTransformer<Object>();
+        transformer.setNotifyError(true);
+        return get().uploadIdCard(params).compose(transformer);
+    }
+
+    /**
+     * Create and update build an identical PaymentIdentityParam; only the service method called
+     * differs.
+     */
+    public k<HttpResult<Object>> createPaymentIdentity2(String idCard, String realName) {
+        PaymentIdentityParam paymentIdentityParam = new PaymentIdentityParam(idCard, realName);
+        BaseTransformer transformer = new HttpResultTransformer<Object>();
+        transformer.setNotifyError(true);
+        return get().createPaymentIdentity(paymentIdentityParam)
+                .compose(transformer);
+    }
+
+    public k<HttpResult<Object>> updatePaymentIdentity2(String idCard, String realName) {
+        PaymentIdentityParam paymentIdentityParam = new PaymentIdentityParam(idCard, realName);
+        BaseTransformer transformer = new HttpResultTransformer<Object>();
+        transformer.setNotifyError(true);
+        return get().updatePaymentIdentity(paymentIdentityParam)
+                .compose(transformer);
+    }
+
+    /**
+     * The result is a raw HttpResult, so callers get no typed payload.
+     */
+    public k<HttpResult> isNeedIdentityVerify2(int addressId, int type) {
+        BaseTransformer transformer = new HttpResultTransformer<Object>();
+        transformer.setNotifyError(true);
+        return get().isNeedIdentityVerify(addressId, type)
+                .compose(transformer);
+    }
+
+    public k<HttpResult<Object>> anotherOrder2(String orderNumber) {
+        HashMap<String, Object> map = new HashMap<>();
+        // Here the order number is keyed increment_id, not order_number as in cancelOrder2 and
+        // completeOrder2.
+        map.put("increment_id", orderNumber);
+        return get().anotherOrder(map).compose(new HttpResultTransformer<>());
+    }
+
+    public k<HttpResult<AnotherOrderModel>> checkAnotherOrder2(String orderNumber) {
+        BaseTransformer transformer = new HttpResultTransformer<AnotherOrderModel>();
+        transformer.setNotifyError(true);
+        return get().checkAnotherOrder(orderNumber).compose(transformer);
+    }
+
+    public k<HttpResult<OrderCouponUseEntity>> pointsUse2(String derate_type, String derate_value, int points, int addressId) {
+
+        HashMap<String, Object> params = new HashMap<>();
+
+        // derate_type and derate_value are added only when StringUtils.isAllNotBlank accepts them.
+        // Otherwise the key is absent from the request rather than empty.
+        if (StringUtils.isAllNotBlank(derate_type)) {
+            params.put("derate_type", derate_type);
+        }
+        if (StringUtils.isAllNotBlank(derate_value)) {
+            params.put("derate_value", derate_value);
+        }
+        // address_id and use_points are always present, boxed as Integer.
+        params.put("address_id", addressId);
+        params.put("use_points", points);
+
+        return get().pointsUse(params).compose(new HttpResultTransformer<>());
+    }
+
+    /**
+     * Unlike pointsUse2, both derate keys are always put, even when null or blank.
+     */
+    public k<HttpResult<OrderCouponUseEntity>> pointsCancel2(String derate_type, String derate_value, int addressId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("derate_type", derate_type);
+        params.put("derate_value", derate_value);
+        params.put("address_id", addressId);
+        return get().pointsCancel(params).compose(new HttpResultTransformer<>());
+    }
+
+    @Override
+    protected OrderService create() {
+        return new OrderService();
+    }
+
+    /**
+     * Forwards every call to getOrCreate(). INSTANCE is created on the first use of this nested
+     * class.
+     */
+    static class OrderService extends CachedServiceProvider<com.zalrimex.app.api.OrderApi> implements com.zalrimex.app.api.OrderApi {
+        final static OrderApi INSTANCE = new OrderApi();
+
+        @Override
+        protected Class<com.zalrimex.app.api.OrderApi> getServiceClass() {
+            return com.zalrimex.app.api.OrderApi.class;
+        }
+
+        @Override
+        public k<HttpResponse<ConfirmOrderDataEntity>> getConfirmOrderData(int useEcoupon) {
+            return getOrCreate().getConfirmOrderData(useEcoupon);
+        }
+
+        @Override
+        public k<HttpResponse<ConfirmOrderCollectionEntity>> getSwitchAddressData(HashMap<String, Object> params) {
+            return getOrCreate().getSwitchAddressData(params);
+        }
+
+        @Override
+        public k<HttpResponse<SubmitOrderEntity>> submitOrder(SubmitOrderParam params) {
+            return getOrCreate().submitOrder(params);
+        }
+
+        @Override
+        public k<HttpResponse<OrderListEntity>> getOrderList(String status, int page, int pageSize, String keyword) {
+            return getOrCreate().getOrderList(status, page, pageSize, keyword);
+        }
+
+        @Override
+        public k<HttpResponse<OrderEntity>> getOrderDetail(String orderNumber) {
+            return getOrCreate().getOrderDetail(orderNumber);
+        }
+
+        @Override
+        public k<HttpResponse<LogisticsEntity>> getLogistics(String orderNumber) {
+            return getOrCreate().getLogistics(orderNumber);
+        }
+
+
+        @Override
+        public k<HttpResponse> cancelOrder(HashMap<String, String> orderNumberParams) {
+            return getOrCreate().cancelOrder(orderNumberParams);
+        }
+
+        @Override
+        public k<HttpResponse> completeOrder(HashMap<String, String> orderNumberParams) {
+            return getOrCreate().completeOrder(orderNumberParams);
+        }
+
+        @Override
+        public k<HttpResponse<Object>> uploadIdCard(HashMap<String, String> map) {
+            return getOrCreate().uploadIdCard(map);
+        }
+
+        @Override
+        public k<HttpResponse<Object>> createPaymentIdentity(PaymentIdentityParam paymentIdentityParam) {
+            return getOrCreate().createPaymentIdentity(paymentIdentityParam);
+        }
+
+        @Override
+        public k<HttpResponse<Object>> updatePaymentIdentity(PaymentIdentityParam paymentIdentityParam) {
+            return getOrCreate().updatePaymentIdentity(paymentIdentityParam);
+        }
+
+        @Override
+        public k<HttpResponse> isNeedIdentityVerify(int addressId, int type) {
+            return getOrCreate().isNeedIdentityVerify(addressId, type);
+
+        }
+
+        @Override
+        public k<HttpResponse<Object>> anotherOrder(HashMap<String, Object> map) {
+            return getOrCreate().anotherOrder(map);
+        }
+
+        @Override
+        public k<HttpResponse<AnotherOrderModel>> checkAnotherOrder(String orderNumber) {
+            return getOrCreate().checkAnotherOrder(orderNumber);
+        }
+
+        @Override
+        public k<HttpResponse<OrderCouponUseEntity>> pointsUse(HashMap<String, Object> params) {
+            return getOrCreate().pointsUse(params);
+        }
+
+        @Override
+        public k<HttpResponse<OrderCouponUseEntity>> pointsCancel(HashMap<String, Object> params) {
+            return getOrCreate().pointsCancel(params);
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.zalrimex.app.api2;
+
+import com.google.gson.JsonObject;
+import com.zalrimex.app.api.AddressApi;
+import com.zalrimex.app.api3.ThemeManager;
+import com.zalrimex.app.entity.AddressEntity;
+import com.zalrimex.app.entity.AddressPickerEntity;
+import com.zalrimex.app.entity.OrderAddressListModel;
+import com.zalrimex.app.entity.RecognizeAddressModel;
+import com.zalrimex.app.entity.param.AddressIdentityVerifyParam;
+
+import io.pritatec.http.base.CachedServiceProvider;
+import io.pritatec.http.base.LazyValue;
+import io.pritatec.http.entity.HttpResponse;
+import io.pritatec.http.entity.HttpResult;
+import io.pritatec.http.transform.HttpResultTransformer;
+import io.pritatec.http.transform.base.BaseTransformer;
+import io.reactivex.k;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Facade over AddressApi that wraps each raw HttpResponse stream in an HttpResultTransformer, so
+ * callers receive HttpResult. Every method builds its own transformer, so a flag set for one call
+ * never carries over to another.
+ */
+public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
+
+    /**
+     * The singleton is held in Proxy, so it is built only when Proxy is first initialized on the
+     * first call here. The JVM runs that initialization once, even with concurrent callers.
+     */
+    public static AddressRepository getInstance() {
+        return Proxy.INSTANCE;
+    }
+
+    public k<HttpResult> addAddress2(AddressEntity address) {
+        return get().addAddress(address).compose(new HttpResultTransformer<>());
+    }
+
+    /**
+     * The map keys are the request field names. The free-form address line is sent as "street",
+     * not "address", and both ids are boxed to Integer.
+     */
+    public k<HttpResult> addWinPrizeAddress2(String userName, String cellphone,
+                                             String provinceName, String cityName, String districtName, String address,
+                                             int activityId, int customerTakeActivityId){
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("name", userName);
+        map.put("cellphone", cellphone);
+        map.put("province", provinceName);
+        map.put("city", cityName);
+        map.put("district", districtName);
+        map.put("street", address);
+        map.put("activity_id", activityId);
+        map.put("customer_take_activity_id", customerTakeActivityId);
+        return get().addWinPrizeAddress(map).compose(new HttpResultTransformer<>());
+    }
+
+    @Override
+    protected Proxy create() {
+        return new Proxy();
+    }
+
+    public k<HttpResult> deleteAddress2(int addressId) {
+        JsonObject jsonObject = new JsonObject();
+        // The id is sent in a JSON body under "address_id".
+        jsonObject.addProperty("address_id", addressId);
+        return get().deleteAddress(jsonObject).compose(new HttpResultTransformer<>());
+    }
+
+    public k<HttpResult> editAddress2(AddressEntity address) {
+        return get().editAddress(address).compose(new HttpResultTransformer<>());
+    }
+
+    public k<HttpResult<List<AddressEntity>>> getAddressList2() {
+        k<HttpResponse<List<AddressEntity>>> addressList = get().getAddressList();
+        BaseTransformer<List<AddressEntity>> transformer = new HttpResultTransformer<>();
+        // Only the list loads turn on network-error notification. Add, edit and delete keep the
+        // transformer defaults.
+        transformer.setNotifyNetworkError(true);
+        return addressList.compose(transformer);
+    }
+
+    public k<HttpResult<JsonObject>> getCityList2() {
+        // The flag is read from ThemeManager on every call, so a change there applies to the next
+        // fetch.
+        return get().getCityList(ThemeManager.getInstance().getGatEnabled()).compose(new HttpResultTransformer<>());
+    }
+
+    public k<HttpResult<List<AddressPickerEntity.District>>> getDistrictList2(int cityId) {
+        return get().getDistrictList(cityId).compose(new HttpResultTransformer<>());
+    }
+
+    public k<HttpResult<OrderAddressListModel>> getOrderAddressList2(int orderId) {
+        k<HttpResponse<OrderAddressListModel>> orderAddressList = get().getOrderAddressList(orderId);
+        BaseTransformer<OrderAddressListModel> transformer = new HttpResultTransformer<>();
+        transformer.setNotifyNetworkError(true);
+        return orderAddressList.compose(transformer);
+    }
+
+    public k<HttpResult<JsonObject>> getOrderCityList2(int orderId) {
+        return get().getOrderCityList(orderId).compose(new HttpResultTransformer<>());
+    }
+
+    public k<HttpResult<RecognizeAddressModel>> getRecognizeAddress2(String address) {
+        HashMap<String, Object> map = new HashMap<>();
+        // The raw text goes out under "text" with no trimming or validation here.
+        map.put("text", address);
+        return get().getRecognizeAddress(map).compose(new HttpResultTransformer<>());
+    }
+
+    public k<HttpResult> verifyAddressIdentity2(String identity, int identityType) {
+        k<HttpResponse> verifyCall = get().verifyAddressIdentity(new AddressIdentityVerifyParam(identity, identityType));
+        // The raw BaseTransformer is used because this response has no typed body.
+        BaseTransformer transformer = new HttpResultTransformer<>();
+        // This call sets setNotifyError rather than the setNotifyNetworkError used by the list
+        // loads.
+        transformer.setNotifyError(true);
+        return verifyCall.compose(transformer);
+    }
+
+    /**
+     * Passes each AddressApi call unchanged to the service returned by getOrCreate().
+     * getServiceClass names the interface that service implements.
+     */
+    static class Proxy extends CachedServiceProvider<AddressApi> implements AddressApi {
+        static final AddressRepository INSTANCE = new AddressRepository();
+
+        @Override
+        public k<HttpResponse> addAddress(AddressEntity addressEntity) {
+            return getOrCreate().addAddress(addressEntity);
+        }
+
+        @Override
+        public k<HttpResponse> addWinPrizeAddress(HashMap<String, Object> map) {
+            return getOrCreate().addWinPrizeAddress(map);
+        }
+
+        @Override
+        protected Class<AddressApi> getServiceClass() {
+            return AddressApi.class;
+        }
+
+        @Override
+        public k<HttpResponse> deleteAddress(JsonObject addressId) {
+            return getOrCreate().deleteAddress(addressId);
+        }
+
+        @Override
+        public k<HttpResponse> editAddress(AddressEntity addressEntity) {
+            return getOrCreate().editAddress(addressEntity);
+        }
+
+        @Override
+        public k<HttpResponse<List<AddressEntity>>> getAddressList() {
+            return getOrCreate().getAddressList();
+        }
+
+        @Override
+        public k<HttpResponse<JsonObject>> getCityList(int gatEnable) {
+            return getOrCreate().getCityList(gatEnable);
+        }
+
+        @Override
+        public k<HttpResponse<List<AddressPickerEntity.District>>> getDistrictList(int cityId) {
+            return getOrCreate().getDistrictList(cityId);
+        }
+
+        @Override
+        public k<HttpResponse<OrderAddressListModel>> getOrderAddressList(int orderId) {
+            return getOrCreate().getOrderAddressList(orderId);
+        }
+
+        @Override
+        public k<HttpResponse<JsonObject>> getOrderCityList(int orderId) {
+            return getOrCreate().getOrderCityList(orderId);
+        }
+
+        @Override
+        public k<HttpResponse<RecognizeAddressModel>> getRecognizeAddress(HashMap<String, Object> map) {
+            return getOrCreate().getRecognizeAddress(map);
+        }
+
+        @Override
+        public k<HttpResponse> verifyAddressIdentity(AddressIdentityVerifyParam addressIdentityVerifyParam) {
+            return getOrCreate().verifyAddressIdentity(addressIdentityVerifyParam);
+        }
+    }
+}

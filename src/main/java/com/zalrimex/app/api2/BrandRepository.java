@@ -1,0 +1,64 @@
+package com.zalrimex.app.api2;
+
+import com.zalrimex.app.api.BrandApi;
+import com.zalrimex.app.entity.BrandInfoEntity;
+import com.zalrimex.app.entity.BrandsEntity;
+
+import io.pritatec.http.base.CachedServiceProvider;
+import io.pritatec.http.base.LazyValue;
+import io.pritatec.http.entity.HttpResponse;
+import io.pritatec.http.entity.HttpResult;
+import io.pritatec.http.transform.HttpResultTransformer;
+import io.pritatec.http.transform.base.BaseTransformer;
+import io.reactivex.k;
+
+public class BrandRepository extends LazyValue<BrandRepository.Proxy> {
+
+    /**
+     * As in the other repositories, the singleton is held by Proxy and built on first use.
+     */
+    public static BrandRepository getInstance() {
+        return Proxy.INSTANCE;
+    }
+
+    @Override
+    protected Proxy create() {
+        return new Proxy();
+    }
+
+    public k<HttpResult<BrandInfoEntity>> getBrandInfo2(int id) {
+        return get().getBrandInfo(id).compose(new HttpResultTransformer<>());
+    }
+
+    public k<HttpResult<BrandsEntity>> getBrands2() {
+        k<HttpResponse<BrandsEntity>> brands = get().getBrands();
+        BaseTransformer<BrandsEntity> transformer = new HttpResultTransformer<>();
+        // Only the brand list turns on network-error notification. getBrandInfo2 keeps the
+        // transformer defaults.
+        transformer.setNotifyNetworkError(true);
+        return brands.compose(transformer);
+    }
+
+    /**
+     * Passes each BrandApi call to getOrCreate() with the same arguments. getServiceClass tells
+     * the provider which interface to build.
+     */
+    static class Proxy extends CachedServiceProvider<BrandApi> implements BrandApi {
+        static final BrandRepository INSTANCE = new BrandRepository();
+
+        @Override
+        protected Class<BrandApi> getServiceClass() {
+            return BrandApi.class;
+        }
+
+        @Override
+        public k<HttpResponse<BrandInfoEntity>> getBrandInfo(int brandId) {
+            return getOrCreate().getBrandInfo(brandId);
+        }
+
+        @Override
+        public k<HttpResponse<BrandsEntity>> getBrands() {
+            return getOrCreate().getBrands();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.item.PointsProductItemViewModel;
+
+/**
+ * Base binding for a points-exchange product item. It exposes the exchange text for
+ * PointsProductItemViewModel.
+ */
+public abstract class BaseExchangeGoodsItemBinding extends ViewDataBinding {
+  @Bindable
+  protected PointsProductItemViewModel mViewModel;
+
+  public final TextView exchangeText;
+
+  protected BaseExchangeGoodsItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView exchangeText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.exchangeText = exchangeText;
+  }
+}

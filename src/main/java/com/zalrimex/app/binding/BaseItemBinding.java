@@ -1,0 +1,31 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.page.ChangePhonePreViewModel;
+import com.zalrimex.app.view.widget.ShadowLayout;
+
+import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
+
+/**
+ * Base binding for the screen driven by ChangePhonePreViewModel. It exposes the shared refresh
+ * page and the shadow layout.
+ */
+public abstract class BaseItemBinding extends ViewDataBinding {
+  @Bindable
+  protected ChangePhonePreViewModel mViewModel;
+
+  public final RefreshPageBaseBinding contentLayout;
+
+  public final ShadowLayout shadowLayout;
+
+  protected BaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RefreshPageBaseBinding contentLayout, ShadowLayout shadowLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.shadowLayout = shadowLayout;
+  }
+}

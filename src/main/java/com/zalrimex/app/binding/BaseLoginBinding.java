@@ -1,0 +1,42 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.page.AccountAuthViewModel;
+import com.zalrimex.app.view.widget.ShadowLayout;
+
+import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
+
+/**
+ * Base for the login screen binding; the concrete subclass supplies these views from the inflated
+ * layout.
+ */
+public abstract class BaseLoginBinding extends ViewDataBinding {
+  /**
+   * Holds the AccountAuthViewModel once one is attached; nothing here assigns it.
+   */
+  @Bindable
+  protected AccountAuthViewModel mViewModel;
+
+  public final RefreshPageBaseBinding contentLayout;
+
+  public final ImageView logoImage;
+
+  public final EditTextBinding3 inputBinding;
+
+  public final ShadowLayout shadowLayout;
+
+  protected BaseLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RefreshPageBaseBinding contentLayout, ImageView logoImage, ShadowLayout shadowLayout,
+      EditTextBinding3 inputBinding) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.logoImage = logoImage;
+    this.shadowLayout = shadowLayout;
+    this.inputBinding = inputBinding;
+  }
+}

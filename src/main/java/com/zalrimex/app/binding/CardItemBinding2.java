@@ -1,0 +1,39 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.item.ShopCartExpireItem;
+
+/**
+ * Abstract binding for an expired cart entry: cover image, title and subtitle.
+ */
+public abstract class CardItemBinding2 extends ViewDataBinding {
+    public final ImageView coverImage;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+
+    @Bindable
+    protected ShopCartExpireItem viewModel;
+
+    /**
+     * Arguments are matched by position, so callers must keep cover, title and subtitle in this
+     * order.
+     */
+    protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , CardView cardView, ImageView coverImage, TextView titleText, TextView subtitleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.coverImage = coverImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a dialog bound to a SaveTipDialogViewModel. It exposes a checkbox image, a
+ * container and two text views.
+ */
+abstract public class DialogActionBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final android.widget.ImageView checkbox2;
+    @NonNull
+    public final android.widget.LinearLayout container4;
+    @NonNull
+    public final android.widget.TextView tvTitle33;
+    @NonNull
+    public final android.widget.TextView tvReply3;
+    // variables
+    @Bindable
+    protected com.zalrimex.app.viewmodel.dialog.SaveTipDialogViewModel mViewModel;
+
+    protected DialogActionBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView checkbox2
+        , android.widget.LinearLayout container4
+        , android.widget.TextView tvTitle33
+        , android.widget.TextView tvSubTitle4
+        , android.widget.TextView tvReply3
+    ) {
+        // Only the parameters assigned below become fields.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.checkbox2 = checkbox2;
+        this.container4 = container4;
+        this.tvTitle33 = tvTitle33;
+        this.tvReply3 = tvReply3;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.viewmodel.dialog.SelectPhoneWindowViewModel;
+
+import io.pritatec.viewmodel.binding.HeaderViewModel;
+
+/**
+ * Abstract base holding only a header binding. The bindable viewModel is typed
+ * SelectPhoneWindowViewModel and is null until a subclass sets it.
+ */
+public abstract class DialogBinding6 extends ViewDataBinding {
+
+    public final HeaderViewModel header;
+
+    @Bindable
+    protected SelectPhoneWindowViewModel viewModel;
+
+    protected DialogBinding6(Object _bindingComponent, View _root, int _localFieldCount, HeaderViewModel header) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.header = header;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.view.widget.ShadowLayout;
+import com.zalrimex.app.viewmodel.dialog.BindPhoneDialogViewModel;
+
+/**
+ * Base binding for a dialog with a shadowed root and a nested BaseBinding2, bound to
+ * BindPhoneDialogViewModel.
+ */
+public abstract class DialogBinding7 extends ViewDataBinding {
+  public final LinearLayout rootLayout;
+
+  public final ShadowLayout shadowLayout;
+
+  public final BaseBinding2 contentBinding;
+
+  @Bindable
+  protected BindPhoneDialogViewModel viewModel;
+
+  protected DialogBinding7(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rootLayout, ShadowLayout shadowLayout, BaseBinding2 contentBinding) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.shadowLayout = shadowLayout;
+    this.contentBinding = contentBinding;
+  }
+}

@@ -1,0 +1,27 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.viewmodel.view.SmsCodeViewModel2;
+
+public abstract class EditTextBinding2 extends ViewDataBinding {
+
+    @Bindable
+    protected SmsCodeViewModel2 viewModel;
+
+    /**
+     * editText is final, so the same widget stays reachable for the life of the binding.
+     */
+    public final EditText editText;
+
+    protected EditTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , EditText editText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.editText = editText;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.page.MessageCenterViewModel;
+
+import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
+
+/**
+ * Base for a layout with three frames and an included refresh page, bound to a
+ * MessageCenterViewModel.
+ */
+public abstract class FrameTripleBinding extends ViewDataBinding {
+    public final FrameLayout systemFrame;
+    public final FrameLayout orderFrame;
+    public final FrameLayout promotionFrame;
+    public final RefreshPageBaseBinding refreshPage;
+    @Bindable
+    protected MessageCenterViewModel viewModel;
+
+    protected FrameTripleBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FrameLayout systemFrame
+        , FrameLayout orderFrame
+        , FrameLayout promotionFrame
+        , RefreshPageBaseBinding refreshPage
+    ) {
+        // Every field is final, so these view objects stay the same for the binding's whole
+        // lifetime.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.systemFrame = systemFrame;
+        this.orderFrame = orderFrame;
+        this.promotionFrame = promotionFrame;
+        this.refreshPage = refreshPage;
+    }
+}

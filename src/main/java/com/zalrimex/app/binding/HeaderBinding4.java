@@ -1,0 +1,27 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.page.PostSaleDetailViewModel;
+
+/**
+ * Base binding nesting a HeaderBinding2 above a divider, bound to PostSaleDetailViewModel.
+ */
+public abstract class HeaderBinding4 extends ViewDataBinding {
+  public final HeaderBinding2 headerView;
+
+  public final View divider;
+
+  @Bindable
+  protected PostSaleDetailViewModel viewModel;
+
+  protected HeaderBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+      HeaderBinding2 headerView, View divider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerView = headerView;
+    this.divider = divider;
+  }
+}

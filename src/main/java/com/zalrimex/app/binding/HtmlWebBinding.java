@@ -1,0 +1,45 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a page bound to a ShareCashBackViewModel. It holds an HtmlTextView title, an
+ * included refresh binding, a CustomNestedScrollWebView and the unArrived image and text pair.
+ */
+abstract public class HtmlWebBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final org.sufficientlysecure.htmltextview.HtmlTextView titleText;
+    @NonNull
+    public final io.pritatec.viewmodel.binding.RefreshPageBaseBinding refreshBase;
+    @NonNull
+    public final android.widget.ImageView unArrivedImage;
+    @NonNull
+    public final android.widget.TextView unArrivedText;
+    @NonNull
+    public final com.zalrimex.app.view.widget.CustomNestedScrollWebView webView;
+    // variables
+    @Bindable
+    protected com.zalrimex.app.page.ShareCashBackViewModel mViewModel;
+
+    protected HtmlWebBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , org.sufficientlysecure.htmltextview.HtmlTextView titleText
+        , io.pritatec.viewmodel.binding.RefreshPageBaseBinding refreshBase
+        , android.widget.ImageView unArrivedImage
+        , android.widget.LinearLayout toolbarLayout2
+        , android.widget.TextView unArrivedText
+        , com.zalrimex.app.view.widget.CustomNestedScrollWebView webView
+    ) {
+        // _localFieldCount is forwarded unchanged to ViewDataBinding.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.refreshBase = refreshBase;
+        this.unArrivedImage = unArrivedImage;
+        this.unArrivedText = unArrivedText;
+        this.webView = webView;
+    }
+}

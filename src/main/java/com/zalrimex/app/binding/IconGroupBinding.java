@@ -1,0 +1,44 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.viewmodel.dialog.LuckDrawResultDialogViewModel;
+
+/**
+ * Base for a dialog with three icons, a title and a subtitle, bound to a
+ * LuckDrawResultDialogViewModel.
+ */
+public abstract class IconGroupBinding extends ViewDataBinding {
+
+    public final TextView titleText;
+
+    public final ImageView thirdIcon;
+
+    public final ImageView firstIcon;
+
+    public final ImageView secondIcon;
+
+    @Bindable
+    protected LuckDrawResultDialogViewModel viewModel;
+
+    public final TextView subtitleText;
+
+    /**
+     * The containers come first, then the icons in first, second, third order, then title and
+     * subtitle.
+     */
+    protected IconGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.FrameLayout iconLayout, android.widget.ImageView firstIcon, android.widget.ImageView secondIcon, android.widget.ImageView thirdIcon, android.widget.TextView titleText, android.widget.TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.page.SplashViewModel;
+
+/**
+ * Base for a layout with a splash image and a skip text, bound to a SplashViewModel through the
+ * protected viewModel field.
+ */
+public abstract class ImageTextBinding6 extends ViewDataBinding {
+    public final ImageView splashImage;
+    public final TextView skipText;
+    @Bindable
+    protected SplashViewModel viewModel;
+
+    protected ImageTextBinding6(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView splashImage
+        , TextView skipText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.splashImage = splashImage;
+        this.skipText = skipText;
+    }
+}

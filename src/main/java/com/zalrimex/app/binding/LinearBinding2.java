@@ -1,0 +1,25 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.viewmodel.view.ProductDes;
+
+/**
+ * Base bound to a ProductDes, exposing a single LinearLayout container that is set once.
+ */
+public abstract class LinearBinding2 extends ViewDataBinding {
+    public final LinearLayout container;
+    @Bindable
+    protected ProductDes viewModel;
+
+    protected LinearBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , LinearLayout container
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+    }
+}

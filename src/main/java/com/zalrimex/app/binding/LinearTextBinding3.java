@@ -1,0 +1,30 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.viewmodel.view.LogisticsTrackVModel;
+
+/**
+ * Base for a logistics track layout bound to a LogisticsTrackVModel. Only the track container is
+ * kept as a field.
+ */
+public abstract class LinearTextBinding3 extends ViewDataBinding {
+    public final LinearLayout trackContainer;
+    @Bindable
+    protected LogisticsTrackVModel viewModel;
+
+    protected LinearTextBinding3(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView mapImage
+        , LinearLayout trackContainer
+        , TextView trackText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.trackContainer = trackContainer;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.viewmodel.view.NewUserZoneVModel;
+
+import io.pritatec.viewmodel.binding.HeaderViewModel;
+
+/**
+ * Base bound to a NewUserZoneVModel. It holds a HeaderViewModel header that is set once at
+ * construction.
+ */
+public abstract class NewUserZoneBinding extends ViewDataBinding {
+    public final HeaderViewModel header;
+    @Bindable
+    protected NewUserZoneVModel viewModel;
+
+    protected NewUserZoneBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , HeaderViewModel header
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.header = header;
+    }
+}

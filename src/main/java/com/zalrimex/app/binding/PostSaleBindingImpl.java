@@ -1,0 +1,764 @@
+package com.zalrimex.app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.azoya.cecsfn.R;
+import com.zalrimex.app.adapter.BindingRecyclerAdapter;
+import com.zalrimex.app.api3.ThemeManager;
+import com.zalrimex.app.item.PhotoSelectItem;
+import com.zalrimex.app.item.PostSaleItemViewModel2;
+import com.zalrimex.app.listener.PositionClickListener;
+import com.zalrimex.app.page.ApplyPostSaleViewModel2;
+import com.zalrimex.app.recycler.RecyclerConfig;
+import com.zalrimex.app.util.BindingAdapters;
+import f.a.a.a;
+import io.pritatec.library.binding.ViewBindingAdapter2;
+
+/**
+ * Generated-style binding for the post-sale form; every observable the view model exposes gets a
+ * slot and a dirty bit, and executeBindings refreshes only the views whose bits are set.
+ */
+public class PostSaleBindingImpl extends SearchListBinding implements PositionClickListener.ClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final View.OnClickListener mOnClickBack;
+    private final View.OnClickListener mOnClickFrame;
+    private final View.OnClickListener mOnClickNext;
+    private final View.OnClickListener mOnClickOption;
+    private final View.OnClickListener mOnClickSecond;
+    private final LinearLayout mRootLayout;
+    private final TextView mBackText;
+    private final TextView mReasonLabel;
+    private final TextView mNoteLabel;
+    private final FrameLayout mOptionFrame;
+    private final CardView mPriceCard;
+    private final LinearLayout mOptionRow;
+    private final TextView mCounterText;
+    private final TextView mStatusText;
+    private final TextView mActionText;
+    private final LinearLayout mSecondStepLayout;
+    /**
+     * Bits 1 to 4096 match slots 0 to 12 (bit = 1 << slot); 8192 means full rebind; 16384 and
+     * 32768 are set only in the local copy during a pass.
+     */
+    private long mDirtyFlags;
+
+    static {
+        // Included title bar layout and the views that carry ids but no bindings
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes = includedLayouts;
+        // The title bar is included under the root (index 0) and lands at index 16 of the mapped
+        // view array.
+        includedLayouts.setIncludes(0, new String[]{"view_post_sale_title_bar"}, new int[]{16}, new int[]{R.layout.view_post_sale_title_bar});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Indices 17 to 19 carry ids but no bindings; together with the include they make up the
+        // 20 slots passed to mapBindings.
+        sparseIntArray.put(R.id.scroll_view, 17);
+        sparseIntArray.put(R.id.layout_second_step, 18);
+        sparseIntArray.put(R.id.ic_select_reason, 19);
+    }
+
+    public PostSaleBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 20, sIncludes, sViewsWithIds));
+    }
+
+    private PostSaleBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // 13 is the number of observable slots, 0 to 12, matching the cases in onFieldChange.
+        super(dataBindingComponent, view, 13, (EditText) objArr[10], (ImageView) objArr[19], (HeaderBinding2) objArr[16], (ImageView) objArr[7], (LinearLayout) objArr[18], (RecyclerView) objArr[12], (RecyclerView) objArr[2], (NestedScrollView) objArr[17], (TextView) objArr[5]);
+        // All bits set here, but invalidateAll below overwrites this with 8192, which every update
+        // mask includes.
+        this.mDirtyFlags = -1;
+        this.searchInput.setTag(null);
+        setContainedBinding(this.headerBinding);
+        this.clearButton.setTag(null);
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this.mRootLayout = linearLayout;
+        linearLayout.setTag(null);
+        TextView textView = (TextView) objArr[1];
+        this.mBackText = textView;
+        textView.setTag(null);
+        TextView textView2 = (TextView) objArr[11];
+        this.mReasonLabel = textView2;
+        textView2.setTag(null);
+        TextView textView3 = (TextView) objArr[13];
+        this.mNoteLabel = textView3;
+        textView3.setTag(null);
+        FrameLayout frameLayout = (FrameLayout) objArr[14];
+        this.mOptionFrame = frameLayout;
+        frameLayout.setTag(null);
+        CardView cardView = (CardView) objArr[15];
+        this.mPriceCard = cardView;
+        cardView.setTag(null);
+        LinearLayout linearLayout2 = (LinearLayout) objArr[3];
+        this.mOptionRow = linearLayout2;
+        linearLayout2.setTag(null);
+        TextView textView4 = (TextView) objArr[4];
+        this.mCounterText = textView4;
+        textView4.setTag(null);
+        TextView textView5 = (TextView) objArr[6];
+        this.mStatusText = textView5;
+        textView5.setTag(null);
+        TextView textView6 = (TextView) objArr[8];
+        this.mActionText = textView6;
+        textView6.setTag(null);
+        LinearLayout linearLayout3 = (LinearLayout) objArr[9];
+        this.mSecondStepLayout = linearLayout3;
+        linearLayout3.setTag(null);
+        this.resultList.setTag(null);
+        this.historyList.setTag(null);
+        this.emptyText.setTag(null);
+        setRootTag(view);
+        // The ids given here are the ones _internalCallbackOnClick switches on; renumbering one
+        // means changing both places.
+        this.mOnClickOption = new PositionClickListener(this, 2);
+        this.mOnClickNext = new PositionClickListener(this, 3);
+        this.mOnClickSecond = new PositionClickListener(this, 4);
+        this.mOnClickFrame = new PositionClickListener(this, 5);
+        this.mOnClickBack = new PositionClickListener(this, 1);
+        // mInverseTextListener is already set at this point, because field initializers run before
+        // the constructor body after super returns.
+        invalidateAll();
+    }
+
+    private boolean onChangeViewModel(ApplyPostSaleViewModel2 applyPostSaleViewModel2, int i2) {
+        // Only property id 0 counts; a change reported under any other id is ignored and triggers
+        // no rebind. The same rule holds for every onChange handler below.
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 8 is part of every value-reading mask, so a view model change re-reads and
+            // re-registers every field.
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangePhotoViewModels(ObservableArrayList<PhotoSelectItem> observableArrayList, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 64 drives only the photo list block (mask 8264 = 8192 + 64 + 8).
+            this.mDirtyFlags |= 64;
+        }
+        return true;
+    }
+
+    private boolean onChangeItemViewModels(ObservableArrayList<PostSaleItemViewModel2> observableArrayList, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 4096 drives only the item list block (mask 12296 = 8192 + 4096 + 8).
+            this.mDirtyFlags |= 4096;
+        }
+        return true;
+    }
+
+    private boolean onChangeMultiItemVisible(ObservableBoolean observableBoolean, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeReasonText(ObservableField<String> observableField, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 256;
+        }
+        return true;
+    }
+
+    private boolean onChangeReasonTextColor(ObservableInt observableInt, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 512;
+        }
+        return true;
+    }
+
+    private boolean onChangeRefundTips(ObservableField<String> observableField, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 128;
+        }
+        return true;
+    }
+
+    private boolean onChangeRefundAmountSpan(ObservableField<a> observableField, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        return true;
+    }
+
+    private boolean onChangeRemarkCounter(ObservableField<String> observableField, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1024;
+        }
+        return true;
+    }
+
+    private boolean onChangeRemark(ObservableField<String> observableField, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeLabelText(ObservableField<String> observableField, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    private boolean onChangeUploadHint(ObservableField<String> observableField, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2048;
+        }
+        return true;
+    }
+
+    private boolean onChangeHeaderBinding(HeaderBinding2 headerBinding2, int i2) {
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 2 is left out of the 16381 mask, so a header-only change skips all view model
+            // reads and just re-executes the header.
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    @Override // com.zalrimex.app.listener.PositionClickListener.ClickCallback
+    public final void _internalCallbackOnClick(int i2, View view) {
+        // 1 back text opens item selection, 2 option row loads reasons, 3 clear button shows
+        // refund notes, 4 second-step layout shows the keyboard, 5 option frame submits. With no
+        // view model a click does nothing.
+        if (i2 != 1) {
+            if (i2 != 2) {
+                if (i2 != 3) {
+                    if (i2 != 4) {
+                        if (i2 == 5) {
+                            ApplyPostSaleViewModel2 applyPostSaleViewModel2 = this.viewModel;
+                            if (applyPostSaleViewModel2 != null) {
+                                applyPostSaleViewModel2.submit();
+                            }
+                        }
+                    } else {
+                        ApplyPostSaleViewModel2 applyPostSaleViewModel22 = this.viewModel;
+                        if (applyPostSaleViewModel22 != null) {
+                            applyPostSaleViewModel22.showKeyboard();
+                        }
+                    }
+                } else {
+                    ApplyPostSaleViewModel2 applyPostSaleViewModel23 = this.viewModel;
+                    if (applyPostSaleViewModel23 != null) {
+                        applyPostSaleViewModel23.showRefundNotes();
+                    }
+                }
+            } else {
+                ApplyPostSaleViewModel2 applyPostSaleViewModel24 = this.viewModel;
+                if (applyPostSaleViewModel24 != null) {
+                    applyPostSaleViewModel24.loadReasons();
+                }
+            }
+        } else {
+            ApplyPostSaleViewModel2 applyPostSaleViewModel25 = this.viewModel;
+            if (applyPostSaleViewModel25 != null) {
+                applyPostSaleViewModel25.openItemSelection();
+            }
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        long j2;
+        TextViewBindingAdapter.AfterTextChanged afterTextChanged;
+        int themeColor;
+        int i2;
+        String str;
+        ObservableField<a> observableField2;
+        a refundAmountText;
+        ObservableArrayList<PhotoSelectItem> observableArrayList;
+        RecyclerConfig<PhotoSelectItem> recyclerConfig;
+        ObservableField<String> observableField3;
+        String str2;
+        ObservableField<String> observableField4;
+        ObservableInt observableInt;
+        ObservableField<String> observableField5;
+        String str4;
+        ObservableField<String> observableField6;
+        String str5;
+        ObservableField<String> observableField7;
+        String str6;
+        ObservableField<String> observableField8;
+        String str7;
+        ObservableArrayList<PostSaleItemViewModel2> observableArrayList2;
+        RecyclerConfig<PostSaleItemViewModel2> recyclerConfig2;
+        ObservableBoolean observableBoolean;
+        boolean z;
+        BindingRecyclerAdapter.OnItemBindListener<PostSaleItemViewModel2> onItemBindListener;
+        String str8;
+        int i3;
+        // Snapshot and clear under the lock, so a change that arrives while views are being set
+        // raises fresh bits for the next pass and is not lost.
+        synchronized (this) {
+            j2 = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ApplyPostSaleViewModel2 applyPostSaleViewModel2 = this.viewModel;
+        // 16381 is bits 0 to 13 except bit 2, so anything but a header-only change enters this
+        // block.
+        if ((16381 & j2) != 0) {
+            if ((j2 & 12296) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    recyclerConfig2 = applyPostSaleViewModel2.itemAdapter;
+                    onItemBindListener = applyPostSaleViewModel2.itemBinder;
+                    observableArrayList2 = applyPostSaleViewModel2.itemViewModels;
+                } else {
+                    observableArrayList2 = null;
+                    recyclerConfig2 = null;
+                    onItemBindListener = null;
+                }
+                // With a null view model this registers null, which drops the listener on any
+                // previously observed list.
+                updateRegistration(12, observableArrayList2);
+            } else {
+                observableArrayList2 = null;
+                recyclerConfig2 = null;
+                onItemBindListener = null;
+            }
+            // Each mask is 8192 | 8 | the field's own bit, e.g. 8201 = 8192 + 8 + 1 for remark, so
+            // the block runs on a full rebind, a new view model, or that field's own change.
+            if ((j2 & 8201) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableField8 = applyPostSaleViewModel2.remark;
+                } else {
+                    observableField8 = null;
+                }
+                updateRegistration(0, observableField8);
+                if (observableField8 != null) {
+                    str7 = observableField8.get();
+                } else {
+                    str7 = null;
+                }
+            } else {
+                str7 = null;
+            }
+            if ((j2 & 8204) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableBoolean = applyPostSaleViewModel2.multiItemVisible;
+                } else {
+                    observableBoolean = null;
+                }
+                updateRegistration(2, observableBoolean);
+                if (observableBoolean != null) {
+                    z = observableBoolean.get();
+                } else {
+                    z = false;
+                }
+            } else {
+                z = false;
+            }
+            if ((j2 & 8200) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    i3 = applyPostSaleViewModel2.actionType;
+                    afterTextChanged = applyPostSaleViewModel2.createRemarkWatcher();
+                } else {
+                    i3 = 0;
+                    afterTextChanged = null;
+                }
+                // actionType 0 picks the instructions hint; any other value, including the default
+                // from a null view model, picks the remark check prompt.
+                boolean z2 = i3 == 0;
+                if ((j2 & 8200) != 0) {
+                    // Marks which hint text branch was taken
+                    if (z2) {
+                        j2 |= 32768;
+                    } else {
+                        j2 |= 16384;
+                    }
+                }
+                if (z2) {
+                    str8 = this.searchInput.getResources().getString(R.string.post_sale_instructions_hint_txt);
+                } else {
+                    str8 = this.searchInput.getResources().getString(R.string.rma_remark_check_prompt_txt);
+                }
+            } else {
+                str8 = null;
+                afterTextChanged = null;
+            }
+            if ((j2 & 8216) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableField5 = applyPostSaleViewModel2.labelText;
+                } else {
+                    observableField5 = null;
+                }
+                updateRegistration(4, observableField5);
+                if (observableField5 != null) {
+                    str4 = observableField5.get();
+                } else {
+                    str4 = null;
+                }
+            } else {
+                str4 = null;
+            }
+            if ((j2 & 8232) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableField2 = applyPostSaleViewModel2.refundAmountSpan;
+                } else {
+                    observableField2 = null;
+                }
+                updateRegistration(5, observableField2);
+                if (observableField2 != null) {
+                    refundAmountText = observableField2.get();
+                } else {
+                    refundAmountText = null;
+                }
+            } else {
+                refundAmountText = null;
+            }
+            if ((j2 & 8264) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableArrayList = applyPostSaleViewModel2.photoViewModels;
+                    recyclerConfig = applyPostSaleViewModel2.imageAdapter;
+                } else {
+                    observableArrayList = null;
+                    recyclerConfig = null;
+                }
+                updateRegistration(6, observableArrayList);
+            } else {
+                observableArrayList = null;
+                recyclerConfig = null;
+            }
+            if ((j2 & 8328) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableField7 = applyPostSaleViewModel2.refundTips;
+                } else {
+                    observableField7 = null;
+                }
+                updateRegistration(7, observableField7);
+                if (observableField7 != null) {
+                    str6 = observableField7.get();
+                } else {
+                    str6 = null;
+                }
+            } else {
+                str6 = null;
+            }
+            if ((j2 & 8456) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableField3 = applyPostSaleViewModel2.reasonText;
+                } else {
+                    observableField3 = null;
+                }
+                updateRegistration(8, observableField3);
+                if (observableField3 != null) {
+                    str2 = observableField3.get();
+                } else {
+                    str2 = null;
+                }
+            } else {
+                str2 = null;
+            }
+            if ((j2 & 8712) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableInt = applyPostSaleViewModel2.reasonTextColor;
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(9, observableInt);
+                if (observableInt != null) {
+                    i2 = observableInt.get();
+                } else {
+                    i2 = 0;
+                }
+            } else {
+                i2 = 0;
+            }
+            if ((j2 & 9224) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableField6 = applyPostSaleViewModel2.remarkCounter;
+                } else {
+                    observableField6 = null;
+                }
+                updateRegistration(10, observableField6);
+                if (observableField6 != null) {
+                    str5 = observableField6.get();
+                } else {
+                    str5 = null;
+                }
+            } else {
+                str5 = null;
+            }
+            if ((j2 & 10248) != 0) {
+                if (applyPostSaleViewModel2 != null) {
+                    observableField4 = applyPostSaleViewModel2.uploadHint;
+                } else {
+                    observableField4 = null;
+                }
+                updateRegistration(11, observableField4);
+                if (observableField4 != null) {
+                    str = observableField4.get();
+                } else {
+                    str = null;
+                }
+            } else {
+                str = null;
+            }
+        } else {
+            // Nothing but a header change is pending, so none of these locals is used by the view
+            // updates below.
+            str = null;
+            str5 = null;
+            i2 = 0;
+            str6 = null;
+            str2 = null;
+            recyclerConfig = null;
+            str8 = null;
+            afterTextChanged = null;
+            observableArrayList = null;
+            refundAmountText = null;
+            str4 = null;
+            observableArrayList2 = null;
+            recyclerConfig2 = null;
+            onItemBindListener = null;
+            z = false;
+            str7 = null;
+        }
+        if ((j2 & 8192) != 0) {
+            // The theme color is read only on a full rebind; a later theme change does not repaint
+            // the price card until invalidateAll runs.
+            themeColor = ThemeManager.getInstance().getThemeColor();
+        } else {
+            themeColor = 0;
+        }
+        if ((j2 & 8200) != 0) {
+            this.searchInput.setHint(str8);
+            // A new remark watcher is created and attached whenever bit 8 is set, together with
+            // the inverse listener that writes edits back.
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, afterTextChanged, this.mInverseTextListener);
+        }
+        if ((8201 & j2) != 0) {
+            // The adapter leaves the field alone when the text already matches, so the write-back
+            // from the inverse listener does not echo into the field.
+            TextViewBindingAdapter.setText(this.searchInput, str7);
+        }
+        if ((j2 & 8192) != 0) {
+            // Click listeners are attached only on a full rebind; they read this.viewModel at
+            // click time, so swapping the view model needs no re-attachment.
+            this.clearButton.setOnClickListener(this.mOnClickNext);
+            this.mBackText.setOnClickListener(this.mOnClickBack);
+            this.mOptionFrame.setOnClickListener(this.mOnClickFrame);
+            this.mPriceCard.setCardBackgroundColor(themeColor);
+            this.mOptionRow.setOnClickListener(this.mOnClickOption);
+            this.mSecondStepLayout.setOnClickListener(this.mOnClickSecond);
+        }
+        if ((j2 & 8204) != 0) {
+            // A null view model or null flag gives false here.
+            ViewBindingAdapter2.setVisibilityBoolean(this.mBackText, z);
+        }
+        if ((9224 & j2) != 0) {
+            // mReasonLabel shows remarkCounter and mNoteLabel shows uploadHint.
+            TextViewBindingAdapter.setText(this.mReasonLabel, str5);
+        }
+        if ((j2 & 10248) != 0) {
+            TextViewBindingAdapter.setText(this.mNoteLabel, str);
+        }
+        if ((j2 & 8456) != 0) {
+            // mCounterText shows reasonText and takes its color from reasonTextColor.
+            TextViewBindingAdapter.setText(this.mCounterText, str2);
+        }
+        if ((j2 & 8712) != 0) {
+            // A null view model or ObservableInt yields 0, a fully transparent color.
+            this.mCounterText.setTextColor(i2);
+        }
+        if ((j2 & 8232) != 0) {
+            TextViewBindingAdapter.setText(this.mStatusText, refundAmountText);
+        }
+        if ((j2 & 8328) != 0) {
+            TextViewBindingAdapter.setText(this.mActionText, str6);
+        }
+        if ((j2 & 8264) != 0) {
+            // The photo list is bound without an item-bind listener; the item list below passes
+            // the view model's itemBinder.
+            BindingAdapters.bindRecyclerAdapter(this.resultList, recyclerConfig, observableArrayList, null);
+        }
+        if ((j2 & 12296) != 0) {
+            BindingAdapters.bindRecyclerAdapter(this.historyList, recyclerConfig2, observableArrayList2, onItemBindListener);
+        }
+        if ((j2 & 8216) != 0) {
+            TextViewBindingAdapter.setText(this.emptyText, str4);
+        }
+        // The included header runs after this binding's own updates on every pass, whether or not
+        // any of its bits were set.
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending if this binding has dirty bits or the included header still has work.
+        return this.headerBinding.hasPendingBindings();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only 8192 is set; it is enough because every update mask includes it.
+            this.mDirtyFlags = 8192L;
+        }
+        // The header is invalidated too; otherwise a full rebind here would leave it stale.
+        this.headerBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i2, Object obj, int i3) {
+        // Case numbers must equal the slot ids passed to updateRegistration in executeBindings and
+        // setViewModel.
+        switch (i2) {
+            case 0:
+                return onChangeRemark((ObservableField) obj, i3);
+            case 1:
+                return onChangeHeaderBinding((HeaderBinding2) obj, i3);
+            case 2:
+                return onChangeMultiItemVisible((ObservableBoolean) obj, i3);
+            case 3:
+                return onChangeViewModel((ApplyPostSaleViewModel2) obj, i3);
+            case 4:
+                return onChangeLabelText((ObservableField) obj, i3);
+            case 5:
+                return onChangeRefundAmountSpan((ObservableField) obj, i3);
+            case 6:
+                return onChangePhotoViewModels((ObservableArrayList) obj, i3);
+            case 7:
+                return onChangeRefundTips((ObservableField) obj, i3);
+            case 8:
+                return onChangeReasonText((ObservableField) obj, i3);
+            case 9:
+                return onChangeReasonTextColor((ObservableInt) obj, i3);
+            case 10:
+                return onChangeRemarkCounter((ObservableField) obj, i3);
+            case 11:
+                return onChangeUploadHint((ObservableField) obj, i3);
+            case 12:
+                return onChangeItemViewModels((ObservableArrayList) obj, i3);
+            default:
+                return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passed on so the included header observes the same lifecycle.
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i2, Object obj) {
+        // 6 is the only variable id this layout accepts; any other id is rejected with false.
+        if (6 != i2) {
+            return false;
+        }
+        setViewModel((ApplyPostSaleViewModel2) obj);
+        return true;
+    }
+
+    public void setViewModel(ApplyPostSaleViewModel2 applyPostSaleViewModel2) {
+        // Registering in slot 3 moves observation to the new view model and drops the old one.
+        updateRegistration(3, applyPostSaleViewModel2);
+        this.viewModel = applyPostSaleViewModel2;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        // Tells observers of this binding that variable 6 changed.
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    // Two-way binding: writes the edited remark text back into the view model
+    private InverseBindingListener mInverseTextListener = new InverseBindingListener() {
+        @Override // androidx.databinding.InverseBindingListener
+        public void onChange() {
+            ObservableField<String> observableField;
+            boolean z;
+            // With a null view model or a null remark field the edited text is dropped and nothing
+            // is written.
+            String textString = TextViewBindingAdapter.getTextString(PostSaleBindingImpl.this.searchInput);
+            ApplyPostSaleViewModel2 applyPostSaleViewModel2 = PostSaleBindingImpl.this.viewModel;
+            boolean z2 = false;
+            if (applyPostSaleViewModel2 != null) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (z) {
+                observableField = applyPostSaleViewModel2.remark;
+            } else {
+                observableField = null;
+            }
+            if (observableField != null) {
+                z2 = true;
+            }
+            if (z2) {
+                observableField.set(textString);
+            }
+        }
+    };
+}

@@ -1,0 +1,30 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.viewmodel.dialog.SelectDistributionLineDialogViewModel;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
+
+/**
+ * Base for a dialog with a header and a divider, bound to a SelectDistributionLineDialogViewModel.
+ */
+public abstract class SimpleTextBinding extends ViewDataBinding {
+
+    public final HeaderViewModel header;
+
+    @Bindable
+    protected SelectDistributionLineDialogViewModel viewModel;
+
+    public final View divider;
+
+    protected SimpleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderViewModel header, TextView titleText, View divider) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.header = header;
+        this.divider = divider;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that only combines two included bindings, a RefreshListBinding and a
+ * HeaderBinding2. It has no view model variable.
+ */
+abstract public class TwoPartBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final com.zalrimex.app.binding.RefreshListBinding recycler;
+    @NonNull
+    public final com.zalrimex.app.binding.HeaderBinding2 header;
+
+    protected TwoPartBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.zalrimex.app.binding.RefreshListBinding recycler
+        , com.zalrimex.app.binding.HeaderBinding2 header
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recycler = recycler;
+        this.header = header;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.viewmodel.dialog.ShareCouponClaimSuccessVModel;
+
+/**
+ * Base for a layout with a coupon text and a close text, bound to a ShareCouponClaimSuccessVModel.
+ */
+public abstract class TwoTextBinding2 extends ViewDataBinding {
+    public final TextView couponText;
+    public final TextView closeText;
+    @Bindable
+    protected ShareCouponClaimSuccessVModel viewModel;
+
+    protected TwoTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout card
+        , TextView couponText
+        , TextView closeText
+    ) {
+        // Only the two text views become fields. The layout itself stays reachable through the
+        // binding's root.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.couponText = couponText;
+        this.closeText = closeText;
+    }
+}

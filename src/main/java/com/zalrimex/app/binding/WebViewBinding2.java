@@ -1,0 +1,22 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding exposing a single NoScrollWebView. It declares no view model variable.
+ */
+abstract public class WebViewBinding2 extends ViewDataBinding {
+    // views
+    @NonNull
+    public final com.zalrimex.app.view.widget.NoScrollWebView contentWeb3;
+
+    protected WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , com.zalrimex.app.view.widget.NoScrollWebView contentWeb3
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentWeb3 = contentWeb3;
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalrimex.app.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+import com.zalrimex.app.binding.DialogBinding7;
+import com.zalrimex.app.viewmodel.dialog.BindPhoneViewModel;
+
+import io.pritatec.viewmodel.base.viewmodel.BaseViewModelDialog;
+import io.reactivex.y.a;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Bottom sheet that hands a starting index and a callback to BindPhoneViewModel once. The index is
+ * passed as given with no range check, and onSelected is not checked for null.
+ */
+public class IndexPickerDialog extends BaseViewModelDialog<DialogBinding7, BindPhoneViewModel> {
+    private int index;
+    private a onSelected;
+
+    public IndexPickerDialog(@NotNull Context context, int index, a onSelected) {
+        super(context);
+        this.onSelected = onSelected;
+        this.index = index;
+    }
+
+    @Override
+    public BindPhoneViewModel createViewModel() {
+        return new BindPhoneViewModel(index, onSelected);
+    }
+
+    @Override
+    protected int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    protected int getHeight() {
+        return ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    protected int getWidth() {
+        return ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    public void onViewAttached(BindPhoneViewModel bindPhoneViewModel) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalrimex.app.entity
+
+import org.parceler.Parcel
+
+@Parcel
+data class ShadowModel(
+    val is_show: Boolean
+)

@@ -1,0 +1,150 @@
+package com.zalrimex.app.item;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.Layout;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import com.azoya.cecsfn.R;
+import com.zalrimex.app.binding.FiveTextBinding2;
+import com.zalrimex.app.entity.OrderCouponEntity;
+
+import io.pritatec.rx.event.EventBus;
+import io.pritatec.utils.core.ResourceHelper;
+import io.pritatec.vmodel.BaseViewModel;
+import io.pritatec.vmodel.view.ViewInterface;
+
+import top.defaults.drawabletoolbox.DrawableBuilder;
+
+/**
+ * Coupon row. active selects the background colour and decides whether a refresh event may be
+ * posted.
+ */
+public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBinding2>> {
+
+    public OrderCouponEntity coupon;
+    public ObservableField<f.a.a.a> discountText = new ObservableField<>();
+    public ObservableField<String> usageText = new ObservableField<>();
+    public ObservableField<String> validityText = new ObservableField<>();
+    /**
+     * Starts at one line, matching expanded being true at start.
+     */
+    public ObservableInt maxLines = new ObservableInt(1);
+    public ObservableBoolean expanded = new ObservableBoolean(true);
+    public ObservableBoolean ellipsized = new ObservableBoolean(false);
+    public boolean active;
+
+    public CouponItemViewModel(OrderCouponEntity coupon, boolean active) {
+        super();
+        new ObservableBoolean(false);
+        this.coupon = coupon;
+        this.active = active;
+        discountText.set(buildDiscountText(coupon));
+        usageText.set(getFormattedString(R.string.str_usage_value, coupon.getUsage()));
+        // Begin and end dates are joined by a single hyphen, for example "A-B".
+        validityText.set(coupon.getBeginDate() + "-" + coupon.getEndDate());
+    }
+
+    private TextView getContentView() {
+        return getViewInterface().getBinding().fifthText;
+    }
+
+    /**
+     * The layout is null before the first layout pass, and then nothing changes. Ellipsized is
+     * true when the first line is cut short or the text needs more than one line.
+     */
+    private void updateEllipsis() {
+        Layout layout = getContentView().getLayout();
+        if (layout != null) {
+            ellipsized.set(layout.getEllipsisCount(0) > 0 || layout.getLineCount() > 1);
+        }
+    }
+
+    // a set flag limits the text to a single line
+    private void setMaxLines(boolean expanded) {
+        maxLines.set(expanded ? 1 : Integer.MAX_VALUE);
+    }
+
+    private f.a.a.a buildDiscountText(OrderCouponEntity coupon) {
+        f.a.a.a spanEntity;
+        // Discount type 2 uses the value alone. Other types also carry the currency symbol at 0.46
+        // of the text size.
+        if (coupon.getDiscountType() == 2) {
+            spanEntity = new f.a.a.a(coupon.getDiscountValue());
+        } else {
+            spanEntity = new f.a.a.a();
+            spanEntity.b(coupon.getCurrencySymbol(), new RelativeSizeSpan(0.46f));
+            spanEntity.a(coupon.getDiscountValue());
+        }
+        return spanEntity;
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.item_use_coupon;
+    }
+
+    public Drawable getActiveBackground() {
+        int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        DrawableBuilder builder = new DrawableBuilder();
+        builder.N(i);
+        builder.O(i);
+        builder.I(ResourceHelper.getColor3(active ? R.color.color_fa5050 : R.color.color_bbbbbb));
+        return builder.f();
+    }
+
+    public Drawable getInactiveBackground() {
+        int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        DrawableBuilder builder = new DrawableBuilder();
+        builder.O(i);
+        builder.d(i);
+        builder.I(ResourceHelper.getColor3(R.color.color_66000000));
+        return builder.f();
+    }
+
+    public Drawable getCircleBackground() {
+        int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50);
+        DrawableBuilder builder = new DrawableBuilder();
+        builder.O(i);
+        builder.e(i);
+        builder.I(ResourceHelper.getColor3(R.color.color_66000000));
+        return builder.f();
+    }
+
+    /**
+     * Max lines is always derived from the new flag, so the two never drift apart.
+     */
+    public void toggleExpanded() {
+        expanded.set(!expanded.get());
+        setMaxLines(expanded.get());
+    }
+
+    public void notifyCouponRefresh() {
+        // Inactive coupons never post the refresh event.
+        if (!active) {
+            return;
+        }
+        EventBus.getInstance().post(coupon, "rx_event_refresh_coupon_list");
+    }
+
+    @Override
+    public void onViewBound(View view) {
+        // Posted so it runs after the view has been laid out and getLayout can return a layout.
+        getContentView().post(() -> updateEllipsis());
+    }
+
+    public Drawable getDefaultBackground() {
+        int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        DrawableBuilder builder = new DrawableBuilder();
+        builder.e(i);
+        builder.d(i);
+        builder.I(Color.WHITE);
+        return builder.f();
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalrimex.app.item
+
+import android.view.View
+import com.azoya.cecsfn.R
+import com.zalrimex.app.binding.ImageBinding2
+import com.zalrimex.app.entity.FailureItem
+import com.zalrimex.app.view.activity.ProductDetailActivity
+import io.pritatec.utils.core.ToastUtils
+import io.pritatec.vmodel.BaseViewModel
+import io.pritatec.vmodel.view.ViewInterface
+
+class OutOfStockProductViewModel(val mData: FailureItem) :
+    BaseViewModel<ViewInterface<ImageBinding2>>() {
+    override val itemLayoutId: Int
+        get() = R.layout.item_out_of_stock_product
+
+    fun onClick() {
+        // Status 2 shows a toast instead of opening the product detail.
+        if (mData.status == 2) {
+            ToastUtils.showText(getString2(R.string.str_product_down_line))
+        } else {
+            ProductDetailActivity.start(context, mData.product_id.toString())
+        }
+    }
+
+    override fun onViewBound(view: View?) {
+    }
+}

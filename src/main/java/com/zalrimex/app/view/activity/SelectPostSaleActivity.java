@@ -1,0 +1,58 @@
+package com.zalrimex.app.view.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.databinding.ObservableArrayList;
+
+import com.zalrimex.app.entity.PostSaleItemEntity;
+import com.zalrimex.app.item.PostSaleItemViewModel2;
+import com.zalrimex.app.page.SelectPostSaleViewModel;
+import com.zalrimex.app.view.activity.base.BaseSensorsDataVModelActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SelectPostSaleActivity extends BaseSensorsDataVModelActivity<SelectPostSaleViewModel> {
+    public static final int RESULT_CODE = 802;
+
+    @Override
+    public void onViewAttached(SelectPostSaleViewModel viewModel) {
+    }
+
+    @Override
+    public SelectPostSaleViewModel createViewModel() {
+        // "data2" is set only by the four-argument start(). After the other start() it reads null.
+        ArrayList<PostSaleItemEntity.ItemDTO> returnGoodList = (ArrayList<PostSaleItemEntity.ItemDTO>) getIntent().getSerializableExtra("data2");
+        ArrayList<PostSaleItemEntity.ItemDTO> retActList = (ArrayList<PostSaleItemEntity.ItemDTO>) getIntent().getSerializableExtra("data");
+        return new SelectPostSaleViewModel(retActList, returnGoodList);
+    }
+
+
+    /**
+     * Needs an Activity, not a Context, because the result comes back to its onActivityResult with
+     * requestCode.
+     */
+    public static void start(Activity activity, int requestCode, ObservableArrayList<PostSaleItemViewModel2> postSaleItemViewModelRefundList) {
+        Intent intent = new Intent();
+        intent.putExtra("data", postSaleItemViewModelRefundList);
+        intent.setClass(activity, SelectPostSaleActivity.class);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void start(Activity activity, int requestCode, List<PostSaleItemEntity.ItemDTO> retActList, List<PostSaleItemEntity.ItemDTO> returnGoodList) {
+        Intent intent = new Intent();
+        // The lists must be Serializable, or this cast throws ClassCastException.
+        // createViewModel() casts them back to ArrayList, so ArrayList passes both casts.
+        intent.putExtra("data", (Serializable) retActList);
+        intent.putExtra("data2", (Serializable) returnGoodList);
+        intent.setClass(activity, SelectPostSaleActivity.class);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public int getSensorsDataPageId() {
+        return 0;
+    }
+}

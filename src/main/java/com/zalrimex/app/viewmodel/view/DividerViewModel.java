@@ -1,0 +1,52 @@
+package com.zalrimex.app.viewmodel.view;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.databinding.ObservableInt;
+
+import com.azoya.cecsfn.R;
+import com.zalrimex.app.binding.HeaderBinding3;
+
+import io.pritatec.library.adapter.holder.BindingHolder;
+import io.pritatec.utils.core.ResourceHelper;
+import io.pritatec.vmodel.BaseViewModel;
+
+/**
+ * Divider row with observable thickness and colours. Defaults are 1dp, white background and the
+ * color_dddddd resource.
+ */
+public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3>> {
+    public ObservableInt thickness = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+    public ObservableInt backgroundColor = new ObservableInt(Color.WHITE);
+    public ObservableInt dividerColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_dddddd));
+
+    /**
+     * Setters return this for chaining, e.g. new
+     * DividerViewModel().setThickness(2).setDividerColor(c).
+     */
+    public DividerViewModel setBackgroundColor(int backgroundColor) {
+        this.backgroundColor.set(backgroundColor);
+        return this;
+    }
+
+    public DividerViewModel setDividerColor(int dividerColor) {
+        this.dividerColor.set(dividerColor);
+        return this;
+    }
+
+    public DividerViewModel setThickness(int thickness) {
+        this.thickness.set(thickness);
+        return this;
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.view_divider;
+    }
+
+    @Override
+    public void onViewBound(View view) {
+
+    }
+}

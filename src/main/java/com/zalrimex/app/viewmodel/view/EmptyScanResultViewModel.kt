@@ -1,0 +1,39 @@
+package com.zalrimex.app.viewmodel.view
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.azoya.cecsfn.R
+import com.zalrimex.app.api3.LocalTheme
+import com.zalrimex.app.binding.ListItemBinding3
+import com.zalrimex.app.ui.DrawableFactory
+import com.zalrimex.app.view.activity.SearchActivity
+import io.pritatec.library.base.view.BindingHolder
+import io.pritatec.utils.core.ResHelper
+import io.pritatec.vmodel.BaseViewModel
+
+class EmptyScanResultViewModel : BaseViewModel<BindingHolder<ListItemBinding3>>() {
+
+    fun openSearch() {
+        // Starts a search while the current screen stays open.
+        SearchActivity.start(context, 0)
+    }
+
+    /**
+     * Rounded background in the theme's main color with a dp_20 radius. A new drawable is created
+     * on every call.
+     */
+    fun createMainBackground(): Drawable {
+        return DrawableFactory.createRectangleCornerDrawable(
+            LocalTheme.get().mainColor,
+            ResHelper.getDimensionPixelOffsets(R.dimen.dp_20)
+        )
+    }
+
+    override fun onViewBound(view: View?) {
+
+    }
+
+    override fun getItemLayoutId(): Int {
+        return R.layout.view_empty_scan_result
+    }
+}

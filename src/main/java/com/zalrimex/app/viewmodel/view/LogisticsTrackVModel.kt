@@ -1,0 +1,57 @@
+package com.zalrimex.app.viewmodel.view
+
+import android.view.View
+import com.azoya.cecsfn.R
+import com.zalrimex.app.api3.LocalTheme
+import com.zalrimex.app.binding.LinearTextBinding3
+import com.zalrimex.app.entity.LogisticsEntity
+import com.zalrimex.app.item.WaybillNumberItem
+import com.zalrimex.app.dialog.MessageDialog
+import io.pritatec.library.frame.view.BindingHolder
+import io.pritatec.vmodel.BaseViewModel
+import io.pritatec.vmodel.ViewPagerBinder
+
+/**
+ * Shows one waybill row per track entry, added in list order when the view is bound.
+ */
+class LogisticsTrackVModel(private var trackInfo: List<LogisticsEntity.TrackInfo>) :
+    BaseViewModel<BindingHolder<LinearTextBinding3>>() {
+
+    /**
+     * Appends without clearing rootLayout, so every call adds another full set of rows.
+     */
+    private fun bindTrackItems() {
+        for (info in trackInfo) {
+            val trackItem = WaybillNumberItem(info)
+            ViewPagerBinder.addChild(viewInterface.binding.rootLayout, this, trackItem)
+        }
+    }
+
+    /**
+     * Not cancelable, so the dialog closes only through its confirm button.
+     */
+    fun showWaybillNumberHint() {
+        val builder = MessageDialog.Builder(context)
+        builder.setStyledMessage(getString2(R.string.waybill_number_hint))
+        builder.setGravity(3)
+        builder.setConfirmText(R.string.str_know_it)
+        builder.setThemeColor(LocalTheme.get().promotionColor)
+        builder.setMessageColor(R.color.color_666666)
+        builder.setConfirmAction {
+            onHintConfirmed()
+        }
+        builder.setCancelable(false)
+        val dialog = builder.build()
+        dialog.show()
+    }
+
+    private fun onHintConfirmed() {
+
+    }
+
+    override fun getItemLayoutId() = R.layout.view_waybill_number_info
+
+    override fun onViewBound(view: View?) {
+        bindTrackItems()
+    }
+}

@@ -1,0 +1,13 @@
+package io.pritatec.open.sdk.result
+
+/**
+ * message defaults to "" rather than null, and result stays null for errors.
+ */
+data class OpenResult<T>(val channel: String, val status: Int, var message: String? = "", var result: T? = null) {
+    companion object {
+        fun <T> createError(channel: String, message: String): OpenResult<T>{
+            // status 3 marks a failed result
+            return OpenResult<T>(channel, 3, message)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package io.pritatec.state
+
+import io.pritatec.state.layout.StateViewCreator
+
+/**
+ * Ignores the stateKey argument; each creator uses a fixed key matching the strings
+ * StateLayoutManager passes to showStateView2.
+ */
+class StateDefaultCreatorFactory(private val defaultCreatorDefault: StateViewProvider) : StateViewCreatorFactory {
+
+    override fun newEmptyViewCreator(stateKey: String): StateViewCreator {
+        return newStateViewCreator("empty") { defaultCreatorDefault.onAttachEmptyView(it) }
+    }
+
+    override fun newErrorViewCreator(stateKey: String): StateViewCreator {
+        return newStateViewCreator("error") { defaultCreatorDefault.onAttachErrorView(it) }
+    }
+
+    override fun newLoadingViewCreator(stateKey: String): StateViewCreator {
+        return newStateViewCreator("loading") { defaultCreatorDefault.onAttachLoadingView(it) }
+    }
+
+    override fun newNetWorkErrorViewCreator(stateKey: String): StateViewCreator {
+        return newStateViewCreator("network_error") { defaultCreatorDefault.onAttachNetWorkErrorView(it) }
+    }
+}

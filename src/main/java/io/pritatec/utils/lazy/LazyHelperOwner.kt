@@ -1,0 +1,8 @@
+package io.pritatec.utils.lazy
+
+/**
+ * Exposes the LazyLoader that a host calls to trigger loading.
+ */
+interface LazyHelperOwner {
+    fun getLazyHelper(): LazyLoader
+}

@@ -1,0 +1,52 @@
+package io.pritatec.utils.util;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonUtils2 {
+
+    /**
+     * Returns null when the key is absent or not an int, so callers can tell missing from zero.
+     */
+    public static Object optInteger(JSONObject jsonObject, String key) {
+        Integer integer = null;
+        try {
+            if (jsonObject.has(key)) {
+                integer = jsonObject.getInt(key);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return integer;
+    }
+
+    public static long optLong(JSONObject jsonObject, String key) {
+        long l = 0;
+        try {
+            if (jsonObject.has(key)) {
+                // A missing or non-numeric value gives 0; the number is read through getInt.
+                l = jsonObject.getInt(key);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return l;
+    }
+
+    public static String optString(JSONObject jsonObject, String key) {
+        // A missing key gives ""; getString returns non-string values in text form.
+        String str = "";
+        try {
+            if (jsonObject.has(key)) {
+                str = jsonObject.getString(key);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return str;
+    }
+
+}

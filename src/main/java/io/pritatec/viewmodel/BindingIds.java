@@ -1,0 +1,9 @@
+package io.pritatec.viewmodel;
+
+/**
+ * Variable ids for setVariable and notifyPropertyChanged. ALL (0) means every property changed.
+ */
+public class BindingIds {
+	public static final int ALL = 0;
+	public static final int VIEW_MODEL = 6;
+}

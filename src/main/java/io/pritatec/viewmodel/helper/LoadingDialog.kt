@@ -1,0 +1,45 @@
+package io.pritatec.viewmodel.helper
+
+import android.app.Dialog
+import android.content.Context
+import io.pritatec.utils.core.ResourceHelper
+import io.pritatec.viewmodel.R
+import io.pritatec.viewmodel.widget.dialog.LoadingDialogFactory
+
+/**
+ * Holds at most one dialog for the whole process, so every caller shows and dismisses the same
+ * instance.
+ */
+object LoadingDialog {
+
+    private var dialog: Dialog? = null
+
+    fun dismiss() {
+        if (dialog?.isShowing == true) {
+            dialog?.dismiss();
+        }
+        // Cleared even if the dialog was not showing, so the next show builds a new dialog with
+        // that call's context and message.
+        dialog = null
+    }
+
+    fun show(context: Context) {
+        showMessage(context, ResourceHelper.getString(R.string.loading))
+    }
+
+    fun showById(context: Context, msgId: Int) {
+        showMessage(context, context.resources.getString(msgId))
+    }
+
+    fun showMessage(context: Context, message: String) {
+        if (dialog?.isShowing == true) {
+            dialog?.dismiss()
+        }
+        // An existing dialog is reused as it is, so a later message or context only takes effect
+        // after dismiss() clears it.
+        if (dialog == null) {
+            dialog = LoadingDialogFactory.create(context, message)
+        }
+        dialog!!.show()
+    }
+}
