@@ -12,10 +12,10 @@ class RxSharedPreference private constructor()  {
   private val preference: SharedPreferences by lazy { PritaTecBase.getAppContext().getSharedPreferences(
       PritaTec.getDefaultSharePreferenceKey(), Context.MODE_PRIVATE) }
 
-  private val rxPreference : f.d.a.a.e_2 by lazy { f.d.a.a.e_2.a(preference) }
+  private val rxPreference : com.f2prateek.rx.preferences2.RxSharedPreferences by lazy { com.f2prateek.rx.preferences2.RxSharedPreferences.create(preference) }
 
-  fun getBoolean(key : String, default: Boolean) : f.d.a.a.c<Boolean>{
-    return rxPreference.b(key, default)
+  fun getBoolean(key : String, default: Boolean) : com.f2prateek.rx.preferences2.Preference<Boolean>{
+    return rxPreference.getBoolean(key, default)
   }
 
   companion object {

@@ -1,6 +1,6 @@
 package io.pritatec.rx;
 
-import io.reactivex.g;
+import io.reactivex.Maybe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Cancellable;
 import io.reactivex.subjects.Subject;
@@ -13,10 +13,10 @@ public class RxUtils {
         }
     }
 
-    public static <T> g<T> justValue(T singleValue) {
+    public static <T> Maybe<T> justValue(T singleValue) {
         // Rejects null before handing the value on.
         checkNotNull(singleValue, "initialValue");
-        return g.c(singleValue);
+        return Maybe.just(singleValue);
     }
 
     public static void cancelQuietly(Cancellable subscription) {
@@ -32,8 +32,8 @@ public class RxUtils {
     }
 
     public static <T> void completeIfActive(Subject<T> subject) {
-        // onComplete is called only when both b() and a() return false.
-        if (!subject.b() && !subject.a()) {
+        // onComplete is called only when both hasComplete() and hasThrowable() return false.
+        if (!subject.hasComplete() && !subject.hasThrowable()) {
             subject.onComplete();
         }
     }

@@ -26,7 +26,7 @@ open class StateLayoutManager(stateLayout: ViewGroup,
     open fun initStates() {
 
         // Listeners are set before any creator is registered.
-        stateLayoutController.setListeners(stateVisibleListeners.toList())
+        stateLayoutController.listeners = stateVisibleListeners.toList()
         // The factory ignores this key; the creator registers under "empty".
         stateLayoutController.registerCreator(defaultCreatorFactory.newEmptyViewCreator("network_error"))
         stateLayoutController.registerCreator(defaultCreatorFactory.newErrorViewCreator("error"))

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 
 import io.pritatec.viewmodel.binding.AdaptiveViewPagerBinding;
 import io.pritatec.viewmodel.binding.CoordinatorCollapsingToolbarBinding;
-import io.pritatec.viewmodel.binding.CoordinatorLayoutAppBarBinding;
+import io.pritatec.viewmodel.binding.RefreshPageBinding;
 import io.pritatec.viewmodel.binding.DialogGgBinding;
 import io.pritatec.viewmodel.binding.HFRecyclerBinding;
-import io.pritatec.viewmodel.binding.HeaderBinding;
+import io.pritatec.viewmodel.binding.ContentListBinding;
 import io.pritatec.viewmodel.binding.HfSwipeRecyclerBinding;
 import io.pritatec.viewmodel.binding.ImageItemBinding;
 import io.pritatec.viewmodel.binding.IncludeBannerViewModelBinding;
 import io.pritatec.viewmodel.binding.IndicatorBinding;
-import io.pritatec.viewmodel.binding.ItemHeaderBinding;
+import io.pritatec.viewmodel.binding.ItemBinding;
 import io.pritatec.viewmodel.binding.LoadingItemBinding;
 import io.pritatec.viewmodel.binding.MaterialProgressBarLoadMoreBinding;
 import io.pritatec.viewmodel.binding.PageStateBinding;
@@ -130,12 +130,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for include_coordinator_layout_app_bar is invalid. Received: "
                 + tag);
           }
-          return new CoordinatorLayoutAppBarBinding(component, view);
+          return new RefreshPageBinding(component, view);
         case 6:
           if (!"layout/include_header_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for include_header is invalid. Received: " + tag);
           }
-          return new HeaderBinding(component, view);
+          return new ContentListBinding(component, view);
         case 7:
           if (!"layout/include_hf_recycler_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for include_hf_recycler is invalid. Received: "
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/item_header_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_header is invalid. Received: " + tag);
           }
-          return new ItemHeaderBinding(component, view);
+          return new ItemBinding(component, view);
         case 19:
           if (!"layout/item_image_view_model_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for item_image_view_model is invalid. Received: "

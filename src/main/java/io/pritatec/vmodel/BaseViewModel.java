@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Objects;
 
-import io.pritatec.library.BindingIds;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.library.viewholder.ItemLayoutProvider;
-import io.pritatec.library.framework.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.DisposableManager;
 import io.pritatec.rx.disposable.DisposableContainer;
 import io.pritatec.utils.core.ResourceHelper;
@@ -25,7 +25,7 @@ import io.pritatec.vmodel.binder.ViewHolderBinder;
  */
 public abstract class BaseViewModel<V extends BindingHolder> extends BaseObservable implements ItemLayoutProvider, LifecycleOwner {
     private V viewInterface;
-    private DisposableContainer<io.reactivex.disposables.a> disposables;
+    private DisposableContainer<io.reactivex.disposables.CompositeDisposable> disposables;
     private ViewModelLifecycle lifecycleRegistry;
     private int variableId;
     private ViewAttachedListener viewAttachedListener;
@@ -40,7 +40,7 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         this.lifecycleRegistry = ViewModelLifecycle.create(this);
     }
 
-    protected void addDisposable(io.reactivex.disposables.b disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         getDisposables().addDisposable(disposable);
     }
 
@@ -65,6 +65,38 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getResources().getColor(resId);
     }
 
+    public Context getContext2() {
+        return getContext();
+    }
+
+    public String getString2(int id) {
+        return getString(id);
+    }
+
+    public int getColor2(int resId) {
+        return getColor(resId);
+    }
+
+    public int getDimensionPixelOffset2(int resId) {
+        return getDimensionPixelOffset(resId);
+    }
+
+    public int getDimensionPixelSize2(int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    public Resources getResources2() {
+        return getResources();
+    }
+
+    public Drawable getDrawable2(int resId) {
+        return getDrawable(resId);
+    }
+
+    public void addDisposable2(io.reactivex.disposables.Disposable disposable) {
+        addDisposable(disposable);
+    }
+
     public Context getContext() {
         // Null before attach and after detach. Resources do not depend on this and come from the
         // application.
@@ -87,7 +119,7 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
      * Fetched lazily on first use, so unregisterDisposables does nothing if no disposable was ever
      * added.
      */
-    public DisposableContainer<io.reactivex.disposables.a> getDisposables() {
+    public DisposableContainer<io.reactivex.disposables.CompositeDisposable> getDisposables() {
         if (disposables == null) {
             disposables = DisposableManager.getInstance();
         }
@@ -156,6 +188,9 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
 
 
     public void onStart() {
+    }
+
+    public void onResume() {
     }
 
     public void onStop() {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * With withPlaceholder, a "please select" entry sits at index 0, so real items shift by one.
  */
-public class PickerItemAdapter implements f.b.a.a {
+public class PickerItemAdapter implements com.contrarywind.adapter.WheelAdapter {
 
     private List items;
 
@@ -23,7 +23,7 @@ public class PickerItemAdapter implements f.b.a.a {
         this.items = newItems;
     }
 
-    class PlaceholderItem implements f.b.b.a {
+    class PlaceholderItem implements com.contrarywind.interfaces.IPickerViewData {
 
         @Override
         public String getPickerViewText() {

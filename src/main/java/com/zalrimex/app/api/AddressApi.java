@@ -39,47 +39,47 @@ public interface AddressApi {
 	 * The argument is sent as query "type", while the user variant below sends "enable_gat".
 	 */
 	@GET(CITY_LIST_ORDER)
-	io.reactivex.k<HttpResponse<JsonObject>> getOrderCityList(@Query("type") int enableGat);
+	io.reactivex.Observable<HttpResponse<JsonObject>> getOrderCityList(@Query("type") int enableGat);
 
 	@GET(CITY_LIST)
-	io.reactivex.k<HttpResponse<JsonObject>> getCityList(@Query("enable_gat") int enableGat);
+	io.reactivex.Observable<HttpResponse<JsonObject>> getCityList(@Query("enable_gat") int enableGat);
 
 	@GET(ADDRESS_LIST)
-	io.reactivex.k<HttpResponse<List<AddressEntity>>> getAddressList();
+	io.reactivex.Observable<HttpResponse<List<AddressEntity>>> getAddressList();
 
 	/**
 	 * orderType is sent as query "type".
 	 */
 	@GET(ADDRESS_LIST_ORDER)
-	io.reactivex.k<HttpResponse<OrderAddressListModel>> getOrderAddressList(@Query("type") int orderType);
+	io.reactivex.Observable<HttpResponse<OrderAddressListModel>> getOrderAddressList(@Query("type") int orderType);
 
 	@POST(ADD_ADDRESS)
-	io.reactivex.k<HttpResponse> addAddress(@Body AddressEntity address);
+	io.reactivex.Observable<HttpResponse> addAddress(@Body AddressEntity address);
 
 	@POST(EDIT_ADDRESS)
-	io.reactivex.k<HttpResponse> editAddress(@Body AddressEntity address);
+	io.reactivex.Observable<HttpResponse> editAddress(@Body AddressEntity address);
 
 	/**
 	 * Districts are fetched per city, by an integer city_id.
 	 */
 	@GET(DISTRICT_LIST)
-	io.reactivex.k<HttpResponse<List<AddressPickerEntity.District>>> getDistrictList(@Query("city_id") int cityId);
+	io.reactivex.Observable<HttpResponse<List<AddressPickerEntity.District>>> getDistrictList(@Query("city_id") int cityId);
 
 	@POST(ADDRESS_IDENTITY_VERIFY)
-	io.reactivex.k<HttpResponse> verifyAddressIdentity(@Body AddressIdentityVerifyParam param);
+	io.reactivex.Observable<HttpResponse> verifyAddressIdentity(@Body AddressIdentityVerifyParam param);
 
 	/**
 	 * Free-form JSON body, so its keys are whatever the caller puts in.
 	 */
 	@POST(DELETE_ADDRESS)
-	io.reactivex.k<HttpResponse> deleteAddress(@Body JsonObject jsonObject);
+	io.reactivex.Observable<HttpResponse> deleteAddress(@Body JsonObject jsonObject);
 
 	/**
 	 * The map is sent as the request body. Keys are chosen by the caller.
 	 */
 	@POST(RECOGNIZE_ADDRESS)
-	io.reactivex.k<HttpResponse<RecognizeAddressModel>> getRecognizeAddress(@Body HashMap<String, Object> map);
+	io.reactivex.Observable<HttpResponse<RecognizeAddressModel>> getRecognizeAddress(@Body HashMap<String, Object> map);
 
 	@POST(ADD_WIN_PRIZE_ADDRESS)
-	io.reactivex.k<HttpResponse> addWinPrizeAddress(@Body HashMap<String, Object> map);
+	io.reactivex.Observable<HttpResponse> addWinPrizeAddress(@Body HashMap<String, Object> map);
 }

@@ -15,5 +15,5 @@ public interface AppVersionApi {
     String VERSION = "/v1/app/version";
 
     @GET(VERSION)
-    io.reactivex.k<HttpResponse<VersionEntity>> getAppVersion(@Query("channel") String channel);
+    io.reactivex.Observable<HttpResponse<VersionEntity>> getAppVersion(@Query("channel") String channel);
 }

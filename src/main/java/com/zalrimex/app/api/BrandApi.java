@@ -16,8 +16,8 @@ public interface BrandApi {
     String BRAND_INFO = "/v1/brand/info";
 
     @GET(BRANDS)
-    io.reactivex.k<HttpResponse<BrandsEntity>> getBrands();
+    io.reactivex.Observable<HttpResponse<BrandsEntity>> getBrands();
 
     @GET(BRAND_INFO)
-    io.reactivex.k<HttpResponse<BrandInfoEntity>> getBrandInfo(@Query("brand_id") int brandId);
+    io.reactivex.Observable<HttpResponse<BrandInfoEntity>> getBrandInfo(@Query("brand_id") int brandId);
 }

@@ -14,7 +14,7 @@ import com.zalrimex.app.entity.param.ChooseGiftParam;
 import com.zalrimex.app.entity.param.DeleteCartParam;
 
 import io.pritatec.http.entity.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -45,59 +45,59 @@ public interface CartApi {
     String CART_UNSELECT = "/v1/cart/unselect";
 
     @GET(MY_CART)
-    k<HttpResponse<ShopCartDataEnttiy>> getMyCartInfo();
+    Observable<HttpResponse<ShopCartDataEnttiy>> getMyCartInfo();
 
     @POST(ADD_CART)
-    k<HttpResponse<AddCartEntity>> addShopCart(@Body AddCartParam data);
+    Observable<HttpResponse<AddCartEntity>> addShopCart(@Body AddCartParam data);
 
     @POST(ADD_CART_ADDON_ITEM)
-    k<HttpResponse<AddonItemModel>> addonShopCart(@Body AddonCarParam data);
+    Observable<HttpResponse<AddonItemModel>> addonShopCart(@Body AddonCarParam data);
 
     @GET(ADDON_ITEM_SUBTOTAL)
-    k<HttpResponse<AddonItemModel>> getAddonSubtotal(@Query("rule_id") String ruleId);
+    Observable<HttpResponse<AddonItemModel>> getAddonSubtotal(@Query("rule_id") String ruleId);
 
     @GET(CART_NUM)
-    k<HttpResponse<AddCartEntity>> getCartNum();
+    Observable<HttpResponse<AddCartEntity>> getCartNum();
 
     /**
      * auto_add_gift goes out as a plain number, so callers choose its encoding; being a primitive
      * int, the key is always present in the query.
      */
     @GET(CART_VERIFY)
-    k<HttpResponse<ShopCartVerifyModel>> verifyShopCartData(@Query("auto_add_gift") int autoAdd);
+    Observable<HttpResponse<ShopCartVerifyModel>> verifyShopCartData(@Query("auto_add_gift") int autoAdd);
 
     /**
      * The body is a loose map sent through the configured converter, so its keys become the JSON
      * field names exactly as given, with no compile-time check.
      */
     @POST(SELECT_ALL_SHOP_CART)
-    k<HttpResponse<ShopCartDataEnttiy>> selectAllShopCart(@Body HashMap<String, Object> data);
+    Observable<HttpResponse<ShopCartDataEnttiy>> selectAllShopCart(@Body HashMap<String, Object> data);
 
     /**
      * Select, unselect, delete, qty, gift and sample calls all declare the full ShopCartDataEnttiy
      * as their result, the same type getMyCartInfo returns.
      */
     @POST(CART_SELECT)
-    k<HttpResponse<ShopCartDataEnttiy>> selectCartItem(@Body CartSelectParam data);
+    Observable<HttpResponse<ShopCartDataEnttiy>> selectCartItem(@Body CartSelectParam data);
 
     @POST(CART_UNSELECT)
-    k<HttpResponse<ShopCartDataEnttiy>> unselectCartItem(@Body CartSelectParam data);
+    Observable<HttpResponse<ShopCartDataEnttiy>> unselectCartItem(@Body CartSelectParam data);
 
     @POST(CART_DELETE)
-    k<HttpResponse<ShopCartDataEnttiy>> deleteCartItem(@Body DeleteCartParam data);
+    Observable<HttpResponse<ShopCartDataEnttiy>> deleteCartItem(@Body DeleteCartParam data);
 
     @POST(CART_QTY)
-    k<HttpResponse<ShopCartDataEnttiy>> modifyCartQty(@Body CartQtyParam data);
+    Observable<HttpResponse<ShopCartDataEnttiy>> modifyCartQty(@Body CartQtyParam data);
 
     @POST(CART_CHOOSE_GIFT)
-    k<HttpResponse<ShopCartDataEnttiy>> chooseGift(@Body ChooseFreeSampleParam data);
+    Observable<HttpResponse<ShopCartDataEnttiy>> chooseGift(@Body ChooseFreeSampleParam data);
 
     @POST(CART_CANCEL_GIFT)
-    k<HttpResponse<ShopCartDataEnttiy>> cancelGift(@Body ChooseGiftParam data);
+    Observable<HttpResponse<ShopCartDataEnttiy>> cancelGift(@Body ChooseGiftParam data);
 
     @POST(CART_SELECT_LINE)
-    k<HttpResponse<ShopCartDataEnttiy>> selectLine(@Body JsonObject data);
+    Observable<HttpResponse<ShopCartDataEnttiy>> selectLine(@Body JsonObject data);
 
     @POST(CART_CHOOSE_FREE_SAMPLE)
-    k<HttpResponse<ShopCartDataEnttiy>> chooseFreeSample(@Body ChooseFreeSampleParam data);
+    Observable<HttpResponse<ShopCartDataEnttiy>> chooseFreeSample(@Body ChooseFreeSampleParam data);
 }

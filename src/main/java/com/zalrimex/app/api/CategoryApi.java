@@ -19,11 +19,11 @@ public interface CategoryApi {
      * 商品分类信息接口（全部分类）
      */
     @GET(CATEGORIES)
-    io.reactivex.k<HttpResponse<CategoriesEntity>> getCategories();
+    io.reactivex.Observable<HttpResponse<CategoriesEntity>> getCategories();
 
     /**
      * 分类Id获取分类信息
      */
     @GET(CATEGORY_INFO)
-    io.reactivex.k<HttpResponse<CategoryInfoModel>> getCategoryInfo(@Query("category_id") int categoryId);
+    io.reactivex.Observable<HttpResponse<CategoryInfoModel>> getCategoryInfo(@Query("category_id") int categoryId);
 }

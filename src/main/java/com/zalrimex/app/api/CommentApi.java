@@ -48,47 +48,47 @@ public interface CommentApi {
      * 上传图片
      */
     @POST(UPLOAD_IMG)
-    io.reactivex.k<HttpResponse<UploadImgEntity>> uploadImg(@Body HashMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<UploadImgEntity>> uploadImg(@Body HashMap<String, Object> map);
 
     /**
      * 查询订单可评论商品列表
      */
     @GET(COMMENT_ORDER_PRODUCTS)
-    io.reactivex.k<HttpResponse<List<CommentEntity>>> getCommentOrderProducts(@Query("order_number") String orderNumber);
+    io.reactivex.Observable<HttpResponse<List<CommentEntity>>> getCommentOrderProducts(@Query("order_number") String orderNumber);
 
     /**
      * 新增评论
      */
     @POST(COMMENT_ADD)
-    io.reactivex.k<HttpResponse> commentAdd(@Body CommentAddParam commentEntity);
+    io.reactivex.Observable<HttpResponse> commentAdd(@Body CommentAddParam commentEntity);
 
     /**
      * 待评论列表
      */
     @GET(COMMENT_PENDING_LIST)
-    io.reactivex.k<HttpResponse<CommentPendingListEntity>> getCommentPendingList(@Query("page") int page, @Query("page_size") int pageSize);
+    io.reactivex.Observable<HttpResponse<CommentPendingListEntity>> getCommentPendingList(@Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * 已评论列表
      */
     @GET(COMMENT_COMPLETED_LIST)
-    io.reactivex.k<HttpResponse<CommentCompletedListEntity>> getCommentCompletedList(@Query("page") int page, @Query("page_size") int pageSize);
+    io.reactivex.Observable<HttpResponse<CommentCompletedListEntity>> getCommentCompletedList(@Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * 评论详情
      */
     @GET(COMMENT_DETAIL)
-    io.reactivex.k<HttpResponse<CommentEntity>> getCommentDetail(@Query("comment_id") String comment_id);
+    io.reactivex.Observable<HttpResponse<CommentEntity>> getCommentDetail(@Query("comment_id") String comment_id);
 
     /**
      * 商品全部评论列表
      */
     @GET(PRODUCT_ALL_COMMENT_LIST)
-    io.reactivex.k<HttpResponse<CommentCompletedListEntity>> getProductAllCommentList(@Query("product_id") String productId, @Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize);
+    io.reactivex.Observable<HttpResponse<CommentCompletedListEntity>> getProductAllCommentList(@Query("product_id") String productId, @Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * 评论统计
      */
     @GET(COMMENT_COUNT)
-    io.reactivex.k<HttpResponse<CommentCountEntity>> getCommentCount(@Query("product_id") String productId);
+    io.reactivex.Observable<HttpResponse<CommentCountEntity>> getCommentCount(@Query("product_id") String productId);
 }

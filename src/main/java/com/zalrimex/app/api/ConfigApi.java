@@ -22,8 +22,8 @@ public interface ConfigApi {
      * Takes no parameters and returns the start-screen image config.
      */
     @GET(SPLASH)
-    io.reactivex.k<HttpResponse<SplashEntity>> getSplashConfig();
+    io.reactivex.Observable<HttpResponse<SplashEntity>> getSplashConfig();
 
     @GET(GLOBAL_CONFIG)
-    io.reactivex.k<HttpResponse<ThemeEntity>> getGlobalConfig();
+    io.reactivex.Observable<HttpResponse<ThemeEntity>> getGlobalConfig();
 }

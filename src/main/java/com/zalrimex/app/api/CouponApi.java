@@ -37,36 +37,36 @@ public interface CouponApi {
 
 
     @GET(COUPON_LIST)
-    io.reactivex.k<HttpResponse<CouponListEntity>> getCouponList(@Query("status") int status, @Query("page") int page, @Query("page_size") int pageSize);
+    io.reactivex.Observable<HttpResponse<CouponListEntity>> getCouponList(@Query("status") int status, @Query("page") int page, @Query("page_size") int pageSize);
 
     @Headers("htc-coupon-type: 1")
     @GET(COUPON_ORDER_LIST)
-    io.reactivex.k<HttpResponse<OrderCouponDataEntity>> getOrderCouponList();
+    io.reactivex.Observable<HttpResponse<OrderCouponDataEntity>> getOrderCouponList();
 
     @POST(COUPON_BIND)
-    io.reactivex.k<HttpResponse> bindCoupon(@Body JsonObject verifyCodeParam);
+    io.reactivex.Observable<HttpResponse> bindCoupon(@Body JsonObject verifyCodeParam);
 
     @Headers("htc-coupon-type: 1")
     @POST(COUPON_USE)
-    io.reactivex.k<HttpResponse<ShopCartDataEnttiy>> useCoupon(@Body UseCouponParam UseCouponParam);
+    io.reactivex.Observable<HttpResponse<ShopCartDataEnttiy>> useCoupon(@Body UseCouponParam UseCouponParam);
 
     /**
      * Cancelling is a bodyless GET that returns the updated cart.
      */
     @Headers("htc-coupon-type: 1")
     @GET(COUPON_CANCEL_USE)
-    io.reactivex.k<HttpResponse<ShopCartDataEnttiy>> cancelCouponUse();
+    io.reactivex.Observable<HttpResponse<ShopCartDataEnttiy>> cancelCouponUse();
 
     /**
      * Order-side cancel returns the order coupon state, not the cart.
      */
     @Headers("htc-coupon-type: 1")
     @GET(COUPON_ORDER_CANCEL_USE)
-    io.reactivex.k<HttpResponse<OrderCouponUseEntity>> orderCancelCoupon();
+    io.reactivex.Observable<HttpResponse<OrderCouponUseEntity>> orderCancelCoupon();
 
     @Headers("htc-coupon-type: 1")
     @POST(COUPON_ORDER_USE)
-    io.reactivex.k<HttpResponse<OrderCouponUseEntity>> orderUseCoupon(@Body UseCouponParam UseCouponParam);
+    io.reactivex.Observable<HttpResponse<OrderCouponUseEntity>> orderUseCoupon(@Body UseCouponParam UseCouponParam);
 
     /**
      * Overloads getCouponList by parameter type: the int version hits the user list, and the map
@@ -74,5 +74,5 @@ public interface CouponApi {
      */
     @Headers("htc-coupon-type: 1")
     @POST(COUPON_ORDER_LIST_NEW)
-    io.reactivex.k<HttpResponse<CouponListModel>> getCouponList(@Body HashMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<CouponListModel>> getCouponList(@Body HashMap<String, Object> map);
 }

@@ -32,32 +32,32 @@ public interface HomeApi {
 	String HOME_GIFT_ZONE_PRODUCT = "/v1/promotion/gifts";
 
 	@GET(HOME_INDEX)
-	io.reactivex.k<HttpResponse<HomeIndexEntity>> getHomeData();
+	io.reactivex.Observable<HttpResponse<HomeIndexEntity>> getHomeData();
 
 	/**
 	 * The product feed is a POST with FetchProductParam as the body.
 	 */
 	@POST(HOME_PRODUCT)
-	io.reactivex.k<HttpResponse<HomeProductDataEntity>> getHomeProduct(@Body FetchProductParam param);
+	io.reactivex.Observable<HttpResponse<HomeProductDataEntity>> getHomeProduct(@Body FetchProductParam param);
 
 	/**
 	 * The recommend body maps strings to strings only.
 	 */
 	@POST(HOME_RECOMMEND)
-	io.reactivex.k<HttpResponse<HomeRecommendDataEntity>> getHomeRecommend(@Body HashMap<String, String> map);
+	io.reactivex.Observable<HttpResponse<HomeRecommendDataEntity>> getHomeRecommend(@Body HashMap<String, String> map);
 
 	/**
 	 * rule_id goes as a string query parameter here. The next call sends the rule in a body.
 	 */
 	@GET(ACTIVITY_PRODUCT_LIST)
-	io.reactivex.k<HttpResponse<ActivityProductListModel>> getActivityProductList(@Query("rule_id") String rule_id);
+	io.reactivex.Observable<HttpResponse<ActivityProductListModel>> getActivityProductList(@Query("rule_id") String rule_id);
 
 	@POST(GET_PRODUCT_BY_RULE_PRODUCT_ID)
-	io.reactivex.k<HttpResponse<ProductListByRuleModel>> getProductListByRuleId(@Body ProductByRuleIdParaModel fetchProductParam);
+	io.reactivex.Observable<HttpResponse<ProductListByRuleModel>> getProductListByRuleId(@Body ProductByRuleIdParaModel fetchProductParam);
 
 	/**
 	 * The gift zone body maps each key to an int array.
 	 */
 	@POST(HOME_GIFT_ZONE_PRODUCT)
-	io.reactivex.k<HttpResponse<GiftZoneProductModel>> getGiftProductList(@Body HashMap<String, int[]> map);
+	io.reactivex.Observable<HttpResponse<GiftZoneProductModel>> getGiftProductList(@Body HashMap<String, int[]> map);
 }

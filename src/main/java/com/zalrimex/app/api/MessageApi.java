@@ -21,17 +21,17 @@ public interface MessageApi {
     String MESSAGE_UNREAD = "/v1/message/unread";
 
     @GET(MESSAGE_CENTER)
-    io.reactivex.k<HttpResponse<List<MessageCenterEntity>>> getMessageCenter();
+    io.reactivex.Observable<HttpResponse<List<MessageCenterEntity>>> getMessageCenter();
 
     /**
      * type selects the message category. Results are paged with page and page_size.
      */
     @GET(MESSAGE_List)
-    io.reactivex.k<HttpResponse<MessageListEntity>> getMessageList(@Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize);
+    io.reactivex.Observable<HttpResponse<MessageListEntity>> getMessageList(@Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize);
 
     /**
      * Returns unread counts only, with no message content.
      */
     @GET(MESSAGE_UNREAD)
-    io.reactivex.k<HttpResponse<MessageUnreadEntity>> getMessageUnreadNum();
+    io.reactivex.Observable<HttpResponse<MessageUnreadEntity>> getMessageUnreadNum();
 }

@@ -76,7 +76,7 @@ public interface OrderApi {
      * @return
      */
     @GET(ORDER_MY)
-    io.reactivex.k<HttpResponse<ConfirmOrderDataEntity>> getConfirmOrderData(@Query("is_auto_use_coupon") int is_auto_use_coupon);
+    io.reactivex.Observable<HttpResponse<ConfirmOrderDataEntity>> getConfirmOrderData(@Query("is_auto_use_coupon") int is_auto_use_coupon);
 
     /**
      * 获取切换地址后的订单数据
@@ -84,7 +84,7 @@ public interface OrderApi {
      * @return
      */
     @POST(GET_SWITCH_ADDRESS_DATA)
-    io.reactivex.k<HttpResponse<ConfirmOrderCollectionEntity>> getSwitchAddressData(@Body HashMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<ConfirmOrderCollectionEntity>> getSwitchAddressData(@Body HashMap<String, Object> map);
 
     /**
      * 身份证是否必选
@@ -93,7 +93,7 @@ public interface OrderApi {
      * @return
      */
     @GET(isNeedIdentityVerify)
-    io.reactivex.k<HttpResponse> isNeedIdentityVerify(@Query("address_id") int address_id, @Query("authentication_type") int authentication_type);
+    io.reactivex.Observable<HttpResponse> isNeedIdentityVerify(@Query("address_id") int address_id, @Query("authentication_type") int authentication_type);
 
     /**
      * 上传身份证
@@ -101,7 +101,7 @@ public interface OrderApi {
      * @return
      */
     @POST(UPLOAD_ID_CARD)
-    io.reactivex.k<HttpResponse<Object>> uploadIdCard(@Body HashMap<String, String> map);
+    io.reactivex.Observable<HttpResponse<Object>> uploadIdCard(@Body HashMap<String, String> map);
 
     /**
      * 提交订单
@@ -109,7 +109,7 @@ public interface OrderApi {
      * @return
      */
     @POST(ORDER_CHECKOUT)
-    io.reactivex.k<HttpResponse<SubmitOrderEntity>> submitOrder(@Body SubmitOrderParam submitOrderParam);
+    io.reactivex.Observable<HttpResponse<SubmitOrderEntity>> submitOrder(@Body SubmitOrderParam submitOrderParam);
 
     /**
      * 订单列表
@@ -120,7 +120,7 @@ public interface OrderApi {
      * @return
      */
     @GET(ORDER_LIST)
-    io.reactivex.k<HttpResponse<OrderListEntity>> getOrderList(@Query("status") String status, @Query("page") int page, @Query("page_size") int page_size, @Query("keyword") String keyword);
+    io.reactivex.Observable<HttpResponse<OrderListEntity>> getOrderList(@Query("status") String status, @Query("page") int page, @Query("page_size") int page_size, @Query("keyword") String keyword);
 
     /**
      * 订单详情
@@ -128,7 +128,7 @@ public interface OrderApi {
      * @return
      */
     @GET(ORDER_DETAIL)
-    io.reactivex.k<HttpResponse<OrderEntity>> getOrderDetail(@Query("order_number") String order_number);
+    io.reactivex.Observable<HttpResponse<OrderEntity>> getOrderDetail(@Query("order_number") String order_number);
 
     /**
      * 获取物流信息
@@ -136,7 +136,7 @@ public interface OrderApi {
      * @return
      */
     @GET(LOGISTICS)
-    io.reactivex.k<HttpResponse<LogisticsEntity>> getLogistics(@Query("order_number") String order_number);
+    io.reactivex.Observable<HttpResponse<LogisticsEntity>> getLogistics(@Query("order_number") String order_number);
 
     /**
      * 取消订单
@@ -144,7 +144,7 @@ public interface OrderApi {
      * @return
      */
     @POST(CANCEL_ORDER)
-    io.reactivex.k<HttpResponse> cancelOrder(@Body HashMap<String, String> map);
+    io.reactivex.Observable<HttpResponse> cancelOrder(@Body HashMap<String, String> map);
 
     /**
      * 订单完成
@@ -152,7 +152,7 @@ public interface OrderApi {
      * @return
      */
     @POST(COMPLETE_ORDER)
-    io.reactivex.k<HttpResponse> completeOrder(@Body HashMap<String, String> map);
+    io.reactivex.Observable<HttpResponse> completeOrder(@Body HashMap<String, String> map);
 
     /**
      * 【再次购买】【再次购买检查商品是否有效】
@@ -160,7 +160,7 @@ public interface OrderApi {
      * @return
      */
     @GET(CHECK_RE_BUY)
-    io.reactivex.k<HttpResponse<AnotherOrderModel>> checkAnotherOrder(@Query("increment_id") String increment_id);
+    io.reactivex.Observable<HttpResponse<AnotherOrderModel>> checkAnotherOrder(@Query("increment_id") String increment_id);
 
     /**
      * 【再次购买】【将过期商品移至购物车，并下新单词口】
@@ -168,7 +168,7 @@ public interface OrderApi {
      * @return
      */
     @POST(RE_BUY)
-    io.reactivex.k<HttpResponse<Object>> anotherOrder(@Body HashMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<Object>> anotherOrder(@Body HashMap<String, Object> map);
 
     /**
      * 订单使用积分抵扣
@@ -176,7 +176,7 @@ public interface OrderApi {
      * @return
      */
     @POST(POINTS_USE)
-    io.reactivex.k<HttpResponse<OrderCouponUseEntity>> pointsUse(@Body HashMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<OrderCouponUseEntity>> pointsUse(@Body HashMap<String, Object> map);
 
     /**
      * 订单取消积分抵扣
@@ -184,7 +184,7 @@ public interface OrderApi {
      * @return
      */
     @POST(POINTS_CANCEL)
-    io.reactivex.k<HttpResponse<OrderCouponUseEntity>> pointsCancel(@Body HashMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<OrderCouponUseEntity>> pointsCancel(@Body HashMap<String, Object> map);
 
     /**
      * 身份证上传-创建支付标识
@@ -192,7 +192,7 @@ public interface OrderApi {
      * @return
      */
     @POST(PAYMENT_IDENTITY_CREATE)
-    io.reactivex.k<HttpResponse<Object>> createPaymentIdentity(@Body PaymentIdentityParam param);
+    io.reactivex.Observable<HttpResponse<Object>> createPaymentIdentity(@Body PaymentIdentityParam param);
 
     /**
      * 身份证上传-更新证件信息
@@ -200,5 +200,5 @@ public interface OrderApi {
      * @return
      */
     @POST(PAYMENT_IDENTITY_UPDATE)
-    io.reactivex.k<HttpResponse<Object>> updatePaymentIdentity(@Body PaymentIdentityParam param);
+    io.reactivex.Observable<HttpResponse<Object>> updatePaymentIdentity(@Body PaymentIdentityParam param);
 }

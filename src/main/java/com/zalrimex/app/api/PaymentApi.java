@@ -36,7 +36,7 @@ public interface PaymentApi {
      * @return
      */
     @GET(CASHIER)
-    io.reactivex.k<HttpResponse<CashierEntity>> getCashier(@Query("order_number") String order_number);
+    io.reactivex.Observable<HttpResponse<CashierEntity>> getCashier(@Query("order_number") String order_number);
 
     /**
      * JSAPI参数获取
@@ -45,7 +45,7 @@ public interface PaymentApi {
      * @return
      */
     @GET(PAYMENT_PARAMS)
-    io.reactivex.k<HttpResponse<PaymentParamsEntity>> getPaymentParams(@Query("order_number") String order_number, @Query("org_code") String org_code, @Query("method_code") String method_code);
+    io.reactivex.Observable<HttpResponse<PaymentParamsEntity>> getPaymentParams(@Query("order_number") String order_number, @Query("org_code") String org_code, @Query("method_code") String method_code);
 
     /**
      * 订单支付successs
@@ -53,7 +53,7 @@ public interface PaymentApi {
      * @param order_number 订单number
      */
     @GET(PAYMENT_SUCCESS)
-    io.reactivex.k<HttpResponse<PaymentSuccessEntity>> getPaymentSuccess(@Query("order_number") String order_number);
+    io.reactivex.Observable<HttpResponse<PaymentSuccessEntity>> getPaymentSuccess(@Query("order_number") String order_number);
 
     /**
      * 【积分中心】【订单支付后获取支付结果及ab组配置信息】
@@ -61,7 +61,7 @@ public interface PaymentApi {
      * @param order_number
      */
     @GET(POINTS_CENTER_PAYMENT_SUCCESS)
-    io.reactivex.k<HttpResponse<PaymentSuccessEntity>> getPointsCenterPaymentSuccess(@Query("order_number") String order_number);
+    io.reactivex.Observable<HttpResponse<PaymentSuccessEntity>> getPointsCenterPaymentSuccess(@Query("order_number") String order_number);
 
     /**
      * 查询订单是否支付成功
@@ -69,7 +69,7 @@ public interface PaymentApi {
      * @param order_number 订单number
      */
     @GET(CHECK_PAYMENT_STATUS)
-    io.reactivex.k<HttpResponse> checkPaymentStatus(@Query("order_number") String order_number);
+    io.reactivex.Observable<HttpResponse> checkPaymentStatus(@Query("order_number") String order_number);
 
     /**
      * 服务器重新创建交易参数
@@ -78,5 +78,5 @@ public interface PaymentApi {
      * @param type         订单类型
      */
     @GET(REPAY)
-    io.reactivex.k<HttpResponse> repay(@Query("order_number") String order_number, @Query("type") int type);
+    io.reactivex.Observable<HttpResponse> repay(@Query("order_number") String order_number, @Query("type") int type);
 }

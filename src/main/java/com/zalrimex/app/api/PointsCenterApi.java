@@ -48,54 +48,54 @@ public interface PointsCenterApi {
      * @return
      */
     @GET(INDEX_DATA)
-    io.reactivex.k<HttpResponse<IndexEntity>> getIndexData();
+    io.reactivex.Observable<HttpResponse<IndexEntity>> getIndexData();
 
     /**
      * 积分兑换的商品
      * @return
      */
     @GET(EXCHANGE_PRODUCT)
-    io.reactivex.k<HttpResponse<ExchangeGoodsEntity>> getExchangeProduct(@Query("page") int page, @Query("size") int size, @Query("sort") String sort, @Query("link_type") String link_type);
+    io.reactivex.Observable<HttpResponse<ExchangeGoodsEntity>> getExchangeProduct(@Query("page") int page, @Query("size") int size, @Query("sort") String sort, @Query("link_type") String link_type);
 
     /**
      * 商品详情
      * @return
      */
     @GET(POINTS_PRODUCT_DETAIL)
-    io.reactivex.k<HttpResponse<ProductDetailData>> getPointsProductDetail(@Query("points_product_id") String points_product_id);
+    io.reactivex.Observable<HttpResponse<ProductDetailData>> getPointsProductDetail(@Query("points_product_id") String points_product_id);
 
     /**
      * 积分兑换商品
      * @return
      */
     @POST(POINTS_EXCHANGE_PRODUCT)
-    io.reactivex.k<HttpResponse<Object>> pointsExchangeProduct(@Body HashMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<Object>> pointsExchangeProduct(@Body HashMap<String, Object> map);
 
     /**
      * 积分兑换优惠券
      * @return
      */
     @POST(POINTS_EXCHANGE_COUPON)
-    io.reactivex.k<HttpResponse<Object>> pointsExchangeCoupon(@Body HashMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<Object>> pointsExchangeCoupon(@Body HashMap<String, Object> map);
 
     /**
      * 积分兑换订单-查看订单
      * @return
      */
     @GET(POINTS_EXCHANGE_ORDER_MY)
-    io.reactivex.k<HttpResponse<ConfirmOrderDataEntity>> getPointsExchangeConfirmOrderData();
+    io.reactivex.Observable<HttpResponse<ConfirmOrderDataEntity>> getPointsExchangeConfirmOrderData();
 
     /**
      * 积分兑换-获取兑换记录
      * @return
      */
     @GET(EXCHANGE_RECORD)
-    io.reactivex.k<HttpResponse<ExchangeRecordEntity>> getExchangeRecord(@Query("page") int page, @Query("size") int size);
+    io.reactivex.Observable<HttpResponse<ExchangeRecordEntity>> getExchangeRecord(@Query("page") int page, @Query("size") int size);
 
     /**
      * 积分兑换订单-提交订单
      * @return
      */
     @POST(POINTS_EXCHANGE_ORDER_CHECKOUT)
-    io.reactivex.k<HttpResponse<SubmitOrderEntity>> pointsExchangeSubmitOrder(@Body HashMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<SubmitOrderEntity>> pointsExchangeSubmitOrder(@Body HashMap<String, Object> map);
 }

@@ -76,7 +76,7 @@ public interface ProductApi {
      * @return
      */
     @GET(PRODUCT_DETAIL_ASYNC)
-    io.reactivex.k<HttpResponse<AsyncProductDetailEntity>> getAsyncProductDetail(@Query("product_id") String product_id
+    io.reactivex.Observable<HttpResponse<AsyncProductDetailEntity>> getAsyncProductDetail(@Query("product_id") String product_id
             , @Query("distinct_id") String distinct_id
             , @Query("comment_status") String comment);
 
@@ -90,7 +90,7 @@ public interface ProductApi {
      * @return
      */
     @POST(PRODUCT_FAVORITE_ADD)
-    io.reactivex.k<HttpResponse> addFavorite(@Body JsonObject id_type);
+    io.reactivex.Observable<HttpResponse> addFavorite(@Body JsonObject id_type);
 
     /**
      * 删除收藏
@@ -99,7 +99,7 @@ public interface ProductApi {
      * @return
      */
     @POST(PRODUCT_FAVORITE_DEL)
-    io.reactivex.k<HttpResponse> delFavorite(@Body JsonObject id_type);
+    io.reactivex.Observable<HttpResponse> delFavorite(@Body JsonObject id_type);
 
     /**
      * 获取商品详情推荐数据
@@ -108,7 +108,7 @@ public interface ProductApi {
      * @return
      */
     @POST(PRODUCT_RECOMMEND_LIST)
-    io.reactivex.k<HttpResponse<RecommendsEntity>> getProductRecommendList(@Body JsonObject params);
+    io.reactivex.Observable<HttpResponse<RecommendsEntity>> getProductRecommendList(@Body JsonObject params);
 
     /**
      * 分享参数
@@ -124,7 +124,7 @@ public interface ProductApi {
      * @return
      */
     @GET(PRODUCT_SHARE_PARAMS)
-    io.reactivex.k<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(@Query("path") String path, @Query("product_id") String product_id, @Query("sc_team_id") String sc_team_id, @Query("page_type") int page_type
+    io.reactivex.Observable<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(@Query("path") String path, @Query("product_id") String product_id, @Query("sc_team_id") String sc_team_id, @Query("page_type") int page_type
             , @Query("need_qr_code") int need_qr_code, @Query("share_type") int share_type, @Query("scene") String scene, @Query("mp_type") String mp_type);
 
     /**
@@ -134,7 +134,7 @@ public interface ProductApi {
      * @return
      */
     @GET(PRODUCT_PROMOTION)
-    io.reactivex.k<HttpResponse<HttpResponse<ProductPromotionEntity>>> getProductPromotion(@Query("product_id") String product_id);
+    io.reactivex.Observable<HttpResponse<HttpResponse<ProductPromotionEntity>>> getProductPromotion(@Query("product_id") String product_id);
 
     /**
      * 获取商品详情数据
@@ -143,7 +143,7 @@ public interface ProductApi {
      * @return
      */
     @GET(PRODUCT_DETAIL)
-    io.reactivex.k<HttpResponse<ProductDetailData>> getProductDetail(@Query("product_id") String product_id);
+    io.reactivex.Observable<HttpResponse<ProductDetailData>> getProductDetail(@Query("product_id") String product_id);
 
     /**
      * 汇率
@@ -151,7 +151,7 @@ public interface ProductApi {
      * @return
      */
     @GET(EXCHANGE_RATE)
-    io.reactivex.k<HttpResponse<ExchangeRateModel>> getExchangeRate();
+    io.reactivex.Observable<HttpResponse<ExchangeRateModel>> getExchangeRate();
 
 
     /**
@@ -166,6 +166,6 @@ public interface ProductApi {
      * @return
      */
     @POST(PRODUCT_PRICE_REDUCE)
-    io.reactivex.k<HttpResponse<ReducePriceModel>> submitReducePrice(@Body HashMap<String, Object> param);
+    io.reactivex.Observable<HttpResponse<ReducePriceModel>> submitReducePrice(@Body HashMap<String, Object> param);
 
 }

@@ -90,7 +90,7 @@ public interface RoundTableApi {
      * @return
      */
     @GET(ROUND_TABLE_LIST)
-    io.reactivex.k<HttpResponse<RoundTableListEntity>> getRoundTableList(@Query("page") int page, @Query("page_size") int size, @Query("blog_type") int query);
+    io.reactivex.Observable<HttpResponse<RoundTableListEntity>> getRoundTableList(@Query("page") int page, @Query("page_size") int size, @Query("blog_type") int query);
 
     /**
      * 会话发现-文章详情
@@ -99,7 +99,7 @@ public interface RoundTableApi {
      * @return
      */
     @GET(ROUND_TABLE_DETAIL)
-    io.reactivex.k<HttpResponse<RoundTableDetailEntity>> getRoundTableDetail(@Query("blog_id") int id);
+    io.reactivex.Observable<HttpResponse<RoundTableDetailEntity>> getRoundTableDetail(@Query("blog_id") int id);
 
     /**
      * 会话发现-评论列表
@@ -108,7 +108,7 @@ public interface RoundTableApi {
      * @return
      */
     @GET(ROUND_TABLE_COMMENT_LIST)
-    io.reactivex.k<HttpResponse<RoundTableCommentListEntity>> getRoundTableCommentList(@QueryMap TreeMap<String, Integer> map);
+    io.reactivex.Observable<HttpResponse<RoundTableCommentListEntity>> getRoundTableCommentList(@QueryMap TreeMap<String, Integer> map);
 
     /**
      * 会话发现-评论详情
@@ -117,7 +117,7 @@ public interface RoundTableApi {
      * @return
      */
     @GET(ROUND_TABLE_COMMENT_DETAIL)
-    io.reactivex.k<HttpResponse<RoundTableDetailEntity>> getRoundTableCommentDetail(@Query("comment_id") int id);
+    io.reactivex.Observable<HttpResponse<RoundTableDetailEntity>> getRoundTableCommentDetail(@Query("comment_id") int id);
 
     /**
      * 会话发现-添加评论
@@ -126,7 +126,7 @@ public interface RoundTableApi {
      * @return
      */
     @POST(ROUND_TABLE_ADD_COMMENT)
-    io.reactivex.k<HttpResponse<RoundTableCommentEntity>> addComment(@Body JsonObject data);
+    io.reactivex.Observable<HttpResponse<RoundTableCommentEntity>> addComment(@Body JsonObject data);
 
     /**
      * 会话发现-回复评论
@@ -135,7 +135,7 @@ public interface RoundTableApi {
      * @return
      */
     @POST(ROUND_TABLE_REPLY_COMMENT)
-    io.reactivex.k<HttpResponse<RoundTableCommentEntity>> replyComment(@Body JsonObject data);
+    io.reactivex.Observable<HttpResponse<RoundTableCommentEntity>> replyComment(@Body JsonObject data);
 
     /**
      * 会话发现-添加分享
@@ -144,7 +144,7 @@ public interface RoundTableApi {
      * @return
      */
     @POST(ROUND_TABLE_SHARE_ADD)
-    io.reactivex.k<HttpResponse> shareAdd(@Body JsonObject data);
+    io.reactivex.Observable<HttpResponse> shareAdd(@Body JsonObject data);
 
     /**
      * 会话发现-点赞添加到收藏夹
@@ -153,7 +153,7 @@ public interface RoundTableApi {
      * @return
      */
     @POST(ROUND_TABLE_ADD_COLLECT)
-    io.reactivex.k<HttpResponse> addCollect(@Body JsonObject data);
+    io.reactivex.Observable<HttpResponse> addCollect(@Body JsonObject data);
 
     /**
      * 会话发现-点赞删除收藏夹
@@ -162,7 +162,7 @@ public interface RoundTableApi {
      * @return
      */
     @POST(ROUND_TABLE_DEL_COLLECT)
-    io.reactivex.k<HttpResponse> delCollect(@Body JsonObject data);
+    io.reactivex.Observable<HttpResponse> delCollect(@Body JsonObject data);
 
     /**
      * 收藏列表
@@ -173,7 +173,7 @@ public interface RoundTableApi {
      * @return
      */
     @GET(COLLECT_LIST)
-    io.reactivex.k<HttpResponse<RoundTableCollectListEntity>> getCollectList(@Query("page") int page, @Query("size") int size, @Query("type") String type);
+    io.reactivex.Observable<HttpResponse<RoundTableCollectListEntity>> getCollectList(@Query("page") int page, @Query("size") int size, @Query("type") String type);
 
 
     /**
@@ -183,7 +183,7 @@ public interface RoundTableApi {
      * @return
      */
     @POST(ROUND_TABLE_COMMENT_FAVOR)
-    io.reactivex.k<HttpResponse> commentFavor(@Body HashMap<String, Integer> params);
+    io.reactivex.Observable<HttpResponse> commentFavor(@Body HashMap<String, Integer> params);
 
     /**
      * 文章投票
@@ -192,7 +192,7 @@ public interface RoundTableApi {
      * @return
      */
     @POST(BLOG_VOTE)
-    io.reactivex.k<HttpResponse> blogVote(@Body JsonObject body);
+    io.reactivex.Observable<HttpResponse> blogVote(@Body JsonObject body);
 
     /**
      * 文章选择
@@ -201,7 +201,7 @@ public interface RoundTableApi {
      * @return
      */
     @POST(BLOG_PK)
-    io.reactivex.k<HttpResponse> blogPk(@Body JsonObject body);
+    io.reactivex.Observable<HttpResponse> blogPk(@Body JsonObject body);
 
 
 }

@@ -51,7 +51,7 @@ public interface SearchApi {
      * @return
      */
     @GET(HOT_SEARCH)
-    io.reactivex.k<HttpResponse<List<SearchRecordEntity>>> getHotSearch();
+    io.reactivex.Observable<HttpResponse<List<SearchRecordEntity>>> getHotSearch();
 
 
     /**
@@ -61,7 +61,7 @@ public interface SearchApi {
      * @return
      */
     @POST(SEARCH_STORE)
-    io.reactivex.k<HttpResponse<SearchResultEntity>> searchStore(@Body SearchKeywordParam entity);
+    io.reactivex.Observable<HttpResponse<SearchResultEntity>> searchStore(@Body SearchKeywordParam entity);
 
     /**
      * 品牌筛选关键词搜索
@@ -70,7 +70,7 @@ public interface SearchApi {
      * @return
      */
     @POST(SEARCH_BRAND)
-    io.reactivex.k<HttpResponse<SearchResultEntity>> searchBrand(@Body SearchKeywordParam entity);
+    io.reactivex.Observable<HttpResponse<SearchResultEntity>> searchBrand(@Body SearchKeywordParam entity);
 
     /**
      * 分类筛选关键词搜索
@@ -79,7 +79,7 @@ public interface SearchApi {
      * @return
      */
     @POST(SEARCH_CATEGORY)
-    io.reactivex.k<HttpResponse<SearchResultEntity>> searchCategory(@Body SearchKeywordParam entity);
+    io.reactivex.Observable<HttpResponse<SearchResultEntity>> searchCategory(@Body SearchKeywordParam entity);
 
     /**
      * 普通搜索
@@ -88,7 +88,7 @@ public interface SearchApi {
      * @return
      */
     @POST(SEARCH_KEYWORD)
-    io.reactivex.k<HttpResponse<SearchResultEntity>> searchKeyword(@Body SearchKeywordParam entity);
+    io.reactivex.Observable<HttpResponse<SearchResultEntity>> searchKeyword(@Body SearchKeywordParam entity);
 
     /**
      * 多点关键词搜索
@@ -97,7 +97,7 @@ public interface SearchApi {
      * @return
      */
     @POST(SEARCH_MULTI_KEYWORD)
-    io.reactivex.k<HttpResponse<SearchResultEntity>> searchMultiKeyword(@Body SearchKeywordParam entity);
+    io.reactivex.Observable<HttpResponse<SearchResultEntity>> searchMultiKeyword(@Body SearchKeywordParam entity);
 
     /**
      * 搜素提示词
@@ -105,7 +105,7 @@ public interface SearchApi {
      * @return
      */
     @GET(SUGGEST)
-    io.reactivex.k<HttpResponse<List<SearchSuggestEntity>>> getSearchSuggest(@Query("query") String query);
+    io.reactivex.Observable<HttpResponse<List<SearchSuggestEntity>>> getSearchSuggest(@Query("query") String query);
 
     /**
      * 暗词搜索
@@ -113,7 +113,7 @@ public interface SearchApi {
      * @return
      */
     @GET(HOT_DARK_SEARCH)
-    io.reactivex.k<HttpResponse<HotDarkWordModel>> getHotDarkList();
+    io.reactivex.Observable<HttpResponse<HotDarkWordModel>> getHotDarkList();
 
     /**
      * 搜索跳转
@@ -121,7 +121,7 @@ public interface SearchApi {
      * @return
      */
     @GET(REDIRECT_URL)
-    io.reactivex.k<HttpResponse<SearchMatchUrlModel>> getSearchMatchUrl(@Query("word") String word);
+    io.reactivex.Observable<HttpResponse<SearchMatchUrlModel>> getSearchMatchUrl(@Query("word") String word);
 
     /**
      * atlas获取搜素商品列表
@@ -130,5 +130,5 @@ public interface SearchApi {
      * @return
      */
     @POST(ADDONS_SEARCH_KEYWORD)
-    io.reactivex.k<HttpResponse<SearchResultEntity>> addonsSearchKeyword(@Body SearchKeywordParam entity);
+    io.reactivex.Observable<HttpResponse<SearchResultEntity>> addonsSearchKeyword(@Body SearchKeywordParam entity);
 }

@@ -35,7 +35,7 @@ public interface ShareCouponApi {
      * @return
      */
     @POST(CREATE_TEAM)
-    io.reactivex.k<HttpResponse<CreateTeamEntity>> createTeam(@Body JsonObject body);
+    io.reactivex.Observable<HttpResponse<CreateTeamEntity>> createTeam(@Body JsonObject body);
 
     /**
      * 优惠券详情
@@ -45,7 +45,7 @@ public interface ShareCouponApi {
      * @return
      */
     @GET(ROUND_TABLE_LIST)
-    io.reactivex.k<HttpResponse<ShareCouponDetailEntity>> getShareCouponDetail(@QueryMap TreeMap<String, Integer> map);
+    io.reactivex.Observable<HttpResponse<ShareCouponDetailEntity>> getShareCouponDetail(@QueryMap TreeMap<String, Integer> map);
 
     /**
      * 助力
@@ -54,7 +54,7 @@ public interface ShareCouponApi {
      * @return
      */
     @POST(SHARE_COUPON_ASSIST)
-    io.reactivex.k<HttpResponse> shareCouponAssist(@Body JsonObject body);
+    io.reactivex.Observable<HttpResponse> shareCouponAssist(@Body JsonObject body);
 
     /**
      * 分享参数
@@ -64,5 +64,5 @@ public interface ShareCouponApi {
      * @return
      */
     @GET(PRODUCT_SHARE_PARAMS)
-    io.reactivex.k<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(@QueryMap TreeMap<String, Object> map);
+    io.reactivex.Observable<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(@QueryMap TreeMap<String, Object> map);
 }

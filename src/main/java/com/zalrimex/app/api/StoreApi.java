@@ -5,7 +5,7 @@ import com.zalrimex.app.entity.ShopDetailsModel;
 import com.zalrimex.app.entity.ShopListModel;
 
 import io.pritatec.http.entity.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -21,11 +21,11 @@ public interface StoreApi {
      * to go out as a number, e.g. category_id=0.
      */
     @GET(STORE_LIST)
-    k<HttpResponse<ShopListModel>> getShopList(@Query("page") int page, @Query("page_size") int pageSize, @Query("category_id") int categoryId, @Query("visibility_in") int visibilityIn);
+    Observable<HttpResponse<ShopListModel>> getShopList(@Query("page") int page, @Query("page_size") int pageSize, @Query("category_id") int categoryId, @Query("visibility_in") int visibilityIn);
 
     @GET(STORE_DETAILS)
-    k<HttpResponse<ShopDetailsModel>> getShopDetails(@Query("id") int id);
+    Observable<HttpResponse<ShopDetailsModel>> getShopDetails(@Query("id") int id);
 
     @GET(CATEGORY_LIST)
-    k<HttpResponse<ShopClassifyModel>> getShopCategoryList();
+    Observable<HttpResponse<ShopClassifyModel>> getShopCategoryList();
 }

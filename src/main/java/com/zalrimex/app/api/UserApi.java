@@ -46,7 +46,7 @@ import com.zalrimex.app.entity.param.AddPostSaleOrderParam;
 import com.zalrimex.app.entity.param.PostSaleReturnGoodParam;
 
 import io.pritatec.http.entity.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -142,259 +142,259 @@ public interface UserApi {
     String CURRENT_POINTS_LEVEL = "/v1/user/vip/current_level"; //当前积分等级
 
     @GET(LOGIN_TERMS)
-    k<HttpResponse<List<LoginTermEntity>>> getLoginTerms();
+    Observable<HttpResponse<List<LoginTermEntity>>> getLoginTerms();
 
     /**
      * A raw HttpResponse leaves the payload type undeclared, so whatever data the server returns
      * reaches the caller untyped.
      */
     @POST(SMS_CODE)
-    k<HttpResponse> getSMSCode(@Body JsonObject params);
+    Observable<HttpResponse> getSMSCode(@Body JsonObject params);
 
     @POST(EMAIL_CODE)
-    k<HttpResponse> getEmailCode(@Body JsonObject params);
+    Observable<HttpResponse> getEmailCode(@Body JsonObject params);
 
     /**
      * The captcha type is a primitive int and is always present in the query.
      */
     @GET(IMAGE_CODE)
-    k<HttpResponse<ImageCodeEntity>> getImageCode(@Query("type") int type);
+    Observable<HttpResponse<ImageCodeEntity>> getImageCode(@Query("type") int type);
 
     @GET(BIND_PHONE_PAGE)
-    k<HttpResponse<AccountAuthPageEntity>> getBindPhonePage();
+    Observable<HttpResponse<AccountAuthPageEntity>> getBindPhonePage();
 
     @GET(BIND_EMAIL_PAGE)
-    k<HttpResponse<AccountAuthPageEntity>> getBindEmailPage();
+    Observable<HttpResponse<AccountAuthPageEntity>> getBindEmailPage();
 
     @POST(BIND_PHONE)
-    k<HttpResponse> bindPhone(@Body JsonObject params);
+    Observable<HttpResponse> bindPhone(@Body JsonObject params);
 
     /**
      * Retrofit leaves null String query values out of the URL, so a null type or role is omitted
      * rather than sent empty.
      */
     @GET(CHANGE_PHONE_AUTH_PAGE)
-    k<HttpResponse<AccountAuthPageEntity>> getChangePhoneAuthPage(@Query("type") String type, @Query("role") String role);
+    Observable<HttpResponse<AccountAuthPageEntity>> getChangePhoneAuthPage(@Query("type") String type, @Query("role") String role);
 
     @GET(FIND_PWD_AUTH_PAGE)
-    k<HttpResponse<AccountAuthPageEntity>> getFindPwdAuthPage(@Query("type") String type, @Query("username") String username);
+    Observable<HttpResponse<AccountAuthPageEntity>> getFindPwdAuthPage(@Query("type") String type, @Query("username") String username);
 
     @POST(USER_CHECK)
-    k<HttpResponse> userCheck(@Body HashMap<String, String> data);
+    Observable<HttpResponse> userCheck(@Body HashMap<String, String> data);
 
     @POST(WECHAT_LOGIN)
-    k<HttpResponse> loginByWechat(@Body JsonObject data);
+    Observable<HttpResponse> loginByWechat(@Body JsonObject data);
 
     @POST(PHONE_LOGIN)
-    k<HttpResponse> loginByPhone(@Body HashMap<String, String> data);
+    Observable<HttpResponse> loginByPhone(@Body HashMap<String, String> data);
 
     @POST(PASSWORD_LOGIN)
-    k<HttpResponse> loginByPassword(@Body HashMap<String, String> data);
+    Observable<HttpResponse> loginByPassword(@Body HashMap<String, String> data);
 
     @POST(BIND_ACCOUNT)
-    k<HttpResponse> bindAccount(@Body JsonObject data);
+    Observable<HttpResponse> bindAccount(@Body JsonObject data);
 
     @GET(USER_INDEX)
-    k<HttpResponse<UserIndexEntity>> getUserIndex();
+    Observable<HttpResponse<UserIndexEntity>> getUserIndex();
 
     @GET(VIP_USER_INDEX)
-    k<HttpResponse<VipUserIndexEntity>> getVipUserIndex();
+    Observable<HttpResponse<VipUserIndexEntity>> getVipUserIndex();
 
     @GET(POINTS)
-    k<HttpResponse<PointsEntity>> getPoints();
+    Observable<HttpResponse<PointsEntity>> getPoints();
 
     @GET(POINTS_RECORD)
-    k<HttpResponse<PointsRecordEntity>> getPointsRecord(@QueryMap Map<String, Object> map);
+    Observable<HttpResponse<PointsRecordEntity>> getPointsRecord(@QueryMap Map<String, Object> map);
 
     @GET(HELP_CUSTOMER_SERVICE)
-    k<HttpResponse<String>> getHelpCustomerService();
+    Observable<HttpResponse<String>> getHelpCustomerService();
 
     /**
      * The key here is "size", not "page_size" as in getIdentityCardList. All three ints are always
      * sent.
      */
     @GET(COLLECT_LIST)
-    k<HttpResponse<CollectListEntity>> getCollectList(@Query("page") int page, @Query("size") int size, @Query("is_in_stock") int isInStock);
+    Observable<HttpResponse<CollectListEntity>> getCollectList(@Query("page") int page, @Query("size") int size, @Query("is_in_stock") int isInStock);
 
     @GET(USER_PROFILE)
-    k<HttpResponse<UserEntity>> getUserProfile();
+    Observable<HttpResponse<UserEntity>> getUserProfile();
 
     @POST(MODIFY_AVATAR)
-    k<HttpResponse> modifyAvatar(@Body JsonObject data);
+    Observable<HttpResponse> modifyAvatar(@Body JsonObject data);
 
     @POST(MODIFY_INFO)
-    k<HttpResponse> modifyInfo(@Body HashMap<String, Object> data);
+    Observable<HttpResponse> modifyInfo(@Body HashMap<String, Object> data);
 
     @GET(IDENTITY_CARD_LIST)
-    k<HttpResponse<IdentityCardListModel>> getIdentityCardList(@Query("page") int page, @Query("page_size") int pageSize);
+    Observable<HttpResponse<IdentityCardListModel>> getIdentityCardList(@Query("page") int page, @Query("page_size") int pageSize);
 
     @POST(VERIFY_IDENTITY_CARD)
-    k<HttpResponse<Object>> verifyIdentityCard(@Body HashMap<String, Object> data);
+    Observable<HttpResponse<Object>> verifyIdentityCard(@Body HashMap<String, Object> data);
 
     @POST(ONE_CLICK_LOGIN)
-    k<HttpResponse> flashLogin(@Body HashMap<String, String> data);
+    Observable<HttpResponse> flashLogin(@Body HashMap<String, String> data);
 
     /**
      * The after-sale lists page with "limit", not "page_size".
      */
     @GET(POST_SALE_REASON_LIST)
-    k<HttpResponse<PostSaleReasonEntity>> getPostSaleReason(@Query("page") int page, @Query("limit") int limit);
+    Observable<HttpResponse<PostSaleReasonEntity>> getPostSaleReason(@Query("page") int page, @Query("limit") int limit);
 
     @GET(GET_POST_SALE_ITEM)
-    k<HttpResponse<PostSaleItemEntity>> getPostSaleItem(@Query("increment_id") String orderId);
+    Observable<HttpResponse<PostSaleItemEntity>> getPostSaleItem(@Query("increment_id") String orderId);
 
     /**
      * Page size comes first, then page, the reverse of the other paged calls. Both arguments are
      * positional ints, so passing them swapped still compiles.
      */
     @GET(GROWTH_RECORD)
-    k<HttpResponse<GrowthRecordEntity>> getGrowthRecord(@Query("page_size") int pageSize, @Query("page") int page);
+    Observable<HttpResponse<GrowthRecordEntity>> getGrowthRecord(@Query("page_size") int pageSize, @Query("page") int page);
 
     @GET(GROWTH)
-    k<HttpResponse<GrowthEntity>> getGrowth();
+    Observable<HttpResponse<GrowthEntity>> getGrowth();
 
     @GET(LEVELS)
-    k<HttpResponse<LevelEntity>> getLevel();
+    Observable<HttpResponse<LevelEntity>> getLevel();
 
     @GET(RIGHT_INTERESTS)
-    k<HttpResponse<RightInterestEntity>> getRightInterest();
+    Observable<HttpResponse<RightInterestEntity>> getRightInterest();
 
     @GET(GET_MY_WALLET)
-    k<HttpResponse<MyWalletModel>> getMyWallet();
+    Observable<HttpResponse<MyWalletModel>> getMyWallet();
 
     /**
      * status, page and page_size are primitive ints and always sent, so status cannot be omitted.
      */
     @GET(GET_CAPITAL_FLOW_LIST)
-    k<HttpResponse<CapitalFlowModel>> getCapitalFlowList(@Query("status") int status, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<HttpResponse<CapitalFlowModel>> getCapitalFlowList(@Query("status") int status, @Query("page") int page, @Query("page_size") int pageSize);
 
     @POST(WITHDRAW_VALIDATE)
-    k<HttpResponse<WithdrawValidateModel>> withdrawValidate();
+    Observable<HttpResponse<WithdrawValidateModel>> withdrawValidate();
 
     @GET(GET_WITHDRAW_ORDERS)
-    k<HttpResponse<WithdrawOrderListModel>> getWithdrawOrders();
+    Observable<HttpResponse<WithdrawOrderListModel>> getWithdrawOrders();
 
     /**
      * The body is an untyped map. Key names and value types are not checked at compile time and
      * must match what the server reads.
      */
     @POST(SUBMIT_WITHDRAW)
-    k<HttpResponse> submitWithdraw(@Body HashMap<String, Object> data);
+    Observable<HttpResponse> submitWithdraw(@Body HashMap<String, Object> data);
 
     @GET(POST_SALE_LOGISTIC_COMPANY)
-    k<HttpResponse<LogisticCompanyEntity>> getLogisticCompany();
+    Observable<HttpResponse<LogisticCompanyEntity>> getLogisticCompany();
 
     @GET(POST_SALE_LIST)
-    k<HttpResponse<PostSaleListEntity>> getPostSaleList(@Query("page") int page, @Query("limit") int limit);
+    Observable<HttpResponse<PostSaleListEntity>> getPostSaleList(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * The detail, update-info and consult calls all key on rma_master_id as an int.
      */
     @GET(POST_SALE_DETAIL)
-    k<HttpResponse<PostSaleDetailEntity>> getPostSaleDetail(@Query("rma_master_id") int rma_master_id);
+    Observable<HttpResponse<PostSaleDetailEntity>> getPostSaleDetail(@Query("rma_master_id") int rma_master_id);
 
     @POST(RECEIVE_INTEREST)
-    k<HttpResponse<ReceiveCouponEntity>> receiveInterest(@Body HashMap<String, String> data);
+    Observable<HttpResponse<ReceiveCouponEntity>> receiveInterest(@Body HashMap<String, String> data);
 
     @POST(POST_SALE_RETURN_GOODS)
-    k<HttpResponse<String>> returnPostSaleGood(@Body PostSaleReturnGoodParam data);
+    Observable<HttpResponse<String>> returnPostSaleGood(@Body PostSaleReturnGoodParam data);
 
     @GET(GET_POST_SALE_UPDATE_ITEM)
-    k<HttpResponse<PostSaleUpdateItemEntity>> getUpdatePostSaleItem(@Query("rma_master_id") int id);
+    Observable<HttpResponse<PostSaleUpdateItemEntity>> getUpdatePostSaleItem(@Query("rma_master_id") int id);
 
     /**
      * Create returns a raw JsonObject while update and cancel return String, so callers read the
      * create result by field name.
      */
     @POST(CREATE_POST_SALE_ORDER)
-    k<HttpResponse<JsonObject>> createPostSaleOrder(@Body AddPostSaleOrderParam addPostSaleOrderParam);
+    Observable<HttpResponse<JsonObject>> createPostSaleOrder(@Body AddPostSaleOrderParam addPostSaleOrderParam);
 
     @POST(UPDATE_POST_SALE_ORDER)
-    k<HttpResponse<String>> updatePostSaleOrder(@Body AddPostSaleOrderParam addPostSaleOrderParam);
+    Observable<HttpResponse<String>> updatePostSaleOrder(@Body AddPostSaleOrderParam addPostSaleOrderParam);
 
     @POST(CANCEL_POST_SALE)
-    k<HttpResponse<String>> cancelPostSaleOrder(@Body HashMap<String, Object> data);
+    Observable<HttpResponse<String>> cancelPostSaleOrder(@Body HashMap<String, Object> data);
 
     @GET(GET_CONSULT_RECORD)
-    k<HttpResponse<ConsultRecordEntity>> getConsultRecord(@Query("rma_master_id") int id);
+    Observable<HttpResponse<ConsultRecordEntity>> getConsultRecord(@Query("rma_master_id") int id);
 
     @GET(LOGOUT_ACCOUNT_TIP)
-    k<HttpResponse<LogoutAccountPreEntity>> getLogoutAccountTip();
+    Observable<HttpResponse<LogoutAccountPreEntity>> getLogoutAccountTip();
 
     @POST(LOGOUT_ACCOUNT)
-    k<HttpResponse> logoutAccount(@Body JsonObject data);
+    Observable<HttpResponse> logoutAccount(@Body JsonObject data);
 
     @GET(SECURITY_CENTER_INFO)
-    k<HttpResponse<SecurityCenterPageEntity>> getSecurityCenterPage();
+    Observable<HttpResponse<SecurityCenterPageEntity>> getSecurityCenterPage();
 
     @POST(SECURITY_AUTH)
-    k<HttpResponse> securityAuth(@Body JsonObject data);
+    Observable<HttpResponse> securityAuth(@Body JsonObject data);
 
     @POST(SECURITY_BIND_ACCOUNT)
-    k<HttpResponse> securityBindAccount(@Body JsonObject data);
+    Observable<HttpResponse> securityBindAccount(@Body JsonObject data);
 
 
     @POST(PWD_RESET)
-    k<HttpResponse> pwdReset(@Body HashMap<String, Object> data);
+    Observable<HttpResponse> pwdReset(@Body HashMap<String, Object> data);
 
     @GET(QUERY_SHARE_CASHBACK_CONFIG)
-    k<HttpResponse<QueryShareCashBackModel>> getShareCashbackConfig(@Query("page_type") int pageType);
+    Observable<HttpResponse<QueryShareCashBackModel>> getShareCashbackConfig(@Query("page_type") int pageType);
 
     @GET(GET_SHARE_CASHBACK_INFO)
-    k<HttpResponse<ShareCashBackInfoModel>> getShareCashbackInfo();
+    Observable<HttpResponse<ShareCashBackInfoModel>> getShareCashbackInfo();
 
     @GET(GET_SHARE_CASHBACK_URL)
-    k<HttpResponse<ShareCashBackUrlModel>> getShareCashbackUrl(@Query("url") String url);
+    Observable<HttpResponse<ShareCashBackUrlModel>> getShareCashbackUrl(@Query("url") String url);
 
     @GET(Get_Active_Snapshot)
-    k<HttpResponse<ScreenHotModel>> getActiveSnapshot(@Query("page_id") int pageId);
+    Observable<HttpResponse<ScreenHotModel>> getActiveSnapshot(@Query("page_id") int pageId);
 
     /**
      * The three device strings go out as query parameters, and a null one is dropped from the URL
      * instead of being sent.
      */
     @GET(PROMOTION_CHANNEL)
-    k<HttpResponse<PromotionChannelModel>> getPromotionChannel(@Query("imdi_md5") String imdiMd5, @Query("os_version") String osVersion, @Query("device_info") String deviceInfo);
+    Observable<HttpResponse<PromotionChannelModel>> getPromotionChannel(@Query("imdi_md5") String imdiMd5, @Query("os_version") String osVersion, @Query("device_info") String deviceInfo);
 
     /**
      * A TreeMap iterates in key order, so the query string comes out sorted by key. For example,
      * {"sku": 5, "page": 1} is sent as page=1&sku=5.
      */
     @GET(PRODUCT_SHARE_PARAMS)
-    k<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(@QueryMap TreeMap<String, Object> params);
+    Observable<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(@QueryMap TreeMap<String, Object> params);
 
     @POST(PWD_CHANGE)
-    k<HttpResponse> pwdChange(@Body HashMap<String, Object> data);
+    Observable<HttpResponse> pwdChange(@Body HashMap<String, Object> data);
 
     @POST(ALERT_STOCK_ADD)
-    k<HttpResponse<AlertStockEntity>> alertStockAdd(@Body JsonObject data);
+    Observable<HttpResponse<AlertStockEntity>> alertStockAdd(@Body JsonObject data);
 
     @POST(LUCKY_DRAW)
-    k<HttpResponse<LuckDrawModel>> luckDraw(@Body HashMap<String, Object> data);
+    Observable<HttpResponse<LuckDrawModel>> luckDraw(@Body HashMap<String, Object> data);
 
     @GET(LOTTERY_DETAIL)
-    k<HttpResponse<LuckDrawDetailsModel>> getLuckDrawDetails(@Query("activity_id") int activityId);
+    Observable<HttpResponse<LuckDrawDetailsModel>> getLuckDrawDetails(@Query("activity_id") int activityId);
 
     @GET(GET_POPUP_WINDOW_CONTENT)
-    k<HttpResponse<PopupWindowModel>> getPopupWindowContent(@Query("type") String type);
+    Observable<HttpResponse<PopupWindowModel>> getPopupWindowContent(@Query("type") String type);
 
     @GET(MY_AWARD)
-    k<HttpResponse<AwardModel>> getMyAwardList(@Query("activity_id") int activityId, @Query("page") int page, @Query("size") int size);
+    Observable<HttpResponse<AwardModel>> getMyAwardList(@Query("activity_id") int activityId, @Query("page") int page, @Query("size") int size);
 
     /**
      * The path is written inline instead of as a constant, so it does not appear in the list
      * above.
      */
     @POST("/v1/user/coupon/get")
-    k<HttpResponse> receiveCoupon(@Body HashMap<String, String> data);
+    Observable<HttpResponse> receiveCoupon(@Body HashMap<String, String> data);
 
     @GET(CURRENT_POINTS_LEVEL)
-    k<HttpResponse<SimplePointsEntity>> getPointLevel();
+    Observable<HttpResponse<SimplePointsEntity>> getPointLevel();
 
     /**
      * Each key maps to a JsonArray, so every value is sent as a JSON array, even when it holds a
      * single element.
      */
     @POST("/v1/user/coupon/draw")
-    k<HttpResponse<ReceiveCouponEntity>>  receiveCouponNew(@Body HashMap<String, JsonArray> data);
+    Observable<HttpResponse<ReceiveCouponEntity>>  receiveCouponNew(@Body HashMap<String, JsonArray> data);
 }

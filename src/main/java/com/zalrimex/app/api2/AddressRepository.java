@@ -15,7 +15,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
         return Proxy.INSTANCE;
     }
 
-    public k<HttpResult> addAddress2(AddressEntity address) {
+    public Observable<HttpResult> addAddress2(AddressEntity address) {
         return get().addAddress(address).compose(new HttpResultTransformer<>());
     }
 
@@ -43,7 +43,7 @@ public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
      * The map keys are the request field names. The free-form address line is sent as "street",
      * not "address", and both ids are boxed to Integer.
      */
-    public k<HttpResult> addWinPrizeAddress2(String userName, String cellphone,
+    public Observable<HttpResult> addWinPrizeAddress2(String userName, String cellphone,
                                              String provinceName, String cityName, String districtName, String address,
                                              int activityId, int customerTakeActivityId){
         HashMap<String, Object> map = new HashMap<>();
@@ -63,56 +63,56 @@ public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
         return new Proxy();
     }
 
-    public k<HttpResult> deleteAddress2(int addressId) {
+    public Observable<HttpResult> deleteAddress2(int addressId) {
         JsonObject jsonObject = new JsonObject();
         // The id is sent in a JSON body under "address_id".
         jsonObject.addProperty("address_id", addressId);
         return get().deleteAddress(jsonObject).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> editAddress2(AddressEntity address) {
+    public Observable<HttpResult> editAddress2(AddressEntity address) {
         return get().editAddress(address).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<List<AddressEntity>>> getAddressList2() {
-        k<HttpResponse<List<AddressEntity>>> addressList = get().getAddressList();
-        BaseTransformer<List<AddressEntity>> transformer = new HttpResultTransformer<>();
+    public Observable<HttpResult<List<AddressEntity>>> getAddressList2() {
+        Observable<HttpResponse<List<AddressEntity>>> addressList = get().getAddressList();
+        HttpResultTransformer<List<AddressEntity>> transformer = new HttpResultTransformer<>();
         // Only the list loads turn on network-error notification. Add, edit and delete keep the
         // transformer defaults.
         transformer.setNotifyNetworkError(true);
         return addressList.compose(transformer);
     }
 
-    public k<HttpResult<JsonObject>> getCityList2() {
+    public Observable<HttpResult<JsonObject>> getCityList2() {
         // The flag is read from ThemeManager on every call, so a change there applies to the next
         // fetch.
         return get().getCityList(ThemeManager.getInstance().getGatEnabled()).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<List<AddressPickerEntity.District>>> getDistrictList2(int cityId) {
+    public Observable<HttpResult<List<AddressPickerEntity.District>>> getDistrictList2(int cityId) {
         return get().getDistrictList(cityId).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<OrderAddressListModel>> getOrderAddressList2(int orderId) {
-        k<HttpResponse<OrderAddressListModel>> orderAddressList = get().getOrderAddressList(orderId);
-        BaseTransformer<OrderAddressListModel> transformer = new HttpResultTransformer<>();
+    public Observable<HttpResult<OrderAddressListModel>> getOrderAddressList2(int orderId) {
+        Observable<HttpResponse<OrderAddressListModel>> orderAddressList = get().getOrderAddressList(orderId);
+        HttpResultTransformer<OrderAddressListModel> transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
         return orderAddressList.compose(transformer);
     }
 
-    public k<HttpResult<JsonObject>> getOrderCityList2(int orderId) {
+    public Observable<HttpResult<JsonObject>> getOrderCityList2(int orderId) {
         return get().getOrderCityList(orderId).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<RecognizeAddressModel>> getRecognizeAddress2(String address) {
+    public Observable<HttpResult<RecognizeAddressModel>> getRecognizeAddress2(String address) {
         HashMap<String, Object> map = new HashMap<>();
         // The raw text goes out under "text" with no trimming or validation here.
         map.put("text", address);
         return get().getRecognizeAddress(map).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> verifyAddressIdentity2(String identity, int identityType) {
-        k<HttpResponse> verifyCall = get().verifyAddressIdentity(new AddressIdentityVerifyParam(identity, identityType));
+    public Observable<HttpResult> verifyAddressIdentity2(String identity, int identityType) {
+        Observable<HttpResponse> verifyCall = get().verifyAddressIdentity(new AddressIdentityVerifyParam(identity, identityType));
         // The raw BaseTransformer is used because this response has no typed body.
         BaseTransformer transformer = new HttpResultTransformer<>();
         // This call sets setNotifyError rather than the setNotifyNetworkError used by the list
@@ -129,12 +129,12 @@ public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
         static final AddressRepository INSTANCE = new AddressRepository();
 
         @Override
-        public k<HttpResponse> addAddress(AddressEntity addressEntity) {
+        public Observable<HttpResponse> addAddress(AddressEntity addressEntity) {
             return getOrCreate().addAddress(addressEntity);
         }
 
         @Override
-        public k<HttpResponse> addWinPrizeAddress(HashMap<String, Object> map) {
+        public Observable<HttpResponse> addWinPrizeAddress(HashMap<String, Object> map) {
             return getOrCreate().addWinPrizeAddress(map);
         }
 
@@ -144,47 +144,47 @@ public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
         }
 
         @Override
-        public k<HttpResponse> deleteAddress(JsonObject addressId) {
+        public Observable<HttpResponse> deleteAddress(JsonObject addressId) {
             return getOrCreate().deleteAddress(addressId);
         }
 
         @Override
-        public k<HttpResponse> editAddress(AddressEntity addressEntity) {
+        public Observable<HttpResponse> editAddress(AddressEntity addressEntity) {
             return getOrCreate().editAddress(addressEntity);
         }
 
         @Override
-        public k<HttpResponse<List<AddressEntity>>> getAddressList() {
+        public Observable<HttpResponse<List<AddressEntity>>> getAddressList() {
             return getOrCreate().getAddressList();
         }
 
         @Override
-        public k<HttpResponse<JsonObject>> getCityList(int gatEnable) {
+        public Observable<HttpResponse<JsonObject>> getCityList(int gatEnable) {
             return getOrCreate().getCityList(gatEnable);
         }
 
         @Override
-        public k<HttpResponse<List<AddressPickerEntity.District>>> getDistrictList(int cityId) {
+        public Observable<HttpResponse<List<AddressPickerEntity.District>>> getDistrictList(int cityId) {
             return getOrCreate().getDistrictList(cityId);
         }
 
         @Override
-        public k<HttpResponse<OrderAddressListModel>> getOrderAddressList(int orderId) {
+        public Observable<HttpResponse<OrderAddressListModel>> getOrderAddressList(int orderId) {
             return getOrCreate().getOrderAddressList(orderId);
         }
 
         @Override
-        public k<HttpResponse<JsonObject>> getOrderCityList(int orderId) {
+        public Observable<HttpResponse<JsonObject>> getOrderCityList(int orderId) {
             return getOrCreate().getOrderCityList(orderId);
         }
 
         @Override
-        public k<HttpResponse<RecognizeAddressModel>> getRecognizeAddress(HashMap<String, Object> map) {
+        public Observable<HttpResponse<RecognizeAddressModel>> getRecognizeAddress(HashMap<String, Object> map) {
             return getOrCreate().getRecognizeAddress(map);
         }
 
         @Override
-        public k<HttpResponse> verifyAddressIdentity(AddressIdentityVerifyParam addressIdentityVerifyParam) {
+        public Observable<HttpResponse> verifyAddressIdentity(AddressIdentityVerifyParam addressIdentityVerifyParam) {
             return getOrCreate().verifyAddressIdentity(addressIdentityVerifyParam);
         }
     }

@@ -9,7 +9,7 @@ import io.pritatec.http.base.LazyValue;
 import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class AppVersionRepository extends LazyValue<AppVersionRepository.Proxy> {
 
@@ -25,7 +25,7 @@ public class AppVersionRepository extends LazyValue<AppVersionRepository.Proxy> 
         return new Proxy();
     }
 
-    public k<HttpResult<VersionEntity>> getAppVersion2() {
+    public Observable<HttpResult<VersionEntity>> getAppVersion2() {
         // The channel is read from ChannelUtils on every call and sent as the channel name.
         return get().getAppVersion(ChannelUtils.getChannel()).compose(new HttpResultTransformer<>());
     }
@@ -42,7 +42,7 @@ public class AppVersionRepository extends LazyValue<AppVersionRepository.Proxy> 
         }
 
         @Override
-        public k<HttpResponse<VersionEntity>> getAppVersion(String channelName) {
+        public Observable<HttpResponse<VersionEntity>> getAppVersion(String channelName) {
             return getOrCreate().getAppVersion(channelName);
         }
     }

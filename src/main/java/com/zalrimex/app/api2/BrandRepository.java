@@ -10,7 +10,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class BrandRepository extends LazyValue<BrandRepository.Proxy> {
 
@@ -26,13 +26,13 @@ public class BrandRepository extends LazyValue<BrandRepository.Proxy> {
         return new Proxy();
     }
 
-    public k<HttpResult<BrandInfoEntity>> getBrandInfo2(int id) {
+    public Observable<HttpResult<BrandInfoEntity>> getBrandInfo2(int id) {
         return get().getBrandInfo(id).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<BrandsEntity>> getBrands2() {
-        k<HttpResponse<BrandsEntity>> brands = get().getBrands();
-        BaseTransformer<BrandsEntity> transformer = new HttpResultTransformer<>();
+    public Observable<HttpResult<BrandsEntity>> getBrands2() {
+        Observable<HttpResponse<BrandsEntity>> brands = get().getBrands();
+        HttpResultTransformer<BrandsEntity> transformer = new HttpResultTransformer<>();
         // Only the brand list turns on network-error notification. getBrandInfo2 keeps the
         // transformer defaults.
         transformer.setNotifyNetworkError(true);
@@ -52,12 +52,12 @@ public class BrandRepository extends LazyValue<BrandRepository.Proxy> {
         }
 
         @Override
-        public k<HttpResponse<BrandInfoEntity>> getBrandInfo(int brandId) {
+        public Observable<HttpResponse<BrandInfoEntity>> getBrandInfo(int brandId) {
             return getOrCreate().getBrandInfo(brandId);
         }
 
         @Override
-        public k<HttpResponse<BrandsEntity>> getBrands() {
+        public Observable<HttpResponse<BrandsEntity>> getBrands() {
             return getOrCreate().getBrands();
         }
     }

@@ -20,7 +20,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,33 +42,33 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 加入购物车
      */
-    public k<HttpResult<AddCartEntity>> addToCart(String productId, int quantity) {
+    public Observable<HttpResult<AddCartEntity>> addToCart(String productId, int quantity) {
         // Integer.parseInt runs while the chain is built. A null or non-numeric productId
         // therefore throws NumberFormatException here and never reaches doOnError. Request or
         // transformer failures are reported to SensorsTracker and are still delivered to the
         // subscriber.
         return value
                 .addShopCart(new AddCartParam(Integer.parseInt(productId), quantity))
-                .compose(new HttpResultTransformer<>())
+                .compose(new HttpResultTransformer<AddCartEntity>())
                 .doOnError(throwable -> SensorsTracker.trackSystemError(2, throwable.getMessage()));
     }
 
     /**
      * 加入附属购物车
      */
-    public k<HttpResult<AddonItemModel>> addAddonToCart(int productId, int addon_id) {
+    public Observable<HttpResult<AddonItemModel>> addAddonToCart(int productId, int addon_id) {
         // Failures from the request or the transformer are reported to SensorsTracker under a
         // separate code from addToCart. The error is still passed on to the subscriber.
         return value
                 .addonShopCart(new AddonCarParam(productId, addon_id))
-                .compose(new HttpResultTransformer<>())
+                .compose(new HttpResultTransformer<AddonItemModel>())
                 .doOnError(throwable -> SensorsTracker.trackSystemError(18, throwable.getMessage()));
     }
 
     /**
      * 取消赠品活动
      */
-    public k<HttpResult<ShopCartDataEnttiy>> cancelGift2(int gift_activity_id, int product_id) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> cancelGift2(int gift_activity_id, int product_id) {
         // Cancelling reuses ChooseGiftParam, the same body type that describes a chosen gift.
         return value
                 .cancelGift(new ChooseGiftParam(gift_activity_id, product_id))
@@ -78,7 +78,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 选择赠送小样
      */
-    public k<HttpResult<ShopCartDataEnttiy>> chooseFreeSample2(List<Integer> gift_activity_ids, int init, List<ChooseFreeSampleParam.ProductItem> choose_items) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> chooseFreeSample2(List<Integer> gift_activity_ids, int init, List<ChooseFreeSampleParam.ProductItem> choose_items) {
         // chooseFreeSample2 and chooseGift2 build an identical ChooseFreeSampleParam from the same
         // arguments. Only the endpoint differs.
         return value
@@ -89,7 +89,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 选择赠品
      */
-    public k<HttpResult<ShopCartDataEnttiy>> chooseGift2(List<Integer> gift_activity_ids, int init, List<ChooseFreeSampleParam.ProductItem> choose_items) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> chooseGift2(List<Integer> gift_activity_ids, int init, List<ChooseFreeSampleParam.ProductItem> choose_items) {
         return value
                 .chooseGift(new ChooseFreeSampleParam(gift_activity_ids, init, choose_items))
                 .compose(new HttpResultTransformer<>());
@@ -98,7 +98,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 删除购物车应用数组 ids[]
      */
-    public k<HttpResult<ShopCartDataEnttiy>> deleteCartItems(List<Integer> ids) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> deleteCartItems(List<Integer> ids) {
         return value
                 .deleteCartItem(new DeleteCartParam(ids))
                 .compose(new HttpResultTransformer<>());
@@ -107,7 +107,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 购物车加销品小计
      */
-    public k<HttpResult<AddonItemModel>> getAddonSubtotal2(String compose_shopcart_code) {
+    public Observable<HttpResult<AddonItemModel>> getAddonSubtotal2(String compose_shopcart_code) {
         return value
                 .getAddonSubtotal(compose_shopcart_code)
                 .compose(new HttpResultTransformer<>());
@@ -116,8 +116,8 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 购物车商品数量
      */
-    public k<HttpResult<AddCartEntity>> getCartCount() {
-        k<HttpResponse<AddCartEntity>> cartNum = value.getCartNum();
+    public Observable<HttpResult<AddCartEntity>> getCartCount() {
+        Observable<HttpResponse<AddCartEntity>> cartNum = value.getCartNum();
         BaseTransformer transformer = new HttpResultTransformer<>();
         // The cart count turns on general error notification, not just network-error notification
         // as in getCartInfo.
@@ -128,8 +128,8 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 获取购物车数据
      */
-    public k<HttpResult<ShopCartDataEnttiy>> getCartInfo() {
-        k<HttpResponse<ShopCartDataEnttiy>> myCartInfo = value.getMyCartInfo();
+    public Observable<HttpResult<ShopCartDataEnttiy>> getCartInfo() {
+        Observable<HttpResponse<ShopCartDataEnttiy>> myCartInfo = value.getMyCartInfo();
         BaseTransformer transformer = new HttpResultTransformer<>();
         // Network errors while loading the cart are explicitly notified.
         transformer.setNotifyNetworkError(true);
@@ -139,7 +139,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 修改产品在购物车中的数量
      */
-    public k<HttpResult<ShopCartDataEnttiy>> modifyCartQuantity(int product_cart_id, int quantity) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> modifyCartQuantity(int product_cart_id, int quantity) {
         return value
                 .modifyCartQty(new CartQtyParam(product_cart_id, quantity))
                 .compose(new HttpResultTransformer<>());
@@ -148,7 +148,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 全选,全不选
      */
-    public k<HttpResult<ShopCartDataEnttiy>> selectAllCartItems(int checked) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> selectAllCartItems(int checked) {
         HashMap<String, Object> parmas = new HashMap<>();
         // checked is sent unchanged. The caller must pass the value the endpoint expects for
         // selecting all or selecting none.
@@ -160,7 +160,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 购物车选中应用数组 ids[]
      */
-    public k<HttpResult<ShopCartDataEnttiy>> selectCartItems(List<Integer> ids, int accept_addon_offers) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> selectCartItems(List<Integer> ids, int accept_addon_offers) {
         // accept_addon_offers is sent only when selecting. Unselecting builds CartSelectParam from
         // the ids alone.
         return value.selectCartItem(new CartSelectParam(ids, accept_addon_offers))
@@ -170,7 +170,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 勾选折扣方案
      */
-    public k<HttpResult<ShopCartDataEnttiy>> selectLine2(int group_id, int line_id) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> selectLine2(int group_id, int line_id) {
         JsonObject parmas = new JsonObject();
         // The method takes group_id before line_id, but adds them in the reverse order. Both are
         // ints, so swapping them at a call site still compiles.
@@ -183,7 +183,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 取消选择 ids
      */
-    public k<HttpResult<ShopCartDataEnttiy>> unselectCartItems(List<Integer> ids) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> unselectCartItems(List<Integer> ids) {
         return value.unselectCartItem(new CartSelectParam(ids))
                 .compose(new HttpResultTransformer<>());
     }
@@ -191,7 +191,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 购物车结算前检查
      */
-    public k<HttpResult<ShopCartVerifyModel>> verifyCartData(int aa) {
+    public Observable<HttpResult<ShopCartVerifyModel>> verifyCartData(int aa) {
         // The int is passed through unchanged.
         return value.verifyShopCartData(aa)
                 .compose(new HttpResultTransformer<>());
@@ -213,77 +213,77 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
         }
 
         @Override
-        public k<HttpResponse<AddCartEntity>> addShopCart(AddCartParam parmas) {
+        public Observable<HttpResponse<AddCartEntity>> addShopCart(AddCartParam parmas) {
             return getOrCreate().addShopCart(parmas);
         }
 
         @Override
-        public k<HttpResponse<AddonItemModel>> addonShopCart(AddonCarParam parmas) {
+        public Observable<HttpResponse<AddonItemModel>> addonShopCart(AddonCarParam parmas) {
             return getOrCreate().addonShopCart(parmas);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> cancelGift(ChooseGiftParam parmas) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> cancelGift(ChooseGiftParam parmas) {
             return getOrCreate().cancelGift(parmas);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> chooseFreeSample(ChooseFreeSampleParam parmas) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> chooseFreeSample(ChooseFreeSampleParam parmas) {
             return getOrCreate().chooseFreeSample(parmas);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> chooseGift(ChooseFreeSampleParam parmas) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> chooseGift(ChooseFreeSampleParam parmas) {
             return getOrCreate().chooseGift(parmas);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> deleteCartItem(DeleteCartParam parmas) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> deleteCartItem(DeleteCartParam parmas) {
             return getOrCreate().deleteCartItem(parmas);
         }
 
         @Override
-        public k<HttpResponse<AddonItemModel>> getAddonSubtotal(String compose_shopcart_code) {
+        public Observable<HttpResponse<AddonItemModel>> getAddonSubtotal(String compose_shopcart_code) {
             return getOrCreate().getAddonSubtotal(compose_shopcart_code);
         }
 
         @Override
-        public k<HttpResponse<AddCartEntity>> getCartNum() {
+        public Observable<HttpResponse<AddCartEntity>> getCartNum() {
             return getOrCreate().getCartNum();
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> getMyCartInfo() {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> getMyCartInfo() {
             return getOrCreate().getMyCartInfo();
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> modifyCartQty(CartQtyParam parmas) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> modifyCartQty(CartQtyParam parmas) {
             return getOrCreate().modifyCartQty(parmas);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> selectAllShopCart(HashMap<String, Object> parmas) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> selectAllShopCart(HashMap<String, Object> parmas) {
             return getOrCreate().selectAllShopCart(parmas);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> selectCartItem(CartSelectParam parmas) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> selectCartItem(CartSelectParam parmas) {
             return getOrCreate().selectCartItem(parmas);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> selectLine(JsonObject parmas) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> selectLine(JsonObject parmas) {
             return getOrCreate().selectLine(parmas);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> unselectCartItem(CartSelectParam parmas) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> unselectCartItem(CartSelectParam parmas) {
             return getOrCreate().unselectCartItem(parmas);
         }
 
         @Override
-        public k<HttpResponse<ShopCartVerifyModel>> verifyShopCartData(int any) {
+        public Observable<HttpResponse<ShopCartVerifyModel>> verifyShopCartData(int any) {
             return getOrCreate().verifyShopCartData(any);
         }
     }

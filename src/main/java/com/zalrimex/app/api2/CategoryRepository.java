@@ -10,7 +10,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class CategoryRepository extends LazyValue<CategoryRepository.Proxy> {
 
@@ -24,16 +24,16 @@ public class CategoryRepository extends LazyValue<CategoryRepository.Proxy> {
         return new CategoryRepository.Proxy();
     }
 
-    public k<HttpResult<CategoriesEntity>> getCategories2() {
-        k<HttpResponse<CategoriesEntity>> categories = get().getCategories();
-        BaseTransformer<CategoriesEntity> transformer = new HttpResultTransformer<>();
+    public Observable<HttpResult<CategoriesEntity>> getCategories2() {
+        Observable<HttpResponse<CategoriesEntity>> categories = get().getCategories();
+        HttpResultTransformer<CategoriesEntity> transformer = new HttpResultTransformer<>();
         // Network-error notification is on for the category list only. getCategoryInfo2 uses the
         // transformer defaults.
         transformer.setNotifyNetworkError(true);
         return categories.compose(transformer);
     }
 
-    public k<HttpResult<CategoryInfoModel>> getCategoryInfo2(int categoryId) {
+    public Observable<HttpResult<CategoryInfoModel>> getCategoryInfo2(int categoryId) {
         return get().getCategoryInfo(categoryId).compose(new HttpResultTransformer<>());
     }
 
@@ -50,12 +50,12 @@ public class CategoryRepository extends LazyValue<CategoryRepository.Proxy> {
         }
 
         @Override
-        public k<HttpResponse<CategoriesEntity>> getCategories() {
+        public Observable<HttpResponse<CategoriesEntity>> getCategories() {
             return getOrCreate().getCategories();
         }
 
         @Override
-        public k<HttpResponse<CategoryInfoModel>> getCategoryInfo(int categoryId) {
+        public Observable<HttpResponse<CategoryInfoModel>> getCategoryInfo(int categoryId) {
             return getOrCreate().getCategoryInfo(categoryId);
         }
     }

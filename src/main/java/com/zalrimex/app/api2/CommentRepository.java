@@ -13,7 +13,7 @@ import io.pritatec.http.base.LazyValue;
 import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public class CommentRepository extends LazyValue<CommentRepository.Proxy> {
         return Proxy.INSTANCE;
     }
 
-    public k<HttpResult> addComment(CommentAddParam param) {
+    public Observable<HttpResult> addComment(CommentAddParam param) {
         return value.commentAdd(param).compose(new HttpResultTransformer<>());
     }
 
@@ -40,37 +40,37 @@ public class CommentRepository extends LazyValue<CommentRepository.Proxy> {
     /**
      * page and limit pass straight through, with no range check here.
      */
-    public k<HttpResult<CommentCompletedListEntity>> getCommentCompletedList2(int page, int limit) {
+    public Observable<HttpResult<CommentCompletedListEntity>> getCommentCompletedList2(int page, int limit) {
         return value.getCommentCompletedList(page, limit).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<CommentCountEntity>> getCommentCount2(String productId) {
+    public Observable<HttpResult<CommentCountEntity>> getCommentCount2(String productId) {
         return value.getCommentCount(productId).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<CommentEntity>> getCommentDetail2(String commentId) {
+    public Observable<HttpResult<CommentEntity>> getCommentDetail2(String commentId) {
         return value.getCommentDetail(commentId).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<List<CommentEntity>>> getCommentOrderProducts2(String orderId) {
+    public Observable<HttpResult<List<CommentEntity>>> getCommentOrderProducts2(String orderId) {
         return value.getCommentOrderProducts(orderId).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<CommentPendingListEntity>> getCommentPendingList2(int page, int limit) {
+    public Observable<HttpResult<CommentPendingListEntity>> getCommentPendingList2(int page, int limit) {
         return value.getCommentPendingList(page, limit).compose(new HttpResultTransformer<>());
     }
 
     /**
      * onlyWithPhoto is an int flag passed on unchanged.
      */
-    public k<HttpResult<CommentCompletedListEntity>> getProductAllCommentList2(String productId, int page, int limit, int onlyWithPhoto) {
+    public Observable<HttpResult<CommentCompletedListEntity>> getProductAllCommentList2(String productId, int page, int limit, int onlyWithPhoto) {
         return value.getProductAllCommentList(productId, page, limit, onlyWithPhoto).compose(new HttpResultTransformer<>());
     }
 
     /**
      * The whole list is sent under "image" in one request.
      */
-    public k<HttpResult<UploadImgEntity>> uploadImg2(List<String> image) {
+    public Observable<HttpResult<UploadImgEntity>> uploadImg2(List<String> image) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("image", image);
         return value.uploadImg(param).compose(new HttpResultTransformer<>());
@@ -80,7 +80,7 @@ public class CommentRepository extends LazyValue<CommentRepository.Proxy> {
      * Uses the same endpoint as uploadImg2 and only adds the "type" key. HashMap keeps a null type
      * as an entry.
      */
-    public k<HttpResult<UploadImgEntity>> uploadImgWithType(List<String> image,String type) {
+    public Observable<HttpResult<UploadImgEntity>> uploadImgWithType(List<String> image,String type) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("image", image);
         param.put("type", type);
@@ -96,7 +96,7 @@ public class CommentRepository extends LazyValue<CommentRepository.Proxy> {
 
 
         @Override
-        public k<HttpResponse> commentAdd(CommentAddParam commentAddParam) {
+        public Observable<HttpResponse> commentAdd(CommentAddParam commentAddParam) {
             return getOrCreate().commentAdd(commentAddParam);
         }
 
@@ -106,37 +106,37 @@ public class CommentRepository extends LazyValue<CommentRepository.Proxy> {
         }
 
         @Override
-        public k<HttpResponse<CommentCompletedListEntity>> getCommentCompletedList(int page, int limit) {
+        public Observable<HttpResponse<CommentCompletedListEntity>> getCommentCompletedList(int page, int limit) {
             return getOrCreate().getCommentCompletedList(page, limit);
         }
 
         @Override
-        public k<HttpResponse<CommentCountEntity>> getCommentCount(String productId) {
+        public Observable<HttpResponse<CommentCountEntity>> getCommentCount(String productId) {
             return getOrCreate().getCommentCount(productId);
         }
 
         @Override
-        public k<HttpResponse<CommentEntity>> getCommentDetail(String orderId) {
+        public Observable<HttpResponse<CommentEntity>> getCommentDetail(String orderId) {
             return getOrCreate().getCommentDetail(orderId);
         }
 
         @Override
-        public k<HttpResponse<List<CommentEntity>>> getCommentOrderProducts(String orderId) {
+        public Observable<HttpResponse<List<CommentEntity>>> getCommentOrderProducts(String orderId) {
             return getOrCreate().getCommentOrderProducts(orderId);
         }
 
         @Override
-        public k<HttpResponse<CommentPendingListEntity>> getCommentPendingList(int page, int limit) {
+        public Observable<HttpResponse<CommentPendingListEntity>> getCommentPendingList(int page, int limit) {
             return getOrCreate().getCommentPendingList(page, limit);
         }
 
         @Override
-        public k<HttpResponse<CommentCompletedListEntity>> getProductAllCommentList(String productId, int page, int limit, int onlyWithPhoto) {
+        public Observable<HttpResponse<CommentCompletedListEntity>> getProductAllCommentList(String productId, int page, int limit, int onlyWithPhoto) {
             return getOrCreate().getProductAllCommentList(productId, page, limit, onlyWithPhoto);
         }
 
         @Override
-        public k<HttpResponse<UploadImgEntity>> uploadImg(HashMap<String, Object> image) {
+        public Observable<HttpResponse<UploadImgEntity>> uploadImg(HashMap<String, Object> image) {
             return getOrCreate().uploadImg(image);
         }
     }

@@ -9,7 +9,7 @@ import io.pritatec.http.base.LazyValue;
 import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class ConfigRepository extends LazyValue<ConfigRepository.Proxy> {
 
@@ -28,11 +28,11 @@ public class ConfigRepository extends LazyValue<ConfigRepository.Proxy> {
     /**
      * Both config calls use the default transformer with no notification flag.
      */
-    public k<HttpResult<ThemeEntity>> getGlobalConfig2() {
+    public Observable<HttpResult<ThemeEntity>> getGlobalConfig2() {
         return get().getGlobalConfig().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<SplashEntity>> getSplashConfig2() {
+    public Observable<HttpResult<SplashEntity>> getSplashConfig2() {
         return get().getSplashConfig().compose(new HttpResultTransformer<>());
     }
 
@@ -48,12 +48,12 @@ public class ConfigRepository extends LazyValue<ConfigRepository.Proxy> {
         }
 
         @Override
-        public k<HttpResponse<ThemeEntity>> getGlobalConfig() {
+        public Observable<HttpResponse<ThemeEntity>> getGlobalConfig() {
             return getOrCreate().getGlobalConfig();
         }
 
         @Override
-        public k<HttpResponse<SplashEntity>> getSplashConfig() {
+        public Observable<HttpResponse<SplashEntity>> getSplashConfig() {
             return getOrCreate().getSplashConfig();
         }
     }

@@ -15,7 +15,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public class CouponRepository extends LazyValue<CouponRepository.Proxy> {
     /**
      * The code is sent as a JSON body under "code".
      */
-    public k<HttpResult> bindCoupon2(String code) {
+    public Observable<HttpResult> bindCoupon2(String code) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", code);
         return get().bindCoupon(jsonObject).compose(new HttpResultTransformer<>());
@@ -42,7 +42,7 @@ public class CouponRepository extends LazyValue<CouponRepository.Proxy> {
      * This cancel returns cart data (ShopCartDataEnttiy), while orderCancelCoupon2 returns
      * OrderCouponUseEntity. The two are not interchangeable.
      */
-    public k<HttpResult<ShopCartDataEnttiy>> cancelCouponUse2() {
+    public Observable<HttpResult<ShopCartDataEnttiy>> cancelCouponUse2() {
         return get().cancelCouponUse().compose(new HttpResultTransformer<>());
     }
 
@@ -54,9 +54,9 @@ public class CouponRepository extends LazyValue<CouponRepository.Proxy> {
     /**
      * status, page and limit pass through unchanged.
      */
-    public k<HttpResult<CouponListEntity>> getCouponList2(int status, int page, int limit) {
-        k<HttpResponse<CouponListEntity>> couponList = get().getCouponList(status, page, limit);
-        BaseTransformer<CouponListEntity> transformer = new HttpResultTransformer<>();
+    public Observable<HttpResult<CouponListEntity>> getCouponList2(int status, int page, int limit) {
+        Observable<HttpResponse<CouponListEntity>> couponList = get().getCouponList(status, page, limit);
+        HttpResultTransformer<CouponListEntity> transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
         return couponList.compose(transformer);
     }
@@ -65,22 +65,22 @@ public class CouponRepository extends LazyValue<CouponRepository.Proxy> {
      * This getCouponList overload is keyed by derate filters. Both values are sent as strings, as
      * given, and the reply type is CouponListModel rather than CouponListEntity.
      */
-    public k<HttpResult<CouponListModel>> getCouponListByDerate(String derateType, String derateValue) {
+    public Observable<HttpResult<CouponListModel>> getCouponListByDerate(String derateType, String derateValue) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("derate_type", derateType);
         map.put("derate_value", derateValue);
         return get().getCouponList(map).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<OrderCouponUseEntity>> orderCancelCoupon2() {
+    public Observable<HttpResult<OrderCouponUseEntity>> orderCancelCoupon2() {
         return get().orderCancelCoupon().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<OrderCouponUseEntity>> orderUseCoupon2(String orderNumber, String couponId) {
+    public Observable<HttpResult<OrderCouponUseEntity>> orderUseCoupon2(String orderNumber, String couponId) {
         return get().orderUseCoupon(new UseCouponParam(orderNumber, couponId)).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<ShopCartDataEnttiy>> useCoupon2(String promotionCode, String formNumber) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> useCoupon2(String promotionCode, String formNumber) {
         return get().useCoupon(new UseCouponParam(promotionCode, formNumber)).compose(new HttpResultTransformer<>());
     }
 
@@ -92,12 +92,12 @@ public class CouponRepository extends LazyValue<CouponRepository.Proxy> {
         static final CouponRepository INSTANCE = new CouponRepository();
 
         @Override
-        public k<HttpResponse> bindCoupon(JsonObject jsonObject) {
+        public Observable<HttpResponse> bindCoupon(JsonObject jsonObject) {
             return getOrCreate().bindCoupon(jsonObject);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> cancelCouponUse() {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> cancelCouponUse() {
             return getOrCreate().cancelCouponUse();
         }
 
@@ -107,32 +107,32 @@ public class CouponRepository extends LazyValue<CouponRepository.Proxy> {
         }
 
         @Override
-        public k<HttpResponse<CouponListEntity>> getCouponList(int status, int page, int limit) {
+        public Observable<HttpResponse<CouponListEntity>> getCouponList(int status, int page, int limit) {
             return getOrCreate().getCouponList(status, page, limit);
         }
 
         @Override
-        public k<HttpResponse<OrderCouponDataEntity>> getOrderCouponList() {
+        public Observable<HttpResponse<OrderCouponDataEntity>> getOrderCouponList() {
             return getOrCreate().getOrderCouponList();
         }
 
         @Override
-        public k<HttpResponse<OrderCouponUseEntity>> orderCancelCoupon() {
+        public Observable<HttpResponse<OrderCouponUseEntity>> orderCancelCoupon() {
             return getOrCreate().orderCancelCoupon();
         }
 
         @Override
-        public k<HttpResponse<OrderCouponUseEntity>> orderUseCoupon(UseCouponParam useCouponParam) {
+        public Observable<HttpResponse<OrderCouponUseEntity>> orderUseCoupon(UseCouponParam useCouponParam) {
             return getOrCreate().orderUseCoupon(useCouponParam);
         }
 
         @Override
-        public k<HttpResponse<ShopCartDataEnttiy>> useCoupon(UseCouponParam useCouponParam) {
+        public Observable<HttpResponse<ShopCartDataEnttiy>> useCoupon(UseCouponParam useCouponParam) {
             return getOrCreate().useCoupon(useCouponParam);
         }
 
         @Override
-        public k<HttpResponse<CouponListModel>> getCouponList(HashMap<String, Object> map) {
+        public Observable<HttpResponse<CouponListModel>> getCouponList(HashMap<String, Object> map) {
             return getOrCreate().getCouponList(map);
         }
     }

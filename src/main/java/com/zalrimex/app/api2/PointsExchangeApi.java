@@ -14,7 +14,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -24,6 +24,9 @@ import java.util.HashMap;
  * HttpResponse.
  */
 public class PointsExchangeApi extends LazyValue<PointsExchangeApi.PointsExchangeHolder> {
+
+    /** The service the calls below go through (the lazily created holder). */
+    private final PointsExchangeHolder service = get();
     /**
      * The instance sits in the nested holder, so Java creates it when that class is first
      * initialized. The JVM makes that initialization thread-safe.
@@ -32,7 +35,7 @@ public class PointsExchangeApi extends LazyValue<PointsExchangeApi.PointsExchang
         return PointsExchangeHolder.INSTANCE;
     }
 
-    public k<HttpResult<ConfirmOrderDataEntity>> getPointsExchangeConfirmOrderData2() {
+    public Observable<HttpResult<ConfirmOrderDataEntity>> getPointsExchangeConfirmOrderData2() {
         BaseTransformer transformer = new HttpResultTransformer<ConfirmOrderDataEntity>();
         // This is the only call here that turns on general error notification. Most other reads in
         // this class keep the transformer's default.
@@ -42,25 +45,25 @@ public class PointsExchangeApi extends LazyValue<PointsExchangeApi.PointsExchang
                 .compose(transformer);
     }
 
-    public k<HttpResult<ExchangeGoodsEntity>> getExchangeProduct2(int productId, int nums, String distinct_id, String page_type) {
+    public Observable<HttpResult<ExchangeGoodsEntity>> getExchangeProduct2(int productId, int nums, String distinct_id, String page_type) {
         return service
                 .getExchangeProduct(productId, nums, distinct_id, page_type)
                 .compose(new HttpResultTransformer<ExchangeGoodsEntity>());
     }
 
-    public k<HttpResult<ExchangeRecordEntity>> getExchangeRecord2(int page, int page_size) {
+    public Observable<HttpResult<ExchangeRecordEntity>> getExchangeRecord2(int page, int page_size) {
         return service
                 .getExchangeRecord(page, page_size)
                 .compose(new HttpResultTransformer<ExchangeRecordEntity>());
     }
 
-    public k<HttpResult<IndexEntity>> getIndexData2() {
+    public Observable<HttpResult<IndexEntity>> getIndexData2() {
         return service
                 .getIndexData()
                 .compose(new HttpResultTransformer<IndexEntity>());
     }
 
-    public k<HttpResult<ProductDetailData>> getPointsProductDetail2(String productId) {
+    public Observable<HttpResult<ProductDetailData>> getPointsProductDetail2(String productId) {
         BaseTransformer transformer = new HttpResultTransformer<ProductDetailData>();
         // Only network errors are flagged here, unlike the confirm-order read above.
         transformer.setNotifyNetworkError(true);
@@ -73,7 +76,7 @@ public class PointsExchangeApi extends LazyValue<PointsExchangeApi.PointsExchang
      * The body matches exchangeProduct key for key, and only the endpoint differs. The keys are
      * the request field names, so renaming one changes what is sent.
      */
-    public k<HttpResult<Object>> exchangeCoupon(int pointsProductId, int linkId, int exchangeNum) {
+    public Observable<HttpResult<Object>> exchangeCoupon(int pointsProductId, int linkId, int exchangeNum) {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("points_product_id", pointsProductId);
         map.put("link_id", linkId);
@@ -81,7 +84,7 @@ public class PointsExchangeApi extends LazyValue<PointsExchangeApi.PointsExchang
         return get().pointsExchangeCoupon(map).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<Object>> exchangeProduct(int pointsProductId, int linkId, int exchangeNum) {
+    public Observable<HttpResult<Object>> exchangeProduct(int pointsProductId, int linkId, int exchangeNum) {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("points_product_id", pointsProductId);
         map.put("link_id", linkId);
@@ -92,7 +95,7 @@ public class PointsExchangeApi extends LazyValue<PointsExchangeApi.PointsExchang
     /**
      * Sends only the address id. No product or quantity is passed with it.
      */
-    public k<HttpResult<SubmitOrderEntity>> submitOrder(int addressId) {
+    public Observable<HttpResult<SubmitOrderEntity>> submitOrder(int addressId) {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("address_id", addressId);
         return get().pointsExchangeSubmitOrder(map).compose(new HttpResultTransformer<>());
@@ -119,42 +122,42 @@ public class PointsExchangeApi extends LazyValue<PointsExchangeApi.PointsExchang
         }
 
         @Override
-        public k<HttpResponse<IndexEntity>> getIndexData() {
+        public Observable<HttpResponse<IndexEntity>> getIndexData() {
             return getOrCreate().getIndexData();
         }
 
         @Override
-        public k<HttpResponse<ExchangeRecordEntity>> getExchangeRecord(int page, int pageSize) {
+        public Observable<HttpResponse<ExchangeRecordEntity>> getExchangeRecord(int page, int pageSize) {
             return getOrCreate().getExchangeRecord(page, pageSize);
         }
 
         @Override
-        public k<HttpResponse<ExchangeGoodsEntity>> getExchangeProduct(int productId, int nums, String distinct_id, String page_type) {
+        public Observable<HttpResponse<ExchangeGoodsEntity>> getExchangeProduct(int productId, int nums, String distinct_id, String page_type) {
             return getOrCreate().getExchangeProduct(productId, nums, distinct_id, page_type);
         }
 
         @Override
-        public k<HttpResponse<ConfirmOrderDataEntity>> getPointsExchangeConfirmOrderData() {
+        public Observable<HttpResponse<ConfirmOrderDataEntity>> getPointsExchangeConfirmOrderData() {
             return getOrCreate().getPointsExchangeConfirmOrderData();
         }
 
         @Override
-        public k<HttpResponse<ProductDetailData>> getPointsProductDetail(String productId) {
+        public Observable<HttpResponse<ProductDetailData>> getPointsProductDetail(String productId) {
             return getOrCreate().getPointsProductDetail(productId);
         }
 
         @Override
-        public k<HttpResponse<Object>> pointsExchangeCoupon(HashMap<String, Object> param) {
+        public Observable<HttpResponse<Object>> pointsExchangeCoupon(HashMap<String, Object> param) {
             return getOrCreate().pointsExchangeCoupon(param);
         }
 
         @Override
-        public k<HttpResponse<Object>> pointsExchangeProduct(HashMap<String, Object> param) {
+        public Observable<HttpResponse<Object>> pointsExchangeProduct(HashMap<String, Object> param) {
             return getOrCreate().pointsExchangeProduct(param);
         }
 
         @Override
-        public k<HttpResponse<SubmitOrderEntity>> pointsExchangeSubmitOrder(HashMap<String, Object> param) {
+        public Observable<HttpResponse<SubmitOrderEntity>> pointsExchangeSubmitOrder(HashMap<String, Object> param) {
             return getOrCreate().pointsExchangeSubmitOrder(param);
         }
     }

@@ -18,7 +18,7 @@ import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
 import io.pritatec.utils.util.StringUtils;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -27,6 +27,9 @@ import java.util.HashMap;
  * this class's simple name, so it is always fully qualified there.
  */
 public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
+
+    /** The service the calls below go through (the lazily created holder). */
+    private final ProductHolder service = get();
     public static ProductApi getInstance() {
         return ProductHolder.INSTANCE;
     }
@@ -36,7 +39,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * synchronously, before any request is built, so the error never reaches the returned stream.
      * The id is sent as a JSON number, for example "42" becomes 42.
      */
-    public k<HttpResult> addFavorite2(String productId) {
+    public Observable<HttpResult> addFavorite2(String productId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("product_id", Integer.parseInt(productId));
 
@@ -51,7 +54,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * Same parsing rule and same failure as addFavorite2. The body is identical, and only the
      * endpoint differs.
      */
-    public k<HttpResult> delFavorite2(String productId) {
+    public Observable<HttpResult> delFavorite2(String productId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("product_id", Integer.parseInt(productId));
 
@@ -66,7 +69,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * Reads commentShareStatus from the current theme at call time, so a later theme change does
      * not affect this request. The tracking user id is passed as the distinct id.
      */
-    public k<HttpResult<AsyncProductDetailEntity>> getAsyncProductDetail2(String productId) {
+    public Observable<HttpResult<AsyncProductDetailEntity>> getAsyncProductDetail2(String productId) {
         String commentShareStatus = ThemeManager.getInstance().getTheme().commentShareStatus;
         BaseTransformer transformer = new HttpResultTransformer<AsyncProductDetailEntity>();
         transformer.setNotifyNetworkError(true);
@@ -75,7 +78,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
                 .compose(transformer);
     }
 
-    public k<HttpResult<ExchangeRateModel>> getExchangeRate2() {
+    public Observable<HttpResult<ExchangeRateModel>> getExchangeRate2() {
         BaseTransformer transformer = new HttpResultTransformer<ExchangeRateModel>();
         transformer.setNotifyError(true);
         return service
@@ -83,7 +86,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
                 .compose(transformer);
     }
 
-    public k<HttpResult<ProductDetailData>> getProductDetail2(String productId) {
+    public Observable<HttpResult<ProductDetailData>> getProductDetail2(String productId) {
         BaseTransformer transformer = new HttpResultTransformer<ProductDetailData>();
         transformer.setNotifyNetworkError(true);
         return service
@@ -96,7 +99,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * isAllNotBlank accepts them, so a blank value drops the key instead of sending an empty
      * string. Here product_id stays a string, unlike the favorite calls.
      */
-    public k<HttpResult<RecommendsEntity>> getProductRecommendList2(String productId, String pageType, String cat) {
+    public Observable<HttpResult<RecommendsEntity>> getProductRecommendList2(String productId, String pageType, String cat) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("distinct_id", SensorsTracker.getTrackUserId());
         jsonObject.addProperty("page_type", pageType);
@@ -117,7 +120,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * The payload type is itself an HttpResponse, so the result still wraps ProductPromotionEntity
      * in a second response. Callers must unwrap that inner layer themselves.
      */
-    public k<HttpResult<HttpResponse<ProductPromotionEntity>>> getProductPromotion2(String productId) {
+    public Observable<HttpResult<HttpResponse<ProductPromotionEntity>>> getProductPromotion2(String productId) {
         BaseTransformer transformer = new HttpResultTransformer<HttpResponse<ProductPromotionEntity>>();
         transformer.setNotifyNetworkError(true);
         return service
@@ -129,7 +132,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * Uses the same endpoint as getProductRecommendList2, but with a fixed rec_limit of "5_30" and
      * no product_id or cat.
      */
-    public k<HttpResult<RecommendsEntity>> getProductRecommendListByPageType(String pageType) {
+    public Observable<HttpResult<RecommendsEntity>> getProductRecommendListByPageType(String pageType) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("rec_limit", "5_30");
         jsonObject.addProperty("distinct_id", SensorsTracker.getTrackUserId());
@@ -147,7 +150,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * arrives as distinctId, canvasType as scene and randomCode as title. Reordering either list
      * changes which value lands in which slot.
      */
-    public k<HttpResult<HttpResponse<ShareParamEntity>>> getShareParams2(String productId, String groupOrderId, String page_type, int share_type, int sharechannel, int canvasType, String randomCode, String imgUrl) {
+    public Observable<HttpResult<HttpResponse<ShareParamEntity>>> getShareParams2(String productId, String groupOrderId, String page_type, int share_type, int sharechannel, int canvasType, String randomCode, String imgUrl) {
         BaseTransformer transformer = new HttpResultTransformer<HttpResponse<ShareParamEntity>>();
         transformer.setNotifyNetworkError(true);
         return service
@@ -159,7 +162,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * reducedPrice is sent under the key expect_price, boxed as a Double. productId is an int
      * here, so no parsing happens.
      */
-    public k<HttpResult<ReducePriceModel>> submitReducePrice2(int productId, double reducedPrice, String page_type) {
+    public Observable<HttpResult<ReducePriceModel>> submitReducePrice2(int productId, double reducedPrice, String page_type) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("product_id", productId);
         map.put("expect_price", reducedPrice);
@@ -184,47 +187,47 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
         }
 
         @Override
-        public k<HttpResponse> addFavorite(JsonObject jsonObject) {
+        public Observable<HttpResponse> addFavorite(JsonObject jsonObject) {
             return getOrCreate().addFavorite(jsonObject);
         }
 
         @Override
-        public k<HttpResponse> delFavorite(JsonObject jsonObject) {
+        public Observable<HttpResponse> delFavorite(JsonObject jsonObject) {
             return getOrCreate().delFavorite(jsonObject);
         }
 
         @Override
-        public k<HttpResponse<ProductDetailData>> getProductDetail(String productId) {
+        public Observable<HttpResponse<ProductDetailData>> getProductDetail(String productId) {
             return getOrCreate().getProductDetail(productId);
         }
 
         @Override
-        public k<HttpResponse<AsyncProductDetailEntity>> getAsyncProductDetail(String productId, String distinctId, String commentShareStatus) {
+        public Observable<HttpResponse<AsyncProductDetailEntity>> getAsyncProductDetail(String productId, String distinctId, String commentShareStatus) {
             return getOrCreate().getAsyncProductDetail(productId, distinctId, commentShareStatus);
         }
 
         @Override
-        public k<HttpResponse<HttpResponse<ProductPromotionEntity>>> getProductPromotion(String productId) {
+        public Observable<HttpResponse<HttpResponse<ProductPromotionEntity>>> getProductPromotion(String productId) {
             return getOrCreate().getProductPromotion(productId);
         }
 
         @Override
-        public k<HttpResponse<RecommendsEntity>> getProductRecommendList(JsonObject jsonObject) {
+        public Observable<HttpResponse<RecommendsEntity>> getProductRecommendList(JsonObject jsonObject) {
             return getOrCreate().getProductRecommendList(jsonObject);
         }
 
         @Override
-        public k<HttpResponse<ExchangeRateModel>> getExchangeRate() {
+        public Observable<HttpResponse<ExchangeRateModel>> getExchangeRate() {
             return getOrCreate().getExchangeRate();
         }
 
         @Override
-        public k<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(String productId, String distinctId, String pageType, int shareType, int channel, int scene, String title, String imgUrl) {
+        public Observable<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(String productId, String distinctId, String pageType, int shareType, int channel, int scene, String title, String imgUrl) {
             return getOrCreate().getShareParams(productId, distinctId, pageType, shareType, channel, scene, title, imgUrl);
         }
 
         @Override
-        public k<HttpResponse<ReducePriceModel>> submitReducePrice(HashMap<String, Object> param) {
+        public Observable<HttpResponse<ReducePriceModel>> submitReducePrice(HashMap<String, Object> param) {
             return getOrCreate().submitReducePrice(param);
         }
     }

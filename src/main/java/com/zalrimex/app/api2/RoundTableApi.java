@@ -14,7 +14,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,19 +26,22 @@ import java.util.TreeMap;
  */
 public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
 
+    /** The service the calls below go through (the lazily created holder). */
+    private final RoundTableHolder service = get();
+
     public static RoundTableApi getInstance() {
         return RoundTableHolder.INSTANCE;
     }
 
 
-    public k<HttpResult<RoundTableListEntity>> getRoundTableList2(int page, int page_size) {
+    public Observable<HttpResult<RoundTableListEntity>> getRoundTableList2(int page, int page_size) {
         // The third argument, passed to the holder as isShow, is fixed at 999 for every page.
         return service
                 .getRoundTableList(page, page_size, 999)
                 .compose(new HttpResultTransformer<RoundTableListEntity>());
     }
 
-    public k<HttpResult<RoundTableDetailEntity>> getRoundTableDetail2(int blogId) {
+    public Observable<HttpResult<RoundTableDetailEntity>> getRoundTableDetail2(int blogId) {
         return service
                 .getRoundTableDetail(blogId)
                 .compose(new HttpResultTransformer<RoundTableDetailEntity>());
@@ -48,7 +51,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
      * imgs must not be null, because the for-each throws NullPointerException. An empty list still
      * sends an empty "images" array. comment_type is always 1.
      */
-    public k<HttpResult<RoundTableCommentEntity>> addComment2(int blogId, String content, List<String> imgs) {
+    public Observable<HttpResult<RoundTableCommentEntity>> addComment2(int blogId, String content, List<String> imgs) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         json.addProperty("comment_type", 1);
@@ -68,7 +71,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
     /**
      * Same body as addComment2 plus parent_id, with the same null rule for imgs.
      */
-    public k<HttpResult<RoundTableCommentEntity>> replyComment2(int blogId, int parentId, String content, List<String> imgs) {
+    public Observable<HttpResult<RoundTableCommentEntity>> replyComment2(int blogId, int parentId, String content, List<String> imgs) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         json.addProperty("parent_id", parentId);
@@ -90,7 +93,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
      * voteId is a String here, so it goes out as a JSON string. blogPk2 sends the same key as a
      * number.
      */
-    public k<HttpResult> blogVote2(int blogId, String voteId) {
+    public Observable<HttpResult> blogVote2(int blogId, String voteId) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         json.addProperty("vote_id", voteId);
@@ -101,7 +104,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
                 .compose(transformer);
     }
 
-    public k<HttpResult> blogPk2(int blogId, int voteId) {
+    public Observable<HttpResult> blogPk2(int blogId, int voteId) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         json.addProperty("vote_id", voteId);
@@ -112,7 +115,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
                 .compose(transformer);
     }
 
-    public k<HttpResult> shareAdd2(int blogId) {
+    public Observable<HttpResult> shareAdd2(int blogId) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         BaseTransformer transformer = new HttpResultTransformer<>();
@@ -122,7 +125,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
                 .compose(transformer);
     }
 
-    public k<HttpResult> commentFavor2(int commentId, int status) {
+    public Observable<HttpResult> commentFavor2(int commentId, int status) {
         final HashMap<String, Integer> map = new HashMap<>();
         map.put("comment_id", commentId);
         map.put("status", status);
@@ -133,14 +136,14 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
      * Passes sort 0 and commentId -1, so comment_id is never sent. A parentId of 0 or less also
      * drops parent_id, and the query is then not limited to one parent.
      */
-    public k<HttpResult<RoundTableCommentListEntity>> getReplyList(int blogId, int parentId, int page, int page_size) {
+    public Observable<HttpResult<RoundTableCommentListEntity>> getReplyList(int blogId, int parentId, int page, int page_size) {
         return queryCommentList(blogId, 0, parentId, -1, page, page_size);
     }
 
     /**
      * Passes -1 for parentId and commentId, so only blog_id, sort, page and page_size are sent.
      */
-    public k<HttpResult<RoundTableCommentListEntity>> getCommentListBySort(int blogId, int sort, int page, int page_size) {
+    public Observable<HttpResult<RoundTableCommentListEntity>> getCommentListBySort(int blogId, int sort, int page, int page_size) {
         return queryCommentList(blogId, sort, -1, -1, page, page_size);
     }
 
@@ -150,7 +153,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
      * present. The ids are included only when greater than zero, for example parentId 0 or -1
      * leaves parent_id out.
      */
-    public k<HttpResult<RoundTableCommentListEntity>> queryCommentList(int blogId, int sort, int parentId, int commentId, int page, int page_size) {
+    public Observable<HttpResult<RoundTableCommentListEntity>> queryCommentList(int blogId, int sort, int parentId, int commentId, int page, int page_size) {
         final TreeMap<String, Integer> map = new TreeMap<>();
         map.put("blog_id", blogId);
         map.put("sort", sort);
@@ -168,7 +171,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
     /**
      * The type argument is fixed to "blog", matching the type sent by addCollect2 and delCollect2.
      */
-    public k<HttpResult<RoundTableCollectListEntity>> getCollectList2(int page, int page_size) {
+    public Observable<HttpResult<RoundTableCollectListEntity>> getCollectList2(int page, int page_size) {
         BaseTransformer transformer = new HttpResultTransformer<RoundTableCollectListEntity>();
         transformer.setNotifyError(false);
         return service
@@ -180,14 +183,14 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
      * The blog id goes under the key product_id, with type fixed to "blog". delCollect2 sends the
      * same body.
      */
-    public k<HttpResult> addCollect2(int blogId) {
+    public Observable<HttpResult> addCollect2(int blogId) {
         JsonObject json = new JsonObject();
         json.addProperty("product_id", blogId);
         json.addProperty("type", "blog");
         return service.addCollect(json).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> delCollect2(int blogId) {
+    public Observable<HttpResult> delCollect2(int blogId) {
         JsonObject json = new JsonObject();
         json.addProperty("product_id", blogId);
         json.addProperty("type", "blog");
@@ -198,7 +201,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
      * Takes a comment id but returns RoundTableDetailEntity, the same type as
      * getRoundTableDetail2.
      */
-    public k<HttpResult<RoundTableDetailEntity>> getCommentDetail(int commentId) {
+    public Observable<HttpResult<RoundTableDetailEntity>> getCommentDetail(int commentId) {
         return service.getRoundTableCommentDetail(commentId).compose(new HttpResultTransformer<>());
     }
 
@@ -220,67 +223,67 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
         }
 
         @Override
-        public k<HttpResponse<RoundTableListEntity>> getRoundTableList(int page, int pageSize, int isShow) {
+        public Observable<HttpResponse<RoundTableListEntity>> getRoundTableList(int page, int pageSize, int isShow) {
             return getOrCreate().getRoundTableList(page, pageSize, isShow);
         }
 
         @Override
-        public k<HttpResponse<RoundTableDetailEntity>> getRoundTableDetail(int blogId) {
+        public Observable<HttpResponse<RoundTableDetailEntity>> getRoundTableDetail(int blogId) {
             return getOrCreate().getRoundTableDetail(blogId);
         }
 
         @Override
-        public k<HttpResponse<RoundTableCommentEntity>> addComment(JsonObject param) {
+        public Observable<HttpResponse<RoundTableCommentEntity>> addComment(JsonObject param) {
             return getOrCreate().addComment(param);
         }
 
         @Override
-        public k<HttpResponse<RoundTableCommentEntity>> replyComment(JsonObject param) {
+        public Observable<HttpResponse<RoundTableCommentEntity>> replyComment(JsonObject param) {
             return getOrCreate().replyComment(param);
         }
 
         @Override
-        public k<HttpResponse> blogVote(JsonObject param) {
+        public Observable<HttpResponse> blogVote(JsonObject param) {
             return getOrCreate().blogVote(param);
         }
 
         @Override
-        public k<HttpResponse> blogPk(JsonObject param) {
+        public Observable<HttpResponse> blogPk(JsonObject param) {
             return getOrCreate().blogPk(param);
         }
 
         @Override
-        public k<HttpResponse> shareAdd(JsonObject param) {
+        public Observable<HttpResponse> shareAdd(JsonObject param) {
             return getOrCreate().shareAdd(param);
         }
 
         @Override
-        public k<HttpResponse> commentFavor(HashMap<String, Integer> param) {
+        public Observable<HttpResponse> commentFavor(HashMap<String, Integer> param) {
             return getOrCreate().commentFavor(param);
         }
 
         @Override
-        public k<HttpResponse<RoundTableCommentListEntity>> getRoundTableCommentList(TreeMap<String, Integer> param) {
+        public Observable<HttpResponse<RoundTableCommentListEntity>> getRoundTableCommentList(TreeMap<String, Integer> param) {
             return getOrCreate().getRoundTableCommentList(param);
         }
 
         @Override
-        public k<HttpResponse<RoundTableCollectListEntity>> getCollectList(int page, int pageSize, String type) {
+        public Observable<HttpResponse<RoundTableCollectListEntity>> getCollectList(int page, int pageSize, String type) {
             return getOrCreate().getCollectList(page, pageSize, type);
         }
 
         @Override
-        public k<HttpResponse> addCollect(JsonObject param) {
+        public Observable<HttpResponse> addCollect(JsonObject param) {
             return getOrCreate().addCollect(param);
         }
 
         @Override
-        public k<HttpResponse> delCollect(JsonObject param) {
+        public Observable<HttpResponse> delCollect(JsonObject param) {
             return getOrCreate().delCollect(param);
         }
 
         @Override
-        public k<HttpResponse<RoundTableDetailEntity>> getRoundTableCommentDetail(int commentId) {
+        public Observable<HttpResponse<RoundTableDetailEntity>> getRoundTableCommentDetail(int commentId) {
             return getOrCreate().getRoundTableCommentDetail(commentId);
         }
     }

@@ -13,7 +13,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class SearchRepository extends LazyValue<SearchRepository.SearchService> 
     /**
      * 获取热搜列表
      */
-    public k<HttpResult<HotDarkWordModel>> getHotDarkWords() {
-        k<HttpResponse<HotDarkWordModel>> hotDarkList = get().getHotDarkList();
+    public Observable<HttpResult<HotDarkWordModel>> getHotDarkWords() {
+        Observable<HttpResponse<HotDarkWordModel>> hotDarkList = get().getHotDarkList();
         // Only this search call explicitly turns on network-error notification. The other calls
         // keep the transformer's default.
         BaseTransformer transformer = new HttpResultTransformer<>();
@@ -55,7 +55,7 @@ public class SearchRepository extends LazyValue<SearchRepository.SearchService> 
     /**
      * 匹配搜索地址
      */
-    public k<HttpResult<SearchMatchUrlModel>> matchSearchUrl(String keyword) {
+    public Observable<HttpResult<SearchMatchUrlModel>> matchSearchUrl(String keyword) {
         return get()
                 .getSearchMatchUrl(keyword)
                 .compose(new HttpResultTransformer<>());
@@ -64,7 +64,7 @@ public class SearchRepository extends LazyValue<SearchRepository.SearchService> 
     /**
      * 获取搜索联想列表
      */
-    public k<HttpResult<List<SearchSuggestEntity>>> getSearchSuggestions(String keyword) {
+    public Observable<HttpResult<List<SearchSuggestEntity>>> getSearchSuggestions(String keyword) {
         return get()
                 .getSearchSuggest(keyword)
                 .compose(new HttpResultTransformer<>());
@@ -75,8 +75,8 @@ public class SearchRepository extends LazyValue<SearchRepository.SearchService> 
      *
      * @param type 1 品牌，其他 店铺
      */
-    public k<HttpResult<SearchResultEntity>> searchBrandOrStore(SearchKeywordParam searchKeywordParam, int type) {
-        k<HttpResult<SearchResultEntity>> searchResultEntityKPublisher;
+    public Observable<HttpResult<SearchResultEntity>> searchBrandOrStore(SearchKeywordParam searchKeywordParam, int type) {
+        Observable<HttpResult<SearchResultEntity>> searchResultEntityKPublisher;
         // Only 1 selects the brand endpoint. Zero, negative values and every other value go to the
         // store endpoint.
         if (type == 1) {
@@ -94,7 +94,7 @@ public class SearchRepository extends LazyValue<SearchRepository.SearchService> 
      * 搜索品类搜索文章
      */
 
-    public k<HttpResult<SearchResultEntity>> searchByCategory(SearchKeywordParam searchKeywordParam) {
+    public Observable<HttpResult<SearchResultEntity>> searchByCategory(SearchKeywordParam searchKeywordParam) {
         return get()
                 .searchCategory(searchKeywordParam)
                 .compose(new HttpResultTransformer<>());
@@ -103,8 +103,8 @@ public class SearchRepository extends LazyValue<SearchRepository.SearchService> 
     /**
      * 关键字搜索文章
      */
-    public k<HttpResult<SearchResultEntity>> searchKeywords(SearchKeywordParam searchKeywordParam, boolean mustContain) {
-        k<HttpResult<SearchResultEntity>> searchResultEntityKPublisher;
+    public Observable<HttpResult<SearchResultEntity>> searchKeywords(SearchKeywordParam searchKeywordParam, boolean mustContain) {
+        Observable<HttpResult<SearchResultEntity>> searchResultEntityKPublisher;
         // true sends the parameter to the multi-keyword endpoint and false to the single-keyword
         // one. The parameter object is passed unchanged either way.
         if (mustContain) {
@@ -122,7 +122,7 @@ public class SearchRepository extends LazyValue<SearchRepository.SearchService> 
     /**
      * 附加商品关键字搜索
      */
-    public k<HttpResult<SearchResultEntity>> searchAddons(SearchKeywordParam param) {
+    public Observable<HttpResult<SearchResultEntity>> searchAddons(SearchKeywordParam param) {
         return get()
                 .addonsSearchKeyword(param)
                 .compose(new HttpResultTransformer<>());
@@ -147,52 +147,52 @@ public class SearchRepository extends LazyValue<SearchRepository.SearchService> 
         }
 
         @Override
-        public k<HttpResponse<HotDarkWordModel>> getHotDarkList() {
+        public Observable<HttpResponse<HotDarkWordModel>> getHotDarkList() {
             return getOrCreate().getHotDarkList();
         }
 
         @Override
-        public k<HttpResponse<List<SearchRecordEntity>>> getHotSearch() {
+        public Observable<HttpResponse<List<SearchRecordEntity>>> getHotSearch() {
             return getOrCreate().getHotSearch();
         }
 
         @Override
-        public k<HttpResponse<SearchMatchUrlModel>> getSearchMatchUrl(String query) {
+        public Observable<HttpResponse<SearchMatchUrlModel>> getSearchMatchUrl(String query) {
             return getOrCreate().getSearchMatchUrl(query);
         }
 
         @Override
-        public k<HttpResponse<List<SearchSuggestEntity>>> getSearchSuggest(String query) {
+        public Observable<HttpResponse<List<SearchSuggestEntity>>> getSearchSuggest(String query) {
             return getOrCreate().getSearchSuggest(query);
         }
 
         @Override
-        public k<HttpResponse<SearchResultEntity>> searchBrand(SearchKeywordParam searchKeywordParam) {
+        public Observable<HttpResponse<SearchResultEntity>> searchBrand(SearchKeywordParam searchKeywordParam) {
             return getOrCreate().searchBrand(searchKeywordParam);
         }
 
         @Override
-        public k<HttpResponse<SearchResultEntity>> searchCategory(SearchKeywordParam searchKeywordParam) {
+        public Observable<HttpResponse<SearchResultEntity>> searchCategory(SearchKeywordParam searchKeywordParam) {
             return getOrCreate().searchCategory(searchKeywordParam);
         }
 
         @Override
-        public k<HttpResponse<SearchResultEntity>> searchKeyword(SearchKeywordParam searchKeywordParam) {
+        public Observable<HttpResponse<SearchResultEntity>> searchKeyword(SearchKeywordParam searchKeywordParam) {
             return getOrCreate().searchKeyword(searchKeywordParam);
         }
 
         @Override
-        public k<HttpResponse<SearchResultEntity>> searchMultiKeyword(SearchKeywordParam searchKeywordParam) {
+        public Observable<HttpResponse<SearchResultEntity>> searchMultiKeyword(SearchKeywordParam searchKeywordParam) {
             return getOrCreate().searchMultiKeyword(searchKeywordParam);
         }
 
         @Override
-        public k<HttpResponse<SearchResultEntity>> searchStore(SearchKeywordParam searchKeywordParam) {
+        public Observable<HttpResponse<SearchResultEntity>> searchStore(SearchKeywordParam searchKeywordParam) {
             return getOrCreate().searchStore(searchKeywordParam);
         }
 
         @Override
-        public k<HttpResponse<SearchResultEntity>> addonsSearchKeyword(SearchKeywordParam addonsSearchKeywordParam) {
+        public Observable<HttpResponse<SearchResultEntity>> addonsSearchKeyword(SearchKeywordParam addonsSearchKeywordParam) {
             return getOrCreate().addonsSearchKeyword(addonsSearchKeywordParam);
         }
     }

@@ -14,7 +14,7 @@ import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
 import io.pritatec.utils.util.NumberUtil;
 import io.pritatec.utils.util.StringUtil;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.TreeMap;
 
@@ -36,14 +36,14 @@ public class ShareRepository extends LazyValue<ShareRepository.ShareApi> {
     /**
      * 创建团队，id 非空时一并提交
      */
-    public k<HttpResult<CreateTeamEntity>> createTeamById(String id) {
+    public Observable<HttpResult<CreateTeamEntity>> createTeamById(String id) {
         // With a null or empty id the body is an empty object. An id of "42" becomes {"id":42},
         // sent as a number.
         JsonObject parmas = new JsonObject();//参数的集合
         if (StringUtil.isNotEmpty(id)) {
             parmas.addProperty("id", NumberUtil.parseInt(id));
         }
-        k<HttpResponse<CreateTeamEntity>> team = value.createTeam(parmas);
+        Observable<HttpResponse<CreateTeamEntity>> team = value.createTeam(parmas);
         BaseTransformer transformer = new HttpResultTransformer<>();
         // Network errors on team creation are explicitly not notified.
         transformer.setNotifyNetworkError(false);
@@ -53,7 +53,7 @@ public class ShareRepository extends LazyValue<ShareRepository.ShareApi> {
     /**
      * 优惠券送好友信息
      */
-    public k<HttpResult<ShareCouponDetailEntity>> getShareCoupon(int id, int sc_team_id) {
+    public Observable<HttpResult<ShareCouponDetailEntity>> getShareCoupon(int id, int sc_team_id) {
         // Only positive ids are added, so zero and negative values are left out. When both are
         // non-positive the map is empty. TreeMap keeps the keys in sorted order.
         TreeMap<String, Integer> parmas = new TreeMap<>();
@@ -72,7 +72,7 @@ public class ShareRepository extends LazyValue<ShareRepository.ShareApi> {
     /**
      * 获取分享参数
      */
-    public k<HttpResult<HttpResponse<ShareParamEntity>>> fetchShareParams(String path, int sc_team_id, String scene) {
+    public Observable<HttpResult<HttpResponse<ShareParamEntity>>> fetchShareParams(String path, int sc_team_id, String scene) {
         TreeMap<String, Object> parmas = new TreeMap<>();
         parmas.put("path", path);
         // sc_team_id is always sent here, even when it is zero, unlike in getShareCoupon. The
@@ -99,22 +99,22 @@ public class ShareRepository extends LazyValue<ShareRepository.ShareApi> {
         }
 
         @Override
-        public k<HttpResponse<CreateTeamEntity>> createTeam(JsonObject params) {
+        public Observable<HttpResponse<CreateTeamEntity>> createTeam(JsonObject params) {
             return getOrCreate().createTeam(params);
         }
 
         @Override
-        public k<HttpResponse<ShareCouponDetailEntity>> getShareCouponDetail(TreeMap<String, Integer> parmas) {
+        public Observable<HttpResponse<ShareCouponDetailEntity>> getShareCouponDetail(TreeMap<String, Integer> parmas) {
             return getOrCreate().getShareCouponDetail(parmas);
         }
 
         @Override
-        public k<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(TreeMap<String, Object> parmas) {
+        public Observable<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(TreeMap<String, Object> parmas) {
             return getOrCreate().getShareParams(parmas);
         }
 
         @Override
-        public k<HttpResponse> shareCouponAssist(JsonObject params) {
+        public Observable<HttpResponse> shareCouponAssist(JsonObject params) {
             return getOrCreate().shareCouponAssist(params);
         }
     }

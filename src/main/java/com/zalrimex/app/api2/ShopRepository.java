@@ -10,7 +10,7 @@ import io.pritatec.http.base.LazyValue;
 import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Shared repository for brand and shop listing requests. Every call goes through get().
@@ -32,7 +32,7 @@ public class ShopRepository extends LazyValue<ShopRepository.ShopApi> {
     /**
      * 品牌大集分类列表
      */
-    public k<HttpResult<ShopClassifyModel>> getShopCategories() {
+    public Observable<HttpResult<ShopClassifyModel>> getShopCategories() {
         return get()
                 .getShopCategoryList()
                 .compose(new HttpResultTransformer<>());
@@ -41,7 +41,7 @@ public class ShopRepository extends LazyValue<ShopRepository.ShopApi> {
     /**
      * 店铺详情
      */
-    public k<HttpResult<ShopDetailsModel>> getShopDetails2(int brand_id) {
+    public Observable<HttpResult<ShopDetailsModel>> getShopDetails2(int brand_id) {
         return get()
                 .getShopDetails(brand_id)
                 .compose(new HttpResultTransformer<>());
@@ -50,7 +50,7 @@ public class ShopRepository extends LazyValue<ShopRepository.ShopApi> {
     /**
      * 品牌大集列表
      */
-    public k<HttpResult<ShopListModel>> getShopList2(int page, int pagesize, int sort_id, int category_id) {
+    public Observable<HttpResult<ShopListModel>> getShopList2(int page, int pagesize, int sort_id, int category_id) {
         // All four arguments are ints and are forwarded in this order. Swapping page with
         // pagesize, or sort_id with category_id, still compiles but requests something else. The
         // fully qualified transformer is the same class as the imported one.
@@ -73,17 +73,17 @@ public class ShopRepository extends LazyValue<ShopRepository.ShopApi> {
         }
 
         @Override
-        public k<HttpResponse<ShopClassifyModel>> getShopCategoryList() {
+        public Observable<HttpResponse<ShopClassifyModel>> getShopCategoryList() {
             return getOrCreate().getShopCategoryList();
         }
 
         @Override
-        public k<HttpResponse<ShopDetailsModel>> getShopDetails(int brand_id) {
+        public Observable<HttpResponse<ShopDetailsModel>> getShopDetails(int brand_id) {
             return getOrCreate().getShopDetails(brand_id);
         }
 
         @Override
-        public k<HttpResponse<ShopListModel>> getShopList(int page,
+        public Observable<HttpResponse<ShopListModel>> getShopList(int page,
                                                           int pagesize,
                                                           int sort_id,
                                                           int category_id) {

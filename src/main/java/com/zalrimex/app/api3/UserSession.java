@@ -13,7 +13,7 @@ import com.zalrimex.app.database.table.UserTable;
 import com.zalrimex.app.entity.PromotionChannelModel;
 import com.zalrimex.app.entity.TokenEntity;
 import com.zalrimex.app.entity.UserIndexEntity;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.network.HttpConfig;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.session.base.SessionBase;
@@ -29,7 +29,7 @@ import io.pritatec.log.Logger;
 import io.pritatec.push.manager.PushManager;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.RxProperty;
-import io.pritatec.rx.bus.RxEventBus;
+import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.util.EncodeUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.reactivex.disposables.Disposable;
@@ -293,7 +293,7 @@ public class UserSession extends SessionBase<UserIndexEntity> {
         loggedIn.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                RxEventBus.getInstance().post("rx_event_login", "rx_event_login");
+                EventBus.getInstance().post("rx_event_login", "rx_event_login");
                 PhoneNumberPrefetcher.prefetch();
             }
         });
@@ -324,7 +324,8 @@ public class UserSession extends SessionBase<UserIndexEntity> {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .build();
 
-            Request.Builder builder = new Request.Builder().url("https://bff.vendor.example/v1/user/token");
+            Request.Builder builder = new Request.Builder().url(
+                    System.getProperty("shop.tokenUrl", "https://bff.vendor.example/v1/user/token"));
             HttpConfig.addHeaders(builder);
 
             // execute() blocks, so this must run off the main thread.

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.SearchRecommendViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Shows the theme's empty-search icon and the search hint from the view model. Dirty bits: 0x1

@@ -125,7 +125,7 @@ public class BundleItemBinding extends ImageTwoTextBinding implements PositionCl
         java.lang.String ViewModelBundleItemName = null;
         int appPromotionColorGet = 0;
         com.zalrimex.app.entity.BundleItemEntity ViewModelBundleItem = null;
-        rich.text.span.CouponText ViewModelPriceText = null;
+        text.span.builder.CouponText ViewModelPriceText = null;
         java.lang.String ViewModelBundleItemImageUrl = null;
         android.graphics.drawable.Drawable appMainPlaceHolder = null;
         com.zalrimex.app.item.BundleItemViewModel ViewModel = itemViewModel;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.AmountDetailItem;
-import richtext.span.style.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 

@@ -23,7 +23,7 @@ import io.pritatec.library.binding.adapter.color.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import span.text.rich.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a saved-product card. Bits 0x1 to 0x80 follow local field ids 0 to 7, and 0x100 forces a

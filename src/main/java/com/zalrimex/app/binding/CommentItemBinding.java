@@ -132,7 +132,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
             case 2 :
                 return onChangeComment((androidx.databinding.ObservableField<com.zalrimex.app.entity.CommentEntity>) object, fieldId);
             case 3 :
-                return onChangeStatus((androidx.databinding.ObservableField<f.a.a.a>) object, fieldId);
+                return onChangeStatus((androidx.databinding.ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 4 :
                 return onChangeItem((com.zalrimex.app.item.ProductCommentViewModel) object, fieldId);
         }
@@ -167,7 +167,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.databinding.ObservableField<f.a.a.a> Status, int fieldId) {
+    private boolean onChangeStatus(androidx.databinding.ObservableField<text.span.builder.CouponText> Status, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -197,10 +197,10 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
         }
         com.zalrimex.app.item.ProductCommentViewModel item = mItem;
         androidx.databinding.ObservableField<com.zalrimex.app.entity.CommentEntity> comment = null;
-        f.a.a.a statusItemStatus = null;
+        text.span.builder.CouponText statusItemStatus = null;
         boolean visibleGet = false;
         java.lang.String commentCustomerName = null;
-        androidx.databinding.ObservableField<f.a.a.a> status = null;
+        androidx.databinding.ObservableField<text.span.builder.CouponText> status = null;
         java.lang.String commentCreatedAt = null;
         androidx.databinding.ObservableField<java.lang.Boolean> visible = null;
         com.zalrimex.app.entity.CommentEntity commentValue = null;

@@ -25,7 +25,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.databinding.adapters.view.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds one product comment row: avatar, name, dates, rating, reply card, divider and an included

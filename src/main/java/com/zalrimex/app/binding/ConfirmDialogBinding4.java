@@ -22,7 +22,7 @@ import com.zalrimex.app.viewmodel.dialog.ConfirmDialogViewModel;
 import io.pritatec.library.databinding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a ConfirmDialogViewModel to a confirm dialog. Every value comes from plain view model

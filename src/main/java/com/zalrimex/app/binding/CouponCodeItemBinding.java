@@ -14,7 +14,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.SelectCouponViewModel;
 
-import richtext.span.core.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a SelectCouponViewModel to the coupon code row: the code text both ways, the applied

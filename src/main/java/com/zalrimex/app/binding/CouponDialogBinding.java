@@ -24,7 +24,7 @@ import com.zalrimex.app.viewmodel.dialog.PointAddExchangeDialogViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
-import text.style.span.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds PointAddExchangeDialogViewModel to the coupon dialog. tvTitle shows tipText and carries

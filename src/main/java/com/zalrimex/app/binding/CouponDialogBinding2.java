@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.viewmodel.dialog.ShareCouponClaimSuccessVModel;
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a ShareCouponClaimSuccessVModel to a coupon dialog. Here the click listeners come from the

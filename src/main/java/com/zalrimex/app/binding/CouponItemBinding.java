@@ -29,7 +29,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CouponViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import text.span.builder.SpanStringBuilder;
+import text.span.builder.CouponText;
 
 /**
  * Binds one coupon row to a CouponViewModel. The dirtyFlags bits are 0x1 for the coupon field, 0x2
@@ -276,7 +276,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
         String code = null;
         boolean canUseCoupon = false;
         boolean hasExpireDay = false;
-        SpanStringBuilder discountText = null;
+        CouponText discountText = null;
         int couponObjectColor = 0;
         View.OnClickListener clickListener = null;
         Drawable arrowDrawable = null;

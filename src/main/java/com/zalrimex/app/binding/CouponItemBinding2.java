@@ -23,7 +23,7 @@ import com.zalrimex.app.entity.OrderCouponEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CouponItemViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds one CouponItemViewModel to a coupon row. The five text views passed to FiveTextBinding2

@@ -21,7 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.StoreCouponEntity;
 import com.zalrimex.app.item.ReceiveCouponDetailViewModel;
 import io.pritatec.library.databinding.adapters.view.ViewBindingAdapters;
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds one store coupon card. Dirty bits: 0x1 coupon entity, 0x2 view model, 0x4 full rebind.

@@ -149,7 +149,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
             case 4 :
                 return onChangeViewModel((UseCouponViewModel) object, fieldId);
             case 1 :
-                return onChangeTitle((ObservableField<f.a.a.a>) object, fieldId);
+                return onChangeTitle((ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 2 :
                 return onChangeShowTabs((ObservableBoolean) object, fieldId);
             case 0 :
@@ -176,7 +176,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeTitle(ObservableField<f.a.a.a> Title, int fieldId) {
+    private boolean onChangeTitle(ObservableField<text.span.builder.CouponText> Title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -253,7 +253,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
         // viewModel.createBackground()
         Drawable viewModelBackground = null;
         // viewModel.saveTip.get()
-        f.a.a.a viewModelSaveTip = null;
+        text.span.builder.CouponText viewModelSaveTip = null;
         // !viewModel.isBestCoupon.get()
         boolean viewModelIsBestCouponNot = false;
         // viewModel.showSaving.get()
@@ -283,7 +283,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
             }
             if ((dirtyFlags & (0x52L)) != 0) {
                 // viewModel.saveTip
-                ObservableField<f.a.a.a> viewModelSaveTip1 = null;
+                ObservableField<text.span.builder.CouponText> viewModelSaveTip1 = null;
                 if (viewModel != null) {
                     viewModelSaveTip1 = viewModel.saveTip;
                 }

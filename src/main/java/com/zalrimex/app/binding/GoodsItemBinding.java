@@ -26,7 +26,7 @@ import io.pritatec.library.binding.adapter.image.ImageAdapter;
 import io.pritatec.library.binding.adapter.text.TextAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.utils.util.StringUtils;
-import rich.text.span.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds one AddonSearchResultViewModel to a goods item layout and refreshes only the views whose

@@ -35,7 +35,7 @@ import com.zalrimex.app.util.NumberChecks;
 import com.zalrimex.app.util.OrderStatusUtils;
 import com.zalrimex.app.util.PriceFormatter;
 
-import span.text.builder.CouponText;
+import text.span.builder.CouponText;
 
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
@@ -201,9 +201,9 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             case 7:
                 return onWarningChanged((androidx.databinding.ObservableField<String>) object, fieldId);
             case 8:
-                return onTotalChanged((androidx.databinding.ObservableField<span.text.builder.CouponText>) object, fieldId);
+                return onTotalChanged((androidx.databinding.ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 9:
-                return onBuilderChanged((androidx.databinding.ObservableField<span.text.builder.CouponText>) object, fieldId);
+                return onBuilderChanged((androidx.databinding.ObservableField<text.span.builder.CouponText>) object, fieldId);
         }
         return false;
     }
@@ -268,7 +268,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
      * Like the handlers below, this marks its bit only for the whole-object notification (fieldId
      * 0) and ignores other ids.
      */
-    private boolean onTotalChanged(androidx.databinding.ObservableField<span.text.builder.CouponText> Total, int fieldId) {
+    private boolean onTotalChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> Total, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -313,7 +313,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
         }
         return false;
     }
-    private boolean onBuilderChanged(androidx.databinding.ObservableField<span.text.builder.CouponText> Builder, int fieldId) {
+    private boolean onBuilderChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> Builder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;

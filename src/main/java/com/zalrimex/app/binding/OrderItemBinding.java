@@ -210,7 +210,7 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
             case 2 :
                 return onChangeOrderViewModel((OrderItem) object, fieldId);
             case 3 :
-                return onChangeStatusField((ObservableField<f.a.a.a>) object, fieldId);
+                return onChangeStatusField((ObservableField<text.span.builder.CouponText>) object, fieldId);
         }
         return false;
     }
@@ -293,7 +293,7 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeStatusField(ObservableField<f.a.a.a> ViewModelH, int fieldId) {
+    private boolean onChangeStatusField(ObservableField<text.span.builder.CouponText> ViewModelH, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -328,10 +328,10 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
         OrderEntity ViewModelF = null;
         ObservableField<OrderEntity> ViewModelF_ = null;
         String ViewModelF_currencySymbol = null;
-        f.a.a.a ViewModelTotalText = null;
+        text.span.builder.CouponText ViewModelTotalText = null;
         String ViewModelF_storeName = null;
         String ViewModelF_orderNumber = null;
-        ObservableField<f.a.a.a> ViewModelH = null;
+        ObservableField<text.span.builder.CouponText> ViewModelH = null;
         String ViewModelF_status = null;
         String ViewModelF_status_1 = null;
         boolean ViewModelIsPending = false;

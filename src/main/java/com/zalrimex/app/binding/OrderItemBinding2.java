@@ -3,13 +3,14 @@ package com.zalrimex.app.binding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.azoya.cecsfn.BR;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.ui.DrawableFactory;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import spans.text.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds one OrderProductItem to an order row. Dirty bits: 0x1 rmaStatusText, 0x2 showRmaDetail,

@@ -22,7 +22,7 @@ import com.zalrimex.app.entity.CashierEntity;
 import com.zalrimex.app.util.TimeUtils;
 import com.zalrimex.app.page.CheckoutViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import text.style.span.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a CheckoutViewModel to the payment methods layout and sends its two clicks back to the

@@ -116,7 +116,7 @@ public class PointsInfoBinding extends PointsInfoBaseBinding {
             case 0 :
                 return onInfoChanged((androidx.databinding.ObservableField<com.zalrimex.app.entity.AvailablePointsInfoEntity>) object, fieldId);
             case 1 :
-                return onMessageChanged((androidx.databinding.ObservableField<span.style.text.CouponText>) object, fieldId);
+                return onMessageChanged((androidx.databinding.ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 2 :
                 return onViewModelChanged((com.zalrimex.app.item.UsePointsViewModel) object, fieldId);
             case 3 :
@@ -140,7 +140,7 @@ public class PointsInfoBinding extends PointsInfoBaseBinding {
         }
         return false;
     }
-    private boolean onMessageChanged(androidx.databinding.ObservableField<span.style.text.CouponText> ViewModelMessage, int fieldId) {
+    private boolean onMessageChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> ViewModelMessage, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -193,7 +193,7 @@ public class PointsInfoBinding extends PointsInfoBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        span.style.text.CouponText viewModelDiscountTextGet = null;
+        text.span.builder.CouponText viewModelDiscountTextGet = null;
         java.lang.String viewModelPointsInfoHelpTips = null;
         boolean viewModelPointsInfoHelpTipsIsAllNotBlank = false;
         java.lang.String com_zalrimex_app_api3_ThemeManager_getInstance_getPointsName = null;
@@ -203,7 +203,7 @@ public class PointsInfoBinding extends PointsInfoBaseBinding {
         android.view.View.OnClickListener viewModelCreateRulesClickListener = null;
         boolean viewModelCanUsePointsNot = false;
         boolean viewModelCanUsePointsGet = false;
-        androidx.databinding.ObservableField<span.style.text.CouponText> viewModelDiscountText = null;
+        androidx.databinding.ObservableField<text.span.builder.CouponText> viewModelDiscountText = null;
         androidx.databinding.ObservableBoolean viewModelCanUsePoints = null;
         androidx.databinding.ObservableField<com.zalrimex.app.entity.AvailablePointsInfoEntity> viewModelPointsInfo = null;
         com.zalrimex.app.api3.ThemeManager com_zalrimex_app_api3_ThemeManager_getInstance = null;

@@ -30,7 +30,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.ApplyPostSaleViewModel2;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
-import f.a.a.a;
+import text.span.builder.CouponText;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 
 /**
@@ -217,7 +217,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeRefundAmountSpan(ObservableField<a> observableField, int i2) {
+    private boolean onChangeRefundAmountSpan(ObservableField<CouponText> observableField, int i2) {
         if (i2 != 0) {
             return false;
         }
@@ -327,8 +327,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         int themeColor;
         int i2;
         String str;
-        ObservableField<a> observableField2;
-        a refundAmountText;
+        ObservableField<CouponText> observableField2;
+        CouponText refundAmountText;
         ObservableArrayList<PhotoSelectItem> observableArrayList;
         RecyclerConfig<PhotoSelectItem> recyclerConfig;
         ObservableField<String> observableField3;

@@ -18,7 +18,7 @@ import com.zalrimex.app.entity.PostSaleItemEntity;
 import com.zalrimex.app.util.BindingAdapters;
 import com.zalrimex.app.item.PostSaleItemViewModel2;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import span.text.rich.CouponText;
+import text.span.builder.CouponText;
 
 import java.util.List;
 

@@ -2,11 +2,12 @@ package com.zalrimex.app.binding;
 
 import android.view.View;
 
+import com.azoya.cecsfn.BR;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.util.BindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import spans.text.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a PostSaleItemViewModel3 to an after-sale row. Dirty bits: 0x1 quantityText, 0x2

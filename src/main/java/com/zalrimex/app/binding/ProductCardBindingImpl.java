@@ -27,7 +27,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.databinding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import rich.text.span.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds one product card to a SearchResultItem2. mDirtyFlags uses bits 0-8 and 10-15 for the

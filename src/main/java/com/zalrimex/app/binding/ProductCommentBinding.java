@@ -22,7 +22,7 @@ import com.zalrimex.app.item.PhotoUploadViewModel;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
-import richtext.span.core.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binding for the product comment layout. Dirty bits: 0x1 the included header's field, 0x2

@@ -27,7 +27,7 @@ import com.zalrimex.app.viewmodel.view.ProductDetailInfoViewModel;
 import io.pritatec.library.binding.adapter.layout.LayoutBindingAdapter;
 import io.pritatec.library.binding.adapter.text.TextStyleBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
-import span.builder.core.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a ProductDetailInfoViewModel, kept in mPriceCard, to the product detail page. It covers

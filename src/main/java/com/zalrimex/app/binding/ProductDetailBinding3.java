@@ -29,7 +29,7 @@ import io.pritatec.library.binding.adapter.text.TextColorBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
 
-import rich.text.span.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a FlashSaleLargeViewModel onto the product card views. Each dirty bit marks one source of

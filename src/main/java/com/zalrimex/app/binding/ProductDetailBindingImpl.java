@@ -29,7 +29,7 @@ import io.pritatec.library.binding.adapter.text.TextAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.utils.util.StringUtils;
 
-import text.span.style.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a ProductDetailInfoVModel to the product detail layout and receives clicks from

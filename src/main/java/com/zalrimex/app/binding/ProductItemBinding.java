@@ -26,7 +26,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import text.style.span.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds one small product item to a SmallProductItemViewModel. The low dirty bits are 1 =

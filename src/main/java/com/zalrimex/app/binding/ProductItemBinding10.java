@@ -189,7 +189,7 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
             case 4 :
                 return onChangeReferencePrice((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangePrice((ObservableField<f.a.a.a>) object, fieldId);
+                return onChangePrice((ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 6 :
                 return onChangeSubtitle((ObservableField<String>) object, fieldId);
             case 7 :
@@ -232,7 +232,7 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
         }
         return false;
     }
-    private boolean onChangePrice(ObservableField<f.a.a.a> Price, int fieldId) {
+    private boolean onChangePrice(ObservableField<text.span.builder.CouponText> Price, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -347,7 +347,7 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
         Drawable cartButtonBackground = null;
         String activityDesc = null;
         String referencePrice = null;
-        f.a.a.a price = null;
+        text.span.builder.CouponText price = null;
         String imageUrl = null;
         boolean soldOut = false;
         String hint = null;
@@ -483,7 +483,7 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
                     referencePriceNotBlank = StringUtils.isAllNotBlank(referencePrice);
             }
             if ((dirtyFlags & 0x424L) != 0) {
-                    ObservableField<f.a.a.a> viewModelPrice = null;
+                    ObservableField<text.span.builder.CouponText> viewModelPrice = null;
                     if (viewModel != null) {
                         // read viewModel.price
                         viewModelPrice = viewModel.price;

@@ -111,7 +111,7 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
             case 0 :
                 return onChangeItem((com.zalrimex.app.item.RoundTableProductItemViewModel) object, fieldId);
             case 1 :
-                return onChangeStatus((androidx.databinding.ObservableField<f.a.a.a>) object, fieldId);
+                return onChangeStatus((androidx.databinding.ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 2 :
                 return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -128,7 +128,7 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.databinding.ObservableField<f.a.a.a> Status, int fieldId) {
+    private boolean onChangeStatus(androidx.databinding.ObservableField<text.span.builder.CouponText> Status, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -177,8 +177,8 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
         java.lang.String productImage = null;
         java.lang.String productName = null;
         float imageRadius = 0.0f;
-        androidx.databinding.ObservableField<f.a.a.a> status = null;
-        f.a.a.a statusValue = null;
+        androidx.databinding.ObservableField<text.span.builder.CouponText> status = null;
+        text.span.builder.CouponText statusValue = null;
         androidx.databinding.ObservableField<java.lang.String> title = null;
         java.lang.String titleValue = null;
         boolean titleVisible = false;

@@ -132,7 +132,7 @@ public class ProductItemBinding6 extends HomeBeautyGoodsBinding implements Posit
             case 1 :
                 return onChangeViewModel((HomeBeautyGoodsItem) object, fieldId);
             case 2 :
-                return onChangePriceTextField((ObservableField<f.a.a.a>) object, fieldId);
+                return onChangePriceTextField((ObservableField<text.span.builder.CouponText>) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class ProductItemBinding6 extends HomeBeautyGoodsBinding implements Posit
         }
         return false;
     }
-    private boolean onChangePriceTextField(ObservableField<f.a.a.a> Field, int fieldId) {
+    private boolean onChangePriceTextField(ObservableField<text.span.builder.CouponText> Field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -195,8 +195,8 @@ public class ProductItemBinding6 extends HomeBeautyGoodsBinding implements Posit
         String viewModelProductShortTitle = null;
         String viewModelProductBrandName = null;
         boolean viewModelProductNotSoldOut = false;
-        ObservableField<f.a.a.a> viewModelPriceText = null;
-        f.a.a.a viewModelPriceTextGet = null;
+        ObservableField<text.span.builder.CouponText> viewModelPriceText = null;
+        text.span.builder.CouponText viewModelPriceTextGet = null;
         Drawable placeholderDrawable = null;
         boolean outOfStockIconBlank = false;
         boolean outOfStockIconNotBlank = false;

@@ -25,7 +25,7 @@ import io.pritatec.library.binding.adapter.color.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a FlashSaleSmallProductModel to a flash-sale product card. Bits 0 to 7 of dirtyFlags

@@ -24,7 +24,7 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.library.colorbinding.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
-import richtext.style.span.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds one SearchResultItem to a product list cell, combining its observable fields with
@@ -188,11 +188,11 @@ public class ProductItemBinding9 extends ProductItemBindingBase implements Posit
             case 4 :
                 return onChangeViewModel((com.zalrimex.app.item.SearchResultItem) object, fieldId);
             case 5 :
-                return onChangePrice((androidx.databinding.ObservableField<richtext.style.span.CouponText>) object, fieldId);
+                return onChangePrice((androidx.databinding.ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 6 :
                 return onChangeStoreName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeProductPrice((androidx.databinding.ObservableField<richtext.style.span.CouponText>) object, fieldId);
+                return onChangeProductPrice((androidx.databinding.ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 8 :
                 return onChangeBadgeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
@@ -252,7 +252,7 @@ public class ProductItemBinding9 extends ProductItemBindingBase implements Posit
         }
         return false;
     }
-    private boolean onChangePrice(androidx.databinding.ObservableField<richtext.style.span.CouponText> ViewModelPrice, int fieldId) {
+    private boolean onChangePrice(androidx.databinding.ObservableField<text.span.builder.CouponText> ViewModelPrice, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -270,7 +270,7 @@ public class ProductItemBinding9 extends ProductItemBindingBase implements Posit
         }
         return false;
     }
-    private boolean onChangeProductPrice(androidx.databinding.ObservableField<richtext.style.span.CouponText> ProductPrice, int fieldId) {
+    private boolean onChangeProductPrice(androidx.databinding.ObservableField<text.span.builder.CouponText> ProductPrice, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

@@ -151,7 +151,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.za
             case 2 :
                 return onReferencePriceTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onPriceTextChanged((androidx.databinding.ObservableField<f.a.a.a>) object, fieldId);
+                return onPriceTextChanged((androidx.databinding.ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 4 :
                 return onTitleTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
@@ -188,7 +188,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.za
         }
         return false;
     }
-    private boolean onPriceTextChanged(androidx.databinding.ObservableField<f.a.a.a> ViewModelPriceText, int fieldId) {
+    private boolean onPriceTextChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> ViewModelPriceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -243,7 +243,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.za
         double viewModelProductVipPrice = 0.0;
         boolean viewModelProductNotSoldOut = false;
         boolean viewModelProductHasVipPrice = false;
-        f.a.a.a viewModelPriceTextGet = null;
+        text.span.builder.CouponText viewModelPriceTextGet = null;
         java.lang.String viewModelTitleTextGet = null;
         boolean viewModelTitleTextNotBlank = false;
         java.lang.String viewModelVipPriceTextGet = null;
@@ -332,7 +332,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.za
             }
             if ((dirtyFlags & 0x4aL) != 0) {
                     // read ViewModel.priceText
-                    ObservableField<f.a.a.a> viewModelPriceText = ViewModel != null ? ViewModel.priceText : null;
+                    ObservableField<text.span.builder.CouponText> viewModelPriceText = ViewModel != null ? ViewModel.priceText : null;
                     updateRegistration(3, viewModelPriceText);
                     viewModelPriceTextGet = viewModelPriceText != null ? viewModelPriceText.get() : null;
             }

@@ -33,7 +33,7 @@ import io.pritatec.library.binding.adapter.color.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.databinding.IncludeHfSwipeRecyclerBinding;
-import spannable.text.style.CouponText;
+import text.span.builder.CouponText;
 
 public class ProductListBinding extends DrawerMainBinding implements PositionClickListener.ClickCallback2 {
 

@@ -25,7 +25,7 @@ import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
 
-import text.span.style.CouponText;
+import text.span.builder.CouponText;
 
 public class ProductShareDialogBinding extends ShareCashBackDialogBinding implements PositionClickListener.ClickCallback2 {
 
@@ -42,7 +42,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final android.widget.LinearLayout mboundView1;
-    private final android.widget.Group mboundView18;
+    private final androidx.constraintlayout.widget.Group mboundView18;
     private final android.widget.LinearLayout mboundView5;
     private final android.widget.TextView mboundView10;
 
@@ -114,7 +114,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         this.mboundView1.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
         this.mboundView10.setTag(null);
-        this.mboundView18 = (android.widget.Group) bindings[18];
+        this.mboundView18 = (androidx.constraintlayout.widget.Group) bindings[18];
         this.mboundView18.setTag(null);
         this.mboundView5 = (android.widget.LinearLayout) bindings[5];
         this.mboundView5.setTag(null);

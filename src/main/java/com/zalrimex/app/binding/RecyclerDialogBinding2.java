@@ -22,7 +22,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.MultiSampleGiftDialogViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
-import rich.text.span.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a MultiSampleGiftDialogViewModel to a dialog layout that contains an included recycler

@@ -135,7 +135,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
         }
         return false;
     }
-    private boolean onTextChanged(androidx.databinding.ObservableField<richtext.span.text.CouponText> Text, int fieldId) {
+    private boolean onTextChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -173,12 +173,12 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
     protected void executeBindings() {
         long dirtyFlags = 0;
         String headerTextViewModelTitle = null;
-        richtext.span.text.CouponText textGet = null;
+        text.span.builder.CouponText textGet = null;
         CartGiftViewModel viewModel = mViewModel;
         android.graphics.drawable.Drawable actionViewAndroidDrawableDrawableIfViewModelCreateConfirmBackground = null;
         boolean viewModelSelectable = false;
         android.view.View.OnClickListener actionViewAndroidViewViewOnClickListenerIfViewModelCreateConfirmListener = null;
-        androidx.databinding.ObservableField<richtext.span.text.CouponText> text = null;
+        androidx.databinding.ObservableField<text.span.builder.CouponText> text = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -26,7 +26,7 @@ import com.zalrimex.app.viewmodel.view.ShopCartFooterViewModel;
 import io.pritatec.library.binding.adapter.color.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import richtext.span.core.RichText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a ShopCartFooterViewModel to the settle price footer. Each observable the view model
@@ -160,13 +160,13 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             case 4:
                 return onChangeViewModel((ShopCartFooterViewModel) object, fieldId);
             case 5:
-                return onChangePriceField((ObservableField<RichText>) object, fieldId);
+                return onChangePriceField((ObservableField<CouponText>) object, fieldId);
             case 6:
                 return onChangeOriginalPriceText((ObservableField<String>) object, fieldId);
             case 7:
                 return onChangeDiscountField((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeSettleField((ObservableField<RichText>) object, fieldId);
+                return onChangeSettleField((ObservableField<CouponText>) object, fieldId);
             case 9:
                 return onChangeTotalField((ObservableField<String>) object, fieldId);
         }
@@ -227,7 +227,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
         return false;
     }
 
-    private boolean onChangePriceField(ObservableField<RichText> priceField, int fieldId) {
+    private boolean onChangePriceField(ObservableField<CouponText> priceField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -257,7 +257,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
         return false;
     }
 
-    private boolean onChangeSettleField(ObservableField<RichText> settleField, int fieldId) {
+    private boolean onChangeSettleField(ObservableField<CouponText> settleField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -304,10 +304,10 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
         ObservableBoolean flagF = null;
         Drawable androidTotalTextBackgroundDrawable = null;
         Drawable androidFirstTextBackgroundDrawable = null;
-        RichText priceFieldGetTotal = null;
+        CouponText priceFieldGetTotal = null;
         ObservableBoolean flagC = null;
         String discountFieldGetDiscount = null;
-        RichText settleFieldGetTotal = null;
+        CouponText settleFieldGetTotal = null;
         Drawable androidSecondRowBackgroundDrawable = null;
         boolean viewSelectedFlagC = false;
         boolean viewSelectedFlagD = false;
@@ -315,9 +315,9 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
         String totalFieldGetTotal = null;
         boolean androidRefereceTextColorAndroidColorTransparentAndroidStringTotalfieldget = false;
         View.OnClickListener androidTotalTextOnClickViewViewOnClickListener = null;
-        ObservableField<RichText> priceField = null;
+        ObservableField<CouponText> priceField = null;
         ObservableField<String> discountField = null;
-        ObservableField<RichText> settleField = null;
+        ObservableField<CouponText> settleField = null;
         ObservableField<String> totalField = null;
         Drawable androidAvatarBackgroundDrawable = null;
 

@@ -141,7 +141,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
             case 3 :
                 return onChangeViewModel((ConfirmOrderFooterViewModel) object, fieldId);
             case 4 :
-                return onChangeBackgroundColor((ObservableField<f.a.a.a>) object, fieldId);
+                return onChangeBackgroundColor((ObservableField<text.span.builder.CouponText>) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
         }
         return false;
     }
-    private boolean onChangeBackgroundColor(ObservableField<f.a.a.a> ViewModelBackgroundColor, int fieldId) {
+    private boolean onChangeBackgroundColor(ObservableField<text.span.builder.CouponText> ViewModelBackgroundColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -206,7 +206,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
         String viewModelTitleText = null;
         String viewModelPriceText = null;
         Drawable viewModelCommitBackgroundDrawable = null;
-        f.a.a.a viewModelBackgroundColor = null;
+        text.span.builder.CouponText viewModelBackgroundColor = null;
         boolean viewModelEnabled = false;
         int viewModelNegativeColor = 0;
         boolean viewModelTitleTextIsTempAllNotBlank = false;
@@ -272,7 +272,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
             }
             // 0x38 = 0x20 | 0x10 | 0x8.
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableField<f.a.a.a> viewModelBackgroundColorField = null;
+                ObservableField<text.span.builder.CouponText> viewModelBackgroundColorField = null;
                 if (viewModel != null) {
                     // read viewModel.backgroundColor
                     viewModelBackgroundColorField = viewModel.backgroundColor;

@@ -153,7 +153,7 @@ public class ShadowSubmitBinding2 extends ShadowOnlyBinding implements PositionC
     /**
      * Local field 2 holds priceInfo, and setting bit 4 rebinds subtitleText.
      */
-    private boolean onActionChanged(ObservableField<f.a.a.a> observableField, int fieldId) {
+    private boolean onActionChanged(ObservableField<text.span.builder.CouponText> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -202,7 +202,7 @@ public class ShadowSubmitBinding2 extends ShadowOnlyBinding implements PositionC
         String confirmButtonText = null;
         String sendToText;
         Drawable buttonBackground;
-        f.a.a.a priceInfo;
+        text.span.builder.CouponText priceInfo;
         if ((dirty & 31) != 0) {
             // 19 = 16|2|1, meaning a full refresh, a new view model, or a sendToText change.
             if ((dirty & 19) != 0) {
@@ -231,7 +231,7 @@ public class ShadowSubmitBinding2 extends ShadowOnlyBinding implements PositionC
                     ? confirmPointsOrderFooterViewModel.createButtonBackground() : null;
             // 22 = 16|4|2, meaning a full refresh, a model swap, or a priceInfo change.
             if ((dirty & 22) != 0) {
-                ObservableField<f.a.a.a> priceInfoField;
+                ObservableField<text.span.builder.CouponText> priceInfoField;
                 if (confirmPointsOrderFooterViewModel != null) {
                     priceInfoField = confirmPointsOrderFooterViewModel.priceInfo;
                 } else {

@@ -23,7 +23,7 @@ import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.viewmodel.view.ShareCouponInviteViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
-import span.styled.text.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds ShareCouponInviteViewModel to the share-coupon detail layout and its included header. Each

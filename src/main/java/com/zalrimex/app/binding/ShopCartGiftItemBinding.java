@@ -16,7 +16,7 @@ import com.zalrimex.app.item.CartGiftViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import span.text.coupon.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds one gift row of the cart to a CartGiftViewModel. Each observable field of the view model

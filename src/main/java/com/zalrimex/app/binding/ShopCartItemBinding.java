@@ -23,7 +23,7 @@ import com.zalrimex.app.item.ConfirmOrderProductViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import span.text.style.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Dirty bits: 1 nameText, 2 the view model, 4 showVipPrice, 8 attrMargin, 16 referencePriceText,

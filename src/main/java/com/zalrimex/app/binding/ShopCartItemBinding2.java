@@ -28,7 +28,7 @@ import com.zalrimex.app.item.ShopCartGiftViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.ui.binding.view.CommonBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
-import spannable.text.style.CouponText;
+import text.span.builder.CouponText;
 
 public class ShopCartItemBinding2 extends ShopCartItemBindingBase implements PositionClickListener.ClickCallback2 {
 

@@ -31,7 +31,7 @@ import com.zalrimex.app.item.ShopCartProductItem;
 import io.pritatec.library.binding.adapter.image.ImageAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.utils.util.StringUtils;
-import text.span.builder.RichText;
+import text.span.builder.CouponText;
 
 public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements PositionClickListener.ClickCallback2 {
 
@@ -305,7 +305,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelSubPrice(ObservableField<RichText> ViewModelSubPrice, int fieldId) {
+    private boolean onChangeViewModelSubPrice(ObservableField<CouponText> ViewModelSubPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -314,7 +314,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelName(ObservableField<RichText> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(ObservableField<CouponText> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -404,7 +404,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(ObservableField<RichText> ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(ObservableField<CouponText> ViewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -476,7 +476,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
         Drawable labelBackground;
         String label;
         boolean showTag;
-        RichText subPrice;
+        CouponText subPrice;
         boolean checked;
         boolean invalid;
         boolean hasLabel;
@@ -487,9 +487,9 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
         String reducePriceTips;
         String extraInfo;
         Drawable reducePriceBackground;
-        RichText name;
+        CouponText name;
         TextViewBindingAdapter.AfterTextChanged quantityWatcher;
-        RichText price;
+        CouponText price;
         boolean hasNotice;
         boolean hasReducePriceTips;
         Drawable tagBackground;
@@ -602,14 +602,14 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 showTag = false;
             }
             if ((dirtyFlags & 0x100220L) != 0) {
-                ObservableField<RichText> subPriceObj = viewModel != null ? viewModel.subPrice : null;
+                ObservableField<CouponText> subPriceObj = viewModel != null ? viewModel.subPrice : null;
                 updateRegistration(5, subPriceObj);
                 subPrice = subPriceObj != null ? subPriceObj.get() : null;
             } else {
                 subPrice = null;
             }
             if ((dirtyFlags & 0x100240L) != 0) {
-                ObservableField<RichText> nameObj = viewModel != null ? viewModel.name : null;
+                ObservableField<CouponText> nameObj = viewModel != null ? viewModel.name : null;
                 updateRegistration(6, nameObj);
                 name = nameObj != null ? nameObj.get() : null;
             } else {
@@ -709,7 +709,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 showDivider = false;
             }
             if ((dirtyFlags & 0x110200L) != 0) {
-                ObservableField<RichText> priceObj = viewModel != null ? viewModel.price : null;
+                ObservableField<CouponText> priceObj = viewModel != null ? viewModel.price : null;
                 updateRegistration(16, priceObj);
                 price = priceObj != null ? priceObj.get() : null;
             } else {

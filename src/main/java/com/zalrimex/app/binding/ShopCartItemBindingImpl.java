@@ -117,7 +117,7 @@ public class ShopCartItemBindingImpl extends ShopCartItemBinding implements com.
             case 0 :
                 return onNoteChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onPriceChanged((androidx.databinding.ObservableField<f.a.a.a>) object, fieldId);
+                return onPriceChanged((androidx.databinding.ObservableField<text.span.builder.CouponText>) object, fieldId);
             case 2 :
                 return onShopCartItemChanged((com.zalrimex.app.item.ShopCartExpireItem) object, fieldId);
         }
@@ -134,7 +134,7 @@ public class ShopCartItemBindingImpl extends ShopCartItemBinding implements com.
         }
         return false;
     }
-    private boolean onPriceChanged(androidx.databinding.ObservableField<f.a.a.a> ShopCartItemProductNameSpan, int fieldId) {
+    private boolean onPriceChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> ShopCartItemProductNameSpan, int fieldId) {
         // Slot 1 holds productNameSpan, and its bit 0x2 refreshes tvNote.
         if (fieldId == 0) {
             synchronized(this) {
@@ -165,7 +165,7 @@ public class ShopCartItemBindingImpl extends ShopCartItemBinding implements com.
         java.lang.String shopCartItemCartItemStatusName = null;
         ShopCartItemEntity shopCartItemCartItem = null;
         com.zalrimex.app.item.ShopCartExpireItem shopCartItem = mViewModel;
-        f.a.a.a shopCartItemProductNameSpanGet = null;
+        text.span.builder.CouponText shopCartItemProductNameSpanGet = null;
         java.lang.String shopCartItemCartItemImageUrl = null;
         Drawable myPlaceholderDrawable = null;
 
@@ -196,7 +196,7 @@ public class ShopCartItemBindingImpl extends ShopCartItemBinding implements com.
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read shopCartItem.productNameSpan
-                    ObservableField<f.a.a.a> shopCartItemProductNameSpan = shopCartItem != null ? shopCartItem.productNameSpan : null;
+                    ObservableField<text.span.builder.CouponText> shopCartItemProductNameSpan = shopCartItem != null ? shopCartItem.productNameSpan : null;
                     updateRegistration(1, shopCartItemProductNameSpan);
                     shopCartItemProductNameSpanGet = shopCartItemProductNameSpan != null ? shopCartItemProductNameSpan.get() : null;
             }

@@ -135,13 +135,13 @@ public class ShopLineItemBinding extends TextPairBinding2 implements PositionCli
                 return onCollapsedChanged((ObservableBoolean) object, fieldId);
             }
             case 3: {
-                return onSubtitleChanged((ObservableField<f.a.a.a>) object, fieldId);
+                return onSubtitleChanged((ObservableField<text.span.builder.CouponText>) object, fieldId);
             }
             case 4: {
                 return onViewModelChanged((DistributionLineViewModel) object, fieldId);
             }
             case 5: {
-                return onLabelChanged((ObservableField<f.a.a.a>) object, fieldId);
+                return onLabelChanged((ObservableField<text.span.builder.CouponText>) object, fieldId);
             }
             case 6: {
                 return onFlagChanged((ObservableBoolean) object, fieldId);
@@ -191,7 +191,7 @@ public class ShopLineItemBinding extends TextPairBinding2 implements PositionCli
         return false;
     }
 
-    private boolean onSubtitleChanged(ObservableField<f.a.a.a> Subtitle, int fieldId) {
+    private boolean onSubtitleChanged(ObservableField<text.span.builder.CouponText> Subtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -217,7 +217,7 @@ public class ShopLineItemBinding extends TextPairBinding2 implements PositionCli
         return false;
     }
 
-    private boolean onLabelChanged(ObservableField<f.a.a.a> Label, int fieldId) {
+    private boolean onLabelChanged(ObservableField<text.span.builder.CouponText> Label, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -264,7 +264,7 @@ public class ShopLineItemBinding extends TextPairBinding2 implements PositionCli
             mDirtyFlags = 0;
         }
         boolean itemViewCollapsedBoolean0 = false;
-        ObservableField<f.a.a.a> itemViewSubtitle = null;
+        ObservableField<text.span.builder.CouponText> itemViewSubtitle = null;
         boolean itemViewFlagBoolean0 = false;
         boolean itemViewImageVisibleBoolean0 = false;
         ObservableBoolean itemViewFlag = null;
@@ -278,10 +278,10 @@ public class ShopLineItemBinding extends TextPairBinding2 implements PositionCli
         String itemViewModelBuyLimitTips = null;
         String itemViewEntityTitle = null;
         ObservableBoolean itemViewCollapsed = null;
-        f.a.a.a itemViewSubtitleGet = null;
+        text.span.builder.CouponText itemViewSubtitleGet = null;
         ObservableBoolean itemViewBadgeVisible = null;
-        ObservableField<f.a.a.a> itemViewLabel = null;
-        f.a.a.a itemViewLabelText = null;
+        ObservableField<text.span.builder.CouponText> itemViewLabel = null;
+        text.span.builder.CouponText itemViewLabelText = null;
         ObservableField<ShopLineEntity> itemViewEntity = null;
         boolean itemViewModelDeliveryDesc1 = false;
         boolean itemViewModelBuyLimitTips1 = false;

@@ -16,7 +16,7 @@ import com.zalrimex.app.entity.ShopLineEntity;
 import com.zalrimex.app.item.CartStoreFooterViewModel;
 
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import richtext.span.core.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Binds a CartStoreFooterViewModel to this row. Each observable on the view model has a

@@ -127,7 +127,7 @@ public class SynthesizeItemBinding extends TextPairBinding3 {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelText = null;
-        richtext.span.builder.CouponText viewModelPrice = null;
+        text.span.builder.CouponText viewModelPrice = null;
         int themeManagerPromotionColor = 0;
         boolean viewModelVisibleGet = false;
         androidx.databinding.ObservableBoolean viewModelVisible = null;

@@ -17,7 +17,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.WithdrawFooterVModel;
-import richtext.span.core.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Dirty bits: 1 the view model, 2 its balanceText field shown in titleView, 4 a full rebind.

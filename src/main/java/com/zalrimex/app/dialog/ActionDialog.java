@@ -8,7 +8,7 @@ import com.zalrimex.app.binding.LinearTextBinding2;
 import com.zalrimex.app.viewmodel.dialog.GoCheckDialogViewModel;
 
 import io.pritatec.vmodel.BaseVModelDialog;
-import io.reactivex.y.a;
+import io.reactivex.functions.Action;
 
 /**
  * Top-anchored dialog configured through Builder. It uses the single-argument base constructor and
@@ -52,7 +52,7 @@ public class ActionDialog extends BaseVModelDialog<LinearTextBinding2, GoCheckDi
      * can run with either one unset.
      */
     public static class Builder {
-        private a action;
+        private Action action;
         private Context context;
         private String text = "";
 
@@ -68,12 +68,12 @@ public class ActionDialog extends BaseVModelDialog<LinearTextBinding2, GoCheckDi
         }
 
 
-        public Builder setAction(a action) {
+        public Builder setAction(Action action) {
             this.action = action;
             return this;
         }
 
-        public a getAction() {
+        public Action getAction() {
             return action;
         }
 

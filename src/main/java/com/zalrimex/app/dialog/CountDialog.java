@@ -8,7 +8,7 @@ import com.zalrimex.app.binding.DialogContentBinding;
 import com.zalrimex.app.viewmodel.dialog.UploadPhotoDialogViewModel;
 
 import io.pritatec.viewmodel.base.viewmodel.BaseViewModelDialog;
-import io.reactivex.y.g;
+import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
  * is, with no null check, and it cannot be replaced after construction.
  */
 public class CountDialog extends BaseViewModelDialog<DialogContentBinding, UploadPhotoDialogViewModel> {
-    private g<Integer> countCallback;
+    private Consumer<Integer> countCallback;
 
-    public CountDialog(@NotNull Context context, g<Integer> countCallback) {
+    public CountDialog(@NotNull Context context, Consumer<Integer> countCallback) {
         super(context);
         this.countCallback = countCallback;
     }

@@ -8,7 +8,7 @@ import com.zalrimex.app.binding.DialogBinding7;
 import com.zalrimex.app.viewmodel.dialog.BindPhoneViewModel;
 
 import io.pritatec.viewmodel.base.viewmodel.BaseViewModelDialog;
-import io.reactivex.y.a;
+import io.reactivex.functions.Action;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,9 +18,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class IndexPickerDialog extends BaseViewModelDialog<DialogBinding7, BindPhoneViewModel> {
     private int index;
-    private a onSelected;
+    private Action onSelected;
 
-    public IndexPickerDialog(@NotNull Context context, int index, a onSelected) {
+    public IndexPickerDialog(@NotNull Context context, int index, Action onSelected) {
         super(context);
         this.onSelected = onSelected;
         this.index = index;

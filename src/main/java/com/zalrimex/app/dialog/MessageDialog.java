@@ -11,7 +11,7 @@ import com.zalrimex.app.viewmodel.dialog.ConfirmDialogViewModel;
 
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.base.viewmodel.BaseViewModelDialog;
-import io.reactivex.y.a;
+import io.reactivex.functions.Action;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,8 +54,8 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
      */
     public static class Builder {
         private Context context;
-        private a confirmAction;
-        private a cancelAction;
+        private Action confirmAction;
+        private Action cancelAction;
         /**
          * Most int setters below take resource ids and resolve them immediately. setGravity and
          * setThemeColor instead store the value exactly as given.
@@ -66,9 +66,9 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         private String cancelText;
         /**
          * Starts as an instance built from an empty string. It becomes null only if null is passed
-         * to the f.a.a.a overload of setStyledMessage.
+         * to the text.span.builder.CouponText overload of setStyledMessage.
          */
-        private f.a.a.a styledMessage = new f.a.a.a("");
+        private text.span.builder.CouponText styledMessage = new text.span.builder.CouponText("");
         private int messageFontSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_16);
         private int titleFontSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_14);
         private int messageColor = ResourceHelper.getColor3(R.color.color_333333);
@@ -94,7 +94,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         }
 
         public Builder setStyledMessage(String styledMessage) {
-            this.styledMessage = new f.a.a.a(styledMessage);
+            this.styledMessage = new text.span.builder.CouponText(styledMessage);
             return this;
         }
 
@@ -172,7 +172,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
             return new MessageDialog(this);
         }
 
-        public Builder setCancelAction(a cancelAction) {
+        public Builder setCancelAction(Action cancelAction) {
             this.cancelAction = cancelAction;
             return this;
         }
@@ -182,7 +182,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
             return this;
         }
 
-        public Builder setConfirmAction(a confirmAction) {
+        public Builder setConfirmAction(Action confirmAction) {
             this.confirmAction = confirmAction;
             return this;
         }
@@ -215,7 +215,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
             return this;
         }
 
-        public a getCancelAction() {
+        public Action getCancelAction() {
             return cancelAction;
         }
 
@@ -223,7 +223,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
             return cancelText;
         }
 
-        public a getConfirmAction() {
+        public Action getConfirmAction() {
             return confirmAction;
         }
 
@@ -239,7 +239,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
             return buttonHeight;
         }
 
-        public f.a.a.a getStyledMessage() {
+        public text.span.builder.CouponText getStyledMessage() {
             return styledMessage;
         }
 
@@ -273,14 +273,14 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
 
         /**
          * The three setStyledMessage overloads take a resource id, a plain string, or a ready-made
-         * f.a.a.a; the last one is stored as given.
+         * text.span.builder.CouponText; the last one is stored as given.
          */
         public Builder setStyledMessage(int message) {
-            this.styledMessage = new f.a.a.a(ResourceHelper.getString3(message));
+            this.styledMessage = new text.span.builder.CouponText(ResourceHelper.getString3(message));
             return this;
         }
 
-        public Builder setStyledMessage(f.a.a.a styledMessage) {
+        public Builder setStyledMessage(text.span.builder.CouponText styledMessage) {
             this.styledMessage = styledMessage;
             return this;
         }

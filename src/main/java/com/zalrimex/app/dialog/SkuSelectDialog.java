@@ -10,8 +10,8 @@ import com.zalrimex.app.entity.SelectAttrEntity;
 import com.zalrimex.app.viewmodel.dialog.ProductSpecDialogViewModel;
 
 import io.pritatec.viewmodel.base.viewmodel.BaseViewModelDialog;
-import io.reactivex.y.a;
-import io.reactivex.y.g;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,12 +24,12 @@ public class SkuSelectDialog extends BaseViewModelDialog<ShadowDialogBinding, Pr
     private ProductDetailData product;
     private SelectAttrEntity selectedAttr;
 
-    private g<Integer> countCallback;
+    private Consumer<Integer> countCallback;
 
-    public a confirmAction;
+    public Action confirmAction;
 
 
-    public SkuSelectDialog(@NotNull Context context, ProductDetailData product, SelectAttrEntity selectedAttr, g<Integer> countCallback, a confirmAction) {
+    public SkuSelectDialog(@NotNull Context context, ProductDetailData product, SelectAttrEntity selectedAttr, Consumer<Integer> countCallback, Action confirmAction) {
         super(context);
         this.product = product;
         this.selectedAttr = selectedAttr;

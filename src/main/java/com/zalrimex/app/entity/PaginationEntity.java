@@ -10,12 +10,12 @@ import org.parceler.Parcel;
 @Parcel
 public class PaginationEntity {
     @SerializedName("current")
-    CurrentPaginationEntity current;
+    Current current;
 
     @SerializedName("total")
     int total;
 
-    public CurrentPaginationEntity getCurrent() {
+    public Current getCurrent() {
         return current;
     }
 
@@ -23,7 +23,7 @@ public class PaginationEntity {
         return total;
     }
 
-    public void setCurrent(CurrentPaginationEntity current) {
+    public void setCurrent(Current current) {
         this.current = current;
     }
 

@@ -1,6 +1,7 @@
 package com.zalrimex.app.entity;
 
 import com.google.gson.annotations.SerializedName;
+import com.zalrimex.app.entity.points.ExchangeRecordEntity.PaginationDTO;
 
 import java.io.Serializable;
 import java.util.List;

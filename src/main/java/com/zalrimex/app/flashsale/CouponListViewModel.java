@@ -13,7 +13,7 @@ import com.zalrimex.app.item.CouponItemViewModel;
 import com.zalrimex.app.viewmodel.view.BottomButtonItem;
 import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.viewmodel.binding.RecyclerLayoutBinding;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.service.HomeApi;
+import com.zalrimex.app.api.remote.HomeApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.HomeTabMoreBindingBase;
 import com.zalrimex.app.entity.FlashSaleModel;
@@ -36,7 +36,7 @@ import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.util.PageRouter;
 
 import io.pritatec.library.recycler.base.ListBackedAdapter;
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.RxUtils;
@@ -107,7 +107,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
         RxUtils.disposeQuietly(this.disposable);
         // Every product in the response becomes an item through mapToItem. The items are collected
         // into one list before onProductsLoaded.
-        Disposable disposable = HomeApi.getServiceClass().getHomeProduct2(this.fetchParam).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).map(httpResult -> ((HomeProductDataEntity) httpResult.getResult()).getProducts()).flatMapIterable(FlashSaleListMapper.INSTANCE).map(productEntity -> mapToItem(productEntity)).toList().e(list -> onProductsLoaded(list)).d(throwable -> onProductsLoadError(throwable)).d(throwable -> hideLoadingOnError(throwable)).c(() -> onLoadComplete()).b(RxVMLifecycle.bindToLifecycle(this)).g(Functions.g(), ErrorConsumers.errorConsumerWithTag(FlashSaleSectionViewModel.class.getSimpleName() + "_getHomeProduct_"));
+        Disposable disposable = HomeApi.getServiceClass().getHomeProduct2(this.fetchParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).map(httpResult -> ((HomeProductDataEntity) httpResult.getResult()).getProducts()).flatMapIterable(FlashSaleListMapper.INSTANCE).map(productEntity -> mapToItem(productEntity)).toList().doOnSuccess(list -> onProductsLoaded(list)).doOnError(throwable -> onProductsLoadError(throwable)).doOnError(throwable -> hideLoadingOnError(throwable)).doFinally(() -> onLoadComplete()).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(FlashSaleSectionViewModel.class.getSimpleName() + "_getHomeProduct_"));
         addDisposable2(disposable);
         // Also kept here so the next load can cancel exactly this request.
         this.disposable = disposable;

@@ -23,7 +23,7 @@ import com.zalrimex.app.entity.HomeProductDataEntity;
 import com.zalrimex.app.entity.HomeSmallProductParamEntity;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.entity.param.FetchProductParam;
-import com.zalrimex.app.http.api.HomeApi;
+import com.zalrimex.app.api.remote.HomeApi;
 import com.zalrimex.app.sensorsdata.MarketingClickInfo;
 import com.zalrimex.app.sensorsdata.SensorsDataMktType;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
@@ -34,7 +34,7 @@ import com.zalrimex.app.item.FlashSaleLargeViewModel;
 import com.zalrimex.app.item.FlashSaleSmallProductModel;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.widget.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.RxUtils;
@@ -99,7 +99,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
         // after a newer request starts.
         RxUtils.disposeQuietly(fetchDisposable);
         this.addDisposable2(this.fetchDisposable = HomeApi.getServiceClass().getHomeProduct2(fetchParam)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.<HttpResult<HomeProductDataEntity>>nonNullTransformer())
                 .map(result -> {
@@ -110,12 +110,12 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
                 .flatMapIterable(products -> products)
                 .map(this::mapToItem)
                 .toList()
-                .e(this::onProductsLoaded)
-                .d(this::onFetchError)
-                .d(this::onFetchFailure)
-                .c(this::markLoaded)
-                .b(RxVMLifecycle.bindLifecycle(this))
-                .g(Functions.g(), ErrorConsumers.errorConsumerWithTag(
+                .doOnSuccess(this::onProductsLoaded)
+                .doOnError(this::onFetchError)
+                .doOnError(this::onFetchFailure)
+                .doFinally(this::markLoaded)
+                .compose(RxVMLifecycle.bindLifecycle(this))
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(
                         FlashSaleViewModel.class.getSimpleName() + "_getHomeProduct_")));
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.network.api.HomeApi;
+import com.zalrimex.app.api.remote.HomeApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.ProgressBinding2;
 import com.zalrimex.app.entity.HomeContentEntity;
@@ -36,7 +36,7 @@ import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.util.PageRouter;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.RxUtils;
@@ -540,32 +540,32 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
                     }
                 })
                 .toList()
-                .e(new Consumer<List<BaseViewModel>>() {
+                .doOnSuccess(new Consumer<List<BaseViewModel>>() {
                     @Override
                     public void accept(List<BaseViewModel> productModels) throws Exception {
                         onProductsLoaded(productModels);
                     }
                 })
-                .d(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onFetchError(throwable);
                     }
                 })
-                .d(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onFetchFailed(throwable);
                     }
                 })
-                .c(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         onFetchFinished();
                     }
                 })
-                .b(RxVMLifecycle.bindToLifecycle(HomeProductListViewModel.this))
-                .g(Functions.g(), ErrorConsumers.errorConsumerWithTag(HomeProductListViewModel.class.getSimpleName() + "_getHomeProduct_")));
+                .compose(RxVMLifecycle.bindToLifecycle(HomeProductListViewModel.this))
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(HomeProductListViewModel.class.getSimpleName() + "_getHomeProduct_")));
     }
 
     public HomeProductListViewModel setContent(HomeContentEntity content) {

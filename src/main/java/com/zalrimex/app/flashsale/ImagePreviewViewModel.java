@@ -8,7 +8,7 @@ import com.zalrimex.app.binding.PhotoViewBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.reactivex.functions.Action;
 

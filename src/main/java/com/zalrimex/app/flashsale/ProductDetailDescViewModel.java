@@ -13,7 +13,7 @@ import com.zalrimex.app.view.activity.WebViewActivity;
 import com.zalrimex.app.view.widget.NoScrollWebView;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.viewmodel.common.base.BaseWebViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 

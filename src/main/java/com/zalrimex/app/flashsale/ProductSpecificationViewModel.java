@@ -8,7 +8,7 @@ import com.zalrimex.app.binding.RootBinding;
 import com.zalrimex.app.entity.SpecificationEntity;
 import com.zalrimex.app.item.SpecificationViewModel;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 

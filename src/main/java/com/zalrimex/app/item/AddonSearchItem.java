@@ -27,7 +27,6 @@ import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.ProductPriceHelper;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.util.ViewLocationUtil;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
@@ -70,7 +69,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
     public boolean weightLimited;
     public String skuId;
     private int position; // 位置
-    public ObservableField<f.a.a.a> convertedPrice = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> convertedPrice = new ObservableField<>();
     public ObservableField<String> priceLabel = new ObservableField<>();
     public ObservableField<String> vipPrice = new ObservableField<>();
     public ObservableField<String> referencePrice = new ObservableField<>();
@@ -91,7 +90,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
     public ObservableField<Integer> itemSpacing = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
     public ObservableField<String> saleNumText = new ObservableField<>();
     public ObservableField<String> productTagText = new ObservableField<>();
-    public ObservableField<f.a.a.a> brandText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> brandText = new ObservableField<>();
     public ObservableField<Integer> nameHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_38));
     public ObservableField<Integer> itemPadding = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
     public int displayType; // 价格显示样式
@@ -117,16 +116,16 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
         sensorsProperty.setProductId(this.product.getId());
         this.sensorsProperty = sensorsProperty;
         convertedPrice.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrency(), 0.73f));
-        priceLabel.set(ProductPriceHelper.formatProductPrice(product));
+        priceLabel.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
         vipPrice.set(product.getCurrency() + PriceFormatter.trimPrice(product.getVipPrice()));
-        displayType = ProductPriceHelper.getPriceColor(product);
+        displayType = com.zalrimex.app.ui.PriceFormatter.getPriceColor(product);
         // When CNY is not shown, referencePrice stays null.
         if (ThemeManager.getInstance().isCnyShown()) {
             referencePrice.set(getFormattedString(R.string.str_reference_price_value, product.getFormatReferenceCurrency() + product.getReferencePrice()));
         }
         weightText.set(getFormattedString(R.string.str_weight, PriceFormatter.formatPrice(product.getWeight())));
         if (product.isShowDiscount() && StringUtils.hasBlank(discountText.get())) {
-            discountText.set(ProductPriceHelper.formatProductDiscount(product));
+            discountText.set(com.zalrimex.app.ui.PriceFormatter.formatProductDiscount(product));
         }
     }
 
@@ -237,8 +236,8 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
      */
     private void addToShopCart() {
         addDisposable2(CartRepository.getInstance().addAddonToCart(Integer.parseInt(product.getId()), Integer.parseInt(skuId))
-                .subscribeOn(io.reactivex.c0.a.b())
-                .doOnSubscribe(this::showAddingCartLoading).observeOn(io.reactivex.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(this::showAddingCartLoading).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(httpResult -> {
                     EventBus.getInstance().post("", "rx_event_refresh_shop_cart");
@@ -248,7 +247,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
                     LoadingDialog.INSTANCE.dismiss();
                 })
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(AddonSearchItem.class.getSimpleName() + "_addToShopCart_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(AddonSearchItem.class.getSimpleName() + "_addToShopCart_")));
 
         // 神策加入购物车
         trackAddToCart();
@@ -267,11 +266,11 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
      */
     private void observeAddonSubtotal() {
         addDisposable2(EventBus.getInstance().observeSticky(AddonItemModel.class, "RX_EVENT_ADDON_SUBTOTAL")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonSubtotal)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(AddonSearchItem.class.getSimpleName() + "_addonShopCartObserver_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(AddonSearchItem.class.getSimpleName() + "_addonShopCartObserver_")));
     }
 
     private void onAddonSubtotal(AddonItemModel addonItemModel) throws Exception{
@@ -379,41 +378,41 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
         // brand name
         if (ThemeManager.getInstance().isAppProductListBrandShown() && ThemeManager.getInstance().isAppProductListBrandCnShown()) {
             if (!TextUtils.isEmpty(product.getBrandName()) && !TextUtils.isEmpty(product.getBrandNameCn())) {
-                f.a.a.a brand = new f.a.a.a(product.getBrandName());
-                brand.c(product.getBrandName(), createBoldSpan());
-                brand.a(" / ");
-                brand.a(product.getBrandNameCn());
-                brand.c(" / " + product.getBrandNameCn(), createBrandColorSpan());
-                brand.c(" / " + product.getBrandNameCn(), createSizeSpan());
+                text.span.builder.CouponText brand = new text.span.builder.CouponText(product.getBrandName());
+                brand.spanText(product.getBrandName(), createBoldSpan());
+                brand.append(" / ");
+                brand.append(product.getBrandNameCn());
+                brand.spanText(" / " + product.getBrandNameCn(), createBrandColorSpan());
+                brand.spanText(" / " + product.getBrandNameCn(), createSizeSpan());
                 brandText.set(brand);
             } else if (!TextUtils.isEmpty(product.getBrandName()) && TextUtils.isEmpty(product.getBrandNameCn())) {
-                f.a.a.a brand = new f.a.a.a(product.getBrandName());
-                brand.c(product.getBrandName(), createBoldSpan());
+                text.span.builder.CouponText brand = new text.span.builder.CouponText(product.getBrandName());
+                brand.spanText(product.getBrandName(), createBoldSpan());
                 brandText.set(brand);
             } else if (TextUtils.isEmpty(product.getBrandName()) && !TextUtils.isEmpty(product.getBrandNameCn())) {
-                f.a.a.a brand = new f.a.a.a(product.getBrandNameCn());
-                brand.c(product.getBrandNameCn(), createBrandColorSpan());
-                brand.c(product.getBrandNameCn(), createSizeSpan());
+                text.span.builder.CouponText brand = new text.span.builder.CouponText(product.getBrandNameCn());
+                brand.spanText(product.getBrandNameCn(), createBrandColorSpan());
+                brand.spanText(product.getBrandNameCn(), createSizeSpan());
                 brandText.set(brand);
             } else {
-                brandText.set(new f.a.a.a());
+                brandText.set(new text.span.builder.CouponText());
             }
         } else if (ThemeManager.getInstance().isAppProductListBrandShown() && !ThemeManager.getInstance().isAppProductListBrandCnShown()) {
             if (!TextUtils.isEmpty(product.getBrandName())) {
-                f.a.a.a brand = new f.a.a.a(product.getBrandName());
-                brand.c(product.getBrandName(), createBoldSpan());
+                text.span.builder.CouponText brand = new text.span.builder.CouponText(product.getBrandName());
+                brand.spanText(product.getBrandName(), createBoldSpan());
                 brandText.set(brand);
             } else {
-                brandText.set(new f.a.a.a());
+                brandText.set(new text.span.builder.CouponText());
             }
         } else if (!ThemeManager.getInstance().isAppProductListBrandShown() && ThemeManager.getInstance().isAppProductListBrandCnShown()) {
             if (!TextUtils.isEmpty(product.getBrandNameCn())){
-                f.a.a.a brand = new f.a.a.a(product.getBrandNameCn());
-                brand.c(product.getBrandNameCn(), createBrandColorSpan());
-                brand.c(product.getBrandNameCn(), createSizeSpan());
+                text.span.builder.CouponText brand = new text.span.builder.CouponText(product.getBrandNameCn());
+                brand.spanText(product.getBrandNameCn(), createBrandColorSpan());
+                brand.spanText(product.getBrandNameCn(), createSizeSpan());
                 brandText.set(brand);
             } else {
-                brandText.set(new f.a.a.a());
+                brandText.set(new text.span.builder.CouponText());
             }
         }
     }
@@ -470,15 +469,15 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
      * Each factory returns a lambda so every match gets a new span object. Android moves a span
      * object that is set again instead of copying it.
      */
-    private f.a.a.a.a_2 createSizeSpan() {
+    private text.span.builder.CouponText.SpanFactory createSizeSpan() {
         return () -> new RelativeSizeSpan(0.92f);
     }
 
-    private f.a.a.a.a_2 createBrandColorSpan() {
+    private text.span.builder.CouponText.SpanFactory createBrandColorSpan() {
         return () -> createForegroundSpan();
     }
 
-    private f.a.a.a.a_2 createBoldSpan() {
+    private text.span.builder.CouponText.SpanFactory createBoldSpan() {
         return () -> new StyleSpan(Typeface.BOLD);
     }
 

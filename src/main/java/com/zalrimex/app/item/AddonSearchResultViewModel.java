@@ -30,7 +30,6 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.ProductFormatter;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.viewmodel.view.CouponTagViewModel;
@@ -50,7 +49,7 @@ import io.pritatec.viewmodel.common.TextViewModel;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.vmodel.view.BindingView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -60,7 +59,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import spannable.text.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Item for one product in the add-on search results. It binds price, title, tags, brand and layout
@@ -109,11 +108,11 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // 销售价格
         price.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrency(), 0.73f));
         // 标题
-        title.set(ProductFormatter.formatProductPrice(product));
+        title.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
 
         // 会员价格
         vipPrice.set(product.getCurrency() + PriceFormatter.trimPrice(product.getVipPrice()));
-        priceLevel = ProductFormatter.getPriceColor(product);
+        priceLevel = com.zalrimex.app.ui.PriceFormatter.getPriceColor(product);
         // 参考价格
         if (ThemeManager.getInstance().isCnyShown()){
             // Set only while CNY is shown. Otherwise the field stays null, which bindLayout relies
@@ -124,7 +123,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         weightText.set(getFormattedString(R.string.str_weight, PriceFormatter.formatPrice(product.getWeight())));
         // 产品折扣
         if (product.isShowDiscount() && StringUtils.hasBlank(discountText.get()))
-            discountText.set(ProductFormatter.formatProductDiscount(product));
+            discountText.set(com.zalrimex.app.ui.PriceFormatter.formatProductDiscount(product));
     }
 
     // 添加加购产品至购物车
@@ -132,7 +131,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // Both ids go through Integer.parseInt. A non-numeric id throws NumberFormatException
         // right here, before anything is subscribed.
         addDisposable2(CartRepository.getInstance().addAddonToCart(Integer.parseInt(product.getId()), Integer.parseInt(shopId))
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -145,7 +144,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
                 })
                 .doFinally(() -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(),
+                .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(AddonSearchResultViewModel.class.getSimpleName() + "_addToShopCart_")
                 ));
         //埋点加购
@@ -279,26 +278,26 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // otherwise.
         if (hasBrand.get() || (ThemeManager.getInstance().isAppProductListTagShown() || (ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1)
                 || ThemeManager.getInstance().isAppProductListSaleNumShown() || ThemeManager.getInstance().isAppProductListCartNumShown()) && (StringUtils.isAllNotBlank(productTagText.get()) || StringUtils.isAllNotBlank(saleText.get()))) {
-            titleLayoutParams.u = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
         } else {
-            titleLayoutParams.u = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
         }
         //处理标签的位置
         ConstraintLayout.LayoutParams tagsLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().tagLayout.getLayoutParams();
         // Add-on purchases anchor the tags relative to the weight row. Other purchases anchor them
         // relative to the store row.
         if (isAddonPurchase) {
-            tagsLayoutParams.p = R.id.iv_cover;
-            tagsLayoutParams.i = R.id.tvReferencePrice;
-            tagsLayoutParams.j = R.id.tvWeight;
+            tagsLayoutParams.startToEnd = R.id.iv_cover;
+            tagsLayoutParams.topToBottom = R.id.tvReferencePrice;
+            tagsLayoutParams.bottomToTop = R.id.tvWeight;
         } else {
-            tagsLayoutParams.p = R.id.iv_cover;
-            tagsLayoutParams.i = R.id.tvReferencePrice;
-            tagsLayoutParams.j = R.id.tvStore;
+            tagsLayoutParams.startToEnd = R.id.iv_cover;
+            tagsLayoutParams.topToBottom = R.id.tvReferencePrice;
+            tagsLayoutParams.bottomToTop = R.id.tvStore;
             // referencePrice stays null when CNY is not shown. The tags then anchor to tv_price
             // instead of the empty reference-price row.
             if (StringUtils.hasBlank(referencePrice.get())) {
-                tagsLayoutParams.i = R.id.tv_price;
+                tagsLayoutParams.topToBottom = R.id.tv_price;
             }
         }
         //处理价格行的位置
@@ -307,13 +306,13 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // clears the third anchor.
         if (hasSaleTags.get() || hasBrand.get() || ((ThemeManager.getInstance().isAppProductListTagShown() || (ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1)
                 || ThemeManager.getInstance().isAppProductListSaleNumShown() || ThemeManager.getInstance().isAppProductListCartNumShown()) && (StringUtils.isAllNotBlank(productTagText.get()) || StringUtils.isAllNotBlank(saleText.get())))) {
-            priceLayoutParams.p = R.id.iv_cover;
-            priceLayoutParams.i = R.id.tv_price;
-            priceLayoutParams.j = R.id.fl_promotion;
+            priceLayoutParams.startToEnd = R.id.iv_cover;
+            priceLayoutParams.topToBottom = R.id.tv_price;
+            priceLayoutParams.bottomToTop = R.id.fl_promotion;
         } else {
-            priceLayoutParams.p = R.id.iv_cover;
-            priceLayoutParams.i = R.id.tv_price;
-            priceLayoutParams.j = -1;
+            priceLayoutParams.startToEnd = R.id.iv_cover;
+            priceLayoutParams.topToBottom = R.id.tv_price;
+            priceLayoutParams.bottomToTop = -1;
         }
         //是否显示加购物车图标
         if (ThemeManager.getInstance().isAppProductListCartShown() && !product.isSoldOut() && StringUtils.hasBlank(ThemeManager.getInstance().getAppProductListAddCartIcon())){
@@ -445,7 +444,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonSubtotal)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(),
+                .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(AddonSearchResultViewModel.class.getSimpleName() + "_addonShopCartObserver_")));
     }
 

@@ -20,7 +20,7 @@ import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.view.ViewInterface;
 import io.reactivex.functions.Consumer;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Filter chip for one attribute. selectedState drives the text colour and bold text.
@@ -56,11 +56,11 @@ public class AttributeFilterViewModel
      * Rebuilt on every bind. The border takes the theme's main colour at that moment.
      */
     private Drawable createBackground() {
-        i builder = new i();
-        builder.c(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_fafafa), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32)));
-        builder.e(DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getMainColor(),
+        StateListDrawableBuilder builder = new StateListDrawableBuilder();
+        builder.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_fafafa), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32)));
+        builder.selected(DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getMainColor(),
                 ResourceHelper.getColor(R.color.color_ffffff), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32)));
-        return builder.a();
+        return builder.build();
     }
 
     private TextView getTextView() {

@@ -19,7 +19,7 @@ import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.holder.ViewBindingHolder;
 import io.reactivex.functions.BiConsumer;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Selectable brand chip. The selection state lives here, and the owner hears about user toggles
@@ -67,13 +67,13 @@ public class BrandFilterItem extends BaseViewModel<ViewBindingHolder<TextOnlyBin
     }
 
     private Drawable createBackground() {
-        i b = new i();
-        b.c(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_fafafa),
+        StateListDrawableBuilder b = new StateListDrawableBuilder();
+        b.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_fafafa),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32)));
-        b.e(DrawableFactory.createBorderDrawable(
+        b.selected(DrawableFactory.createBorderDrawable(
                 ThemeManager.getInstance().getMainColor(), ResourceHelper.getColor3(R.color.color_ffffff), ResourceHelper
                         .getDimensionPixelOffset3(R.dimen.dp_32)));
-        return b.a();
+        return b.build();
     }
 
     private TextView getTitleView() {

@@ -9,7 +9,7 @@ import com.zalrimex.app.binding.BareBinding;
 import com.zalrimex.app.entity.BrandsEntity;
 import com.zalrimex.app.view.activity.BrandDetailActivity;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 /**

@@ -8,9 +8,9 @@ import com.zalrimex.app.entity.BundleItemEntity;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 
-import spannable.text.builder.CouponText;
+import text.span.builder.CouponText;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 

@@ -10,8 +10,8 @@ import com.zalrimex.app.entity.CapitalFlowListModel
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.util.PriceFormatter
 import com.zalrimex.app.util.ViewLocationUtil
-import io.pritatec.library.base.view.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.DateUtils
 import io.pritatec.vmodel.BaseViewModel
 import org.jetbrains.anko.backgroundDrawable
@@ -105,19 +105,19 @@ class CapitalFlowViewModel(
         get() = DrawableFactory.createRectangleStrokeCornerDrawable(
             getColor(R.color.color_979797),
             getColor(R.color.white),
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_2)
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2)
         )
     val successBackground: Drawable
         get() = DrawableFactory.createRectangleStrokeCornerDrawable(
             getColor(R.color.c61c26f),
             getColor(R.color.white),
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_2)
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2)
         )
     val failBackground: Drawable
         get() = DrawableFactory.createRectangleStrokeCornerDrawable(
             getColor(R.color.ceb4559),
             getColor(R.color.white),
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_2)
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2)
         )
 
     /**

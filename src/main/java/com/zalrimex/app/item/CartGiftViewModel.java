@@ -24,12 +24,12 @@ import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.ViewModelBinder;
+import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.holder.BindingViewHolder;
 import io.reactivex.functions.Consumer;
 
 import text.span.builder.CouponText;
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Cart row for one gift or free sample. The constructor normalises the entity's counts in place,
@@ -112,7 +112,7 @@ public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<CartItemB
     private void adjustLayoutMargin() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getImageView().getLayoutParams();
         // The image starts further in (dp_44) in the gift cart than elsewhere (dp_14).
-        layoutParams.x = (ResourceHelper.getDimensionPixelOffset(isGiftCart ? R.dimen.dp_44 : R.dimen.dp_14));
+        layoutParams.goneStartMargin = (ResourceHelper.getDimensionPixelOffset(isGiftCart ? R.dimen.dp_44 : R.dimen.dp_14));
         getImageView().setLayoutParams(layoutParams);
     }
 
@@ -123,7 +123,7 @@ public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<CartItemB
             showAttributes.set(false);
         } else {
             for (ShopCartItemAttrEntity attr : gift.getAttributes()) {
-                ViewModelBinder.bindWithParent(getAttributesLayout(), this, new ProductTagItem(attr.getName() + " : " + attr.getValue()));
+                ViewPagerBinder.bindWithParent(getAttributesLayout(), this, new ProductTagItem(attr.getName() + " : " + attr.getValue()));
             }
             showAttributes.set(true);
         }
@@ -181,10 +181,10 @@ public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<CartItemB
     }
 
     public Drawable getDividerDrawable() {
-        i builder = new i();
-        builder.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
-        builder.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
-        return builder.a();
+        StateListDrawableBuilder builder = new StateListDrawableBuilder();
+        builder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        builder.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
+        return builder.build();
     }
 
     public void notifySelected() {

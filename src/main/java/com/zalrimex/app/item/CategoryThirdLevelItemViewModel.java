@@ -10,7 +10,7 @@ import com.zalrimex.app.entity.CategoriesEntity;
 import com.zalrimex.app.view.activity.SearchResultActivity;
 import com.zalrimex.app.viewmodel.view.CategorySecondLevelViewModel;
 
-import io.pritatec.library.viewholder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 

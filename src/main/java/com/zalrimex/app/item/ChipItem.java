@@ -9,7 +9,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import io.pritatec.utils.core.ResourceHelper;
 import io.reactivex.functions.Consumer;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Selectable chip whose click reports its label to the listener.
@@ -26,12 +26,12 @@ public class ChipItem {
     }
 
     public Drawable createBackground() {
-        i builder = new i();
+        StateListDrawableBuilder builder = new StateListDrawableBuilder();
         // Normal state uses the color_dddddd resource; the selected state uses the theme's
         // promotion color, read on each call.
-        builder.c(DrawableFactory.normalStateColor(ResourceHelper.getColor(R.color.color_dddddd)));
-        builder.e(DrawableFactory.selectedStateColor(ThemeManager.getInstance().getPromotionColor()));
-        return builder.a();
+        builder.normal(DrawableFactory.normalStateColor(ResourceHelper.getColor(R.color.color_dddddd)));
+        builder.selected(DrawableFactory.selectedStateColor(ThemeManager.getInstance().getPromotionColor()));
+        return builder.build();
     }
 
     public void notifyClick(){

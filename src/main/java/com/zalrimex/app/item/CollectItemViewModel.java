@@ -30,7 +30,6 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
-import com.zalrimex.app.ui.CollectPriceFormatter;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.PermissionDialogs;
 import com.zalrimex.app.util.PriceFormatter;
@@ -54,7 +53,7 @@ import io.pritatec.viewmodel.common.TextViewModel;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.vmodel.view.ViewInterface;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -80,13 +79,13 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     private FragmentActivity activity;
     public CollectEntity collect;
 
-    public ObservableField<f.a.a.a> cnyPrice = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> cnyPrice = new ObservableField<>();
     public ObservableField<String> displayName = new ObservableField<>();
     public ObservableField<String> referencePriceText = new ObservableField<>();
     public ObservableField<String> discountText = new ObservableField<>();
     public ObservableBoolean vipVisible = new ObservableBoolean();
     public ObservableField<String> vipPriceText = new ObservableField<>();
-    public ObservableField<f.a.a.a> subscribePriceText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> subscribePriceText = new ObservableField<>();
 
     private ReducePriceDialog reducePriceDialog;
     private IndexPickerDialog notifyDialog;
@@ -94,7 +93,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
         this.collect = collect;
         this.activity = activity;
         cnyPrice.set(PriceFormatter.buildPriceSpan(collect.getFinalPrice(), collect.getCurrency(), 0.73f));
-        displayName.set(CollectPriceFormatter.formatCollectPrice(collect));
+        displayName.set(com.zalrimex.app.ui.PriceFormatter.formatCollectPrice(collect));
 
         // The reference price is only filled when the theme shows CNY. Otherwise the field stays
         // null.
@@ -103,7 +102,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
         }
 
         if (collect.isShowDiscount()) {
-            discountText.set(CollectPriceFormatter.formatCollectDiscount(collect));
+            discountText.set(com.zalrimex.app.ui.PriceFormatter.formatCollectDiscount(collect));
         }
 
         // The VIP price is shown only for a strictly positive value. vipVisible also picks the
@@ -121,8 +120,8 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
             String formatTitle = String.format(title,price);
             subscribePriceText.set(buildClickableText(formatTitle,price));
         }else {
-            f.a.a.a couponText = new f.a.a.a();
-            couponText.a(getString2(R.string.str_reduce_price_notice));
+            text.span.builder.CouponText couponText = new text.span.builder.CouponText();
+            couponText.append(getString2(R.string.str_reduce_price_notice));
             subscribePriceText.set(couponText);
         }
     }
@@ -236,14 +235,14 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16));
         params.setMarginStart(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_7));
         params.topMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_7);
-        params.i = R.id.tv_name;
+        params.topToBottom = R.id.tv_name;
 
         // The label's anchor view follows VIP visibility: the VIP price view when shown, otherwise
         // the original price view.
         if (vipVisible.get()) {
-            params.p = R.id.cvVipPrice;
+            params.startToEnd = R.id.cvVipPrice;
         } else {
-            params.p = R.id.tv_origin_price;
+            params.startToEnd = R.id.tv_origin_price;
         }
         getViewInterface().getBinding().priceLabel.setLayoutParams(params);
     }
@@ -256,7 +255,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     private void addToShopCart() {
         addDisposable2(CartRepository.getInstance()
                 .addToCart(collect.getId(), 1)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showLoadingCart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -266,15 +265,15 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
                 })
                 .doFinally(() -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bind(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(CollectItemViewModel.class.getSimpleName() + "_addToShopCart_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(CollectItemViewModel.class.getSimpleName() + "_addToShopCart_")));
         // Runs right after the request is started, without waiting for its result.
         trackProductView();
     }
 
-    private f.a.a.a buildClickableText(String text, String priceText) {
-        f.a.a.a spanEntity = new f.a.a.a();
-        spanEntity.a(text);
-        spanEntity.c(priceText, this::createColorSpan);
+    private text.span.builder.CouponText buildClickableText(String text, String priceText) {
+        text.span.builder.CouponText spanEntity = new text.span.builder.CouponText();
+        spanEntity.append(text);
+        spanEntity.spanText(priceText, this::createColorSpan);
         return spanEntity;
     }
     private void showLoadingCart(Disposable disposable) throws Exception {
@@ -315,9 +314,9 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
 
     private void showDelayedToast(String permission) {
         addDisposable2(
-                io.reactivex.e_2.t(2L, TimeUnit.SECONDS)
-                        .g(AndroidSchedulers.mainThread())
-                        .m(new Consumer<Long>() {
+                io.reactivex.Flowable.timer(2L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // The cast requires the context to be an Activity at the moment
@@ -431,11 +430,11 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
 
     public Drawable getItemBackground() {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(ThemeManager.getInstance().getPromotionColor());
-        builder.N(getDimensionPixelSize2(R.dimen.dp_4));
-        builder.d(getDimensionPixelSize2(R.dimen.dp_4));
-        return builder.f();
+        builder.rectangle();
+        builder.solidColor(ThemeManager.getInstance().getPromotionColor());
+        builder.topLeftRadius(getDimensionPixelSize2(R.dimen.dp_4));
+        builder.bottomLeftRadius(getDimensionPixelSize2(R.dimen.dp_4));
+        return builder.build();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.ImageTextBinding3;
 import com.zalrimex.app.api3.ThemeManager;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 /**

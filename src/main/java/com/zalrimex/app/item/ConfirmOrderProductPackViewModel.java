@@ -6,7 +6,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.SettingBinding;
 import com.zalrimex.app.entity.ShopCartItemChildEntity;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 /**

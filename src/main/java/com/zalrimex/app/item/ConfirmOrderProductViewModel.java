@@ -24,7 +24,7 @@ import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.binding.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import text.span.builder.CouponText;
 
 /**

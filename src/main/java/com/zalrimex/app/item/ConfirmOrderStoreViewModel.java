@@ -16,7 +16,7 @@ import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.binding.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 
 /**
  * One store section on the order confirmation screen: a vertical list of the store's items plus an

@@ -29,7 +29,7 @@ import top.defaults.drawabletoolbox.DrawableBuilder;
 public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBinding2>> {
 
     public OrderCouponEntity coupon;
-    public ObservableField<f.a.a.a> discountText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> discountText = new ObservableField<>();
     public ObservableField<String> usageText = new ObservableField<>();
     public ObservableField<String> validityText = new ObservableField<>();
     /**
@@ -71,16 +71,16 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
         maxLines.set(expanded ? 1 : Integer.MAX_VALUE);
     }
 
-    private f.a.a.a buildDiscountText(OrderCouponEntity coupon) {
-        f.a.a.a spanEntity;
+    private text.span.builder.CouponText buildDiscountText(OrderCouponEntity coupon) {
+        text.span.builder.CouponText spanEntity;
         // Discount type 2 uses the value alone. Other types also carry the currency symbol at 0.46
         // of the text size.
         if (coupon.getDiscountType() == 2) {
-            spanEntity = new f.a.a.a(coupon.getDiscountValue());
+            spanEntity = new text.span.builder.CouponText(coupon.getDiscountValue());
         } else {
-            spanEntity = new f.a.a.a();
-            spanEntity.b(coupon.getCurrencySymbol(), new RelativeSizeSpan(0.46f));
-            spanEntity.a(coupon.getDiscountValue());
+            spanEntity = new text.span.builder.CouponText();
+            spanEntity.append(coupon.getCurrencySymbol(), new RelativeSizeSpan(0.46f));
+            spanEntity.append(coupon.getDiscountValue());
         }
         return spanEntity;
     }
@@ -93,28 +93,28 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
     public Drawable getActiveBackground() {
         int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
         DrawableBuilder builder = new DrawableBuilder();
-        builder.N(i);
-        builder.O(i);
-        builder.I(ResourceHelper.getColor3(active ? R.color.color_fa5050 : R.color.color_bbbbbb));
-        return builder.f();
+        builder.topLeftRadius(i);
+        builder.topRightRadius(i);
+        builder.solidColor(ResourceHelper.getColor3(active ? R.color.color_fa5050 : R.color.color_bbbbbb));
+        return builder.build();
     }
 
     public Drawable getInactiveBackground() {
         int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
         DrawableBuilder builder = new DrawableBuilder();
-        builder.O(i);
-        builder.d(i);
-        builder.I(ResourceHelper.getColor3(R.color.color_66000000));
-        return builder.f();
+        builder.topRightRadius(i);
+        builder.bottomLeftRadius(i);
+        builder.solidColor(ResourceHelper.getColor3(R.color.color_66000000));
+        return builder.build();
     }
 
     public Drawable getCircleBackground() {
         int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50);
         DrawableBuilder builder = new DrawableBuilder();
-        builder.O(i);
-        builder.e(i);
-        builder.I(ResourceHelper.getColor3(R.color.color_66000000));
-        return builder.f();
+        builder.topRightRadius(i);
+        builder.bottomRightRadius(i);
+        builder.solidColor(ResourceHelper.getColor3(R.color.color_66000000));
+        return builder.build();
     }
 
     /**
@@ -142,9 +142,9 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
     public Drawable getDefaultBackground() {
         int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
         DrawableBuilder builder = new DrawableBuilder();
-        builder.e(i);
-        builder.d(i);
-        builder.I(Color.WHITE);
-        return builder.f();
+        builder.bottomRightRadius(i);
+        builder.bottomLeftRadius(i);
+        builder.solidColor(Color.WHITE);
+        return builder.build();
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.PlainItemBinding;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.vmodel.BaseViewModel;
 import io.reactivex.functions.Action;

@@ -16,9 +16,9 @@ import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.AddonsSearchResultActivity;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import spannable.text.builder.CouponText;
+import text.span.builder.CouponText;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
@@ -184,10 +184,10 @@ public class CouponViewModel extends BaseViewModel<BindingHolder<TextTripleBindi
 
     public Drawable createBackground() {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(ResourceHelper.getColor(R.color.white));
-        builder.d(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
-        builder.e(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
-        return builder.f();
+        builder.rectangle();
+        builder.solidColor(ResourceHelper.getColor(R.color.white));
+        builder.bottomLeftRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
+        builder.bottomRightRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
+        return builder.build();
     }
 }

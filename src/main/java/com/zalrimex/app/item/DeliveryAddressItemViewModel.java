@@ -73,10 +73,10 @@ public class DeliveryAddressItemViewModel extends BaseViewModel<ViewInterface<Ab
 
     public Drawable getSelectedBackground() {
         DrawableBuilder drawableBuilder = new DrawableBuilder();
-        drawableBuilder.A();
-        drawableBuilder.I(ThemeManager.getInstance().getMainColor());
-        drawableBuilder.d(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12));
-        return drawableBuilder.f();
+        drawableBuilder.rectangle();
+        drawableBuilder.solidColor(ThemeManager.getInstance().getMainColor());
+        drawableBuilder.bottomLeftRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12));
+        return drawableBuilder.build();
     }
 
     @Override

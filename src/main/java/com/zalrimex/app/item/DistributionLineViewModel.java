@@ -13,7 +13,7 @@ import com.zalrimex.app.entity.ShopLineEntity;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import spannable.text.builder.CouponText;
+import text.span.builder.CouponText;
 
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.NumberUtils;
@@ -21,7 +21,7 @@ import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.view.ViewInterface;
 import io.reactivex.functions.Action;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * One shipping line with freight and tax labels and a checked state.
@@ -120,9 +120,9 @@ public class DistributionLineViewModel extends BaseViewModel<ViewInterface<ItemD
      * 创建选择框背景
      */
     public Drawable createBackground() {
-        i builder = new i();
-        builder.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
-        builder.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
-        return builder.a();
+        StateListDrawableBuilder builder = new StateListDrawableBuilder();
+        builder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
+        builder.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
+        return builder.build();
     }
 }

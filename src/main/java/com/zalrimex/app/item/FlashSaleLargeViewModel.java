@@ -16,7 +16,6 @@ import com.zalrimex.app.entity.FlashSaleModel;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.TextHelper;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.viewmodel.view.ProductTagViewModel;
@@ -35,7 +34,7 @@ import java.util.List;
 
 import text.span.builder.CouponText;
 import top.defaults.drawabletoolbox.DrawableBuilder;
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Large flash-sale product card. Call setFlashSale before the view is bound, or the card shows the
@@ -138,13 +137,13 @@ public class FlashSaleLargeViewModel extends BaseViewModel<ViewInterface<BasePro
   private void bindProduct(ProductEntity product) {
     this.product = product;
     if (product.isShowDiscount()) {
-      discountText.set(TextHelper.formatProductDiscount(product));
+      discountText.set(com.zalrimex.app.ui.PriceFormatter.formatProductDiscount(product));
     }
     finalPriceText.set(PriceFormatter.buildScaledPriceSpan(
         product.getFinalPrice(),
         product.getCurrency(),
         0.73f));
-    saleLabel.set(TextHelper.formatProductPrice(product));
+    saleLabel.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
     if (ThemeManager.getInstance().isCnyShown()) {
       // Shown only when the theme shows CNY. The currency symbol is joined directly to the
       // reference price.
@@ -191,11 +190,11 @@ public class FlashSaleLargeViewModel extends BaseViewModel<ViewInterface<BasePro
     // The border is 4dp when highlighted and 0 otherwise.
     int strokeWidth = ResourceHelper
         .getDimensionPixelSize(highlighted ? R.dimen.dp_4 : R.dimen.dp_0);
-    i builder = new i()
-        .e(DrawableFactory.createSolidCornerPressDrawable(radius, strokeWidth))
-        .c(DrawableFactory
+    StateListDrawableBuilder builder = new StateListDrawableBuilder()
+        .selected(DrawableFactory.createSolidCornerPressDrawable(radius, strokeWidth))
+        .normal(DrawableFactory
             .createSolidCornerDrawable(ResourceHelper.getColor(R.color.cd4d4d4), strokeWidth));
-    return builder.a();
+    return builder.build();
   }
 
   public Drawable getButtonDrawable() {
@@ -207,10 +206,10 @@ public class FlashSaleLargeViewModel extends BaseViewModel<ViewInterface<BasePro
           radius);
     }
     DrawableBuilder builder = new DrawableBuilder();
-    builder.A();
-    builder.e(radius);
-    builder.I(ThemeManager.getInstance().getPromotionColor());
-    return builder.f();
+    builder.rectangle();
+    builder.bottomRightRadius(radius);
+    builder.solidColor(ThemeManager.getInstance().getPromotionColor());
+    return builder.build();
   }
 
   public Drawable getTagDrawable() {

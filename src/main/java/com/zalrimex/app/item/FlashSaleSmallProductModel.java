@@ -17,12 +17,11 @@ import com.zalrimex.app.entity.HomeSmallProductParamEntity;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.ProductLabelFormatter;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.viewmodel.view.ProductTagViewModel;
 
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.utils.action.Action2;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import top.defaults.drawabletoolbox.DrawableBuilder;
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Card model for one small flash-sale product. Layout sizes start from fixed dimens and are
@@ -165,12 +164,12 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
         this.product = product;
 
         if (product.isShowDiscount()) {
-            this.discountLabel = ProductLabelFormatter.formatProductDiscount(product);
+            this.discountLabel = com.zalrimex.app.ui.PriceFormatter.formatProductDiscount(product);
         }
         finalPrice.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrency()));
 
         if (isActivity) {
-            priceText.set(ProductLabelFormatter.formatProductPrice(product));
+            priceText.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
         }
 
         if (ThemeManager.getInstance().isCnyShown()) {
@@ -197,10 +196,10 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
             return DrawableFactory.createSolidRingDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
         }
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(ThemeManager.getInstance().getPromotionColor());
-        builder.e(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
-        return builder.f();
+        builder.rectangle();
+        builder.solidColor(ThemeManager.getInstance().getPromotionColor());
+        builder.bottomRightRadius(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+        return builder.build();
     }
 
     @Override
@@ -228,10 +227,10 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
     public Drawable createCartBackground() {
         // Both drawables share this radius, so the shape stays the same between them.
         int radius = ResourceHelper.getDimensionPixelOffset3(roundStyle ? R.dimen.dp_4 : R.dimen.dp_0);
-        i builderSupport2 = new i();
-        builderSupport2.e(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
-        builderSupport2.c(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.cd4d4d4),radius));
-        return builderSupport2.a();
+        StateListDrawableBuilder builderSupport2 = new StateListDrawableBuilder();
+        builderSupport2.selected(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
+        builderSupport2.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.cd4d4d4),radius));
+        return builderSupport2.build();
     }
 
     /**

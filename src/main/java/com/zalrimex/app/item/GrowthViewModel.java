@@ -11,7 +11,7 @@ import com.zalrimex.app.binding.ProgressBinding;
 import com.zalrimex.app.entity.GrowthEntity;
 import com.zalrimex.app.view.activity.WebViewActivity;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.viewmodel.common.base.BaseWebViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 

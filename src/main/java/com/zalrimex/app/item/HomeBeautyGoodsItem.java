@@ -20,12 +20,11 @@ import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.ProductPriceFormatter;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.viewmodel.view.ProductTagViewModel;
 
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
@@ -38,7 +37,7 @@ import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.holder.ViewBindingHolder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
@@ -48,7 +47,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import top.defaults.drawabletoolbox.DrawableBuilder;
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Home product card. The size fields start as pixel values from dimension resources, and setParams
@@ -130,11 +129,11 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
         this.product = product;
         // discountText stays null unless the product asks for a discount.
         if (product.isShowDiscount()) {
-            discountText = ProductPriceFormatter.formatProductDiscount(product);
+            discountText = com.zalrimex.app.ui.PriceFormatter.formatProductDiscount(product);
         }
         priceText.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrency()));
         if (showOriginPrice) {
-            originPriceText.set(ProductPriceFormatter.formatProductPrice(product));
+            originPriceText.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
         }
         // ask for the slimmed image unless the URL already carries processing parameters
         imageUrl.set(product.getImageUrl().contains("imageMogr2") ? product.getImageUrl() : product.getImageUrl() + "?imageslim");
@@ -223,10 +222,10 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
                     ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
         } else {
             DrawableBuilder b = new DrawableBuilder();
-            b.A();
-            b.I(ThemeManager.getInstance().getPromotionColor());
-            b.e(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
-            return b.f();
+            b.rectangle();
+            b.solidColor(ThemeManager.getInstance().getPromotionColor());
+            b.bottomRightRadius(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+            return b.build();
         }
     }
 
@@ -285,9 +284,9 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
         // The chain is bound to this item's lifecycle.
         Disposable disposable = CartRepository.getInstance()
                 .addToCart(product.getId(), 1)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showAddingLoading)
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> {
                     EventBus.getInstance().post("", "rx_event_refresh_shop_cart");
@@ -310,9 +309,9 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
         // The radius is 16dp in round style and 0 otherwise. Both states share it, so the shape
         // does not change while pressed.
         int radius = ResourceHelper.getDimensionPixelOffset3(roundStyle ? R.dimen.dp_16 : R.dimen.dp_0);
-        i b = new i();
-        b.c(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
-        b.b(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_bbbbbb), radius));
-        return b.a();
+        StateListDrawableBuilder b = new StateListDrawableBuilder();
+        b.normal(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
+        b.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_bbbbbb), radius));
+        return b.build();
     }
 }

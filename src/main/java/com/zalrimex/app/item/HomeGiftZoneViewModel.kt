@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.HomeGiftZoneBinding
-import com.zalrimex.app.config.LocalTheme
+import com.zalrimex.app.api3.LocalTheme
 import com.zalrimex.app.entity.GiftProductModel
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.view.activity.ProductDetailActivity
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.view.ViewInterface
 
@@ -25,7 +25,7 @@ class HomeGiftZoneViewModel(val product: GiftProductModel, val isLarge: Boolean)
     val rippleDrawable: Drawable
         get() = DrawableFactory.createRectangleCornerRippleDrawable(
             Color.WHITE,
-            ResHelper.getDimensionPixelOffsets(if (isLarge) R.dimen.dp_8 else R.dimen.dp_0)
+            ResourceHelper.getDimensionPixelOffsets(if (isLarge) R.dimen.dp_8 else R.dimen.dp_0)
         )
     /**
      * This reads the theme's promotionColor each time it is accessed.

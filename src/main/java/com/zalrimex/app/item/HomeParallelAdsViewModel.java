@@ -17,7 +17,7 @@ import com.zalrimex.app.binding.CardImageBinding3;
 import com.zalrimex.app.ui.DrawableFactory;
 
 import io.pritatec.image.ImageHelper;
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.reactivex.functions.Action;
 

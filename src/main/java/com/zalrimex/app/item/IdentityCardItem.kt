@@ -6,7 +6,7 @@ import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.CardImageBinding
 import com.zalrimex.app.entity.IdentityCardModel
 import com.zalrimex.app.view.activity.AddModifyIdentityCardActivity
-import io.pritatec.library.recycler.viewholder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 
 class IdentityCardItem(private val hidden: Boolean, val identityCardModel: IdentityCardModel) : BaseViewModel<BindingHolder<CardImageBinding>>() {

@@ -18,7 +18,7 @@ import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.view.ViewInterface;
 import io.reactivex.functions.Consumer;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * One row in the logout-reason list.
@@ -80,12 +80,12 @@ public class LogoutReasonItemViewModel extends BaseViewModel<ViewInterface<ItemI
 
     public Drawable createBackground() {
 
-        i builder = new i();
+        StateListDrawableBuilder builder = new StateListDrawableBuilder();
         // The promotion colour is read on each call, so a theme change shows up the next time a
         // background is built.
-        builder.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
-        builder.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
-        return builder.a();
+        builder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
+        builder.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
+        return builder.build();
     }
 
     public void hideInput() {

@@ -11,7 +11,7 @@ import com.zalrimex.app.binding.ProgressImageBinding;
 import com.zalrimex.app.entity.LevelEntity;
 import com.zalrimex.app.view.activity.MyGrowthActivity;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 /**

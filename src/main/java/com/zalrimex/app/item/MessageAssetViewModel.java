@@ -9,7 +9,7 @@ import com.zalrimex.app.binding.ViewOnlyBinding;
 import com.zalrimex.app.entity.MessageListEntity;
 import com.zalrimex.app.util.PageRouter;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.vmodel.BaseViewModel;
 

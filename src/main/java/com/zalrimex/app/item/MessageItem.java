@@ -9,7 +9,7 @@ import com.zalrimex.app.binding.MessageItemBaseBinding;
 import com.zalrimex.app.entity.MessageListEntity;
 import com.zalrimex.app.util.PageRouter;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 /**

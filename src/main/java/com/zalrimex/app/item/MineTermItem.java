@@ -16,7 +16,7 @@ import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.util.UrlUtils;
 import io.pritatec.viewmodel.common.base.BaseWebViewModel;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.binding.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 
 /**
  * Row for one user term. A click opens the term's url, if it has one.

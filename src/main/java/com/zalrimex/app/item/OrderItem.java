@@ -12,7 +12,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.ItemListBinding;
 import com.zalrimex.app.entity.AnotherOrderModel;
 import com.zalrimex.app.entity.OrderEntity;
-import com.zalrimex.app.api2.OrderApi;
+import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.ProductSpans;
 import com.zalrimex.app.util.TimeUtils;
@@ -24,7 +24,7 @@ import com.zalrimex.app.view.activity.OrderDetailActivity;
 import com.zalrimex.app.dialog.MessageDialog;
 import com.zalrimex.app.dialog.OutOfStockProductDialog;
 
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.adapter.holder.BindingHolder;
@@ -33,10 +33,9 @@ import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import io.reactivex.k;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,7 +88,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
         }
         if (order.get() != null && "pending".equals(order.get().getStatus())) {
             // The first tick fires at 0s, so a remaining 120 shows 119 as soon as the view binds.
-            countdownDisposable = k.interval(0L, 1L, TimeUnit.SECONDS)
+            countdownDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .compose(RxVMLifecycle.bindTo(this))
                     .subscribe(this::onCountdownTick, this::onCountdownError);
             addDisposable2(countdownDisposable);
@@ -106,7 +105,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
                     orderEntity.getCurrencySymbol());
         } else {
             CouponText couponText = new CouponText();
-            couponText.a(orderEntity.getGrandTotal());
+            couponText.append(orderEntity.getGrandTotal());
             return couponText;
         }
     }

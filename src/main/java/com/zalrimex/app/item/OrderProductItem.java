@@ -23,7 +23,7 @@ import com.zalrimex.app.view.activity.PostSaleDetailActivity;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.view.widget.BorderedTagSpan;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;

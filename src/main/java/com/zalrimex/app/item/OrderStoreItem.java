@@ -8,7 +8,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.GoodsTitleBaseBinding;
 import com.zalrimex.app.view.activity.ShopDetailActivity;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.vmodel.BaseViewModel;
 

@@ -11,7 +11,7 @@ import com.zalrimex.app.binding.ActionBinding2;
 import com.zalrimex.app.entity.CashierEntity;
 import com.zalrimex.app.util.NumberChecks;
 
-import io.pritatec.library.ui.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.action.Action;
 import io.pritatec.vmodel.BaseViewModel;
 

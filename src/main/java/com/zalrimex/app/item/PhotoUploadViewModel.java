@@ -18,7 +18,7 @@ import com.zalrimex.app.viewmodel.view.AddPhotoViewModel;
 import com.zalrimex.app.viewmodel.view.CommentPhotoViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import text.span.util.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;

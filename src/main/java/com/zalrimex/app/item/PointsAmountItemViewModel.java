@@ -15,7 +15,7 @@ import io.pritatec.vmodel.holder.BoundHolder;
 public class PointsAmountItemViewModel extends BaseViewModel<BoundHolder<TextPairBinding3>> {
 
     public String text;
-    public f.a.a.a price;
+    public text.span.builder.CouponText price;
     public int padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
     public ObservableBoolean visible = new ObservableBoolean(true);
 

@@ -18,14 +18,14 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.PriceFormatter;
 
-import spannable.text.builder.CouponText;
+import text.span.builder.CouponText;
 
 import io.pritatec.utils.core.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Not a BaseViewModel. It inflates its own child views, so it needs a Context.
@@ -98,10 +98,10 @@ public class PostSaleItemViewModel {
      * 创建选择框背景
      */
     public Drawable createBackground() {
-        i builder = new i();
-        builder.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
-        builder.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
-        return builder.a();
+        StateListDrawableBuilder builder = new StateListDrawableBuilder();
+        builder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
+        builder.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
+        return builder.build();
     }
 
     /**

@@ -15,7 +15,7 @@ import com.zalrimex.app.binding.ImageAbstractBinding;
 import com.zalrimex.app.entity.PostSaleListEntity;
 import com.zalrimex.app.util.PriceFormatter;
 
-import f.a.a.a;
+import text.span.builder.CouponText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,12 +88,12 @@ public class PostSaleItemViewModel3 {
     /**
      * Reads item when called, so it reflects the latest value set on the field.
      */
-    public a buildPriceText() {
-        a couponText = new a();
+    public CouponText buildPriceText() {
+        CouponText couponText = new CouponText();
         // RelativeSizeSpan(0.75f) draws the symbol at three quarters of the amount's text size,
         // for example 9px beside 12px.
-        couponText.b(item.get().getPaidSymbol(), new RelativeSizeSpan(0.75f));
-        couponText.a(PriceFormatter.formatPriceStringOrZero(item.get().getRefundAmount()));
+        couponText.append(item.get().getPaidSymbol(), new RelativeSizeSpan(0.75f));
+        couponText.append(PriceFormatter.formatPriceStringOrZero(item.get().getRefundAmount()));
         return couponText;
     }
 

@@ -21,8 +21,8 @@ import com.zalrimex.app.util.TimeUtils;
 import com.zalrimex.app.view.activity.ApplyPostSaleLogisticActivity;
 import com.zalrimex.app.view.activity.PostSaleDetailActivity;
 
-import ui.text.span.CouponText;
-import io.pritatec.library.adapter.viewholder.BindingHolder;
+import text.span.builder.CouponText;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;

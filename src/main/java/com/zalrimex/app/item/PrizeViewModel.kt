@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import com.azoya.cecsfn.R
 import com.zalrimex.app.api2.AddressRepository
 import com.zalrimex.app.binding.ImageTextsBinding
-import com.zalrimex.app.config.LocalTheme
+import com.zalrimex.app.api3.LocalTheme
 import com.zalrimex.app.entity.Awards
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.view.activity.AddonsSearchResultActivity
@@ -17,9 +17,9 @@ import com.zalrimex.app.view.activity.MainActivity
 import com.zalrimex.app.view.activity.PointsCenterActivity
 import com.zalrimex.app.view.activity.SelectDeliveryAddressActivity
 import com.zalrimex.app.dialog.AwardsDialog
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
-import io.pritatec.vmodel.rx.RxVMLifecycle
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle
 import io.pritatec.vmodel.view.ViewInterface
 import io.reactivex.functions.BiConsumer
 
@@ -99,8 +99,8 @@ class PrizeViewModel(
         get() = DrawableFactory.createRectangleCornerDrawable(
             getColor(R.color.white),
             LocalTheme.get().mainColor,
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_0_5),
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_17)
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_0_5),
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_17)
         )
 
     /**

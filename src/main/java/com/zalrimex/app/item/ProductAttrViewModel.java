@@ -21,12 +21,12 @@ import io.pritatec.library.diff.DiffItem;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.binding.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import io.reactivex.functions.Consumer;
 
 import top.defaults.drawabletoolbox.DrawableBuilder;
-import top.defaults.drawabletoolbox.e_2;
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.LayerDrawableBuilder;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Selectable chip for one product attribute value. The text colour follows the selected and
@@ -59,11 +59,11 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
 
     private Drawable createSelectedBackground() {
         int dimensionPixelOffset1 = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
-        e_2 selectedDrawable = new e_2();
-        selectedDrawable.a(DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getPromotionColor(), 0, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
-        selectedDrawable.a(DrawableFactory.createBorderDrawable(Color.WHITE, 0, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
-        selectedDrawable.c(dimensionPixelOffset1, dimensionPixelOffset1, dimensionPixelOffset1, dimensionPixelOffset1);
-        return selectedDrawable.b();
+        LayerDrawableBuilder selectedDrawable = new LayerDrawableBuilder();
+        selectedDrawable.add(DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getPromotionColor(), 0, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
+        selectedDrawable.add(DrawableFactory.createBorderDrawable(Color.WHITE, 0, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
+        selectedDrawable.inset(dimensionPixelOffset1, dimensionPixelOffset1, dimensionPixelOffset1, dimensionPixelOffset1);
+        return selectedDrawable.build();
     }
 
     private void bindEnabledColor() {
@@ -139,19 +139,19 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
     }
 
     public Drawable createNormalBackground() {
-        i normalDrawable = new i();
+        StateListDrawableBuilder normalDrawable = new StateListDrawableBuilder();
         Drawable drawable = DrawableFactory.createShadowDrawable(
                 ResourceHelper.getColor3(R.color.color_999999),
                 ResourceHelper.getColor3(R.color.color_e8e8e8),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)
         );
 
-        normalDrawable.b(drawable);
-        return normalDrawable.a();
+        normalDrawable.disabled(drawable);
+        return normalDrawable.build();
     }
 
     public Drawable createImageBackground() {
-        i background = new i();
+        StateListDrawableBuilder background = new StateListDrawableBuilder();
         // The border is grey only while useDefaultColor is set (type 4, or before binding);
         // otherwise it is transparent.
         Drawable drawable = DrawableFactory.createBorderDrawable(
@@ -159,49 +159,49 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
                 Color.TRANSPARENT,
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)
         );
-        background.c(drawable);
-        background.e(createSelectedBackground());
-        return background.a();
+        background.normal(drawable);
+        background.selected(createSelectedBackground());
+        return background.build();
     }
 
     public Drawable createVipBackground() {
-        i drawable = new i();
-        drawable.c(DrawableFactory.createBorderDrawable(
+        StateListDrawableBuilder drawable = new StateListDrawableBuilder();
+        drawable.normal(DrawableFactory.createBorderDrawable(
                 ResourceHelper.getColor3(R.color.color_999999),
                 Color.TRANSPARENT,
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15)
         ));
-        drawable.e(DrawableFactory.createBorderDrawable(
+        drawable.selected(DrawableFactory.createBorderDrawable(
                 ThemeManager.getInstance().getPromotionColor(),
                 ThemeManager.getInstance().getSecondaryColor(),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15)
         ));
-        drawable.b(DrawableFactory.createShadowDrawable(
+        drawable.disabled(DrawableFactory.createShadowDrawable(
                 ResourceHelper.getColor3(R.color.color_999999),
                 ResourceHelper.getColor3(R.color.color_f2f2f2),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15)
         ));
-        return drawable.a();
+        return drawable.build();
     }
 
     public Drawable createAttrBackground() {
         int cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4);
         int borderWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
-        e_2 flatDrawable = new e_2();
+        LayerDrawableBuilder flatDrawable = new LayerDrawableBuilder();
         DrawableBuilder topDrawable = new DrawableBuilder();
-        topDrawable.A();
-        topDrawable.N(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
-        topDrawable.e(cornerRadius);
-        topDrawable.I(Color.WHITE);
-        flatDrawable.a(topDrawable.f());
+        topDrawable.rectangle();
+        topDrawable.topLeftRadius(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        topDrawable.bottomRightRadius(cornerRadius);
+        topDrawable.solidColor(Color.WHITE);
+        flatDrawable.add(topDrawable.build());
         DrawableBuilder clipDrawable = new DrawableBuilder();
-        clipDrawable.A();
-        clipDrawable.N(cornerRadius);
-        clipDrawable.e(cornerRadius);
-        clipDrawable.I(ThemeManager.getInstance().getPromotionColor());
-        flatDrawable.a(clipDrawable.f());
-        flatDrawable.c(borderWidth, borderWidth, 0, 0);
-        return flatDrawable.b();
+        clipDrawable.rectangle();
+        clipDrawable.topLeftRadius(cornerRadius);
+        clipDrawable.bottomRightRadius(cornerRadius);
+        clipDrawable.solidColor(ThemeManager.getInstance().getPromotionColor());
+        flatDrawable.add(clipDrawable.build());
+        flatDrawable.inset(borderWidth, borderWidth, 0, 0);
+        return flatDrawable.build();
     }
 
     public Drawable createCheckBackground() {

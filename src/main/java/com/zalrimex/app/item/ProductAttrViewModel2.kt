@@ -9,7 +9,7 @@ import com.zalrimex.app.binding.ToolbarBinding4
 import com.zalrimex.app.entity.Property
 import com.zalrimex.app.util.LayoutParamsHelper
 import com.zalrimex.app.util.ViewLocationUtil
-import io.pritatec.library.base.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 
 /**

@@ -21,7 +21,7 @@ import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.view.ViewInterface;
 import io.reactivex.functions.Consumer;
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * List item for one product comment: the text with an optional recommend prefix, plus a

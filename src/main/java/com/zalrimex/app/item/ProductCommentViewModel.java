@@ -13,7 +13,7 @@ import com.zalrimex.app.binding.AbstractCommentItemBinding;
 import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.view.activity.ImagePreviewActivity;
 
-import span.text.builder.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.GridUtils;
@@ -137,11 +137,11 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<Abstrac
 
         // isRecommend must equal the string "1"; null or any other value adds no prefix.
         if (comment.get().isRecommend != null && comment.get().isRecommend.equals("1")) {
-            contentText.b(getString2(R.string.str_recommend_comment),
+            contentText.append(getString2(R.string.str_recommend_comment),
                     new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
         }
 
-        contentText.a(comment.get().content);
+        contentText.append(comment.get().content);
 
         // Rebuilt on every bind, so the shown text follows the current comment.
         this.contentText.set(contentText);

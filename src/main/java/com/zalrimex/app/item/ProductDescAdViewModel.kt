@@ -4,7 +4,7 @@ import android.view.View
 import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.DetailBinding
 import com.zalrimex.app.entity.AdImage
-import io.pritatec.library.base.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.ViewBaseBinding;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.reactivex.functions.Action;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.zalrimex.app.AppContext
 import com.zalrimex.app.binding.ImageOnlyBinding2
 import com.zalrimex.app.util.ScreenUtils
-import io.pritatec.library.base.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 
 /**

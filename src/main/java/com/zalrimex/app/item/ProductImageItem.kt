@@ -5,7 +5,7 @@ import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.CardImageViewBinding
 import com.zalrimex.app.entity.Product
 import com.zalrimex.app.view.activity.ProductDetailActivity
-import io.pritatec.library.recycler.viewholder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 
 class ProductImageItem(val product: Product) : BaseViewModel<BindingHolder<CardImageViewBinding>>() {

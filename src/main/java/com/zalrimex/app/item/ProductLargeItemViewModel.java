@@ -35,7 +35,7 @@ import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.holder.ViewModelBindingHolder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -46,7 +46,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import top.defaults.drawabletoolbox.DrawableBuilder;
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Product card list item. Optional looks are set through chained setters that return this.
@@ -63,7 +63,7 @@ public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHol
 
     public ObservableBoolean showLabel = new ObservableBoolean(false);
     public ObservableField<String> discountText = new ObservableField<>();
-    public ObservableField<f.a.a.a> priceText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> priceText = new ObservableField<>();
     public ObservableField<String> subPriceText = new ObservableField<>();
     public ObservableField<String> referencePriceText = new ObservableField<>();
     public ObservableBoolean showCartButton = new ObservableBoolean(true);
@@ -199,10 +199,10 @@ public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHol
     }
 
     public Drawable getStrokeDrawable() {
-        i b = new i();
-        b.c(DrawableFactory.createSolidPressDrawable(strokeColor));
-        b.b(DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_bbbbbb)));
-        return b.a();
+        StateListDrawableBuilder b = new StateListDrawableBuilder();
+        b.normal(DrawableFactory.createSolidPressDrawable(strokeColor));
+        b.disabled(DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_bbbbbb)));
+        return b.build();
     }
 
     /**
@@ -215,9 +215,9 @@ public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHol
             return DrawableFactory.createSolidRingDrawable(ThemeManager.getInstance().getPromotionColor(), cornerSize);
         } else {
             DrawableBuilder drawableBuilder = new DrawableBuilder();
-            drawableBuilder.A();
-            drawableBuilder.e(cornerSize);
-            drawableBuilder.I(ThemeManager.getInstance().getPromotionColor());
+            drawableBuilder.rectangle();
+            drawableBuilder.bottomRightRadius(cornerSize);
+            drawableBuilder.solidColor(ThemeManager.getInstance().getPromotionColor());
             return drawableBuilder.build();
         }
     }
@@ -287,7 +287,7 @@ public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHol
     public void addToShopCart() {
         // doFinally dismisses the loading dialog on success, error or disposal alike.
         addDisposable(CartRepository.getInstance().addToCart(product.getId(), 1)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showAddCartProgress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

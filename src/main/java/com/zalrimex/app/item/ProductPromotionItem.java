@@ -12,7 +12,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.PageRouter;
 import com.zalrimex.app.view.activity.AddonsSearchResultActivity;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 

@@ -7,7 +7,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.ContentTextBinding;
 
 import io.pritatec.library.diff.DiffItem;
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 /**

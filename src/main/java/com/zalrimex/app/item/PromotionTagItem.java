@@ -7,7 +7,7 @@ import android.view.View;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.PlainBinding2;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 /**

@@ -12,7 +12,7 @@ import com.zalrimex.app.binding.AbstractCouponItemBinding;
 import com.zalrimex.app.entity.StoreCouponEntity;
 import com.zalrimex.app.api3.ThemeManager;
 
-import span.text.builder.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.view.BindingView;
@@ -54,7 +54,7 @@ public class ReceiveCouponDetailViewModel extends BaseViewModel<BindingView<Abst
 
         if (coupon.get().isTypeFree()) {
 
-            couponText.b(getString2(R.string.str_free_shipping),
+            couponText.append(getString2(R.string.str_free_shipping),
                     new RelativeSizeSpan(2.4F));
 
         } else if (coupon.get().isTypePercentage()) {
@@ -65,29 +65,29 @@ public class ReceiveCouponDetailViewModel extends BaseViewModel<BindingView<Abst
             String[] splits = coupon.get().getCouponValue().split("\\.");
 
             if (splits.length >= 1) {
-                couponText.b(splits[0], new RelativeSizeSpan(3.1F));
+                couponText.append(splits[0], new RelativeSizeSpan(3.1F));
             }
 
             if (splits.length >= 2) {
-                couponText.b("." + splits[1], new RelativeSizeSpan(1.4F));
+                couponText.append("." + splits[1], new RelativeSizeSpan(1.4F));
             }
 
-            couponText.b(getString2(R.string.str_discount),
+            couponText.append(getString2(R.string.str_discount),
                     new RelativeSizeSpan(1.4F));
 
         } else {
 
-            couponText.b(coupon.get().getCouponSymbol(),
+            couponText.append(coupon.get().getCouponSymbol(),
                     new RelativeSizeSpan(1.4F));
 
             String[] splits = coupon.get().getCouponValue().split("\\.");
 
             if (splits.length >= 1) {
-                couponText.b(splits[0], new RelativeSizeSpan(3.1F));
+                couponText.append(splits[0], new RelativeSizeSpan(3.1F));
             }
 
             if (splits.length >= 2) {
-                couponText.b("." + splits[1], new RelativeSizeSpan(1.4F));
+                couponText.append("." + splits[1], new RelativeSizeSpan(1.4F));
             }
         }
 

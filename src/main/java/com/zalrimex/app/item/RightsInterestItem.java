@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.SimpleBinding2;
-import com.zalrimex.app.data.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.entity.UserIndexEntity;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.view.activity.RightInterestActivity;
@@ -18,7 +18,7 @@ import io.pritatec.rx.NonNullFilter;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;

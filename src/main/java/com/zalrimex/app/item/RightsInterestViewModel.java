@@ -10,7 +10,7 @@ import com.zalrimex.app.binding.SimpleLinearBinding;
 import com.zalrimex.app.entity.LevelEntity;
 import com.zalrimex.app.view.activity.RightInterestActivity;
 
-import io.pritatec.library.ui.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 /**

@@ -22,7 +22,7 @@ import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.utils.action.Action;
 

@@ -12,7 +12,7 @@ import com.zalrimex.app.binding.LinearImageBinding2;
 import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.view.activity.ImagePreviewActivity;
 
-import io.pritatec.library.ui.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.GridUtils;
 import io.pritatec.viewmodel.common.RecyclerViewModel;

@@ -23,7 +23,7 @@ import com.zalrimex.app.binding.LinearTextBaseBinding;
 import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.view.activity.ImagePreviewActivity;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.GridUtils;
 import io.pritatec.viewmodel.common.RecyclerViewModel;

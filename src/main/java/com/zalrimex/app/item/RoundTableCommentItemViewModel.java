@@ -21,7 +21,7 @@ import com.zalrimex.app.view.activity.ImagePreviewActivity;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.viewholder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
@@ -34,7 +34,7 @@ import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
-import io.reactivex.y.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Comment row with a favor toggle and up to three preview images. Favor state lives in the comment
@@ -47,7 +47,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
     public ObservableField<String> favorCountText = new ObservableField<>();
     public ObservableField<Boolean> favored = new ObservableField<>();
     private RecyclerViewModel imageAdapter;
-    private g<Integer> imagePreviewConsumer = index -> openImagePreview(index);
+    private Consumer<Integer> imagePreviewConsumer = index -> openImagePreview(index);
 
     public RoundTableCommentItemViewModel(RoundTableCommentEntity comment) {
         this.comment.set(comment);
@@ -101,7 +101,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
 
     private void subscribeFlavorEvents() {
         addDisposable2(EventBus.getInstance().observe(Integer.class, "rx_event_flavor_success")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onFlavorSuccess, ErrorConsumers.errorConsumerWithTag(RoundTableCommentItemViewModel.class.getSimpleName() + "initFlavorObserver")));
     }
 

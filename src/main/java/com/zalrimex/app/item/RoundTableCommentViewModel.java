@@ -28,7 +28,7 @@ import io.pritatec.utils.exception.BaseException;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.ViewModelBinder;
+import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.holder.BindingViewHolder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,7 +88,7 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
         // tag must match the one posted in onFavorSuccess.
         addDisposable2(EventBus.getInstance().observe(RoundTableCommentEntity.class, "rx_event_flavor_success")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onFlavorUpdated(response), ErrorConsumers.withTag(RoundTableCommentViewModel.class.getSimpleName() + "initFlavorObserver")));
+                .subscribe(response -> onFlavorUpdated(response), ErrorConsumers.errorConsumerWithTag(RoundTableCommentViewModel.class.getSimpleName() + "initFlavorObserver")));
     }
 
     @Override
@@ -102,9 +102,9 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
         getAvatarView().removeAllViews();
         // A positive parent_id marks a reply. Its parent comment is shown in the right container.
         if (comment.get().getParent_id() > 0) {
-            ViewModelBinder.bind(getReplyContainer(), new RoundTableCommentItem(comment.get().getParentComment()));
+            ViewPagerBinder.bind(getReplyContainer(), new RoundTableCommentItem(comment.get().getParentComment()));
         }
-        ViewModelBinder.bind(getAvatarView(), new RoundTableCommentContentModel(comment.get()));
+        ViewPagerBinder.bind(getAvatarView(), new RoundTableCommentContentModel(comment.get()));
     }
 
     /**

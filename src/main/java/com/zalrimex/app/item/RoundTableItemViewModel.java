@@ -34,7 +34,7 @@ import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.vmodel.view.ViewInterface;
 
 import org.jetbrains.annotations.NotNull;
@@ -265,10 +265,10 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
     /**
      * The type label comes first as a filled tag in the type color, then the title in bold.
      */
-    public f.a.a.a buildTitle() {
-        f.a.a.a coupon = new f.a.a.a();
-        coupon.b(getTypeLabel(), new FilledTagSpan(getTypeColor()));
-        coupon.b(table.get().getTitle(), new StyleSpan(Typeface.BOLD));
+    public text.span.builder.CouponText buildTitle() {
+        text.span.builder.CouponText coupon = new text.span.builder.CouponText();
+        coupon.append(getTypeLabel(), new FilledTagSpan(getTypeColor()));
+        coupon.append(table.get().getTitle(), new StyleSpan(Typeface.BOLD));
         return coupon;
     }
 

@@ -12,7 +12,7 @@ import com.zalrimex.app.binding.TitledCardBinding;
 import com.zalrimex.app.entity.MessageListEntity;
 import com.zalrimex.app.view.activity.RoundTableDetailActivity;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.vmodel.BaseViewModel;
 

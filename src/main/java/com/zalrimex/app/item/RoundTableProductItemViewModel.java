@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class RoundTableProductItemViewModel extends BaseViewModel<ViewModelBindingHolder<ItemRoundTableDetailProductBinding>> {
 
     public ObservableField<String> discountText = new ObservableField<>();
-    public ObservableField<f.a.a.a> priceText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> priceText = new ObservableField<>();
     public ObservableField<String> subtitleText = new ObservableField<>();
     public ObservableField<String> referencePriceText = new ObservableField<>();
     public ProductEntity product;

@@ -23,14 +23,13 @@ import com.zalrimex.app.entity.ProductOperationCategoryEntity;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.ProductTextHelper;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.util.ViewLocationUtil;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.viewmodel.view.DividerViewModel;
 import com.zalrimex.app.viewmodel.view.ProductTagViewModel;
 
-import f.a.a.a;
+import text.span.builder.CouponText;
 
 import io.pritatec.library.diff.DiffItem;
 import io.pritatec.library.listener.SingleClickListener;
@@ -44,7 +43,7 @@ import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.common.TextViewModel;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.ViewModelBinder;
+import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.vmodel.view.ViewInterface;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,7 +61,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
 
     public ProductEntity product;
     private SensorsDataProductProperty sensorsProperty;
-    public ObservableField<a> priceText = new ObservableField<>();
+    public ObservableField<CouponText> priceText = new ObservableField<>();
     public ObservableField<String> titleText = new ObservableField<>();
     public ObservableField<String> vipPriceText = new ObservableField<>();
     public ObservableField<String> referencePriceText = new ObservableField<>();
@@ -75,7 +74,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
         sensorsProperty.setProductId(product.getId());
         this.sensorsProperty=sensorsProperty;
         priceText.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrency(), 0.73F));
-        titleText.set(ProductTextHelper.formatProductPrice(product));
+        titleText.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
         vipPriceText.set(product.getCurrency() + PriceFormatter.trimPrice(product.getVipPrice()));
         // The reference price is set only when the theme shows CNY. Otherwise the field stays
         // null.
@@ -85,7 +84,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
         tagsText.set(product.getProductTags());
         // The discount label is used only as a fallback when the product has no tags of its own.
         if (product.isShowDiscount() && StringUtils.hasBlank(tagsText.get())) {
-            tagsText.set(ProductTextHelper.formatProductDiscount(product));
+            tagsText.set(com.zalrimex.app.ui.PriceFormatter.formatProductDiscount(product));
         }
     }
 
@@ -148,8 +147,8 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
             // Every sale tag is followed by a spacer, including the last one. Two sale tags
             // therefore add four views, and coupon tags start after a gap.
             for (int i = 0; i < product.getSaleTags().size(); i++) {
-                ViewModelBinder.attach(getTagLayout(), this, createSaleTag(product.getSaleTags().get(i)));
-                ViewModelBinder.attach(getTagLayout(), this, createTagSpacer());
+                ViewPagerBinder.attach(getTagLayout(), this, createSaleTag(product.getSaleTags().get(i)));
+                ViewPagerBinder.attach(getTagLayout(), this, createTagSpacer());
             }
         }
         if (CollectionUtils.isNotEmpty(product.getCouponTags())) {
@@ -159,7 +158,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
                 ProductTagViewModel productTagViewModel = new ProductTagViewModel(product.getCouponTags().get(i), R.dimen.dp_151);
                 productTagViewModel.setHeightRes(R.dimen.dp_18);
                 productTagViewModel.setTextSizeRes(R.dimen.font_11);
-                ViewModelBinder.attach(tagLayout, this, productTagViewModel);
+                ViewPagerBinder.attach(tagLayout, this, productTagViewModel);
             }
         }
     }
@@ -239,7 +238,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
     private void addToCart() {
         // Quantity is fixed at 1, matching product_qty in the analytics event.
         addDisposable(CartRepository.getInstance().addToCart(product.getId(), 1)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> onAddCartStart(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -251,7 +250,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
                     LoadingDialog.INSTANCE.dismiss();
                 })
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ScanSearchResultViewModel.class.getSimpleName() + "_addToShopCart_"))
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ScanSearchResultViewModel.class.getSimpleName() + "_addToShopCart_"))
         );
         // Sent right after subscribing without waiting for the result, so the event is recorded
         // even if the add fails.

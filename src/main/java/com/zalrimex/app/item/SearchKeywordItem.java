@@ -34,7 +34,7 @@ public class SearchKeywordItem extends BaseViewModel<ViewInterface<ImageLabelBin
     public ObservableInt color = new ObservableInt(ResourceHelper.getColor(R.color.color_333333));
     public HotItemModel hotItem;
     public int mode;
-    private KeyWordTable.KeyWordTableDao keyWordDao = HandlerRegistry.get(KeyWordTable.KeyWordTableDao.class);
+    private KeyWordTable.KeyWordTableDao keyWordDao = HandlerRegistry.getHandler(KeyWordTable.KeyWordTableDao.class);
 
     public SearchKeywordItem(HotItemModel item, int mode) {
         this.word.set(item.getWord());

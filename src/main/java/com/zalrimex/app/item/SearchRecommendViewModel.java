@@ -11,7 +11,7 @@ import com.zalrimex.app.binding.AbstractAvatarTitleBinding;
 
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.binding.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import text.span.builder.CouponText;
 
 /**
@@ -39,7 +39,7 @@ public class SearchRecommendViewModel extends BaseViewModel<BindingView<Abstract
      * This is a provider rather than a single span, so each addSpan call can get its own
      * StyleSpan. One span object cannot mark two ranges at once.
      */
-    private CouponText.SpanProvider createBoldSpan() {
+    private CouponText.SpanFactory createBoldSpan() {
         return () -> new StyleSpan(Typeface.BOLD);
     }
 

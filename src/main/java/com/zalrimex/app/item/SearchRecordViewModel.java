@@ -17,13 +17,13 @@ import com.zalrimex.app.entity.HotItemModel;
 import com.zalrimex.app.dialog.MessageDialog;
 
 import io.pritatec.library.diff.DiffItem;
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.reactivex.functions.Action;
-import io.reactivex.y.b;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
      * Used as the AT_MOST height limit when the record list measures itself.
      */
     public int measuredWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-    public b<String, Boolean> onSearchClick;
+    public BiConsumer<String, Boolean> onSearchClick;
     public Action onRecordClick;
     private int columns;
 

@@ -26,7 +26,6 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.ProductTextFormatter;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.viewmodel.view.DividerViewModel;
@@ -44,9 +43,9 @@ import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.common.TextViewModel;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.ViewModelBinder;
+import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
-import io.pritatec.vmodel.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -62,7 +61,7 @@ import org.json.JSONObject;
  */
 public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBindingBase>> implements DiffItem {
     public ProductEntity product;
-    public ObservableField<f.a.a.a> convertedPrice = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> convertedPrice = new ObservableField<>();
     public ObservableField<String> priceText = new ObservableField<>();
     public ObservableField<String> vipPriceText = new ObservableField<>();
     public ObservableField<String> referencePriceText = new ObservableField<>();
@@ -77,7 +76,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     public ObservableField<String> salesText = new ObservableField<>();
     public ObservableField<String> tagText = new ObservableField<>();
     public ObservableBoolean showTags = new ObservableBoolean(false);
-    public ObservableField<f.a.a.a> brandText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> brandText = new ObservableField<>();
     public ObservableBoolean showBrand = new ObservableBoolean(false);
     /**
      * Starts at the two-line title height; bindViews switches it to the one-line height when the
@@ -96,28 +95,28 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
         sensorsDataProductProperty.setProductId(product.getId());
         sensorsProperty = sensorsDataProductProperty;
         convertedPrice.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrency(), 0.73f));
-        priceText.set(ProductTextFormatter.formatProductPrice(product));
+        priceText.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
         vipPriceText.set(product.getCurrency() + PriceFormatter.trimPrice(product.getVipPrice()));
-        statusResId = ProductTextFormatter.getPriceColor(product);
+        statusResId = com.zalrimex.app.ui.PriceFormatter.getPriceColor(product);
         // When CNY is not shown, referencePriceText is never set. bindViews reads it to decide how
         // the tag layout is anchored.
         if(ThemeManager.getInstance().isCnyShown()){
             referencePriceText.set(getFormattedString(R.string.str_reference_price_value, product.getFormatReferenceCurrency() + product.getReferencePrice()));
         }
         if(product.isShowDiscount() && StringUtils.hasBlank(discountText.get())) {
-            discountText.set(ProductTextFormatter.formatProductDiscount(product));
+            discountText.set(com.zalrimex.app.ui.PriceFormatter.formatProductDiscount(product));
         }
     }
 
-    private f.a.a.a.a_2 foregroundSpanFactory() {
+    private text.span.builder.CouponText.SpanFactory foregroundSpanFactory() {
         return () -> new ForegroundColorSpan(getColor2(R.color.color_999999));
     }
 
-    private f.a.a.a.a_2 relativeSizeSpanFactory() {
+    private text.span.builder.CouponText.SpanFactory relativeSizeSpanFactory() {
         return () -> new RelativeSizeSpan(0.92f);
     }
 
-    private f.a.a.a.a_2 boldSpanFactory() {
+    private text.span.builder.CouponText.SpanFactory boldSpanFactory() {
         return () -> new StyleSpan(Typeface.BOLD);
     }
 
@@ -193,14 +192,14 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
                     ProductTagViewModel tagViewModel = new ProductTagViewModel(product.getCouponTags().get(i), R.dimen.dp_151);
                     tagViewModel.setPaddingHorizontal(R.dimen.dp_16);
                     tagViewModel.setTextSize(R.dimen.font_10);
-                    ViewModelBinder.bind(container, this, tagViewModel);
+                    ViewPagerBinder.bind(container, this, tagViewModel);
                 }
             }
 
             if (CollectionUtils.isNotEmpty(product.getSaleTags())) {
                 for (int i = 0; i < product.getSaleTags().size(); i++) {
-                    ViewModelBinder.bind(getTagContainer(), this, createSaleTag(product.getSaleTags().get(i)));
-                    ViewModelBinder.bind(getTagContainer(), this, createTagSpacer());
+                    ViewPagerBinder.bind(getTagContainer(), this, createSaleTag(product.getSaleTags().get(i)));
+                    ViewPagerBinder.bind(getTagContainer(), this, createTagSpacer());
                 }
             }
         }else{
@@ -279,45 +278,45 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
         if(ThemeManager.getInstance().isAppProductListBrandShown() && ThemeManager.getInstance().isAppProductListBrandCnShown()){
             showBrand.set(true);
             if (!TextUtils.isEmpty(product.getBrandName()) && !TextUtils.isEmpty(product.getBrandNameCn())) {
-                f.a.a.a brandSpan = new f.a.a.a(product.getBrandName());
-                brandSpan.c(product.getBrandName(), boldSpanFactory());
-                brandSpan.a(" / ");
-                brandSpan.a(product.getBrandNameCn());
-                brandSpan.c(" / " + product.getBrandNameCn(), foregroundSpanFactory());
-                brandSpan.c(" / " + product.getBrandNameCn(), relativeSizeSpanFactory());
+                text.span.builder.CouponText brandSpan = new text.span.builder.CouponText(product.getBrandName());
+                brandSpan.spanText(product.getBrandName(), boldSpanFactory());
+                brandSpan.append(" / ");
+                brandSpan.append(product.getBrandNameCn());
+                brandSpan.spanText(" / " + product.getBrandNameCn(), foregroundSpanFactory());
+                brandSpan.spanText(" / " + product.getBrandNameCn(), relativeSizeSpanFactory());
                 brandText.set(brandSpan);
             }  else if (!TextUtils.isEmpty(product.getBrandName()) && TextUtils.isEmpty(product.getBrandNameCn())) {
-                f.a.a.a brandSpan = new f.a.a.a(product.getBrandName());
-                brandSpan.c(product.getBrandName(), boldSpanFactory());
+                text.span.builder.CouponText brandSpan = new text.span.builder.CouponText(product.getBrandName());
+                brandSpan.spanText(product.getBrandName(), boldSpanFactory());
                 brandText.set(brandSpan);
             }else if(TextUtils.isEmpty(product.getBrandName()) && !TextUtils.isEmpty(product.getBrandNameCn())){
-                f.a.a.a brandSpan = new f.a.a.a(product.getBrandNameCn());
-                brandSpan.c(product.getBrandNameCn(), foregroundSpanFactory());
-                brandSpan.c(product.getBrandNameCn(), relativeSizeSpanFactory());
+                text.span.builder.CouponText brandSpan = new text.span.builder.CouponText(product.getBrandNameCn());
+                brandSpan.spanText(product.getBrandNameCn(), foregroundSpanFactory());
+                brandSpan.spanText(product.getBrandNameCn(), relativeSizeSpanFactory());
                 brandText.set(brandSpan);
             }else{
-                brandText.set(new f.a.a.a());
+                brandText.set(new text.span.builder.CouponText());
                 showBrand.set(false);
             }
         }else if(ThemeManager.getInstance().isAppProductListBrandShown() && !ThemeManager.getInstance().isAppProductListBrandCnShown()){
             showBrand.set(true);
             if(!TextUtils.isEmpty(product.getBrandName())) {
-                f.a.a.a brandSpan = new f.a.a.a(product.getBrandName());
-                brandSpan.c(product.getBrandName(), boldSpanFactory());
+                text.span.builder.CouponText brandSpan = new text.span.builder.CouponText(product.getBrandName());
+                brandSpan.spanText(product.getBrandName(), boldSpanFactory());
                 brandText.set(brandSpan);
             }else{
-                brandText.set(new f.a.a.a());
+                brandText.set(new text.span.builder.CouponText());
                 showBrand.set(false);
             }
         }else if (!ThemeManager.getInstance().isAppProductListBrandShown() && ThemeManager.getInstance().isAppProductListBrandCnShown()) {
             showBrand.set(true);
             if (!TextUtils.isEmpty(product.getBrandNameCn())) {
-                f.a.a.a brandSpan = new f.a.a.a(product.getBrandNameCn());
-                brandSpan.c(product.getBrandNameCn(), foregroundSpanFactory());
-                brandSpan.c(product.getBrandNameCn(), relativeSizeSpanFactory());
+                text.span.builder.CouponText brandSpan = new text.span.builder.CouponText(product.getBrandNameCn());
+                brandSpan.spanText(product.getBrandNameCn(), foregroundSpanFactory());
+                brandSpan.spanText(product.getBrandNameCn(), relativeSizeSpanFactory());
                 brandText.set(brandSpan);
             }else {
-                brandText.set(new f.a.a.a());
+                brandText.set(new text.span.builder.CouponText());
                 showBrand.set(false);
             }
         }
@@ -329,16 +328,16 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
                 || product.getShowNewTag() != 1) && !ThemeManager.getInstance().isAppProductListSaleNumShown()
                 && !ThemeManager.getInstance().isAppProductListCartNumShown()
                 || !StringUtils.isAllNotBlank(tagText.get()) && !StringUtils.isAllNotBlank(salesText.get()))){
-            titleLayoutParams.u = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
         } else {
-            titleLayoutParams.u = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
         }
 
         ConstraintLayout.LayoutParams tagParams = (ConstraintLayout.LayoutParams) getView().getBinding().tagLayout.getLayoutParams();
         // The tag layout is only re-anchored to tv_price when there is no reference price line.
         // Otherwise it keeps its layout value.
         if(StringUtils.hasBlank(referencePriceText.get())) {
-            tagParams.i = R.id.tv_price;
+            tagParams.topToBottom = R.id.tv_price;
         }
         ConstraintLayout.LayoutParams promotionLayoutParams = (ConstraintLayout.LayoutParams) getView().getBinding().promotionInfoView.getLayoutParams();
         // Same test as the title gap, plus no tags shown. The branches differ only in j:
@@ -347,13 +346,13 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
                 || product.getShowNewTag() != 1) && !ThemeManager.getInstance().isAppProductListSaleNumShown()
                 && !ThemeManager.getInstance().isAppProductListCartNumShown() || !StringUtils.isAllNotBlank(tagText.get())
                 && !StringUtils.isAllNotBlank(salesText.get()))){
-            promotionLayoutParams.p = R.id.iv_cover;
-            promotionLayoutParams.i = R.id.tv_price;
-            promotionLayoutParams.j = -1;
+            promotionLayoutParams.startToEnd = R.id.iv_cover;
+            promotionLayoutParams.topToBottom = R.id.tv_price;
+            promotionLayoutParams.bottomToTop = -1;
         }else {
-            promotionLayoutParams.p = R.id.iv_cover;
-            promotionLayoutParams.i = R.id.tv_price;
-            promotionLayoutParams.j = R.id.fl_promotion;
+            promotionLayoutParams.startToEnd = R.id.iv_cover;
+            promotionLayoutParams.topToBottom = R.id.tv_price;
+            promotionLayoutParams.bottomToTop = R.id.fl_promotion;
         }
     }
 
@@ -454,7 +453,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bind(this))
                 .subscribe(
-                        Functions.g(),
+                        Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SearchResultItem.class.getSimpleName() + "_addToShopCart_")
                 ));
         // This runs as soon as the request is subscribed, not from its result, so the event is

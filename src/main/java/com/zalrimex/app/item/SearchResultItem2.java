@@ -25,7 +25,6 @@ import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.api3.ProductPropertyCache;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.helper.ProductPriceHelper;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.util.ViewLocationUtil;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
@@ -44,7 +43,7 @@ import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.viewmodel.common.TextViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.binding.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
@@ -130,9 +129,9 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
         sensorsProperty.setProductId(product.getId());
         this.sensorsProperty = sensorsProperty;
         priceText.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrency(), 0.73f));
-        finalPriceText.set(ProductPriceHelper.formatProductPrice(product));
+        finalPriceText.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
         vipPriceText.set(product.getCurrency() + PriceFormatter.trimPrice(product.getVipPrice()));
-        productIndex = ProductPriceHelper.getPriceColor(product);
+        productIndex = com.zalrimex.app.ui.PriceFormatter.getPriceColor(product);
         // The reference price line is filled only when the theme shows CNY. Otherwise the field
         // stays null.
         if(ThemeManager.getInstance().isCnyShown())
@@ -140,7 +139,7 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
         //try to get discount in the beginning
         if (product.isShowDiscount()) {
             if (StringUtils.hasBlank(discountText.get())) {
-                discountText.set(ProductPriceHelper.formatProductDiscount(product));
+                discountText.set(com.zalrimex.app.ui.PriceFormatter.formatProductDiscount(product));
             }
         }
     }
@@ -509,7 +508,7 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
     private void addToShopCart() {
         addDisposable2(CartRepository.getInstance()
                 .addToCart(product.getId(), 1)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showAddCartLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -519,7 +518,7 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
                 })
                 .doFinally(() -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.withTag(SearchResultItem2.class.getSimpleName() + "_addToShopCart_"))
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SearchResultItem2.class.getSimpleName() + "_addToShopCart_"))
         );
         // Runs right after subscribing, not after success, so the event is tracked whatever the
         // request's outcome.

@@ -13,7 +13,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.diff.DiffItem;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.binding.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import io.reactivex.functions.Consumer;
 
 /**

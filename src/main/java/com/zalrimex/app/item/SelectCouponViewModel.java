@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.LogUtils;
 import com.zalrimex.app.binding.ChangePasswordBinding;
 import com.zalrimex.app.entity.ConfirmOrderDataEntity;
 import com.zalrimex.app.entity.OrderCouponUseEntity;
@@ -21,7 +21,7 @@ import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.activity.UseCouponActivity;
 
-import span.text.builder.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.diff.DiffItem;
 import io.pritatec.rx.ErrorConsumers;
@@ -87,7 +87,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
         // The loading dialog is shown on subscribe and dismissed here only on error. On success,
         // onCartCouponCanceled decides who dismisses it, since there is no doFinally.
         addDisposable(CouponRepository.getInstance().cancelCouponUse()
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showCancelCartLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
@@ -105,7 +105,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
         // The type "coupon_code" marks a typed code; onCartCodeApplied stores the same type.
         // doFinally dismisses the dialog on success, error or disposal.
         addDisposable(CouponRepository.getInstance().useCoupon("coupon_code", couponCodeInput.get())
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showCartCodeLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
@@ -144,7 +144,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
     private void cancelOrderCouponUse(Action onSuccess) {
 
         addDisposable(CouponRepository.getInstance().orderCancelCoupon()
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showCancelOrderLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
@@ -176,8 +176,8 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
     private CouponText buildAvailableCouponText(int availableCount) {
 
         CouponText availableCouponText = new CouponText();
-        availableCouponText.a(getFormattedString(R.string.str_available_coupon_num, availableCount));
-        availableCouponText.c(String.valueOf(availableCount),
+        availableCouponText.append(getFormattedString(R.string.str_available_coupon_num, availableCount));
+        availableCouponText.spanText(String.valueOf(availableCount),
                 () -> new ForegroundColorSpan(ThemeManager.getInstance().getPromotionColor()));
         return availableCouponText;
     }
@@ -185,8 +185,8 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
     private CouponText buildCouponText(String normalString, String highlightString) {
 
         CouponText availableCouponText = new CouponText();
-        availableCouponText.a(normalString);
-        availableCouponText.c(highlightString,
+        availableCouponText.append(normalString);
+        availableCouponText.spanText(highlightString,
                 () -> new ForegroundColorSpan(ThemeManager.getInstance().getPromotionColor()));
 
         return availableCouponText;
@@ -446,7 +446,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
      */
     private void onCartCouponCancelEvent(ShopCartDataEnttiy shopCartDataEnttiy) throws Exception {
 
-        l.s("******receiveEvent*****");
+        LogUtils.d("******receiveEvent*****");
 
         updateCouponInfo("", "");
         resetCouponState();
@@ -456,7 +456,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
 
     private void onOrderCouponCancelEvent(OrderCouponUseEntity orderCouponUseEntity) throws Exception {
 
-        l.s("******receiveEvent*****");
+        LogUtils.d("******receiveEvent*****");
 
         updateCouponInfo("", "");
         resetCouponState();
@@ -569,7 +569,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
 
         // Order counterpart of useCartCouponCode. doFinally dismisses the dialog on every outcome.
         addDisposable(CouponRepository.getInstance().orderUseCoupon("coupon_code", couponCodeInput.get())
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showOrderCodeLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)

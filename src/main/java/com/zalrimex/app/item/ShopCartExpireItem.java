@@ -9,7 +9,7 @@ import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.binding.CardItemBinding2;
 import com.zalrimex.app.entity.ShopCartDataEnttiy;
 import com.zalrimex.app.entity.ShopCartItemEntity;
-import com.zalrimex.app.style.SpanHelper;
+import com.zalrimex.app.ui.PriceFormatter;
 import com.zalrimex.app.dialog.MessageDialog;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 
@@ -20,7 +20,7 @@ import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.vmodel.view.BindingView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -42,7 +42,7 @@ public class ShopCartExpireItem extends BaseViewModel<BindingView<CardItemBindin
         if(StringUtils.hasBlank(cartItem.getTypeName())){
             productNameSpan.set(new CouponText(cartItem.getName()));
         }else{
-            productNameSpan.set(SpanHelper.buildColoredSpans(cartItem.getName(), cartItem.getTypeName(),
+            productNameSpan.set(PriceFormatter.buildColoredSpans(cartItem.getName(), cartItem.getTypeName(),
                     ResourceHelper.getColor(R.color.color_666666)));
         }
         // Quantity text is formatted once here, so later changes to the entity's quantity are not
@@ -105,7 +105,7 @@ public class ShopCartExpireItem extends BaseViewModel<BindingView<CardItemBindin
      */
     private void deleteCartItem() {
         addDisposable2(CartRepository.getInstance().deleteCartItems(Arrays.asList(cartItem.getItemId()))
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showDeleting)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(cartEntityHttpResult -> {
@@ -119,7 +119,7 @@ public class ShopCartExpireItem extends BaseViewModel<BindingView<CardItemBindin
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShopCartExpireItem.class.getSimpleName()+"_deleteCartItem_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartExpireItem.class.getSimpleName()+"_deleteCartItem_")));
     }
 
     /**

@@ -28,9 +28,9 @@ import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.view.ViewInterface;
 import io.reactivex.functions.Consumer;
 
-import text.span.price.CouponText;
+import text.span.builder.CouponText;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * 赠品和免费试用品
@@ -115,7 +115,7 @@ public class ShopCartGiftItemViewModel extends BaseViewModel<ViewInterface<BaseC
     private void updateIconMargin() {
         ConstraintLayout.LayoutParams lp =
                 (ConstraintLayout.LayoutParams) getIconView().getLayoutParams();
-        lp.x = ResourceHelper.getDimensionPixelOffset(editable ? R.dimen.dp_44 : R.dimen.dp_14);
+        lp.goneStartMargin = ResourceHelper.getDimensionPixelOffset(editable ? R.dimen.dp_44 : R.dimen.dp_14);
         getIconView().setLayoutParams(lp);
     }
 
@@ -180,10 +180,10 @@ public class ShopCartGiftItemViewModel extends BaseViewModel<ViewInterface<BaseC
     }
 
     public Drawable createBackground() {
-        i drawableBuilder = new i();
-        drawableBuilder.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
-        drawableBuilder.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
-        return drawableBuilder.a();
+        StateListDrawableBuilder drawableBuilder = new StateListDrawableBuilder();
+        drawableBuilder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
+        drawableBuilder.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
+        return drawableBuilder.build();
     }
 
     public void select() {

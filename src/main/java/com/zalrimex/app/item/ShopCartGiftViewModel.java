@@ -23,7 +23,6 @@ import com.zalrimex.app.entity.ShopCartItemChildEntity;
 import com.zalrimex.app.entity.ShopCartItemEntity;
 import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.TextHelper;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 
@@ -38,14 +37,14 @@ import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.vmodel.view.ViewInterface;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import text.span.builder.CouponText;
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * View model for one cart row. The cart entity is its diff key. Attribute tags and child pack rows
@@ -101,7 +100,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
         if (cartItem.isGift()) {
             giftBadgeVisible.set(true);
             qtyText.set(getFormattedString(R.string.str_product_num_value, cartItem.getQty()));
-            nameText.set(TextHelper.buildColoredSpans(cartItem.getName(), cartItem.getTypeName(), ThemeManager.getInstance().getPromotionColor()));
+            nameText.set(com.zalrimex.app.ui.PriceFormatter.buildColoredSpans(cartItem.getName(), cartItem.getTypeName(), ThemeManager.getInstance().getPromotionColor()));
             // With no attributes the name gets a larger top offset: dp_35 for gifts, dp_5
             // otherwise. Null and empty lists are treated alike, as in bindAttributes.
             attributePaddingTop.set(ResourceHelper.getDimensionPixelSize(
@@ -217,7 +216,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
         // request is tied to this view model's disposables and lifecycle.
         addDisposable(CartRepository.getInstance()
                 .cancelGift2(productId, cartItem.isFreeSample() ? sampleSourceId : sourceId)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(result -> result.getResult())
@@ -231,7 +230,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
                 })
                 .doFinally(() -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers
                         .errorConsumerWithTag(ShopCartGiftViewModel.class.getSimpleName() + "_deleteGift_")));
     }
 
@@ -253,10 +252,10 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
     }
 
     public Drawable getDividerDrawable() {
-        i builder = new i()
-                .c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)))
-                .e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
-        return builder.a();
+        StateListDrawableBuilder builder = new StateListDrawableBuilder()
+                .normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)))
+                .selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
+        return builder.build();
     }
 
     /**

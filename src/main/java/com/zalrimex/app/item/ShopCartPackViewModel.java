@@ -8,7 +8,7 @@ import com.zalrimex.app.binding.OptionBinding;
 import com.zalrimex.app.entity.ShopCartItemChildEntity;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.diff.DiffItem;
 import io.pritatec.vmodel.BaseViewModel;
 

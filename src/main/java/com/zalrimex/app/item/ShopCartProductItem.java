@@ -30,7 +30,6 @@ import com.zalrimex.app.entity.ShopCartItemChildEntity;
 import com.zalrimex.app.entity.ShopCartItemEntity;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.SpanFactory;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.dialog.MessageDialog;
@@ -64,7 +63,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import top.defaults.drawabletoolbox.DrawableBuilder;
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * View model for one cart row, either a regular product or a selected gift. Server results are
@@ -79,11 +78,11 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     public ObservableField<String> remainTime = new ObservableField<>();
     public ObservableField<String> errorMessage = new ObservableField<>();
     public ObservableField<String> qtyText = new ObservableField<>();
-    public ObservableField<f.a.a.a> titleText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> titleText = new ObservableField<>();
     public ObservableBoolean checked = new ObservableBoolean(false);
     public ObservableBoolean showVipPrice = new ObservableBoolean(false);
-    public ObservableField<f.a.a.a> priceText = new ObservableField<>();
-    public ObservableField<f.a.a.a> originalPriceText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> priceText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> originalPriceText = new ObservableField<>();
     public ObservableField<String> qtyInput = new ObservableField<>();
     public ObservableField<String> badgeText = new ObservableField<>();
     public ObservableBoolean hasAttributes = new ObservableBoolean(false);
@@ -232,19 +231,19 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     public Drawable getDividerBackground() {
-        i drawableCreator = new i();
-        drawableCreator.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
-        drawableCreator.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getMainColor()));
-        return drawableCreator.a();
+        StateListDrawableBuilder drawableCreator = new StateListDrawableBuilder();
+        drawableCreator.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        drawableCreator.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getMainColor()));
+        return drawableCreator.build();
     }
 
     public Drawable getQtyBackground() {
         DrawableBuilder drawableBuilder = new DrawableBuilder();
-        drawableBuilder.A();
-        drawableBuilder.I(ThemeManager.getInstance().getMainColor());
-        drawableBuilder.N(getDimensionPixelSize2(R.dimen.dp_4));
-        drawableBuilder.d(getDimensionPixelSize2(R.dimen.dp_4));
-        return drawableBuilder.f();
+        drawableBuilder.rectangle();
+        drawableBuilder.solidColor(ThemeManager.getInstance().getMainColor());
+        drawableBuilder.topLeftRadius(getDimensionPixelSize2(R.dimen.dp_4));
+        drawableBuilder.bottomLeftRadius(getDimensionPixelSize2(R.dimen.dp_4));
+        return drawableBuilder.build();
     }
 
     public Drawable getDisabledBackground() {
@@ -280,12 +279,12 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
             verticalSpace.set(ResourceHelper.getDimensionPixelOffset3(item.getAttributes() == null || item.getAttributes().size() == 0 ? R.dimen.dp_35 : R.dimen.dp_2));
             isGift.set(true);
             qtyText.set(getFormattedString(R.string.str_product_num_value, item.getQty()));
-            titleText.set(SpanFactory.buildColoredSpans(item.getName(), item.getTypeName(), ThemeManager.getInstance().getMainColor()));
+            titleText.set(com.zalrimex.app.ui.PriceFormatter.buildColoredSpans(item.getName(), item.getTypeName(), ThemeManager.getInstance().getMainColor()));
         } else {
             verticalSpace.set(ResourceHelper.getDimensionPixelOffset3(item.getAttributes() == null || item.getAttributes().size() == 0 ? R.dimen.dp_10 : R.dimen.dp_2));
             isGift.set(false);
             qtyText.set("");
-            titleText.set(new f.a.a.a(item.getName()));
+            titleText.set(new text.span.builder.CouponText(item.getName()));
         }
         // remainTime is left untouched when there is no promotion or its remaining time is blank.
         if (item.getPromotion() != null && StringUtils.isAllNotBlank(item.getPromotion().getRemainTime())) {
@@ -295,7 +294,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
         // higher final price hides it and sets an empty span.
         if (item.getFinalPrice() >= item.getPrice()) {
             showStrikePrice.set(false);
-            originalPriceText.set(new f.a.a.a());
+            originalPriceText.set(new text.span.builder.CouponText());
         } else {
             showStrikePrice.set(true);
             originalPriceText.set(PriceFormatter.buildPriceSpan(item.getPrice(), currencyCode, 1.0f));
@@ -361,7 +360,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     public void selectItem() {
         RxUtils.disposeQuietly(updateDisposable);
         updateDisposable = CartRepository.getInstance().selectCartItems(Collections.singletonList(item.getItemId()), type)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showSelectLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
@@ -369,14 +368,14 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 .doOnNext(shopCartDataEnttiy -> EventBus.getInstance().post(shopCartDataEnttiy, "rx_event_update_cart"))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_selectItem_"));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_selectItem_"));
         addDisposable2(updateDisposable);
     }
 
     private void unselectItem() {
         RxUtils.disposeQuietly(updateDisposable);
         updateDisposable = CartRepository.getInstance().unselectCartItems(Collections.singletonList(item.getItemId()))
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showUnselectLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
@@ -384,7 +383,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 .doOnNext(shopCartDataEnttiy -> EventBus.getInstance().post(shopCartDataEnttiy, "rx_event_update_cart"))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_unselectItem_"));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_unselectItem_"));
         addDisposable2(updateDisposable);
     }
 
@@ -449,7 +448,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
         // taps leave only the last value.
         RxUtils.disposeQuietly(modifyDisposable);
         modifyDisposable = CartRepository.getInstance().modifyCartQuantity(item.getItemId(), newQty)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showModifyLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
@@ -457,7 +456,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 .doOnNext(shopCartDataEnttiy -> onQtyModified(newQty, shopCartDataEnttiy))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_modifyItemQty_"));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_modifyItemQty_"));
         addDisposable2(modifyDisposable);
     }
 
@@ -577,7 +576,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
      */
     private void deleteCartItem() {
         addDisposable2(CartRepository.getInstance().deleteCartItems(Arrays.asList(item.getItemId()))
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showDeletingLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -595,7 +594,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_deleteCartItem_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_deleteCartItem_")));
     }
 
     private void showDeletingLoading(Disposable disposable) throws Exception {
@@ -606,7 +605,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
         //删除赠品
         int giftProductId = NumberUtils.parseInt(item.getProductId());
         addDisposable2(CartRepository.getInstance().cancelGift2(giftProductId, item.isFreeSample() ? freeSampleType : giftType)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showGiftLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
@@ -617,7 +616,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_deleteGift_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_deleteGift_")));
     }
 
     private void showGiftLoading(Disposable disposable) throws Exception {
@@ -631,11 +630,11 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     private void updateNumLayout() {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getImageView().getLayoutParams();
         if (isGift.get()) {
-            params.h = R.id.tv_gift_num;
-            params.k = R.id.tv_gift_num;
+            params.topToTop = R.id.tv_gift_num;
+            params.bottomToBottom = R.id.tv_gift_num;
         } else {
-            params.h = R.id.lly_num;
-            params.k = R.id.lly_num;
+            params.topToTop = R.id.lly_num;
+            params.bottomToBottom = R.id.lly_num;
         }
         getImageView().setLayoutParams(params);
     }

@@ -31,7 +31,7 @@ import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.holder.ViewModelBindingHolder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Store header row in the cart. Its check box mirrors the group and selects or unselects all of
@@ -101,11 +101,11 @@ public class ShopCartStoreTitleViewModel extends BaseViewModel<ViewModelBindingH
     }
 
     public Drawable getBorderDrawable() {
-        i b = new i();
-        b.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
-        b.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
+        StateListDrawableBuilder b = new StateListDrawableBuilder();
+        b.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
+        b.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
 
-        return b.a();
+        return b.build();
     }
 
     /**
@@ -126,7 +126,7 @@ public class ShopCartStoreTitleViewModel extends BaseViewModel<ViewModelBindingH
         addDisposable(selectDisposable = (selected
                 ? CartRepository.getInstance().selectCartItems(getSelectedItemIds(false), group.getGroupId())
                 : CartRepository.getInstance().unselectCartItems(getSelectedItemIds(true)))
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)

@@ -10,8 +10,8 @@ import com.zalrimex.app.entity.Row
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.view.activity.ShopDetailActivity
 import com.zalrimex.app.viewmodel.view.ProductGridViewModel
-import io.pritatec.library.recycler.viewholder.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder
 
@@ -39,9 +39,9 @@ class ShopItem(val shopModel: Row) : BaseViewModel<BindingHolder<FramedCardBindi
      * dp_15.
      */
     val strokeBackground: Drawable
-        get() = DrawableFactory.createRectangleStrokeCornerDrawable(LocalTheme.get().mainColor, getColor(R.color.white), ResHelper.getDimensionPixelOffsets(R.dimen.dp_15))
+        get() = DrawableFactory.createRectangleStrokeCornerDrawable(LocalTheme.get().mainColor, getColor(R.color.white), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_15))
     val defaultBackground: Drawable
-        get() = ResHelper.getDrawable(R.drawable.shape_radius4_f4f4f4)
+        get() = ResourceHelper.getDrawable(R.drawable.shape_radius4_f4f4f4)
 
     fun openShopDetail() {
         ShopDetailActivity.start(context, shopModel.id, shopModel.name)

@@ -20,7 +20,6 @@ import com.zalrimex.app.entity.ProductOperationCategoryEntity;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.ProductPriceHelper;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.viewmodel.view.ProductTagViewModel;
@@ -46,7 +45,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import top.defaults.drawabletoolbox.DrawableBuilder;
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Card view model for a small product. Size, colour and style fields are plain values read by the
@@ -69,7 +68,7 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
      */
     private int tagFontSize = R.dimen.font_10;
     private int cartBtnColor = Color.BLACK;
-    public ObservableField<f.a.a.a> finalPrice = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> finalPrice = new ObservableField<>();
     public ObservableField<String> discountLabel = new ObservableField<>();
     public ObservableField<String> referencePriceText = new ObservableField<>();
     public String discountText;
@@ -145,11 +144,11 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
     private void bindProduct(ProductEntity data, boolean showVip, boolean showDiscountLabel) {
         product = data;
         if (product.isShowDiscount()) {
-            discountText = ProductPriceHelper.formatProductDiscount(product);
+            discountText = com.zalrimex.app.ui.PriceFormatter.formatProductDiscount(product);
         }
         finalPrice.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrency()));
         if (showDiscountLabel) {
-            discountLabel.set(ProductPriceHelper.formatProductPrice(product));
+            discountLabel.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
         }
 
         // The reference price line is set only while the theme shows CNY. The text is the
@@ -239,10 +238,10 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
     public Drawable buildTagDrawable() {
         // Both drawables passed in share this radius: 16dp in round style, 0 otherwise.
         int radius = ResourceHelper.getDimensionPixelOffset(roundStyle ? R.dimen.dp_16 : R.dimen.dp_0);
-        i drawableShape = new i();
-        drawableShape.c(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
-        drawableShape.b(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), radius));
-        Drawable drawable = drawableShape.a();
+        StateListDrawableBuilder drawableShape = new StateListDrawableBuilder();
+        drawableShape.normal(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
+        drawableShape.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), radius));
+        Drawable drawable = drawableShape.build();
 
         return drawable;
     }
@@ -253,11 +252,11 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
         } else {
 
             DrawableBuilder builder = new DrawableBuilder();
-            builder.A();
+            builder.rectangle();
 
-            builder.I(ThemeManager.getInstance().getSecondaryColor());
-            builder.e(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
-            return builder.f();
+            builder.solidColor(ThemeManager.getInstance().getSecondaryColor());
+            builder.bottomRightRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
+            return builder.build();
         }
     }
 
@@ -333,9 +332,9 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
      */
     public void addToCart() {
 
-        addDisposable2(CartRepository.getInstance().addToCart(product.getId(), 1).subscribeOn(io.reactivex.c0.a.b())
+        addDisposable2(CartRepository.getInstance().addToCart(product.getId(), 1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showAddCartLoading)
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> {
                     // An empty payload on "rx_event_refresh_shop_cart" tells cart observers to
@@ -345,7 +344,7 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(SmallProductItemViewModel.class.getSimpleName() + "_addToShopCart_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SmallProductItemViewModel.class.getSimpleName() + "_addToShopCart_")));
 
         // Tracking and the callback run right after subscribing and do not wait for the result, so
         // they fire even when the request fails.

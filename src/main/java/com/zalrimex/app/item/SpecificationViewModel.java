@@ -6,7 +6,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.TextPairBinding;
 import com.zalrimex.app.entity.SpecificationEntity;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.zalrimex.app.binding.FrameImageBinding;
 import com.zalrimex.app.viewmodel.view.BadgeViewModel;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.OrderApi;
+import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.binding.PointsInfoBaseBinding;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.dialog.MessageDialog;
@@ -17,7 +17,7 @@ import com.zalrimex.app.entity.AvailablePointsInfoEntity;
 import com.zalrimex.app.entity.OrderCouponUseEntity;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 
-import f.a.a.a;
+import text.span.builder.CouponText;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.diff.DiffItem;
@@ -45,7 +45,7 @@ public class UsePointsViewModel extends BaseViewModel<ViewInterface<PointsInfoBa
 
     public ObservableField<String> totalPointsText = new ObservableField<>();
 
-    public ObservableField<a> discountText = new ObservableField<>();
+    public ObservableField<CouponText> discountText = new ObservableField<>();
 
     public String currencySymbol;
 
@@ -71,12 +71,12 @@ public class UsePointsViewModel extends BaseViewModel<ViewInterface<PointsInfoBa
      * pointsInfo must be non-null. The points and price substrings are each paired with a
      * promotion-colour span.
      */
-    private a buildDiscountText() {
+    private CouponText buildDiscountText() {
         String points = StringUtils.formatThousands(pointsInfo.get().getPoints());
         String priceText = currencySymbol + pointsInfo.get().getPointsDiscountAmount();
-        a couponText = new a(getFormattedString(R.string.str_use_points_discount_amount, points + ThemeManager.getInstance().getPointsName(), priceText));
-        couponText.c(points, createDiscountSpan());
-        couponText.c(priceText, createDiscountSpan());
+        CouponText couponText = new CouponText(getFormattedString(R.string.str_use_points_discount_amount, points + ThemeManager.getInstance().getPointsName(), priceText));
+        couponText.spanText(points, createDiscountSpan());
+        couponText.spanText(priceText, createDiscountSpan());
         return couponText;
     }
 
@@ -153,7 +153,7 @@ public class UsePointsViewModel extends BaseViewModel<ViewInterface<PointsInfoBa
         builder.build().show();
     }
 
-    private a.a_2 createDiscountSpan() {
+    private CouponText.SpanFactory createDiscountSpan() {
         // Builds a new span for each call. Android moves a span object already set on the same
         // text instead of adding a second copy.
         return () -> new ForegroundColorSpan(ThemeManager.getInstance().getPromotionColor());

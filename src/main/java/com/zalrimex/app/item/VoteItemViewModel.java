@@ -20,8 +20,8 @@ import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.log.Logger;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.holder.BoundHolder;
-import io.reactivex.e_2;
-import io.reactivex.y.g;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,8 +40,8 @@ public class VoteItemViewModel extends BaseViewModel<BoundHolder<ConstraintCardB
     public ObservableInt totalVotes = new ObservableInt();
     public ObservableInt voteCount = new ObservableInt();
     public ObservableInt progressWidth = new ObservableInt();
-    public io.reactivex.y.a onCancelAction;
-    public io.reactivex.y.a onClickAction;
+    public io.reactivex.functions.Action onCancelAction;
+    public io.reactivex.functions.Action onClickAction;
     public int containerWidth;
 
     public VoteItemViewModel(int totalVote, int selectedVote, boolean anonymous, boolean highlighted, VoteItemEntity vote) {
@@ -99,7 +99,7 @@ public class VoteItemViewModel extends BaseViewModel<BoundHolder<ConstraintCardB
         } else {
             // Animated mode scales progressPx by each emitted value over 100, so a value of 50
             // sets half the final width.
-            addDisposable2(e_2.c(0L, 10L, TimeUnit.MILLISECONDS).q(io.reactivex.c0.a.b()).s(101L).g(io.reactivex.x.b.a.a()).m(new g<Long>() {
+            addDisposable2(Flowable.interval(0L, 10L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).take(101L).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long v) throws Exception {
                     // progressPx * v is computed as a long, so it cannot overflow int before the

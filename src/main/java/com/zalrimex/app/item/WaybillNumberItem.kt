@@ -19,8 +19,8 @@ import com.zalrimex.app.binding.DetailRecordBinding
 import com.zalrimex.app.entity.LogisticsEntity
 import com.zalrimex.app.ui.DrawableFactory
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import io.pritatec.library.recycler.viewholder.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.core.ToastUtils
 import io.pritatec.vmodel.BaseViewModel
 
@@ -79,7 +79,7 @@ class WaybillNumberItem(val trackInfo: LogisticsEntity.TrackInfo) : BaseViewMode
 
     }
     val cornerBackground: Drawable
-        get() = DrawableFactory.createRectangleCornerDrawable(getColor(R.color.white), getColor(R.color.color_bbbbbb), ResHelper.getDimensionPixelOffsets(R.dimen.dp_0_5), ResHelper.getDimensionPixelOffsets(R.dimen.dp_10))
+        get() = DrawableFactory.createRectangleCornerDrawable(getColor(R.color.white), getColor(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10))
 
     fun copyTrackNumber() {
         // Only the tracking number is copied, under the label logisticsNum.

@@ -14,11 +14,11 @@ import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.util.PriceFormatter
 import com.zalrimex.app.dialog.MessageDialog
 import io.pritatec.image.ImageHelper
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.holder.BindingItemHolder
 import io.reactivex.functions.Consumer
-import top.defaults.drawabletoolbox.i
+import top.defaults.drawabletoolbox.StateListDrawableBuilder
 
 /**
  * One withdrawal order row: payment icon, amount, maximum withdrawable amount and up to three item
@@ -122,11 +122,11 @@ class WithdrawItem(val withdrawOrderModel: WithdrawOrderModel) : BaseViewModel<B
 
     val ovalStrokeBackground: Drawable
         get() {
-            val builder = i()
-            val drawable = DrawableFactory.createOvalStrokeDrawable(ResHelper.getColor(R.color.color_dddddd))
-            builder.c(drawable)
-            builder.e(DrawableFactory.createSolidDrawable(LocalTheme.get().promotionColor))
-            return builder.a()
+            val builder = StateListDrawableBuilder()
+            val drawable = DrawableFactory.createOvalStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd))
+            builder.normal(drawable)
+            builder.selected(DrawableFactory.createSolidDrawable(LocalTheme.get().promotionColor))
+            return builder.build()
         }
 
     override fun getItemLayoutId() = R.layout.item_withdraw

@@ -57,7 +57,7 @@ public final class HttpConfig {
         httpManager.addInterceptor(new StethoInterceptor());
         httpManager.addInterceptor(new BaseHttpService() {
             @Override
-            protected Request.Builder customizeRequest(Request.Builder builder) {
+            protected Request.Builder addHeaders(Request.Builder builder) {
                 return HttpConfig.addHeaders(builder);
             }
         });
@@ -96,7 +96,8 @@ public final class HttpConfig {
      */
     public static AppConfig buildConfig(Application application) {
         AppConfig.Builder configBuilder = new AppConfig.Builder(application);
-        configBuilder.setBaseUrl("https://bff.shop.example");
+        // The setting shop.baseUrl points the app at another host (the tests' local shop server).
+        configBuilder.setBaseUrl(System.getProperty("shop.baseUrl", "https://bff.shop.example"));
         configBuilder.setDebug(AppConstants.DEBUG);
         configBuilder.setAppVersion(Systems.getUserAgent());
         return configBuilder.build();

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.BaseLoginBinding;
 import com.zalrimex.app.entity.AccountAuthPageEntity;
@@ -40,7 +40,7 @@ import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
  * Verification step shown before resetting the password (type 1), changing the phone (type 2) or
  * binding an email (type 4). The next screen depends on authType.
  */
-public class AccountAuthViewModel extends BaseViewModel<io.pritatec.library.frame.view.ViewInterface<BaseLoginBinding>> {
+public class AccountAuthViewModel extends BaseViewModel<io.pritatec.vmodel.view.ViewInterface<BaseLoginBinding>> {
 
     public ObservableField<String> verifyCode = new ObservableField<>("");
     public ObservableField<String> account = new ObservableField<>();

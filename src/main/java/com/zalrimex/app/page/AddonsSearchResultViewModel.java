@@ -58,7 +58,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.base.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
@@ -81,7 +81,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import text.span.model.CouponText;
+import text.span.builder.CouponText;
 
 public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<DrawerMainBinding>> {
 
@@ -395,7 +395,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonShopCartChanged)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g()
+                .subscribe(Functions.emptyConsumer()
                         , ErrorConsumers.errorConsumerWithTag(AddonsSearchResultViewModel.class.getSimpleName() + "_addonShopCartObserver_")));
     }
 
@@ -453,26 +453,26 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
 
             ConstraintLayout.LayoutParams categoryTabLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
             categoryTabLp.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
-            categoryTabLp.q = ConstraintLayout.LayoutParams.PARENT_ID;
-            categoryTabLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
+            categoryTabLp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            categoryTabLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llySynthesize.setLayoutParams(categoryTabLp);
 
             ConstraintLayout.LayoutParams lpSort = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
             lpSort.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_49);
-            lpSort.p = R.id.lly_synthesize;
-            lpSort.h = ConstraintLayout.LayoutParams.PARENT_ID;
+            lpSort.startToEnd = R.id.lly_synthesize;
+            lpSort.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llyBrand.setLayoutParams(lpSort);
 
             ConstraintLayout.LayoutParams lpBrand = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
             lpBrand.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_49);
-            lpBrand.p = R.id.lly_brand;
-            lpBrand.h = ConstraintLayout.LayoutParams.PARENT_ID;
+            lpBrand.startToEnd = R.id.lly_brand;
+            lpBrand.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llyPrice.setLayoutParams(lpBrand);
 
             ConstraintLayout.LayoutParams lpFilter = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
             lpFilter.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
-            lpFilter.h = ConstraintLayout.LayoutParams.PARENT_ID;
-            lpFilter.s = ConstraintLayout.LayoutParams.PARENT_ID;
+            lpFilter.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            lpFilter.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llyFilter.setLayoutParams(lpFilter);
         } else {
             Drawable filterIcon = ResourcesCompat.getDrawable(getContext2().getResources(), R.drawable.ic_filter, null);
@@ -573,12 +573,12 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         Consumer<HttpResult<SearchResultEntity>> onSuccess = result -> onSearchResultLoaded(reset, result);
         Consumer<Throwable> onFailed = error -> onSearchError(reset, error);
         addDisposable2(SearchRepository.getInstance().searchAddons(searchParam)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(onSuccess)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), onFailed));
+                .subscribe(Functions.emptyConsumer(), onFailed));
     }
 
     /**
@@ -616,26 +616,26 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
 
         ConstraintLayout.LayoutParams categoryTabLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
         categoryTabLp.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
-        categoryTabLp.q = ConstraintLayout.LayoutParams.PARENT_ID;
-        categoryTabLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
+        categoryTabLp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        categoryTabLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         getViewInterface().getBinding().llySynthesize.setLayoutParams(categoryTabLp);
 
         ConstraintLayout.LayoutParams lpSort = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
         lpSort.leftMargin = margin;
-        lpSort.p = R.id.lly_synthesize;
-        lpSort.h = ConstraintLayout.LayoutParams.PARENT_ID;
+        lpSort.startToEnd = R.id.lly_synthesize;
+        lpSort.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         getViewInterface().getBinding().llyBrand.setLayoutParams(lpSort);
 
         ConstraintLayout.LayoutParams lpBrand = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
         lpBrand.leftMargin = margin;
-        lpBrand.p = R.id.lly_brand;
-        lpBrand.h = ConstraintLayout.LayoutParams.PARENT_ID;
+        lpBrand.startToEnd = R.id.lly_brand;
+        lpBrand.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         getViewInterface().getBinding().llyPrice.setLayoutParams(lpBrand);
 
         ConstraintLayout.LayoutParams lpFilter = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
         lpFilter.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
-        lpFilter.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        lpFilter.s = ConstraintLayout.LayoutParams.PARENT_ID;
+        lpFilter.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        lpFilter.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         getViewInterface().getBinding().llyFilter.setLayoutParams(lpFilter);
     }
 
@@ -977,12 +977,12 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
 
     private void loadAddonSubtotal() {
         addDisposable2(CartRepository.getInstance().getAddonSubtotal2(searchParam.getRuleId())
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonSubtotalLoaded)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(),
+                .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(AddonsSearchResultViewModel.class.getSimpleName() + "_getAddonSubtotal_")));
 
     }
@@ -1046,7 +1046,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         if (result == null || result.getProducts() ==null || result.getProducts().isEmpty()) {
             getViewInterface().getBinding().clAddonSummary.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
-            params.h = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().clContent.setLayoutParams(params);
         }else {
             updatePromotion(result);

@@ -39,7 +39,7 @@ public class AddonsSearchViewModel extends BaseViewModel<ActivityBindingHolder<T
      * Only reached through this() from the public constructor.
      */
     private AddonsSearchViewModel() {
-        KeyWordTableDao keyWordTableDao = HandlerRegistry.obtain(KeyWordTableDao.class);
+        KeyWordTableDao keyWordTableDao = HandlerRegistry.getHandler(KeyWordTableDao.class);
     }
 
     private void onCancel() throws Exception {

@@ -31,7 +31,7 @@ import com.zalrimex.app.view.activity.ConfirmPointsOrderActivity;
 import com.zalrimex.app.view.activity.SelectDeliveryAddressActivity;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.base.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.switchs.SwitchButton;
@@ -49,10 +49,10 @@ import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -546,11 +546,11 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
     }
 
     public Drawable getButtonBackground() {
-        i drawableBuilder = new i();
+        StateListDrawableBuilder drawableBuilder = new StateListDrawableBuilder();
         Drawable normal = DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getMainColor(),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_24));
-        drawableBuilder.c(normal);
-        return drawableBuilder.a();
+        drawableBuilder.normal(normal);
+        return drawableBuilder.build();
     }
 
     public Drawable getPlainBackground() {

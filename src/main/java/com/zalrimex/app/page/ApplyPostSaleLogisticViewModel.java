@@ -17,7 +17,7 @@ import com.zalrimex.app.entity.LogisticCompanyEntity;
 import com.zalrimex.app.entity.PostSaleDetailEntity;
 import com.zalrimex.app.entity.PostSaleListEntity;
 import com.zalrimex.app.entity.param.PostSaleReturnGoodParam;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.item.PostSaleProductItemViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
@@ -32,7 +32,7 @@ import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.viewmodel.base.viewmodel.BaseBindingVModel;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import java.util.ArrayList;
 import java.util.List;

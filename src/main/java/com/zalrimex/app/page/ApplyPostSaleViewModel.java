@@ -15,7 +15,7 @@ import com.zalrimex.app.entity.PostSaleItemEntity;
 import com.zalrimex.app.entity.PostSaleUpdateItemEntity;
 import com.zalrimex.app.item.PostSaleItemViewModel2;
 import com.zalrimex.app.recycler.RecyclerConfig;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.view.activity.ApplyPostSaleActivity;
 import com.zalrimex.app.view.activity.SelectPostSaleActivity;
 import com.zalrimex.app.viewmodel.view.PostSaleTitleBarViewModel;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.azoya.cecsfn.R;
 import com.google.gson.JsonObject;
 import com.zalrimex.app.api2.CommentRepository;
-import com.zalrimex.app.api.service.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.binding.ItemApplyPostSaleBinding;
 import com.zalrimex.app.binding.SearchListBinding;
 import com.zalrimex.app.api3.ThemeManager;
@@ -52,7 +52,7 @@ import com.zalrimex.app.dialog.MessageDialog;
 import com.zalrimex.app.dialog.OptionPickerDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import span.text.builder.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
@@ -255,7 +255,7 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
                 .doOnNext(this::onPhotosSelected)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
-                        ErrorConsumers.logError(
+                        ErrorConsumers.errorConsumerWithTag(
                                 ApplyPostSaleViewModel2.class.getSimpleName() + "_initAddressesSelectedObserver_")));
     }
 

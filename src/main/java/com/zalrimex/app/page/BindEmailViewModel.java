@@ -13,7 +13,7 @@ import com.zalrimex.app.binding.ShadowItemBinding;
 import com.zalrimex.app.entity.AccountAuthPageEntity;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.InputValidator;
 import com.zalrimex.app.view.activity.SecurityCenterActivity;
@@ -21,7 +21,7 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.BindEmailCodeViewModel;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.frame.view.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import io.pritatec.utils.ActivityUtils;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.util.StringUtils;
@@ -30,7 +30,7 @@ import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.functions.Consumer;
 
 /**

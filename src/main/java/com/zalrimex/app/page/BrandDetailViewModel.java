@@ -17,7 +17,7 @@ import com.zalrimex.app.viewmodel.view.CategoryTabsVModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.holder.BindingViewHolder;
+import io.pritatec.vmodel.holder.BindingViewHolder;
 import io.pritatec.utils.action.Action;
 import io.pritatec.viewmodel.binding.PageBindingBase;
 import io.pritatec.viewmodel.common.AppBarLayoutModel;

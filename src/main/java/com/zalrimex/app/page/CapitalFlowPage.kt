@@ -7,7 +7,7 @@ import com.zalrimex.app.api3.ThemeManager
 import com.zalrimex.app.binding.HomeBindingBase
 import com.zalrimex.app.item.CommonTabItem
 import com.zalrimex.app.viewmodel.view.CapitalFlowViewModel
-import io.pritatec.library.ui.contract.ViewInterface
+import io.pritatec.vmodel.view.ViewInterface
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.viewmodel.common.IncludeHeaderModel
 import io.pritatec.viewmodel.common.LazyViewModelPager

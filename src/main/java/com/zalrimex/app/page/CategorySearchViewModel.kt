@@ -17,11 +17,11 @@ import com.zalrimex.app.viewmodel.view.CategoryTabsVModel
 import com.zalrimex.app.viewmodel.view.SearchResultHeaderViewModel
 import com.zalrimex.app.viewmodel.view.ShopInfoViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import io.pritatec.library.ui.view.ActivityInterface
+import io.pritatec.library.base.view.ActivityInterface
 import io.pritatec.viewmodel.binding.PageBindingBase
 import io.pritatec.viewmodel.common.AppBarLayoutModel
 import io.pritatec.vmodel.ViewPagerBinder
-import io.pritatec.vmodel.rx.RxVMLifecycle
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle
 import io.reactivex.functions.Consumer
 
 /**

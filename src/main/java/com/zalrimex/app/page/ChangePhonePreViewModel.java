@@ -14,7 +14,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.activity.AccountAuthenticationActivity;
 import com.zalrimex.app.view.widget.ShadowLayout;
 
-import io.pritatec.library.view.base.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.BaseViewModel;

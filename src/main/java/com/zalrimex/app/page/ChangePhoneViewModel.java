@@ -13,7 +13,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.ShadowBaseBinding;
 import com.zalrimex.app.entity.AccountAuthPageEntity;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.InputValidator;
 import com.zalrimex.app.view.activity.SecurityCenterActivity;
@@ -21,7 +21,7 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.ChangePhoneCodeVModel;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.base.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.utils.ActivityUtils;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.util.StringUtils;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.ShadowCardBinding;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.InputValidator;
 import com.zalrimex.app.view.widget.ShadowLayout;
@@ -26,7 +26,7 @@ import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 /**
  * View model for the change-password form. Button colour and card shadow both follow

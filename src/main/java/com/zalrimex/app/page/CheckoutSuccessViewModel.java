@@ -12,8 +12,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.PaymentApi;
-import com.zalrimex.app.api2.UserApi;
+import com.zalrimex.app.api.remote.PaymentApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.ProfileHeaderBinding2;
 import com.zalrimex.app.entity.PaymentSuccessEntity;
@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.utils.ActivityUtils;
 import io.pritatec.utils.action.Action;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;

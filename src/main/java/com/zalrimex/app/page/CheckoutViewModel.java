@@ -19,7 +19,7 @@ import com.zalrimex.app.binding.LinearContentBinding2;
 import com.zalrimex.app.entity.AlipayResultEntity;
 import com.zalrimex.app.entity.CashierEntity;
 import com.zalrimex.app.entity.PaymentParamsEntity;
-import com.zalrimex.app.api2.PaymentApi;
+import com.zalrimex.app.api.remote.PaymentApi;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.util.NumberChecks;
 import com.zalrimex.app.util.PageRouter;
@@ -38,10 +38,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import text.span.style.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
-import io.pritatec.library.view.binding.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.log.Logger;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
@@ -60,7 +60,6 @@ import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +112,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         addDisposable2(PaymentApi.getInstance().getCashier2(orderId)
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .doOnNext(this::onCashierLoaded)
-                .subscribe(Functions.g(), this::onCashierError)
+                .subscribe(Functions.emptyConsumer(), this::onCashierError)
         );
     }
 
@@ -184,7 +183,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         if (this.countdownDisposable != null && !this.countdownDisposable.isDisposed()) {
             this.countdownDisposable.dispose();
         }
-        addDisposable2(this.countdownDisposable = k.interval(0L, 1L, TimeUnit.SECONDS)
+        addDisposable2(this.countdownDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .subscribe(this::onCountdownTick, ErrorConsumers.errorConsumer())
         );
@@ -438,7 +437,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         final int nextTimes = times + 1;
         addDisposable2(queryDisposable = PaymentApi.getInstance().checkPaymentStatus2(orderId)
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
-                .observeOn(io.reactivex.c0.a.c())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(new Consumer<HttpResult>() {
                     @Override
                     public void accept(HttpResult result) throws Exception {
@@ -491,7 +490,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                         onWechatResult(resp);
                     }
                 })
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumer())
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer())
         );
     }
 

@@ -17,7 +17,7 @@ import com.zalrimex.app.viewmodel.view.NoMoreViewModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.action.Action;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.transition.s;
+import androidx.transition.TransitionManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.azoya.cecsfn.R;
@@ -17,7 +17,7 @@ import com.zalrimex.app.binding.HeaderItemBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.activity.MainActivity;
 
-import io.pritatec.library.view.binding.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.common.LazyViewModelPager;
 import io.pritatec.vmodel.BaseViewModel;
@@ -82,7 +82,7 @@ public class CollectListViewModel2 extends BaseViewModel<ViewInterface<HeaderIte
         // Linking both START and END to the target centres the indicator under that tab label.
         mConSet.connect(R.id.view_indicator, ConstraintSet.START, target, ConstraintSet.START);
         mConSet.connect(R.id.view_indicator, ConstraintSet.END, target, ConstraintSet.END);
-        s.a(getRootLayout());
+        TransitionManager.beginDelayedTransition(getRootLayout());
         mConSet.applyTo(getRootLayout());
     }
 

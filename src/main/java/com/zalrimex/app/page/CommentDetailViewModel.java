@@ -16,7 +16,7 @@ import com.zalrimex.app.viewmodel.view.LoadingStateViewModel;
 import com.zalrimex.app.item.PicPreviewItem;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.action.Action;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
@@ -24,7 +24,7 @@ import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.functions.Consumer;
 
 /**

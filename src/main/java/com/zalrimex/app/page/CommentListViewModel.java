@@ -17,7 +17,7 @@ import com.zalrimex.app.viewmodel.view.NoMoreViewModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.ui.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.utils.action.Action;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
@@ -28,7 +28,6 @@ import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -68,12 +67,12 @@ public class CommentListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
         loadedPage = nextPage;
 
         addDisposable2(
-                k.zip(
+                io.reactivex.Observable.zip(
                         CommentRepository.getInstance().getCommentCount2(productId),
                         CommentRepository.getInstance().getProductAllCommentList2(productId, pageNo, nextPage, pageSize),
                         this::zipResults
                 )
-                        .subscribeOn(io.reactivex.c0.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(NonNullFilter.nonNullTransformer())
                         .subscribe(this::onFirstPageLoaded, this::onLoadError)

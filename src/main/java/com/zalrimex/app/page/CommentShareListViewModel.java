@@ -11,7 +11,7 @@ import com.zalrimex.app.item.CommonTabItem;
 import com.zalrimex.app.viewmodel.view.CommentCompletedVModel;
 import com.zalrimex.app.viewmodel.view.CommentPendingViewModel;
 
-import io.pritatec.library.view.base.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.LazyViewModelPager;

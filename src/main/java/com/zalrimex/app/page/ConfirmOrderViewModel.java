@@ -20,7 +20,7 @@ import com.zalrimex.app.entity.OptimalCouponEntity;
 import com.zalrimex.app.entity.OrderCouponUseEntity;
 import com.zalrimex.app.entity.ShopCartItemEntity;
 import com.zalrimex.app.entity.SubmitOrderEntity;
-import com.zalrimex.app.api2.OrderApi;
+import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.api3.ProductPropertyCache;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.ConfirmOrderStoreViewModel;
@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
-import io.pritatec.library.view.base.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
@@ -267,7 +267,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 	 */
 	private void loadOrderData() {
 		addDisposable(OrderApi.getInstance().getConfirmOrderData(fromCart)
-				.subscribeOn(io.reactivex.c0.a.b())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(confirmOrderData -> onOrderDataLoaded(confirmOrderData))
 				.compose(RxVMLifecycle.bind(this))
@@ -437,7 +437,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 			return;
 		}
 		addDisposable(OrderApi.getInstance().getSwitchAddressData(0, header.getAddressId(), sourceId, sourceCode)
-				.subscribeOn(io.reactivex.c0.a.b())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.doOnSubscribe(disposable -> showLoadingSwitch(disposable))
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(HttpResult::getResult)
@@ -446,7 +446,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.doOnError(e -> {
 				})
 				.doFinally(LoadingDialog::dismiss)
-				.subscribe(Functions.emptyConsumer(), ErrorConsumers.withTag(ConfirmOrderViewModel.class.getSimpleName() + "_get_switch_address_data_")));
+				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class.getSimpleName() + "_get_switch_address_data_")));
 	}
 
 	private void showLoadingSwitch(Disposable disposable) throws Exception {
@@ -501,7 +501,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.compose(NonNullFilter.nonNullTransformer())
 				.doOnNext(orderCouponUseEntity -> onCouponUsed(orderCouponUseEntity))
 				.compose(RxVMLifecycle.bind(this))
-				.subscribe(Functions.emptyConsumer(), ErrorConsumers.withTag(ConfirmOrderViewModel.class.getSimpleName() + "_initUseCouponObservable_")));
+				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class.getSimpleName() + "_initUseCouponObservable_")));
 	}
 
 	private void observeUsePoints() {
@@ -510,7 +510,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.compose(NonNullFilter.nonNullTransformer())
 				.doOnNext(orderCouponUseEntity -> onPointsUsed(orderCouponUseEntity))
 				.compose(RxVMLifecycle.bind(this))
-				.subscribe(Functions.emptyConsumer(), ErrorConsumers.withTag(ConfirmOrderViewModel.class.getSimpleName() + "_initUseCouponObservable_")));
+				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class.getSimpleName() + "_initUseCouponObservable_")));
 	}
 
 	private void observeAddressSelected() {
@@ -519,7 +519,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.compose(NonNullFilter.nonNullTransformer())
 				.doOnNext(entity -> onAddressSelected(entity))
 				.compose(RxVMLifecycle.bind(this))
-				.subscribe(Functions.emptyConsumer(), ErrorConsumers.withTag(ConfirmOrderViewModel.class.getSimpleName() + "_initAddressesSelectedObserver_")));
+				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class.getSimpleName() + "_initAddressesSelectedObserver_")));
 	}
 
 	/**
@@ -530,7 +530,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 			return;
 		}
 		addDisposable(OrderApi.getInstance().isNeedIdentityVerify(addressId, confirmOrderData.getIdentityAuthType())
-				.subscribeOn(io.reactivex.c0.a.b())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(RxVMLifecycle.bind(this))
 				.subscribe(new Consumer<HttpResult>() {
@@ -590,7 +590,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 	private void submitOrder() {
 		addDisposable(OrderApi.getInstance().submitOrder(header.getAddressId(),
 				sourceId, sourceCode, pointsUsed, pointsUsedCny)
-				.subscribeOn(io.reactivex.c0.a.b())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.doOnSubscribe(disposable -> showLoading(disposable))
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(HttpResult::getResult)
@@ -598,7 +598,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.doOnNext(entity -> onSubmitSuccess(entity))
 				.doOnError(e -> onSubmitError(e))
 				.doFinally(LoadingDialog::dismiss)
-				.subscribe(Functions.emptyConsumer(), ErrorConsumers.withTag(ConfirmOrderViewModel.class
+				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class
 						.getSimpleName() + "_submitOrder_")));
 	}
 

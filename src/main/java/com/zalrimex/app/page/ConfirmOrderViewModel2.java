@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ObservableBoolean;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.OrderApi;
+import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.api2.PointsExchangeApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.dialog.MessageDialog;
@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
-import io.pritatec.library.view.base.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
@@ -73,7 +73,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
         }
 
         addDisposable(OrderApi.getInstance().isNeedIdentityVerify(addressId, orderData.getIdentityAuthType())
-                .subscribeOn(io.reactivex.c0.a.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> {
                             // Any successful response clears the upload flag. Any error sets it,
@@ -177,7 +177,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
         // The loading dialog opens on subscribe and closes in doFinally. Null results are filtered
         // out, so onSubmitSuccess never gets null.
         addDisposable(PointsExchangeApi.getInstance().submitOrder(addressViewModel.getSubmitParams())
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingDialog(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
@@ -269,7 +269,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
         // This serves both the first load and pull-to-refresh. Load errors go through
         // handleSubmitError, so the three cart statuses also close the page here.
         addDisposable(PointsExchangeApi.getInstance().getPointsExchangeConfirmOrderData()
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(httpResult ->
                         onConfirmOrderLoaded(httpResult)

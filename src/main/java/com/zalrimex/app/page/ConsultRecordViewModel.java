@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.ActivityConsultRecordBinding;
-import com.zalrimex.app.data.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.entity.ConsultRecordEntity;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.item.ConsultRecordItem;

@@ -11,7 +11,7 @@ import com.zalrimex.app.binding.GrowthRecordItemBinding;
 import com.zalrimex.app.binding.RefreshListBaseBinding;
 import com.zalrimex.app.entity.GrowthEntity;
 import com.zalrimex.app.entity.GrowthRecordEntity;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.util.ItemSpaceDecoration;
 import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel;
 import com.zalrimex.app.recycler.PageSwipeRecyclerViewModel;
@@ -24,7 +24,7 @@ import io.pritatec.viewmodel.base.viewmodel.BaseBindingVModel;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import java.util.Collections;
 import java.util.List;

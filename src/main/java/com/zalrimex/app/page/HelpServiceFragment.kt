@@ -10,7 +10,7 @@ import com.zalrimex.app.viewmodel.view.HelpServiceFooterViewModel
 import com.zalrimex.app.viewmodel.view.ImageSlideViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import io.pritatec.library.mvvm.view.ViewInterface
+import io.pritatec.vmodel.view.ViewInterface
 import io.pritatec.viewmodel.binding.PageBindingBase
 import io.pritatec.viewmodel.common.AppBarLayoutModel
 import io.pritatec.viewmodel.common.IncludeHeaderModel

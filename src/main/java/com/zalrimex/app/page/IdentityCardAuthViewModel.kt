@@ -20,7 +20,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
 import com.azoya.cecsfn.R
-import com.zalrimex.app.api.v2.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.api3.ThemeManager
 import com.zalrimex.app.binding.SearchBarBinding
 import com.zalrimex.app.entity.IdentityCardModel
@@ -37,7 +37,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 
 import io.pritatec.http.entity.HttpResult
 import io.pritatec.http.error.exception.ApiException
-import io.pritatec.library.mvvm.view.ViewInterface
+import io.pritatec.vmodel.view.ViewInterface
 import io.pritatec.rx.event.EventBus
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.core.ToastUtils

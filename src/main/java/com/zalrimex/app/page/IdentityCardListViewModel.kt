@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.azoya.cecsfn.R
 import com.zalrimex.app.entity.IdentityCardListModel
-import com.zalrimex.app.network.api.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.item.IdentityCardItem
 import com.zalrimex.app.view.activity.AddModifyIdentityCardActivity
 import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel

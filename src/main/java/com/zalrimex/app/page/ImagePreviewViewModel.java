@@ -60,7 +60,7 @@ public class ImagePreviewViewModel extends BaseViewModel<ActivityInterface<Image
         ViewPagerBinder.bind(getViewInterface().getBinding().pager, this, viewPagerModel);
         // Jumps to the start page only after binding, so the pager already has its pages; false
         // means no scroll animation.
-        viewPagerModel.setCurrentItem2(currentIndex, false);
+        viewPagerModel.setCurrentItem(currentIndex, false);
     }
 
     private ReusableViewPagerModel createPager() {

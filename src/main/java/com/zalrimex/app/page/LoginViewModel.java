@@ -11,7 +11,7 @@ import com.zalrimex.app.viewmodel.view.PasswordLoginViewModel;
 import com.zalrimex.app.viewmodel.view.PhoneLoginViewModel;
 import com.zalrimex.app.item.CommonTabItem;
 
-import io.pritatec.library.frame.view.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.ReusableViewPagerModel;

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ObservableBoolean;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.OrderApi;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.remote.OrderApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.FloatingMenuBinding3;
 import com.zalrimex.app.entity.LogisticsEntity;
@@ -29,7 +29,7 @@ import io.pritatec.viewmodel.common.footer.MaterialLoadMoreFooter;
 import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<FloatingMenuBinding3>> {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.ShadowCardBinding2;
 import com.zalrimex.app.entity.AccountAuthPageEntity;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.ui.DrawableFactory;
@@ -24,7 +24,7 @@ import com.zalrimex.app.viewmodel.view.AccountAuthCodeVModel;
 import com.zalrimex.app.viewmodel.view.LoadingStateViewModel;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.holder.BindingViewHolder;
+import io.pritatec.vmodel.holder.BindingViewHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.core.ToastUtils;

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.CheckBoxItemBinding;
 import com.zalrimex.app.entity.LogoutAccountPreEntity;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.util.ClickGuard;
 import com.zalrimex.app.view.activity.LogoutAccountReasonActivity;
@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.holder.BindingViewHolder;
+import io.pritatec.vmodel.holder.BindingViewHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;

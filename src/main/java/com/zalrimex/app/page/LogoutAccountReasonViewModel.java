@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.EditSearchBinding;
 import com.zalrimex.app.item.LogoutReasonItemViewModel;
@@ -21,7 +21,7 @@ import com.zalrimex.app.view.activity.LogoutAccountSuccessActivity;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.KeyboardUtils;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.util.StringUtils;

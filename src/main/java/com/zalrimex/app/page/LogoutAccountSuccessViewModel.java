@@ -7,7 +7,7 @@ import com.zalrimex.app.binding.LogoutAccountSuccessBinding;
 import com.zalrimex.app.view.activity.MainActivity;
 
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.view.base.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.BaseViewModel;

@@ -22,7 +22,7 @@ import com.zalrimex.app.entity.WinnerRecord
 import com.zalrimex.app.api3.ThemeManager
 import com.zalrimex.app.api3.UserSession
 import com.zalrimex.app.api2.AddressRepository
-import com.zalrimex.app.network.api.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.sensorsdata.SensorsTracker
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.util.ColorParser
@@ -372,7 +372,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddressChanged)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.g(), this::onAddressChangedError)
+                .subscribe(Functions.emptyConsumer(), this::onAddressChangedError)
         )
     }
 
@@ -394,7 +394,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddressSelected)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.g(), this::onAddressSelectedError)
+                .subscribe(Functions.emptyConsumer(), this::onAddressSelectedError)
         )
     }
 
@@ -452,10 +452,10 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
     fun createBackgroundDrawable(): Drawable {
         val radius = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_50)
         return DrawableBuilder()
-            .N(radius)
-            .d(radius)
-            .I(ResourceHelper.getColor(R.color.color_40000000))
-            .f()
+            .topLeftRadius(radius)
+            .bottomLeftRadius(radius)
+            .solidColor(ResourceHelper.getColor(R.color.color_40000000))
+            .build()
     }
 
     private fun pointsNameText(): String {
@@ -471,11 +471,11 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
         val contentLayoutLayoutParams =
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         contentLayoutLayoutParams.bottomMargin = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_35)
-        contentLayoutLayoutParams.k = ConstraintSet.PARENT_ID
+        contentLayoutLayoutParams.bottomToBottom = ConstraintSet.PARENT_ID
         //判断积分模式
         if (model.activity_type == 1) {
             contentLayoutLayoutParams.topMargin = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_0)
-            contentLayoutLayoutParams.i = R.id.clPoints
+            contentLayoutLayoutParams.topToBottom = R.id.clPoints
             pointsVisible.set(true)
             myPointsTitle.set(String.format(getString(R.string.my_points_title), pointsNameText()))
             consumeHint.set(
@@ -489,7 +489,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
         } else {
             pointsVisible.set(false)
             contentLayoutLayoutParams.topMargin = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_80)
-            contentLayoutLayoutParams.i = R.id.luckDrawView
+            contentLayoutLayoutParams.topToBottom = R.id.luckDrawView
         }
         viewInterface.binding.contentLayout.layoutParams = contentLayoutLayoutParams
     }

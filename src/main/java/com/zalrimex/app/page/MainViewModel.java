@@ -36,9 +36,9 @@ import io.pritatec.viewmodel.common.LazyViewModelPager;
 import io.pritatec.viewmodel.common.TabViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,11 +129,11 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
     }
 
     private void scheduleConfigFetch(long delay, int attempt) {
-        addDisposable(k.timer(delay, TimeUnit.SECONDS)
+        addDisposable(Observable.timer(delay, TimeUnit.SECONDS)
                 .flatMap(ignored -> ThemeManager.getInstance().loadTheme())
-                .subscribeOn(io.reactivex.c0.a.b())
-                .observeOn(io.reactivex.x.b.a.a())
-                .subscribe(Functions.g(), error -> onConfigFetchError(attempt, error)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Functions.emptyConsumer(), error -> onConfigFetchError(attempt, error)));
     }
 
     /**
@@ -174,11 +174,11 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
     private void observeHomepageEvent() {
         addDisposable(EventBus.getInstance()
                 .observe(String.class, "rx_event_show_homepage")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(this::isTabReady)
                 .doOnNext(this::showHomepageTab)
                 .compose(RxVMLifecycle.bindTo(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(
                         MainViewModel.class.getSimpleName() + "_initShowHomepageObserver_")));
     }
 
@@ -306,14 +306,14 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
         addDisposable(CartManager.getInstance()
                 .fetchCartCount()
                 .compose(RxVMLifecycle.bindTo(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumer()));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
     }
 
     private void refreshTabStatus() {
         addDisposable(UnreadMessageManager.getInstance()
                 .fetchUnreadCount()
                 .compose(RxVMLifecycle.bindTo(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumer()));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
     }
 
     private void loadSplashImage() {
@@ -325,17 +325,17 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
                     if (splashEntity != null && StringUtils.isAllNotBlank(splashEntity.getImageUrl())) {
                         SplashCache.getInstance()
                                 .loadSplashImage(splashEntity.getImageUrl())
-                                .subscribe(Functions.g(), ErrorConsumers.errorConsumer());
+                                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer());
                     }
                 })
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumer()));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
     }
 
     private void refreshMessageCount() {
         addDisposable(UserSession.getInstance()
                 .fetchUserIndex()
                 .compose(RxVMLifecycle.bindTo(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumer()));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
     }
 
     @Override
@@ -420,7 +420,7 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
         addDisposable(AppUpdater.checkUpdate(getView().getActivity(), false)
                 .compose(RxVMLifecycle.bindTo(this))
                 .subscribe(
-                        Functions.g(),
+                        Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumer()));
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.ProfileHeaderBindingBase;
 import com.zalrimex.app.entity.LevelEntity;
@@ -232,7 +232,7 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
                 cards.add(new MemberLevelViewModel(levels, size, model.getCurrentGrowth()));
             }
             setupCards(cards);
-            cardAdapter.setCurrentItem3(selectedIndex);
+            cardAdapter.setCurrentItem(selectedIndex);
             // ViewPager calls onPageSelected only when the item changes, so selecting the first
             // card would never load its rights through the listener.
             if (selectedIndex == 0) {

@@ -8,12 +8,12 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.FrameTripleBinding;
 import com.zalrimex.app.entity.MessageCenterEntity;
-import com.zalrimex.app.api2.MessageApi;
+import com.zalrimex.app.api.remote.MessageApi;
 import com.zalrimex.app.view.activity.MessageListActivity;
 import com.zalrimex.app.viewmodel.view.BadgeViewModel;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.binding.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.BaseViewModel;

@@ -9,7 +9,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.database.table.ThemeTable;
 import com.zalrimex.app.entity.MessageListEntity;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.api2.MessageApi;
+import com.zalrimex.app.api.remote.MessageApi;
 import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel;
 import com.zalrimex.app.viewmodel.view.NetworkErrorViewModel;
 import com.zalrimex.app.viewmodel.view.NoMoreViewModel;
@@ -20,7 +20,7 @@ import com.zalrimex.app.item.SystemMessageViewModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.utils.action.Action;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import io.pritatec.viewmodel.common.HFSRecyclerViewModel;
@@ -28,7 +28,7 @@ import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.azoya.cecsfn.R
 import com.zalrimex.app.api2.AddressRepository
-import com.zalrimex.app.data.api.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.entity.AddressEntity
 import com.zalrimex.app.entity.AwardModel
 import com.zalrimex.app.entity.Awards
@@ -14,7 +14,7 @@ import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel
 import com.zalrimex.app.viewmodel.view.NoMoreViewModel
 import com.zalrimex.app.viewmodel.view.PrizeTopViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import io.pritatec.library.mvvm.view.ViewInterface
+import io.pritatec.vmodel.view.ViewInterface
 import io.pritatec.rx.ErrorConsumers
 import io.pritatec.rx.NonNullFilter
 import io.pritatec.rx.event.EventBus

@@ -12,7 +12,7 @@ import com.zalrimex.app.binding.FloatingMenuBinding
 import com.zalrimex.app.entity.MyWalletModel
 import com.zalrimex.app.entity.QueryShareCashBackModel
 import com.zalrimex.app.entity.WithdrawValidateModel
-import com.zalrimex.app.network.api.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.util.PriceFormatter
 import com.zalrimex.app.view.activity.CapitalFlowActivity
@@ -22,7 +22,7 @@ import com.zalrimex.app.view.activity.WithdrawActivity
 import com.zalrimex.app.dialog.MessageDialog
 import io.pritatec.http.entity.HttpResult
 import io.pritatec.image.ImageHelper
-import io.pritatec.library.view.base.ActivityInterface
+import io.pritatec.library.base.view.ActivityInterface
 import io.pritatec.rx.ErrorConsumers
 import io.pritatec.rx.event.EventBus
 import io.pritatec.utils.core.ResourceHelper

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.azoya.cecsfn.R;
-import com.chuanglan.shanyan_sdk.f.f_2;
-import com.chuanglan.shanyan_sdk.f.h;
-import com.chuanglan.shanyan_sdk.f.i;
+import com.chuanglan.shanyan_sdk.listener.LoginActivityStatusListener;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalrimex.app.AppContext;
-import com.zalrimex.app.api2.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.PlainBaseBinding;
 import com.zalrimex.app.callback.ItemClickListener;
@@ -23,7 +23,7 @@ import com.zalrimex.app.view.activity.LoginActivity;
 import io.pritatec.factory.GGFactory;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
-import io.pritatec.library.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.log.Logger;
 import io.pritatec.open.sdk.result.OpenResult;
 import io.pritatec.rx.ErrorConsumers;
@@ -67,7 +67,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
         WeChatAuthTask authTask = GGFactory.create(WeChatAuthTask.class);
         Activity activity = ActivityUtils.getTopActivity();
         authTask.login(activity)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     onWechatAuthResult(data);
@@ -100,7 +100,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     private void observeLoginEvent() {
         // A login event posted elsewhere closes this page.
         this.addDisposable2(EventBus.getInstance().observe(String.class, "rx_event_login")
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     onLoginEventReceived(data);
@@ -129,7 +129,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
      * success toast.
      */
     private void completeLogin() {
-        UserSession.getInstance().fetchUserIndex().subscribeOn(io.reactivex.c0.a.b())
+        UserSession.getInstance().fetchUserIndex().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     EventBus.getInstance().post(data.getResult(), "rx_event_login_success");
@@ -184,8 +184,8 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
      * loginSuccess's error path calls it from both handleLoginFailure and doFinally.
      */
     private void closeLoginPage() {
-        if (com.chuanglan.shanyan_sdk.a.b() != null) {
-            com.chuanglan.shanyan_sdk.a.b().a();
+        if (com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance() != null) {
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
         }
         if (getViewInterface().getActivity() != null) {
             getViewInterface().getActivity().finish();
@@ -195,7 +195,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     private void bindAccount(String code) {
         LoadingDialog.show(getContext2());
         UserApi.getInstance().loginByWechat2(code)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     onBindSuccess(data);
@@ -228,7 +228,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     }
 
     public void initOneKeyLogin() {
-        com.chuanglan.shanyan_sdk.a.b().j(LoginViewHelper.getInstance().buildLoginConfig(getContext2(), new ItemClickListener() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginViewHelper.getInstance().buildLoginConfig(getContext2(), new ItemClickListener() {
             @Override
             public void onItemClicked(int index) {
                 // Index 0 closes the page and index 1 starts WeChat login. Other indices do
@@ -240,9 +240,9 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
                 }
             }
         }), null);
-        com.chuanglan.shanyan_sdk.a.b().k(false);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setCheckBoxValue(false);
 
-        com.chuanglan.shanyan_sdk.a.b().g(true, new i() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(true, new OpenLoginAuthListener() {
             @Override
             public void getOpenLoginAuthStatus(int code, String result) {
                 //授权页拉起回调
@@ -259,7 +259,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
                     Logger.d("sy app拉起授权页失败： _code==" + code + "   _result==" + result);
                 }
             }
-        }, new h() {
+        }, new OneKeyLoginListener() {
             @Override
             public void getOneKeyLoginStatus(int code, String result) {
                 // Code 1011 closes the page, 1000 exchanges the token, and any other code is
@@ -283,7 +283,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
             }
         });
 
-        com.chuanglan.shanyan_sdk.a.b().i(new com.chuanglan.shanyan_sdk.f.a() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setActionListener(new com.chuanglan.shanyan_sdk.listener.ActionListener() {
             @Override
             public void ActionListner(int eventType, int code, String result) {
                 if (eventType == 3 && code == 0) {
@@ -292,8 +292,8 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
                     new IndexedCloseDialog(currentActivity, 1, new Action() {
                         @Override
                         public void run() throws Exception {
-                            com.chuanglan.shanyan_sdk.a.b().k(true);
-                            com.chuanglan.shanyan_sdk.a.b().h();
+                            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setCheckBoxValue(true);
+                            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().performLoginClick();
                         }
                     }).show();
                 }
@@ -302,7 +302,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
 
 
         });
-        com.chuanglan.shanyan_sdk.a.b().l(new f_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoginActivityStatusListener(new LoginActivityStatusListener() {
             @Override
             public void onActivityCreated(Activity activity) {
                 currentActivity = activity;
@@ -323,13 +323,13 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     public void onOneKeyLoginClicked() {
         // When the checkbox is checked, WeChat login starts at once. Otherwise a confirmation
         // dialog runs it after its action.
-        if (com.chuanglan.shanyan_sdk.a.b().e().isChecked()) {
+        if (com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPrivacyCheckBox().isChecked()) {
             startWechatLogin();
         } else {
             new IndexedCloseDialog(currentActivity, 1, new Action() {
                 @Override
                 public void run() throws Exception {
-                    com.chuanglan.shanyan_sdk.a.b().k(true);
+                    com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setCheckBoxValue(true);
                     startWechatLogin();
                 }
             }).show();

@@ -28,7 +28,7 @@ import com.zalrimex.app.viewmodel.view.NetworkErrorViewModel;
 import com.zalrimex.app.item.PhotoUploadViewModel;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.ui.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;

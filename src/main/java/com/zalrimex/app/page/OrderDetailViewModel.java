@@ -29,8 +29,8 @@ import com.zalrimex.app.entity.OrderEntity;
 import com.zalrimex.app.entity.QueryShareCashBackModel;
 import com.zalrimex.app.item.OrderProductItem;
 import com.zalrimex.app.item.OrderStoreItem;
-import com.zalrimex.app.api2.OrderApi;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.remote.OrderApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.util.ProductSpans;
@@ -52,7 +52,7 @@ import com.zalrimex.app.dialog.StatusBarDialog;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.image.ImageHelper;
-import io.pritatec.library.framework.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.log.Logger;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
@@ -69,8 +69,8 @@ import io.pritatec.viewmodel.common.footer.MaterialLoadMoreFooter;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.ViewModelBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.ViewPagerBinder;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import text.span.style.CouponText;
+import text.span.builder.CouponText;
 
 public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOrderDetailBinding>> {
     public ObservableField<OrderEntity> order;
@@ -308,9 +308,9 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
     }
 
     private void bindViews() {
-        ViewModelBinder.bindHeader(getViewInterface().getBinding().pager, this, createToolbarConfig());
+        ViewPagerBinder.bindHeader(getViewInterface().getBinding().pager, this, createToolbarConfig());
 
-        ViewModelBinder.bind(getViewInterface().getBinding().startFrame, this, new MaterialLoadMoreFooter());
+        ViewPagerBinder.bind(getViewInterface().getBinding().startFrame, this, new MaterialLoadMoreFooter());
 
         FrameLayout backdrop = getViewInterface().getBinding().backdrop;
         NetworkErrorViewModel networkErrorModel = new NetworkErrorViewModel();
@@ -323,9 +323,9 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
                 loadOrder();
             }
         });
-        ViewModelBinder.bind(backdrop, this, networkErrorModel);
+        ViewPagerBinder.bind(backdrop, this, networkErrorModel);
 
-        ViewModelBinder.bind(getFloatingContainer(), this, getRecommendModel());
+        ViewPagerBinder.bind(getFloatingContainer(), this, getRecommendModel());
         bindTouchListener();
 
         // Trims the title to two lines and appends an ellipsis
@@ -438,7 +438,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
                     // divider. Each shown group is its header, its products, then a 12dp divider,
                     // all in the footer.
                     if (items != null) {
-                        ViewModelBinder.bind(getItemContainer(),
+                        ViewPagerBinder.bind(getItemContainer(),
                                 this,
                                 new OrderStoreItem(itemGroup.getStoreId(), itemGroup.getStoreName()));
                         for (OrderEntity.Item item : items) {
@@ -447,13 +447,13 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
                                     true,
                                     order.get().getBusinessType(),
                                     orderNumber,order.get().getStatus());
-                            ViewModelBinder.bind(getViewInterface().getBinding().footer, this, orderProductItem);
+                            ViewPagerBinder.bind(getViewInterface().getBinding().footer, this, orderProductItem);
                         }
                         LinearLayout itemContainer = getItemContainer();
                         DividerViewModel dividerViewModel = new DividerViewModel();
                         dividerViewModel.setBackgroundColor(getColor2(R.color.color_f0f0f0));
                         dividerViewModel.setHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12));
-                        ViewModelBinder.bind(itemContainer, this, dividerViewModel);
+                        ViewPagerBinder.bind(itemContainer, this, dividerViewModel);
                     }
                 }
             }
@@ -531,7 +531,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
         builder.setHint(R.string.str_receive_order_confirm_hint);
         builder.setConfirmText(R.string.str_confirm_receipt);
-        builder.setConfirmAction(new Action() {
+        builder.setConfirmAction(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);

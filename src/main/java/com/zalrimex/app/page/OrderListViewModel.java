@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.FloatingMenuItemBinding;
-import com.zalrimex.app.data.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.entity.QueryShareCashBackModel;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.CommonTabItem;

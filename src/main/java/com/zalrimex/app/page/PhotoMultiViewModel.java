@@ -34,7 +34,7 @@ import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
@@ -291,8 +291,8 @@ public class PhotoMultiViewModel extends BaseViewModel<ActivityViewInterface<Ima
     }
 
     public void loadBuckets() {
-        addDisposable(e_2.b(MediaQuery::queryBuckets)
-                .f(m -> {
+        addDisposable(Flowable.fromCallable(MediaQuery::queryBuckets)
+                .map(m -> {
                     List<BucketBean> res = new ArrayList<>();
                     for (Map.Entry<String, BucketBean> entry : m.entrySet()) {
                         if (StringUtils.isAllNotBlank(entry.getValue().getBucketName())){
@@ -301,9 +301,9 @@ public class PhotoMultiViewModel extends BaseViewModel<ActivityViewInterface<Ima
                     }
                     return res;
                 })
-                .q(io.reactivex.c0.a.b())
-                .g(AndroidSchedulers.mainThread())
-                .m(new Consumer<List<BucketBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<BucketBean>>() {
                        @Override
                        public void accept(List<BucketBean> buckets) throws Exception {
                            // With no usable bucket, no photos are loaded at all.
@@ -327,10 +327,10 @@ public class PhotoMultiViewModel extends BaseViewModel<ActivityViewInterface<Ima
             bucketName.set(bucketBean.getBucketName());
             // Remembered so the next bucket popup receives the current bucket.
             bucketId = bucketBean.getBucketId();
-            addDisposable(e_2.b(() -> MediaQuery.queryPhotos(bucketBean.getBucketId()))
-                    .q(io.reactivex.c0.a.b())
-                    .g(AndroidSchedulers.mainThread())
-                    .m(new Consumer<List<PhotoBean>>() {
+            addDisposable(Flowable.fromCallable(() -> MediaQuery.queryPhotos(bucketBean.getBucketId()))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<PhotoBean>>() {
                         @Override
                         public void accept(List<PhotoBean> photos) throws Exception {
                             if (photos == null) {

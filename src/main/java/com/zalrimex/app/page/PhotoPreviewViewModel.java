@@ -28,7 +28,7 @@ import java.util.Map;
  * Full-screen preview of the given photos in a pager. Each page can be toggled in or out, and
  * confirm posts the photos still selected.
  */
-public class PhotoPreviewViewModel extends BaseViewModel<io.pritatec.library.frame.view.ViewInterface<ImagePairBinding>> {
+public class PhotoPreviewViewModel extends BaseViewModel<io.pritatec.vmodel.view.ViewInterface<ImagePairBinding>> {
 
     public ObservableField<String> confirmText = new ObservableField<>();
     /**
@@ -88,7 +88,7 @@ public class PhotoPreviewViewModel extends BaseViewModel<io.pritatec.library.fra
         }
 
         ReusableViewPagerModel pagerModel = new ReusableViewPagerModel(items);
-        pagerModel.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pagerModel.setPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

@@ -52,7 +52,7 @@ import io.pritatec.viewmodel.common.ReusableViewPagerModel;
 import io.pritatec.viewmodel.common.footer.MaterialLoadMoreFooter;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -134,7 +134,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
         // Coupons are always exchanged with quantity 1. The loading dialog is dismissed in
         // doFinally, so it closes on success, error or disposal.
         addDisposable(PointsExchangeApi.getInstance().exchangeCoupon(NumberUtils.parse(productDetail.getProduct().getId()), productDetail.getProduct().getLinkId(), 1)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> onPointsExchangeResult(result))
@@ -151,7 +151,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
         // Exchanges the product with the given quantity. On success the points order confirmation
         // page opens.
         addDisposable(PointsExchangeApi.getInstance().exchangeProduct(NumberUtils.parse(productDetail.getProduct().getId()), productDetail.getProduct().getLinkId(), quantity)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> onAddToCartResult(result))
@@ -293,7 +293,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
     // 加载产品详情数据
     private void loadProductDetail() {
         addDisposable(PointsExchangeApi.getInstance().getPointsProductDetail2(productId)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> onProductLoaded(result))

@@ -10,7 +10,7 @@ import com.zalrimex.app.binding.HeaderTabIncludeBinding;
 import com.zalrimex.app.callback.PageSelectListener;
 import com.zalrimex.app.entity.PointsEntity;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.item.CommonTabItem;
 import com.zalrimex.app.view.activity.PointsCenterActivity;
 import com.zalrimex.app.view.activity.WebViewActivity;
@@ -25,7 +25,7 @@ import io.pritatec.viewmodel.common.TabViewModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.viewmodel.common.base.BaseWebViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.zalrimex.app.entity.PostSaleListEntity;
 import com.zalrimex.app.item.ImagePreviewItem;
 import com.zalrimex.app.item.PostSaleItemViewModel3;
 import com.zalrimex.app.recycler.RecyclerConfig;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.dialog.MessageDialog;
 import com.zalrimex.app.util.ItemSpaceDecoration;
 import com.zalrimex.app.util.PriceFormatter;
@@ -43,7 +43,7 @@ import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 
-import spannable.builder.core.CouponText;
+import text.span.builder.CouponText;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.RecyclerBinding;
 import com.zalrimex.app.binding.TwoPartBinding;
 import com.zalrimex.app.entity.PostSaleListEntity;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.item.PostSaleItemViewModel;
 import com.zalrimex.app.recycler.PageSwipeRecyclerViewModel;
 import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel;
@@ -23,7 +23,7 @@ import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.viewmodel.base.viewmodel.BaseBindingVModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 

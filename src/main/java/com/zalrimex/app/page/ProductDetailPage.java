@@ -34,7 +34,7 @@ import com.zalrimex.app.entity.StoreCouponEntity;
 import com.zalrimex.app.entity.StoreCouponsGroup;
 import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.api2.ProductApi;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.dialog.CouponListDialog;
@@ -57,7 +57,7 @@ import com.zalrimex.app.viewmodel.view.ProductDetailsContentViewModel;
 import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
-import io.pritatec.library.mvvm.view.ActivityInterface;
+import io.pritatec.library.base.view.ActivityInterface;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
@@ -380,7 +380,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
      * nothing.
      */
     private void loadProductDetail(boolean isUpdate) {
-        addDisposable(Observable.zip(ProductApi.getInstance().getProductDetail2(productId), ProductApi.getInstance().getProductPromotion2(productId), ProductApi.getInstance().getAsyncProductDetail2(productId), (detailResult, promotionResult, asyncResult) -> zipProductDetail(detailResult, promotionResult, asyncResult)).subscribeOn(io.reactivex.c0.a.b()).observeOn(io.reactivex.x.b.a.a()).compose(NonNullFilter.nonNullTransformer()).doOnNext(data -> bindProductDetail(data)).compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(), throwable -> onProductDetailError(isUpdate, throwable)));
+        addDisposable(Observable.zip(ProductApi.getInstance().getProductDetail2(productId), ProductApi.getInstance().getProductPromotion2(productId), ProductApi.getInstance().getAsyncProductDetail2(productId), (detailResult, promotionResult, asyncResult) -> zipProductDetail(detailResult, promotionResult, asyncResult)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).doOnNext(data -> bindProductDetail(data)).compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(), throwable -> onProductDetailError(isUpdate, throwable)));
     }
 
     // 合并商品详情、促销信息和异步详情
@@ -661,8 +661,8 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
 
         // 重新加载促销
         addDisposable(ProductApi.getInstance().getProductPromotion2(productId)
-                .subscribeOn(io.reactivex.c0.a.b())
-                .observeOn(io.reactivex.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                   onPromotionLoaded(result);
             }, Throwable::printStackTrace));
@@ -715,9 +715,9 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
      */
     private void addToShopCart(int selectNum) {
         addDisposable(CartRepository.getInstance().addToCart(productData.getProduct().getId(), selectNum)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> showAddingCartLoading(disposable))
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(addCartRes -> onAddToCartSuccess(addCartRes))
                 .doFinally(() -> {LoadingDialog.INSTANCE.dismiss();})
@@ -820,8 +820,8 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
             storeCouponDialog.show();
 
             addDisposable(ProductApi.getInstance().getProductPromotion2(productId)
-                    .subscribeOn(io.reactivex.c0.a.b())
-                    .observeOn(io.reactivex.x.b.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         onStoreCouponsLoaded(result);
                     }, Throwable::printStackTrace));
@@ -901,7 +901,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
     // 监听选中属性的事件
     private void observeSelectAttrEvent() {
         addDisposable(EventBus.getInstance().observe(SelectAttrEntity.class, "rx_event_select_product_attr")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(selectAttrEntity -> onSelectAttrChanged(selectAttrEntity))
                 .compose(RxVMLifecycle.bindLifecycle(this))
@@ -916,7 +916,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
     // 监听登录事件
     private void observeLoginEvent() {
         addDisposable(EventBus.getInstance().observe(String.class, "rx_event_login")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(string -> onLoginEvent(string), ErrorConsumers.errorConsumerWithTag(ProductDetailPage.class.getSimpleName() + "_initLoginObserver_")));
     }
 
@@ -949,8 +949,8 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
      */
     private void requestShareParams() {
         addDisposable(ProductApi.getInstance().getShareParams2("extra/products/pages/detail", productId, "", 2, 1, 1, "", "wmp")
-                .subscribeOn(io.reactivex.c0.a.b())
-                .observeOn(io.reactivex.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .compose(RxVMLifecycle.bindLifecycle(ProductDetailPage.this))
                 .subscribe(result -> onShareParamsReceived(result), ErrorConsumers.errorConsumerWithTag(ProductDetailPage.class.getSimpleName() + "_shareParams_")));
@@ -967,9 +967,9 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
             return;
         }
         addDisposable(UserApi.getInstance().fetchShareParams("extra/products/pages/detail", productId, 2)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showLoading)
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .compose(RxVMLifecycle.bindLifecycle(ProductDetailPage.this))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
@@ -1231,8 +1231,8 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
      * it ends with the page.
      */
     private void showDelayedToast(String string) {
-        addDisposable(io.reactivex.e_2.t(2L, TimeUnit.SECONDS)
-                .g(io.reactivex.x.b.a.a()).m(new Consumer<Long>() {
+        addDisposable(io.reactivex.Flowable.timer(2L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(final Long delay) throws Exception {
                         PermissionDialogs.showOpenSettingDialog(ProductDetailPage.this.getView().getActivity(), string);

@@ -9,7 +9,7 @@ import android.view.SurfaceHolder
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.azoya.cecsfn.R
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.LogUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.ChecksumException
@@ -35,7 +35,7 @@ import com.zalrimex.app.view.widget.zxing.support.InactivityTimer
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.tbruyelle.rxpermissions2.RxPermissions
-import io.pritatec.library.ui.contract.ViewInterface
+import io.pritatec.vmodel.view.ViewInterface
 import io.pritatec.rx.ErrorConsumers
 import io.pritatec.rx.NonNullFilter
 import io.pritatec.rx.event.EventBus
@@ -87,7 +87,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         }
         // Returning early avoids opening the driver a second time on the same CameraManager.
         if (cameraManager.isOpen) {
-            l.I(TAG, "initCamera() Camera is open")
+            LogUtils.eTag(TAG, "initCamera() Camera is open")
             return
         }
         try {
@@ -100,7 +100,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
             }
 
         } catch (ioe: Exception) {
-            l.I(TAG, ioe)
+            LogUtils.eTag(TAG, ioe)
             showInitCameraError()
         }
 
@@ -136,12 +136,12 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         selectedPhotos.clear()
         selectedPhotos.addAll(data)
         if (selectedPhotos.isNotEmpty()) {
-            l.i(TAG, selectedPhotos[0].photoPath)
+            LogUtils.iTag(TAG, selectedPhotos[0].photoPath)
             val path = selectedPhotos[0].photoPath
             val bitmap = BitmapHelper.loadBitmap(path)
             if (null != bitmap) {
                 val result = decodeQrBitmap(bitmap)
-                l.i(TAG, result.toString())
+                LogUtils.iTag(TAG, result.toString())
                 ScanSearchResultActivity.start(context, result.toString())
             }
         }
@@ -197,7 +197,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         }
 
         val text = rawResult.text
-        l.i(TAG, text)
+        LogUtils.iTag(TAG, text)
         ScanSearchResultActivity.start(context, text)
 
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.ActivityResetPwdBinding;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.InputValidator;
 import com.zalrimex.app.view.activity.AccountAuthenticationActivity;
@@ -20,7 +20,7 @@ import com.zalrimex.app.view.activity.LoginActivity;
 import com.zalrimex.app.view.widget.ShadowLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.frame.view.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import io.pritatec.utils.ActivityUtils;
 import io.pritatec.utils.core.KeyboardUtils;
 import io.pritatec.utils.core.ToastUtils;
@@ -30,7 +30,7 @@ import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 /**
  * Screen model for setting a new password; the submit button and shadow follow whether both input

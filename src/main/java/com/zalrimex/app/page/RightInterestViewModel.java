@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.TripleBinding;
 import com.zalrimex.app.callback.PageSelectListener;
@@ -22,7 +22,7 @@ import io.pritatec.viewmodel.common.ReusableViewPagerModel;
 import io.pritatec.viewmodel.common.TabViewModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class RightInterestViewModel
             ViewPagerBinder.bind(getViewInterface().getBinding().tabContainer, this,
                     bannerBuilder.build());
             model.getViewPager().addOnPageChangeListener(this);
-            model.setCurrentItem2(position);
+            model.setCurrentItem(position);
             if (position == 0 && !vModels.isEmpty()) {
                 showBirthdayPopup(vModels.get(0).rightsInterest.get());
             }

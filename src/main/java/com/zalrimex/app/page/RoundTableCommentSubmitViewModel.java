@@ -43,7 +43,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;

@@ -24,7 +24,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import io.pritatec.library.view.base.ItemViewInterface;
+import io.pritatec.vmodel.view.ItemViewInterface;
 import io.pritatec.log.Logger;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.ThreadUtils;

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
-import io.pritatec.library.view.base.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ToastUtils;

@@ -32,7 +32,7 @@ import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,21 +140,21 @@ public class RoundTableViewModel extends BaseHFSRecyclerVModel<IView<HFSRecycler
     private void observeCollectEvents() {
         addDisposable(EventBus.getInstance()
                 .observe(String.class, "rx_event_collect_success")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> onCollectSuccess(s), ErrorConsumers.errorConsumerWithTag(RoundTableViewModel.class.getSimpleName() + "initCollectObserver")));
     }
 
     private void observeCommentEvents() {
         addDisposable(EventBus.getInstance()
                 .observe(String.class, "rx_event_comment_success")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> onCommentSuccess(s), ErrorConsumers.errorConsumerWithTag(RoundTableViewModel.class.getSimpleName() + "initCommentObserver")));
     }
 
     private void observeLoginEvents() {
         addDisposable(EventBus.getInstance()
                 .observe(String.class, "rx_event_login")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         s -> onLoginSuccess(s),
                         ErrorConsumers.errorConsumerWithTag(RoundTableViewModel.class.getSimpleName() + "_initLoginObserver_")));
@@ -163,14 +163,14 @@ public class RoundTableViewModel extends BaseHFSRecyclerVModel<IView<HFSRecycler
     private void observeShareEvents() {
         addDisposable(EventBus.getInstance()
                 .observe(String.class, "rx_event_share")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> onShareSuccess(s), ErrorConsumers.errorConsumerWithTag(RoundTableViewModel.class.getSimpleName() + "initShareObserver")));
     }
 
     private void observeVoteEvents() {
         addDisposable(EventBus.getInstance()
                 .observe(String.class, "rx_event_round_table_vote")
-                .observeOn(io.reactivex.x.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> onVoteSuccess(s), ErrorConsumers.errorConsumerWithTag(RoundTableViewModel.class.getSimpleName() + "initShareObserver")));
     }
 

@@ -17,7 +17,7 @@ import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel
 import com.zalrimex.app.viewmodel.view.NoMoreViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.pritatec.http.entity.HttpResult
-import io.pritatec.library.ui.view.ActivityInterface
+import io.pritatec.library.base.view.ActivityInterface
 import io.pritatec.rx.ErrorConsumers
 import io.pritatec.rx.NonNullFilter
 import io.pritatec.utils.core.ResourceHelper
@@ -29,7 +29,7 @@ import io.pritatec.viewmodel.common.IncludeHeaderModel
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder
-import io.pritatec.vmodel.rx.RxVMLifecycle
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -81,7 +81,7 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
             searchParam.page = startPage + 1
         }
         val disposable = SearchRepository.getInstance().searchKeywords(searchParam, false)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .compose(RxVMLifecycle.bindViewModel(this))

@@ -45,7 +45,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.ui.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.utils.action.Action;
@@ -57,7 +57,7 @@ import io.pritatec.utils.util.ThreadUtils;
 import io.pritatec.viewmodel.common.ReusableViewPagerModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -390,18 +390,18 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
             // -2 is WRAP_CONTENT, and the height is a fixed 50dp.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
             layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
-            layoutParams.q = 0;
-            layoutParams.h = 0;
+            layoutParams.startToStart = 0;
+            layoutParams.topToTop = 0;
             getViewInterface().getBinding().llySynthesize.setLayoutParams(layoutParams);
             ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
             layoutParams2.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_49);
-            layoutParams2.p = R.id.lly_synthesize;
-            layoutParams2.h = 0;
+            layoutParams2.startToEnd = R.id.lly_synthesize;
+            layoutParams2.topToTop = 0;
             getViewInterface().getBinding().llyBrand.setLayoutParams(layoutParams2);
             ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-2, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
             layoutParams3.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
-            layoutParams3.h = 0;
-            layoutParams3.s = 0;
+            layoutParams3.topToTop = 0;
+            layoutParams3.endToEnd = 0;
             getViewInterface().getBinding().llyFilter.setLayoutParams(layoutParams3);
             return;
         }
@@ -747,12 +747,12 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         // lifecycle binding stops delivery once this view model is gone.
         Consumer onLoaded = (Consumer<HttpResult>) httpResult -> onSearchLoaded(z, httpResult);
         if (this.searchMode.get() == 1) {
-            addDisposable(SearchRepository.getInstance().searchByCategory(this.searchParam).subscribeOn(io.reactivex.c0.a.b())
+            addDisposable(SearchRepository.getInstance().searchByCategory(this.searchParam).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer())
                     .doOnNext(onLoaded).compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(),
                     th -> onCategoryError(z, th)));
         } else {
-            addDisposable(SearchRepository.getInstance().searchKeywords(this.searchParam, this.searchMode.get() == 2).subscribeOn(io.reactivex.c0.a.b())
+            addDisposable(SearchRepository.getInstance().searchKeywords(this.searchParam, this.searchMode.get() == 2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).doOnNext(onLoaded)
                     .compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(),
                     th -> onSearchError(z, th)));

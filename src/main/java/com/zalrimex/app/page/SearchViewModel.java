@@ -20,7 +20,7 @@ import com.zalrimex.app.viewmodel.view.SearchHeaderViewModel;
 
 import io.pritatec.ggcache.registry.HandlerRegistry;
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.base.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.utils.ActivityUtils;
@@ -28,7 +28,7 @@ import io.pritatec.utils.core.KeyboardUtils;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
@@ -87,12 +87,12 @@ private List<HideItemModel> hideItems = new ArrayList<>();
     private void loadHotDarkWords() {
         addDisposable2(SearchRepository.getInstance()
                 .getHotDarkWords()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onHotDarkLoaded)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(SearchViewModel.class.getSimpleName() + "_getHotDarkList_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SearchViewModel.class.getSimpleName() + "_getHotDarkList_")));
     }
 
     private SearchRecordViewModel createHistoryAdapter(){
@@ -225,12 +225,12 @@ private List<HideItemModel> hideItems = new ArrayList<>();
     private void fetchSearchMatch(String keyword) {
         addDisposable2(SearchRepository.getInstance()
                         .matchSearchUrl(keyword)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(NonNullFilter.nonNullTransformer())
                         .doOnNext(result -> onSearchMatched(keyword, result))
                         .compose(RxVMLifecycle.bindLifecycle(this))
-                        .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(SearchViewModel.class.getSimpleName() + "_getSearchMatchUrl_"))
+                        .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SearchViewModel.class.getSimpleName() + "_getSearchMatchUrl_"))
         );
     }
 

@@ -13,14 +13,14 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.ShadowCardBinding3;
 import com.zalrimex.app.entity.AccountAuthPageEntity;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.InputValidator;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.SmsCodeViewModel2;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.ui.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.ActivityUtils;
 import io.pritatec.utils.core.ToastUtils;

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.InfoBinding;
 import com.zalrimex.app.entity.SecurityCenterPageEntity;
@@ -19,7 +19,7 @@ import com.zalrimex.app.viewmodel.view.LoadingStateViewModel;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.view.base.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;

@@ -26,7 +26,7 @@ import io.pritatec.vmodel.ViewPagerBinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Picks products for an after-sale request. It returns the checked items under "data" with result
@@ -124,9 +124,9 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
      * the theme's promotion color.
      */
     public Drawable createBackgroundDrawable() {
-        i builder = new i();
-        builder.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
-        builder.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
-        return builder.a();
+        StateListDrawableBuilder builder = new StateListDrawableBuilder();
+        builder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        builder.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
+        return builder.build();
     }
 }

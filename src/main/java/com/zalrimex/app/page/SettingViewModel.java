@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.DecimalFormat;
 
-public class SettingViewModel extends BaseViewModel<io.pritatec.library.frame.view.ViewInterface<ActivitySettingBinding>> {
+public class SettingViewModel extends BaseViewModel<io.pritatec.vmodel.view.ViewInterface<ActivitySettingBinding>> {
 
     /**
      * The version label is always formatted with the fixed string "3.0.0".
@@ -76,7 +76,7 @@ public class SettingViewModel extends BaseViewModel<io.pritatec.library.frame.vi
             }
         })
                 .compose(RxVMLifecycle.<Double>bindToLifecycle(this))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(s -> updateCacheSizeText(s))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
@@ -137,7 +137,7 @@ public class SettingViewModel extends BaseViewModel<io.pritatec.library.frame.vi
                 }
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.<String>bindToLifecycle(this))
                 .doOnNext(s -> {

@@ -9,7 +9,7 @@ import com.zalrimex.app.api3.UserSession
 import com.zalrimex.app.binding.HtmlWebBinding
 import com.zalrimex.app.entity.ShareCashBackInfoModel
 import com.zalrimex.app.entity.ShareParamEntity
-import com.zalrimex.app.network.api.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.sensorsdata.SensorsTracker
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.view.activity.MainActivity
@@ -17,7 +17,7 @@ import com.zalrimex.app.view.activity.MyWalletActivity
 import com.zalrimex.app.dialog.ShareProductDialog
 import io.pritatec.http.entity.HttpResponse
 import io.pritatec.http.entity.HttpResult
-import io.pritatec.library.view.base.ActivityInterface
+import io.pritatec.library.base.view.ActivityInterface
 import io.pritatec.rx.ErrorConsumers
 import io.pritatec.rx.NonNullFilter
 import io.pritatec.utils.action.Action1

@@ -14,7 +14,7 @@ import com.zalrimex.app.viewmodel.view.ShareCouponEndViewModel;
 import com.zalrimex.app.viewmodel.view.ShareCouponInviteViewModel;
 import com.zalrimex.app.dialog.CouponShareDialog;
 
-import f.d.a.a.c;
+import com.f2prateek.rx.preferences2.Preference;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.ui.base.ActivityViewInterface;
@@ -28,7 +28,7 @@ import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -131,9 +131,9 @@ public class ShareCouponViewModel extends BaseViewModel<ActivityViewInterface<Ht
                     this.countdownTimer.dispose();
                 }
 
-                addDisposable(this.countdownTimer = e_2.e(2, TimeUnit.SECONDS)
-                        .g(AndroidSchedulers.mainThread())
-                        .m(s->onCountdownTick(activity,s),e1->e1.printStackTrace()));
+                addDisposable(this.countdownTimer = Flowable.interval(2, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(s->onCountdownTick(activity,s),e1->e1.printStackTrace()));
             }
         }
     }
@@ -164,7 +164,7 @@ public class ShareCouponViewModel extends BaseViewModel<ActivityViewInterface<Ht
         if (detail.teamStatusDone()) {
             // The flag key includes the activity id, and the flag is set before the dialog shows.
             // Each activity's dialog therefore appears once while the stored flag holds.
-            c<Boolean> rx =  RxSharedPreference.getInstance().getBoolean("share_coupon_dialog_show" + detail.getActivity().getId(), false);
+            Preference<Boolean> rx =  RxSharedPreference.getInstance().getBoolean("share_coupon_dialog_show" + detail.getActivity().getId(), false);
             if (!rx.get()) {
                 rx.set(true);
                 new CouponShareDialog(this.getContext(), detail.getCoupon()).show();

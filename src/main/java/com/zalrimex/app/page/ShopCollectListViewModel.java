@@ -10,7 +10,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.CommonTabItem;
 import com.zalrimex.app.viewmodel.view.CollectListVModel;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.common.LazyViewModelPager;
 import io.pritatec.viewmodel.common.TabViewModel;

@@ -15,7 +15,7 @@ import com.zalrimex.app.viewmodel.view.ShopDetailsInfoViewModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.framework.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.utils.action.Action;
 import io.pritatec.viewmodel.binding.PageBindingBase;
 import io.pritatec.viewmodel.common.AppBarLayoutModel;

@@ -31,12 +31,11 @@ import io.pritatec.utils.util.ScreenUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.common.base.BaseWebViewModel;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
 
 import java.util.concurrent.TimeUnit;
 
@@ -107,9 +106,9 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<SplashBinding>> 
     private void fetchConfigAfterDelay(long delaySeconds, int attempt) {
         // The first attempt runs with no delay. Each failure retries after 1 s while attempt ≤ 2,
         // so there are at most 3 attempts. The loaded value is ignored here.
-        addDisposable2(k.timer(delaySeconds, TimeUnit.SECONDS)
+        addDisposable2(io.reactivex.Observable.timer(delaySeconds, TimeUnit.SECONDS)
                 .flatMap(tick -> ThemeManager.getInstance().loadTheme())
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Functions.emptyConsumer(),
                         error -> onFetchError(attempt, error)));
@@ -127,7 +126,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<SplashBinding>> 
         // 拉取最新开屏数据
         addDisposable2(SplashCache.getInstance().fetchSplash()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onSplashLoaded)
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
@@ -195,8 +194,8 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<SplashBinding>> 
     private void startCountdown() {
         // The subscription is kept so finishActivity can stop further ticks. Errors also navigate
         // on, so a failed timer cannot leave the user on this screen.
-        addDisposable2(countdownSubscription = k.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.c0.a.b())
+        addDisposable2(countdownSubscription = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnNext(this::onCountdownTick)

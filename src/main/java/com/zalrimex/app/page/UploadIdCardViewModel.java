@@ -26,7 +26,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.ActivityUploadCardPhotoBinding;
 import com.zalrimex.app.dialog.CountDialog;
 import com.zalrimex.app.dialog.MessageDialog;
-import com.zalrimex.app.api2.OrderApi;
+import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.BitmapUtils;
@@ -38,7 +38,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
-import io.pritatec.library.ui.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
@@ -52,7 +52,7 @@ import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
-import io.pritatec.utils.action.Action;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;

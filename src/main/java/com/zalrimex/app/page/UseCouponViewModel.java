@@ -23,7 +23,7 @@ import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.flashsale.CouponListViewModel;
 import com.zalrimex.app.item.CommonTabItem;
 
-import span.text.builder.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.base.view.ActivityInterface;
 import io.pritatec.rx.ErrorConsumers;
@@ -207,12 +207,12 @@ public class UseCouponViewModel
   private void observeCouponRefresh() {
     // Coupon clicks arrive through the event bus on the main thread. Exceptions thrown in the
     // handler reach the tagged error consumer.
-    addDisposable2(EventBus.getInstance().observeInternal(OrderCouponEntity.class, "rx_event_refresh_coupon_list")
+    addDisposable2(EventBus.getInstance().observe(OrderCouponEntity.class, "rx_event_refresh_coupon_list")
         .observeOn(AndroidSchedulers.mainThread())
         .compose(NonNullFilter.nonNullTransformer())
         .doOnNext(entity -> onCouponClicked(entity))
         .compose(RxVMLifecycle.bindLifecycle(this))
-        .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_initSelectCouponObserver_")));
+        .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_initSelectCouponObserver_")));
   }
 
   /**
@@ -282,7 +282,7 @@ public class UseCouponViewModel
         .doOnNext(entity -> onOrderCouponUsed(entity))
         .doFinally(LoadingDialog.INSTANCE::dismiss)
         .compose(RxVMLifecycle.bindLifecycle(this))
-        .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_orderUseCoupon_")));
+        .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_orderUseCoupon_")));
   }
 
   private void useCoupon(String couponIds) {
@@ -296,7 +296,7 @@ public class UseCouponViewModel
         .doOnNext(newBeen -> onCartCouponUsed(newBeen))
         .doFinally(LoadingDialog.INSTANCE::dismiss)
         .compose(RxVMLifecycle.bindLifecycle(this))
-        .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_useCoupon_")));
+        .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_useCoupon_")));
   }
 
   private void cancelOrderCoupon() {
@@ -311,7 +311,7 @@ public class UseCouponViewModel
         .doOnNext(entity -> onOrderCouponCancelled(entity))
         .doOnError(throwable -> LoadingDialog.INSTANCE.dismiss())
         .compose(RxVMLifecycle.bindLifecycle(this))
-        .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_cancelOrderUseCoupon_")));
+        .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_cancelOrderUseCoupon_")));
   }
 
   private void showLoadingOnCancelOrder(Disposable disposable) throws Exception {
@@ -342,7 +342,7 @@ public class UseCouponViewModel
         .doOnNext(newBeen -> onCartCouponCancelled(newBeen))
         .doOnError(throwable -> LoadingDialog.INSTANCE.dismiss())
         .compose(RxVMLifecycle.bindLifecycle(this))
-        .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_cancelCartCouponUse_")));
+        .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_cancelCartCouponUse_")));
   }
 
   private void showLoadingOnCancelCart(Disposable disposable) throws Exception {
@@ -451,7 +451,7 @@ public class UseCouponViewModel
         .doOnNext(couponList -> onCouponsLoaded(logPage, couponList))
         .compose(RxVMLifecycle.bindLifecycle(this))
         .doOnError(throwable -> revertSelection(throwable))
-        .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_getOrderCoupons_")));
+        .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_getOrderCoupons_")));
   }
 
   private IncludeHeaderModel createTitleBar() {

@@ -14,7 +14,7 @@ import com.zalrimex.app.binding.SearchBarBinding2;
 import com.zalrimex.app.entity.PhotoBean;
 import com.zalrimex.app.entity.UserEntity;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.BitmapUtils;
 import com.zalrimex.app.util.PermissionDialogs;
@@ -33,7 +33,7 @@ import io.pritatec.viewmodel.base.viewmodel.BaseBindingVModel;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -194,24 +194,24 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     private void uploadAvatar(String base64) {
         addDisposable2(UserApi.getInstance()
                 .modifyAvatar2(base64)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(this::onAvatarUploaded, throwable -> onAvatarUploadError(throwable)));
     }
 
     public Drawable getAvatarBackground() {
-        top.defaults.drawabletoolbox.i d = new top.defaults.drawabletoolbox.i();
-        d.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
-        d.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getMainColor()));
-        return d.a();
+        top.defaults.drawabletoolbox.StateListDrawableBuilder d = new top.defaults.drawabletoolbox.StateListDrawableBuilder();
+        d.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        d.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getMainColor()));
+        return d.build();
     }
 
     public Drawable getGenderBackground() {
-        top.defaults.drawabletoolbox.i d = new top.defaults.drawabletoolbox.i();
-        d.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
-        d.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getMainColor()));
-        return d.a();
+        top.defaults.drawabletoolbox.StateListDrawableBuilder d = new top.defaults.drawabletoolbox.StateListDrawableBuilder();
+        d.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        d.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getMainColor()));
+        return d.build();
     }
 
     public void setGender(int gender) {
@@ -254,7 +254,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
         addDisposable2(UserApi.getInstance()
                 .modifyInfo2(nickName, birthday, gender)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(this::onSaveSuccess, throwable -> onSaveError(throwable))

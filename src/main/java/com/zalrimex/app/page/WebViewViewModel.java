@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.LinearContentBinding3;
 import com.zalrimex.app.dialog.ShareDialog;
@@ -27,7 +27,7 @@ import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.viewmodel.common.base.BaseWebViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import java.util.HashMap;
 

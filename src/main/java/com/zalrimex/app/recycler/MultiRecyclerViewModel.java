@@ -16,7 +16,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.ItemSpaceDecoration;
 import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;

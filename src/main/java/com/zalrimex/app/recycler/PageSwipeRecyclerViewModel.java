@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import io.pritatec.library.ui.widget.refresh.RefreshInitializer;
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.ui.widget.refresh.SmartRefreshInitializer;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.lazy.LazyHelperOwner;
 import io.pritatec.utils.lazy.LazyLoadCallback;
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
  * onDataLoaded.
  */
 public class PageSwipeRecyclerViewModel<T, V extends ViewDataBinding> extends BaseSupportStateViewModel<BindingHolder<RefreshListBinding>>
-        implements LazyHelperOwner, LazyLoadCallback, OnRefreshLoadMoreListener, RefreshInitializer {
+        implements LazyHelperOwner, LazyLoadCallback, OnRefreshLoadMoreListener, SmartRefreshInitializer {
 
     private BindingRecyclerAdapter<T, V> adapter;
     private CommonEmptyViewModel emptyModel;

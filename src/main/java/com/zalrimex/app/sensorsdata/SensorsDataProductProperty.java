@@ -21,6 +21,12 @@ public class SensorsDataProductProperty implements Parcelable {
     String supplier;
     String region;
     String series;
+    // where a search led to the product
+    String keyword;
+    int pageNumber;
+    int searchResultNum;
+    boolean firstSearch;
+    boolean searchFilter;
 
     public SensorsDataProductProperty() {
     }
@@ -145,6 +151,11 @@ public class SensorsDataProductProperty implements Parcelable {
         dest.writeString(this.supplier);
         dest.writeString(this.region);
         dest.writeString(this.series);
+        dest.writeString(this.keyword);
+        dest.writeInt(this.pageNumber);
+        dest.writeInt(this.searchResultNum);
+        dest.writeByte(this.firstSearch ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.searchFilter ? (byte) 1 : (byte) 0);
     }
 
     public void setCategory(String category) {
@@ -177,6 +188,110 @@ public class SensorsDataProductProperty implements Parcelable {
         this.supplier = in.readString();
         this.region = in.readString();
         this.series = in.readString();
+        this.keyword = in.readString();
+        this.pageNumber = in.readInt();
+        this.searchResultNum = in.readInt();
+        this.firstSearch = in.readByte() != 0;
+        this.searchFilter = in.readByte() != 0;
+    }
+
+    // A product opened from a search result: visible holds "from search".
+    public boolean isFromSearch() {
+        return visible;
+    }
+
+    public void setKeywordSearch(boolean keywordSearch) {
+        this.visible = keywordSearch;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public String getSearchKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public int getSearchResultNum() {
+        return searchResultNum;
+    }
+
+    public void setSearchResultNum(int searchResultNum) {
+        this.searchResultNum = searchResultNum;
+    }
+
+    public boolean isFirstSearch() {
+        return firstSearch;
+    }
+
+    public boolean getFirstSearch() {
+        return firstSearch;
+    }
+
+    public void setFirstSearch(boolean firstSearch) {
+        this.firstSearch = firstSearch;
+    }
+
+    public boolean isSearchFilter() {
+        return searchFilter;
+    }
+
+    public boolean getSearchFilter() {
+        return searchFilter;
+    }
+
+    public void setSearchFilter(boolean searchFilter) {
+        this.searchFilter = searchFilter;
+    }
+
+    // A recommended product: priceHidden holds "from recommend", brand/sku/supplier/region/series
+    // the recommendation's id, source, mark, source type and source id.
+    public void setRecommend(boolean recommend) {
+        this.priceHidden = recommend;
+    }
+
+    public String getRecommendId() {
+        return brand;
+    }
+
+    public void setRecommendId(String recommendId) {
+        this.brand = recommendId;
+    }
+
+    public String getRecommendSource() {
+        return sku;
+    }
+
+    public void setRecommendSource(String recommendSource) {
+        this.sku = recommendSource;
+    }
+
+    public String getRecommendMark() {
+        return supplier;
+    }
+
+    public void setRecommendMark(String recommendMark) {
+        this.supplier = recommendMark;
+    }
+
+    public String getRecommendSourceType() {
+        return region;
+    }
+
+    public String getRecommendSourceId() {
+        return series;
     }
 
     /**

@@ -487,7 +487,7 @@ public class SensorsTracker {
         try {
             JSONObject properties = new JSONObject();
             properties.put("gift_type", giftType);
-            properties.put("current_level_name", UserSession.getInstance().getLevelTitle2());
+            properties.put("current_level_name", UserSession.getInstance().getLevelTitle());
             addCommonProperties(properties);
             track2("get_gift", properties);
         } catch (Exception e){

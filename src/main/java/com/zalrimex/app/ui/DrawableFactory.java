@@ -19,21 +19,21 @@ public class DrawableFactory {
      */
     public static Drawable createLayeredRing(int bgColor, int strokeColor, int insetLeft, int insetRight, int insetTop, int insetBottom) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(bgColor);
-        Drawable bgDrawable = builder.f();
+        builder.rectangle();
+        builder.solidColor(bgColor);
+        Drawable bgDrawable = builder.build();
 
         DrawableBuilder builder1 = new DrawableBuilder();
-        builder1.A();
-        builder1.I(strokeColor);
-        Drawable strokeDrawable = builder1.f();
+        builder1.rectangle();
+        builder1.solidColor(strokeColor);
+        Drawable strokeDrawable = builder1.build();
 
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
-        layerBuilder.a(bgDrawable);
-        layerBuilder.a(strokeDrawable);
-        layerBuilder.c(insetBottom, insetLeft, insetRight, insetTop);
+        layerBuilder.add(bgDrawable);
+        layerBuilder.add(strokeDrawable);
+        layerBuilder.inset(insetBottom, insetLeft, insetRight, insetTop);
 
-        return layerBuilder.b();
+        return layerBuilder.build();
     }
 
     /**
@@ -41,21 +41,21 @@ public class DrawableFactory {
      */
     public static Drawable createHairlineDrawable() {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(ResourceHelper.getColor3(R.color.color_dddddd));
-        Drawable bgDrawable = builder.f();
+        builder.rectangle();
+        builder.solidColor(ResourceHelper.getColor3(R.color.color_dddddd));
+        Drawable bgDrawable = builder.build();
 
         DrawableBuilder builder1 = new DrawableBuilder();
-        builder1.A();
-        builder1.I(ResourceHelper.getColor3(R.color.white));
-        Drawable strokeDrawable = builder1.f();
+        builder1.rectangle();
+        builder1.solidColor(ResourceHelper.getColor3(R.color.white));
+        Drawable strokeDrawable = builder1.build();
 
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
-        layerBuilder.a(bgDrawable);
-        layerBuilder.a(strokeDrawable);
-        layerBuilder.g(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0_5));
+        layerBuilder.add(bgDrawable);
+        layerBuilder.add(strokeDrawable);
+        layerBuilder.insetBottom(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0_5));
 
-        return layerBuilder.b();
+        return layerBuilder.build();
     }
 
     /**
@@ -63,51 +63,51 @@ public class DrawableFactory {
      */
     public static Drawable createHairlineInsetDrawable() {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(ResourceHelper.getColor3(R.color.color_dddddd));
-        Drawable bgDrawable = builder.f();
+        builder.rectangle();
+        builder.solidColor(ResourceHelper.getColor3(R.color.color_dddddd));
+        Drawable bgDrawable = builder.build();
 
         DrawableBuilder builder1 = new DrawableBuilder();
-        builder1.A();
-        builder1.I(ResourceHelper.getColor3(R.color.white));
-        Drawable strokeDrawable = builder1.f();
+        builder1.rectangle();
+        builder1.solidColor(ResourceHelper.getColor3(R.color.white));
+        Drawable strokeDrawable = builder1.build();
 
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
-        layerBuilder.a(bgDrawable);
-        layerBuilder.a(strokeDrawable);
-        layerBuilder.d(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5));
+        layerBuilder.add(bgDrawable);
+        layerBuilder.add(strokeDrawable);
+        layerBuilder.inset(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5));
 
-        return layerBuilder.b();
+        return layerBuilder.build();
     }
 
     public static Drawable createRoundCornerPressDrawable(int radiusRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.d(radiusRes);
-        builder.B();
-        builder.E(ResourceHelper.getColor3(R.color.button_press));
-        return builder.f();
+        builder.rectangle();
+        builder.bottomLeftRadius(radiusRes);
+        builder.ripple();
+        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        return builder.build();
     }
 
     public static Drawable createCornerPressDrawable(int radiusRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.e(radiusRes);
-        builder.B();
-        builder.E(ResourceHelper.getColor3(R.color.button_press));
-        return builder.f();
+        builder.rectangle();
+        builder.bottomRightRadius(radiusRes);
+        builder.ripple();
+        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        return builder.build();
     }
 
     public static Drawable createGradientDrawable(int radiusRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.q(true);
-        builder.r(0);
-        builder.c(270);
-        builder.K(ResourceHelper.getColor3(R.color.color_eeeeee));
-        builder.n(0xFFFFFFFF);
-        builder.k(radiusRes);
-        return builder.f();
+        builder.rectangle();
+        builder.gradient(true);
+        builder.gradientType(0);
+        builder.angle(270);
+        builder.startColor(ResourceHelper.getColor3(R.color.color_eeeeee));
+        builder.endColor(0xFFFFFFFF);
+        builder.cornerRadius(radiusRes);
+        return builder.build();
     }
 
     /**
@@ -119,22 +119,22 @@ public class DrawableFactory {
         StateListDrawableBuilder stateBuilder = new StateListDrawableBuilder();
 
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.O(radius);
-        builder.e(radius);
-        builder.B();
-        builder.E(ResourceHelper.getColor3(R.color.button_press));
-        Drawable pressDrawable = builder.f();
-        stateBuilder.c(pressDrawable);
+        builder.rectangle();
+        builder.topRightRadius(radius);
+        builder.bottomRightRadius(radius);
+        builder.ripple();
+        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        Drawable pressDrawable = builder.build();
+        stateBuilder.normal(pressDrawable);
 
         DrawableBuilder builder1 = new DrawableBuilder();
-        builder1.A();
-        builder1.O(radius);
-        builder1.e(radius);
-        Drawable normalDrawable = builder1.f();
-        stateBuilder.b(normalDrawable);
+        builder1.rectangle();
+        builder1.topRightRadius(radius);
+        builder1.bottomRightRadius(radius);
+        Drawable normalDrawable = builder1.build();
+        stateBuilder.disabled(normalDrawable);
 
-        return stateBuilder.a();
+        return stateBuilder.build();
     }
 
     /**
@@ -142,54 +142,54 @@ public class DrawableFactory {
      */
     public static Drawable createSolidDrawable(int solidColor) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.z();
-        builder.I(solidColor);
-        return builder.f();
+        builder.oval();
+        builder.solidColor(solidColor);
+        return builder.build();
     }
 
     public static Drawable createSolidPressDrawable(int solidColor) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.z();
-        builder.I(solidColor);
-        builder.B();
-        builder.E(ResourceHelper.getColor3(R.color.button_press));
-        return builder.f();
+        builder.oval();
+        builder.solidColor(solidColor);
+        builder.ripple();
+        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        return builder.build();
     }
 
     public static Drawable createStrokeDrawable(int strokeColor) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.z();
-        builder.L(strokeColor);
-        builder.M(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
-        return builder.f();
+        builder.oval();
+        builder.strokeColor(strokeColor);
+        builder.strokeWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+        return builder.build();
     }
 
     public static Drawable createSolidCornerDrawable(int solidColor, int radiusRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.k(radiusRes);
-        builder.I(solidColor);
-        return builder.f();
+        builder.rectangle();
+        builder.cornerRadius(radiusRes);
+        builder.solidColor(solidColor);
+        return builder.build();
     }
 
     public static Drawable createStrokeCornerDrawable(int solidColor, int strokeColor, int strokeWidth, int radiusRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.L(strokeColor);
-        builder.M(strokeWidth);
-        builder.k(radiusRes);
-        builder.I(solidColor);
-        return builder.f();
+        builder.rectangle();
+        builder.strokeColor(strokeColor);
+        builder.strokeWidth(strokeWidth);
+        builder.cornerRadius(radiusRes);
+        builder.solidColor(solidColor);
+        return builder.build();
     }
 
     public static Drawable createSolidCornerPressDrawable(int solidColor, int radiusRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.k(radiusRes);
-        builder.I(solidColor);
-        builder.B();
-        builder.E(ResourceHelper.getColor3(R.color.button_press));
-        return builder.f();
+        builder.rectangle();
+        builder.cornerRadius(radiusRes);
+        builder.solidColor(solidColor);
+        builder.ripple();
+        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        return builder.build();
     }
 
     /**
@@ -197,30 +197,30 @@ public class DrawableFactory {
      */
     public static Drawable createFillDrawable(int fillColor) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(fillColor);
-        return builder.f();
+        builder.rectangle();
+        builder.solidColor(fillColor);
+        return builder.build();
     }
 
     public static Drawable createFillPressDrawable(int fillColor) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(fillColor);
-        builder.B();
-        builder.E(ResourceHelper.getColor3(R.color.button_press));
-        return builder.f();
+        builder.rectangle();
+        builder.solidColor(fillColor);
+        builder.ripple();
+        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        return builder.build();
     }
 
     public static Drawable createShadowDrawable(int fillColor, int shadowColor, int cornerRadius) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(shadowColor);
-        builder.s();
-        builder.m(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
-        builder.l(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
-        builder.L(fillColor);
-        builder.k(cornerRadius);
-        return builder.f();
+        builder.rectangle();
+        builder.solidColor(shadowColor);
+        builder.hairlineBordered();
+        builder.dashWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        builder.dashGap(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        builder.strokeColor(fillColor);
+        builder.cornerRadius(cornerRadius);
+        return builder.build();
     }
 
     /**
@@ -235,36 +235,36 @@ public class DrawableFactory {
      */
     public static Drawable createBorderDrawable(int borderColorRes, int bgColor, int radius) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.L(borderColorRes);
-        builder.M(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
-        builder.I(bgColor);
-        builder.k(radius);
-        return builder.f();
+        builder.rectangle();
+        builder.strokeColor(borderColorRes);
+        builder.strokeWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+        builder.solidColor(bgColor);
+        builder.cornerRadius(radius);
+        return builder.build();
     }
 
     public static Drawable createBorderPressDrawable(int borderColorRes, int bgColor, int radius) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.L(borderColorRes);
-        builder.M(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
-        builder.I(bgColor);
-        builder.k(radius);
-        builder.B();
-        builder.E(ResourceHelper.getColor3(R.color.button_press));
-        return builder.f();
+        builder.rectangle();
+        builder.strokeColor(borderColorRes);
+        builder.strokeWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+        builder.solidColor(bgColor);
+        builder.cornerRadius(radius);
+        builder.ripple();
+        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        return builder.build();
     }
 
     public static Drawable createBorderPressDrawableWidth(int borderColorRes, int bgColor, int strokeWidth, int radius) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.L(borderColorRes);
-        builder.M(strokeWidth);
-        builder.I(bgColor);
-        builder.k(radius);
-        builder.B();
-        builder.E(ResourceHelper.getColor3(R.color.button_press));
-        return builder.f();
+        builder.rectangle();
+        builder.strokeColor(borderColorRes);
+        builder.strokeWidth(strokeWidth);
+        builder.solidColor(bgColor);
+        builder.cornerRadius(radius);
+        builder.ripple();
+        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        return builder.build();
     }
 
     public static Drawable createStrokeRingPressDrawable(int ringSize) {
@@ -273,72 +273,142 @@ public class DrawableFactory {
         StateListDrawableBuilder stateBuilder = new StateListDrawableBuilder();
 
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.N(radius);
-        builder.d(radius);
-        builder.B();
-        builder.E(ResourceHelper.getColor3(R.color.button_press));
-        Drawable pressDrawable = builder.f();
-        stateBuilder.c(pressDrawable);
+        builder.rectangle();
+        builder.topLeftRadius(radius);
+        builder.bottomLeftRadius(radius);
+        builder.ripple();
+        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        Drawable pressDrawable = builder.build();
+        stateBuilder.normal(pressDrawable);
 
         DrawableBuilder builder1 = new DrawableBuilder();
-        builder1.A();
-        builder1.N(radius);
-        builder1.d(radius);
-        Drawable normalDrawable = builder1.f();
-        stateBuilder.b(normalDrawable);
+        builder1.rectangle();
+        builder1.topLeftRadius(radius);
+        builder1.bottomLeftRadius(radius);
+        Drawable normalDrawable = builder1.build();
+        stateBuilder.disabled(normalDrawable);
 
-        return stateBuilder.a();
+        return stateBuilder.build();
     }
 
     public static Drawable createLayeredBorderDrawable(int bgColor, int strokeColor, int topRes, int rightRes, int bottomRes, int leftRes, int cornerRadiusRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(bgColor);
-        builder.k(ResourceHelper.getDimensionPixelOffset3(cornerRadiusRes));
-        Drawable bgDrawable = builder.f();
+        builder.rectangle();
+        builder.solidColor(bgColor);
+        builder.cornerRadius(ResourceHelper.getDimensionPixelOffset3(cornerRadiusRes));
+        Drawable bgDrawable = builder.build();
 
         DrawableBuilder builder1 = new DrawableBuilder();
-        builder1.A();
-        builder1.I(strokeColor);
-        builder1.k(ResourceHelper.getDimensionPixelOffset3(cornerRadiusRes));
-        Drawable strokeDrawable = builder1.f();
+        builder1.rectangle();
+        builder1.solidColor(strokeColor);
+        builder1.cornerRadius(ResourceHelper.getDimensionPixelOffset3(cornerRadiusRes));
+        Drawable strokeDrawable = builder1.build();
 
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
-        layerBuilder.a(bgDrawable);
-        layerBuilder.a(strokeDrawable);
-        layerBuilder.c(ResourceHelper.getDimensionPixelOffset3(topRes),
+        layerBuilder.add(bgDrawable);
+        layerBuilder.add(strokeDrawable);
+        layerBuilder.inset(ResourceHelper.getDimensionPixelOffset3(topRes),
                 ResourceHelper.getDimensionPixelOffset3(rightRes),
                 ResourceHelper.getDimensionPixelOffset3(bottomRes),
                 ResourceHelper.getDimensionPixelOffset3(leftRes));
 
-        return layerBuilder.b();
+        return layerBuilder.build();
     }
 
     public static Drawable createSolidRingDrawable(int solidColor, int sizeRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(solidColor);
-        builder.N(sizeRes);
-        builder.e(sizeRes);
-        return builder.f();
+        builder.rectangle();
+        builder.solidColor(solidColor);
+        builder.topLeftRadius(sizeRes);
+        builder.bottomRightRadius(sizeRes);
+        return builder.build();
     }
 
     public static Drawable createSolidBorderDrawable(int solidColor, int strokeWidthRes, int strokeRadiusRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.N(ResourceHelper.getDimensionPixelOffset3(strokeWidthRes));
-        builder.e(ResourceHelper.getDimensionPixelOffset3(strokeRadiusRes));
-        builder.I(solidColor);
-        return builder.f();
+        builder.rectangle();
+        builder.topLeftRadius(ResourceHelper.getDimensionPixelOffset3(strokeWidthRes));
+        builder.bottomRightRadius(ResourceHelper.getDimensionPixelOffset3(strokeRadiusRes));
+        builder.solidColor(solidColor);
+        return builder.build();
     }
 
     public static Drawable createSolidOutlineDrawable(int solidColor, int widthRes) {
         DrawableBuilder builder = new DrawableBuilder();
-        builder.A();
-        builder.I(solidColor);
-        builder.N(widthRes);
-        builder.O(widthRes);
-        return builder.f();
+        builder.rectangle();
+        builder.solidColor(solidColor);
+        builder.topLeftRadius(widthRes);
+        builder.topRightRadius(widthRes);
+        return builder.build();
+    }
+
+    public static Drawable createRectangleCornerDrawable(int solidColor, int radius) {
+        return createSolidCornerDrawable(solidColor, radius);
+    }
+
+    public static Drawable createRectangleCornerDrawable(int solidColor, int strokeColor, int strokeWidth, int radius) {
+        return createStrokeCornerDrawable(solidColor, strokeColor, strokeWidth, radius);
+    }
+
+    public static Drawable createRoundRect(int solidColor, int radius) {
+        return createSolidCornerDrawable(solidColor, radius);
+    }
+
+    public static Drawable createRoundRectDrawable(int solidColor, int radius) {
+        return createSolidCornerDrawable(solidColor, radius);
+    }
+
+    public static Drawable createRectangleCornerRippleDrawable(int solidColor, int radius) {
+        return createSolidCornerPressDrawable(solidColor, radius);
+    }
+
+    /** A rounded rectangle in solidColor with a 1dp border in strokeColor. */
+    public static Drawable createRectangleStrokeCornerDrawable(int strokeColor, int solidColor, int radius) {
+        return createStrokeCornerDrawable(solidColor, strokeColor, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1), radius);
+    }
+
+    public static Drawable createOvalDrawable(int solidColor) {
+        DrawableBuilder builder = new DrawableBuilder();
+        builder.oval();
+        builder.solidColor(solidColor);
+        return builder.build();
+    }
+
+    public static Drawable createCircleBackground(int solidColor) {
+        return createOvalDrawable(solidColor);
+    }
+
+    public static Drawable createOvalStrokeDrawable(int strokeColor) {
+        return createStrokeDrawable(strokeColor);
+    }
+
+    /** The unselected state of a chip: a 1dp border in the given colour. */
+    public static Drawable normalStateColor(int strokeColor) {
+        return createStrokeCornerDrawable(Color.WHITE, strokeColor, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+    }
+
+    /** The selected state of a chip: filled with the given colour. */
+    public static Drawable selectedStateColor(int solidColor) {
+        return createSolidCornerDrawable(solidColor, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+    }
+
+    /** A white list item that shows a press. */
+    public static Drawable createItemBackground() {
+        return createFillPressDrawable(Color.WHITE);
+    }
+
+    /** A row of a detail section: white. */
+    public static Drawable getRowBackground() {
+        return createFillDrawable(Color.WHITE);
+    }
+
+    /** A section card: white with rounded corners. */
+    public static Drawable getSectionBackground() {
+        return createSolidCornerDrawable(Color.WHITE, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+    }
+
+    /** A light tint of the theme's promotion colour. */
+    public static Drawable promotionBackground() {
+        return createFillDrawable(com.zalrimex.app.api3.ThemeManager.getInstance().getPromotionTintLight());
     }
 }

@@ -8,7 +8,6 @@ import com.zalrimex.app.entity.LevelPriceEntity;
 import com.zalrimex.app.entity.ProductDetailEntity;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.entity.SelectAttrEntity;
-import com.zalrimex.app.util.PriceUtils;
 import com.zalrimex.app.view.widget.BorderedTagSpan;
 
 import io.pritatec.utils.core.ResourceHelper;
@@ -21,11 +20,11 @@ public class PriceFormatter {
         return DateUtils.formatDuration(timestamp, new String[]{});
     }
 
-    public static f.a.a.a buildColoredSpans(String text, String bgText, int bgColor) {
-        f.a.a.a spannableString = new f.a.a.a();
+    public static text.span.builder.CouponText buildColoredSpans(String text, String bgText, int bgColor) {
+        text.span.builder.CouponText spannableString = new text.span.builder.CouponText();
         BorderedTagSpan span = new BorderedTagSpan(bgColor);
-        spannableString.b(bgText, span);
-        spannableString.a(text);
+        spannableString.append(bgText, span);
+        spannableString.append(text);
 
         return spannableString;
     }
@@ -41,7 +40,7 @@ public class PriceFormatter {
 
     public static String formatCollectPrice(CollectEntity entity) {
         if (entity.getFinalPrice() < entity.getPrice()) {
-            return entity.getCurrency() + PriceUtils.trimPrice(entity.getPrice());
+            return entity.getCurrency() + com.zalrimex.app.util.PriceFormatter.trimPrice(entity.getPrice());
         } else {
             return "";
         }
@@ -60,13 +59,13 @@ public class PriceFormatter {
         if (isHideOrigin) {
             return "";
         } else {
-            return entity.getCurrencySymbol() + PriceUtils.trimPrice(entity.getPrice());
+            return entity.getCurrencySymbol() + com.zalrimex.app.util.PriceFormatter.trimPrice(entity.getPrice());
         }
     }
 
     public static String formatProductPrice(ProductEntity entity) {
         if (entity.getFinalPrice() < entity.getPrice()) {
-            return entity.getCurrency() + PriceUtils.trimPrice(entity.getPrice());
+            return entity.getCurrency() + com.zalrimex.app.util.PriceFormatter.trimPrice(entity.getPrice());
         } else {
             return "";
         }

@@ -53,7 +53,7 @@ public class AppInitializer {
     }
 
     private void initDownloader() {
-        FileDownloader.h(AppContext.get());
+        FileDownloader.setup(AppContext.get());
     }
 
     private void initImageLoader() {

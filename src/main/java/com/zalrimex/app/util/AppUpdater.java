@@ -21,7 +21,7 @@ import com.zalrimex.app.entity.VersionEntity;
 import com.zalrimex.app.dialog.MessageDialog;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.m;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import io.pritatec.http.entity.HttpResult;
@@ -33,7 +33,7 @@ import io.pritatec.utils.util.Permissions;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.reactivex.Observable;
-import io.pritatec.utils.action.Action;
+import io.reactivex.functions.Action;
 
 import java.io.File;
 
@@ -122,14 +122,14 @@ public class AppUpdater {
             public void call(Boolean allGranted) {
                 if (allGranted) {
                     String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/shopapp" + "/shopapp.apk";
-                    FileDownloader.d().c(versionEntity.getUpdateUrl())
+                    FileDownloader.getImpl().create(versionEntity.getUpdateUrl())
                             .setPath(path)
                             .setForceReDownload(true)
-                            .setListener(new m() {
+                            .setListener(new FileDownloadSampleListener() {
 
                                 @Override
-                                protected void b(BaseDownloadTask task) {
-                                    super.b(task);
+                                protected void completed(BaseDownloadTask task) {
+                                    super.completed(task);
                                     String downloadPath = task.getTargetFilePath();
                                     onDownloadComplete(downloadPath);
                                     installApk(downloadPath);
@@ -137,8 +137,8 @@ public class AppUpdater {
 
 
                                 @Override
-                                protected void d(BaseDownloadTask task, Throwable e) {
-                                    super.d(task, e);
+                                protected void error(BaseDownloadTask task, Throwable e) {
+                                    super.error(task, e);
                                     e.printStackTrace();
                                     ToastUtils.showResText(R.string.str_download_failed);
                                     cancelAllNotifications();
@@ -146,8 +146,8 @@ public class AppUpdater {
 
 
                                 @Override
-                                protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                    super.h(task, soFarBytes, totalBytes);
+                                protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                    super.progress(task, soFarBytes, totalBytes);
                                     int percent = (int) (Long.valueOf(soFarBytes).longValue() * 100 / Long.valueOf(totalBytes).longValue());
                                     Logger.e("soFarBytes:" + soFarBytes + ", totalBytes: " + totalBytes + " , progress:" + percent);
                                     showDownloadProgress(percent);
@@ -155,8 +155,8 @@ public class AppUpdater {
 
 
                                 @Override
-                                protected void j(BaseDownloadTask task) {
-                                    super.j(task);
+                                protected void started(BaseDownloadTask task) {
+                                    super.started(task);
                                     ToastUtils.showText(ResourceHelper.getString3(R.string.str_download_started));
                                     showDownloadStarted();
                                 }
@@ -216,17 +216,17 @@ public class AppUpdater {
             PushAutoTrackHelper.hookIntentGetActivity(context, 0, intent, 0);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
             PushAutoTrackHelper.hookPendingIntentGetActivity(contentIntent, context, 0, intent, 0);
-            mBuilder.h(ResourceHelper.getString3(R.string.str_download_completed));
-            mBuilder.e(completedChannelId);
-            mBuilder.n(R.mipmap.ic_launcher);
-            mBuilder.i(-1);
-            mBuilder.l(2);
-            mBuilder.g(ResourceHelper.getString3(R.string.str_click_to_install));
-            mBuilder.k(false);
+            mBuilder.setContentTitle(ResourceHelper.getString3(R.string.str_download_completed));
+            mBuilder.setChannelId(completedChannelId);
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilder.setDefaults(-1);
+            mBuilder.setPriority(2);
+            mBuilder.setContentText(ResourceHelper.getString3(R.string.str_click_to_install));
+            mBuilder.setOngoing(false);
             mBuilder.setProgress(100, 100, false);
-            mBuilder.d(true);
-            mBuilder.f(contentIntent);
-            Notification status = mBuilder.a();
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentIntent(contentIntent);
+            Notification status = mBuilder.build();
             notificationManager.notify(completedNotificationId, status);
             PushAutoTrackHelper.onNotify(notificationManager, completedNotificationId, status);
         } catch (Exception e) {
@@ -238,13 +238,13 @@ public class AppUpdater {
     private static void showDownloadProgress(int progress) {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(AppContext.get(), downloadingChannelId);
         mBuilder.setProgress(100, progress, false);
-        mBuilder.n(R.mipmap.ic_launcher);
-        mBuilder.g(ResourceHelper.getFormattedString(R.string.str_download_progress, progress));
-        mBuilder.e(downloadingChannelId);
-        mBuilder.k(true);
-        mBuilder.l(2);
-        mBuilder.i(-1);
-        Notification status = mBuilder.a();
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentText(ResourceHelper.getFormattedString(R.string.str_download_progress, progress));
+        mBuilder.setChannelId(downloadingChannelId);
+        mBuilder.setOngoing(true);
+        mBuilder.setPriority(2);
+        mBuilder.setDefaults(-1);
+        Notification status = mBuilder.build();
         notificationManager.notify(progressNotificationId, status);
         PushAutoTrackHelper.onNotify(notificationManager, progressNotificationId, status);
     }
@@ -254,16 +254,16 @@ public class AppUpdater {
         try {
             cancelAllNotifications();
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(AppContext.get(), downloadingChannelId);
-            mBuilder.h(ResourceHelper.getString3(R.string.str_downloading));
-            mBuilder.e(downloadingChannelId);
-            mBuilder.n(R.mipmap.ic_launcher);
-            mBuilder.i(-1);
-            mBuilder.l(2);
-            mBuilder.d(false);
-            mBuilder.k(true);
+            mBuilder.setContentTitle(ResourceHelper.getString3(R.string.str_downloading));
+            mBuilder.setChannelId(downloadingChannelId);
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilder.setDefaults(-1);
+            mBuilder.setPriority(2);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setOngoing(true);
             mBuilder.setProgress(100, 0, false);
-            mBuilder.g(ResourceHelper.getFormattedString(R.string.str_download_progress, 0));
-            Notification status = mBuilder.a();
+            mBuilder.setContentText(ResourceHelper.getFormattedString(R.string.str_download_progress, 0));
+            Notification status = mBuilder.build();
             notificationManager.notify(progressNotificationId, status);
             PushAutoTrackHelper.onNotify(notificationManager, progressNotificationId, status);
         } catch (Exception e) {

@@ -34,8 +34,8 @@ public class ImageLoader {
 
         BaseRequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(cornerSize))
                 .override(500, 500);
-        options.U(R.drawable.shape_radius4_f4f4f4);
-        options.i(R.drawable.shape_radius4_f4f4f4);
+        options.placeholder(R.drawable.shape_radius4_f4f4f4);
+        options.error(R.drawable.shape_radius4_f4f4f4);
         glide.load(url)
                 .apply(options)
                 .into(view);

@@ -59,7 +59,7 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).k();
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
             //第一行顶部留出空间
             rect.top = position < spanCount ? spacing : 0;
             //非首列：左侧半间距，右侧整间距

@@ -56,9 +56,9 @@ public class LoginViewHelper {
         // blank. Otherwise the bundled logo is loaded, so the view always gets an image.
         if (ThemeManager.getInstance().getTheme() != null &&
                 StringUtils.isAllNotBlank(ThemeManager.getInstance().getTheme().appShortcutLogin))
-            Glide.with(context).load(ThemeManager.getInstance().getTheme().appShortcutLogin).U(R.drawable.ic_sy_site_logo).i(R.drawable.ic_sy_site_logo).into(ivLogoView);
+            Glide.with(context).load(ThemeManager.getInstance().getTheme().appShortcutLogin).placeholder(R.drawable.ic_sy_site_logo).error(R.drawable.ic_sy_site_logo).into(ivLogoView);
         else
-            Glide.with(context).load(R.drawable.ic_sy_site_logo).U(R.drawable.ic_sy_site_logo).i(R.drawable.ic_sy_site_logo).into(ivLogoView);
+            Glide.with(context).load(R.drawable.ic_sy_site_logo).placeholder(R.drawable.ic_sy_site_logo).error(R.drawable.ic_sy_site_logo).into(ivLogoView);
 
 
         // The title bar follows the theme's main colour.
@@ -120,42 +120,42 @@ public class LoginViewHelper {
         constraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         setupViews(context, constraintLayout);
         ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder()
-                .Q1("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim")
-                .t2(ThemeManager.getInstance().getMainColor())
-                .X1(true)
-                .f2(true)
-                .U1(true)
-                .v2(false)
-                .i2(ContextCompat.getColor(context, R.color.color_333333))
-                .g2(386)
-                .h2(true)
-                .j2(Gravity.CENTER)
-                .b2(context.getString(R.string.str_a_key_login))
-                .c2(ContextCompat.getColor(context, R.color.white))
-                .Z1(loginBgDrawable)
-                .d2(16)
-                .Y1(44)
-                .a2(312)
-                .e2(315)
-                .S1(context.getString(R.string.str_app_service_2),
+                .setActivityTranslateAnim("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim")
+                .setStatusBarColor(ThemeManager.getInstance().getMainColor())
+                .setFullScreen(true)
+                .setLogoHidden(true)
+                .setAuthNavHidden(true)
+                .setVirtualKeyTransparent(false)
+                .setNumberColor(ContextCompat.getColor(context, R.color.color_333333))
+                .setNumFieldOffsetY(386)
+                .setNumberBold(true)
+                .setNumberGravity(Gravity.CENTER)
+                .setLogBtnText(context.getString(R.string.str_a_key_login))
+                .setLogBtnTextColor(ContextCompat.getColor(context, R.color.white))
+                .setLogBtnImgPath(loginBgDrawable)
+                .setLogBtnTextSize(16)
+                .setLogBtnHeight(44)
+                .setLogBtnOffsetY(312)
+                .setLogBtnWidth(315)
+                .setAppPrivacyOne(context.getString(R.string.str_app_service_2),
                         ThemeManager.getInstance().getServiceUrl()
                 )
-                .T1(context.getString(R.string.str_app_privacy_2),
+                .setAppPrivacyTwo(context.getString(R.string.str_app_privacy_2),
                         ThemeManager.getInstance().getPrivacyUrl()
                 )
-                .W1(drawableChecked)
-                .u2(drawableUnchecked)
-                .R1(ContextCompat.getColor(context, R.color.color_666666), ContextCompat.getColor(context, R.color.color_1a73e8))
-                .o2(context.getString(R.string.str_unregister_create_account), "、", "及", "、", "")
-                .l2(34)
-                .n2(ThemeManager.getInstance().isRegisterTermsDefaultChecked())
-                .p2(12)
-                .k2(true)
-                .s2(true)
-                .m2(true)
-                .r2(ContextCompat.getColor(context, R.color.color_666666))
-                .q2(true)
-                .V1(true);
+                .setCheckedImgPath(drawableChecked)
+                .setUncheckedImgPath(drawableUnchecked)
+                .setAppPrivacyColor(ContextCompat.getColor(context, R.color.color_666666), ContextCompat.getColor(context, R.color.color_1a73e8))
+                .setPrivacyText(context.getString(R.string.str_unregister_create_account), "、", "及", "、", "")
+                .setPrivacyOffsetBottomY(34)
+                .setPrivacyState(ThemeManager.getInstance().isRegisterTermsDefaultChecked())
+                .setPrivacyTextSize(12)
+                .setPrivacyGravityHorizontalCenter(true)
+                .setSloganHidden(true)
+                .setPrivacyOffsetGravityLeft(true)
+                .setShanYanSloganTextColor(ContextCompat.getColor(context, R.color.color_666666))
+                .setShanYanSloganHidden(true)
+                .setAuthNavTransparent(true);
         // The custom view is attached after all other builder settings.
         builder.addCustomView(constraintLayout, false, false, null);
         return builder.build();

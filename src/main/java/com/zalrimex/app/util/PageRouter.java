@@ -347,7 +347,7 @@ public class PageRouter {
 
     private static void showUpdatePrompt(Context appContext) {
         AppUpdater.checkUpdateInfo(ActivityUtils.getTopActivity(), appContext.getString(R.string.str_please_update_new_version), false, false)
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumer());
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer());
     }
 
     private static boolean ensureLoggedIn(Context appContext) {

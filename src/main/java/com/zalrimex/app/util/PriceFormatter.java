@@ -3,7 +3,7 @@ package com.zalrimex.app.util;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 
-import f.a.a.a;
+import text.span.builder.CouponText;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -33,56 +33,56 @@ public class PriceFormatter {
         }
     }
 
-    public static a buildPriceSpan(double price, String currencyName) {
+    public static CouponText buildPriceSpan(double price, String currencyName) {
         return buildPriceSpan(price, currencyName, "");
     }
 
-    public static a buildPriceSpan(double price, String currencyName, float currencySizePercent) {
+    public static CouponText buildPriceSpan(double price, String currencyName, float currencySizePercent) {
         return buildPriceSpan(price, currencyName, "", currencySizePercent);
     }
 
-    public static a buildPriceSpan(double price, String currencyName, String suffix) {
+    public static CouponText buildPriceSpan(double price, String currencyName, String suffix) {
         float ratio = 0.75f;
         return buildPriceSpan(price, currencyName, suffix, ratio);
     }
 
-    public static a buildPriceSpan(double price, String currencyName, String suffix, float currencySizePercent) {
+    public static CouponText buildPriceSpan(double price, String currencyName, String suffix, float currencySizePercent) {
         return buildPriceSpan(trimPrice(price), currencyName, suffix, currencySizePercent);
     }
 
-    public static a buildPriceSpan(float price, String currencyName) {
+    public static CouponText buildPriceSpan(float price, String currencyName) {
         return buildPriceSpan(price, currencyName, "");
     }
 
-    public static a buildPriceSpan(float price, String currencyName, String suffix) {
+    public static CouponText buildPriceSpan(float price, String currencyName, String suffix) {
         float ratio = 0.75f;
         return buildPriceSpan(price, currencyName, suffix, ratio);
     }
 
-    public static a buildPriceSpan(float price, String currencyName, String suffix, float currencySizePercent) {
+    public static CouponText buildPriceSpan(float price, String currencyName, String suffix, float currencySizePercent) {
         return buildPriceSpan(formatFloatPrice(price), currencyName, suffix, currencySizePercent);
     }
 
-    public static a buildPriceSpan(String priceString, String currencyName) {
+    public static CouponText buildPriceSpan(String priceString, String currencyName) {
         return buildPriceSpan(priceString, currencyName, "");
     }
 
-    public static a buildPriceSpan(String priceString, String currencyName, String suffix) {
+    public static CouponText buildPriceSpan(String priceString, String currencyName, String suffix) {
         float ratio = 0.75f;
         return buildPriceSpan(priceString, currencyName, suffix, ratio);
     }
 
-    public static a buildPriceSpan(String price, String currencyName, String suffix, float currencySizeRatio) {
+    public static CouponText buildPriceSpan(String price, String currencyName, String suffix, float currencySizeRatio) {
         if (currencyName == null) {
             currencyName = "";
         }
         if (suffix == null) {
             suffix = "";
         }
-        a couponText = new a();
-        couponText.a(suffix);
-        couponText.b(currencyName, new RelativeSizeSpan(currencySizeRatio));
-        couponText.a(price);
+        CouponText couponText = new CouponText();
+        couponText.append(suffix);
+        couponText.append(currencyName, new RelativeSizeSpan(currencySizeRatio));
+        couponText.append(price);
         return couponText;
     }
 
@@ -123,5 +123,48 @@ public class PriceFormatter {
             e.printStackTrace();
         }
         return "0.00";
+    }
+
+    public static String format(double price) {
+        return formatPrice(price);
+    }
+
+    /** The price after its currency symbol, the symbol smaller. */
+    public static CouponText formatPrice(double price, String currencyName) {
+        return buildPriceSpan(price, currencyName);
+    }
+
+    public static CouponText buildTotalPriceSpan(double total, String currencyName) {
+        return buildPriceSpan(total, currencyName);
+    }
+
+    public static CouponText buildScaledPriceSpan(double price, String currencyName, float currencySizePercent) {
+        return buildPriceSpan(price, currencyName, currencySizePercent);
+    }
+
+    public static CouponText buildTaxText(double tax, String currencyName) {
+        return buildPriceSpan(tax, currencyName);
+    }
+
+    /** A deduction: the prefix (e.g. "-") before the currency symbol and the amount. */
+    public static CouponText formatDiscount(double amount, String currencyName, String prefix) {
+        return buildPriceSpan(amount, currencyName, prefix);
+    }
+
+    /** The label before the saved amount, e.g. "会员省 ¥12". */
+    public static CouponText buildSavingSpan(double saving, String currencyName, String label, float currencySizePercent) {
+        return buildPriceSpan(saving, currencyName, label, currencySizePercent);
+    }
+
+    /** Points with the shop's points name, plus the money part when there is one. */
+    public static CouponText formatExchangePrice(int points, double price, String currencyName) {
+        CouponText text = new CouponText();
+        text.append(String.valueOf(points));
+        text.append(com.zalrimex.app.api3.ThemeManager.getInstance().getPointsName());
+        if (price > 0) {
+            text.append(" + ");
+            text.append(buildPriceSpan(price, currencyName));
+        }
+        return text;
     }
 }

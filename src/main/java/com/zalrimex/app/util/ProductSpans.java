@@ -4,7 +4,7 @@ import android.text.style.RelativeSizeSpan;
 
 import com.azoya.cecsfn.R;
 
-import f.a.a.a;
+import text.span.builder.CouponText;
 
 import io.pritatec.utils.core.ResourceHelper;
 
@@ -26,29 +26,29 @@ public class ProductSpans {
         return (type != 1) ? ResourceHelper.getColor3(R.color.color_333333) : ThemeManager.getInstance().getPromotionColor();
     }
 
-    public static a buildDiscountText(int points, double money, String prefix) {
+    public static CouponText buildDiscountText(int points, double money, String prefix) {
         return buildDiscountTextSized(points, money, prefix, 0.75f);
     }
 
-    public static a buildDiscountTextSized(int points, double money, String prefix, float scale) {
-        a spans = new a();
+    public static CouponText buildDiscountTextSized(int points, double money, String prefix, float scale) {
+        CouponText spans = new CouponText();
         boolean hasPoint = false;
 
         // 积分部分
         try {
             if (points > 0) {
                 String pointsStr = String.valueOf(points);
-                spans.a(pointsStr);
-                spans.b(ThemeManager.getInstance().getPointsName(), new RelativeSizeSpan(scale));
+                spans.append(pointsStr);
+                spans.append(ThemeManager.getInstance().getPointsName(), new RelativeSizeSpan(scale));
                 hasPoint = true;
             }
 
             if (money > 0) {
                 if (hasPoint) {
-                    spans.b("+",new RelativeSizeSpan(scale));
+                    spans.append("+",new RelativeSizeSpan(scale));
                 }
-                spans.b(prefix, new RelativeSizeSpan(scale));
-                spans.a(PriceUtils.formatPrice(money));
+                spans.append(prefix, new RelativeSizeSpan(scale));
+                spans.append(PriceFormatter.formatPrice(money));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -49,11 +49,11 @@ public class WechatShareHelper {
 
                 @Override
                 public ObservableSource<? extends Bitmap> apply(String imageUrl) throws Exception {
-                    RequestBuilder<Bitmap> requestBuilder = Glide.t(context)
-                            .b();
-                    requestBuilder.B0(imageUrl);
-                    return Observable.just(requestBuilder.F0(600, 480).get())
-                            .subscribeOn(Schedulers.b());
+                    RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
+                            .asBitmap();
+                    requestBuilder.load(imageUrl);
+                    return Observable.just(requestBuilder.submit(600, 480).get())
+                            .subscribeOn(Schedulers.io());
                 }
             });
         } else {
@@ -63,7 +63,7 @@ public class WechatShareHelper {
                 public Bitmap call() throws Exception {
                     return BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_round_table_default_share);
                 }
-            }).subscribeOn(Schedulers.b());
+            }).subscribeOn(Schedulers.io());
         }
     }
 
@@ -95,8 +95,8 @@ public class WechatShareHelper {
                 .flatMap(shareEntity -> ((WeChatShareFactory) GGFactory.create(WeChatShareFactory.class))
                         .share(ActivityUtils.getTopActivity(), shareEntity))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(result -> onShareResult(result, callback))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(WechatShareHelper.class.getSimpleName() + "_" + "onShareWechat_"));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(WechatShareHelper.class.getSimpleName() + "_" + "onShareWechat_"));
     }
 }

@@ -2,19 +2,20 @@ package io.pritatec.http.base;
 
 import io.pritatec.http.config2.ServiceFactory;
 
-public abstract class CachedServiceProvider {
+public abstract class CachedServiceProvider<T> {
 
 
-    protected Object cachedService;
+    protected T cachedService;
 
-    protected abstract Class getServiceClass();
+    protected abstract Class<T> getServiceClass();
 
 
-    public Object  getService(Class clazz){
-        return ServiceFactory.create(clazz,get());
+    @SuppressWarnings("unchecked")
+    public T getService(Class<T> clazz){
+        return (T) ServiceFactory.create(clazz,get());
     }
 
-    protected Object getOrCreate() {
+    protected T getOrCreate() {
         if(cachedService   == null){
             cachedService  = getService(getServiceClass());
         }

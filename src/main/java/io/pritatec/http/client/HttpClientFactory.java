@@ -3,7 +3,7 @@ package io.pritatec.http.client;
 import io.pritatec.http.config2.AppConfig;
 import io.pritatec.http.config2.SslUtils;
 import io.pritatec.utils.util.json.GsonUtils;
-import io.reactivex.c0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -38,7 +38,7 @@ public class HttpClientFactory {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(appConfig.getBaseUrl());
         builder.addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(a.b()));
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
         return builder;
     }
 

@@ -1,7 +1,7 @@
 package io.pritatec.http.errorhandler;
 
 import io.pritatec.http.R;
-import io.pritatec.http.config2.HttpHolder;
+import io.pritatec.http.config.HttpProvider;
 import io.pritatec.http.error.exception.UnAuthorizedException;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.action.Action1;
@@ -42,7 +42,7 @@ public class ErrorHandler {
 	 */
 	public static boolean handleUnauthorized(Throwable error) {
 		if (!(error instanceof UnAuthorizedException)) return false;
-		Action1<UnAuthorizedException> unAuthorizedCallback = HttpHolder.getManager().getUnAuthorizedCallback();
+		Action1<UnAuthorizedException> unAuthorizedCallback = HttpProvider.getManager().getUnAuthorizedCallback();
 		if (unAuthorizedCallback != null) {
 			try {
 				unAuthorizedCallback.call((UnAuthorizedException) error);
@@ -75,7 +75,7 @@ public class ErrorHandler {
 			showError(error, getErrorMessage(error));
 		}
 
-        Action finishCallback = HttpHolder.getManager().getFinishCallback();
+        Action finishCallback = HttpProvider.getManager().getFinishCallback();
         if (finishCallback != null) {
 			finishCallback.call();
 		}

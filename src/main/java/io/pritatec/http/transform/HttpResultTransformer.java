@@ -7,10 +7,11 @@ import io.pritatec.http.transform.base.BaseResponseTransformer;
 /**
  * 对网络接口返回的Result进行分割
  */
-public class HttpResultTransformer<T> extends BaseResponseTransformer<HttpResponse<T>,HttpResult<T>> {
+public class HttpResultTransformer<T> extends BaseResponseTransformer<HttpResponse, HttpResult<T>> {
 	@Override
-	protected HttpResult<T> transformData(HttpResponse<T> tHttpResponse) {
+	@SuppressWarnings("unchecked")
+	protected HttpResult<T> transformData(HttpResponse tHttpResponse) {
 		// The wrapper is never null, so a null payload still emits one item.
-		return new HttpResult<T>().setResult(tHttpResponse.getData());
+		return new HttpResult<T>().setResult((T) tHttpResponse.getData());
 	}
 }

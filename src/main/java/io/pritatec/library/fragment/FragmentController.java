@@ -47,12 +47,12 @@ public class FragmentController implements FragmentHost {
             return;
         }
 
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         //开启显示动画
         if (getShowTransition()) {
             // The transition flag is read only here. Hide, add and detach never set one.
-            fragmentTransaction.s(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         }
 
         // A fragment that is already added is reused in place. containerViewId and tag are used
@@ -60,17 +60,17 @@ public class FragmentController implements FragmentHost {
         if (fragment.isAdded()) {
 
             if (fragment.isDetached()) {
-                fragmentTransaction.e(fragment);
+                fragmentTransaction.attach(fragment);
             } else {
-                fragmentTransaction.t(fragment);
+                fragmentTransaction.show(fragment);
             }
 
         } else {
-            fragmentTransaction.a(containerViewId, fragment, tag);
+            fragmentTransaction.add(containerViewId, fragment, tag);
 
         }
 
-        fragmentTransaction.g();
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 
@@ -91,11 +91,11 @@ public class FragmentController implements FragmentHost {
             return;
         }
 
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.m(fragment);
+        fragmentTransaction.hide(fragment);
 
-        fragmentTransaction.g();
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 
@@ -121,7 +121,7 @@ public class FragmentController implements FragmentHost {
     public <T extends Fragment> T findFragmentByTag(String tag) {
         // Unchecked cast. The caller's type is not verified here, so a mismatch shows up where the
         // result is assigned.
-        return (T) fragmentManager.j0(tag);
+        return (T) fragmentManager.findFragmentByTag(tag);
     }
 
     /**
@@ -145,9 +145,9 @@ public class FragmentController implements FragmentHost {
             return;
         }
 
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.m(findFragmentByTag(tag));
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.hide(findFragmentByTag(tag));
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -158,12 +158,12 @@ public class FragmentController implements FragmentHost {
             return;
         }
 
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.m(fragment);
-        fragmentTransaction.j(fragment);
-        fragmentTransaction.o(fragment);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.detach(fragment);
+        fragmentTransaction.remove(fragment);
 
-        fragmentTransaction.i();
+        fragmentTransaction.commitNowAllowingStateLoss();
     }
 
     @Override
@@ -183,20 +183,20 @@ public class FragmentController implements FragmentHost {
             return;
         }
 
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Skipped for a fragment that is already added, so the same instance is never added twice.
         // In that case containerViewId and tag are ignored.
         if (!fragment.isAdded()) {
-            fragmentTransaction.a(containerViewId, fragment, tag);
+            fragmentTransaction.add(containerViewId, fragment, tag);
         }
-        fragmentTransaction.m(fragment);
-        fragmentTransaction.g();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
     public void detachFragment(String tag) {
         // An unknown tag ends the call here with no effect.
-        Fragment fragment = fragmentManager.j0(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
 
         //Fragment非空校验
         if (!isFragmentValid(fragment)) {

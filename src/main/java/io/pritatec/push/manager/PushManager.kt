@@ -2,14 +2,14 @@ package io.pritatec.push.manager
 
 import android.content.Context
 import cn.jpush.android.api.JPushInterface
-import io.reactivex.k
-import io.reactivex.m
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.lang.ref.WeakReference
 
 class PushManager private constructor() {
 
-  private var registerEmitter: m<Boolean>? = null
-  private var unregisterEmitter: m<Boolean>? = null
+  private var registerEmitter: ObservableEmitter<Boolean>? = null
+  private var unregisterEmitter: ObservableEmitter<Boolean>? = null
 
   private lateinit var contextReference : WeakReference<Context>
 
@@ -31,8 +31,8 @@ class PushManager private constructor() {
    * Calls setAlias as soon as the Observable is built, not on subscribe. init must run first, or
    * contextReference throws; a collected context passes null.
    */
-  fun registerAlias(id : String) : k<Boolean>{
-    return k.create<Boolean> {
+  fun registerAlias(id : String) : Observable<Boolean>{
+    return Observable.create<Boolean> {
       // Each subscription replaces the stored emitter, so only the latest subscriber is kept.
       registerEmitter = it
     }.apply {
@@ -40,8 +40,8 @@ class PushManager private constructor() {
     }
   }
 
-  fun deleteAlias() : k<Boolean>{
-    return k.create<Boolean> {
+  fun deleteAlias() : Observable<Boolean>{
+    return Observable.create<Boolean> {
       unregisterEmitter = it
     }.apply {
       JPushInterface.deleteAlias(contextReference.get(), 1)

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
 
-import io.pritatec.utils.core.activity.BaseActivityStack;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ActivityStack extends BaseActivityStack {
+public class ActivityStack extends io.pritatec.utils.activity.ActivityStack {
 
     //获取Activity的Window
     public static Window getWindow(Context context) {
@@ -40,7 +39,7 @@ public class ActivityStack extends BaseActivityStack {
 
         // Iterates a snapshot, so changes to the shared stack while finishing do not disturb the
         // loop.
-        final List<Activity> stack = new ArrayList<>(BaseActivityStack.stack);
+        final List<Activity> stack = new ArrayList<>(io.pritatec.utils.activity.ActivityStack.stack);
 
         final Iterator<Activity> iterator = stack.iterator();
 
@@ -67,6 +66,6 @@ public class ActivityStack extends BaseActivityStack {
     public Activity getTopActivity() {
 
         // The last element is the top. An empty stack gives null.
-        return isEmpty() ? null : (Activity) BaseActivityStack.getStack().lastElement();
+        return isEmpty() ? null : (Activity) io.pritatec.utils.activity.ActivityStack.getStack().lastElement();
     }
 }

@@ -52,6 +52,42 @@ public class ResourceHelper {
         }
     }
 
+    public static int getColor3(int id) {
+        return getColor(id);
+    }
+
+    public static float getDimension2(int id) {
+        return getDimension(id);
+    }
+
+    public static int getDimensionPixelOffset2(int id) {
+        return getDimensionPixelOffset(id);
+    }
+
+    public static int getDimensionPixelOffset3(int id) {
+        return getDimensionPixelOffset(id);
+    }
+
+    public static int getDimensionPixelOffsets(int id) {
+        return getDimensionPixelOffset(id);
+    }
+
+    public static int getDimensionPixelSize3(int id) {
+        return getDimensionPixelSize(id);
+    }
+
+    public static Drawable getDrawable3(int id) {
+        return getDrawable(id);
+    }
+
+    public static String getString3(int id) {
+        return getString(id);
+    }
+
+    public static String formatString(int id, Object... formatArgs) {
+        return getFormattedString(id, formatArgs);
+    }
+
     public static Resources getAppResources() {
         return ResourceHelper.getInstance().getResources();
     }

@@ -4,5 +4,5 @@ package io.pritatec.utils.lazy
  * Exposes the LazyLoader that a host calls to trigger loading.
  */
 interface LazyHelperOwner {
-    fun getLazyHelper(): LazyLoader
+    val lazyHelper: LazyLoader
 }

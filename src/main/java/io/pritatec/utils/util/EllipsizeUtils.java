@@ -19,7 +19,7 @@ public class EllipsizeUtils {
     public static void setEllipsizedText(TextView textView, String text) {
         TextUtils.TruncateAt ellipsize = textView.getEllipsize();
         if (ellipsize == TextUtils.TruncateAt.START || ellipsize == TextUtils.TruncateAt.MIDDLE) {
-            int maxLines = androidx.core.widget.i.d(textView);
+            int maxLines = androidx.core.widget.TextViewCompat.getMaxLines(textView);
             int paddingLeft = textView.getPaddingLeft();
             int paddingRight = textView.getPaddingRight();
             // Width comes from getWidth(), so this must run after the view has been laid out.

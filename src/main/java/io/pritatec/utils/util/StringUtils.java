@@ -69,4 +69,54 @@ public class StringUtils {
     public static String nullToEmpty(String text) {
         return text == null ? "" : text;
     }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    public static boolean isBlank(String text) {
+        return hasBlank(text);
+    }
+
+    public static boolean isNotBlank(String text) {
+        return !hasBlank(text);
+    }
+
+    /**
+     * True when no argument is null; a null array gives false.
+     */
+    public static boolean isAllNotNull(Object... objects) {
+        if (objects == null) {
+            return false;
+        }
+        for (Object object : objects) {
+            if (object == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The id a target names: the value of its "id" parameter when it has one, else its last path
+     * segment, else the trimmed text itself; null gives "".
+     */
+    public static String parseId(String target) {
+        if (target == null) {
+            return "";
+        }
+        String text = target.trim();
+        int idParam = text.indexOf("id=");
+        if (idParam >= 0 && (idParam == 0 || !Character.isLetterOrDigit(text.charAt(idParam - 1)))) {
+            String value = text.substring(idParam + 3);
+            int end = value.indexOf('&');
+            return end >= 0 ? value.substring(0, end) : value;
+        }
+        int slash = text.lastIndexOf('/');
+        return slash >= 0 ? text.substring(slash + 1) : text;
+    }
 }

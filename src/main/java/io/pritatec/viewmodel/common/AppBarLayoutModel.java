@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.viewmodel.R;
 import io.pritatec.viewmodel.binding.PageBindingBase;
 import io.pritatec.viewmodel.common.base.RefreshPageBaseModel;

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import io.pritatec.library.mvvm.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.R
 import io.pritatec.viewmodel.binding.HeaderViewModel
 import io.pritatec.viewmodel.binding.RecyclerLayoutBinding

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import io.pritatec.library.mvvm.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.library.ui.widget.refresh.SmartRefreshInitializer
 import io.pritatec.library.ui.widget.refresh.WrapSmartRefreshLayout
 import io.pritatec.log.Logger
@@ -119,7 +119,7 @@ abstract class HFSRecyclerViewModel<T : BindingHolder<HFSRecyclerBinding>> : Bas
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        RecyclerUtils.loadMore(getRecyclerView())
+        RecyclerUtils.loadMore(recyclerView)
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import io.pritatec.library.binding.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.viewmodel.R;
 import io.pritatec.viewmodel.binding.ItemBaseBinding;
 import io.pritatec.vmodel.BaseViewModel;

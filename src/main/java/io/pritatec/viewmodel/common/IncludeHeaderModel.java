@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.ColorRes;
 
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.StatusBarUtils;
 import io.pritatec.viewmodel.R;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pritatec.banner.view.IndicatorView;
 
-import io.pritatec.library.binding.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.viewmodel.R;
 import io.pritatec.viewmodel.binding.IncludeIndicatorBinding;
 import io.pritatec.vmodel.BaseViewModel;

@@ -18,7 +18,7 @@ class LazyViewModelPager(viewModels: List<BaseViewModel<*>>) : ReusableViewPager
     private fun scheduleLazyLoad() {
         // Select and lazily load the current page
         viewPager.post {
-            currentItem = currentPage
+            setCurrentItem(currentPage)
             // Loaded directly because selecting the page already shown, such as 0, may not trigger
             // onPageSelected.
             lazyLoadPage(currentPage)

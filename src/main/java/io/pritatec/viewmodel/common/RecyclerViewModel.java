@@ -41,7 +41,7 @@ public class RecyclerViewModel<T extends BaseViewModel, B extends ViewDataBindin
 
     private RecyclerView.LayoutManager layoutManager;
 
-    private RecyclerView.n itemDecoration;
+    private RecyclerView.ItemDecoration itemDecoration;
 
     /**
      * -1 selects R.layout.include_recycler; any other value is used as the layout in
@@ -54,7 +54,7 @@ public class RecyclerViewModel<T extends BaseViewModel, B extends ViewDataBindin
     private int paddingTop = 0;
     private int paddingBottom = 0;
 
-    private GridLayoutManager.b spanSizeLookup;
+    private GridLayoutManager.SpanSizeLookup spanSizeLookup;
 
     /**
      * 默认可以刷新
@@ -62,6 +62,8 @@ public class RecyclerViewModel<T extends BaseViewModel, B extends ViewDataBindin
     private boolean refreshable = true;
 
     public boolean enableScroll = true;
+
+    private boolean overScroll = true;
 
     /**
      * Leaves the layout manager unset; the create factories are what supply one.
@@ -107,6 +109,39 @@ public class RecyclerViewModel<T extends BaseViewModel, B extends ViewDataBindin
         return viewModel;
     }
 
+    public static <T extends BaseViewModel, B extends ViewDataBinding> RecyclerViewModel<T, B> linerLayout(Context context, int orientation) {
+        return createLinear(context, orientation);
+    }
+
+    public static <T extends BaseViewModel, B extends ViewDataBinding> RecyclerViewModel<T, B> linerLayout(Context context, int orientation, boolean reverseLayout) {
+        RecyclerViewModel<T, B> viewModel = new RecyclerViewModel<>(context);
+        viewModel.setLayoutManager(new LinearLayoutManagerWrapper(context, orientation, reverseLayout));
+        return viewModel;
+    }
+
+    public RecyclerViewModel<T, B> layoutManager(RecyclerView.LayoutManager layoutManager) {
+        return setLayoutManager(layoutManager);
+    }
+
+    public RecyclerViewModel<T, B> itemDecoration(RecyclerView.ItemDecoration itemDecoration) {
+        return setItemDecoration(itemDecoration);
+    }
+
+    public RecyclerViewModel<T, B> setViewHeight(int height) {
+        return setHeight(height);
+    }
+
+    /**
+     * False turns the recycler's over-scroll glow off, now or once it is bound.
+     */
+    public RecyclerViewModel<T, B> isOverScroll(boolean overScroll) {
+        this.overScroll = overScroll;
+        if (isAttached()) {
+            getRootView().setOverScrollMode(overScroll ? View.OVER_SCROLL_ALWAYS : View.OVER_SCROLL_NEVER);
+        }
+        return this;
+    }
+
     public RecyclerView.LayoutManager getLayoutManager() {
         return layoutManager;
     }
@@ -135,7 +170,7 @@ public class RecyclerViewModel<T extends BaseViewModel, B extends ViewDataBindin
         return (RecyclerView) getRootView();
     }
 
-    public GridLayoutManager.b getSpanSizeLookup() {
+    public GridLayoutManager.SpanSizeLookup getSpanSizeLookup() {
         return spanSizeLookup;
     }
 
@@ -167,7 +202,7 @@ public class RecyclerViewModel<T extends BaseViewModel, B extends ViewDataBindin
         return refreshable;
     }
 
-    public RecyclerViewModel<T, B> setItemDecoration(RecyclerView.n itemDecoration) {
+    public RecyclerViewModel<T, B> setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         this.itemDecoration = itemDecoration;
         notifyChange();
         return this;
@@ -236,11 +271,14 @@ public class RecyclerViewModel<T extends BaseViewModel, B extends ViewDataBindin
         return adapter;
     }
 
-    public RecyclerView.n getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return itemDecoration;
     }
 
     @Override
     public void onViewBound(View view) {
+        if (!overScroll) {
+            view.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        }
     }
 }

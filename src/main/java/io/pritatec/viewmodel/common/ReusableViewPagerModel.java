@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pritatec.tab.view.ControlScrollViewPager;
 
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.log.Logger;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.viewmodel.R;

@@ -1,7 +1,7 @@
 package io.pritatec.viewmodel.common
 
 import android.view.View
-import io.pritatec.library.mvvm.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.R
 import io.pritatec.viewmodel.binding.StateHintBinding
 import io.pritatec.vmodel.BaseViewModel
@@ -22,6 +22,6 @@ class StateHintViewModel(private var stateHint: String) : BaseViewModel<BindingH
         return stateHint
     }
 
-    override fun onViewAttached(view: View?) {
+    override fun onViewBound(view: View?) {
     }
 }

@@ -15,7 +15,7 @@ import com.pritatec.tab.base.TabLayout;
 import com.pritatec.tab.model.TabModel;
 import com.pritatec.tab.view.ControlScrollViewPager;
 
-import io.pritatec.library.binding.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.viewmodel.R;
 import io.pritatec.vmodel.BaseViewModel;
@@ -59,7 +59,7 @@ public class TabViewModel extends BaseViewModel<BindingHolder<ViewDataBinding>> 
         private TabLayout tabLayout;
 
         private TabAdapter tabAdapter;
-        private ViewPager.i pageChangeListener;
+        private ViewPager.OnPageChangeListener pageChangeListener;
 
         /**
          * The two lists stay index-aligned: the page model at index i owns the tab view at index
@@ -160,7 +160,7 @@ public class TabViewModel extends BaseViewModel<BindingHolder<ViewDataBinding>> 
             return this;
         }
 
-        public TabViewModelBuilder setOnPageChangeListener(ViewPager.i pageChangeListener) {
+        public TabViewModelBuilder setOnPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
             this.pageChangeListener = pageChangeListener;
             return this;
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ObservableField;
 
 import io.pritatec.library.BaseApp;
-import io.pritatec.library.binding.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.R;
 import io.pritatec.viewmodel.binding.ItemTextViewModelBinding;

@@ -2,7 +2,7 @@ package io.pritatec.viewmodel.common;
 
 import android.view.View;
 
-import io.pritatec.library.binding.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.viewmodel.R;
 import io.pritatec.viewmodel.binding.AbstractStubViewModelBinding;
 import io.pritatec.vmodel.BaseViewModel;

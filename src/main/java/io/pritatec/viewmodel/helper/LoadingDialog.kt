@@ -14,6 +14,7 @@ object LoadingDialog {
 
     private var dialog: Dialog? = null
 
+    @JvmStatic
     fun dismiss() {
         if (dialog?.isShowing == true) {
             dialog?.dismiss();
@@ -23,10 +24,12 @@ object LoadingDialog {
         dialog = null
     }
 
+    @JvmStatic
     fun show(context: Context) {
         showMessage(context, ResourceHelper.getString(R.string.loading))
     }
 
+    @JvmStatic
     fun showById(context: Context, msgId: Int) {
         showMessage(context, context.resources.getString(msgId))
     }

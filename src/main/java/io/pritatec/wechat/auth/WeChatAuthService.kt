@@ -7,12 +7,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.pritatec.open.sdk.result.OpenResult
 import io.pritatec.open.sdk.service.OpenResultEmitterService
 import io.pritatec.wechat.WeChatChecker
-import io.reactivex.k
+import io.reactivex.Observable
 import io.pritatec.wechat.WeChatConfig
 import java.lang.ref.WeakReference
 import java.security.SecureRandom
 
-class WeChatAuthService(context: Context, appId: String) : OpenResultEmitterService<OpenResult<String>, k<OpenResult<String>>>() {
+class WeChatAuthService(context: Context, appId: String) : OpenResultEmitterService<OpenResult<String>, Observable<OpenResult<String>>>() {
     private var contextRef: WeakReference<Context>? = WeakReference(context)
     private var wxApi: IWXAPI? = WXAPIFactory.createWXAPI(context, appId, true)
 
@@ -20,10 +20,10 @@ class WeChatAuthService(context: Context, appId: String) : OpenResultEmitterServ
      * Emits a failed result at once when the checks fail. Otherwise it returns the observer that
      * the WeChat callback completes.
      */
-    fun authorize(): k<OpenResult<String>> {
+    fun authorize(): Observable<OpenResult<String>> {
         val errorMsg = WeChatChecker.checkError(contextRef!!.get()!!)
         if (!errorMsg.isNullOrEmpty()) {
-            return k.just(OpenResult.newFailedResult("we_chat", errorMsg))
+            return Observable.just(OpenResult.newFailedResult("we_chat", errorMsg))
         }
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"

@@ -6,9 +6,9 @@ import io.pritatec.open.sdk.service.OpenService
 import io.pritatec.utils.core.ToastUtils
 import io.pritatec.wechat.WeChatChecker
 import io.pritatec.wechat.WeChatConfig
-import io.reactivex.k
+import io.reactivex.Observable
 
-open class WeChatAuthTask(appId: String) : OpenService<Any, OpenResult<String>, k<OpenResult<String>>, WeChatAuthService, WeChatServiceFactory>() {
+open class WeChatAuthTask(appId: String) : OpenService<Any, OpenResult<String>, Observable<OpenResult<String>>, WeChatAuthService, WeChatServiceFactory>() {
 
     /**
      * Every new task overwrites the shared appId, so the most recently created instance wins.
@@ -33,7 +33,7 @@ open class WeChatAuthTask(appId: String) : OpenService<Any, OpenResult<String>, 
         return WeChatServiceFactory(activity, WeChatConfig.appId)
     }
 
-    fun login(activity: Activity): k<OpenResult<String>> {
+    fun login(activity: Activity): Observable<OpenResult<String>> {
         return asService(activity).authorize()
     }
 }

@@ -6,12 +6,12 @@ import io.pritatec.open.sdk.activity.OpenActivityService
 import io.pritatec.open.sdk.result.OpenResult
 import io.pritatec.wechat.WeChatConfig
 
-import io.reactivex.k
+import io.reactivex.Observable
 
 /**
  * Builds share services for one ShareEntity each, passing the app id stored in WeChatConfig.
  */
-open class WeChatShareFactory(mAppId: String) : OpenActivityService<ShareEntity, OpenResult<Any>, k<OpenResult<Any>>, WeChatShareService, ShareServiceFactory>() {
+open class WeChatShareFactory(mAppId: String) : OpenActivityService<ShareEntity, OpenResult<Any>, Observable<OpenResult<Any>>, WeChatShareService, ShareServiceFactory>() {
 
     /**
      * Stores the id in shared WeChatConfig, so the most recently built factory sets the id every

@@ -18,14 +18,14 @@ import io.pritatec.open.sdk.result.OpenResult
 import io.pritatec.open.sdk.OpenImageUtils
 import io.pritatec.wechat.WeChatChecker
 
-import io.reactivex.k
+import io.reactivex.Observable
 
 import java.lang.ref.WeakReference
 
 /**
  * Sends one share request; emitResult returns either an immediate failure or resultObserver.
  */
-class WeChatShareService(activity: Activity, appId: String, private val shareEntity: ShareEntity) : OpenActivityResultEmitter<OpenResult<Any>, k<OpenResult<Any>>>() {
+class WeChatShareService(activity: Activity, appId: String, private val shareEntity: ShareEntity) : OpenActivityResultEmitter<OpenResult<Any>, Observable<OpenResult<Any>>>() {
     private var activityRef: WeakReference<Activity>? = null
     private var wxApi: IWXAPI? = null
 
@@ -112,13 +112,13 @@ class WeChatShareService(activity: Activity, appId: String, private val shareEnt
         return msg
     }
 
-    override fun emitResult(): k<OpenResult<Any>> {
+    override fun emitResult(): Observable<OpenResult<Any>> {
         // The activity must still be alive here. The check runs before any request is built, so a
         // failed check never calls sendReq.
         val error = WeChatChecker.checkError(activityRef!!.get()!!)
         // A non-empty check result ends the share with a failed result
         if (!error.isNullOrEmpty()) {
-            return k.just(OpenResult.newFailedResult("we_chat", error))
+            return Observable.just(OpenResult.newFailedResult("we_chat", error))
         }
         val req = SendMessageToWX.Req()
         // The transaction id is derived from the share type.
@@ -128,7 +128,7 @@ class WeChatShareService(activity: Activity, appId: String, private val shareEnt
         wxApi!!.sendReq(req)
         // sendReq only dispatches the request. The outcome arrives later through resultObserver,
         // which is returned here.
-        return resultObserver as k<OpenResult<Any>>
+        return resultObserver as Observable<OpenResult<Any>>
     }
 
     /**

@@ -57,7 +57,7 @@ import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
 import io.pritatec.utils.exception.BaseException;
 import io.pritatec.utils.util.StringUtils;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -84,74 +84,74 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
      * HttpResult. A new instance per call matters because some methods below change flags on their
      * transformer, and a shared one would carry those flags into other requests.
      */
-    public k<HttpResult<LogisticCompanyEntity>> fetchLogisticCompanies() {
+    public Observable<HttpResult<LogisticCompanyEntity>> fetchLogisticCompanies() {
         return get().getLogisticCompany().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<IdentityCardListModel>> fetchIdentityCardList(int page, int pageSize) {
+    public Observable<HttpResult<IdentityCardListModel>> fetchIdentityCardList(int page, int pageSize) {
         return get().getIdentityCardList(page, pageSize).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<PostSaleDetailEntity>> fetchPostSaleDetail(int id) {
+    public Observable<HttpResult<PostSaleDetailEntity>> fetchPostSaleDetail(int id) {
         return get().getPostSaleDetail(id).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<ConsultRecordEntity>> fetchConsultRecord(int id) {
+    public Observable<HttpResult<ConsultRecordEntity>> fetchConsultRecord(int id) {
         return get().getConsultRecord(id).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<QueryShareCashBackModel>> fetchShareCashbackConfig(int type) {
+    public Observable<HttpResult<QueryShareCashBackModel>> fetchShareCashbackConfig(int type) {
         return get().getShareCashbackConfig(type).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<ScreenHotModel>> fetchActiveSnapshot(int id) {
+    public Observable<HttpResult<ScreenHotModel>> fetchActiveSnapshot(int id) {
         return get().getActiveSnapshot(id).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<MyWalletModel>> fetchMyWallet() {
+    public Observable<HttpResult<MyWalletModel>> fetchMyWallet() {
         return get().getMyWallet().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<ShareCashBackUrlModel>> fetchShareCashbackUrl(String path) {
+    public Observable<HttpResult<ShareCashBackUrlModel>> fetchShareCashbackUrl(String path) {
         return get().getShareCashbackUrl(path).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<ShareCashBackInfoModel>> fetchShareCashbackInfo() {
+    public Observable<HttpResult<ShareCashBackInfoModel>> fetchShareCashbackInfo() {
         return get().getShareCashbackInfo().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<AwardModel>> fetchMyAwardList(int status, int page, int page_size) {
+    public Observable<HttpResult<AwardModel>> fetchMyAwardList(int status, int page, int page_size) {
 
         return get().getMyAwardList(status, page, page_size).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<ImageCodeEntity>> fetchImageCode(int id) {
+    public Observable<HttpResult<ImageCodeEntity>> fetchImageCode(int id) {
         return get().getImageCode(id).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<WithdrawValidateModel>> fetchWithdrawValidate() {
+    public Observable<HttpResult<WithdrawValidateModel>> fetchWithdrawValidate() {
         return get().withdrawValidate().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<String>> fetchHelpCustomerService() {
+    public Observable<HttpResult<String>> fetchHelpCustomerService() {
         return get().getHelpCustomerService().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<PostSaleItemEntity>> fetchPostSaleItem(String purchaseId) {
+    public Observable<HttpResult<PostSaleItemEntity>> fetchPostSaleItem(String purchaseId) {
         return get().getPostSaleItem(purchaseId).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<SecurityCenterPageEntity>> fetchSecurityCenterPage(){
+    public Observable<HttpResult<SecurityCenterPageEntity>> fetchSecurityCenterPage(){
         return value.getSecurityCenterPage().compose(new HttpResultTransformer<>());
     }
-    public k<HttpResult<AlertStockEntity>> addAlertStock (int productId){
+    public Observable<HttpResult<AlertStockEntity>> addAlertStock (int productId){
         JsonObject jsonObject = new JsonObject();
         // product_id is added as a JSON number, not a string.
         jsonObject.addProperty("product_id", productId);
         return value.alertStockAdd(jsonObject).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> receiveInterest(String rightsInterestsType){
+    public Observable<HttpResult> receiveInterest(String rightsInterestsType){
         HashMap<String ,String> map = new HashMap<>();
         // The single key rights_interests_type carries the caller's value unchanged, even when
         // null or empty.
@@ -159,13 +159,13 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.receiveInterest(map).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<AccountAuthPageEntity>> fetchBindEmailPage(){
+    public Observable<HttpResult<AccountAuthPageEntity>> fetchBindEmailPage(){
         return value.getBindEmailPage().compose(new HttpResultTransformer<>());
     }
-    public k<HttpResult<AccountAuthPageEntity>> fetchBindPhonePage(){
+    public Observable<HttpResult<AccountAuthPageEntity>> fetchBindPhonePage(){
         return value.getBindPhonePage().compose(new HttpResultTransformer<>());
     }
-    public k<HttpResult<HttpResponse<ShareParamEntity>>> fetchShareParams(String path, String productId, int pageType) {
+    public Observable<HttpResult<HttpResponse<ShareParamEntity>>> fetchShareParams(String path, String productId, int pageType) {
         // The service method's parameter is typed TreeMap, so keys iterate in sorted order, not
         // insertion order. Passing another Map type will not compile against getShareParams.
         TreeMap<String, Object> map = new TreeMap<>();
@@ -185,7 +185,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
      * including unknown values, falls through to the find-password page, where captcha goes into
      * the parameter the service declares as account.
      */
-    public k<HttpResult<AccountAuthPageEntity>> fetchAccountAuthPage(int scene, String type, String captcha) {
+    public Observable<HttpResult<AccountAuthPageEntity>> fetchAccountAuthPage(int scene, String type, String captcha) {
         if (scene == 2) {
             return value.getChangePhoneAuthPage(type, "changephone").compose(new HttpResultTransformer<>());
         } else if (scene == 4) {
@@ -194,54 +194,54 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
             return value.getFindPwdAuthPage(type, captcha).compose(new HttpResultTransformer<>());
         }
     }
-    public k<HttpResult> resetPassword(String password) {
+    public Observable<HttpResult> resetPassword(String password) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("password", password);
         return value.pwdReset(map).compose(new HttpResultTransformer<>());
     }
-    public k<HttpResult<WithdrawOrderListModel>> fetchWithdrawOrders() {
+    public Observable<HttpResult<WithdrawOrderListModel>> fetchWithdrawOrders() {
         return get().getWithdrawOrders().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<LevelEntity>> fetchLevel() {
+    public Observable<HttpResult<LevelEntity>> fetchLevel() {
         return value.getLevel().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<UserIndexEntity>> fetchUserIndex() {
+    public Observable<HttpResult<UserIndexEntity>> fetchUserIndex() {
         // Network failures on this request are flagged for notification. The flag is set on this
         // call's own transformer, so other requests keep their default.
         BaseTransformer transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
-        k<HttpResult<UserIndexEntity>> observable = get().getUserIndex().compose(transformer);
+        Observable<HttpResult<UserIndexEntity>> observable = get().getUserIndex().compose(transformer);
         return observable;
     }
 
-    public k<HttpResult<VipUserIndexEntity>> fetchVipUserIndex() {
+    public Observable<HttpResult<VipUserIndexEntity>> fetchVipUserIndex() {
 
         BaseTransformer transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
-        k<HttpResult<VipUserIndexEntity>> observable = get().getVipUserIndex().compose(transformer);
+        Observable<HttpResult<VipUserIndexEntity>> observable = get().getVipUserIndex().compose(transformer);
 
         return observable;
     }
 
-    public k<HttpResult<List<LoginTermEntity>>> fetchLoginTerms() {
+    public Observable<HttpResult<List<LoginTermEntity>>> fetchLoginTerms() {
         return get().getLoginTerms().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<GrowthEntity>> fetchGrowth() {
+    public Observable<HttpResult<GrowthEntity>> fetchGrowth() {
         return value.getGrowth().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<GrowthRecordEntity>> fetchGrowthRecord(int page, int rows) {
+    public Observable<HttpResult<GrowthRecordEntity>> fetchGrowthRecord(int page, int rows) {
         return value.getGrowthRecord(page, rows).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<PointsEntity>> fetchPoints() {
+    public Observable<HttpResult<PointsEntity>> fetchPoints() {
         return value.getPoints().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<PointsRecordEntity>> fetchPointsRecords(String type, int pageIndex, int pageSize) {
+    public Observable<HttpResult<PointsRecordEntity>> fetchPointsRecords(String type, int pageIndex, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         // TextUtils.isEmpty treats null and empty alike; either one means no type key is sent.
         // page and page_size are always sent.
@@ -253,74 +253,74 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.getPointsRecord(params).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<UserEntity>> fetchUserProfile() {
+    public Observable<HttpResult<UserEntity>> fetchUserProfile() {
 
         BaseTransformer transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
-        k<HttpResult<UserEntity>> observable = get().getUserProfile().compose(transformer);
+        Observable<HttpResult<UserEntity>> observable = get().getUserProfile().compose(transformer);
         return observable;
     }
 
-    public k<HttpResult<LuckDrawModel>> luckDraw(int activity_id) {
+    public Observable<HttpResult<LuckDrawModel>> luckDraw(int activity_id) {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("activity_id", activity_id);
 
         BaseTransformer transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
-        k<HttpResult<LuckDrawModel>> observable = get().luckDraw(map).compose(transformer);
+        Observable<HttpResult<LuckDrawModel>> observable = get().luckDraw(map).compose(transformer);
         return observable;
     }
 
-    public k<HttpResult<LuckDrawDetailsModel>> fetchLuckDrawDetails(int activity_id) {
+    public Observable<HttpResult<LuckDrawDetailsModel>> fetchLuckDrawDetails(int activity_id) {
 
         return get().getLuckDrawDetails(activity_id).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<PopupWindowModel>> fetchPopupWindow(String type) {
+    public Observable<HttpResult<PopupWindowModel>> fetchPopupWindow(String type) {
 
         return get().getPopupWindowContent(type).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<PostSaleUpdateItemEntity>> fetchUpdatePostSaleItem(int productId) {
+    public Observable<HttpResult<PostSaleUpdateItemEntity>> fetchUpdatePostSaleItem(int productId) {
 
         return get().getUpdatePostSaleItem(productId).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<PostSaleReasonEntity>> fetchPostSaleReasons(int productId, int page_size) {
+    public Observable<HttpResult<PostSaleReasonEntity>> fetchPostSaleReasons(int productId, int page_size) {
 
         return get().getPostSaleReason(productId, page_size).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<String>> cancelPostSaleOrder(int rma_master_id) {
+    public Observable<HttpResult<String>> cancelPostSaleOrder(int rma_master_id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("rma_master_id", rma_master_id);
 
         return get().cancelPostSaleOrder(map).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<PostSaleListEntity>> fetchPostSaleList(int pageIndex, int pageSize) {
+    public Observable<HttpResult<PostSaleListEntity>> fetchPostSaleList(int pageIndex, int pageSize) {
 
         return get().getPostSaleList(pageIndex, pageSize).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<LogoutAccountPreEntity>> fetchLogoutAccountTip() {
+    public Observable<HttpResult<LogoutAccountPreEntity>> fetchLogoutAccountTip() {
         return value.getLogoutAccountTip().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<PromotionChannelModel>> fetchPromotionChannel(String path, String productId, String page) {
+    public Observable<HttpResult<PromotionChannelModel>> fetchPromotionChannel(String path, String productId, String page) {
         return get().getPromotionChannel(path, productId, page).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<RightInterestEntity>> fetchRightInterest() {
+    public Observable<HttpResult<RightInterestEntity>> fetchRightInterest() {
         return value.getRightInterest().compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<CapitalFlowModel>> fetchCapitalFlowList(int currentPage, int currentPageSize, int userType) {
+    public Observable<HttpResult<CapitalFlowModel>> fetchCapitalFlowList(int currentPage, int currentPageSize, int userType) {
         return get().getCapitalFlowList(currentPage, currentPageSize, userType).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<CollectListEntity>> fetchCollectList(int currentPage, int currentPageSize, int userType) {
+    public Observable<HttpResult<CollectListEntity>> fetchCollectList(int currentPage, int currentPageSize, int userType) {
         return value.getCollectList(currentPage, currentPageSize, userType).compose(new HttpResultTransformer<>());
     }
 
@@ -344,339 +344,339 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         }
 
         @Override
-        public k<HttpResponse> getSMSCode(JsonObject map) {
+        public Observable<HttpResponse> getSMSCode(JsonObject map) {
             return getOrCreate().getSMSCode(map);
         }
 
         @Override
-        public k<HttpResponse> getEmailCode(JsonObject map) {
+        public Observable<HttpResponse> getEmailCode(JsonObject map) {
             return getOrCreate().getEmailCode(map);
         }
 
         @Override
-        public k<HttpResponse> loginByPhone(HashMap<String, String> map) {
+        public Observable<HttpResponse> loginByPhone(HashMap<String, String> map) {
             return getOrCreate().loginByPhone(map);
         }
 
         @Override
-        public k<HttpResponse> loginByPassword(HashMap<String, String> map) {
+        public Observable<HttpResponse> loginByPassword(HashMap<String, String> map) {
             return getOrCreate().loginByPassword(map);
         }
 
         @Override
-        public k<HttpResponse> bindAccount(JsonObject map) {
+        public Observable<HttpResponse> bindAccount(JsonObject map) {
             return getOrCreate().bindAccount(map);
         }
 
         @Override
-        public k<HttpResponse> flashLogin(HashMap<String, String> map) {
+        public Observable<HttpResponse> flashLogin(HashMap<String, String> map) {
             return getOrCreate().flashLogin(map);
         }
 
         @Override
-        public k<HttpResponse> loginByWechat(JsonObject jsonObject) {
+        public Observable<HttpResponse> loginByWechat(JsonObject jsonObject) {
             return getOrCreate().loginByWechat(jsonObject);
         }
 
         @Override
-        public k<HttpResponse> securityAuth(JsonObject jsonObject) {
+        public Observable<HttpResponse> securityAuth(JsonObject jsonObject) {
             return getOrCreate().securityAuth(jsonObject);
         }
 
         @Override
-        public k<HttpResponse> securityBindAccount(JsonObject jsonObject) {
+        public Observable<HttpResponse> securityBindAccount(JsonObject jsonObject) {
             return getOrCreate().securityBindAccount(jsonObject);
         }
 
         @Override
-        public k<HttpResponse> userCheck(HashMap<String, String> map) {
+        public Observable<HttpResponse> userCheck(HashMap<String, String> map) {
             return getOrCreate().userCheck(map);
         }
 
         @Override
-        public k<HttpResponse> bindPhone(JsonObject map) {
+        public Observable<HttpResponse> bindPhone(JsonObject map) {
             return getOrCreate().bindPhone(map);
         }
 
         @Override
-        public k<HttpResponse> pwdReset(HashMap<String, Object> map) {
+        public Observable<HttpResponse> pwdReset(HashMap<String, Object> map) {
             return getOrCreate().pwdReset(map);
         }
 
         @Override
-        public k<HttpResponse> pwdChange(HashMap<String, Object> map) {
+        public Observable<HttpResponse> pwdChange(HashMap<String, Object> map) {
             return getOrCreate().pwdChange(map);
         }
 
         @Override
-        public k<HttpResponse<UserIndexEntity>> getUserIndex() {
+        public Observable<HttpResponse<UserIndexEntity>> getUserIndex() {
             return getOrCreate().getUserIndex();
         }
 
         @Override
-        public k<HttpResponse<UserEntity>> getUserProfile() {
+        public Observable<HttpResponse<UserEntity>> getUserProfile() {
             return getOrCreate().getUserProfile();
         }
 
         @Override
-        public k<HttpResponse<VipUserIndexEntity>> getVipUserIndex() {
+        public Observable<HttpResponse<VipUserIndexEntity>> getVipUserIndex() {
             return getOrCreate().getVipUserIndex();
         }
 
         @Override
-        public k<HttpResponse<List<LoginTermEntity>>> getLoginTerms() {
+        public Observable<HttpResponse<List<LoginTermEntity>>> getLoginTerms() {
             return getOrCreate().getLoginTerms();
         }
 
         @Override
-        public k<HttpResponse<GrowthEntity>> getGrowth() {
+        public Observable<HttpResponse<GrowthEntity>> getGrowth() {
             return getOrCreate().getGrowth();
         }
 
         @Override
-        public k<HttpResponse<GrowthRecordEntity>> getGrowthRecord(int page, int rows) {
+        public Observable<HttpResponse<GrowthRecordEntity>> getGrowthRecord(int page, int rows) {
             return getOrCreate().getGrowthRecord(page, rows);
         }
 
         @Override
-        public k<HttpResponse<LevelEntity>> getLevel() {
+        public Observable<HttpResponse<LevelEntity>> getLevel() {
             return getOrCreate().getLevel();
         }
 
         @Override
-        public k<HttpResponse<SimplePointsEntity>> getPointLevel() {
+        public Observable<HttpResponse<SimplePointsEntity>> getPointLevel() {
             return getOrCreate().getPointLevel();
         }
 
         @Override
-        public k<HttpResponse<PointsEntity>> getPoints() {
+        public Observable<HttpResponse<PointsEntity>> getPoints() {
             return getOrCreate().getPoints();
         }
 
         @Override
-        public k<HttpResponse<PointsRecordEntity>> getPointsRecord(Map<String, Object> map) {
+        public Observable<HttpResponse<PointsRecordEntity>> getPointsRecord(Map<String, Object> map) {
             return getOrCreate().getPointsRecord(map);
         }
 
         @Override
-        public k<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(TreeMap<String, Object> map) {
+        public Observable<HttpResponse<HttpResponse<ShareParamEntity>>> getShareParams(TreeMap<String, Object> map) {
             return getOrCreate().getShareParams(map);
         }
 
         @Override
-        public k<HttpResponse<MyWalletModel>> getMyWallet() {
+        public Observable<HttpResponse<MyWalletModel>> getMyWallet() {
             return getOrCreate().getMyWallet();
         }
 
         @Override
-        public k<HttpResponse<LuckDrawModel>> luckDraw(HashMap<String, Object> map) {
+        public Observable<HttpResponse<LuckDrawModel>> luckDraw(HashMap<String, Object> map) {
             return getOrCreate().luckDraw(map);
         }
 
         @Override
-        public k<HttpResponse<LuckDrawDetailsModel>> getLuckDrawDetails(int id) {
+        public Observable<HttpResponse<LuckDrawDetailsModel>> getLuckDrawDetails(int id) {
             return getOrCreate().getLuckDrawDetails(id);
         }
 
         @Override
-        public k<HttpResponse<PopupWindowModel>> getPopupWindowContent(String type) {
+        public Observable<HttpResponse<PopupWindowModel>> getPopupWindowContent(String type) {
             return getOrCreate().getPopupWindowContent(type);
         }
 
         @Override
-        public k<HttpResponse<ShareCashBackInfoModel>> getShareCashbackInfo() {
+        public Observable<HttpResponse<ShareCashBackInfoModel>> getShareCashbackInfo() {
             return getOrCreate().getShareCashbackInfo();
         }
 
         @Override
-        public k<HttpResponse> receiveCoupon(HashMap<String, String> map) {
+        public Observable<HttpResponse> receiveCoupon(HashMap<String, String> map) {
             return getOrCreate().receiveCoupon(map);
         }
 
         @Override
-        public k<HttpResponse<ReceiveCouponEntity>> receiveCouponNew(HashMap<String, JsonArray> map) {
+        public Observable<HttpResponse<ReceiveCouponEntity>> receiveCouponNew(HashMap<String, JsonArray> map) {
             return getOrCreate().receiveCouponNew(map);
         }
 
         @Override
-        public k<HttpResponse<AwardModel>> getMyAwardList(int status, int page, int page_size) {
+        public Observable<HttpResponse<AwardModel>> getMyAwardList(int status, int page, int page_size) {
             return getOrCreate().getMyAwardList(status, page, page_size);
         }
 
         @Override
-        public k<HttpResponse<PostSaleUpdateItemEntity>> getUpdatePostSaleItem(int purchaseId) {
+        public Observable<HttpResponse<PostSaleUpdateItemEntity>> getUpdatePostSaleItem(int purchaseId) {
             return getOrCreate().getUpdatePostSaleItem(purchaseId);
         }
 
         @Override
-        public k<HttpResponse<PostSaleReasonEntity>> getPostSaleReason(int purchaseId, int page_size) {
+        public Observable<HttpResponse<PostSaleReasonEntity>> getPostSaleReason(int purchaseId, int page_size) {
             return getOrCreate().getPostSaleReason(purchaseId, page_size);
         }
 
         @Override
-        public k<HttpResponse<JsonObject>> createPostSaleOrder(AddPostSaleOrderParam param) {
+        public Observable<HttpResponse<JsonObject>> createPostSaleOrder(AddPostSaleOrderParam param) {
             return getOrCreate().createPostSaleOrder(param);
         }
 
         @Override
-        public k<HttpResponse<String>> updatePostSaleOrder(AddPostSaleOrderParam param) {
+        public Observable<HttpResponse<String>> updatePostSaleOrder(AddPostSaleOrderParam param) {
             return getOrCreate().updatePostSaleOrder(param);
         }
 
         @Override
-        public k<HttpResponse<PostSaleListEntity>> getPostSaleList(int pageIndex, int pageSize) {
+        public Observable<HttpResponse<PostSaleListEntity>> getPostSaleList(int pageIndex, int pageSize) {
             return getOrCreate().getPostSaleList(pageIndex, pageSize);
         }
 
         @Override
-        public k<HttpResponse<WithdrawValidateModel>> withdrawValidate() {
+        public Observable<HttpResponse<WithdrawValidateModel>> withdrawValidate() {
             return getOrCreate().withdrawValidate();
         }
 
         @Override
-        public k<HttpResponse> submitWithdraw(HashMap<String, Object> map) {
+        public Observable<HttpResponse> submitWithdraw(HashMap<String, Object> map) {
             return getOrCreate().submitWithdraw(map);
         }
 
         @Override
-        public k<HttpResponse<String>> getHelpCustomerService() {
+        public Observable<HttpResponse<String>> getHelpCustomerService() {
             return getOrCreate().getHelpCustomerService();
         }
 
         @Override
-        public k<HttpResponse<ShareCashBackUrlModel>> getShareCashbackUrl(String source) {
+        public Observable<HttpResponse<ShareCashBackUrlModel>> getShareCashbackUrl(String source) {
             return getOrCreate().getShareCashbackUrl(source);
         }
 
         @Override
-        public k<HttpResponse<LogisticCompanyEntity>> getLogisticCompany() {
+        public Observable<HttpResponse<LogisticCompanyEntity>> getLogisticCompany() {
             return getOrCreate().getLogisticCompany();
         }
 
         @Override
-        public k<HttpResponse<String>> returnPostSaleGood(PostSaleReturnGoodParam param) {
+        public Observable<HttpResponse<String>> returnPostSaleGood(PostSaleReturnGoodParam param) {
             return getOrCreate().returnPostSaleGood(param);
         }
 
         @Override
-        public k<HttpResponse<PostSaleDetailEntity>> getPostSaleDetail(int rmaId) {
+        public Observable<HttpResponse<PostSaleDetailEntity>> getPostSaleDetail(int rmaId) {
             return getOrCreate().getPostSaleDetail(rmaId);
         }
 
         @Override
-        public k<HttpResponse<WithdrawOrderListModel>> getWithdrawOrders() {
+        public Observable<HttpResponse<WithdrawOrderListModel>> getWithdrawOrders() {
             return getOrCreate().getWithdrawOrders();
         }
 
         @Override
-        public k<HttpResponse<ConsultRecordEntity>> getConsultRecord(int rmaId) {
+        public Observable<HttpResponse<ConsultRecordEntity>> getConsultRecord(int rmaId) {
             return getOrCreate().getConsultRecord(rmaId);
         }
 
         @Override
-        public k<HttpResponse<QueryShareCashBackModel>> getShareCashbackConfig(int type) {
+        public Observable<HttpResponse<QueryShareCashBackModel>> getShareCashbackConfig(int type) {
             return getOrCreate().getShareCashbackConfig(type);
         }
 
         @Override
-        public k<HttpResponse<ScreenHotModel>> getActiveSnapshot(int id) {
+        public Observable<HttpResponse<ScreenHotModel>> getActiveSnapshot(int id) {
             return getOrCreate().getActiveSnapshot(id);
         }
 
         @Override
-        public k<HttpResponse<String>> cancelPostSaleOrder(HashMap<String, Object> object) {
+        public Observable<HttpResponse<String>> cancelPostSaleOrder(HashMap<String, Object> object) {
             return getOrCreate().cancelPostSaleOrder(object);
         }
 
         @Override
-        public k<HttpResponse<PostSaleItemEntity>> getPostSaleItem(String purchaseId) {
+        public Observable<HttpResponse<PostSaleItemEntity>> getPostSaleItem(String purchaseId) {
             return getOrCreate().getPostSaleItem(purchaseId);
         }
 
         @Override
-        public k<HttpResponse<CapitalFlowModel>> getCapitalFlowList(int currentPage, int currentPageSize, int userType) {
+        public Observable<HttpResponse<CapitalFlowModel>> getCapitalFlowList(int currentPage, int currentPageSize, int userType) {
             return getOrCreate().getCapitalFlowList(currentPage, currentPageSize, userType);
         }
 
         @Override
-        public k<HttpResponse<PromotionChannelModel>> getPromotionChannel(String path, String product_id, String page) {
+        public Observable<HttpResponse<PromotionChannelModel>> getPromotionChannel(String path, String product_id, String page) {
             return getOrCreate().getPromotionChannel(path, product_id, page);
         }
 
         @Override
-        public k<HttpResponse<CollectListEntity>> getCollectList(int currentPage, int currentPageSize, int userType) {
+        public Observable<HttpResponse<CollectListEntity>> getCollectList(int currentPage, int currentPageSize, int userType) {
             return getOrCreate().getCollectList(currentPage, currentPageSize, userType);
         }
 
         @Override
-        public k<HttpResponse<AlertStockEntity>> alertStockAdd(JsonObject jsonObject) {
+        public Observable<HttpResponse<AlertStockEntity>> alertStockAdd(JsonObject jsonObject) {
             return getOrCreate().alertStockAdd(jsonObject);
         }
 
         @Override
-        public k<HttpResponse<SecurityCenterPageEntity>> getSecurityCenterPage() {
+        public Observable<HttpResponse<SecurityCenterPageEntity>> getSecurityCenterPage() {
             return getOrCreate().getSecurityCenterPage();
         }
 
         @Override
-        public k<HttpResponse<ReceiveCouponEntity>> receiveInterest(HashMap<String, String> map){
+        public Observable<HttpResponse<ReceiveCouponEntity>> receiveInterest(HashMap<String, String> map){
             return getOrCreate().receiveInterest(map);
         }
 
         @Override
-        public k<HttpResponse<AccountAuthPageEntity>> getBindEmailPage(){
+        public Observable<HttpResponse<AccountAuthPageEntity>> getBindEmailPage(){
             return getOrCreate().getBindEmailPage();
         }
 
         @Override
-        public k<HttpResponse<AccountAuthPageEntity>> getBindPhonePage(){
+        public Observable<HttpResponse<AccountAuthPageEntity>> getBindPhonePage(){
             return getOrCreate().getBindPhonePage();
         }
         @Override
-        public k<HttpResponse<AccountAuthPageEntity>> getFindPwdAuthPage(String type, String account){
+        public Observable<HttpResponse<AccountAuthPageEntity>> getFindPwdAuthPage(String type, String account){
             return getOrCreate().getFindPwdAuthPage(type,account);
         }
         @Override
-        public k<HttpResponse<AccountAuthPageEntity>> getChangePhoneAuthPage(String type, String nextStep) {
+        public Observable<HttpResponse<AccountAuthPageEntity>> getChangePhoneAuthPage(String type, String nextStep) {
             return getOrCreate().getChangePhoneAuthPage(type, nextStep);
         }
         @Override
-        public k<HttpResponse<IdentityCardListModel>> getIdentityCardList(int currentPage, int currentPageSize) {
+        public Observable<HttpResponse<IdentityCardListModel>> getIdentityCardList(int currentPage, int currentPageSize) {
             return getOrCreate().getIdentityCardList(currentPage, currentPageSize);
         }
 
         @Override
-        public k<HttpResponse<LogoutAccountPreEntity>> getLogoutAccountTip() {
+        public Observable<HttpResponse<LogoutAccountPreEntity>> getLogoutAccountTip() {
             return getOrCreate().getLogoutAccountTip();
         }
 
         @Override
-        public k<HttpResponse> logoutAccount(JsonObject jsonObject) {
+        public Observable<HttpResponse> logoutAccount(JsonObject jsonObject) {
             return getOrCreate().logoutAccount(jsonObject);
         }
 
         @Override
-        public k<HttpResponse<ImageCodeEntity>> getImageCode(int id) {
+        public Observable<HttpResponse<ImageCodeEntity>> getImageCode(int id) {
             return getOrCreate().getImageCode(id);
         }
 
         @Override
-        public k<HttpResponse<Object>> verifyIdentityCard(HashMap<String, Object> param) {
+        public Observable<HttpResponse<Object>> verifyIdentityCard(HashMap<String, Object> param) {
             return getOrCreate().verifyIdentityCard(param);
         }
 
         @Override
-        public k<HttpResponse> modifyInfo(HashMap<String, Object> map) {
+        public Observable<HttpResponse> modifyInfo(HashMap<String, Object> map) {
             return getOrCreate().modifyInfo(map);
         }
 
         @Override
-        public k<HttpResponse> modifyAvatar(JsonObject map) {
+        public Observable<HttpResponse> modifyAvatar(JsonObject map) {
             return getOrCreate().modifyAvatar(map);
         }
 
         @Override
-        public k<HttpResponse<RightInterestEntity>> getRightInterest() {
+        public Observable<HttpResponse<RightInterestEntity>> getRightInterest() {
             return getOrCreate().getRightInterest();
         }
 
@@ -686,17 +686,17 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
      * Convenience form with no captcha; sendSmsCodeWithCaptcha decides whether that empty captcha
      * is sent.
      */
-    public k<HttpResult> sendSmsCode(String cellphone, int type) {
+    public Observable<HttpResult> sendSmsCode(String cellphone, int type) {
          return sendSmsCodeWithCaptcha(cellphone, type, "");
     }
     /**
      * Convenience form with no captcha; the email request still carries an empty captcha field.
      */
-    public k<HttpResult> sendEmailCode(String email, int type) {
+    public Observable<HttpResult> sendEmailCode(String email, int type) {
         return sendEmailCodeWithCaptcha(email, type, "");
     }
 
-    public k<HttpResult> sendSmsCodeWithCaptcha(String cellphone, int type, String captcha) {
+    public Observable<HttpResult> sendSmsCodeWithCaptcha(String cellphone, int type, String captcha) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("cellphone", cellphone);
         jsonObject.addProperty("type", type);
@@ -708,7 +708,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().getSMSCode(jsonObject).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> sendEmailCodeWithCaptcha(String email, int type, String captcha) {
+    public Observable<HttpResult> sendEmailCodeWithCaptcha(String email, int type, String captcha) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("type", type);
         // Unlike the SMS request, captcha is always included here. sendEmailCode therefore sends
@@ -718,7 +718,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().getEmailCode(jsonObject).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> sendVerificationCode(String account, int type, String captcha) {
+    public Observable<HttpResult> sendVerificationCode(String account, int type, String captcha) {
         // A null or empty account takes the SMS path, as does anything InputValidator does not
         // accept as an email. In that case the account is sent unchanged as cellphone.
         if (!TextUtils.isEmpty(account) && InputValidator.isEmail(account)) {
@@ -727,7 +727,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return sendSmsCodeWithCaptcha(account, type, captcha);
     }
 
-    public k<HttpResult> loginByPhone2(String cellphone, String smsCode) {
+    public Observable<HttpResult> loginByPhone2(String cellphone, String smsCode) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("cellphone", cellphone);
@@ -740,7 +740,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().loginByPhone(params).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> bindPhone2(String cellphone, String smsCode) {
+    public Observable<HttpResult> bindPhone2(String cellphone, String smsCode) {
 
         JsonObject params = new JsonObject();
         params.addProperty("cellphone", cellphone);
@@ -754,7 +754,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().bindPhone(params).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> checkUser(String account) {
+    public Observable<HttpResult> checkUser(String account) {
         HashMap<String, String> param = new HashMap<>();
         // The account is sent under the key username with no local validation.
         param.put("username", account);
@@ -763,7 +763,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
     /**
      * 登录
      */
-    public k<HttpResult> loginByPassword2(String username, String password, String captcha) {
+    public Observable<HttpResult> loginByPassword2(String username, String password, String captcha) {
 
         HashMap<String,String> param = new HashMap<>();
         param.put("username",username);
@@ -775,7 +775,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().loginByPassword(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> bindAccount2(String username, String password, String captcha) {
+    public Observable<HttpResult> bindAccount2(String username, String password, String captcha) {
 
         JsonObject param = new JsonObject();
         param.addProperty("username",username);
@@ -790,7 +790,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().bindAccount(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> flashLogin2(String loginToken) {
+    public Observable<HttpResult> flashLogin2(String loginToken) {
 
         HashMap<String,String> param = new HashMap<>();
         // The one-tap login token goes under the key token, alongside distinct_id.
@@ -799,11 +799,11 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         BaseTransformer transformer = new HttpResultTransformer<>();
         // All failures of this request are flagged for notification, not only network errors.
         transformer.setNotifyError(true);
-        k<HttpResult> ob = get().flashLogin(param).compose(transformer);
+        Observable<HttpResult> ob = get().flashLogin(param).compose(transformer);
         return ob;
     }
 
-    public k<HttpResult> loginByWechat2(String code) {
+    public Observable<HttpResult> loginByWechat2(String code) {
 
         JsonObject param = new JsonObject();
         param.addProperty("code", code);
@@ -812,7 +812,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         // notification here affects only this WeChat login request. Only a response whose status
         // equals "4001026" switches it on. A null status never matches, and every other failure
         // keeps the transformer's default.
-        k<HttpResult> ob = get().loginByWechat(param).compose(new HttpResultTransformer() {
+        Observable<HttpResult> ob = get().loginByWechat(param).compose(new HttpResultTransformer() {
             @Override
             protected BaseException toException(HttpResponse response) {
                 // this status code is reported to the user
@@ -829,7 +829,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return ob;
     }
 
-    public k<HttpResult> logoutAccount2(int cancelType, String cancelReason, String username, String type, String verifyCode) {
+    public Observable<HttpResult> logoutAccount2(int cancelType, String cancelReason, String username, String type, String verifyCode) {
 
         JsonObject param = new JsonObject();
         param.addProperty("cancel_type", cancelType);
@@ -847,19 +847,19 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.logoutAccount(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<JsonObject>> createPostSaleOrder2(AddPostSaleOrderParam param) {
+    public Observable<HttpResult<JsonObject>> createPostSaleOrder2(AddPostSaleOrderParam param) {
         return get().createPostSaleOrder(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<String>> updatePostSaleOrder2(AddPostSaleOrderParam param) {
+    public Observable<HttpResult<String>> updatePostSaleOrder2(AddPostSaleOrderParam param) {
         return get().updatePostSaleOrder(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<String>> returnPostSaleGood2(PostSaleReturnGoodParam param) {
+    public Observable<HttpResult<String>> returnPostSaleGood2(PostSaleReturnGoodParam param) {
         return get().returnPostSaleGood(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> modifyInfo2(String nickname, String birthday, int gender) {
+    public Observable<HttpResult> modifyInfo2(String nickname, String birthday, int gender) {
 
         HashMap<String, Object> param = new HashMap<>();
         // A null or empty nickname or birthday is omitted, and gender -1 means gender is left out.
@@ -873,14 +873,14 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.modifyInfo(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> modifyAvatar2(String img) {
+    public Observable<HttpResult> modifyAvatar2(String img) {
         JsonObject param = new JsonObject();
         // The avatar value is sent as given; this method does no checking or conversion of it.
         param.addProperty("avatar", img);
         return value.modifyAvatar(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<Object>> verifyIdentityCard2(String name, String number, String frontImg, String backImg, int needVerify) {
+    public Observable<HttpResult<Object>> verifyIdentityCard2(String name, String number, String frontImg, String backImg, int needVerify) {
         // All five keys are always put, including need_verify_identity_no as given by the caller.
         HashMap<String, Object> map = new HashMap<>();
         map.put("identify_name", name);
@@ -889,14 +889,14 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         map.put("id_back_img", backImg);
         map.put("need_verify_identity_no", needVerify);
         BaseTransformer transformer = new HttpResultTransformer<>();
-        // All failures are flagged for notification. The raw k is returned as
-        // k<HttpResult<Object>> through an unchecked conversion.
+        // All failures are flagged for notification. The raw Observable is returned as
+        // Observable<HttpResult<Object>> through an unchecked conversion.
         transformer.setNotifyError(true);
-        k ob = get().verifyIdentityCard(map).compose(transformer);
+        Observable ob = get().verifyIdentityCard(map).compose(transformer);
         return ob;
     }
 
-    public k<HttpResult> pwdChange2(String oldPwd, String newPwd, String enterpwd) {
+    public Observable<HttpResult> pwdChange2(String oldPwd, String newPwd, String enterpwd) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("current_password", oldPwd);
         param.put("password", newPwd);
@@ -905,7 +905,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.pwdChange(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult> securityAuth2(String account, String verificationCode, int scene, String captcha) {
+    public Observable<HttpResult> securityAuth2(String account, String verificationCode, int scene, String captcha) {
         JsonObject param = new JsonObject();
         // type is computed from the account by InputValidator instead of being passed in by the
         // caller.
@@ -918,7 +918,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         param.addProperty("captcha", captcha);
         return value.securityAuth(param).compose(new HttpResultTransformer<>());
     }
-    public k<HttpResult> securityBindAccount2(String account, String verificationCode, int scene) {
+    public Observable<HttpResult> securityBindAccount2(String account, String verificationCode, int scene) {
         JsonObject param = new JsonObject();
         param.addProperty("type", InputValidator.getAccountType(account));
         param.addProperty("username", account);
@@ -928,7 +928,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
     }
 
 
-    public k<HttpResult<String>> submitWithdraw2(String order_id, String type, String captcha, String cellphone) {
+    public Observable<HttpResult<String>> submitWithdraw2(String order_id, String type, String captcha, String cellphone) {
         HashMap<String, Object> param = new HashMap<>();
         // All four keys are put whatever their value. Nothing is dropped when blank, unlike the
         // optional fields in logoutAccount2.
@@ -939,7 +939,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().submitWithdraw(param).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<ReceiveCouponEntity>> receiveCoupon2(String id, String sign) {
+    public Observable<HttpResult<ReceiveCouponEntity>> receiveCoupon2(String id, String sign) {
         JsonObject jsonObject = new JsonObject();
         // Integer.valueOf throws NumberFormatException for a null or non-numeric id. It throws
         // synchronously, before any request or stream exists, so callers must catch it around this

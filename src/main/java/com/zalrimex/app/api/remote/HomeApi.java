@@ -16,7 +16,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class HomeApi extends LazyValue<HomeApi.HomeService> {
      * ruleIds goes into the map unchanged under rule_ids. A null or empty array is passed through
      * as it is.
      */
-    public k<HttpResult<GiftZoneProductModel>> getGiftZoneProducts(int[] ruleIds) {
+    public Observable<HttpResult<GiftZoneProductModel>> getGiftZoneProducts(int[] ruleIds) {
         HashMap<String, int[]> paraGift = new HashMap<>();
         paraGift.put("rule_ids", ruleIds);
         return value.getGiftProductList(paraGift)
@@ -47,14 +47,14 @@ public class HomeApi extends LazyValue<HomeApi.HomeService> {
     /**
      * Each call makes its own transformer, so both notify flags apply only to this request.
      */
-    public k<HttpResult<HomeIndexEntity>> getHomeData2() {
+    public Observable<HttpResult<HomeIndexEntity>> getHomeData2() {
         BaseTransformer transformer = new HttpResultTransformer<HomeIndexEntity>();
         transformer.setNotifyNetworkError(true);
         transformer.setNotifyError(true);
         return value.getHomeData().compose(transformer);
     }
 
-    public k<HttpResult<HomeProductDataEntity>> getHomeProduct2(FetchProductParam fetchProductParam) {
+    public Observable<HttpResult<HomeProductDataEntity>> getHomeProduct2(FetchProductParam fetchProductParam) {
         BaseTransformer transformer = new HttpResultTransformer<HomeProductDataEntity>();
         transformer.setNotifyNetworkError(true);
         transformer.setNotifyError(true);
@@ -65,7 +65,7 @@ public class HomeApi extends LazyValue<HomeApi.HomeService> {
      * Every number is sent as a string. For example, pCursor 0, pageSize 20 and recType 2 give
      * "0", "20" and "2". page_type is always "hp".
      */
-    public k<HttpResult<HomeRecommendDataEntity>> getHomeRecommend2(int pCursor, int pageSize, int recType) {
+    public Observable<HttpResult<HomeRecommendDataEntity>> getHomeRecommend2(int pCursor, int pageSize, int recType) {
         HashMap<String, String> map = new HashMap<>();
         map.put("rec_type", String.valueOf(recType));
         map.put("p_cursor", String.valueOf(pCursor));
@@ -102,32 +102,32 @@ public class HomeApi extends LazyValue<HomeApi.HomeService> {
         }
 
         @Override
-        public k<HttpResponse<HomeIndexEntity>> getHomeData() {
+        public Observable<HttpResponse<HomeIndexEntity>> getHomeData() {
             return getOrCreate().getHomeData();
         }
 
         @Override
-        public k<HttpResponse<GiftZoneProductModel>> getGiftProductList(HashMap<String, int[]> paraGift) {
+        public Observable<HttpResponse<GiftZoneProductModel>> getGiftProductList(HashMap<String, int[]> paraGift) {
             return getOrCreate().getGiftProductList(paraGift);
         }
 
         @Override
-        public k<HttpResponse<HomeProductDataEntity>> getHomeProduct(FetchProductParam fetchProductParam) {
+        public Observable<HttpResponse<HomeProductDataEntity>> getHomeProduct(FetchProductParam fetchProductParam) {
             return getOrCreate().getHomeProduct(fetchProductParam);
         }
 
         @Override
-        public k<HttpResponse<HomeRecommendDataEntity>> getHomeRecommend(HashMap<String, String> map) {
+        public Observable<HttpResponse<HomeRecommendDataEntity>> getHomeRecommend(HashMap<String, String> map) {
             return getOrCreate().getHomeRecommend(map);
         }
 
         @Override
-        public k<HttpResponse<ProductListByRuleModel>> getProductListByRuleId(ProductByRuleIdParaModel ruleIds) {
+        public Observable<HttpResponse<ProductListByRuleModel>> getProductListByRuleId(ProductByRuleIdParaModel ruleIds) {
             return getOrCreate().getProductListByRuleId(ruleIds);
         }
 
         @Override
-        public k<HttpResponse<ActivityProductListModel>> getActivityProductList(String activityId) {
+        public Observable<HttpResponse<ActivityProductListModel>> getActivityProductList(String activityId) {
             return getOrCreate().getActivityProductList(activityId);
         }
     }

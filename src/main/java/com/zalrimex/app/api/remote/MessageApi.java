@@ -10,7 +10,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class MessageApi extends LazyValue<MessageApi.MessageService> {
     /**
      * No notify flag is set here, unlike the list and unread-count calls.
      */
-    public k<HttpResult<List<MessageCenterEntity>>> getMessageCenter2() {
+    public Observable<HttpResult<List<MessageCenterEntity>>> getMessageCenter2() {
         BaseTransformer transformer = new HttpResultTransformer<List<MessageCenterEntity>>();
         return get().getMessageCenter()
                 .compose(transformer);
@@ -35,7 +35,7 @@ public class MessageApi extends LazyValue<MessageApi.MessageService> {
     /**
      * page, pageSize and chatMsgType are forwarded unchanged, with no range check at this level.
      */
-    public k<HttpResult<MessageListEntity>> getMessageList2(int page, int pageSize, int chatMsgType) {
+    public Observable<HttpResult<MessageListEntity>> getMessageList2(int page, int pageSize, int chatMsgType) {
 
         BaseTransformer transformer = new HttpResultTransformer<MessageListEntity>();
         transformer.setNotifyNetworkError(true);
@@ -46,7 +46,7 @@ public class MessageApi extends LazyValue<MessageApi.MessageService> {
     /**
      * Only the network-error flag is set, and only on this call's transformer.
      */
-    public k<HttpResult<MessageUnreadEntity>> getUnreadMessageNum() {
+    public Observable<HttpResult<MessageUnreadEntity>> getUnreadMessageNum() {
         BaseTransformer transformer = new HttpResultTransformer<MessageUnreadEntity>();
         transformer.setNotifyNetworkError(true);
         return get().getMessageUnreadNum()
@@ -71,17 +71,17 @@ public class MessageApi extends LazyValue<MessageApi.MessageService> {
         }
 
         @Override
-        public k<HttpResponse<MessageListEntity>> getMessageList(int page, int pageSize, int chatMsgType) {
+        public Observable<HttpResponse<MessageListEntity>> getMessageList(int page, int pageSize, int chatMsgType) {
             return getOrCreate().getMessageList(page, pageSize, chatMsgType);
         }
 
         @Override
-        public k<HttpResponse<List<MessageCenterEntity>>> getMessageCenter() {
+        public Observable<HttpResponse<List<MessageCenterEntity>>> getMessageCenter() {
             return getOrCreate().getMessageCenter();
         }
 
         @Override
-        public k<HttpResponse<MessageUnreadEntity>> getMessageUnreadNum() {
+        public Observable<HttpResponse<MessageUnreadEntity>> getMessageUnreadNum() {
             return getOrCreate().getMessageUnreadNum();
         }
     }

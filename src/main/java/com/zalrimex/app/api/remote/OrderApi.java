@@ -18,7 +18,7 @@ import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
 import io.pritatec.utils.util.StringUtils;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * The flag is sent as an int: true becomes 1 and false becomes 0.
      */
-    public k<HttpResult<ConfirmOrderDataEntity>> getConfirmOrderData2(
+    public Observable<HttpResult<ConfirmOrderDataEntity>> getConfirmOrderData2(
             boolean useCoupon) {
         int couponParam = useCoupon ? 1 : 0;
         BaseTransformer transformer = new HttpResultTransformer<ConfirmOrderDataEntity>();
@@ -47,7 +47,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
      * pointsParam is sent as derate_type and couponParam as derate_value. type and addressId go
      * into the Object map boxed as Integer.
      */
-    public k<HttpResult<ConfirmOrderCollectionEntity>> getSwitchAddressData2(
+    public Observable<HttpResult<ConfirmOrderCollectionEntity>> getSwitchAddressData2(
             int type, int addressId, String pointsParam, String couponParam) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
@@ -62,7 +62,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
      * The coordinates stay floats and are handed over latitude first, then longitude. Keep that
      * order if the parameters change.
      */
-    public k<HttpResult<SubmitOrderEntity>> submitOrder2(int addressId,
+    public Observable<HttpResult<SubmitOrderEntity>> submitOrder2(int addressId,
                                                          String dvs, String couponsCode,
                                                          float realLat, float realLong) {
 
@@ -76,7 +76,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * state and keyword are forwarded as given, null included. Only network errors are flagged.
      */
-    public k<HttpResult<OrderListEntity>> getOrderList2(String state,
+    public Observable<HttpResult<OrderListEntity>> getOrderList2(String state,
                                                         int page, int pageSize, String keyword) {
         BaseTransformer transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
@@ -84,7 +84,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
                 .compose(transformer);
     }
 
-    public k<HttpResult<OrderEntity>> getOrderDetail2(String orderCode) {
+    public Observable<HttpResult<OrderEntity>> getOrderDetail2(String orderCode) {
         BaseTransformer transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
         return get().getOrderDetail(orderCode)
@@ -94,7 +94,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * Plain transformer with no notify flags.
      */
-    public k<HttpResult<LogisticsEntity>> getLogistics2(String orderNumber) {
+    public Observable<HttpResult<LogisticsEntity>> getLogistics2(String orderNumber) {
         return get().getLogistics(orderNumber)
                 .compose(new HttpResultTransformer<LogisticsEntity>());
     }
@@ -103,7 +103,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * 取消订单
      */
-    public k<HttpResult> cancelOrder2(String orderId) {
+    public Observable<HttpResult> cancelOrder2(String orderId) {
         // The orderId argument is sent under the key order_number.
         HashMap<String, String> params = new HashMap<>();
         params.put("order_number", orderId);
@@ -113,7 +113,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * 确认收货
      */
-    public k<HttpResult> completeOrder2(String orderId) {
+    public Observable<HttpResult> completeOrder2(String orderId) {
         // Uses the same map shape as cancelOrder2; only the service method differs.
         HashMap<String, String> params = new HashMap<>();
         params.put("order_number", orderId);
@@ -123,7 +123,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * 上传身份证
      */
-    public k<HttpResult<Object>> uploadIdCard2(String orderId,
+    public Observable<HttpResult<Object>> uploadIdCard2(String orderId,
                                                String idFrontImg,
                                                String idBackImg) {
         // All three values are sent as strings, and a null image value stays in the map as null.
@@ -140,7 +140,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
      * Create and update build an identical PaymentIdentityParam; only the service method called
      * differs.
      */
-    public k<HttpResult<Object>> createPaymentIdentity2(String idCard, String realName) {
+    public Observable<HttpResult<Object>> createPaymentIdentity2(String idCard, String realName) {
         PaymentIdentityParam paymentIdentityParam = new PaymentIdentityParam(idCard, realName);
         BaseTransformer transformer = new HttpResultTransformer<Object>();
         transformer.setNotifyError(true);
@@ -148,7 +148,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
                 .compose(transformer);
     }
 
-    public k<HttpResult<Object>> updatePaymentIdentity2(String idCard, String realName) {
+    public Observable<HttpResult<Object>> updatePaymentIdentity2(String idCard, String realName) {
         PaymentIdentityParam paymentIdentityParam = new PaymentIdentityParam(idCard, realName);
         BaseTransformer transformer = new HttpResultTransformer<Object>();
         transformer.setNotifyError(true);
@@ -159,14 +159,14 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * The result is a raw HttpResult, so callers get no typed payload.
      */
-    public k<HttpResult> isNeedIdentityVerify2(int addressId, int type) {
+    public Observable<HttpResult> isNeedIdentityVerify2(int addressId, int type) {
         BaseTransformer transformer = new HttpResultTransformer<Object>();
         transformer.setNotifyError(true);
         return get().isNeedIdentityVerify(addressId, type)
                 .compose(transformer);
     }
 
-    public k<HttpResult<Object>> anotherOrder2(String orderNumber) {
+    public Observable<HttpResult<Object>> anotherOrder2(String orderNumber) {
         HashMap<String, Object> map = new HashMap<>();
         // Here the order number is keyed increment_id, not order_number as in cancelOrder2 and
         // completeOrder2.
@@ -174,13 +174,13 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
         return get().anotherOrder(map).compose(new HttpResultTransformer<>());
     }
 
-    public k<HttpResult<AnotherOrderModel>> checkAnotherOrder2(String orderNumber) {
+    public Observable<HttpResult<AnotherOrderModel>> checkAnotherOrder2(String orderNumber) {
         BaseTransformer transformer = new HttpResultTransformer<AnotherOrderModel>();
         transformer.setNotifyError(true);
         return get().checkAnotherOrder(orderNumber).compose(transformer);
     }
 
-    public k<HttpResult<OrderCouponUseEntity>> pointsUse2(String derate_type, String derate_value, int points, int addressId) {
+    public Observable<HttpResult<OrderCouponUseEntity>> pointsUse2(String derate_type, String derate_value, int points, int addressId) {
 
         HashMap<String, Object> params = new HashMap<>();
 
@@ -202,7 +202,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * Unlike pointsUse2, both derate keys are always put, even when null or blank.
      */
-    public k<HttpResult<OrderCouponUseEntity>> pointsCancel2(String derate_type, String derate_value, int addressId) {
+    public Observable<HttpResult<OrderCouponUseEntity>> pointsCancel2(String derate_type, String derate_value, int addressId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("derate_type", derate_type);
         params.put("derate_value", derate_value);
@@ -228,84 +228,84 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
         }
 
         @Override
-        public k<HttpResponse<ConfirmOrderDataEntity>> getConfirmOrderData(int useEcoupon) {
+        public Observable<HttpResponse<ConfirmOrderDataEntity>> getConfirmOrderData(int useEcoupon) {
             return getOrCreate().getConfirmOrderData(useEcoupon);
         }
 
         @Override
-        public k<HttpResponse<ConfirmOrderCollectionEntity>> getSwitchAddressData(HashMap<String, Object> params) {
+        public Observable<HttpResponse<ConfirmOrderCollectionEntity>> getSwitchAddressData(HashMap<String, Object> params) {
             return getOrCreate().getSwitchAddressData(params);
         }
 
         @Override
-        public k<HttpResponse<SubmitOrderEntity>> submitOrder(SubmitOrderParam params) {
+        public Observable<HttpResponse<SubmitOrderEntity>> submitOrder(SubmitOrderParam params) {
             return getOrCreate().submitOrder(params);
         }
 
         @Override
-        public k<HttpResponse<OrderListEntity>> getOrderList(String status, int page, int pageSize, String keyword) {
+        public Observable<HttpResponse<OrderListEntity>> getOrderList(String status, int page, int pageSize, String keyword) {
             return getOrCreate().getOrderList(status, page, pageSize, keyword);
         }
 
         @Override
-        public k<HttpResponse<OrderEntity>> getOrderDetail(String orderNumber) {
+        public Observable<HttpResponse<OrderEntity>> getOrderDetail(String orderNumber) {
             return getOrCreate().getOrderDetail(orderNumber);
         }
 
         @Override
-        public k<HttpResponse<LogisticsEntity>> getLogistics(String orderNumber) {
+        public Observable<HttpResponse<LogisticsEntity>> getLogistics(String orderNumber) {
             return getOrCreate().getLogistics(orderNumber);
         }
 
 
         @Override
-        public k<HttpResponse> cancelOrder(HashMap<String, String> orderNumberParams) {
+        public Observable<HttpResponse> cancelOrder(HashMap<String, String> orderNumberParams) {
             return getOrCreate().cancelOrder(orderNumberParams);
         }
 
         @Override
-        public k<HttpResponse> completeOrder(HashMap<String, String> orderNumberParams) {
+        public Observable<HttpResponse> completeOrder(HashMap<String, String> orderNumberParams) {
             return getOrCreate().completeOrder(orderNumberParams);
         }
 
         @Override
-        public k<HttpResponse<Object>> uploadIdCard(HashMap<String, String> map) {
+        public Observable<HttpResponse<Object>> uploadIdCard(HashMap<String, String> map) {
             return getOrCreate().uploadIdCard(map);
         }
 
         @Override
-        public k<HttpResponse<Object>> createPaymentIdentity(PaymentIdentityParam paymentIdentityParam) {
+        public Observable<HttpResponse<Object>> createPaymentIdentity(PaymentIdentityParam paymentIdentityParam) {
             return getOrCreate().createPaymentIdentity(paymentIdentityParam);
         }
 
         @Override
-        public k<HttpResponse<Object>> updatePaymentIdentity(PaymentIdentityParam paymentIdentityParam) {
+        public Observable<HttpResponse<Object>> updatePaymentIdentity(PaymentIdentityParam paymentIdentityParam) {
             return getOrCreate().updatePaymentIdentity(paymentIdentityParam);
         }
 
         @Override
-        public k<HttpResponse> isNeedIdentityVerify(int addressId, int type) {
+        public Observable<HttpResponse> isNeedIdentityVerify(int addressId, int type) {
             return getOrCreate().isNeedIdentityVerify(addressId, type);
 
         }
 
         @Override
-        public k<HttpResponse<Object>> anotherOrder(HashMap<String, Object> map) {
+        public Observable<HttpResponse<Object>> anotherOrder(HashMap<String, Object> map) {
             return getOrCreate().anotherOrder(map);
         }
 
         @Override
-        public k<HttpResponse<AnotherOrderModel>> checkAnotherOrder(String orderNumber) {
+        public Observable<HttpResponse<AnotherOrderModel>> checkAnotherOrder(String orderNumber) {
             return getOrCreate().checkAnotherOrder(orderNumber);
         }
 
         @Override
-        public k<HttpResponse<OrderCouponUseEntity>> pointsUse(HashMap<String, Object> params) {
+        public Observable<HttpResponse<OrderCouponUseEntity>> pointsUse(HashMap<String, Object> params) {
             return getOrCreate().pointsUse(params);
         }
 
         @Override
-        public k<HttpResponse<OrderCouponUseEntity>> pointsCancel(HashMap<String, Object> params) {
+        public Observable<HttpResponse<OrderCouponUseEntity>> pointsCancel(HashMap<String, Object> params) {
             return getOrCreate().pointsCancel(params);
         }
     }

@@ -10,7 +10,7 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Wraps PaymentService, reached through get(). A transformer is created per call, so flags stay
@@ -21,13 +21,13 @@ public class PaymentApi extends LazyValue<PaymentApi.PaymentService> {
         return PaymentService.INSTANCE;
     }
 
-    public k<HttpResult<CashierEntity>> getCashier2(String orderNumber) {
+    public Observable<HttpResult<CashierEntity>> getCashier2(String orderNumber) {
         BaseTransformer transformer = new HttpResultTransformer<CashierEntity>();
         transformer.setNotifyNetworkError(true);
         return get().getCashier(orderNumber).compose(transformer);
     }
 
-    public k<HttpResult<PaymentSuccessEntity>> getPaymentSuccess2(int orderType, String orderNumber) {
+    public Observable<HttpResult<PaymentSuccessEntity>> getPaymentSuccess2(int orderType, String orderNumber) {
         // orderType 3 routes to the points-center success endpoint. Every other value, including 0
         // or negatives, uses getPaymentSuccess.
         if (orderType == 3) {
@@ -41,7 +41,7 @@ public class PaymentApi extends LazyValue<PaymentApi.PaymentService> {
     /**
      * All three strings are forwarded unchanged, and no notify flag is set.
      */
-    public k<HttpResult<PaymentParamsEntity>> getPaymentParams2(String orderNumber, String paymentId, String jumpUrl) {
+    public Observable<HttpResult<PaymentParamsEntity>> getPaymentParams2(String orderNumber, String paymentId, String jumpUrl) {
         return get().getPaymentParams(orderNumber, paymentId, jumpUrl)
                 .compose(new HttpResultTransformer<PaymentParamsEntity>());
     }
@@ -51,7 +51,7 @@ public class PaymentApi extends LazyValue<PaymentApi.PaymentService> {
      * Returns a raw HttpResult, so callers see no typed body. notifyError applies to this request
      * only.
      */
-    public k<HttpResult> checkPaymentStatus2(String orderNumber) {
+    public Observable<HttpResult> checkPaymentStatus2(String orderNumber) {
         BaseTransformer transformer = new HttpResultTransformer<PaymentParamsEntity>();
         transformer.setNotifyError(true);
         return get().checkPaymentStatus(orderNumber)
@@ -62,7 +62,7 @@ public class PaymentApi extends LazyValue<PaymentApi.PaymentService> {
      * orderId is a string while paymentId is an int, unlike getPaymentParams2, which takes the
      * payment id as a string.
      */
-    public k<HttpResult> repay2(String orderId, int paymentId) {
+    public Observable<HttpResult> repay2(String orderId, int paymentId) {
         BaseTransformer transformer = new HttpResultTransformer<PaymentParamsEntity>();
         transformer.setNotifyError(true);
         return get().repay(orderId, paymentId).compose(transformer);
@@ -86,32 +86,32 @@ public class PaymentApi extends LazyValue<PaymentApi.PaymentService> {
         }
 
         @Override
-        public k<HttpResponse<CashierEntity>> getCashier(String orderNumber) {
+        public Observable<HttpResponse<CashierEntity>> getCashier(String orderNumber) {
             return getOrCreate().getCashier(orderNumber);
         }
 
         @Override
-        public k<HttpResponse<PaymentSuccessEntity>> getPaymentSuccess(String orderNumber) {
+        public Observable<HttpResponse<PaymentSuccessEntity>> getPaymentSuccess(String orderNumber) {
             return getOrCreate().getPaymentSuccess(orderNumber);
         }
 
         @Override
-        public k<HttpResponse<PaymentSuccessEntity>> getPointsCenterPaymentSuccess(String orderNumber) {
+        public Observable<HttpResponse<PaymentSuccessEntity>> getPointsCenterPaymentSuccess(String orderNumber) {
             return getOrCreate().getPointsCenterPaymentSuccess(orderNumber);
         }
 
         @Override
-        public k<HttpResponse<PaymentParamsEntity>> getPaymentParams(String orderNumber, String payment_id, String jump_url) {
+        public Observable<HttpResponse<PaymentParamsEntity>> getPaymentParams(String orderNumber, String payment_id, String jump_url) {
             return getOrCreate().getPaymentParams(orderNumber, payment_id, jump_url);
         }
 
         @Override
-        public k<HttpResponse> checkPaymentStatus(String orderNumber) {
+        public Observable<HttpResponse> checkPaymentStatus(String orderNumber) {
             return getOrCreate().checkPaymentStatus(orderNumber);
         }
 
         @Override
-        public k<HttpResponse> repay(String orderId, int paymentId) {
+        public Observable<HttpResponse> repay(String orderId, int paymentId) {
             return getOrCreate().repay(orderId, paymentId);
         }
     }

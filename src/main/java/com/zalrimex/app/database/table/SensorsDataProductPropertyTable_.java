@@ -1,8 +1,8 @@
 package com.zalrimex.app.database.table;
 
 import io.objectbox.Property;
-import com.zalrimex.app.database.table.CursorFactory;
-import com.zalrimex.app.database.table.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for SensorsDataProductPropertyTable. It lists each property with its ordinal, model id

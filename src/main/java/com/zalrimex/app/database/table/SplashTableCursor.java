@@ -3,7 +3,7 @@ package com.zalrimex.app.database.table;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.zalrimex.app.database.table.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes each SplashTable in a single native call. The property ids are read once from
@@ -21,7 +21,7 @@ public final class SplashTableCursor extends Cursor<SplashTable> {
     }
 
     @Override
-    public final long f(SplashTable entity) {
+    public final long getId(SplashTable entity) {
         return idGetter.getId(entity);
     }
 
@@ -31,7 +31,7 @@ public final class SplashTableCursor extends Cursor<SplashTable> {
      * @return The ID of the object within its box.
      */
     @Override
-    public final long l(SplashTable entity) {
+    public final long put(SplashTable entity) {
         // A null string passes property id 0 instead of its real id, so that slot is skipped and
         // the field is not written.
         String targetUrl = entity.targetUrl;
@@ -44,7 +44,7 @@ public final class SplashTableCursor extends Cursor<SplashTable> {
         // Slots run three strings, one byte array, three longs, three ints, a float and a double,
         // and unused slots pass id 0. The int targetType goes in the first long slot. Flags 3 mark
         // this call as both the first and the complete put.
-        long id = collect313311(this.b, entity.id, 3, __id3, targetUrl, __id5, imageUrl, __id6, categoryName, 0, null, targetTypeId, entity.targetType, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long id = collect313311(this.cursor, entity.id, 3, __id3, targetUrl, __id5, imageUrl, __id6, categoryName, 0, null, targetTypeId, entity.targetType, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // Writing the returned id back means a new object with id 0 then holds its assigned id, so
         // a later put updates that row.
         entity.id = id;

@@ -1,8 +1,8 @@
 package com.zalrimex.app.database.table;
 
 import io.objectbox.Property;
-import com.zalrimex.app.database.table.CursorFactory;
-import com.zalrimex.app.database.table.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for SplashTable: five properties under entity id 5.

@@ -3,7 +3,7 @@ package com.zalrimex.app.database.table;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.zalrimex.app.database.table.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes TokenTable objects in one native call each. Only two string properties exist besides the
@@ -19,7 +19,7 @@ public final class TokenTableCursor extends Cursor<TokenTable> {
     }
 
     @Override
-    public final long f(TokenTable entity) {
+    public final long getId(TokenTable entity) {
         return idGetter.getId(entity);
     }
 
@@ -29,7 +29,7 @@ public final class TokenTableCursor extends Cursor<TokenTable> {
      * @return The ID of the object within its box.
      */
     @Override
-    public final long l(TokenTable entity) {
+    public final long put(TokenTable entity) {
         // Token and sessionId take the first two string slots. A null one passes id 0 and is not
         // written. The third string slot, the byte array and all numeric slots are unused and pass
         // id 0.
@@ -40,7 +40,7 @@ public final class TokenTableCursor extends Cursor<TokenTable> {
 
         // Flags 3 mark this as the first and complete put. Writing the id back lets a later put of
         // the same object update its row.
-        long id = collect313311(this.b, entity.id, 3, __id2, token, __id3, sessionId, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long id = collect313311(this.cursor, entity.id, 3, __id2, token, __id3, sessionId, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.id = id;
         return id;
     }

@@ -47,7 +47,7 @@ public class UserTable {
         /**
          * Builds a row from the entity, passes it to insert, then returns that same instance.
          */
-        public UserTable convert(UserIndexEntity userIndexEntity) {
+        public UserTable save(UserIndexEntity userIndexEntity) {
             UserTable userTable = new UserTable();
             // The entity's own id goes into userId; id stays 0 so the store picks the row key.
             userTable.userId = userIndexEntity.getId();

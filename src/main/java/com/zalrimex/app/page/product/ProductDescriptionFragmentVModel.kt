@@ -19,7 +19,7 @@ import com.zalrimex.app.viewmodel.view.ProductDesGallery
 import com.zalrimex.app.viewmodel.view.ProductDesTitle
 import com.zalrimex.app.viewmodel.view.ProductDes
 
-import io.pritatec.library.base.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder

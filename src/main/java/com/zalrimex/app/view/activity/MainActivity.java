@@ -17,7 +17,7 @@ import io.pritatec.utils.util.StatusBarUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,11 +41,11 @@ public class MainActivity extends BaseSensorsDataVModelActivity<MainViewModel> {
             // Cancels any earlier timer first. Otherwise onViewAttached and onNewIntent could
             // queue two jumps.
             RxUtils.disposeQuietly(jumpDisposable);
-            jumpDisposable = k.timer(1, TimeUnit.SECONDS)
-                    .subscribeOn(io.reactivex.c0.a.b())
+            jumpDisposable = Observable.timer(1, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::runPageJumpAction)
-                    .subscribe(Functions.g(), ErrorConsumers.errorConsumer());
+                    .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer());
         } else {
             // Skipped once onNewIntent is true, and this class never sets it back to false.
             if (!onNewIntent)

@@ -3,9 +3,9 @@ package com.zalrimex.app.view.activity;
 import android.content.Context;
 import android.net.Uri;
 
-import com.zalrimex.app.manager.PromotionManager;
+import com.zalrimex.app.api3.ChannelCache;
 import com.zalrimex.app.sensorsdata.SensorsDataUtils;
-import com.zalrimex.app.util.LinkUtils;
+import com.zalrimex.app.util.PageRouter;
 
 import io.pritatec.library.ui.activity.BaseFragmentActivity;
 import io.pritatec.log.Logger;
@@ -30,8 +30,8 @@ public class SchemeActivity extends BaseFragmentActivity {
                 Logger.d("scheme uri: " + data.toString());
                 // Link parameters are parsed from the URI host, and promotion parameters from its
                 // query string.
-                HashMap<String, String> paramsMap_data = LinkUtils.parseParams(data.getHost());
-                HashMap<String, String> paramsMap_inviter = LinkUtils.parseParams(data.getQuery());
+                HashMap<String, String> paramsMap_data = PageRouter.parseQueryParams(data.getHost());
+                HashMap<String, String> paramsMap_inviter = PageRouter.parseQueryParams(data.getQuery());
                 String promotion_source = paramsMap_inviter.get("promotion_source");
                 String track_code = paramsMap_inviter.get("track_code");
                 String user_id = paramsMap_inviter.get("user_id");
@@ -39,8 +39,8 @@ public class SchemeActivity extends BaseFragmentActivity {
                 // The coupon topic id is always empty for scheme links.
                 String coupon_topic_id = "";
                 // Promotion info is saved even when its keys are missing, passing along the value
-                // PromotionManager already stores.
-                PromotionManager.getInstance().savePromotionInfo(promotion_source, track_code, user_id, w_tag, coupon_topic_id, PromotionManager.getInstance().getStoredValue());
+                // ChannelCache already stores.
+                ChannelCache.getInstance().saveChannel(promotion_source, track_code, user_id, w_tag, coupon_topic_id, ChannelCache.getInstance().getStoredValue());
                 final String linkType = paramsMap_data.get("link_type");
                 final String linkId = paramsMap_data.get("link_id");
                 if (StringUtils.isAllNotBlank(linkType)) {
@@ -49,7 +49,7 @@ public class SchemeActivity extends BaseFragmentActivity {
                     MainActivity.setPageJumpAction(new Action1<Context>() {
                         @Override
                         public void call(Context context) {
-                            LinkUtils.jumpByLinkType(context, NumberUtils.toInt(linkType), linkId);
+                            PageRouter.openPage(context, NumberUtils.toInt(linkType), linkId);
                             // The second tracking argument is 2 when MainActivity.onNewIntent is
                             // set and 1 otherwise.
                             if (MainActivity.onNewIntent ) {

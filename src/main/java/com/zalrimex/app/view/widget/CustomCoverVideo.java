@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.azoya.cecsfn.R;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.zalrimex.app.callback.ViewClickListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -55,13 +55,13 @@ public class CustomCoverVideo extends StandardGSYVideoPlayer {
         // fullscreen player.
         this.coverUrl = url;
         this.coverPlaceholder = placeholder;
-        f_2 mManager = com.bumptech.glide.b.t(getContext().getApplicationContext());
-        mManager.p(new g()
-                .k(1000 * 1000)
-                .c()
-                .i(placeholder)
-                .U(placeholder));
-        mManager.k(url).w0(thumbImage);
+        RequestManager mManager = com.bumptech.glide.Glide.with(getContext().getApplicationContext());
+        mManager.setDefaultRequestOptions(new RequestOptions()
+                .frame(1000 * 1000)
+                .centerCrop()
+                .error(placeholder)
+                .placeholder(placeholder));
+        mManager.load(url).into(thumbImage);
     }
 
     public void setCoverResource(int resId, int placeholder) {
@@ -194,8 +194,8 @@ public class CustomCoverVideo extends StandardGSYVideoPlayer {
         }
 
         // getCurrentPlayer() must be a CustomCoverVideo with a muteImage. The icon follows
-        // c.q().j(), not the mute field.
-        if (com.shuyu.gsyvideoplayer.c.q().j()) {
+        // GSYVideoManager.instance().isNeedMute(), not the mute field.
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isNeedMute()) {
             ((CustomCoverVideo) getCurrentPlayer()).muteImage.setImageResource(R.drawable.icon_mute);
         } else {
             ((CustomCoverVideo) getCurrentPlayer()).muteImage.setImageResource(R.drawable.icon_no_mute);
@@ -260,8 +260,8 @@ public class CustomCoverVideo extends StandardGSYVideoPlayer {
             CustomCoverVideo gsyRankVideo = (CustomCoverVideo) gsyVideoPlayer;
 
             // After returning from fullscreen, the icon on the current player is refreshed from
-            // c.q().j().
-            if (com.shuyu.gsyvideoplayer.c.q().j()) {
+            // GSYVideoManager.instance().isNeedMute().
+            if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isNeedMute()) {
                 ((CustomCoverVideo) getCurrentPlayer()).muteImage.setImageResource(R.drawable.icon_mute);
             } else {
                 ((CustomCoverVideo) getCurrentPlayer()).muteImage.setImageResource(R.drawable.icon_no_mute);
@@ -273,10 +273,10 @@ public class CustomCoverVideo extends StandardGSYVideoPlayer {
         // Kept in the field so cloneParams and startWindowFullscreen carry it to the copies.
         this.mute = mute;
         if (mute) {
-            com.shuyu.gsyvideoplayer.c.q().m(true);
+            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(true);
             ((CustomCoverVideo) getCurrentPlayer()).muteImage.setImageResource(R.drawable.icon_mute);
         } else {
-            com.shuyu.gsyvideoplayer.c.q().m(false);
+            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
             ((CustomCoverVideo) getCurrentPlayer()).muteImage.setImageResource(R.drawable.icon_no_mute);
         }
     }
@@ -360,11 +360,11 @@ public class CustomCoverVideo extends StandardGSYVideoPlayer {
             // The play view's animation duration is set to 500 ms on every state change.
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.d();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.c();
+                enPlayView.pause();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

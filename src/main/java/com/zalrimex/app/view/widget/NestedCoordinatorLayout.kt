@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.h.l
+import androidx.core.view.NestedScrollingChild2
 import androidx.core.view.NestedScrollingChildHelper
 import com.azoya.cecsfn.R
 
@@ -17,7 +17,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @SuppressLint("PrivateResource") defStyleAttr: Int = R.attr.coordinatorLayoutStyle
-) : CoordinatorLayout(context, attrs, defStyleAttr), l {
+) : CoordinatorLayout(context, attrs, defStyleAttr), NestedScrollingChild2 {
     private val childHelper = NestedScrollingChildHelper(this)
 
     init {
@@ -25,7 +25,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         isNestedScrollingEnabled = true
     }
 
-    override fun a(
+    override fun dispatchNestedScroll(
         dxConsumed: Int,
         dyConsumed: Int,
         dxUnconsumed: Int,
@@ -43,11 +43,11 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         )
     }
 
-    override fun b(axes: Int, type: Int): Boolean {
+    override fun startNestedScroll(axes: Int, type: Int): Boolean {
         return childHelper.startNestedScroll(axes, type)
     }
 
-    override fun c(type: Int) {
+    override fun stopNestedScroll(type: Int) {
         childHelper.stopNestedScroll(type)
     }
 
@@ -137,7 +137,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
             type
         )
         // Consumed and unconsumed figures are forwarded unchanged, with no window offset tracked.
-        a(
+        dispatchNestedScroll(
             dxConsumed,
             dyConsumed,
             dxUnconsumed,
@@ -149,15 +149,15 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
 
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
         val superStart = super.onStartNestedScroll(child, target, axes, type)
-        // b is on the left of || so the outer parent is always asked to start, even when super
+        // startNestedScroll is on the left of || so the outer parent is always asked to start, even when super
         // already accepted.
-        return b(axes, type) || superStart
+        return startNestedScroll(axes, type) || superStart
     }
 
     override fun onStopNestedScroll(target: View, type: Int) {
         super.onStopNestedScroll(target, type)
         // Stops the outer nested scroll only after the children's behaviors have stopped.
-        c(type)
+        stopNestedScroll(type)
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {

@@ -15,7 +15,7 @@ import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.action.Action3;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
 import io.pritatec.utils.action.Action;
 

@@ -12,7 +12,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.DialogBinding7;
-import com.zalrimex.app.network.api2.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.InputValidator;
 import com.zalrimex.app.view.widget.ShadowLayout;
@@ -29,7 +29,7 @@ import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
-import io.pritatec.utils.action.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Dialog view model for binding a phone number: the user enters a phone and an SMS verification

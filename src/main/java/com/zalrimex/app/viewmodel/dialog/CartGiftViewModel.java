@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import spannable.text.builder.CouponText;
+import text.span.builder.CouponText;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -283,7 +283,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
         // Loading shows on subscribe, and doFinally hides it on success, error or completion. A
         // null result is filtered out, so the cart event is not posted and the dialog stays open.
         addDisposable2(request
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> showLoading(d))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)

@@ -12,7 +12,7 @@ import com.zalrimex.app.dialog.MessageDialog;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
-import io.pritatec.utils.action.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Confirm dialog state, read once from MessageDialog.Builder in the constructor. Later changes to
@@ -33,7 +33,7 @@ public class ConfirmDialogViewModel extends BaseRecyclerBindingVModel<ConfirmDia
     public int messageGravity;
     public int messageColor;
     public String message;
-    public f.a.a.a icon;
+    public text.span.builder.CouponText icon;
     public boolean cancelable;
     public boolean fullScreen;
     public boolean showTitle;

@@ -15,13 +15,13 @@ import com.zalrimex.app.item.CouponNotAvailableViewModel
 import com.zalrimex.app.ui.DrawableFactory
 import io.pritatec.rx.ErrorConsumers
 import io.pritatec.rx.NonNullFilter
-import io.pritatec.rx.event.RxBus
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.rx.event.EventBus
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.viewmodel.helper.LoadingDialog
 import io.pritatec.vmodel.ViewPagerBinder
-import io.pritatec.vmodel.rx.RxVMLifecycle
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +41,7 @@ class CouponNotAvailableDialogVModel(val hint: String, private val items: List<B
             // wraps its content; a longer one stops at that height and scrolls.
             override fun setMeasuredDimension(childrenBounds: Rect, wSpec: Int, hSpec: Int) {
                 // 限制列表最大高度
-                val specHeight = ResHelper.getDimensionPixelSize(R.dimen.dp_200)
+                val specHeight = ResourceHelper.getDimensionPixelSize(R.dimen.dp_200)
                 super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(specHeight, View.MeasureSpec.AT_MOST))
             }
         })
@@ -64,13 +64,13 @@ class CouponNotAvailableDialogVModel(val hint: String, private val items: List<B
     }
 
     val roundedBackground: Drawable?
-        get() = DrawableFactory.createRoundCornerPressDrawable(ResHelper.getDimensionPixelOffset(R.dimen.dp_10))
+        get() = DrawableFactory.createRoundCornerPressDrawable(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
 
     val bottomRoundedBackground: Drawable?
-        get() = DrawableFactory.createCornerPressDrawable(ResHelper.getDimensionPixelOffset(R.dimen.dp_10))
+        get() = DrawableFactory.createCornerPressDrawable(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
 
     val whiteBackground: Drawable?
-        get() = DrawableFactory.createSolidCornerDrawable(Color.WHITE, ResHelper.getDimensionPixelOffset(R.dimen.dp_10))
+        get() = DrawableFactory.createSolidCornerDrawable(Color.WHITE, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
 
     private fun unselectItems() {
         // An empty items list still sends the request, with an empty id list.
@@ -90,7 +90,7 @@ class CouponNotAvailableDialogVModel(val hint: String, private val items: List<B
             .doOnNext { shopCartDataEntity ->
                 viewInterface.dialog.dismiss()
                 // Listeners must subscribe with this same tag to receive the refreshed cart.
-                RxBus.getInstance().post(shopCartDataEntity, "rx_event_update_cart")
+                EventBus.getInstance().post(shopCartDataEntity, "rx_event_update_cart")
             }
             .doFinally { LoadingDialog.dismiss() }
             .compose(RxVMLifecycle.bindToLifecycle<ShopCartDataEnttiy>(this))
@@ -126,7 +126,7 @@ class CouponNotAvailableDialogVModel(val hint: String, private val items: List<B
             // Only the last row gets a bottom gap of dp_13; the other rows keep the offsets set by
             // super.
             if (position == adapter!!.itemCount - 1) {
-                outRect.bottom = ResHelper.getDimensionPixelOffset(R.dimen.dp_13)
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_13)
             }
         }
     }

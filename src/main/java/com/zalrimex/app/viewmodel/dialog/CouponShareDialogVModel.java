@@ -227,7 +227,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(openResult -> onWechatShareResult(openResult))
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(CouponShareDialogVModel.class.getSimpleName() + "_onShareWechat_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(CouponShareDialogVModel.class.getSimpleName() + "_onShareWechat_")));
     }
 
     private void onWechatShareResult(OpenResult openResult) throws Exception {
@@ -245,7 +245,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
     }
 
     private Observable<Bitmap> downloadBitmap(String imageUrl) {
-        return Observable.just(imageUrl).subscribeOn(Schedulers.b()).map(url -> downloadImage2(url));
+        return Observable.just(imageUrl).subscribeOn(Schedulers.io()).map(url -> downloadImage2(url));
     }
 
     private Bitmap downloadImage2(String url) throws Exception {
@@ -266,7 +266,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(o -> onShareResultReceived(o))
                         .compose(RxVMLifecycle.bindLifecycle(this))
-                        .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(CouponShareDialogVModel.class.getSimpleName() + "_shareWechatImage_")));
+                        .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(CouponShareDialogVModel.class.getSimpleName() + "_shareWechatImage_")));
     }
 
     private void onShareResultReceived(OpenResult openResult) throws Exception {

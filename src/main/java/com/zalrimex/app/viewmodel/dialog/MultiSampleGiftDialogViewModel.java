@@ -74,7 +74,7 @@ public class MultiSampleGiftDialogViewModel extends BaseRecyclerBindingVModel<Mu
      * Seeded from the builder, then overwritten by every countSelected call.
      */
     private int selectedTotal;
-    public ObservableField<f.a.a.a> hintText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> hintText = new ObservableField<>();
     private int scrollState;
     private int maxNum;
     /**
@@ -108,10 +108,10 @@ public class MultiSampleGiftDialogViewModel extends BaseRecyclerBindingVModel<Mu
      * limit and total fill the format in that order. For example, limit 3 and total 2 give a hint
      * with 3 and 2, both in the promotion color.
      */
-    private f.a.a.a buildHintText(int formatRes, int limit, int total){
-        f.a.a.a hint = new f.a.a.a(getFormattedString(formatRes, limit, total));
-        hint.c(String.valueOf(limit), () -> new ForegroundColorSpan(ThemeManager.getInstance().getPromotionColor()));
-        hint.c(String.valueOf(total), () -> new ForegroundColorSpan(ThemeManager.getInstance().getPromotionColor()));
+    private text.span.builder.CouponText buildHintText(int formatRes, int limit, int total){
+        text.span.builder.CouponText hint = new text.span.builder.CouponText(getFormattedString(formatRes, limit, total));
+        hint.spanText(String.valueOf(limit), () -> new ForegroundColorSpan(ThemeManager.getInstance().getPromotionColor()));
+        hint.spanText(String.valueOf(total), () -> new ForegroundColorSpan(ThemeManager.getInstance().getPromotionColor()));
         return hint;
     }
 
@@ -337,19 +337,19 @@ public class MultiSampleGiftDialogViewModel extends BaseRecyclerBindingVModel<Mu
     private void subscribeChooseGift(Observable<HttpResult<ShopCartDataEnttiy>> observable) {
         // Loading is shown on subscribe and hidden in doFinally, whether the request succeeds or
         // fails.
-        addDisposable(observable.subscribeOn(io.reactivex.c0.a.b())
+        addDisposable(observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
-                .compose(NonNullFilter.create())
+                .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onChooseSuccess)
                 .doFinally(LoadingDialog::dismiss)
                 .subscribe(Functions.emptyConsumer(),
-                        ErrorConsumers.taggedErrorConsumer(MultiSampleGiftDialogViewModel.class.getSimpleName() + "_chooseGift_")));
+                        ErrorConsumers.errorConsumerWithTag(MultiSampleGiftDialogViewModel.class.getSimpleName() + "_chooseGift_")));
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        LoadingDialog.show(getContext(), R.string.str_loading);
+        LoadingDialog.showById(getContext(), R.string.str_loading);
     }
 
     private void onChooseSuccess(ShopCartDataEnttiy entity) throws Exception {

@@ -11,7 +11,7 @@ import com.zalrimex.app.binding.OutOfStockDialogBinding
 import com.zalrimex.app.entity.FailureItem
 import com.zalrimex.app.item.OutOfStockProductViewModel
 import com.zalrimex.app.ui.DrawableFactory
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.vmodel.ViewPagerBinder
@@ -32,7 +32,7 @@ class OutOfStockProductDialogVModel(val hint: String, private val failureItems: 
             // long list scrolls inside the dialog instead of stretching it.
             override fun setMeasuredDimension(childrenBounds: Rect, wSpec: Int, hSpec: Int) {
                 // 固定最大高度
-                super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(ResHelper.getDimensionPixelSize(R.dimen.dp_240), View.MeasureSpec.AT_MOST))
+                super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(ResourceHelper.getDimensionPixelSize(R.dimen.dp_240), View.MeasureSpec.AT_MOST))
             }
         })
         return recyclerViewModel
@@ -50,7 +50,7 @@ class OutOfStockProductDialogVModel(val hint: String, private val failureItems: 
     }
 
     private fun setupRecyclerView() {
-        recyclerViewModel.recyclerView.setScrollBarSize(ResHelper.getDimensionPixelOffset(R.dimen.dp_3_5))
+        recyclerViewModel.recyclerView.setScrollBarSize(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3_5))
         recyclerViewModel.recyclerView.addItemDecoration(OutOfStockListBottomDecoration())
     }
 
@@ -75,13 +75,13 @@ class OutOfStockProductDialogVModel(val hint: String, private val failureItems: 
     }
 
     val bottomRoundedBackground: Drawable?
-        get() = DrawableFactory.createCornerPressDrawable(ResHelper.getDimensionPixelOffset(R.dimen.dp_10))
+        get() = DrawableFactory.createCornerPressDrawable(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
 
     val whiteBackground: Drawable?
-        get() = DrawableFactory.createSolidCornerDrawable(Color.WHITE, ResHelper.getDimensionPixelOffset(R.dimen.dp_10))
+        get() = DrawableFactory.createSolidCornerDrawable(Color.WHITE, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
 
     val roundedBackground: Drawable?
-        get() = DrawableFactory.createRoundCornerPressDrawable(ResHelper.getDimensionPixelOffset(R.dimen.dp_10))
+        get() = DrawableFactory.createRoundCornerPressDrawable(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
 
     override fun getItemLayoutId(): Int {
         return R.layout.dialog_out_of_stock_product
@@ -94,7 +94,7 @@ class OutOfStockProductDialogVModel(val hint: String, private val failureItems: 
             val adapter = parent.layoutManager
             // A dp_10 gap is added under the last row only.
             if (position == adapter!!.itemCount - 1) {
-                outRect.bottom = ResHelper.getDimensionPixelOffset(R.dimen.dp_10)
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
             }
         }
     }

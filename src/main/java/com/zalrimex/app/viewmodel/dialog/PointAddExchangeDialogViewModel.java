@@ -28,7 +28,7 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.ProductNumViewModel;
 import com.zalrimex.app.viewmodel.view.ProductAttributeViewModel;
 
-import richtext.span.model.CouponText;
+import text.span.builder.CouponText;
 
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.core.KeyboardUtils;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Dialog model for exchanging a product for points. The list holds one ProductAttributeViewModel
@@ -484,12 +484,12 @@ public class PointAddExchangeDialogViewModel extends BaseRecyclerBindingVModel<C
     }
 
     public Drawable createButtonBackground() {
-        i whiteDrawable = new i();
-        whiteDrawable.c(DrawableFactory.createSolidCornerPressDrawable(ThemeManager
+        StateListDrawableBuilder whiteDrawable = new StateListDrawableBuilder();
+        whiteDrawable.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager
                 .getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22)));
-        whiteDrawable.b(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color
+        whiteDrawable.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color
                 .color_dddddd), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22)));
-        return whiteDrawable.a();
+        return whiteDrawable.build();
     }
 
     public Drawable createDisabledBackground() {

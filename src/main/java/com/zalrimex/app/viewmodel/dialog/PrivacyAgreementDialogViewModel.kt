@@ -58,7 +58,7 @@ class PrivacyAgreementDialogViewModel(
         }else{
             // The returned JSON must hold "protocolName" and "protocolUrl". JSONObject.get throws
             // JSONException when a key is absent, and the URL value must be a String for the cast.
-            val result = com.chuanglan.shanyan_sdk.a.b().c(context)
+            val result = com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getOperatorInfo(context)
             val json = JSONObject(result)
             val carrierName = json.get("telecom")
             val name = json.get("protocolName")

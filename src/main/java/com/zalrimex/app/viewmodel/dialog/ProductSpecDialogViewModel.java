@@ -30,7 +30,7 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.ProductAttributeViewModel;
 import com.zalrimex.app.viewmodel.view.ProductNumViewModel;
 
-import rich.text.span.CouponText;
+import text.span.builder.CouponText;
 
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.KeyboardUtils;
@@ -42,13 +42,13 @@ import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.utils.action.Action;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Attribute and quantity picker. The adapter holds one ProductAttributeViewModel per SPU
@@ -285,10 +285,10 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
 
 
     public Drawable createSelectedDrawable() {
-        i tool = new i();
-        tool.c(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)));
-        tool.b(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)));
-        return tool.a();
+        StateListDrawableBuilder tool = new StateListDrawableBuilder();
+        tool.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)));
+        tool.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)));
+        return tool.build();
     }
 
     private ConstraintLayout getContentLayout() {

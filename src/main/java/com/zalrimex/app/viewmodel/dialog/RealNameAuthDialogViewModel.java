@@ -15,7 +15,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.InputDialogBaseBinding;
 import com.zalrimex.app.entity.ConfirmOrderAddressEntity;
 import com.zalrimex.app.entity.OrderPaymentInfoEntity;
-import com.zalrimex.app.api2.OrderApi;
+import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.util.InputValidator;
 import com.zalrimex.app.ui.DrawableFactory;
@@ -151,7 +151,7 @@ public class RealNameAuthDialogViewModel extends BaseRecyclerBindingVModel<Input
      * onSaveSuccess.
      */
     private void submitIdentity(Observable<HttpResult<Object>> call) {
-        addDisposable2(call.subscribeOn(io.reactivex.c0.a.b())
+        addDisposable2(call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe((disposable) -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((result) -> onSaveSuccess(result))

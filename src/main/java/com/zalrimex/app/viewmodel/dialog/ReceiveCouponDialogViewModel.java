@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.DialogBinding;
 import com.zalrimex.app.entity.StoreCouponEntity;
@@ -91,14 +91,14 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
     }
 
     private void observeLoginEvent() {
-        addDisposable(EventBus.getInstance().toObservable(String.class, "rx_event_login")
+        addDisposable(EventBus.getInstance().observe(String.class, "rx_event_login")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String value) throws Exception {
                         onLoginEvent(value);
                     }
-                }, ErrorConsumers.withTag(ReceiveCouponDialogViewModel.class.getSimpleName() + "_initLoginObserver_")));
+                }, ErrorConsumers.errorConsumerWithTag(ReceiveCouponDialogViewModel.class.getSimpleName() + "_initLoginObserver_")));
     }
 
     private void addListDecoration() {

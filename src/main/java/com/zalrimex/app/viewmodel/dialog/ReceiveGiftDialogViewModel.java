@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.CardImageBinding2;
 import com.zalrimex.app.sensorsdata.SensorsTracker;

@@ -22,7 +22,7 @@ import androidx.databinding.ObservableInt;
 import androidx.fragment.app.FragmentActivity;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.service.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.ShareCashBackDialogBinding;
 import com.zalrimex.app.entity.ProductDetailEntity;
@@ -42,7 +42,7 @@ import com.zalrimex.app.util.WechatShareHelper;
 import com.zalrimex.app.view.activity.ShareCashBackActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import text.span.core.CouponText;
+import text.span.builder.CouponText;
 
 import io.pritatec.factory.GGFactory;
 import io.pritatec.http.entity.HttpResult;
@@ -58,7 +58,7 @@ import io.pritatec.utils.util.AppUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.utils.util.image.ImageDecoder;
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.wechat.share.ShareEntity;
 import io.pritatec.wechat.share.WeChatShareFactory;
 import io.reactivex.Observable;
@@ -168,12 +168,12 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     private Observable<Bitmap> loadBitmap(String image) {
         if (StringUtils.isAllNotBlank(image)) {
             return Observable.just(image)
-                    .subscribeOn(io.reactivex.c0.a.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(this::downloadBitmap);
         } else {
             return Observable
                     .fromCallable(this::loadDefaultBitmap)
-                    .subscribeOn(io.reactivex.c0.a.b());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
     }
 
@@ -217,7 +217,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onProductImageShared)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(),
+                .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_shareProductImage_")));
         // Tracking runs as soon as the share is started, not when the result comes back, so it
         // counts attempts whether or not they succeed.
@@ -260,7 +260,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
 
     public void requestStoragePermission() {
         addDisposable2(new RxPermissions((FragmentActivity) activity)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onPermissionResult));
     }
 
@@ -350,7 +350,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onUrlShared)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(),
+                .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
 
         if (product != null) {
@@ -374,7 +374,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onWechatShareResult)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(),
+                .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
 
         SensorsTracker.trackShareToExternal("0", getString2(R.string.str_recommend_to_friends), shareType == 1 ? 2 : 1, 1, 2, 2);

@@ -119,10 +119,10 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
     private Observable<Bitmap> loadShareBitmap(String imageUrl) {
         if (StringUtils.isAllNotBlank(imageUrl)) {
             return Observable.just(imageUrl)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(this::downloadBitmap);
         }
-        return Observable.fromCallable(this::loadDefaultShareBitmap).subscribeOn(Schedulers.b());
+        return Observable.fromCallable(this::loadDefaultShareBitmap).subscribeOn(Schedulers.io());
     }
 
     private CardView getShareView() {
@@ -142,7 +142,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
      * goes to saveShareImage.
      */
     public void requestStoragePermission() {
-        addDisposable2(new RxPermissions((FragmentActivity) activity).n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        addDisposable2(new RxPermissions((FragmentActivity) activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::saveShareImage));
     }
 
@@ -225,7 +225,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onLinkShared)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShareDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShareDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
         SensorsTracker.trackShareToExternal("0", getString2(R.string.str_recommend_to_friends),
                 scene == 1 ? 2 : 1, 1, 2, 2);
     }
@@ -243,7 +243,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onImageShared)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShareDialogViewModel.class.getSimpleName() + "_shareProductImage_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShareDialogViewModel.class.getSimpleName() + "_shareProductImage_")));
         SensorsTracker.trackShareToExternal(sourceId, title,
                 scene == 1 ? 2 : 1, 2, 1, 4);
     }
@@ -261,7 +261,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onTextShared)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShareDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShareDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
         SensorsTracker.trackShareToExternal(sourceId, title,
                 scene == 1 ? 2 : 1, 1, 1, 4);
     }

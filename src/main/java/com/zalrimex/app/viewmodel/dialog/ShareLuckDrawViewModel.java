@@ -281,12 +281,12 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
         // subscribing thread.
         if (StringUtils.isAllNotBlank(shareImageUrl)) {
             return Observable.just(shareImageUrl)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(imageUrl -> {
                         return downloadBitmap(imageUrl);
                     });
         } else {
-            return Observable.fromCallable(() -> loadDefaultShareBitmap()).subscribeOn(Schedulers.b());
+            return Observable.fromCallable(() -> loadDefaultShareBitmap()).subscribeOn(Schedulers.io());
         }
     }
 

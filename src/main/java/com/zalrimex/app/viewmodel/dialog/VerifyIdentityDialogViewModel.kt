@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableLong
 import com.azoya.cecsfn.R
-import com.zalrimex.app.http.api.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.api3.ThemeManager
 import com.zalrimex.app.api3.UserSession
 import com.zalrimex.app.binding.VerificationDialogBindingBase
@@ -26,7 +26,7 @@ import io.pritatec.utils.core.ToastUtils
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle
 import io.reactivex.disposables.Disposable
-import top.defaults.drawabletoolbox.i
+import top.defaults.drawabletoolbox.StateListDrawableBuilder
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -205,11 +205,11 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
     }
 
     fun createSubmitBackground(): Drawable? {
-        val drawableBuilder = i()
-        drawableBuilder.b(DrawableFactory.createSolidCornerDrawable(color2(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)))
+        val drawableBuilder = StateListDrawableBuilder()
+        drawableBuilder.disabled(DrawableFactory.createSolidCornerDrawable(color2(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)))
         val drawable = DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().secondaryColor, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4))
-        drawableBuilder.c(drawable)
-        return drawableBuilder.a()
+        drawableBuilder.normal(drawable)
+        return drawableBuilder.build()
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableLong;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.EditTextBinding3;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.util.InputValidator;
 
 import io.pritatec.http.entity.HttpResult;
@@ -19,7 +19,6 @@ import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -129,7 +128,7 @@ public class AccountAuthCodeVModel extends BaseViewModel<BindingHolder<EditTextB
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
-        timerDisposable = k.interval(0, 1, TimeUnit.SECONDS)
+        timerDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onTick, ErrorConsumers.errorConsumer());
         addDisposable(timerDisposable);

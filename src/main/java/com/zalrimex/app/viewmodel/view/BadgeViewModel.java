@@ -12,7 +12,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.BaseViewModelBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.DimensionUtils;
 import io.pritatec.vmodel.BaseViewModel;
 

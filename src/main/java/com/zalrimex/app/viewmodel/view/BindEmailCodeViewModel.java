@@ -9,17 +9,16 @@ import androidx.databinding.ObservableLong;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.BaseInputItemBinding;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.util.InputValidator;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -74,7 +73,7 @@ public class BindEmailCodeViewModel extends BaseViewModel<BindingHolder<BaseInpu
         // Ticks immediately and then once a second for as long as the view model lives. It never
         // stops at zero; each tick only recomputes the remaining seconds. Any earlier timer is
         // disposed first, so only one timer runs.
-        countdownDisposable = k.interval(0, 1, TimeUnit.SECONDS)
+        countdownDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(
                         this::onCountdownTick,

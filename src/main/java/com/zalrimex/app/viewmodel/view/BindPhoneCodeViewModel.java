@@ -8,16 +8,16 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.net.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.binding.BaseBinding2;
 import com.zalrimex.app.util.InputValidator;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.ui.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
 import io.pritatec.utils.action.Action;
 import io.reactivex.functions.Consumer;

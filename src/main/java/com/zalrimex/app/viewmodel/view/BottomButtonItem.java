@@ -11,7 +11,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.ContentBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 import io.reactivex.functions.Action;

@@ -39,7 +39,7 @@ import com.zalrimex.app.m.popup.CategoryPickerPopup;
 import com.zalrimex.app.m.popup.SynthesizePopup;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.utils.action.Action;
@@ -51,7 +51,7 @@ import io.pritatec.utils.util.ThreadUtils;
 import io.pritatec.viewmodel.common.ReusableViewPagerModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -221,23 +221,23 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
             // 布局调整
             ConstraintLayout.LayoutParams footerLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
             footerLayoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
-            footerLayoutParams.q = ConstraintLayout.LayoutParams.PARENT_ID;
-            footerLayoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+            footerLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            footerLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().footerLayout.setLayoutParams(footerLayoutParams);
 
 
             if(pageType==2){
                 ConstraintLayout.LayoutParams topLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
                 topLayoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_49);
-                topLayoutParams.p = R.id.lly_synthesize;
-                topLayoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+                topLayoutParams.startToEnd = R.id.lly_synthesize;
+                topLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 getViewInterface().getBinding().topLayout.setLayoutParams(topLayoutParams);
             }
 
             ConstraintLayout.LayoutParams midLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
             midLayoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
-            midLayoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
-            midLayoutParams.s = ConstraintLayout.LayoutParams.PARENT_ID;
+            midLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            midLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().bottomLayout.setLayoutParams(midLayoutParams);
         } else {
             Drawable icon = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_filter, null);
@@ -720,12 +720,12 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
         }
 
         addDisposable2(SearchRepository.getInstance().searchBrandOrStore(searchParam,pageType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> onSearchResult(isRefresh, result))
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.g(), e -> onSearchError(isRefresh, e)));
+                .subscribe(Functions.emptyConsumer(), e -> onSearchError(isRefresh, e)));
     }
 
     private void onSortOptionSelected(SynthesizeEntity selectedEntity) throws Exception {

@@ -13,7 +13,7 @@ import com.zalrimex.app.binding.TextRowBinding;
 import com.zalrimex.app.entity.BrandEntity;
 import com.zalrimex.app.item.BrandFilterItem;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;

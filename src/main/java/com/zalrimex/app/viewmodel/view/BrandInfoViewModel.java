@@ -14,7 +14,7 @@ import com.zalrimex.app.binding.FrameTextBinding2;
 import com.zalrimex.app.entity.BrandInfoEntity;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 

@@ -14,8 +14,8 @@ import com.zalrimex.app.AppContext
 import com.zalrimex.app.api3.LocalTheme
 import com.zalrimex.app.binding.ProductDetailBinding5
 import com.zalrimex.app.ui.DrawableFactory
-import io.pritatec.library.frame.view.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.StatusBarUtils
 import io.pritatec.viewmodel.common.LazyViewModelPager
 import io.pritatec.vmodel.BaseViewModel
@@ -142,7 +142,7 @@ class BrandShopVModel : BaseViewModel<BindingHolder<ProductDetailBinding5>>(), V
     fun getDecreaseIconDrawable(): Drawable? {
         return DrawableFactory.createSolidCornerDrawable(
             LocalTheme.get().mainColor,
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_2)
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2)
         )
     }
 }

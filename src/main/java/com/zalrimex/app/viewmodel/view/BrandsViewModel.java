@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.image.ImageHelper;
-import io.pritatec.library.ui.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.action.Action1;
 import io.pritatec.utils.lazy.LazyHelperOwner;
@@ -35,7 +35,7 @@ import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import io.pritatec.viewmodel.common.HFSRecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.core.content.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.AbstractHeaderIndexFragmentBinding;
@@ -71,12 +71,12 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
      */
     private void loadHotDarkWords() {
         addDisposable2(SearchRepository.getInstance().getHotDarkWords()
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> onHotDarkResult(result))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.emptyConsumer(), ErrorConsumers.withTag(BrandsViewModel2.class.getSimpleName() + "_getHotDarkList_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(BrandsViewModel2.class.getSimpleName() + "_getHotDarkList_")));
     }
 
     private void onHotDarkResult(HttpResult<HotDarkWordModel> httpResult) throws Exception {
@@ -100,7 +100,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
 
         TextView textView = new TextView(getViewInterface().getContext());
         textView.setText(text);
-        textView.setTextColor(f_2.a(getResources2(), R.color.color_999999, null));
+        textView.setTextColor(ResourcesCompat.getColor(getResources2(), R.color.color_999999, null));
         textView.setSingleLine();
         textView.setTextSize(14.0f);
         textView.setGravity(Gravity.CENTER);
@@ -231,7 +231,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(s -> onRefreshDarkWords(s))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.emptyConsumer(), ErrorConsumers.withTag(BrandsViewModel2.class.getSimpleName() + "_addonShopCartObserver_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(BrandsViewModel2.class.getSimpleName() + "_addonShopCartObserver_")));
     }
 
     private void onRefreshDarkWords(String s) throws Exception {

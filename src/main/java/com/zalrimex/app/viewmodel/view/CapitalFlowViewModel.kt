@@ -3,10 +3,10 @@ package com.zalrimex.app.viewmodel.view
 import android.view.View
 import com.azoya.cecsfn.R
 import com.zalrimex.app.entity.CapitalFlowModel
-import com.zalrimex.app.http.api.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.recycler.item.CapitalFlowItemViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import io.pritatec.library.base.view.ViewInterface
+import io.pritatec.vmodel.view.ViewInterface
 import io.pritatec.utils.lazy.LazyHelperOwner
 import io.pritatec.utils.lazy.LazyLoadCallback
 import io.pritatec.utils.lazy.LazyLoader

@@ -9,7 +9,7 @@ import com.zalrimex.app.binding.EmptyLinearBinding;
 import com.zalrimex.app.entity.CategoriesEntity;
 import com.zalrimex.app.item.CategoryThirdLevelItemViewModel;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 

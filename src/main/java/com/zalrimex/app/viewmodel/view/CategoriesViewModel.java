@@ -33,9 +33,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.adapter.holder.BindingHolder;
-import io.pritatec.rx.RxErrorHandlers;
-import io.pritatec.rx.RxTransformers;
-import io.pritatec.rx.event.RxEventBus;
+import io.pritatec.rx.ErrorConsumers;
+import io.pritatec.rx.NonNullFilter;
+import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.lazy.LazyHelperOwner;
@@ -47,7 +47,7 @@ import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -120,14 +120,14 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
      */
     private void loadHotDarkWords() {
         addDisposable2(SearchRepository.getInstance().getHotDarkWords()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.defaultTransformer())
+                .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(httpResult -> {
                     onHotDarkWordsLoaded(httpResult);
                 })
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), RxErrorHandlers.logError(CategoriesViewModel.class.getSimpleName() + "_getHotDarkList_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(CategoriesViewModel.class.getSimpleName() + "_getHotDarkList_")));
     }
 
     /**
@@ -251,13 +251,13 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
      */
     private void observeDarkWordRefresh() {
         addDisposable2(
-                RxEventBus.getInstance()
+                EventBus.getInstance()
                         .observeSticky(String.class, "RX_EVENT_REFRESH_DARK_WORDS")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(RxTransformers.defaultTransformer())
+                        .compose(NonNullFilter.nonNullTransformer())
                         .doOnNext(s -> onDarkWordsRefresh(s))
                         .compose(RxVMLifecycle.bindToLifecycle(this))
-                        .subscribe(Functions.g(), RxErrorHandlers.logError(CategoriesViewModel.class.getSimpleName() + "_addonShopCartObserver_")));
+                        .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(CategoriesViewModel.class.getSimpleName() + "_addonShopCartObserver_")));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zalrimex.app.binding.FrameTextBinding;
 import com.zalrimex.app.entity.CategoryInfoModel;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 import io.reactivex.functions.Consumer;

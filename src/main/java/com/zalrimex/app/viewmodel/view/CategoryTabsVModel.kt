@@ -7,7 +7,7 @@ import com.zalrimex.app.api3.LocalTheme
 import com.zalrimex.app.binding.TabBarBinding
 import com.zalrimex.app.entity.CategoriesPlatModel
 import com.zalrimex.app.entity.SubCategoriesModel
-import io.pritatec.library.frame.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.common.ReusableViewPagerModel
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder

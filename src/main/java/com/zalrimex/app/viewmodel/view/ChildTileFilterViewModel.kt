@@ -66,21 +66,21 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
 
         // Each tab gets its own builder. The first drawable has the gray stroke and the second the
         // theme-colored stroke, both with cornerRadius.
-        val builder = top.defaults.drawabletoolbox.i()
-        builder.c(DrawableFactory.createStrokeCornerDrawable(
+        val builder = top.defaults.drawabletoolbox.StateListDrawableBuilder()
+        builder.normal(DrawableFactory.createStrokeCornerDrawable(
             ResourceHelper.getColor3(R.color.color_ffffff),
             ResourceHelper.getColor3(R.color.color_dddddd),
             ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
             cornerRadius
         ))
-        builder.e(DrawableFactory.createStrokeCornerDrawable(
+        builder.selected(DrawableFactory.createStrokeCornerDrawable(
             ResourceHelper.getColor3(R.color.color_ffffff),
             ThemeManager.getInstance().mainColor,
             ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
             cornerRadius
         ))
 
-        return builder.a()
+        return builder.build()
     }
 
     /**

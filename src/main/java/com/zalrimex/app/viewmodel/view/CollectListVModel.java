@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.CollectEntity;
 import com.zalrimex.app.entity.CollectListEntity;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.item.CollectItemViewModel;
 import com.zalrimex.app.api3.ThemeManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.view.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;

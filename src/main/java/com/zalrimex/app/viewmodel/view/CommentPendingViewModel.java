@@ -12,7 +12,7 @@ import com.zalrimex.app.item.CommentShareItemViewModel;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import org.jetbrains.annotations.Nullable;
 

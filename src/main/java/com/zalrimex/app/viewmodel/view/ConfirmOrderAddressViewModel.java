@@ -29,7 +29,7 @@ import com.zalrimex.app.entity.ConfirmOrderCollectionEntity;
 import com.zalrimex.app.entity.ConfirmOrderDataEntity;
 import com.zalrimex.app.entity.OrderPaymentInfoEntity;
 import com.zalrimex.app.api2.AddressRepository;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.BitmapUtils;
@@ -46,7 +46,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
-import io.pritatec.library.binding.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.log.Logger;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
@@ -261,14 +261,14 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         // on failure. doOnError shows and reports the failure, and the tagged consumer then
         // absorbs it.
         addDisposable2(AddressRepository.getInstance().verifyAddressIdentity2(identityNumber.get().toUpperCase(), address.get().getId())
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showVerifyLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onVerifySuccess)
                 .doOnError(this::onVerifyError)
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderAddressViewModel.class.getSimpleName() + "_verifyAddressIdentity_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderAddressViewModel.class.getSimpleName() + "_verifyAddressIdentity_")));
     }
 
     private void showVerifyLoading(Disposable disposable) throws Exception {
@@ -351,7 +351,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         // The context must be a FragmentActivity, both for RxPermissions and for
         // startActivityForResult.
         addDisposable2(new RxPermissions((FragmentActivity) getContext2())
-                .n(Manifest.permission.CAMERA)
+                .request(Manifest.permission.CAMERA)
                 .subscribe(this::onCameraPermissionResult));
     }
 
@@ -397,7 +397,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
      */
     public void requestGalleryPermission() {
         addDisposable2(new RxPermissions((FragmentActivity) getContext2())
-                .n(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(this::onGalleryPermissionResult));
     }
 
@@ -586,7 +586,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::updateAddressFromSelect)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), this::onAddressSelectError));
+                .subscribe(Functions.emptyConsumer(), this::onAddressSelectError));
     }
 
     private void updateAddressFromSelect(AddressEntity entity) throws Exception {
@@ -606,7 +606,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::updateAddressFromModify)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderAddressViewModel.class.getSimpleName() + "_initAddressModifyObserver_"));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderAddressViewModel.class.getSimpleName() + "_initAddressModifyObserver_"));
         addDisposable2(disposable);
     }
 
@@ -625,7 +625,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
                 .filter(this::hasAddressSelected)
                 .doOnNext(this::clearAddress)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderAddressViewModel.class.getSimpleName() + "_initAddressRemoveObserver_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderAddressViewModel.class.getSimpleName() + "_initAddressRemoveObserver_")));
     }
 
     private boolean hasAddressSelected(String whatever) throws Exception {
@@ -645,7 +645,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::updatePaymentInfo)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderAddressViewModel.class.getSimpleName() + "_initPaymentIdentityObserver_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderAddressViewModel.class.getSimpleName() + "_initPaymentIdentityObserver_")));
     }
 
     private void updatePaymentInfo(OrderPaymentInfoEntity paymentInfoEntity) throws Exception {
@@ -949,9 +949,9 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32));
         layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14);
         layoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14);
-        layoutParams.h = 0;
-        layoutParams.k = 0;
-        layoutParams.q = 0;
+        layoutParams.topToTop = 0;
+        layoutParams.bottomToBottom = 0;
+        layoutParams.startToStart = 0;
         identityHint.set(getString2(R.string.str_auth_id_hint));
 
         // When both parties must be authenticated, this hint replaces the default one set just
@@ -969,16 +969,16 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
 
                 identityNumber.set(address.get().getIdentity());
                 identityVerified.set(true);
-                layoutParams.r = R.id.cvVerifySuccess;
+                layoutParams.endToStart = R.id.cvVerifySuccess;
 
             } else {
-                layoutParams.r = R.id.tv_verify;
+                layoutParams.endToStart = R.id.tv_verify;
                 verifyButtonEnabled.set(true);
                 identityNumber.set("");
                 identityVerified.set(false);
             }
         } else {
-            layoutParams.r = R.id.tv_verify;
+            layoutParams.endToStart = R.id.tv_verify;
             verifyButtonEnabled.set(true);
             identityNumber.set("");
             identityVerified.set(false);

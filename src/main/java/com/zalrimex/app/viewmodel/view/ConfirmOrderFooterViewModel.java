@@ -17,13 +17,13 @@ import com.zalrimex.app.dialog.TermsDialog2;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.widget.ShadowLayout;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.utils.action.Action;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Order confirmation footer showing the recipient, amount and reference price, plus a confirm
@@ -38,7 +38,7 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
      * Starts with an empty quantity and a zero amount, so the binding has a value before
      * setOrderInfo runs.
      */
-    public ObservableField<f.a.a.a> amountPrice = new ObservableField<>(createAmount("", 0));
+    public ObservableField<text.span.builder.CouponText> amountPrice = new ObservableField<>(createAmount("", 0));
 
     public ObservableBoolean highlighted = new ObservableBoolean(false);
 
@@ -84,7 +84,7 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
         getShadowLayout().setShadowColor(color);
     }
 
-    private f.a.a.a createAmount(String qtyText, double priceValue) {
+    private text.span.builder.CouponText createAmount(String qtyText, double priceValue) {
         // Every amount uses the same 0.63f factor.
         return PriceFormatter.buildPriceSpan(priceValue, qtyText, .63f);
     }
@@ -93,12 +93,12 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
      * Both drawables use a 20dp corner radius, one in the promotion color and one in light grey.
      */
     public Drawable createBackground() {
-        i builder = new i();
-        builder.c(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
+        StateListDrawableBuilder builder = new StateListDrawableBuilder();
+        builder.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
-        builder.b(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_dddddd),
+        builder.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_dddddd),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
-        return builder.a();
+        return builder.build();
     }
 
     public View.OnClickListener createRuleClickListener() {

@@ -10,7 +10,7 @@ import com.zalrimex.app.entity.OrderCouponUseEntity;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.AmountDetailItem;
 
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;

@@ -11,13 +11,13 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.ProductSpans;
 
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.utils.action.Action;
 
-import span.text.style.StyledText;
-import top.defaults.drawabletoolbox.i;
+import text.span.builder.CouponText;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Footer of the points order confirmation: destination text, points-plus-price summary and the
@@ -25,7 +25,7 @@ import top.defaults.drawabletoolbox.i;
  */
 public class ConfirmPointsOrderFooterViewModel extends BaseViewModel<BindingHolder<ShadowOnlyBinding>> {
     public ObservableField<String> sendToText = new ObservableField<>();
-    public ObservableField<StyledText> priceInfo = new ObservableField<>();
+    public ObservableField<CouponText> priceInfo = new ObservableField<>();
     public ObservableField<String> confirmButtonText = new ObservableField<>();
     public Action onConfirm;
 
@@ -48,10 +48,10 @@ public class ConfirmPointsOrderFooterViewModel extends BaseViewModel<BindingHold
     }
 
     public Drawable createButtonBackground() {
-        i b = new i();
-        b.c(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
-        b.b(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
-        return b.a();
+        StateListDrawableBuilder b = new StateListDrawableBuilder();
+        b.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
+        b.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
+        return b.build();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zalrimex.app.api2.CouponRepository;
 import com.zalrimex.app.binding.InputEditBinding;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.list.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.core.ToastUtils;

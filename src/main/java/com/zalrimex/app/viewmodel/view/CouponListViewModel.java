@@ -13,7 +13,7 @@ import com.zalrimex.app.item.CouponViewModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.holder.ViewBindingHolder;
+import io.pritatec.vmodel.holder.ViewBindingHolder;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.lazy.LazyHelperOwner;
@@ -23,7 +23,7 @@ import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import io.pritatec.viewmodel.common.HFSRecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

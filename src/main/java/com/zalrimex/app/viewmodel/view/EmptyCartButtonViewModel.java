@@ -39,7 +39,7 @@ public class EmptyCartButtonViewModel extends BaseViewModel<BindingHolder<Shadow
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> onUserInfoChanged(entity))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.emptyConsumer(), ErrorConsumers.withTag(EmptyCartButtonViewModel.class.getSimpleName() + "_initLoginObserver_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(EmptyCartButtonViewModel.class.getSimpleName() + "_initLoginObserver_")));
     }
 
     /**

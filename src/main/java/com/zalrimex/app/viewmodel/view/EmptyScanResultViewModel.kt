@@ -7,8 +7,8 @@ import com.zalrimex.app.api3.LocalTheme
 import com.zalrimex.app.binding.ListItemBinding3
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.view.activity.SearchActivity
-import io.pritatec.library.base.view.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 
 class EmptyScanResultViewModel : BaseViewModel<BindingHolder<ListItemBinding3>>() {
@@ -25,7 +25,7 @@ class EmptyScanResultViewModel : BaseViewModel<BindingHolder<ListItemBinding3>>(
     fun createMainBackground(): Drawable {
         return DrawableFactory.createRectangleCornerDrawable(
             LocalTheme.get().mainColor,
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_20)
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_20)
         )
     }
 

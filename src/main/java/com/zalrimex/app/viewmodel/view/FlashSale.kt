@@ -9,7 +9,7 @@ import com.zalrimex.app.entity.FlashSaleModel
 import com.zalrimex.app.entity.HomeContentEntity
 import com.zalrimex.app.flashsale.FlashSaleViewModel
 import com.zalrimex.app.util.ColorParser
-import io.pritatec.library.ui.binding.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.DateUtils
 import io.pritatec.viewmodel.common.ReusableViewPagerModel
@@ -138,7 +138,7 @@ class FlashSale(val content : HomeContentEntity,private val isCompact: Boolean) 
         // Posted so the page switch runs after the pager has been bound and attached to the tab
         // layout.
         viewPagerVModel.viewPager.post {
-            viewPagerVModel.setCurrentItem3(selectedIndex)
+            viewPagerVModel.setCurrentItem(selectedIndex)
         }
     }
 }

@@ -166,7 +166,7 @@ class FlashSaleTabViewModel(val content: HomeContentEntity, private val showHead
         // Posted so the jump to the chosen page runs after the pager binding above has been
         // handled.
         viewPagerVModel.viewPager.post(Runnable {
-            viewPagerVModel.setCurrentItem3(selectedIndex)
+            viewPagerVModel.setCurrentItem(selectedIndex)
         })
 
     }

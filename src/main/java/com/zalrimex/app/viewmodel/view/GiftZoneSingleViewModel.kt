@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.azoya.cecsfn.R
-import com.zalrimex.app.api2.HomeApi
+import com.zalrimex.app.api.remote.HomeApi
 import com.zalrimex.app.api3.ThemeManager
 import com.zalrimex.app.binding.FiveTextBinding
 import com.zalrimex.app.entity.GiftZoneModel
@@ -22,7 +22,7 @@ import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.DateUtils
 import io.pritatec.vmodel.BaseViewModel
-import io.pritatec.vmodel.rx.RxVMLifecycle
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle
 
 /**
  * 赠品区域单列视图模型（GiftZoneSingleViewModel）

@@ -10,21 +10,21 @@ import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.azoya.cecsfn.R
-import com.zalrimex.app.api.service.HomeApi
+import com.zalrimex.app.api.remote.HomeApi
 import com.zalrimex.app.databinding.ViewGiftZoneBinding
 import com.zalrimex.app.entity.GiftProductModel
 import com.zalrimex.app.entity.GiftZoneModel
 import com.zalrimex.app.entity.GiftsModel
 import com.zalrimex.app.entity.HomeContentEntity
 import com.zalrimex.app.entity.param.FetchProductParam
-import com.zalrimex.app.ui.createRectangleCornerDrawable
-import com.zalrimex.app.util.ColorUtils
+import com.zalrimex.app.ui.DrawableFactory.createRectangleCornerDrawable
+import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.view.activity.AddonsSearchResultActivity
 import com.zalrimex.app.item.HomeGiftZoneViewModel
-import io.pritatec.library.view.holder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.rx.NonNullFilter
-import io.pritatec.rx.RxActions
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.rx.ErrorConsumers
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.CollectionUtils
 import io.pritatec.utils.util.DateUtils
 import io.pritatec.viewmodel.common.RecyclerViewModel
@@ -56,11 +56,11 @@ class GiftZoneVModel(
             super.getItemOffsets(outRect, view, parent, state)
             // Every item gets a 10dp top and right offset. Only position 0 also gets a left
             // offset, so items sit 10dp apart rather than 20dp.
-            outRect.top = ResHelper.getDimensionPixelOffsets(R.dimen.dp_10)
+            outRect.top = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.left = ResHelper.getDimensionPixelOffsets(R.dimen.dp_10)
+                outRect.left = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
             }
-            outRect.right = ResHelper.getDimensionPixelOffsets(R.dimen.dp_10)
+            outRect.right = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
         }
     }
 
@@ -106,7 +106,7 @@ class GiftZoneVModel(
             .doFinally { isLoadCompleted.set(true) }
             .compose(RxVMLifecycle.bindSingleViewModel(this))
             .subscribe(Functions.emptyConsumer(),
-                RxActions.printThrowable("${GiftZoneVModel::class.java.getSimpleName()}_getHomeGiftZoneProduct_"))
+                ErrorConsumers.errorConsumerWithTag("${GiftZoneVModel::class.java.getSimpleName()}_getHomeGiftZoneProduct_"))
         // Registered so the request is disposed together with this view model.
         addDisposable2(productDisposable)
     }
@@ -171,7 +171,7 @@ class GiftZoneVModel(
 
     fun createAddButtonBackground(): Drawable {
         return createRectangleCornerDrawable(
-            ColorUtils.parseColor(content.addBtnColor), ResHelper.getDimensionPixelOffsets(R.dimen.dp_2))
+            ColorParser.parseColor(content.addBtnColor), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2))
     }
 
     fun openSearchResult() {

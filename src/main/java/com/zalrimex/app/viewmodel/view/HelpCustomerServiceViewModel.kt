@@ -8,16 +8,16 @@ import com.google.gson.reflect.TypeToken
 import com.zalrimex.app.binding.SlidingTabBinding
 import com.zalrimex.app.entity.HelpServiceModel
 import com.zalrimex.app.entity.Images
-import com.zalrimex.app.network.api.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.api3.ThemeManager
 import com.zalrimex.app.item.CommonTabItem
 import io.pritatec.http.entity.HttpResult
-import io.pritatec.library.base.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.util.Gsons
 import io.pritatec.viewmodel.common.LazyViewModelPager
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder
-import io.pritatec.vmodel.rx.RxVMLifecycle
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle
 import io.reactivex.functions.Consumer
 
 /**

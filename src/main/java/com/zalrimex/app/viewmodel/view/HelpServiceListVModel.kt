@@ -6,7 +6,7 @@ import com.azoya.cecsfn.R
 import com.zalrimex.app.databinding.ViewHelpServiceListBinding
 import com.zalrimex.app.entity.HelpModel
 import com.zalrimex.app.item.HelpServiceItem
-import io.pritatec.library.view.holder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder

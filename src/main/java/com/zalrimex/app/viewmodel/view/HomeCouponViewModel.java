@@ -12,13 +12,13 @@ import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.HomeCouponBinding;
 import com.zalrimex.app.entity.HomeContentEntity;
 import com.zalrimex.app.entity.HomeCouponImageEntity;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.item.HomeParallelAdsViewModel;
 import com.zalrimex.app.sensorsdata.MarketingClickInfo;
 import com.zalrimex.app.sensorsdata.SensorsDataMktType;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;

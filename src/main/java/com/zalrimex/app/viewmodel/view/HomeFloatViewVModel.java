@@ -65,11 +65,11 @@ public class HomeFloatViewVModel extends LinearLayout {
     private void loadImage(String imageUrl) {
         RequestBuilder requestBuilder = Glide.with(getIvView())
                 .load(imageUrl)
-                .U(R.drawable.ic_default_float_view)
-                .i(R.drawable.ic_default_float_view);
+                .placeholder(R.drawable.ic_default_float_view)
+                .error(R.drawable.ic_default_float_view);
         // Both callbacks return false, so Glide still applies the loaded image or the error
         // drawable to the view itself.
-        requestBuilder.y0(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.reflect.TypeToken;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.dialog.AgreementDialog;
-import com.zalrimex.app.data.api.HomeApi;
+import com.zalrimex.app.api.remote.HomeApi;
 import com.zalrimex.app.api2.SearchRepository;
 import com.zalrimex.app.entity.HomeContentEntity;
 import com.zalrimex.app.entity.HomeIndexEntity;
@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.ui.widget.layoutmanager.LinearLayoutManagerWrapper;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
@@ -53,7 +53,7 @@ import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -210,8 +210,8 @@ public class HomeFragmentVModel
   private void onBackTopClick(final View view)
   {
     scrollToTop();
-    addDisposable2(e_2.t(200L, TimeUnit.MICROSECONDS)
-            .m(this::onDelayedScroll, Throwable::printStackTrace));
+    addDisposable2(Flowable.timer(200L, TimeUnit.MICROSECONDS)
+            .subscribe(this::onDelayedScroll, Throwable::printStackTrace));
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
@@ -472,7 +472,7 @@ public class HomeFragmentVModel
   private void loadHomeIndex() {
     // finishRefreshing runs on both success and error, so the pull-to-refresh spinner always
     // stops. Errors also swap in the error view.
-    addDisposable2(HomeApi.getServiceClass().getHomeData2().subscribeOn(Schedulers.b())
+    addDisposable2(HomeApi.getServiceClass().getHomeData2().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(NonNullFilter.nonNullTransformer())
             .doOnNext(this::onHomeIndexLoaded)
@@ -484,7 +484,7 @@ public class HomeFragmentVModel
   }
 
   private void loadHotDarkWords() {
-    addDisposable2(SearchRepository.getInstance().getHotDarkWords().subscribeOn(Schedulers.b())
+    addDisposable2(SearchRepository.getInstance().getHotDarkWords().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(NonNullFilter.nonNullTransformer())
             .doOnNext(this::onHotDarkWordsLoaded)
@@ -523,7 +523,7 @@ public class HomeFragmentVModel
     } else {
       getTopImageView().setImageDrawable(null);
       final RequestBuilder<Drawable> rb = Glide.with(getTopImageView()).load(item.getIconUrl());
-      rb.y0(new RequestListener<Drawable>() {
+      rb.listener(new RequestListener<Drawable>() {
         @Override
         public boolean onResourceReady(Drawable d, Object model, Target<Drawable> target, DataSource dataSource, boolean first) {
           // The icon is 40dp wide and its height follows the image's aspect ratio, capped at 60dp.
@@ -548,7 +548,7 @@ public class HomeFragmentVModel
           return false;
         }
       });
-      rb.into(new com.bumptech.glide.request.j.c<Drawable>() {
+      rb.into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
         @Override
         public void onResourceReady(@NotNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
           getTopImageView().setBackground(resource);
@@ -660,17 +660,17 @@ public class HomeFragmentVModel
         updateHeaderAlpha(recyclerView);
         updateTitleVisibility();
         updateBackTopVisibility(recyclerView);
-        if (com.shuyu.gsyvideoplayer.c.q().getPlayPosition() < 0) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition() < 0) {
           return;
         }
-        int position = com.shuyu.gsyvideoplayer.c.q().getPlayPosition();
+        int position = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition();
         int heightPlayViewBottom = sectionList.getRecyclerView().getChildAt(position).getBottom();
         int heightPlayViewTop = sectionList.getRecyclerView().getChildAt(position).getTop();
         // release the playing video once it has scrolled out of the screen
         if ((dy < 0 && recyclerView.computeVerticalScrollOffset() + ScreenUtils.getScreenHeight(getContext2(), false) - 250 < heightPlayViewTop)
             || (dy > 0 && recyclerView.computeVerticalScrollOffset() > heightPlayViewBottom)) {
-          if (!com.shuyu.gsyvideoplayer.c.r((Activity) getContext2())) {
-            com.shuyu.gsyvideoplayer.c.u();
+          if (!com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull((Activity) getContext2())) {
+            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
             getAdapter().notifyItemChanged(position);
           }
         }

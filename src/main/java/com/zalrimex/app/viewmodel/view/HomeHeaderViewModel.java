@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.AppContext;
-import com.zalrimex.app.api2.MessageApi;
+import com.zalrimex.app.api.remote.MessageApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.MainPageBinding;
@@ -34,14 +34,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.image.ImageHelper;
-import io.pritatec.library.ui.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.StatusBarUtils;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -75,7 +75,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
     private void adjustLogoLayout() {
         ConstraintLayout.LayoutParams clp = (ConstraintLayout.LayoutParams) getLogoLayout().getLayoutParams();
         if (ThemeManager.getInstance().isAppLogoDisplayed()) {
-            clp.s = ConstraintLayout.LayoutParams.PARENT_ID;
+            clp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             getLogoLayout().setGravity(Gravity.CENTER);
         }
         getLogoLayout().setLayoutParams(clp);

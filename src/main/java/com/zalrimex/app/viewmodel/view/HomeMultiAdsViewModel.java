@@ -11,7 +11,7 @@ import com.zalrimex.app.sensorsdata.SensorsDataMktType;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.util.PageRouter;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 

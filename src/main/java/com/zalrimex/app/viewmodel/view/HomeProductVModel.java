@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.ProductTabBinding;
@@ -50,7 +50,7 @@ public class HomeProductVModel extends BaseViewModel<BindingViewInterface<Produc
     public int backgroundColor = ResourceHelper.getColor3(R.color.white);
     private int selectedTab = 0;
     public ObservableInt scrollOffset = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
-    private n snapHelper = new n();
+    private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private boolean enableMore;
 
     /**
@@ -117,7 +117,7 @@ public class HomeProductVModel extends BaseViewModel<BindingViewInterface<Produc
             });
             ViewPagerBinder.bind(getViewInterface().getBinding().contentVModel, this, productList);
             productList.getRecyclerView().setOnFlingListener(null);
-            snapHelper.b(productList.getRecyclerView());
+            snapHelper.attachToRecyclerView(productList.getRecyclerView());
             productList.getAdapter().addAll(buildProductItems());
             // The cache size equals the page count, so off-screen pages stay cached instead of
             // being rebound when tabs switch.

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.TextRowBinding2;
 
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 

@@ -7,7 +7,7 @@ import com.zalrimex.app.entity.HomeContentEntity
 import com.zalrimex.app.entity.HomeTypeEntity
 import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.util.PageRouter
-import io.pritatec.library.adapter.viewholder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.JsonUtils
 import io.pritatec.vmodel.BaseViewModel

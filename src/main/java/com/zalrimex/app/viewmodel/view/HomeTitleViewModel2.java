@@ -19,7 +19,7 @@ import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.util.PageRouter;
 import com.zalrimex.app.util.ScreenUtils;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.utils.util.json.GsonUtils;
@@ -135,7 +135,7 @@ public class HomeTitleViewModel2 extends BaseViewModel<BindingHolder<IconLabelBi
     public void onViewBound(View view) {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) getTextView().getLayoutParams();
         int gravity = centerAligned ? ConstraintLayout.LayoutParams.PARENT_ID : ConstraintLayout.LayoutParams.UNSET;
-        lp.s = gravity;
+        lp.endToEnd = gravity;
         getTextView().setLayoutParams(lp);
     }
 

@@ -18,7 +18,7 @@ import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.util.PageRouter;
 import com.zalrimex.app.item.HomeParallelAdsViewModel;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.viewmodel.common.RecyclerViewModel;

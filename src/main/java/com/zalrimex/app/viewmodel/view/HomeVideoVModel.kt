@@ -11,11 +11,11 @@ import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.util.ViewLocationUtil
 import com.zalrimex.app.view.widget.CustomCoverVideo
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import io.pritatec.library.frame.view.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 
 /**
@@ -31,7 +31,7 @@ class HomeVideoVModel(private var content: HomeContentEntity, private var playPo
      * Stays WRAP_CONTENT unless content reports a positive image height.
      */
     private var coverHeight = ObservableInt(ViewGroup.LayoutParams.WRAP_CONTENT)
-    private var blankColor = ResHelper.getColor3(R.color.color_f0f0f0)
+    private var blankColor = ResourceHelper.getColor3(R.color.color_f0f0f0)
     private var videoUrl = ""
 
     companion object {
@@ -70,9 +70,9 @@ class HomeVideoVModel(private var content: HomeContentEntity, private var playPo
             paddingRight = 0
             paddingBottom = 0
         } else if ((content.type as Double) == 2.0) {
-            paddingLeft = ResHelper.getDimensionPixelOffsets(R.dimen.dp_10)
-            paddingRight = ResHelper.getDimensionPixelOffsets(R.dimen.dp_10)
-            paddingBottom = ResHelper.getDimensionPixelOffsets(R.dimen.dp_8)
+            paddingLeft = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
+            paddingRight = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
+            paddingBottom = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_8)
         }
 
         // The uploaded video is used only when its src is non-empty and upload is 1; otherwise the
@@ -134,7 +134,7 @@ class HomeVideoVModel(private var content: HomeContentEntity, private var playPo
     }
 
     private fun onMuteClick(): Unit {
-        val controlMuteSwitch = c.q().j()
+        val controlMuteSwitch = GSYVideoManager.instance().isNeedMute()
         if (controlMuteSwitch) {
             videoView.setMute(false)
         } else {
@@ -170,17 +170,17 @@ class HomeVideoVModel(private var content: HomeContentEntity, private var playPo
 
     override fun detach() {
         super.detach()
-        c.u()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onStart() {
         super.onStart()
-        c.t()
+        GSYVideoManager.onResume()
     }
 
     override fun onStop() {
         super.onStop()
-        c.s()
+        GSYVideoManager.onPause()
     }
 
     override fun onViewBound(view: View?) {

@@ -16,7 +16,7 @@ import com.zalrimex.app.util.PageRouter
 import com.zalrimex.app.view.widget.ImageMapView
 import io.pritatec.image.ImageHelper
 import io.pritatec.image.engine.ImageEngine
-import io.pritatec.library.adapter.viewholder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 import com.azoya.cecsfn.R
 

@@ -6,8 +6,8 @@ import com.azoya.cecsfn.R
 import com.zalrimex.app.api3.LocalTheme
 import com.zalrimex.app.binding.ViewModelOnlyBinding
 import com.zalrimex.app.ui.DrawableFactory
-import io.pritatec.library.base.view.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 import io.reactivex.functions.Action
 
@@ -35,7 +35,7 @@ class IdentityCardFooterViewModel : BaseViewModel<BindingHolder<ViewModelOnlyBin
     fun createFooterBackground(): Drawable? {
         return DrawableFactory.createSolidCornerPressDrawable(
             LocalTheme.get().mainColor,
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_22)
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_22)
         )
     }
 

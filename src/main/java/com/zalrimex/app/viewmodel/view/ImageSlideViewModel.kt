@@ -8,7 +8,7 @@ import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.IconBinding2
 import com.zalrimex.app.entity.Images
 import com.zalrimex.app.util.PageRouter
-import io.pritatec.library.adapter.viewholder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 
 /**

@@ -7,7 +7,7 @@ import com.zalrimex.app.binding.LinearTextBinding3
 import com.zalrimex.app.entity.LogisticsEntity
 import com.zalrimex.app.item.WaybillNumberItem
 import com.zalrimex.app.dialog.MessageDialog
-import io.pritatec.library.frame.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder
 

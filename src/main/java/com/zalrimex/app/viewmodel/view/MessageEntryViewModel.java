@@ -29,7 +29,7 @@ public class MessageEntryViewModel extends BaseViewModel<BindingHolder<ItemFoote
         // The disposable is held by the view model so the subscription can be disposed with it.
         // Errors go to the default consumer.
         addDisposable2(UnreadMessageManager.getInstance().getUnreadCount()
-                .subscribe(this::onUnreadCountChanged, ErrorConsumers.defaultConsumer())
+                .subscribe(this::onUnreadCountChanged, ErrorConsumers.errorConsumer())
         );
     }
 

@@ -28,7 +28,7 @@ import com.zalrimex.app.item.SmallProductItemViewModel;
 import com.zalrimex.app.util.ViewLocationUtil;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.log.Logger;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.utils.core.ResourceHelper;
@@ -457,7 +457,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
         // Bound to this view model's lifecycle and added as a disposable. Errors only clear the
         // loading flag.
         addDisposable2(ProductApi.getInstance().getProductRecommendListByPageType(recommendKey)
-                .subscribeOn(io.reactivex.c0.a.b()).observeOn(io.reactivex.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer()).compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(recommendsEntityHttpResult -> {
                     onRecommendsLoaded(recommendsEntityHttpResult);

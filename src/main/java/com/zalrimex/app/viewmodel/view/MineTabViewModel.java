@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.service.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UnreadMessageManager;
 import com.zalrimex.app.api3.UserSession;
@@ -50,7 +50,7 @@ import com.zalrimex.app.dialog.RecommendShareDialog;
 import com.zalrimex.app.dialog.TermsDialog;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.log.Logger;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
@@ -65,7 +65,7 @@ import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

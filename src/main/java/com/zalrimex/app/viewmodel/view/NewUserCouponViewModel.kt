@@ -12,12 +12,12 @@ import com.zalrimex.app.entity.NewUserCouponModel
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.view.activity.AddonsSearchResultActivity
-import io.pritatec.library.adapter.viewholder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.DateUtils
 import io.pritatec.vmodel.BaseViewModel
 import io.reactivex.functions.BiConsumer
-import top.defaults.drawabletoolbox.i
+import top.defaults.drawabletoolbox.StateListDrawableBuilder
 
 class NewUserCouponViewModel(private val flashSale: FlashSaleModel,
                               private val content: HomeContentEntity, enabled: Boolean,
@@ -90,20 +90,20 @@ class NewUserCouponViewModel(private val flashSale: FlashSaleModel,
     @Bindable
     fun getCouponBackground(): Drawable{
 
-        val factory = i()
+        val factory = StateListDrawableBuilder()
         val mPressedDrawable = DrawableFactory.createSolidCornerPressDrawable(
             couponTextColor,
             ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_12)
         )
-        factory.e(mPressedDrawable)
+        factory.selected(mPressedDrawable)
         val normalDrawable = DrawableFactory.createBorderPressDrawable(
             couponTextColor,
             couponColor,
             ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_12)
 
         )
-        factory.c(normalDrawable)
-        return factory.a()
+        factory.normal(normalDrawable)
+        return factory.build()
 
     }
 

@@ -8,13 +8,13 @@ import com.zalrimex.app.databinding.ViewNewUserZoneBinding
 import com.zalrimex.app.entity.FlashSaleModel
 import com.zalrimex.app.entity.HomeContentEntity
 import com.zalrimex.app.entity.NewUserCouponModel
-import com.zalrimex.app.api.service.UserApi
+import com.zalrimex.app.api.client.UserApi
 import com.zalrimex.app.api3.UserSession
-import com.zalrimex.app.util.ColorUtils
-import io.pritatec.library.view.holder.BindingHolder
-import io.pritatec.rx.RxActions
+import com.zalrimex.app.util.ColorParser
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.rx.ErrorConsumers
 import io.pritatec.rx.event.EventBus
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.core.ToastUtils
 import io.pritatec.viewmodel.helper.LoadingDialog
 import io.pritatec.viewmodel.common.RecyclerViewModel
@@ -29,7 +29,7 @@ import io.reactivex.functions.BiConsumer
  */
 class NewUserZoneVModel(private val content: HomeContentEntity, private val showNewUserTag: Boolean) :
     BaseViewModel<BindingHolder<ViewNewUserZoneBinding>>() {
-    var blankColor = ResHelper.getColor(R.color.color_f4f4f4)
+    var blankColor = ResourceHelper.getColor(R.color.color_f4f4f4)
         private set
     private var ruleId = ""
     private var sign = ""
@@ -86,7 +86,7 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
                         ) {
                             receiveCoupon()
                         }
-                    }, RxActions.printThrowable(
+                    }, ErrorConsumers.errorConsumerWithTag(
                         "${NewUserZoneVModel::class.java.getSimpleName()}_initLoginObserver_"
                     )
                 )
@@ -131,7 +131,7 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
             viewInterface.binding.headerInclude
         ViewPagerBinder.bind(headerVModel, this, rvViewModel)
         // Replaces the default color_f4f4f4 with the content's color.
-        blankColor = ColorUtils.parseColor(content.blankColor)
+        blankColor = ColorParser.parseColor(content.blankColor)
         rvViewModel.adapter.clear()
         // The title goes first, which is why every item position is offset by one.
         rvViewModel.adapter.add(HomeTitleViewModel(content))

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.OrderApi;
+import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.entity.OrderEntity;
 import com.zalrimex.app.entity.OrderListEntity;
 import com.zalrimex.app.item.OrderItem;
@@ -14,7 +14,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.holder.ViewInterface;
+import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.action.Action;
@@ -26,7 +26,7 @@ import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import io.pritatec.viewmodel.common.HFSRecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.azoya.cecsfn.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.pritatec.library.view.holder.BindingView;
+import io.pritatec.vmodel.view.BindingView;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;

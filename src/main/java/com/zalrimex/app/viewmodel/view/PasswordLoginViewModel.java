@@ -18,7 +18,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api2.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.binding.CheckableCardBinding;
@@ -35,7 +35,7 @@ import com.zalrimex.app.view.activity.WebViewActivity;
 import com.zalrimex.app.view.widget.ShadowLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.KeyboardUtils;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.ActivityUtils;
@@ -46,7 +46,7 @@ import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
 
 public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<CheckableCardBinding>> {

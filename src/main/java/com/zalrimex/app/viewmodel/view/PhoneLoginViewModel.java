@@ -20,7 +20,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.CheckInputBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.entity.LoginTermEntity;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.dialog.IndexedCloseDialog;
 import com.zalrimex.app.util.InputValidator;
@@ -30,13 +30,13 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.common.base.BaseWebViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.pritatec.utils.action.Action;
 
 import java.util.List;

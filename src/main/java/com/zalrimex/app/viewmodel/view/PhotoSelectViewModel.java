@@ -9,7 +9,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.StateBinding;
 import com.zalrimex.app.entity.PhotoBean;
 
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.util.BitmapUtils;
 import io.pritatec.vmodel.BaseViewModel;

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.LinearOnlyBinding;
 
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 /**

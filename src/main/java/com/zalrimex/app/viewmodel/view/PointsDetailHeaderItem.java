@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.b;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
@@ -12,7 +12,7 @@ import com.zalrimex.app.AppContext;
 import com.zalrimex.app.binding.GridCellBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.StatusBarUtils;
 import io.pritatec.vmodel.BaseViewModel;
@@ -29,7 +29,7 @@ public class PointsDetailHeaderItem extends BaseViewModel<BindingHolder<GridCell
         return DrawableFactory.createSolidPressDrawable(ResourceHelper.getColor3(R.color.color_80000000));
     }
     public PointsDetailHeaderItem() {
-        new b();
+        new ConstraintSet();
         title = new ObservableField<>();
     }
 

@@ -10,19 +10,19 @@ import com.zalrimex.app.binding.GrowthRecordItemBinding;
 import com.zalrimex.app.binding.HeaderBinding;
 import com.zalrimex.app.entity.PointsRecordEntity;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.util.ItemSpaceDecoration;
 import com.zalrimex.app.item.PointsRecordItemViewModel;
 import com.zalrimex.app.recycler.PageSwipeRecyclerViewModel;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.lazy.LazyHelperOwner;
 import io.pritatec.utils.lazy.LazyLoadCallback;
 import io.pritatec.utils.lazy.LazyLoader;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.HeaderBinding2;
 import com.zalrimex.app.dialog.StatusBarDialog;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.reactivex.functions.Consumer;
 

@@ -6,7 +6,7 @@ import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.PrizeTopBinding
 import com.zalrimex.app.entity.AwardModel
 import com.zalrimex.app.view.activity.LuckDrawActivity
-import io.pritatec.library.adapter.viewholder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 
 class PrizeTopViewModel(val award: AwardModel) : BaseViewModel<BindingHolder<PrizeTopBinding>>() {

@@ -13,7 +13,7 @@ import com.zalrimex.app.entity.SkuInfoEntity;
 import com.zalrimex.app.entity.SpuInfoEntity;
 import com.zalrimex.app.item.ProductAttrViewModel;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.viewmodel.common.RecyclerViewModel;

@@ -12,7 +12,7 @@ import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.recycler.item.ProductCommentItem;
 import com.zalrimex.app.view.activity.ProductAllCommentActivity;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 

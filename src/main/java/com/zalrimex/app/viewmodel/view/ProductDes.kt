@@ -7,7 +7,7 @@ import com.zalrimex.app.binding.LinearBinding2
 import com.zalrimex.app.entity.DescriptionModel
 import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.util.ViewLocationUtil
-import io.pritatec.library.ui.binding.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 

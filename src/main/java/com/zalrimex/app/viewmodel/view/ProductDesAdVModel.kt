@@ -8,7 +8,7 @@ import com.zalrimex.app.binding.ViewProductDesAdBinding
 import com.zalrimex.app.entity.AdImage
 import com.zalrimex.app.entity.AdImagesModel
 import io.pritatec.image.ImageHelper
-import io.pritatec.library.frame.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder

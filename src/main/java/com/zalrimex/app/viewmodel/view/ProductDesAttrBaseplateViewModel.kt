@@ -10,8 +10,8 @@ import com.zalrimex.app.item.ProductAttrViewModel2
 import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.util.LayoutParamsHelper
 import com.zalrimex.app.util.ViewLocationUtil
-import io.pritatec.library.base.view.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder
@@ -27,10 +27,10 @@ class ProductDesAttrBaseplateViewModel(private val propertyModel: PropertyModel)
     var lastItem: Boolean = false
     val bottomLineVisible = ObservableBoolean(false)
     val topLineVisible = ObservableBoolean(false)
-    var backgroundColor = ResHelper.getColor3(R.color.white)
+    var backgroundColor = ResourceHelper.getColor3(R.color.white)
     var keyFontSize: Int = 12
-    var keyColor = ResHelper.getColor3(R.color.color_333333)
-    var valueColor = ResHelper.getColor3(R.color.color_999999)
+    var keyColor = ResourceHelper.getColor3(R.color.color_333333)
+    var valueColor = ResourceHelper.getColor3(R.color.color_999999)
     var keyWeight: Int = 1
 
     private fun applyProperty() {
@@ -92,11 +92,11 @@ class ProductDesAttrBaseplateViewModel(private val propertyModel: PropertyModel)
                 topLineVisible.set(false)
                 bottomLineVisible.set(false)
             }
-            backgroundColor = ResHelper.getColor3(R.color.white)
+            backgroundColor = ResourceHelper.getColor3(R.color.white)
 
         } else if (propertyModel.display_tpl == 2) {
             topLineVisible.set(false)
-            backgroundColor = ResHelper.getColor3(R.color.white)
+            backgroundColor = ResourceHelper.getColor3(R.color.white)
 
         } else if (propertyModel.display_tpl == 3) {
             topLineVisible.set(false)

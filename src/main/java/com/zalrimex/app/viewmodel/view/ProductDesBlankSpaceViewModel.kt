@@ -6,14 +6,14 @@ import com.zalrimex.app.binding.OrderListBinding
 import com.zalrimex.app.entity.BlankSpaceModel
 import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.util.LayoutParamsHelper
-import io.pritatec.library.base.view.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 
 class ProductDesBlankSpaceViewModel(val blankSpaceModel: BlankSpaceModel) :
     BaseViewModel<BindingHolder<OrderListBinding>>() {
 
-    var backgroundColor = ResHelper.getColor3(R.color.white)
+    var backgroundColor = ResourceHelper.getColor3(R.color.white)
 
     override fun onViewBound(view: View?) {
         backgroundColor = ColorParser.parseColor(blankSpaceModel.background_color)

@@ -11,7 +11,7 @@ import com.zalrimex.app.binding.BottomBarBinding
 import com.zalrimex.app.entity.GalleryModel
 import com.zalrimex.app.util.ScreenUtils
 import io.pritatec.image.ImageHelper
-import io.pritatec.library.ui.binding.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder

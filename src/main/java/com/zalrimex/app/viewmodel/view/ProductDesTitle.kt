@@ -13,7 +13,7 @@ import com.zalrimex.app.util.LayoutParamsHelper
 import com.zalrimex.app.util.PageRouter
 import com.zalrimex.app.util.ScreenUtils
 import com.zalrimex.app.util.ViewLocationUtil
-import io.pritatec.library.ui.binding.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 

@@ -19,10 +19,10 @@ import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.ViewModelBinder;
+import io.pritatec.vmodel.ViewPagerBinder;
 import io.reactivex.functions.Action;
 
-import top.defaults.drawabletoolbox.i;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * 商品详情底部ViewModel
@@ -241,7 +241,7 @@ public class ProductDetailFooterVModel extends BaseViewModel<BindingHolder<Detai
         // Created here, not in the constructor, because binding needs the view; the color updates
         // below also read the binding.
         quantitySelector = createQuantitySelector();
-        ViewModelBinder.bind(getViewInterface().getBinding().toolbar, this, quantitySelector);
+        ViewPagerBinder.bind(getViewInterface().getBinding().toolbar, this, quantitySelector);
         updateIconColors();
         updateButtonColor();
     }
@@ -252,13 +252,13 @@ public class ProductDetailFooterVModel extends BaseViewModel<BindingHolder<Detai
     }
 
     public Drawable createBackgroundDrawable() {
-        i builder = new i();
+        StateListDrawableBuilder builder = new StateListDrawableBuilder();
         // Uses the same promotion color and bbbbbb grey as updateButtonColor, both with dp_20
         // corners.
-        builder.c(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
+        builder.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
-        builder.b(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_bbbbbb),
+        builder.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_bbbbbb),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
-        return builder.a();
+        return builder.build();
     }
 }

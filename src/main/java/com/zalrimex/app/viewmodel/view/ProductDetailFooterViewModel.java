@@ -10,7 +10,7 @@ import com.zalrimex.app.binding.ViewModelBinding;
 import com.zalrimex.app.entity.ProductDetailEntity;
 
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 import io.reactivex.functions.Action;
 

@@ -16,7 +16,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.DividerLayoutBindingBase;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.ui.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.StatusBarUtils;

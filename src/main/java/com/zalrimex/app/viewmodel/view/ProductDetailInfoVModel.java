@@ -43,9 +43,8 @@ import com.zalrimex.app.entity.ShareCommissionModel;
 import com.zalrimex.app.entity.SinglePromotionEntity;
 import com.zalrimex.app.entity.StoreCouponEntity;
 import com.zalrimex.app.entity.StoreCouponsGroup;
-import com.zalrimex.app.network.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.ProductTextFormatter;
 import com.zalrimex.app.ui.RoundLabelSpan;
 import com.zalrimex.app.util.PageRouter;
 import com.zalrimex.app.util.PriceFormatter;
@@ -55,9 +54,9 @@ import com.zalrimex.app.view.activity.ImagePreviewActivity;
 import com.zalrimex.app.view.activity.ShopDetailActivity;
 import com.zalrimex.app.dialog.InfoDialog;
 
-import richtext.span.builder.CouponText;
+import text.span.builder.CouponText;
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.log.Logger;
 import io.pritatec.utils.core.ResourceHelper;
@@ -69,7 +68,7 @@ import io.pritatec.viewmodel.common.ImageViewModel;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
@@ -176,7 +175,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         if (proDetail.getProduct().isUnderStack()) {
             selectedAttrText.set(getFormattedString(R.string.str_product_select_value, 0));
         } else {
-            selectedAttrText.set(ProductTextFormatter.formatSelectedAttrs(selectAttr));
+            selectedAttrText.set(com.zalrimex.app.ui.PriceFormatter.formatSelectedAttrs(selectAttr));
         }
     }
 
@@ -191,7 +190,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             countDownTimer = new CountDownTimer(countDownTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    countdownText.set(getFormattedString(R.string.str_discount_timer, ProductTextFormatter.formatDate(millisUntilFinished)));
+                    countdownText.set(getFormattedString(R.string.str_discount_timer, com.zalrimex.app.ui.PriceFormatter.formatDate(millisUntilFinished)));
                 }
 
                 @Override
@@ -507,7 +506,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         titleText.set(spannableString);
         currencySymbol.set(proDetail.getCurrencySymbol());
         finalPriceText.set(PriceFormatter.trimPrice(proDetail.getFinalPrice()));
-        priceLabel.set(ProductTextFormatter.formatDetailPrice(proDetail));
+        priceLabel.set(com.zalrimex.app.ui.PriceFormatter.formatDetailPrice(proDetail));
         if (ThemeManager.getInstance().isCnyShown()) {
             referencePriceText.set(getFormattedString(R.string.str_reference_price_value, proDetail.getFormatReferenceCurrency() + PriceFormatter.trimPrice(proDetail.getReferencePrice())));
         }
@@ -540,7 +539,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         if (single != null) {
             promotionLabel.set(single.getLabel());
             if (proDetail.isShowDiscount()) {
-                discountText.set(ProductTextFormatter.formatDetailDiscount(proDetail));
+                discountText.set(com.zalrimex.app.ui.PriceFormatter.formatDetailDiscount(proDetail));
             }
             // With rule type 2 and a quantity from 1 to 5, the remaining count is shown and the
             // promotion name is narrowed to 105dp. Any other quantity keeps it at 136dp.
@@ -562,7 +561,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
                 // also set here from the full duration.
                 long ms = single.getRemainTime() * 1000L;
                 startCountDown(ms);
-                countdownText.set(getFormattedString(R.string.str_discount_timer, ProductTextFormatter.formatDate(ms)));
+                countdownText.set(getFormattedString(R.string.str_discount_timer, com.zalrimex.app.ui.PriceFormatter.formatDate(ms)));
             }
             promotionUrl = single.getUrl();
             // The arrow on the link view appears only when the URL is not blank. openPromotionUrl
@@ -664,7 +663,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     public void updateSelectedAttr(SelectAttrEntity attrEntity) {
-        selectedAttrText.set(ProductTextFormatter.formatSelectedAttrs(attrEntity));
+        selectedAttrText.set(com.zalrimex.app.ui.PriceFormatter.formatSelectedAttrs(attrEntity));
     }
 
     public Drawable createGrayBackground() {

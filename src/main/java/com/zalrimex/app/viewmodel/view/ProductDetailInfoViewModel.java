@@ -43,7 +43,7 @@ import javax.annotation.Nonnull;
  * exchange notes, and a layout that depends on the link type.
  */
 public class ProductDetailInfoViewModel extends BaseViewModel<BindingHolder<ProductDetailBindingBase>> {
-    public ObservableField<f.a.a.a> pageText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> pageText = new ObservableField<>();
     public ObservableBoolean hasMultipleImages = new ObservableBoolean(false);
     public Action onBuyAction;
     public Consumer<Integer> scrollListener;
@@ -97,7 +97,7 @@ public class ProductDetailInfoViewModel extends BaseViewModel<BindingHolder<Prod
         // True only for two or more images.
         hasMultipleImages.set(pictures.size() > 1);
         // The counter starts on the first page, e.g. "1 / 5" for five images.
-        f.a.a.a pageText = buildPageText(1, pictures.size());
+        text.span.builder.CouponText pageText = buildPageText(1, pictures.size());
         this.pageText.set(pageText);
         ViewPagerBinder.bind(getViewInterface().getBinding().bannerContainer, this, createBannerAdapter(pictures));
     }
@@ -112,7 +112,7 @@ public class ProductDetailInfoViewModel extends BaseViewModel<BindingHolder<Prod
 
     private void onPageChanged(ArrayList<String> images, int position) {
         // The third page of five, position 2, shows "3 / 5".
-        f.a.a.a pageText = buildPageText(position + 1, images.size());
+        text.span.builder.CouponText pageText = buildPageText(position + 1, images.size());
         this.pageText.set(pageText);
     }
 
@@ -135,12 +135,12 @@ public class ProductDetailInfoViewModel extends BaseViewModel<BindingHolder<Prod
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private f.a.a.a buildPageText(int current, int total) {
-        f.a.a.a text = new f.a.a.a();
-        text.a(String.valueOf(current));
+    private text.span.builder.CouponText buildPageText(int current, int total) {
+        text.span.builder.CouponText text = new text.span.builder.CouponText();
+        text.append(String.valueOf(current));
         // The separator is drawn at 81% of the surrounding text size.
-        text.b(" / ", new RelativeSizeSpan(0.81f));
-        text.a(String.valueOf(total));
+        text.append(" / ", new RelativeSizeSpan(0.81f));
+        text.append(String.valueOf(total));
         return text;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.RecommendBinding2;
@@ -17,7 +17,7 @@ import com.zalrimex.app.item.ProductRecommendViewModel;
 import com.zalrimex.app.adapter.TabTitleAdapter;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;
@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * indicator above it. Data is requested at most once per instance through loadRecommends.
  */
 public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<RecommendBinding2>> {
-    private n snapHelper = new n();
+    private PagerSnapHelper snapHelper = new PagerSnapHelper();
 
     private RecyclerViewModel recyclerViewModel;
     List<ProductRecommendsEntity> recommends = new ArrayList<>();
@@ -133,7 +133,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Re
                 if (layoutManager != null) {
                     // findFirstVisibleItemPosition returns RecyclerView.NO_POSITION (-1) when no
                     // item is laid out.
-                    indicatorHelper.h(layoutManager.findFirstVisibleItemPosition());
+                    indicatorHelper.handlePageSelected(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         });
@@ -168,7 +168,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Re
      * Callback for tab clicks. It moves the indicator and the list to the same position.
      */
     private void scrollToItem(Integer position) throws Exception {
-        indicatorHelper.h(position);
+        indicatorHelper.handlePageSelected(position);
         if (recyclerViewModel.getRecyclerView().getLayoutManager() != null)
             recyclerViewModel.getRecyclerView().getLayoutManager().scrollToPosition(position);
     }
@@ -229,7 +229,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Re
         // filtered out, and the stream is bound to this view model's lifecycle.
         addDisposable2(
                 ProductApi.getInstance().getProductRecommendList2(sourceId, "dt", sourceKey)
-                        .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(NonNullFilter.nonNullTransformer())
                         .compose(RxVMLifecycle.bindLifecycle(ProductDetailRecommendVModel.this))
                         .subscribe(this::onRecommendsLoaded, this::onRecommendsError));

@@ -11,8 +11,8 @@ import com.zalrimex.app.flashsale.ProductDetailDescViewModel
 import com.zalrimex.app.flashsale.ProductDetailViewModel
 import com.zalrimex.app.flashsale.ProductSpecificationViewModel
 import com.zalrimex.app.ui.PriceFormatter
-import io.pritatec.library.view.holder.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.CollectionUtils
 import io.pritatec.utils.util.StringUtils
 import io.pritatec.vmodel.BaseViewModel
@@ -39,7 +39,7 @@ class ProductDetailsContentViewModel(val product: ProductDetailEntity):
         // detailPageData takes precedence over desc, so the left frame holds at most one of them.
         // Only the detail-page variant gets the 20dp bottom padding.
         if (!TextUtils.isEmpty(product.detailPageData)) {
-            bottomPadding.set(ResHelper.getDimensionPixelOffsets(R.dimen.dp_20))
+            bottomPadding.set(ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_20))
             ViewPagerBinder.attachToFrame(viewInterface.binding.leftFrame, this, ProductDetailViewModel(product.detailPageData))
         }else if (StringUtils.isAllNotBlank(product.desc)) {
             bottomPadding.set(0)

@@ -6,7 +6,7 @@ import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.ToolbarBinding3
 import com.zalrimex.app.entity.Product
 import com.zalrimex.app.item.ProductImageItem
-import io.pritatec.library.adapter.viewholder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.binding.HeaderViewModel
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.vmodel.BaseViewModel

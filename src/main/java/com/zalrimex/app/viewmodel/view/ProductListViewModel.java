@@ -22,7 +22,7 @@ import com.zalrimex.app.entity.HomeSmallProductParamEntity;
 import com.zalrimex.app.entity.HomeTabOnlyMoreEntity;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.entity.param.FetchProductParam;
-import com.zalrimex.app.network.api.HomeApi;
+import com.zalrimex.app.api.remote.HomeApi;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.util.PageRouter;
 import com.zalrimex.app.util.ColorParser;
@@ -32,7 +32,7 @@ import com.zalrimex.app.sensorsdata.MarketingClickInfo;
 import com.zalrimex.app.sensorsdata.SensorsDataMktType;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.RxUtils;
@@ -405,8 +405,8 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
         RxUtils.disposeQuietly(disposable);
         addDisposable2(disposable = HomeApi.getServiceClass()
                 .getHomeProduct2(fetchParam)
-                .subscribeOn(io.reactivex.c0.a.b())
-                .observeOn(io.reactivex.x.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .map(it -> {
                     return it.getResult().getProducts();
@@ -416,18 +416,18 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                     return toItemViewModel(product);
                 })
                 .toList()
-                .e(itemViewModels2 -> {
+                .doOnSuccess(itemViewModels2 -> {
                     onProductsLoaded(itemViewModels2);
                 })
-                .d(e -> {
+                .doOnError(e -> {
                     onFetchError(e);
                 })
-                .d(e -> {
+                .doOnError(e -> {
                     onFetchFailure(e);
                 })
-                .c(() -> onFetchComplete())
-                .b(RxVMLifecycle.bindToLifecycle(this))
-                .g(Functions.g(), ErrorConsumers.errorConsumerWithTag(ProductListViewModel.class.getSimpleName() + "_" + "getHomeProduct_"))
+                .doFinally(() -> onFetchComplete())
+                .compose(RxVMLifecycle.bindToLifecycle(this))
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ProductListViewModel.class.getSimpleName() + "_" + "getHomeProduct_"))
         );
     }
 

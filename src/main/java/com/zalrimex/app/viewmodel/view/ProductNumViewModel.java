@@ -16,7 +16,7 @@ import com.zalrimex.app.entity.ProductDetailEntity;
 import com.zalrimex.app.entity.SelectAttrEntity;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.KeyboardUtils;
 import io.pritatec.utils.util.NumberUtils;

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.CountdownBinding
 import com.zalrimex.app.entity.PromotionModel
-import io.pritatec.library.adapter.viewholder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 
 /**

@@ -18,7 +18,7 @@ import com.zalrimex.app.entity.HomeProductBtnEntity;
 import com.zalrimex.app.entity.HomeRecommendDataEntity;
 import com.zalrimex.app.entity.HomeSmallProductParamEntity;
 import com.zalrimex.app.entity.ProductEntity;
-import com.zalrimex.app.http.api2.HomeApi;
+import com.zalrimex.app.api.remote.HomeApi;
 import com.zalrimex.app.sensorsdata.MarketingClickInfo;
 import com.zalrimex.app.sensorsdata.SensorsDataMktType;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
@@ -499,12 +499,12 @@ public class RecommendProductHelper {
         RxUtils.disposeQuietly(disposable);
         return disposable = HomeApi.getServiceClass()
                 .getHomeRecommend2(pCursor, pageSize, source)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::handleResult)
                 .doFinally(this::onFinally)
-                .subscribe(Functions.g(), ErrorConsumers.withTag(RecommendProductHelper.class.getSimpleName() + "_getRecommendHomeProduct_"));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(RecommendProductHelper.class.getSimpleName() + "_getRecommendHomeProduct_"));
     }
 
     public RecommendProductHelper setContent(HomeContentEntity content) {

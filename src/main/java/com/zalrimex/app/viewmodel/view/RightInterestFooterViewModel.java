@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.api.service.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.binding.ScrollDetailBinding;
 import com.zalrimex.app.entity.RightInterestEntity;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.api3.ThemeManager;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.viewmodel.helper.LoadingDialog;

@@ -12,7 +12,7 @@ import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.entity.RoundTableCommentListEntity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.viewmodel.base.viewmodel.BaseHFRecyclerVModel;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
@@ -97,7 +97,7 @@ public class RoundTableCommentViewModel extends BaseHFRecyclerVModel<BindingHold
             getAdapter().clear();
             replyCount = 0;
         }
-        if (CollectionUtils.c(listEntity.getComments())) {
+        if (CollectionUtils.isNotEmpty(listEntity.getComments())) {
             comments.addAll(listEntity.getComments());
             for (int i = 0, size = listEntity.getComments().size(); i < size; i++) {
                 RoundTableCommentEntity comment = listEntity.getComments().get(i);

@@ -18,11 +18,11 @@ import com.zalrimex.app.sensorsdata.SensorsTracker;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.functions.Action;
 
 /**

@@ -20,13 +20,13 @@ import com.zalrimex.app.sensorsdata.SensorsTracker;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.error.exception.ApiException;
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.exception.BaseException;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.vmodel.rx.RxVMLifecycle;
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;

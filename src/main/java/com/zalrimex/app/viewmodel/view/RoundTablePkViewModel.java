@@ -13,7 +13,7 @@ import com.zalrimex.app.entity.RoundTableEntity;
 import com.zalrimex.app.entity.VoteItemEntity;
 import com.zalrimex.app.util.ScreenUtils;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
 import java.util.List;

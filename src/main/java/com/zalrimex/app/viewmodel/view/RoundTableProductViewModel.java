@@ -9,7 +9,7 @@ import com.zalrimex.app.item.RoundTableProductItemViewModel;
 import com.zalrimex.app.binding.ListRowBinding;
 import com.zalrimex.app.entity.ProductEntity;
 
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;

@@ -13,7 +13,7 @@ import com.zalrimex.app.entity.RoundTableEntity;
 import com.zalrimex.app.entity.VoteItemEntity;
 import com.zalrimex.app.item.VoteItemViewModel;
 
-import io.pritatec.library.list.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;

@@ -14,7 +14,7 @@ import com.zalrimex.app.entity.BrandIndexEntity;
 import com.zalrimex.app.entity.param.SearchKeywordParam;
 import com.zalrimex.app.list.item.FilterOptionItem;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.KeyboardUtils;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.utils.util.StringUtils;

@@ -82,12 +82,12 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBar
         // onSuggestResult. A slower earlier response cannot overwrite newer suggestions.
         RxUtils.disposeQuietly(searchDisposable);
         addDisposable2(searchDisposable = SearchRepository.getInstance().getSearchSuggestions(keyword)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> onSuggestResult(result))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.emptyConsumer(), ErrorConsumers.withTag(SearchHeaderViewModel.class.getSimpleName() + "_getSearchSuggestData_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SearchHeaderViewModel.class.getSimpleName() + "_getSearchSuggestData_")));
     }
 
     /**

@@ -12,8 +12,8 @@ import com.zalrimex.app.binding.ProfileBinding
 import com.zalrimex.app.dialog.StatusBarDialog
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.view.activity.SearchActivity
-import io.pritatec.library.base.view.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.StringUtils
 import io.pritatec.vmodel.BaseViewModel
 import io.reactivex.functions.Consumer
@@ -38,12 +38,12 @@ class SearchResultHeaderViewModel(
 
     private fun applyBackground() {
         searchBgView.background = DrawableFactory.createRectangleCornerDrawable(
-            ResHelper.getColor3(R.color.color_f4f4f4),
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_35)
+            ResourceHelper.getColor3(R.color.color_f4f4f4),
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_35)
         )
         keywordLayout.background = DrawableFactory.createRectangleCornerDrawable(
             Color.WHITE,
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_35)
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_35)
         )
     }
 

@@ -24,7 +24,7 @@ import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.api3.ThemeManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.pritatec.library.list.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;

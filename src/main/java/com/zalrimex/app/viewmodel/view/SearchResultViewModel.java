@@ -28,7 +28,7 @@ import com.zalrimex.app.item.SearchRecommendViewModel;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.pritatec.library.ui.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.base.callback.Callback;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;

@@ -16,7 +16,7 @@ import com.zalrimex.app.binding.SearchBarBinding4;
 import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.item.CouponShareHeadItem;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
@@ -110,8 +110,8 @@ public class ShareCouponAssistViewModel extends BaseViewModel<BindingHolder<Sear
         // size, which need not be the same.
         joinUsersModel = createAvatarList(shareCouponDetail.get().getJoinUsersNum());
         ViewPagerBinder.bind(getViewInterface().getBinding().searchInput, this, joinUsersModel);
-        f.a.a.a couponText = new f.a.a.a(getFormattedString(R.string.str_had_num_friend_get, getJoinUserCount()));
-        couponText.c(String.valueOf(getJoinUserCount()), () -> new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_fa4f4f)));
+        text.span.builder.CouponText couponText = new text.span.builder.CouponText(getFormattedString(R.string.str_had_num_friend_get, getJoinUserCount()));
+        couponText.spanText(String.valueOf(getJoinUserCount()), () -> new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_fa4f4f)));
         assistText.set(couponText);
 
         // Runs after binding so joinUsersModel and its adapter exist.

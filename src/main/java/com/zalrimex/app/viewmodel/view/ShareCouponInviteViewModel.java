@@ -29,7 +29,7 @@ import com.zalrimex.app.dialog.ActivityShareDialog;
 
 import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
@@ -41,7 +41,7 @@ import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.text.ParseException;
@@ -59,12 +59,12 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
     public ObservableInt assistLimit = new ObservableInt();
     int teamId;
     private ShareParamEntity shareParams;
-    public ObservableField<f.a.a.a> inviteText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> inviteText = new ObservableField<>();
     public ObservableField<String> claimText = new ObservableField<>();
-    public ObservableField<f.a.a.a> couponValueText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> couponValueText = new ObservableField<>();
     public ObservableField<String> timeText = new ObservableField<>();
     public ObservableField<String> timeLabel = new ObservableField<>();
-    public ObservableField<f.a.a.a> friendsHintText = new ObservableField<>();
+    public ObservableField<text.span.builder.CouponText> friendsHintText = new ObservableField<>();
     public ObservableBoolean isFirstOrder = new ObservableBoolean();
     public ObservableBoolean canShare = new ObservableBoolean();
     public ObservableBoolean teamDone = new ObservableBoolean();
@@ -184,9 +184,9 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
         String cid = "".concat(activityInfo.get().getId());
         addDisposable2(ShareRepository.getInstance()
                 .fetchShareParams(pagePath, tid, cid)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(NonNullFilter.transformer())
+                .compose(NonNullFilter.nonNullTransformer())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onShareParamsLoaded,
                         ErrorConsumers.errorConsumerWithTag(ShareCouponInviteViewModel.class.getSimpleName() + "_shareParams_")));
@@ -219,9 +219,9 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
         if (remainingSeconds > 0) {
             timeLabel.set(getString2(R.string.str_activity_start_count_down));
             timeText.set(formatCountDown());
-            addDisposable2(e_2.c(0, 1, TimeUnit.SECONDS)
-                    .g(AndroidSchedulers.mainThread()).s(remainingSeconds)
-                    .m(new Consumer<Long>() {
+            addDisposable2(Flowable.interval(0, 1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).take(remainingSeconds)
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long time) throws Exception {
                             timeText.set(formatCountDown());
@@ -247,27 +247,27 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
         } else if (activityInfo.get().isTypeFirstOrder()) {
             format = getFormattedString(R.string.str_invite_num_people_order_get, assistLimit.get());
         }
-        f.a.a.a couponText = new f.a.a.a(format);
-        couponText.c(String.valueOf(assistLimit.get()), () -> new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa4f4f)));
+        text.span.builder.CouponText couponText = new text.span.builder.CouponText(format);
+        couponText.spanText(String.valueOf(assistLimit.get()), () -> new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa4f4f)));
         inviteText.set(couponText);
         if (shareDetail.get().getAssistUsersNum() < 1 && shareDetail.get().getJoinUsersNum() < 1) {
-            f.a.a.a couponText1 = new f.a.a.a(getString2(R.string.str_friends_will_get));
+            text.span.builder.CouponText couponText1 = new text.span.builder.CouponText(getString2(R.string.str_friends_will_get));
             friendsHintText.set(couponText1);
         } else {
             if (activityInfo.get().isTypeFirstOrder()) {
                 isFirstOrder.set(true);
                 if (shareDetail.get().getAssistUsersNum() == 0) {
-                    f.a.a.a couponText1 = new f.a.a.a(getString2(R.string.str_not_friend_assistance_and_remind_friend_first_order));
+                    text.span.builder.CouponText couponText1 = new text.span.builder.CouponText(getString2(R.string.str_not_friend_assistance_and_remind_friend_first_order));
                     friendsHintText.set(couponText1);
                 } else {
-                    f.a.a.a couponText1 = new f.a.a.a(getFormattedString(R.string.str_had_num_friend_assistance, shareDetail.get().getAssistUsersNum()));
-                    couponText1.c(String.valueOf(shareDetail.get().getAssistUsersNum()), () -> new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa4f4f)));
+                    text.span.builder.CouponText couponText1 = new text.span.builder.CouponText(getFormattedString(R.string.str_had_num_friend_assistance, shareDetail.get().getAssistUsersNum()));
+                    couponText1.spanText(String.valueOf(shareDetail.get().getAssistUsersNum()), () -> new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa4f4f)));
                     friendsHintText.set(couponText1);
                 }
             } else {
                 isFirstOrder.set(false);
-                f.a.a.a couponText1 = new f.a.a.a(getFormattedString(R.string.str_had_num_friend_get, shareDetail.get().getAssistUsersNum()));
-                couponText1.c(String.valueOf(shareDetail.get().getAssistUsersNum()), () -> new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa4f4f)));
+                text.span.builder.CouponText couponText1 = new text.span.builder.CouponText(getFormattedString(R.string.str_had_num_friend_get, shareDetail.get().getAssistUsersNum()));
+                couponText1.spanText(String.valueOf(shareDetail.get().getAssistUsersNum()), () -> new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa4f4f)));
                 friendsHintText.set(couponText1);
             }
         }
@@ -301,27 +301,27 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
     }
 
     // build coupon amount
-    public f.a.a.a buildCouponValueText() {
-        f.a.a.a couponText = new f.a.a.a();
+    public text.span.builder.CouponText buildCouponValueText() {
+        text.span.builder.CouponText couponText = new text.span.builder.CouponText();
         if (couponInfo.get().isTypeFree()) {
-            couponText.b(getString2(R.string.str_free_shipping), new RelativeSizeSpan(2.0f));
+            couponText.append(getString2(R.string.str_free_shipping), new RelativeSizeSpan(2.0f));
         } else if (couponInfo.get().isTypePercentage()) {
             String[] valueTextArray = couponInfo.get().getCouponValue().split("\\.");
             if (valueTextArray.length >= 1) {
-                couponText.b(valueTextArray[0], new RelativeSizeSpan(2.2f));
+                couponText.append(valueTextArray[0], new RelativeSizeSpan(2.2f));
             }
             if (valueTextArray.length >= 2) {
-                couponText.b(".".concat(valueTextArray[1]), new RelativeSizeSpan(1.3f));
+                couponText.append(".".concat(valueTextArray[1]), new RelativeSizeSpan(1.3f));
             }
-            couponText.b(getString2(R.string.str_discount), new RelativeSizeSpan(1.3f));
+            couponText.append(getString2(R.string.str_discount), new RelativeSizeSpan(1.3f));
         } else {
-            couponText.b(couponInfo.get().getCurrencySymbol(), new RelativeSizeSpan(1.3f));
+            couponText.append(couponInfo.get().getCurrencySymbol(), new RelativeSizeSpan(1.3f));
             String[] valueTextArray = couponInfo.get().getCouponValue().split("\\.");
             if (valueTextArray.length >= 1) {
-                couponText.b(valueTextArray[0], new RelativeSizeSpan(2.2f));
+                couponText.append(valueTextArray[0], new RelativeSizeSpan(2.2f));
             }
             if (valueTextArray.length >= 2) {
-                couponText.b(".".concat(valueTextArray[1]), new RelativeSizeSpan(1.3f));
+                couponText.append(".".concat(valueTextArray[1]), new RelativeSizeSpan(1.3f));
             }
         }
         return couponText;

@@ -93,7 +93,7 @@ public class ShopCartExpireVModel extends BaseViewModel<ViewInterface<SingleView
         addDisposable(
                 CartRepository.getInstance()
                         .deleteCartItems(ids)
-                        .subscribeOn(io.reactivex.c0.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .doOnSubscribe(this::showLoading)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(result -> {

@@ -24,7 +24,7 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.dialog.TermsDialog2;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
@@ -39,8 +39,8 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
-import span.text.builder.CouponText;
-import top.defaults.drawabletoolbox.i;
+import text.span.builder.CouponText;
+import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 
 /**
  * Footer of the shopping cart. It holds the observable texts and flags the footer layout binds to,
@@ -167,19 +167,19 @@ public class ShopCartFooterViewModel extends BaseViewModel<BindingHolder<Profile
     }
 
     public Drawable getEnabledBackground() {
-        i drawableBuilder = new i();
-        drawableBuilder.e(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
+        StateListDrawableBuilder drawableBuilder = new StateListDrawableBuilder();
+        drawableBuilder.selected(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
                 ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
-        drawableBuilder.c(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb),
+        drawableBuilder.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb),
                 ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
-        return drawableBuilder.a();
+        return drawableBuilder.build();
     }
 
     public Drawable getDisabledBackground() {
-        i drawableBuilder = new i();
-        drawableBuilder.c(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
-        drawableBuilder.e(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
-        return drawableBuilder.a();
+        StateListDrawableBuilder drawableBuilder = new StateListDrawableBuilder();
+        drawableBuilder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
+        drawableBuilder.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
+        return drawableBuilder.build();
     }
 
     /**
@@ -206,7 +206,7 @@ public class ShopCartFooterViewModel extends BaseViewModel<BindingHolder<Profile
     public void selectOrUnselectAll() {
         int action = selectAllChecked.get() ? 2 : 1;
         addDisposable(CartRepository.getInstance().selectAllCartItems(action)
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingDialog(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)

@@ -40,7 +40,7 @@ import com.zalrimex.app.m.popup.ShopCartPopup;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.recycler.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
@@ -70,7 +70,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import span.builder.text.CouponText;
+import text.span.builder.CouponText;
 
 /**
  * Builds the cart list from the cart data and keeps a few row view models (tips, coupon header,

@@ -14,7 +14,7 @@ import com.zalrimex.app.binding.BadgeItemBinding;
 import com.zalrimex.app.entity.ShopDetailsModel;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.view.binding.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 

@@ -11,8 +11,8 @@ import com.zalrimex.app.binding.ShopInfoBinding
 import com.zalrimex.app.entity.StoreBannerModel
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.view.activity.ShopDetailActivity
-import io.pritatec.library.view.holder.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 
 /**
@@ -53,12 +53,12 @@ class ShopInfoViewModel:BaseViewModel<BindingHolder<ShopInfoBinding>>() {
             // these params in place.
             mallName.set("")
             val layoutParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-            layoutParams.marginStart = ResHelper.getDimensionPixelOffsets(R.dimen.dp_12)
-            layoutParams.marginEnd = ResHelper.getDimensionPixelOffsets(R.dimen.dp_12)
-            layoutParams.h = 0
-            layoutParams.k = 0
-            layoutParams.p = R.id.ivShop
-            layoutParams.r = R.id.tvGoShop
+            layoutParams.marginStart = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_12)
+            layoutParams.marginEnd = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_12)
+            layoutParams.topToTop = 0
+            layoutParams.bottomToBottom = 0
+            layoutParams.startToEnd = R.id.ivShop
+            layoutParams.endToStart = R.id.tvGoShop
             viewInterface.binding.mallNameView.layoutParams = layoutParams
         }
         title.set(shopInfoVModel.store_title)
@@ -82,10 +82,10 @@ class ShopInfoViewModel:BaseViewModel<BindingHolder<ShopInfoBinding>>() {
 
     fun createBorderDrawable(): Drawable {
         return DrawableFactory.createRectangleStrokeCornerDrawable(getColor(R.color.color_000000), getColor(R.color.white),
-                ResHelper.getDimensionPixelOffsets(R.dimen.dp_2))
+                ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2))
     }
 
     fun createShapeDrawable(): Drawable {
-        return ResHelper.getDrawable(R.drawable.shape_radius4_f4f4f4)
+        return ResourceHelper.getDrawable(R.drawable.shape_radius4_f4f4f4)
     }
 }

@@ -9,15 +9,15 @@ import com.zalrimex.app.entity.ShopListModel
 import com.zalrimex.app.item.ShopItem
 import com.zalrimex.app.ui.DrawableFactory
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import io.pritatec.library.view.holder.RecyclerBindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.binding.holder.RecyclerBindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.lazy.LazyHelperOwner
 import io.pritatec.utils.lazy.LazyLoadCallback
 import io.pritatec.utils.lazy.LazyLoader
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding
 import io.pritatec.viewmodel.common.HFSRecyclerViewModel
-import io.pritatec.vmodel.rx.RxVMLifecycle
-import io.reactivex.e_2
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -68,13 +68,13 @@ class ShopListViewModel(private var categoryId:Int):HFSRecyclerViewModel<Recycle
 
 
     private fun setupScrollToTop() {
-        topImageView.background = DrawableFactory.createSolidPressDrawable(ResHelper.getColor(R.color.color_80000000))
+        topImageView.background = DrawableFactory.createSolidPressDrawable(ResourceHelper.getColor(R.color.color_80000000))
         topImageView.setImageResource(R.drawable.ic_arrow_top_white)
         topImageView.setOnClickListener {
             // 回到顶部
             scrollToTop()
-            addDisposable2(e_2.t(200L, TimeUnit.MICROSECONDS)
-                    .m({
+            addDisposable2(Flowable.timer(200L, TimeUnit.MICROSECONDS)
+                    .subscribe({
                         setEnabledState(false)
                     }, { throwable: Throwable ->
                         throwable.printStackTrace()

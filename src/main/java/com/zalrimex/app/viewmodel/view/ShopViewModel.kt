@@ -22,15 +22,15 @@ import com.zalrimex.app.api2.SearchRepository
 import com.zalrimex.app.item.CommonTabItem
 import com.zalrimex.app.view.activity.SearchActivity
 import io.pritatec.http.entity.HttpResult
-import io.pritatec.library.view.holder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.rx.ErrorConsumers
 import io.pritatec.rx.NonNullFilter
 import io.pritatec.rx.event.EventBus
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.viewmodel.common.LazyViewModelPager
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder
-import io.pritatec.vmodel.rx.RxVMLifecycle
+import io.pritatec.vmodel.lifecycle.RxVMLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 
@@ -69,7 +69,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
                     loadHotWords()
                 }
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShopViewModel::class.java.simpleName + "_addonShopCartObserver_")))
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopViewModel::class.java.simpleName + "_addonShopCartObserver_")))
     }
 
     /**
@@ -78,14 +78,14 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
      */
     private fun loadHotWords() {
         addDisposable2(SearchRepository.getInstance().hotDarkWords
-                .subscribeOn(io.reactivex.c0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer<HttpResult<HotDarkWordModel>>())
                 .doOnNext {
                     showHotWords(it.result as HotDarkWordModel)
                 }
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.g(), ErrorConsumers.errorConsumerWithTag(ShopViewModel::class.java.simpleName + "_getHotDarkList_")))
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopViewModel::class.java.simpleName + "_getHotDarkList_")))
     }
 
     /**
@@ -129,8 +129,8 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
         linearLayout.layoutParams = flParams
         val ivImageView = ImageView(viewInterface.context)
         ivImageView.setImageResource(R.drawable.ic_search)
-        val lParams = LinearLayout.LayoutParams(ResHelper.getDimensionPixelOffsets(R.dimen.dp_14), ResHelper.getDimensionPixelOffsets(R.dimen.dp_14))
-        lParams.rightMargin = ResHelper.getDimensionPixelOffsets(R.dimen.dp_5)
+        val lParams = LinearLayout.LayoutParams(ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_14), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_14))
+        lParams.rightMargin = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_5)
         lParams.gravity = Gravity.CENTER
         ivImageView.layoutParams = lParams
         linearLayout.addView(ivImageView)

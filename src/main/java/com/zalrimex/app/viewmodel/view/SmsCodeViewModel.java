@@ -9,10 +9,10 @@ import androidx.databinding.ObservableLong;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.EditTextBinding;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 
 import io.pritatec.http.entity.HttpResult;
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.vmodel.BaseViewModel;

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableLong;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.EditTextBinding2;
-import com.zalrimex.app.http.api.UserApi;
+import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.util.InputValidator;
 
 import io.pritatec.http.entity.HttpResult;
@@ -19,7 +19,6 @@ import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -64,9 +63,9 @@ public class SmsCodeViewModel2 extends BaseViewModel<BindingHolder<EditTextBindi
 
         // Ticks every second from now on. Each tick recomputes from the clock instead of
         // decrementing, so late ticks don't drift.
-        timerDisposable = k.interval(0, 1, TimeUnit.SECONDS)
+        timerDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(aLong -> onTick(aLong), ErrorConsumers.defaultConsumer());
+                .subscribe(aLong -> onTick(aLong), ErrorConsumers.errorConsumer());
 
         addDisposable2(timerDisposable);
     }

@@ -8,7 +8,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.PopupBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.utils.action.Action;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.BindableOnlyBinding;
 
-import io.pritatec.library.view.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.action.Action;
 import io.pritatec.vmodel.BaseViewModel;

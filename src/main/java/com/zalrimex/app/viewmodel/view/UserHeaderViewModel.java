@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
@@ -19,7 +19,7 @@ import com.zalrimex.app.binding.ImageContentBinding;
 import com.zalrimex.app.entity.UserIndexEntity;
 import com.zalrimex.app.view.activity.UserInfoActivity;
 
-import io.pritatec.library.ui.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.vmodel.BaseViewModel;
 
@@ -77,7 +77,7 @@ public class UserHeaderViewModel extends BaseViewModel<BindingHolder<ImageConten
             // pair is applied to both the user's picture and the placeholder.
             BlurTransformation transformation = new BlurTransformation(25, 5);
             MultiTransformation<Bitmap> multiTransformation =
-                    new MultiTransformation<>(transformation, new i());
+                    new MultiTransformation<>(transformation, new CircleCrop());
 
             // The remote avatar is used only when logged in with a profile whose avatar URL is not
             // blank.

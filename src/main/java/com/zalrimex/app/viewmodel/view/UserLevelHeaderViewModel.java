@@ -14,7 +14,7 @@ import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.view.activity.MemberCenterActivity;
 import com.zalrimex.app.view.activity.UserInfoActivity;
 
-import io.pritatec.library.base.holder.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.vmodel.BaseViewModel;

@@ -11,7 +11,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.EditFormBinding2;
 import com.zalrimex.app.ui.DrawableFactory;
 
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.ActivityUtils;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.keyboard.SoftKeyboardObserver;

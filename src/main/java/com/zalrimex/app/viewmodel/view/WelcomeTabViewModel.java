@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.IconBinding;
 
-import io.pritatec.library.base.view.BindingHolder;
+import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.ScreenUtils;
 import io.pritatec.vmodel.BaseViewModel;
 

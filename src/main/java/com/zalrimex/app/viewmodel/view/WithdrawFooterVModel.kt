@@ -9,11 +9,11 @@ import com.zalrimex.app.binding.ImageViewBinding
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.dialog.MessageDialog
 import com.zalrimex.app.util.PriceFormatter
-import io.pritatec.library.frame.view.BindingHolder
-import io.pritatec.utils.core.ResHelper
+import io.pritatec.library.adapter.holder.BindingHolder
+import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 import io.reactivex.functions.Action
-import text.span.core.SpanText
+import text.span.builder.CouponText
 
 /**
  * currencySymbol only formats the initial zero balance. updateBalance takes its own symbol on
@@ -22,7 +22,7 @@ import text.span.core.SpanText
 class WithdrawFooterVModel(private var currencySymbol: String) :
     BaseViewModel<BindingHolder<ImageViewBinding>>() {
 
-    private var balanceText = ObservableField<SpanText>()
+    private var balanceText = ObservableField<CouponText>()
     /**
      * Must be assigned before runWithdrawAction runs, because reading an unassigned lateinit
      * property throws.
@@ -45,7 +45,7 @@ class WithdrawFooterVModel(private var currencySymbol: String) :
     fun createPromotionDrawable(): Drawable {
         val drawable = DrawableFactory.createRectangleCornerRippleDrawable(
             LocalTheme.get().promotionColor,
-            ResHelper.getDimensionPixelOffsets(R.dimen.dp_20)
+            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_20)
         )
         return drawable
     }

@@ -3,7 +3,7 @@ package com.zalrimex.app.viewmodel.view
 import android.view.View
 import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.ConstraintBinding
-import io.pritatec.library.frame.view.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
 
 /**

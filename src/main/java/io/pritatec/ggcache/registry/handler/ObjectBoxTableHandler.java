@@ -4,7 +4,7 @@ import io.pritatec.ggcache.database.kotlin.handler.DatabaseTableHandler;
 import io.objectbox.Box;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public abstract class ObjectBoxTableHandler<T> extends DatabaseTableHandler<T> {
 
     @NotNull
     @Override
-    public k<List<T>> asRxQuery() {
+    public Observable<List<T>> asRxQuery() {
         return getCrudHelper().asRxQuery(getTableClass());
     }
 
@@ -98,7 +98,7 @@ public abstract class ObjectBoxTableHandler<T> extends DatabaseTableHandler<T> {
 
     @NotNull
     @Override
-    public k<List<T>> asRxQuery(@NotNull QueryBuilder<T> queryBuilder) {
+    public Observable<List<T>> asRxQuery(@NotNull QueryBuilder<T> queryBuilder) {
         return getCrudHelper().asRxQuery(queryBuilder);
     }
 

@@ -1,12 +1,11 @@
 package io.pritatec.viewmodel.base.activity
 
 import android.os.Bundle
-import androidx.databinding.ViewDataBinding
 import io.pritatec.utils.util.StatusBarUtils
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewModelActivity
 
-abstract class BaseVModelActivity<T : ViewDataBinding, B : BaseViewModel<*>> : ViewModelActivity<T, B>() {
+abstract class BaseVModelActivity<B : BaseViewModel<*>> : ViewModelActivity<B>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate. Override initAppBarConfig to replace the default light status
@@ -18,5 +17,5 @@ abstract class BaseVModelActivity<T : ViewDataBinding, B : BaseViewModel<*>> : V
         StatusBarUtils.setLightStatusBar(this)
     }
 
-    abstract override fun onViewAttached(binding: T)
+    abstract override fun onViewAttached(viewModel: B)
 }

@@ -1,6 +1,6 @@
 package io.pritatec.viewmodel.base.viewmodel
 
-import io.pritatec.library.binding.holder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.binding.RecyclerLayoutBinding
 import io.pritatec.viewmodel.common.HFRecyclerViewModel
 

@@ -2,7 +2,7 @@ package io.pritatec.viewmodel.base.viewmodel
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.pritatec.http.request.page.PageHelper
-import io.pritatec.library.binding.holder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding
 
 abstract class BasePageHFSRecyclerVModel<T : BindingHolder<HFSRecyclerBinding>> : BaseHFSRecyclerVModel<T>() {

@@ -1,7 +1,7 @@
 package io.pritatec.viewmodel.base.viewmodel
 
 import android.view.ViewGroup
-import io.pritatec.library.binding.holder.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.state.StateLayoutManager
 import io.pritatec.state.view.LoadingView
 import io.pritatec.viewmodel.R
@@ -48,5 +48,12 @@ abstract class BaseSupportStateViewModel<T : BindingHolder<*>> : BaseViewModel<T
         // The loading state is shown before super binds variables.
         showLoadingView()
         super.bindVariables()
+        onViewAttached()
+    }
+
+    /**
+     * Runs once the view model is bound, before onViewBound.
+     */
+    open fun onViewAttached() {
     }
 }

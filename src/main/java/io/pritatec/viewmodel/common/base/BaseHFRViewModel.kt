@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import io.pritatec.library.view.binding.BindingHolder
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.log.Logger
 import io.pritatec.viewmodel.R
 import io.pritatec.viewmodel.base.viewmodel.BaseSupportStateViewModel
@@ -24,7 +24,7 @@ abstract class BaseHFRViewModel<B : ViewDataBinding, T : BindingHolder<B>> : Bas
     open val backgroundColorRes by lazy { R.color.transparent }
     open val isScrollbarVisible by lazy { false }
 
-    abstract val recyclerBinding: ViewDataBinding
+    abstract fun getBinding2(): ViewDataBinding
 
     /**
      * Starts true, so the loading indicator shows until cleared.
@@ -60,8 +60,8 @@ abstract class BaseHFRViewModel<B : ViewDataBinding, T : BindingHolder<B>> : Bas
     override fun onViewAttached() {
         super.onViewAttached()
         rootView.setBackgroundResource(backgroundColorRes)
-        headerView.also(::initHeader)
-        footerView.also(::initFooter)
+        getHeaderView().also(::initHeader)
+        getFooterView().also(::initFooter)
         // Header and footer hooks run before initViews, so they cannot rely on the adapter
         // callback yet.
         initViews()
@@ -72,7 +72,7 @@ abstract class BaseHFRViewModel<B : ViewDataBinding, T : BindingHolder<B>> : Bas
     override val stateContainer: ViewGroup by lazy { createStateLayout() }
 
     protected open fun initViews() {
-        ViewPagerBinder.bind(recyclerBinding, this, recyclerVModel)
+        ViewPagerBinder.bind(getBinding2(), this, recyclerVModel)
         adapter.setCallback(AdapterCallback(this@BaseHFRViewModel, null))
         setupItemAnimator()
         // A zero scrollbar size hides the scrollbars without disabling scrolling.
@@ -101,13 +101,13 @@ abstract class BaseHFRViewModel<B : ViewDataBinding, T : BindingHolder<B>> : Bas
 
     open fun initHeader(container: ViewGroup) {}
 
-    abstract val headerView: ViewGroup
+    abstract fun getHeaderView(): ViewGroup
 
     open fun initFooter(container: ViewGroup) {
         // Do nothing
     }
 
-    abstract val footerView: ViewGroup
+    abstract fun getFooterView(): ViewGroup
 
     /**
      * Built once on first access; touching recyclerView or adapter also triggers

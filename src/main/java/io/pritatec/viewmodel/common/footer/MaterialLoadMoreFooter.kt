@@ -7,6 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.state.listener.LoadingStateListener
 import io.pritatec.viewmodel.R
 import io.pritatec.viewmodel.base.viewmodel.BaseLoadingVModel
@@ -16,7 +17,7 @@ import io.pritatec.viewmodel.binding.LoadMoreBinding
  * Load-more footer for SmartRefreshLayout that only shows a tinted progress bar. The drag, state
  * and animation callbacks are left as no-ops.
  */
-class MaterialLoadMoreFooter : BaseLoadingVModel(), RefreshFooter, LoadingStateListener {
+class MaterialLoadMoreFooter : BaseLoadingVModel<BindingHolder<*>>(), RefreshFooter, LoadingStateListener {
 
     /**
      * Translate makes the footer move with the content instead of being stretched or pinned.

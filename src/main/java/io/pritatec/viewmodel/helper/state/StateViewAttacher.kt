@@ -26,35 +26,35 @@ open class StateViewAttacher(private var parentVModel: BaseViewModel<*>, private
      * model both times or the !! throws.
      */
     override fun onAttachEmptyView(container: ViewGroup): View? {
-        if (vModelCreator.getEmptyVModel() == null) {
+        if (vModelCreator.emptyVModel == null) {
             return null
         }
-        val vmodel: BaseViewModel<*> = vModelCreator.getEmptyVModel()!!
+        val vmodel: BaseViewModel<*> = vModelCreator.emptyVModel!!
         return bindView(container, vmodel)
     }
 
     override fun onAttachErrorView(container: ViewGroup): View? {
-        if (vModelCreator.getErrorVModel() == null) {
+        if (vModelCreator.errorVModel == null) {
             return null
         }
-        val vmodel: BaseViewModel<*> = vModelCreator.getErrorVModel()!!
+        val vmodel: BaseViewModel<*> = vModelCreator.errorVModel!!
         return bindView(container, vmodel)
     }
 
     override fun onAttachLoadingView(container: ViewGroup): View? {
-        if (vModelCreator.getLoadingVModel() == null) {
+        if (vModelCreator.loadingVModel == null) {
             return null
         }
         // Kept as a BaseLoadingVModel but bound the same way as the other state models.
-        val vmodel: BaseLoadingVModel<*> = vModelCreator.getLoadingVModel()!!
+        val vmodel: BaseLoadingVModel<*> = vModelCreator.loadingVModel!!
         return ViewPagerBinder.bind(container, parentVModel, vmodel).rootView
     }
 
     override fun onAttachNetWorkErrorView(container: ViewGroup): View? {
-        if (vModelCreator.getNetWorkErrorVModel() == null) {
+        if (vModelCreator.netWorkErrorVModel == null) {
             return null
         }
-        val vmodel: BaseViewModel<*> = vModelCreator.getNetWorkErrorVModel()!!
+        val vmodel: BaseViewModel<*> = vModelCreator.netWorkErrorVModel!!
         return bindView(container, vmodel)
     }
 

@@ -2,20 +2,20 @@ package io.pritatec.viewmodel.helper.state
 
 import io.pritatec.state.StateDisplay
 import io.pritatec.state.StatefulView
-import io.pritatec.state.loading.LoadingView
+import io.pritatec.state.view.LoadingView
 
 /**
  * Keeps the loading view's animation in step with the state shown: it starts only when loading is
  * shown and stops on every other state.
  */
-interface StateViewHost<T : StateDisplay> : StatefulView {
+interface StateViewHost<T : StateDisplay> : StatefulView<T> {
 
     /**
      * 返回加载的Loading页面，如没有请返回null
      */
-    fun getLoadingView(): LoadingView?
+    val loadingView: LoadingView?
 
-    override fun getStateHelper(): T
+    override val stateHelper: T
 
     override fun hideLoadingView() {
         super.hideLoadingView()
@@ -25,7 +25,7 @@ interface StateViewHost<T : StateDisplay> : StatefulView {
         super.hideStateLayout()
         // Hiding the whole state layout also stops loading, so the animation does not keep running
         // unseen.
-        getLoadingView()?.onStopLoading()
+        loadingView?.onStopLoading()
     }
 
     override fun showContentView() {
@@ -34,22 +34,22 @@ interface StateViewHost<T : StateDisplay> : StatefulView {
 
     override fun showEmptyView() {
         super.showEmptyView()
-        getLoadingView()?.onStopLoading()
+        loadingView?.onStopLoading()
     }
 
     override fun showErrorView() {
         super.showErrorView()
-        getLoadingView()?.onStopLoading()
+        loadingView?.onStopLoading()
     }
 
     override fun showLoadingView() {
         super.showLoadingView()
-        getLoadingView()?.onStartLoading()
+        loadingView?.onStartLoading()
     }
 
     override fun showNetWorkErrorView() {
         super.showNetWorkErrorView()
-        getLoadingView()?.onStopLoading()
+        loadingView?.onStopLoading()
     }
 
     override fun showStateLayout() {

@@ -8,11 +8,11 @@ import io.pritatec.vmodel.BaseViewModel
  */
 interface StateViewModels {
 
-    fun getEmptyVModel(): BaseViewModel<*>?
+    val emptyVModel: BaseViewModel<*>?
 
-    fun getErrorVModel(): BaseViewModel<*>?
+    val errorVModel: BaseViewModel<*>?
 
-    fun getLoadingVModel(): BaseLoadingVModel<*>?
+    val loadingVModel: BaseLoadingVModel<*>?
 
-    fun getNetWorkErrorVModel(): BaseViewModel<*>?
+    val netWorkErrorVModel: BaseViewModel<*>?
 }

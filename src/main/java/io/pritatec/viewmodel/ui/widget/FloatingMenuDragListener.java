@@ -1,5 +1,6 @@
 package io.pritatec.viewmodel.ui.widget;
 
+import io.pritatec.utils.util.StatusBarUtils;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -10,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 悬浮控件的拖拽与点击处理
@@ -149,8 +150,8 @@ public class FloatingMenuDragListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Screen size is taken again on each press and used for the whole drag that
                 // follows.
-                screenWidth = q.c();
-                screenHeight = q.b();
+                screenWidth = ScreenUtils.getScreenWidth();
+                screenHeight = ScreenUtils.getScreenHeight();
 
                 downRawX = motionEvent.getRawX();
                 downRawY = motionEvent.getRawY();

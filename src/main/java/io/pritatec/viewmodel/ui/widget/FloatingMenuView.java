@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -111,10 +111,10 @@ public class FloatingMenuView extends FrameLayout {
         // params are null and the call does nothing.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getLayoutParams();
         if (params == null) return this;
-        params.leftMargin = e_2.a(left);
-        params.topMargin = e_2.a(top);
-        params.rightMargin = e_2.a(right);
-        params.bottomMargin = e_2.a(bottom);
+        params.leftMargin = SizeUtils.dp2px(left);
+        params.topMargin = SizeUtils.dp2px(top);
+        params.rightMargin = SizeUtils.dp2px(right);
+        params.bottomMargin = SizeUtils.dp2px(bottom);
         setLayoutParams(params);
         return this;
     }

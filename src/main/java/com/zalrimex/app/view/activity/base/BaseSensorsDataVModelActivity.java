@@ -16,7 +16,7 @@ import io.pritatec.vmodel.BaseViewModel;
  * Page ids above 0 mark a page as tracked. A page that returns 0 is neither reported as a page
  * view nor used as a referrer.
  */
-public abstract class BaseSensorsDataVModelActivity<T extends ViewDataBinding, B extends BaseViewModel<?>> extends BaseVModelActivity implements SensorsDataPageInfo {
+public abstract class BaseSensorsDataVModelActivity<B extends BaseViewModel<?>> extends BaseVModelActivity<B> implements SensorsDataPageInfo {
     @Override
     public int getSensorsDataReferPageId() {
         // Falls back to 0 when there is no previous activity, when it does not implement
@@ -62,5 +62,5 @@ public abstract class BaseSensorsDataVModelActivity<T extends ViewDataBinding, B
     public abstract int getSensorsDataPageId();
 
     @Override
-    public abstract void onViewAttached(BaseViewModel viewModel);
+    public abstract void onViewAttached(B viewModel);
 }

@@ -1,0 +1,44 @@
+package com.zalrimex.app;
+
+import android.app.Application;
+
+import com.zalrimex.app.database.table.DatabaseModel;
+import com.zalrimex.app.entity.PopupWindowModel;
+import com.zalrimex.app.util.AppInitializer;
+
+import io.pritatec.ggcache.database.kotlin.helper.DataBaseHelper;
+import io.pritatec.rx.PritaTecBase;
+import io.pritatec.rx.RxSharedPreference;
+import io.pritatec.utils.core.ResourceHelper;
+import io.pritatec.utils.core.ToastUtils;
+
+/**
+ * The Application. It sets up what the framework says has to be set up in the Application, and
+ * runs the startup sequence when the terms were agreed on an earlier start (on the first start
+ * SplashViewModel runs it once the user agrees).
+ */
+public class AppContext extends Application {
+
+    private static AppContext instance;
+
+    /** A pop-up waiting to be shown on the main screen; cleared once it was shown. */
+    public PopupWindowModel popupWindowModel;
+
+    public static AppContext get() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        PritaTecBase.init(this);
+        RxSharedPreference.init(this);
+        ToastUtils.init(this);
+        ResourceHelper.init(this);
+        DataBaseHelper.setStore(DatabaseModel.getModel().androidContext(this).build());
+        if (RxSharedPreference.getInstance().getBoolean("terms_agreed", false).get()) {
+            AppInitializer.getInstance().init(this);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalrimex.app.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One option of a round-table vote: its title, the votes it has and whether the user chose it.
+ */
+public class VoteItemEntity {
+    @SerializedName("id")
+    int id;
+
+    @SerializedName("title")
+    String title;
+
+    @SerializedName("vote_count")
+    int vote_count;
+
+    @SerializedName("is_vote")
+    int is_vote;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getVote_count() {
+        return vote_count;
+    }
+
+    public boolean is_vote() {
+        return is_vote == 1;
+    }
+}

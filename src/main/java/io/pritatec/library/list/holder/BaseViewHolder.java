@@ -1,0 +1,11 @@
+package io.pritatec.library.list.holder;
+
+import androidx.databinding.ViewDataBinding;
+
+import io.pritatec.library.adapter.holder.BindingHolder;
+
+/**
+ * The holder a view model is attached to, under the name its view models use.
+ */
+public interface BaseViewHolder<T extends ViewDataBinding> extends BindingHolder<T> {
+}

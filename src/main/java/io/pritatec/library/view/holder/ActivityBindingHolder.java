@@ -1,0 +1,11 @@
+package io.pritatec.library.view.holder;
+
+import androidx.databinding.ViewDataBinding;
+
+import io.pritatec.library.adapter.holder.BindingHolder;
+
+/**
+ * The holder a view model is attached to, under the name its view models use.
+ */
+public interface ActivityBindingHolder<T extends ViewDataBinding> extends BindingHolder<T> {
+}

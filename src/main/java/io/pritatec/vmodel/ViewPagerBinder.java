@@ -1,0 +1,224 @@
+package io.pritatec.vmodel;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import io.pritatec.library.adapter.holder.BindingHolder;
+import io.pritatec.viewmodel.BindingIds;
+import io.pritatec.vmodel.holder.ViewModelHolder;
+
+/**
+ * Binds a child view model into a part of its parent's layout. The target is either the binding
+ * of an included layout (the child's own layout) or a ViewGroup, into which the child's layout
+ * (getItemLayoutId) is inflated and added. The child is attached under BindingIds.VIEW_MODEL,
+ * reaches the parent's activity, dialog or popup window through its holder, and is detached when
+ * the parent's lifecycle ends. Every method returns the child.
+ */
+public final class ViewPagerBinder {
+
+    private ViewPagerBinder() {
+    }
+
+    /**
+     * Binds child into target under parent; parent may be null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends BaseViewModel> T bind(Object target, BaseViewModel parent, T child) {
+        ViewDataBinding binding;
+        if (target instanceof ViewDataBinding) {
+            binding = (ViewDataBinding) target;
+        } else if (target instanceof ViewGroup) {
+            ViewGroup container = (ViewGroup) target;
+            binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), child.getItemLayoutId(), container, false);
+            container.addView(binding.getRoot());
+        } else {
+            throw new IllegalArgumentException("cannot bind a view model into " + target);
+        }
+        BindingHolder<?> parentHolder = parent != null ? parent.getViewInterface() : null;
+        child.attach(new ViewModelHolder<>(binding, parentHolder), BindingIds.VIEW_MODEL);
+        binding.executePendingBindings();
+        if (parent != null && parent != child) {
+            detachWith(parent.getLifecycle(), child);
+        }
+        return child;
+    }
+
+    public static <T extends BaseViewModel> T bind(Object target, T child) {
+        return bind(target, null, child);
+    }
+
+    /**
+     * Empties the container first, so the child is its only content.
+     */
+    public static <T extends BaseViewModel> T replace(Object target, BaseViewModel parent, T child) {
+        if (target instanceof ViewGroup) {
+            ((ViewGroup) target).removeAllViews();
+        }
+        return bind(target, parent, child);
+    }
+
+    private static void detachWith(Lifecycle parentLifecycle, BaseViewModel child) {
+        if (parentLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        parentLifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                owner.getLifecycle().removeObserver(this);
+                if (child.isAttached()) {
+                    child.detach();
+                }
+            }
+        });
+    }
+
+    public static <T extends BaseViewModel> T attach(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindInclude(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindViewModel(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindToContainer(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T attachToFrame(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindTo(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T add(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T addChild(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindItem(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindChild(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindRecycler(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindRecyclerView(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindToInclude(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T appendViewModel(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindToFrame(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T attachChild(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindContainer(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T addItemView(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T addTo(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindHeader(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindPager(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindView(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindViewPager(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T addViewModel(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T attachSingle(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T attachToPager(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindInto(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindItems(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindToGroup(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindToView(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T include(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T bindWithParent(Object target, BaseViewModel parent, T child) {
+        return bind(target, parent, child);
+    }
+
+    public static <T extends BaseViewModel> T attach(Object target, T child) {
+        return bind(target, null, child);
+    }
+
+    public static <T extends BaseViewModel> T addWithoutParent(Object target, T child) {
+        return bind(target, null, child);
+    }
+
+    public static <T extends BaseViewModel> T bindView(Object target, T child) {
+        return bind(target, null, child);
+    }
+
+    public static <T extends BaseViewModel> T bindWithoutParent(Object target, T child) {
+        return bind(target, null, child);
+    }
+}

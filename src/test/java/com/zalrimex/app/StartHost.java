@@ -1,0 +1,311 @@
+package com.zalrimex.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: Robolectric hosts the app from its launcher activity as a device would. After each
+ * step it runs the main looper until the screen settles, prints the current activity, open dialogs
+ * and the texts on screen with their view id names, and saves a PNG under target/screens/. It
+ * reads one action a line from standard input: tap &lt;text or @id&gt;, type @id &lt;text&gt;, back,
+ * wait &lt;ms&gt;, shot &lt;name&gt;, quit. Run by build/start.sh (see README).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> launchIntents = new ArrayList<>();
+    private final File screens = new File(System.getProperty("screens.dir", "target/screens"));
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        String name = found.isEmpty() ? "com.zalrimex.app.view.activity.SplashActivity" : found.get(0).activityInfo.name;
+        launch(new Intent(launcher).setClassName(app, name));
+        settle(1500);
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] words = line.split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "quit":
+                        return;
+                    case "tap":
+                        tap(line.substring(4).trim());
+                        break;
+                    case "type":
+                        type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        back();
+                        break;
+                    case "wait":
+                        settle(Long.parseLong(words[1]));
+                        break;
+                    case "shot":
+                        shot(words.length > 1 ? words[1] : "shot");
+                        continue;
+                    default:
+                        System.out.println("unknown action: " + words[0]);
+                        continue;
+                }
+            } catch (Throwable e) {
+                System.out.println("! " + e);
+                e.printStackTrace(System.out);
+            }
+            settle(800);
+            show();
+        }
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        launchIntents.add(intent);
+        controller.setup();
+    }
+
+    /** Runs the main looper, with its clock following the wall clock, for at least ms. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        String before = null;
+        long stableSince = System.currentTimeMillis();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+            followActivities();
+            String now = screenText();
+            if (!now.equals(before)) {
+                before = now;
+                stableSince = System.currentTimeMillis();
+            }
+            long t = System.currentTimeMillis();
+            if (t >= end && t - stableSince > 500) return;
+            if (t > end + 10000) return;
+        }
+    }
+
+    /** Starts the activities the app asked for, and closes the ones that finished. */
+    private void followActivities() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(next, 0);
+                if (found.isEmpty()) {
+                    System.out.println("(outside the app: " + next + ")");
+                    continue;
+                }
+                next.setClassName(app, found.get(0).activityInfo.name);
+            }
+            launch(next);
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            Intent doneIntent = launchIntents.remove(launchIntents.size() - 1);
+            Activity finished = done.get();
+            done.pause().stop().destroy();
+            if (stack.isEmpty()) {
+                System.out.println("(the app closed)");
+                return;
+            }
+            ActivityController<? extends Activity> previous = stack.get(stack.size() - 1);
+            try {
+                shadowOf(previous.get()).receiveResult(doneIntent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without startActivityForResult: no result to hand back
+            }
+            previous.restart().start().resume();
+        }
+    }
+
+    private List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> out = new ArrayList<>();
+        for (Object v : (List<?>) views.get(instance)) {
+            View view = (View) v;
+            if (view.isShown()) out.add(view);
+        }
+        return out;
+    }
+
+    private String screenText() throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (View window : windows()) collectTexts(window, sb, "  ");
+        return sb.toString();
+    }
+
+    private void collectTexts(View v, StringBuilder sb, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            CharSequence hint = ((TextView) v).getHint();
+            if ((text != null && text.length() > 0) || v instanceof EditText) {
+                sb.append(indent).append(idName(v)).append(' ').append(text);
+                if (v instanceof EditText && hint != null) sb.append("  (hint: ").append(hint).append(')');
+                sb.append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), sb, indent);
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID) return "[" + v.getClass().getSimpleName() + "]";
+        try {
+            return "@" + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "[" + v.getClass().getSimpleName() + "]";
+        }
+    }
+
+    private void show() throws Exception {
+        Activity top = top();
+        StringBuilder sb = new StringBuilder("== ").append(top == null ? "(no activity)" : top.getClass().getName()).append('\n');
+        List<View> windows = windows();
+        for (View window : windows) {
+            if (top != null && window == top.getWindow().getDecorView()) continue;
+            sb.append("  window: ").append(window.getClass().getSimpleName())
+                    .append(" ").append(window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                            ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).getTitle() : "").append('\n');
+        }
+        String text = screenText();
+        sb.append(text);
+        System.out.print(sb);
+        shot("screen");
+    }
+
+    private void shot(String name) throws Exception {
+        List<View> windows = windows();
+        if (windows.isEmpty()) return;
+        View base = windows.get(0);
+        int w = Math.max(1, base.getRootView().getWidth()), h = Math.max(1, base.getRootView().getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View window : windows) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        screens.mkdirs();
+        File file = new File(screens, String.format("%03d-%s.png", ++shots, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  (saved " + file + ")");
+    }
+
+    private View find(String what) throws Exception {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = find(windows.get(i), what);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private View find(View v, String what) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (what.startsWith("@") ? idName(v).equals(what)
+                : v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().toString().trim().equals(what)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), what);
+                if (found != null) return found;
+            }
+        }
+        if (!what.startsWith("@") && v instanceof TextView && ((TextView) v).getText() != null
+                && ((TextView) v).getText().toString().contains(what)) {
+            return v;
+        }
+        return null;
+    }
+
+    private void tap(String what) throws Exception {
+        View v = find(what);
+        if (v == null) {
+            System.out.println("! nothing shows " + what);
+            return;
+        }
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (!target.isClickable()) target = v;
+        target.performClick();
+    }
+
+    private void type(String id, String text) throws Exception {
+        View v = find(id);
+        if (!(v instanceof TextView)) {
+            System.out.println("! no text field " + id);
+            return;
+        }
+        v.requestFocus();
+        ((TextView) v).setText(text);
+    }
+
+    private void back() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+            return;
+        }
+        Activity top = top();
+        if (top != null) top.onBackPressed();
+    }
+}
