@@ -34,6 +34,8 @@ def main():
         out = r.stdout + r.stderr
         bad = {m.group(1) for line in out.splitlines() if line.startswith(('[ERROR]', 'e:')) for m in [pat.search(line)] if m}
         print(f'round {round}: {len(bad)} more files fail, {len(excluded)} left out so far', flush=True)
+        with open(os.path.join(bdir, 'excludes-rounds.txt'), 'a') as log:
+            log.write(f'round {round}\n' + ''.join(f'  {f}\n' for f in sorted(bad)))
         if r.returncode == 0:
             print('compiles with', len(excluded), 'files left out')
             return 0

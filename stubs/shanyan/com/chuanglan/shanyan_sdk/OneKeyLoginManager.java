@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class OneKeyLoginManager {
 
     /** Any code other than the success codes (1022 init/prefetch, 1000 login) is a failure. */
-    public static final int NOT_AVAILABLE = 1023;
+    private static final int NOT_AVAILABLE = 1023;
     private static final String NOT_AVAILABLE_MESSAGE = "one-key login is not available";
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();

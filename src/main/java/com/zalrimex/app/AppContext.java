@@ -7,7 +7,6 @@ import com.zalrimex.app.entity.PopupWindowModel;
 import com.zalrimex.app.util.AppInitializer;
 
 import io.pritatec.ggcache.database.kotlin.helper.DataBaseHelper;
-import io.pritatec.rx.PritaTecBase;
 import io.pritatec.rx.RxSharedPreference;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
@@ -32,7 +31,6 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        PritaTecBase.init(this);
         RxSharedPreference.init(this);
         ToastUtils.init(this);
         ResourceHelper.init(this);

@@ -2,7 +2,7 @@ package io.pritatec.factory
 
 import android.app.Activity
 
-interface ReleasableFactory<Param, Service : Releasable> {
+interface ReleasableFactory<Param, out Service : Releasable> {
 
     fun asService(activity: Activity): Service
 

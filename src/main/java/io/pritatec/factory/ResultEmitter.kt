@@ -12,7 +12,7 @@ interface ResultEmitter<T> {
         if (resultEmitter == null) {
             throw RuntimeException(this.javaClass.simpleName + " resultEmitter cannot be null!!!")
         }
-        resultEmitter!!.onNext(obj)
+        resultEmitter!!.onNext(obj!!)
         resultEmitter!!.onComplete()
     }
 

@@ -6,12 +6,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.azoya.cecsfn.R;
+
+import io.pritatec.library.databinding.IncludeLoadingBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The binder mapper of this library, collected by the app's and the view-model libraries' mappers.
- * It registers no layout of its own; its only variable id is _all.
+ * Its one layout is include_loading (the app's resource table holds its id); its only variable id
+ * is _all.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -23,6 +28,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.include_loading) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if (!"layout/include_loading_0".equals(tag)) {
+                throw new IllegalArgumentException("The tag for include_loading is invalid. Received: " + tag);
+            }
+            return new IncludeLoadingBinding(bindingComponent, view);
+        }
         return null;
     }
 
@@ -33,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/include_loading_0".equals(tag) ? R.layout.include_loading : 0;
     }
 
     @Override

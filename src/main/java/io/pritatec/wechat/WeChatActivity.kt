@@ -50,9 +50,9 @@ open class WeChatActivity : Activity(), IWXAPIEventHandler {
         // Auth responses go to WeChatAuthTask and share responses to WeChatShareFactory. Other
         // types are dropped, but the activity still finishes.
         if (isAuthType(resp.type)) {
-            GGFactory.getService(WeChatAuthTask::class.java)?.sendResult(buildResult<String?>(resp))
+            GGFactory.getService(WeChatAuthTask::class.java)?.sendResult(buildResult<String>(resp))
         } else if (isShareType(resp.type)) {
-            GGFactory.getService(WeChatShareFactory::class.java)?.sendResult(buildResult<Any?>(resp))
+            GGFactory.getService(WeChatShareFactory::class.java)?.sendResult(buildResult<Any>(resp))
         }
         finish()
     }

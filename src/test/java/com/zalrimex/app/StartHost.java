@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * step it runs the main looper until the screen settles, prints the current activity, open dialogs
  * and the texts on screen with their view id names, and saves a PNG under target/screens/. It
  * reads one action a line from standard input: tap &lt;text or @id&gt;, type @id &lt;text&gt;, back,
- * wait &lt;ms&gt;, shot &lt;name&gt;, quit. Run by build/start.sh (see README).
+ * wait &lt;ms&gt;, shot &lt;name&gt;, quit. The shop server stand-in is started first, on a free local
+ * port, and the app's settings point at it. Run by build/start.sh (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,7 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
+        System.out.println("shop server stand-in: " + shopserver.ShopServer.start());
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);

@@ -35,8 +35,8 @@ public class WinnerListAdapter extends RecyclerView.Adapter<WinnerListAdapter.Wi
         TwoTextBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // winners is only non-null here: getItemCount returns 0 for a null list, so this line is
         // never reached in that case.
-        binding.phoneText.setText(winners.get(position).getCustomer_phone());
-        binding.awardNameText.setText(winners.get(position).getAward_name());
+        binding.titleText.setText(winners.get(position).getCustomer_phone());
+        binding.subtitleText.setText(winners.get(position).getAward_name());
     }
 
     @Override

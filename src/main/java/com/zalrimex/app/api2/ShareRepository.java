@@ -12,8 +12,8 @@ import io.pritatec.http.entity.HttpResponse;
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.http.transform.HttpResultTransformer;
 import io.pritatec.http.transform.base.BaseTransformer;
-import io.pritatec.utils.util.NumberUtil;
-import io.pritatec.utils.util.StringUtil;
+import io.pritatec.utils.util.NumberUtils;
+import io.pritatec.utils.util.StringUtils;
 import io.reactivex.Observable;
 
 import java.util.TreeMap;
@@ -40,8 +40,8 @@ public class ShareRepository extends LazyValue<ShareRepository.ShareApi> {
         // With a null or empty id the body is an empty object. An id of "42" becomes {"id":42},
         // sent as a number.
         JsonObject parmas = new JsonObject();//参数的集合
-        if (StringUtil.isNotEmpty(id)) {
-            parmas.addProperty("id", NumberUtil.parseInt(id));
+        if (StringUtils.isNotEmpty(id)) {
+            parmas.addProperty("id", NumberUtils.parseInt(id));
         }
         Observable<HttpResponse<CreateTeamEntity>> team = value.createTeam(parmas);
         BaseTransformer transformer = new HttpResultTransformer<>();

@@ -99,13 +99,9 @@ public class ThemeManager {
         return parsed != 0 ? parsed : fallback;
     }
 
+    /** A switch of the configuration: on only when it is "1", as the callers that read the row test it. */
     private static boolean isOne(String value) {
         return "1".equals(value == null ? null : value.trim());
-    }
-
-    /** Switches given as "0: on / 1: off". */
-    private static boolean isNotClosed(String value) {
-        return !isOne(value);
     }
 
     private static String orEmpty(String value) {
@@ -584,26 +580,26 @@ public class ThemeManager {
     }
 
     public boolean isPointsCenterEnabled() {
-        return isNotClosed(getTheme().pointsCenterStatus);
+        return isOne(getTheme().pointsCenterStatus);
     }
 
     public boolean isUserPointEnabled() {
-        return isNotClosed(getTheme().userPointStatus);
+        return isOne(getTheme().userPointStatus);
     }
 
     public boolean isUserLevelEnabled() {
-        return isNotClosed(getTheme().userLevelStatus);
+        return isOne(getTheme().userLevelStatus);
     }
 
     public boolean isWechatLoginEnabled() {
-        return isNotClosed(getTheme().wechatLoginStatus);
+        return isOne(getTheme().wechatLoginStatus);
     }
 
     public boolean isGeneralShareEnabled() {
-        return isNotClosed(getTheme().generalShareStatus);
+        return isOne(getTheme().generalShareStatus);
     }
 
     public boolean isCommentShareEnabled() {
-        return isNotClosed(getTheme().commentShareStatus);
+        return isOne(getTheme().commentShareStatus);
     }
 }

@@ -15,19 +15,19 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  */
 public abstract class AbstractCommentItemBinding extends ViewDataBinding {
   @Bindable
-  protected ProductCommentViewModel mViewModel;
+  protected ProductCommentViewModel mItem;
 
   /**
    * Pairs a header binding with a rating bar for the score.
    */
-  public final HeaderViewModel headerBinding;
+  public final HeaderViewModel recyclerInclude;
 
   public final RatingBar ratingBar;
 
   protected AbstractCommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderViewModel headerBinding, RatingBar ratingBar) {
+      HeaderViewModel recyclerInclude, RatingBar ratingBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerBinding = headerBinding;
+    this.recyclerInclude = recyclerInclude;
     this.ratingBar = ratingBar;
   }
 }

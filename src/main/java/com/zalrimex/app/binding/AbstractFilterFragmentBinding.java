@@ -16,11 +16,11 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  */
 public abstract class AbstractFilterFragmentBinding extends ViewDataBinding {
   @Bindable
-  protected BrandFilterVModel mViewModel;
+  protected BrandFilterVModel viewModel;
 
-  public final ListItemBinding listItemBinding;
+  public final ListItemBinding footerBinding;
 
-  public final HeaderViewModel headerBinding;
+  public final HeaderViewModel recyclerBinding;
 
   /**
    * The side bar sits beside the list for jumping by index; the header binding sits above it.
@@ -28,11 +28,11 @@ public abstract class AbstractFilterFragmentBinding extends ViewDataBinding {
   public final SideBarView sideBarView;
 
   protected AbstractFilterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout layout, ListItemBinding listItemBinding, HeaderViewModel headerBinding,
+      FrameLayout layout, ListItemBinding footerBinding, HeaderViewModel recyclerBinding,
       SideBarView sideBarView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listItemBinding = listItemBinding;
-    this.headerBinding = headerBinding;
+    this.footerBinding = footerBinding;
+    this.recyclerBinding = recyclerBinding;
     this.sideBarView = sideBarView;
   }
 }

@@ -16,9 +16,9 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  */
 public abstract class AbstractHeaderIndexFragmentBinding extends ViewDataBinding {
   @Bindable
-  protected BrandsViewModel2 mViewModel;
+  protected BrandsViewModel2 viewModel;
 
-  public final RefreshPageBaseBinding contentLayout;
+  public final RefreshPageBaseBinding headerBinding;
 
   /**
    * Two row layouts sit above a view flipper, which shows its children one at a time.
@@ -30,10 +30,10 @@ public abstract class AbstractHeaderIndexFragmentBinding extends ViewDataBinding
   public final ViewFlipper viewFlipper;
 
   protected AbstractHeaderIndexFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RefreshPageBaseBinding contentLayout, LinearLayout firstLayout,
+      int _localFieldCount, RefreshPageBaseBinding headerBinding, LinearLayout firstLayout,
       LinearLayout secondLayout, LinearLayout layout, ViewFlipper viewFlipper) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
+    this.headerBinding = headerBinding;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.viewFlipper = viewFlipper;

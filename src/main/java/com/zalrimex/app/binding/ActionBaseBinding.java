@@ -13,7 +13,7 @@ import com.zalrimex.app.item.ImagePreviewClick;
  */
 public abstract class ActionBaseBinding extends ViewDataBinding {
   @Bindable
-  protected ImagePreviewClick mViewModel;
+  protected ImagePreviewClick viewModel;
 
   protected ActionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -171,7 +171,7 @@ public class ActionItemBinding extends ItemImageBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            Title = viewModel.title;
+                            Title = viewModel.reasonText;
                         }
                         updateRegistration(1, Title);
 
@@ -185,7 +185,7 @@ public class ActionItemBinding extends ItemImageBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.visible
-                            Visible = viewModel.visible;
+                            Visible = viewModel.showInput;
                         }
                         updateRegistration(2, Visible);
 

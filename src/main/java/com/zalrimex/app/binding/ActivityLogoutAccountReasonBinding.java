@@ -24,7 +24,7 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
  * id). Bit 256 means rebind everything. Bits 512 and 1024 exist only inside a single
  * executeBindings pass.
  */
-public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccountReasonBinding  {
+public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -44,7 +44,7 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
     }
     
     /**
-     * This is the reverse half of the searchInput binding: typed text is written back to
+     * This is the reverse half of the reasonEditText binding: typed text is written back to
      * model.otherReason. With no model, or a null field, the edit stays only in the view.
      */
     private InverseBindingListener searchInputTextListener = new InverseBindingListener() {
@@ -52,9 +52,9 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
         @Override
         public void onChange() {
 
-            String otherReason = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
+            String otherReason = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reasonEditText);
 
-            LogoutAccountReasonViewModel viewModel = ActivityLogoutAccountReasonBinding.this.mModel;
+            LogoutAccountReasonViewModel viewModel = ActivityLogoutAccountReasonBinding.this.viewModel;
 
             if ((viewModel != null)) {
                 androidx.databinding.ObservableField<String> otherReason1 = viewModel.otherReason;
@@ -76,7 +76,7 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
 
             String lengthHint = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleView);
 
-            LogoutAccountReasonViewModel viewModel = ActivityLogoutAccountReasonBinding.this.mModel;
+            LogoutAccountReasonViewModel viewModel = ActivityLogoutAccountReasonBinding.this.viewModel;
 
             if ((viewModel != null)) {
                 androidx.databinding.ObservableField<String> lengthHint1 = viewModel.lengthHint;
@@ -115,9 +115,9 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
             );
         // The tags only let mapBindings locate the views. Clearing them frees each view's tag
         // slot.
-        this.searchInput.setTag(null);
-        setContainedBinding(this.headerBinding);
-        setContainedBinding(this.recyclerBinding);
+        this.reasonEditText.setTag(null);
+        setContainedBinding(this.titleInclude);
+        setContainedBinding(this.answerListView);
         this.headerLayout = (android.widget.LinearLayout) bindings[0];
         this.headerLayout.setTag(null);
         this.recyclerLayout = (android.widget.LinearLayout) bindings[1];
@@ -157,8 +157,8 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
         }
         // The included layouts keep their own flags, so they are invalidated separately.
         // hasPendingBindings and executeBindings also consult them.
-        headerBinding.invalidateAll();
-        recyclerBinding.invalidateAll();
+        titleInclude.invalidateAll();
+        answerListView.invalidateAll();
         requestRebind();
     }
 
@@ -169,10 +169,10 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (titleInclude.hasPendingBindings()) {
             return true;
         }
-        if (recyclerBinding.hasPendingBindings()) {
+        if (answerListView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -281,8 +281,8 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        recyclerBinding.setLifecycleOwner(lifecycleOwner);
+        titleInclude.setLifecycleOwner(lifecycleOwner);
+        answerListView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
         boolean selectedBoolean = false;
         int selectedIndexGetColorBbbbbb = 0;
         int maxLength = 0;
-        LogoutAccountReasonViewModel viewModel = mModel;
+        LogoutAccountReasonViewModel viewModel = this.viewModel;
         java.lang.String otherReasonGet = null;
 
         // 381 = 256|64|32|16|8|4|1, every bit that needs a model read. Bits 2 and 128 never cause
@@ -390,15 +390,15 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
         }
 
         if ((pendingFlags & 261) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.searchInput, maxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.reasonEditText, maxLength);
         }
         if ((pendingFlags & 324) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, otherReasonGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reasonEditText, otherReasonGet);
         }
         if ((pendingFlags & 256) != 0) {
             // The watchers are attached only on a full pass. The listeners are fixed fields, so
             // value changes need no re-attaching.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reasonEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchInputTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleTextListener);
         }
         if ((pendingFlags & 292) != 0) {
@@ -414,15 +414,15 @@ public class ActivityLogoutAccountReasonBinding extends BaseActivityLogoutAccoun
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.subtitleView, confirmClickListener, selectedBoolean);
         }
         // The included bindings run after this layout's own views, in the same pass.
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(recyclerBinding);
+        executeBindingsOn(titleInclude);
+        executeBindingsOn(answerListView);
     }
 
     public void setModel(@Nullable LogoutAccountReasonViewModel Model) {
         // The slot-2 listener moves from the old model to the new one before the field is swapped.
         // Bit 4 is in every value mask, so every model-derived view is re-read.
         updateRegistration(2, Model);
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized(this) {
             pendingFlags |= 4L;
         }

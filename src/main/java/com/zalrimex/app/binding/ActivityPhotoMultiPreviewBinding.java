@@ -16,7 +16,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.page.PhotoPreviewViewModel;
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.ui.binding.text.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 
 /**
@@ -24,7 +24,7 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
  * 4, and 32 means full rebind. Bits 64 to 512 are choices local to one pass. Clicks arrive through
  * _internalCallbackOnClick.
  */
-public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPreviewBinding implements PositionClickListener.ClickCallback2 {
+public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implements PositionClickListener.ClickCallback2 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -65,9 +65,9 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
-        setContainedBinding(this.pagerBinding);
-        this.cancelImage.setTag(null);
-        this.checkImage.setTag(null);
+        setContainedBinding(this.viewPager);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (android.widget.TextView) bindings[3];
@@ -99,7 +99,7 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
                 // 32 is in every mask below, so a full pass rebinds every view.
                 pendingFlags = 32L;
         }
-        pagerBinding.invalidateAll();
+        viewPager.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
                 return true;
             }
         }
-        if (pagerBinding.hasPendingBindings()) {
+        if (viewPager.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -181,7 +181,7 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        pagerBinding.setLifecycleOwner(lifecycleOwner);
+        viewPager.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
             pendingFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        PhotoPreviewViewModel page = mPage;
+        PhotoPreviewViewModel page = viewModel;
         int mainColor = 0;
         // On a full pass the theme color is read here for the fixed titleView background set
         // below.
@@ -267,7 +267,7 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
                 }
 
                 // read page.selected ? R.drawable.ic_photo_had_checked : R.drawable.ic_photo_not_checked
-                checkedGetIcPhotoHadCheckedCheckImageGetContextGetDrawableRicPhotoNotChecked = ((checkedBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(checkImage.getContext(), R.drawable.ic_photo_had_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(checkImage.getContext(), R.drawable.ic_photo_not_checked)));
+                checkedGetIcPhotoHadCheckedCheckImageGetContextGetDrawableRicPhotoNotChecked = ((checkedBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(secondImage.getContext(), R.drawable.ic_photo_had_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(secondImage.getContext(), R.drawable.ic_photo_not_checked)));
             }
         }
         // This is read again when enabled, because a pass without bit 32 still has mainColor at 0.
@@ -282,13 +282,13 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
         // Listeners and the theme background are set only on full passes. setOnClickListener also
         // makes each view clickable, so the root takes taps even while no page is set.
         if ((pendingFlags & 32) != 0) {
-            this.cancelImage.setOnClickListener(mCallback10);
-            this.checkImage.setOnClickListener(mCallback11);
+            this.firstImage.setOnClickListener(mCallback10);
+            this.secondImage.setOnClickListener(mCallback11);
             this.rootLayout.setOnClickListener(mCallback9);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, androidx.databinding.adapters.Converters.convertColorToDrawable(mainColor));
         }
         if ((pendingFlags & 50) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.checkImage, checkedGetIcPhotoHadCheckedCheckImageGetContextGetDrawableRicPhotoNotChecked);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondImage, checkedGetIcPhotoHadCheckedCheckImageGetContextGetDrawableRicPhotoNotChecked);
         }
         if ((pendingFlags & 35) != 0) {
             ViewBindingAdapter2.setBgColor(this.titleView, bgMainColorColorColor_dddddd);
@@ -300,7 +300,7 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
             ColorBindingAdapters.bindText(this.titleView, confirmTextGet);
         }
         // The pager binding runs after this layout's own views, in the same pass.
-        executeBindingsOn(pagerBinding);
+        executeBindingsOn(viewPager);
     }
     // Listener Stub Implementations
     @Override
@@ -314,11 +314,11 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
 
 
 
-                modelJavaLangObjectNull = (mPage) != (null);
+                modelJavaLangObjectNull = (viewModel) != (null);
                 if (modelJavaLangObjectNull) {
 
 
-                    mPage.doNothing();
+                    viewModel.doNothing();
                 }
                 break;
             }
@@ -328,11 +328,11 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
 
 
 
-                modelJavaLangObjectNull = (mPage) != (null);
+                modelJavaLangObjectNull = (viewModel) != (null);
                 if (modelJavaLangObjectNull) {
 
 
-                    mPage.onCancel();
+                    viewModel.onCancel();
                 }
                 break;
             }
@@ -342,11 +342,11 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
 
 
 
-                modelJavaLangObjectNull = (mPage) != (null);
+                modelJavaLangObjectNull = (viewModel) != (null);
                 if (modelJavaLangObjectNull) {
 
 
-                    mPage.toggleCurrentSelection();
+                    viewModel.toggleCurrentSelection();
                 }
                 break;
             }
@@ -356,7 +356,7 @@ public class ActivityPhotoMultiPreviewBinding extends BaseActivityPhotoMultiPrev
         // The slot-1 listener moves to the new page. Bit 2 is in every value mask, so all
         // page-derived views refresh.
         updateRegistration(1, Page);
-        this.mPage = Page;
+        this.viewModel = Page;
         synchronized(this) {
             pendingFlags |= 2L;
         }

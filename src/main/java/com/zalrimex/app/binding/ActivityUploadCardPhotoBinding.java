@@ -16,33 +16,33 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  */
 public abstract class ActivityUploadCardPhotoBinding extends ViewDataBinding {
   @Bindable
-  protected UploadIdCardViewModel mViewModel;
+  protected UploadIdCardViewModel viewModel;
 
-  public final RefreshPageBaseBinding contentLayout;
+  public final RefreshPageBaseBinding includedBar;
 
   /**
    * Each side has a photo view and a camera view, front and back, all kept as fields.
    */
-  public final ImageView frontPhotoImage;
+  public final ImageView frontLayout;
 
-  public final ImageView backPhotoImage;
+  public final ImageView frontIcon;
 
-  public final ImageView frontCameraImage;
+  public final ImageView backLayout;
 
-  public final ImageView backCameraImage;
+  public final ImageView reverseIcon;
 
   public final ShadowLayout shadowLayout;
 
   protected ActivityUploadCardPhotoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RefreshPageBaseBinding contentLayout, ImageView frontPhotoImage,
-      ImageView backPhotoImage, ImageView frontCameraImage, ImageView backCameraImage,
+      int _localFieldCount, RefreshPageBaseBinding includedBar, ImageView frontLayout,
+      ImageView frontIcon, ImageView backLayout, ImageView reverseIcon,
       ShadowLayout shadowLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.frontPhotoImage = frontPhotoImage;
-    this.backPhotoImage = backPhotoImage;
-    this.frontCameraImage = frontCameraImage;
-    this.backCameraImage = backCameraImage;
+    this.includedBar = includedBar;
+    this.frontLayout = frontLayout;
+    this.frontIcon = frontIcon;
+    this.backLayout = backLayout;
+    this.reverseIcon = reverseIcon;
     this.shadowLayout = shadowLayout;
   }
 }

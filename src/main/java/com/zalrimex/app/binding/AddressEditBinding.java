@@ -58,7 +58,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     private InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
             com.zalrimex.app.page.AddressEditViewModel viewModel = mViewModel;
             // With a null view model or a null field the edit is dropped, and nothing is kept for
             // a view model set later. The three listeners below behave the same way.
@@ -74,7 +74,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     private InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             com.zalrimex.app.page.AddressEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelEmail = viewModel.email;
@@ -88,7 +88,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     private InverseBindingListener mboundView6androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView6);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             com.zalrimex.app.page.AddressEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPhone = viewModel.phone;
@@ -102,7 +102,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     private InverseBindingListener mboundView7androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView7);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             com.zalrimex.app.page.AddressEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelName = viewModel.name;
@@ -160,22 +160,22 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         );
         // The layout tags are only needed while mapBindings walks the views, so they are cleared
         // once the views are cast.
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
-        this.mboundView8.setTag(null);
+        this.addressInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.iconFlag.setTag(null);
         // The header becomes a child binding. It is invalidated, checked for pending work and
         // executed together with this one.
-        setContainedBinding(this.mboundView3);
+        setContainedBinding(this.dataModel);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[8];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[9];
         this.mboundView2.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 match the cases in _internalCallbackOnClick: 1 calls clearInput and 2 calls
         // recognizeAddress.
@@ -192,7 +192,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
                 // tested in executeBindings, so earlier bits add nothing.
                 mDirtyFlags = 1024L;
         }
-        mboundView3.invalidateAll();
+        dataModel.invalidateAll();
         requestRebind();
     }
 
@@ -204,7 +204,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
                 return true;
             }
         }
-        if (mboundView3.hasPendingBindings()) {
+        if (dataModel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -241,7 +241,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView3.setLifecycleOwner(lifecycleOwner);
+        dataModel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
                     }
             }
             // The long-named boolean filled here holds hasInputText. It drives the visibility of
-            // mboundView8, whose click calls clearInput.
+            // iconFlag, whose click calls clearInput.
             if ((dirtyFlags & 0x422L) != 0) {
 
                     // read viewModel.hasInputText
@@ -505,7 +505,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
                         androidxDatabindingObservableFieldOfStringViewModelEmailGetViewModelEmailIsEmptyTextString = viewModelHasInputText.get();
                     }
             }
-            // recognizeButtonText becomes the text of tvSubtitle, whose click calls
+            // recognizeButtonText becomes the text of subtitleView, whose click calls
             // recognizeAddress.
             if ((dirtyFlags & 0x442L) != 0) {
 
@@ -560,36 +560,36 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         // the write-back from the text watcher does not start another update loop.
         if ((dirtyFlags & 0x482L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingObservableFieldOfStringViewModelDetailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, androidxDatabindingObservableFieldOfStringViewModelDetailGet);
         }
         // Text watchers and the two click callbacks are attached only on a full rebind. Setting a
         // new view model does not reattach them, and they read mViewModel when the event fires.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView5androidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView6androidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView7, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView7androidTextAttrChanged);
-            this.mboundView8.setOnClickListener(mCallback4);
-            this.tvSubtitle.setOnClickListener(mCallback5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView5androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView6androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView7androidTextAttrChanged);
+            this.iconFlag.setOnClickListener(mCallback4);
+            this.subtitleView.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x412L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x406L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x502L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, androidxDatabindingObservableFieldOfStringViewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, androidxDatabindingObservableFieldOfStringViewModelNameGet);
         }
         if ((dirtyFlags & 0x422L) != 0) {
 
-            // mboundView8 is shown only while hasInputText is true, and a missing field leaves it
+            // iconFlag is shown only while hasInputText is true, and a missing field leaves it
             // false.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.mboundView8, androidxDatabindingObservableFieldOfStringViewModelEmailGetViewModelEmailIsEmptyTextString);
+            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.iconFlag, androidxDatabindingObservableFieldOfStringViewModelEmailGetViewModelEmailIsEmptyTextString);
         }
         if ((dirtyFlags & 0x402L) != 0) {
 
@@ -599,7 +599,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
             this.mboundView1.setOnClickListener(viewModelDeleteListener);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, viewModelSaveBackground);
             this.mboundView2.setOnClickListener(viewModelSaveListener);
-            this.tvTitle.setOnClickListener(viewModelAreaFieldChangeAndViewModelAreaFieldChangeNull);
+            this.titleView.setOnClickListener(viewModelAreaFieldChangeAndViewModelAreaFieldChangeNull);
         }
         if ((dirtyFlags & 0x403L) != 0) {
 
@@ -608,15 +608,15 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            // A null view model or null area text clears tvTitle.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelAreaText);
+            // A null view model or null area text clears titleView.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelAreaText);
         }
         if ((dirtyFlags & 0x442L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, androidxDatabindingObservableFieldOfStringViewModelRecognizeButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, androidxDatabindingObservableFieldOfStringViewModelRecognizeButtonTextGet);
         }
         // The header binding runs after this binding's own views on every pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView3);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(dataModel);
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {

@@ -22,7 +22,7 @@ import com.zalrimex.app.viewmodel.dialog.AddressPickerDialogViewModel;
  * Binds an AddressPickerDialogViewModel, held in mViewModel, to a picker with four wheels and
  * cancel/confirm buttons.
  */
-public class AddressPickerBinding extends AddressPickerBindingBase implements PositionClickListener.ClickCallback2 {
+public class AddressPickerBinding extends AddressPickerDialogBinding implements PositionClickListener.ClickCallback2 {
 
 	@Nullable
 	private static final IncludedLayouts INCLUDES;

@@ -22,7 +22,7 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected PostSaleItemViewModel3 viewModel;
+    protected PostSaleItemViewModel3 mViewModel;
 
     /**
      * Arguments are positional; swapping nameText and subtitleText would compile but put text in

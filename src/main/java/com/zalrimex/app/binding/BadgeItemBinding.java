@@ -17,7 +17,7 @@ import com.zalrimex.app.viewmodel.view.ShopDetailsInfoViewModel;
 public abstract class BadgeItemBinding extends ViewDataBinding {
     public final TextView descText;
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout rootLayout;
 
     public final ImageView imageView;
 
@@ -32,10 +32,10 @@ public abstract class BadgeItemBinding extends ViewDataBinding {
      * shows text in the wrong view.
      */
     protected BadgeItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout frameLayout, ImageView imageView, TextView titleText, TextView descText
+        , FrameLayout rootLayout, ImageView imageView, TextView titleText, TextView descText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout = frameLayout;
+        this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.titleText = titleText;
         this.descText = descText;

@@ -14,13 +14,13 @@ import com.zalrimex.app.item.PointsProductItemViewModel;
  */
 public abstract class BaseExchangeGoodsItemBinding extends ViewDataBinding {
   @Bindable
-  protected PointsProductItemViewModel mViewModel;
+  protected PointsProductItemViewModel viewModel;
 
-  public final TextView exchangeText;
+  public final TextView discountText;
 
   protected BaseExchangeGoodsItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView exchangeText) {
+      int _localFieldCount, TextView discountText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.exchangeText = exchangeText;
+    this.discountText = discountText;
   }
 }

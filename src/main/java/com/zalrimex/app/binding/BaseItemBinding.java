@@ -16,16 +16,16 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  */
 public abstract class BaseItemBinding extends ViewDataBinding {
   @Bindable
-  protected ChangePhonePreViewModel mViewModel;
+  protected ChangePhonePreViewModel mItem;
 
-  public final RefreshPageBaseBinding contentLayout;
+  public final RefreshPageBaseBinding recyclerInclude;
 
   public final ShadowLayout shadowLayout;
 
   protected BaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RefreshPageBaseBinding contentLayout, ShadowLayout shadowLayout) {
+      RefreshPageBaseBinding recyclerInclude, ShadowLayout shadowLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
+    this.recyclerInclude = recyclerInclude;
     this.shadowLayout = shadowLayout;
   }
 }

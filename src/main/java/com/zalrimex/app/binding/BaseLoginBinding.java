@@ -22,21 +22,21 @@ public abstract class BaseLoginBinding extends ViewDataBinding {
   @Bindable
   protected AccountAuthViewModel mViewModel;
 
-  public final RefreshPageBaseBinding contentLayout;
+  public final RefreshPageBaseBinding titleBar;
 
-  public final ImageView logoImage;
+  public final ImageView avatarView;
 
-  public final EditTextBinding3 inputBinding;
+  public final EditTextBinding3 contentView;
 
   public final ShadowLayout shadowLayout;
 
   protected BaseLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RefreshPageBaseBinding contentLayout, ImageView logoImage, ShadowLayout shadowLayout,
-      EditTextBinding3 inputBinding) {
+      RefreshPageBaseBinding titleBar, ImageView avatarView, ShadowLayout shadowLayout,
+      EditTextBinding3 contentView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.logoImage = logoImage;
+    this.titleBar = titleBar;
+    this.avatarView = avatarView;
     this.shadowLayout = shadowLayout;
-    this.inputBinding = inputBinding;
+    this.contentView = contentView;
   }
 }

@@ -22,7 +22,7 @@ import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
  * the brand name and an observable text color. Dirty bits: 1 is the text color field, 2 the view
  * model, 4 a full invalidation.
  */
-public class BrandItemBinding extends NoViewBinding implements PositionClickListener.Listener {
+public class BrandItemBinding extends NoViewBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

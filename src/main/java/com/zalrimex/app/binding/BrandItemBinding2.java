@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrimex.app.entity.BrandEntity;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.ui.binding.text.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 
 /**
@@ -158,7 +158,7 @@ public class BrandItemBinding2 extends TextOnlyBinding implements PositionClickL
 
                         if (brand != null) {
                             // read brand.checked
-                            checked = brand.checked;
+                            checked = brand.selected;
                         }
                         // Registered again on every pass, so a new item or a replaced
                         // ObservableBoolean moves the subscription to the current instance.

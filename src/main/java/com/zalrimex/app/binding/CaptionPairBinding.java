@@ -18,7 +18,7 @@ public abstract class CaptionPairBinding extends ViewDataBinding {
   public final TextView valueView;
 
   @Bindable
-  protected AmountDetailItem model;
+  protected AmountDetailItem mItem;
 
   protected CaptionPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView captionView, TextView valueView) {

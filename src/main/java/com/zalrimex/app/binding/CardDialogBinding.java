@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.dialog.PointAddExchangeDialogViewModel;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
  * Base binding for a titled dialog card, bound to PointAddExchangeDialogViewModel. dataModel is
- * the included IncludeRecyclerBinding, so its rebinds belong to this binding's lifecycle.
+ * the included io.pritatec.viewmodel.binding.HeaderViewModel, so its rebinds belong to this binding's lifecycle.
  */
 public abstract class CardDialogBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   public final FrameLayout frameLayout;
 
-  public final IncludeRecyclerBinding dataModel;
+  public final io.pritatec.viewmodel.binding.HeaderViewModel dataModel;
 
   public final ShadowLayout shadowLayout;
 
@@ -30,10 +30,10 @@ public abstract class CardDialogBinding extends ViewDataBinding {
   public final View dividerView;
 
   @Bindable
-  protected PointAddExchangeDialogViewModel viewModel;
+  protected PointAddExchangeDialogViewModel mViewModel;
 
   protected CardDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, FrameLayout frameLayout, IncludeRecyclerBinding dataModel,
+      ConstraintLayout container, FrameLayout frameLayout, io.pritatec.viewmodel.binding.HeaderViewModel dataModel,
       ShadowLayout shadowLayout, TextView titleView, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

@@ -20,7 +20,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 public abstract class CardFooterBinding extends ViewDataBinding {
 
     @Bindable
-    protected UseCouponViewModel viewModel;
+    protected UseCouponViewModel mViewModel;
     @NonNull
     public final FrameLayout footerContainer;
     @NonNull
@@ -30,17 +30,17 @@ public abstract class CardFooterBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout footerRow;
     @NonNull
-    public final TextView footerText;
+    public final TextView saveTipText;
 
     protected CardFooterBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout footerContainer, RefreshPageBaseBinding footerAction
             , AbstractReuseViewPagerBinding footerIcon, LinearLayout footerRow
-            , TextView footerText) {
+            , TextView saveTipText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.footerContainer = footerContainer;
         this.footerAction = footerAction;
         this.footerIcon = footerIcon;
         this.footerRow = footerRow;
-        this.footerText = footerText;
+        this.saveTipText = saveTipText;
     }
 }

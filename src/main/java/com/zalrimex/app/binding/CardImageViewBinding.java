@@ -16,7 +16,7 @@ import com.zalrimex.app.item.ProductImageItem;
 public abstract class CardImageViewBinding extends ViewDataBinding {
 
     @Bindable
-    protected ProductImageItem model;
+    protected ProductImageItem viewModel;
 
     public final CardView cardView;
 

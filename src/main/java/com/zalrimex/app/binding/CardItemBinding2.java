@@ -14,26 +14,26 @@ import com.zalrimex.app.item.ShopCartExpireItem;
  * Abstract binding for an expired cart entry: cover image, title and subtitle.
  */
 public abstract class CardItemBinding2 extends ViewDataBinding {
-    public final ImageView coverImage;
+    public final ImageView ivProduct;
 
-    public final TextView titleText;
+    public final TextView tvNote;
 
-    public final TextView subtitleText;
+    public final TextView tvPrice;
 
 
     @Bindable
-    protected ShopCartExpireItem viewModel;
+    protected ShopCartExpireItem mViewModel;
 
     /**
      * Arguments are matched by position, so callers must keep cover, title and subtitle in this
      * order.
      */
     protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , CardView cardView, ImageView coverImage, TextView titleText, TextView subtitleText
+        , CardView cardView, ImageView ivProduct, TextView tvNote, TextView tvPrice
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coverImage = coverImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.ivProduct = ivProduct;
+        this.tvNote = tvNote;
+        this.tvPrice = tvPrice;
     }
 }

@@ -13,41 +13,41 @@ import androidx.databinding.ViewDataBinding;
 abstract public class CardPanelBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final androidx.cardview.widget.CardView card_view;
+    public final androidx.cardview.widget.CardView packCard;
     @NonNull
-    public final android.widget.ImageView tab01Box2;
+    public final android.widget.ImageView shareCard;
     @NonNull
-    public final android.widget.LinearLayout tabApanel;
+    public final android.widget.LinearLayout actionTwoView;
     @NonNull
-    public final android.widget.LinearLayout tabBGridLayout;
+    public final android.widget.LinearLayout actionThreeView;
     @NonNull
-    public final android.widget.LinearLayout tabCGridLayout;
+    public final android.widget.LinearLayout actionFourView;
     @NonNull
-    public final android.widget.LinearLayout tabDGridLayout;
+    public final android.widget.LinearLayout actionFiveView;
     @NonNull
     public final android.view.View tvEmpty23;
     // variables
     @Bindable
-    protected com.zalrimex.app.viewmodel.dialog.ShareDialogViewModel mViewModel;
+    protected com.zalrimex.app.viewmodel.dialog.ShareDialogViewModel viewModel;
 
     protected CardPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.cardview.widget.CardView card_view
-        , androidx.cardview.widget.CardView container2
-        , android.widget.ImageView tab01Box2
-        , android.widget.LinearLayout tabApanel
-        , android.widget.LinearLayout tabBGridLayout
-        , android.widget.LinearLayout tabCGridLayout
-        , android.widget.LinearLayout tabDGridLayout
+        , androidx.cardview.widget.CardView packCard
+        , androidx.cardview.widget.CardView cardView
+        , android.widget.ImageView shareCard
+        , android.widget.LinearLayout actionTwoView
+        , android.widget.LinearLayout actionThreeView
+        , android.widget.LinearLayout actionFourView
+        , android.widget.LinearLayout actionFiveView
         , android.view.View tvEmpty23
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The field keeps the underscore form card_view.
-        this.card_view = card_view;
-        this.tab01Box2 = tab01Box2;
-        this.tabApanel = tabApanel;
-        this.tabBGridLayout = tabBGridLayout;
-        this.tabCGridLayout = tabCGridLayout;
-        this.tabDGridLayout = tabDGridLayout;
+        // The field keeps the underscore form packCard.
+        this.packCard = packCard;
+        this.shareCard = shareCard;
+        this.actionTwoView = actionTwoView;
+        this.actionThreeView = actionThreeView;
+        this.actionFourView = actionFourView;
+        this.actionFiveView = actionFiveView;
         this.tvEmpty23 = tvEmpty23;
     }
 }

@@ -34,7 +34,7 @@ public abstract class CardSearchBaseBinding extends ViewDataBinding {
   public final TextView searchButton;
 
   @Bindable
-  protected RoundTableCommentSubmitViewModel mViewModel;
+  protected RoundTableCommentSubmitViewModel viewModel;
 
   protected CardSearchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, EditText searchEdit, RefreshPageBaseBinding searchInclude,

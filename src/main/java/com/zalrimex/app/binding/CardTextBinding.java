@@ -24,7 +24,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
   public final TextView thirdText;
 
   @Bindable
-  protected LogisticsItemViewModel mCardViewModel;
+  protected LogisticsItemViewModel cardViewModel;
 
   /**
    * The three TextViews are assigned by position. Reordering the arguments compiles but shows

@@ -14,17 +14,17 @@ import com.zalrimex.app.viewmodel.view.UserLevelHeaderViewModel;
  * set only in the constructor.
  */
 public abstract class CardTitleBinding extends ViewDataBinding {
-  public final CardView cardView;
+  public final CardView cardView2;
 
   public final TextView titleText;
 
   @Bindable
-  protected UserLevelHeaderViewModel mItemViewModel;
+  protected UserLevelHeaderViewModel itemViewModel;
 
   protected CardTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, TextView titleText) {
+      CardView cardView2, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
+    this.cardView2 = cardView2;
     this.titleText = titleText;
   }
 }

@@ -24,7 +24,7 @@ public abstract class CartItemBinding2 extends ViewDataBinding {
   public final TextView priceText;
 
   @Bindable
-  protected PostSaleItemViewModel2 mCartViewModel;
+  protected PostSaleItemViewModel2 cartViewModel;
 
   /**
    * Views are assigned by position. nameText and priceText share a type, so swapping them compiles

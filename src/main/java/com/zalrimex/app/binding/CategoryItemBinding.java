@@ -25,7 +25,7 @@ import com.zalrimex.app.item.CategoryThirdLevelItemViewModel;
  * Binding for a third-level category row with an included second-level header. Dirty bits: 1 is
  * the header binding, 2 the category field, 4 the view model, 8 a full invalidation.
  */
-public class CategoryItemBinding extends IncludedLayoutBinding implements PositionClickListener.Listener {
+public class CategoryItemBinding extends IncludedLayoutBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +53,7 @@ public class CategoryItemBinding extends IncludedLayoutBinding implements Positi
     private CategoryItemBinding(DataBindingComponent component, View root, Object[] args) {
         // 3 local observable ids: 0 for the header, 1 for the category field, 2 for the view
         // model.
-        super(component, root, 3, (CategorySecondLevelBinding) args[3]);
+        super(component, root, 3, (FlexTagsBinding) args[3]);
         this.mboundView0 = (LinearLayout) args[0];
         this.mboundView0.setTag((Object) null);
         this.mboundView1 = (TextView) args[1];
@@ -91,7 +91,7 @@ public class CategoryItemBinding extends IncludedLayoutBinding implements Positi
         return false;
     }
 
-    private boolean onChildBindingChange(CategorySecondLevelBinding childBinding, int fieldId) {
+    private boolean onChildBindingChange(FlexTagsBinding childBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -203,7 +203,7 @@ public class CategoryItemBinding extends IncludedLayoutBinding implements Positi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChildBindingChange((CategorySecondLevelBinding) object, fieldId);
+                return this.onChildBindingChange((FlexTagsBinding) object, fieldId);
             case 1:
                 return this.onCategoryChange((ObservableField) object, fieldId);
             case 2:

@@ -31,7 +31,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
   public final View submitButton;
 
   @Bindable
-  protected SelectCouponViewModel viewModel;
+  protected SelectCouponViewModel mViewModel;
 
   protected ChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputField, TextView labelView, TextView valueView, TextView titleView,

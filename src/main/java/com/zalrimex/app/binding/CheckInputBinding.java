@@ -28,7 +28,7 @@ public abstract class CheckInputBinding extends ViewDataBinding {
   public final TextView labelView;
 
   @Bindable
-  protected PhoneLoginViewModel viewModel;
+  protected PhoneLoginViewModel mViewModel;
 
   protected CheckInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, EditText inputField, FrameLayout frameLayout, ShadowLayout shadowLayout,

@@ -17,9 +17,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.CollectEntity;
-import com.zalrimex.app.listener.ClickCallback2;
+import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CollectItemViewModel;
-import io.pritatec.library.binding.adapter.color.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
@@ -30,7 +30,7 @@ import text.span.builder.CouponText;
  * full rebind. executeBindings also adds 0x200/0x400 (display name blank or not) and 0x800/0x1000
  * (not sold out or sold out), so later steps can branch on values read earlier.
  */
-public class CollectItemBinding extends CollectItemBaseBinding implements ClickCallback2.Listener {
+public class CollectItemBinding extends CollectItemBaseBinding implements PositionClickListener.ClickCallback2 {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
@@ -106,8 +106,8 @@ public class CollectItemBinding extends CollectItemBaseBinding implements ClickC
         this.tipText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.zalrimex.app.listener.ClickCallback2(this, 0x1);
-        mCallback2 = new com.zalrimex.app.listener.ClickCallback2(this, 0x2);
+        mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 0x1);
+        mCallback2 = new com.zalrimex.app.listener.PositionClickListener(this, 0x2);
         invalidateAll();
     }
 
@@ -339,7 +339,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements ClickC
             if (collectFlags != 0) {
                 CollectEntity collect;
                 if (viewModel != null) {
-                    promotionBackground = viewModel.getPromotionBackground();
+                    promotionBackground = viewModel.getItemBackground();
                     reducePriceClickListener = viewModel.getReducePriceClickListener();
                     grayBackground = viewModel.getGrayBackground();
                     collect = viewModel.collect;

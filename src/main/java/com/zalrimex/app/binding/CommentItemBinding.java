@@ -216,7 +216,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
 
                     if (item != null) {
                         // read item.visible
-                        visible = item.visible;
+                        visible = item.recommended;
                     }
                     // Runs even when visible is null, which drops the listener on a field from a
                     // previous item.
@@ -264,7 +264,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
 
                     if (item != null) {
                         // read item.status
-                        status = item.status;
+                        status = item.contentText;
                     }
                     updateRegistration(3, status);
 

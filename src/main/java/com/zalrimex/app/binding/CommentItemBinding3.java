@@ -22,7 +22,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.item.ProductCommentItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.databinding.adapters.view.ViewBindingAdapters;
+import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
 import text.span.builder.CouponText;
@@ -287,7 +287,7 @@ public class CommentItemBinding3 extends AbstractCommentItemBinding2 {
         if ((dirtyFlags & 0x34L) != 0) {
             ObservableField<CommentEntity> CommentField = null;
             if (ViewModel != null) {
-                CommentField = ViewModel.field;
+                CommentField = ViewModel.comment;
             }
             updateRegistration(2, CommentField);
 
@@ -327,14 +327,14 @@ public class CommentItemBinding3 extends AbstractCommentItemBinding2 {
         TextViewBindingAdapter.setText(this.mboundView10, RepliedAt);
         TextViewBindingAdapter.setText(this.mboundView2, CustomerName);
         TextViewBindingAdapter.setText(this.mboundView3, CreatedAt);
-        ViewBindingAdapters.setVisibilityBoolean(this.mboundView7, ReplyVisible);
+        ViewBindingAdapter2.setVisibilityBoolean(this.mboundView7, ReplyVisible);
         TextViewBindingAdapter.setText(this.mboundView8, ReplyName);
         TextViewBindingAdapter.setText(this.mboundView9, ReplyContent);
         // With no comment the score stays 0 and the bar shows zero.
         RatingBarBindingAdapter.setRating(this.ratingBar, CommentScore);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        ViewBindingAdapters.setVisibilityBoolean(this.mboundView11, DividerVisible);
+        ViewBindingAdapter2.setVisibilityBoolean(this.mboundView11, DividerVisible);
     }
     if ((dirtyFlags & 0x38L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView6, ReplyFieldGet);

@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel;
 
 /**
- * Base binding for a two-button confirm dialog driven by TermsDialogViewModel. It exposes the
- * cancel and confirm texts.
+ * Base binding for the two-button terms dialog driven by TermsDialogViewModel. It exposes the
+ * content and title texts.
  */
 public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
   @Bindable
-  protected TermsDialogViewModel mViewModel;
+  protected TermsDialogViewModel viewModel;
 
-  public final TextView cancelText;
+  public final TextView tvContent;
 
-  public final TextView confirmText;
+  public final TextView tvTitle;
 
   protected ConfirmDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cancelText, TextView confirmText) {
+      TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 }

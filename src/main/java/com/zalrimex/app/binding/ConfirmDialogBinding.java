@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.azoya.cecsfn.R;
 
 /**
- * Binds the two-choice dialog to a TermsDialogViewModel. titleText shows viewModel.text, and the
+ * Binds the two-choice dialog to a TermsDialogViewModel. tvTitle shows viewModel.text, and the
  * two cards call onFirstCardClick and onSecondCardClick.
  */
 public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
@@ -50,7 +50,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
         this.firstCard.setTag(null);
         this.secondCard = (com.google.android.material.card.MaterialCardView) bindings[3];
         this.secondCard.setTag(null);
-        this.titleText.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
@@ -92,7 +92,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
     public void setViewModel(@Nullable com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel ViewModel) {
         // Slot 1 holds the model here; slot 0 is kept for its text field.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
             mDirtyFlags = 0;
         }
         android.text.SpannableString androidDatabindingViewDataBindingSafeUnboxViewModelText = null;
-        com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel viewModel = this.viewModel;
+        com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<android.text.SpannableString> viewModelText = null;
 
         // 0x7 covers all three flags; the text field is re-registered and re-read when the model
@@ -150,7 +150,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.text;
+                    viewModelText = viewModel.termsText;
                 }
                 // Registers even when null, so the previous model's text field stops triggering
                 // rebinds.
@@ -170,13 +170,13 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, androidDatabindingViewDataBindingSafeUnboxViewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, androidDatabindingViewDataBindingSafeUnboxViewModelText);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel viewModel = this.viewModel;
+        com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -187,7 +187,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFirstCardClick();
+                    viewModel.onAgree();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSecondCardClick();
+                    viewModel.onDisagree();
                 }
                 break;
             }

@@ -21,7 +21,7 @@ import com.zalrimex.app.viewmodel.dialog.SettingBirthdayDialogViewModel;
  * Binds a SettingBirthdayDialogViewModel to a dialog with a title, message, confirm button and
  * icon.
  */
-public class ConfirmDialogBinding2 extends ConfirmDialogBinding2Base implements PositionClickListener.ClickCallback2 {
+public class ConfirmDialogBinding2 extends DialogSettingBirthdayBinding implements PositionClickListener.ClickCallback2 {
 
 	@Nullable
 	private static final IncludedLayouts INCLUDES;

@@ -16,7 +16,7 @@ import com.zalrimex.app.viewmodel.dialog.PrivacyAgreementDialogViewModel;
  */
 public abstract class ConstraintTextDialogBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final TextView contentText;
@@ -25,9 +25,9 @@ public abstract class ConstraintTextDialogBinding extends ViewDataBinding {
   protected PrivacyAgreementDialogViewModel mViewModel;
 
   protected ConstraintTextDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView contentText, TextView headerInclude) {
+      ConstraintLayout contentLayout, TextView contentText, TextView headerInclude) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
     this.contentText = contentText;
   }
 }

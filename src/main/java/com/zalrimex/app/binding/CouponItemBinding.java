@@ -324,7 +324,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
                 if (item != null) {
                     background = item.createBackground();
                     status = item.getStatusText();
-                    backgroundGradient = item.getBackgroundGradient();
+                    backgroundGradient = item.getBackground();
                     available = item.isAvailable();
                     discountText = item.getDiscountText();
                     brief = item.getBrief();
@@ -408,7 +408,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableBoolean selectedField = null;
                 if (item != null) {
-                    selectedField = item.selected;
+                    selectedField = item.multiLine;
                 }
                 updateRegistration(4, selectedField);
                 if (selectedField != null) {

@@ -20,7 +20,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.StoreCouponEntity;
 import com.zalrimex.app.item.ReceiveCouponDetailViewModel;
-import io.pritatec.library.databinding.adapters.view.ViewBindingAdapters;
+import io.pritatec.library.binding.ViewBindingAdapter2;
 import text.span.builder.CouponText;
 
 /**
@@ -182,7 +182,7 @@ public class CouponItemBinding3 extends AbstractCouponItemBinding implements Pos
         if (couponDirty != 0) {
             ObservableField<StoreCouponEntity> CouponField = null;
             if (ViewModel != null) {
-                CouponField = ViewModel.field;
+                CouponField = ViewModel.coupon;
             }
             // Registering a null field drops the observer on the previous coupon.
             updateRegistration(0, CouponField);
@@ -214,8 +214,8 @@ public class CouponItemBinding3 extends AbstractCouponItemBinding implements Pos
             // view model, not on the coupon field.
             if ((dirtyFlags & 0x6L) != 0 && ViewModel != null) {
                 ViewModelPrimaryColor = ViewModel.getPrimaryColor();
-                ViewModelTypeBackgroundColor = ViewModel.getTypeBackgroundColor();
-                ViewModelValueText = ViewModel.getValueText();
+                ViewModelTypeBackgroundColor = ViewModel.getBackgroundColor();
+                ViewModelValueText = ViewModel.buildValueText();
                 ViewModelStatusText = ViewModel.getStatusText();
                 ViewModelBackgroundDrawable = ViewModel.getBackgroundDrawable();
             }
@@ -229,7 +229,7 @@ public class CouponItemBinding3 extends AbstractCouponItemBinding implements Pos
         boolean StatusTitleVisible = statusDirty != 0
                 ? (CouponFieldIsReceivedCouponTitleStatus ? true : CouponFieldUnreceivedCouponTitleStatus) : false;
         if (statusDirty != 0) {
-            ViewBindingAdapters.setVisibilityBoolean(this.mboundView1, StatusTitleVisible);
+            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView1, StatusTitleVisible);
             TextViewBindingAdapter.setText(this.mboundView1, mboundView1StatusTitle);
             TextViewBindingAdapter.setText(this.expiredView, CouponFieldGetExpiredAt);
             TextViewBindingAdapter.setText(this.typeView, CouponFieldGetCouponTypeName);

@@ -25,7 +25,7 @@ public abstract class CouponNotAvailableDialogBinding extends ViewDataBinding {
   public final TextView messageText;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvActionText;
 
   @NonNull
   public final View divider;
@@ -38,12 +38,12 @@ public abstract class CouponNotAvailableDialogBinding extends ViewDataBinding {
 
   protected CouponNotAvailableDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, HeaderViewModel buttonInclude, TextView titleText, TextView messageText,
-      TextView actionText, TextView cancelText, View divider, View spacer) {
+      TextView tvActionText, TextView cancelText, View divider, View spacer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonInclude = buttonInclude;
     this.titleText = titleText;
     this.messageText = messageText;
-    this.actionText = actionText;
+    this.tvActionText = tvActionText;
     this.divider = divider;
     this.spacer = spacer;
   }

@@ -20,7 +20,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.CouponNotAvailableDialogVModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
  * Binds a CouponNotAvailableDialogVModel to the coupon dialog and routes its two clicks to it. The
@@ -66,7 +66,7 @@ public class CouponNotAvailableDialogBinding2 extends CouponNotAvailableDialogBi
     private CouponNotAvailableDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of observed local ids: 0 for buttonInclude and 1 for the view model,
         // matching the cases in onFieldChange.
-        super(bindingComponent, root, 2, (IncludeRecyclerBinding) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[6], (View) bindings[7], (View) bindings[8]);
+        super(bindingComponent, root, 2, (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[6], (View) bindings[7], (View) bindings[8]);
         // This links the include, so its changes arrive through onFieldChange with local id 0.
         setContainedBinding(this.buttonInclude);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -144,13 +144,13 @@ public class CouponNotAvailableDialogBinding2 extends CouponNotAvailableDialogBi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeButtonInclude((IncludeRecyclerBinding) object, fieldId);
+                return onChangeButtonInclude((io.pritatec.viewmodel.binding.HeaderViewModel) object, fieldId);
             case 1 :
                 return onChangeViewModel((CouponNotAvailableDialogVModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeButtonInclude(IncludeRecyclerBinding ButtonInclude, int fieldId) {
+    private boolean onChangeButtonInclude(io.pritatec.viewmodel.binding.HeaderViewModel ButtonInclude, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false and triggers nothing.
         if (fieldId == 0) {
             synchronized(this) {

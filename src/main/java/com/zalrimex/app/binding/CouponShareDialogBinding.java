@@ -16,56 +16,56 @@ import com.zalrimex.app.viewmodel.dialog.CouponShareDialogVModel;
  */
 public abstract class CouponShareDialogBinding extends ViewDataBinding {
   @Bindable
-  protected CouponShareDialogVModel mViewModel;
+  protected CouponShareDialogVModel viewModel;
 
   /**
    * Holds the card that frames the dialog content.
    */
-  public final CardView cardView;
+  public final CardView imageCard;
 
-  public final ImageView wechatImage;
+  public final ImageView shareImage;
 
-  public final ImageView timelineImage;
+  public final ImageView siteLogoImage;
 
-  public final ImageView closeImage;
+  public final ImageView qrImageView;
 
   /**
    * Each share target has its own layout: WeChat chat, timeline, save and copy. Each layout can be
    * wired to its own handler.
    */
-  public final LinearLayout wechatLayout;
+  public final LinearLayout wechatButton;
 
-  public final LinearLayout timelineLayout;
+  public final LinearLayout shareButton;
 
-  public final LinearLayout saveLayout;
+  public final LinearLayout saveImageButton;
 
-  public final LinearLayout copyLayout;
+  public final LinearLayout copyLinkButton;
 
-  public final TextView titleText;
+  public final TextView shareTitleText;
 
   public final View topDivider;
 
   /**
    * Divider views are kept so their visibility can be changed from code.
    */
-  public final View bottomDivider;
+  public final View shareBackground;
 
   protected CouponShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, CardView cardView2, ImageView wechatImage, ImageView timelineImage,
-      ImageView closeImage, LinearLayout wechatLayout, LinearLayout timelineLayout,
-      LinearLayout saveLayout, LinearLayout copyLayout, TextView hintText, TextView titleText,
-      View topDivider, View bottomDivider) {
+      CardView imageCard, CardView cardView, ImageView shareImage, ImageView siteLogoImage,
+      ImageView qrImageView, LinearLayout wechatButton, LinearLayout shareButton,
+      LinearLayout saveImageButton, LinearLayout copyLinkButton, TextView hintText, TextView shareTitleText,
+      View topDivider, View shareBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
-    this.wechatImage = wechatImage;
-    this.timelineImage = timelineImage;
-    this.closeImage = closeImage;
-    this.wechatLayout = wechatLayout;
-    this.timelineLayout = timelineLayout;
-    this.saveLayout = saveLayout;
-    this.copyLayout = copyLayout;
-    this.titleText = titleText;
+    this.imageCard = imageCard;
+    this.shareImage = shareImage;
+    this.siteLogoImage = siteLogoImage;
+    this.qrImageView = qrImageView;
+    this.wechatButton = wechatButton;
+    this.shareButton = shareButton;
+    this.saveImageButton = saveImageButton;
+    this.copyLinkButton = copyLinkButton;
+    this.shareTitleText = shareTitleText;
     this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
+    this.shareBackground = shareBackground;
   }
 }

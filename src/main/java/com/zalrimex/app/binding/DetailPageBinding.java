@@ -205,7 +205,7 @@ public abstract class DetailPageBinding extends ViewDataBinding {
   public final TextView remainText;
 
   @Bindable
-  protected ProductDetailInfoVModel viewModel;
+  protected ProductDetailInfoVModel mViewModel;
 
   public final TextView discountText;
 

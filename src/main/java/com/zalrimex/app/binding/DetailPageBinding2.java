@@ -53,7 +53,7 @@ public abstract class DetailPageBinding2 extends ViewDataBinding {
   public final FrameLayout topFrame;
 
   @Bindable
-  protected ProductDetailsContentViewModel viewModel;
+  protected ProductDetailsContentViewModel mViewModel;
 
   /**
    * The four frames come first, in the order top, left, center, right. Argument names give

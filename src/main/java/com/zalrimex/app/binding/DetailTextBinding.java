@@ -30,4 +30,5 @@ public abstract class DetailTextBinding extends androidx.databinding.ViewDataBin
     public final android.widget.TextView statusView;
     @Bindable
     protected com.zalrimex.app.viewmodel.view.ShareCouponInviteViewModel detailViewModel;
+    public abstract void setViewModel(com.zalrimex.app.viewmodel.view.ShareCouponInviteViewModel viewModel);
 }

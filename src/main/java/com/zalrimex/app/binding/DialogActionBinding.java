@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 abstract public class DialogActionBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.ImageView checkbox2;
+    public final android.widget.ImageView iconView;
     @NonNull
-    public final android.widget.LinearLayout container4;
+    public final android.widget.LinearLayout actionLayout;
     @NonNull
     public final android.widget.TextView tvTitle33;
     @NonNull
@@ -25,16 +25,16 @@ abstract public class DialogActionBinding extends ViewDataBinding {
     protected com.zalrimex.app.viewmodel.dialog.SaveTipDialogViewModel mViewModel;
 
     protected DialogActionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView checkbox2
-        , android.widget.LinearLayout container4
+        , android.widget.ImageView iconView
+        , android.widget.LinearLayout actionLayout
         , android.widget.TextView tvTitle33
         , android.widget.TextView tvSubTitle4
         , android.widget.TextView tvReply3
     ) {
         // Only the parameters assigned below become fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkbox2 = checkbox2;
-        this.container4 = container4;
+        this.iconView = iconView;
+        this.actionLayout = actionLayout;
         this.tvTitle33 = tvTitle33;
         this.tvReply3 = tvReply3;
     }

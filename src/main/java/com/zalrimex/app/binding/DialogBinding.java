@@ -18,7 +18,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
 public abstract class DialogBinding extends ViewDataBinding {
 
     @Bindable
-    protected ReceiveCouponDialogViewModel viewModel;
+    protected ReceiveCouponDialogViewModel mViewModel;
     @NonNull
     public final HeaderViewModel titleBar;
     @Nullable

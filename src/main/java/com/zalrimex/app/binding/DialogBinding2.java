@@ -18,7 +18,7 @@ public abstract class DialogBinding2 extends ViewDataBinding {
   public final ImageView iconImage;
 
   @Bindable
-  protected GlobalPopupDialogViewModel mDialogViewModel;
+  protected GlobalPopupDialogViewModel dialogViewModel;
 
   protected DialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintRoot, ImageView iconImage) {

@@ -13,7 +13,7 @@ import com.azoya.cecsfn.R;
  * rebind. Bits 0x800 to 0x4000 are only ever set inside executeBindings, to record which branch
  * canBuy and inStock took.
  */
-public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback {
+public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,8 +32,8 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
     // listeners
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
-    // dirty bits: 0x1 nameText, 0x2 viewModel, 0x4 priceText, 0x8 inStock, 0x10 buttonText,
-    // 0x20 subtitleText, 0x40 recyclerBinding, 0x80 canBuy, 0x100 discountText, 0x200 productImageUrl,
+    // dirty bits: 0x1 nameText, 0x2 viewModel, 0x4 originalPriceText, 0x8 inStock, 0x10 buttonText,
+    // 0x20 subtitleText, 0x40 listContainer, 0x80 canBuy, 0x100 discountText, 0x200 productImageUrl,
     // 0x400 everything; 0x800/0x1000 canBuy false/true, 0x2000/0x4000 inStock false/true
     private long mDirtyFlags = -1L;
 
@@ -64,10 +64,10 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[12]
             );
-        this.constraintRoot.setTag(null);
+        this.contentLayout.setTag(null);
         this.backgroundFrame.setTag(null);
         // Marking the included recycler as contained ties its pending bindings to this dialog.
-        setContainedBinding(this.recyclerBinding);
+        setContainedBinding(this.listContainer);
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -80,9 +80,9 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
         this.subtitleText.setTag(null);
         this.mboundView8 = (android.widget.ImageView) bindings[8];
         this.mboundView8.setTag(null);
-        this.shadowRoot.setTag(null);
+        this.shadowLayout.setTag(null);
         this.badgeText.setTag(null);
-        this.priceText.setTag(null);
+        this.originalPriceText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
@@ -98,7 +98,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
                 mDirtyFlags = 0x400L;
         }
         // The included binding keeps separate flags and must be invalidated on its own.
-        recyclerBinding.invalidateAll();
+        listContainer.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
             }
         }
         // Pending work in the included recycler also counts as pending here.
-        if (recyclerBinding.hasPendingBindings()) {
+        if (listContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -264,7 +264,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        recyclerBinding.setLifecycleOwner(lifecycleOwner);
+        listContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
                 // when clicked, so replacing it needs no reattach.
                 this.root.setOnClickListener(mCallback1);
                 this.mboundView8.setOnClickListener(mCallback2);
-                this.priceText.setTextColor(viewModelColor);
+                this.originalPriceText.setTextColor(viewModelColor);
         }
         if ((dirtyFlags & 0x403L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelNameTextGet);
@@ -507,17 +507,17 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
         }
         if ((dirtyFlags & 0x40aL) != 0) {
                 // A null value here clears the previous listener when the view model is gone.
-                this.shadowRoot.setOnClickListener(viewModelInStockGetViewModelBuyClickViewModelAddToCartClick);
+                this.shadowLayout.setOnClickListener(viewModelInStockGetViewModelBuyClickViewModelAddToCartClick);
         }
         if ((dirtyFlags & 0x502L) != 0) {
                 io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.badgeText, isViewModelDiscountTextAllNotBlank);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, viewModelDiscountTextGet);
         }
         if ((dirtyFlags & 0x406L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceTextGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceText, viewModelPriceTextGet);
         }
         // Runs the included recycler's pending bindings after this dialog's own views.
-        executeBindingsOn(recyclerBinding);
+        executeBindingsOn(listContainer);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.zalrimex.app.viewmodel.dialog.SelectPhoneWindowViewModel;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
- * Abstract base holding only a header binding. The bindable viewModel is typed
+ * Abstract base holding only a header binding. The bindable dialogViewModel is typed
  * SelectPhoneWindowViewModel and is null until a subclass sets it.
  */
 public abstract class DialogBinding6 extends ViewDataBinding {
@@ -18,7 +18,7 @@ public abstract class DialogBinding6 extends ViewDataBinding {
     public final HeaderViewModel header;
 
     @Bindable
-    protected SelectPhoneWindowViewModel viewModel;
+    protected SelectPhoneWindowViewModel dialogViewModel;
 
     protected DialogBinding6(Object _bindingComponent, View _root, int _localFieldCount, HeaderViewModel header) {
         super(_bindingComponent, _root, _localFieldCount);

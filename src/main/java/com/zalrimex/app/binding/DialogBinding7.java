@@ -21,7 +21,7 @@ public abstract class DialogBinding7 extends ViewDataBinding {
   public final BaseBinding2 contentBinding;
 
   @Bindable
-  protected BindPhoneDialogViewModel viewModel;
+  protected BindPhoneDialogViewModel mViewModel;
 
   protected DialogBinding7(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, ShadowLayout shadowLayout, BaseBinding2 contentBinding) {

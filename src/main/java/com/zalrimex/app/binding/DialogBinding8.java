@@ -13,7 +13,7 @@ import com.zalrimex.app.viewmodel.view.HomeTitleViewModel;
 public abstract class DialogBinding8 extends ViewDataBinding {
 
   @Bindable
-  protected HomeTitleViewModel viewModel;
+  protected HomeTitleViewModel mViewModel;
 
   protected DialogBinding8(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import com.zalrimex.app.viewmodel.dialog.DirectFunctionDialogViewModel;
 public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     @Bindable
-    protected DirectFunctionDialogViewModel viewModel;
+    protected DirectFunctionDialogViewModel mViewModel;
     @NonNull
     public final LinearLayout buttonContainer;
     @NonNull

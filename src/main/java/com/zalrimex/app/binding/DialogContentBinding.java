@@ -13,7 +13,7 @@ import com.zalrimex.app.viewmodel.dialog.UploadPhotoDialogViewModel;
 public abstract class DialogContentBinding extends ViewDataBinding {
 
     @Bindable
-    protected UploadPhotoDialogViewModel viewModel;
+    protected UploadPhotoDialogViewModel mViewModel;
 
     protected DialogContentBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

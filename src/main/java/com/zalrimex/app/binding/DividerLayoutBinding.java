@@ -27,7 +27,7 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
  * model, 0x2 showTabs, 0x4 isProductTab, 0x8 indicatorColor, 0x10 full invalidation. The four
  * fixed click listeners call back into _internalCallbackOnClick.
  */
-public class DividerLayoutBinding extends DividerLayoutBindingBase implements PositionClickListener.ClickCallback {
+public class DividerLayoutBinding extends DividerLayoutBindingBase implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

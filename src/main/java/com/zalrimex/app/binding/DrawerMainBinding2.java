@@ -27,7 +27,7 @@ public abstract class DrawerMainBinding2 extends ViewDataBinding {
      * toolbarBinding is a nested binding object, not a view, kept alongside this layout's own
      * views.
      */
-    public final HFSRecyclerBinding toolbarBinding;
+    public final HFSRecyclerBinding recyclerBinding;
     public final ImageView avatarImage;
     public final ImageView backImage;
     public final ImageView closeImage;
@@ -47,7 +47,7 @@ public abstract class DrawerMainBinding2 extends ViewDataBinding {
     public final View shadowView;
 
     @Bindable
-    protected BrandDetailViewModel viewModel;
+    protected BrandDetailViewModel mViewModel;
 
     /**
      * Parameter order must match the subclass call exactly: several neighbours share a type (four
@@ -56,7 +56,7 @@ public abstract class DrawerMainBinding2 extends ViewDataBinding {
      */
     protected DrawerMainBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout contentLayout, DrawerLayout drawerLayout,
-        FrameLayout frameLayout, Group headerGroup, HFSRecyclerBinding toolbarBinding,
+        FrameLayout frameLayout, Group headerGroup, HFSRecyclerBinding recyclerBinding,
         ImageView avatarImage, ImageView backImage, ImageView closeImage, ImageView menuImage,
         LinearLayout topLayout, LinearLayout middleLayout, LinearLayout bottomLayout,
         LinearLayout footerLayout, NavigationView navigationView,
@@ -70,7 +70,7 @@ public abstract class DrawerMainBinding2 extends ViewDataBinding {
         this.drawerLayout = drawerLayout;
         this.frameLayout = frameLayout;
         this.headerGroup = headerGroup;
-        this.toolbarBinding = toolbarBinding;
+        this.recyclerBinding = recyclerBinding;
         this.avatarImage = avatarImage;
         this.backImage = backImage;
         this.closeImage = closeImage;

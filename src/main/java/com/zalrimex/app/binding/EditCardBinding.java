@@ -65,8 +65,8 @@ public class EditCardBinding extends CardSearchBaseBinding {
         // Views held by the base class are bound here too, so their tags are cleared the same way.
         this.cardView.setTag(null);
         this.searchEdit.setTag(null);
-        setContainedBinding(subscribeInclude);
-        setContainedBinding(picPickerInclude);
+        setContainedBinding(searchInclude);
+        setContainedBinding(clickHandler);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         titleView = (TextView) bindings[2];
@@ -160,8 +160,8 @@ public class EditCardBinding extends CardSearchBaseBinding {
             // searchButton is both written from remainingCount and watched back into it.
             TextViewBindingAdapter.setText(this.searchButton, viewModelRemainingCount);
         }
-        executeBindingsOn(this.subscribeInclude);
-        executeBindingsOn(this.picPickerInclude);
+        executeBindingsOn(this.searchInclude);
+        executeBindingsOn(this.clickHandler);
     }
     /**
      * Copies searchEdit's text into content. The echo through setText is skipped for equal text,
@@ -225,10 +225,10 @@ public class EditCardBinding extends CardSearchBaseBinding {
                 return true;
             }
         }
-        if (subscribeInclude.hasPendingBindings()) {
+        if (searchInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.picPickerInclude.hasPendingBindings()) {
+        if (this.clickHandler.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -240,8 +240,8 @@ public class EditCardBinding extends CardSearchBaseBinding {
             // 0x80 alone is enough because every mask above contains it.
             dirtyFlags = 128;
         }
-        subscribeInclude.invalidateAll();
-        this.picPickerInclude.invalidateAll();
+        searchInclude.invalidateAll();
+        this.clickHandler.invalidateAll();
         requestRebind();
     }
 
@@ -272,8 +272,8 @@ public class EditCardBinding extends CardSearchBaseBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        subscribeInclude.setLifecycleOwner(lifecycleOwner);
-        this.picPickerInclude.setLifecycleOwner(lifecycleOwner);
+        searchInclude.setLifecycleOwner(lifecycleOwner);
+        this.clickHandler.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -372,12 +372,12 @@ public class EditCardBinding extends CardSearchBaseBinding {
 
     /* flag mapping
         flag 0 (0x1L): viewModel.isSync
-        flag 1 (0x2L): picPickerInclude
+        flag 1 (0x2L): clickHandler
         flag 2 (0x4L): viewModel.remainingCount
         flag 3 (0x8L): viewModel.content
         flag 4 (0x10L): viewModel.title
         flag 5 (0x20L): viewModel
-        flag 6 (0x40L): subscribeInclude
+        flag 6 (0x40L): searchInclude
         flag 7 (0x80L): null
     flag mapping end*/
 }

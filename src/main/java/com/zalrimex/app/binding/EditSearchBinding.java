@@ -14,23 +14,23 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  */
 public abstract class EditSearchBinding extends ViewDataBinding {
 
-    public final io.pritatec.viewmodel.binding.HeaderViewModel header;
+    public final io.pritatec.viewmodel.binding.HeaderViewModel answerListView;
 
-    public final android.widget.EditText searchInput;
+    public final android.widget.EditText reasonEditText;
 
     @Bindable
     protected LogoutAccountReasonViewModel viewModel;
 
-    public final io.pritatec.viewmodel.binding.RefreshPageBaseBinding refreshPage;
+    public final io.pritatec.viewmodel.binding.RefreshPageBaseBinding titleInclude;
 
     /**
-     * Arguments come as searchInput, refreshPage, header, the reverse of field order.
+     * Arguments come as the search input, the title include and the answer list include.
      */
     protected EditSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText searchInput, RefreshPageBaseBinding refreshPage, io.pritatec.viewmodel.binding.HeaderViewModel header) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchInput = searchInput;
-        this.refreshPage = refreshPage;
-        this.header = header;
+        this.reasonEditText = searchInput;
+        this.titleInclude = refreshPage;
+        this.answerListView = header;
     }
 
 }

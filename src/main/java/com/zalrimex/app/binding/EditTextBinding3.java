@@ -13,14 +13,14 @@ import com.zalrimex.app.viewmodel.view.AccountAuthCodeVModel;
  * set once.
  */
 public abstract class EditTextBinding3 extends ViewDataBinding {
-    public final EditText codeInput;
+    public final EditText inputField;
     @Bindable
     protected AccountAuthCodeVModel viewModel;
 
     protected EditTextBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText codeInput
+        , EditText inputField
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.codeInput = codeInput;
+        this.inputField = inputField;
     }
 }

@@ -9,7 +9,7 @@ import com.zalrimex.app.item.ImagePreviewItem;
 
 public abstract class EmptyStateBinding extends ViewDataBinding {
   @Bindable
-  protected ImagePreviewItem mStateViewModel;
+  protected ImagePreviewItem stateViewModel;
 
   protected EmptyStateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -111,7 +111,7 @@ public class ExchangeRecordItemBinding extends ItemInfoBinding  implements Posit
 
                 if (viewModel != null) {
                     // read viewModel.item
-                    item = viewModel.item;
+                    item = viewModel.record;
                     // read viewModel.getStatusText()
                     viewModelStatusText = viewModel.getStatusText();
                 }
@@ -138,7 +138,7 @@ public class ExchangeRecordItemBinding extends ItemInfoBinding  implements Posit
             // read ("x") + (item.exchangeNum)
             exchangeNumText = "x" + itemExchangeNum;
             // read ProductSpans.getDiscountText(item.exchangePoints, item.exchangePrice, item.currencySymbol)
-            discountText = ProductSpans.getDiscountText(itemExchangePoints, itemExchangePrice, itemCurrencySymbol);
+            discountText = ProductSpans.buildDiscountText(itemExchangePoints, itemExchangePrice, itemCurrencySymbol);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

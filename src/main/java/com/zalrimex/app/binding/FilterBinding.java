@@ -13,7 +13,7 @@ import com.zalrimex.app.viewmodel.view.SelectAddressFooterViewModel;
 public abstract class FilterBinding extends ViewDataBinding {
 
   @Bindable
-  protected SelectAddressFooterViewModel viewModel;
+  protected SelectAddressFooterViewModel mViewModel;
 
   protected FilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

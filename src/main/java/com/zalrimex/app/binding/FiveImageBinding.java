@@ -24,7 +24,7 @@ public abstract class FiveImageBinding extends ViewDataBinding {
   public final ImageView imageFive;
 
   @Bindable
-  protected HomeMultiAdsViewModel model;
+  protected HomeMultiAdsViewModel mViewModel;
 
   protected FiveImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour,

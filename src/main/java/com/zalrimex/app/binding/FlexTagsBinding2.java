@@ -29,7 +29,7 @@ public abstract class FlexTagsBinding2 extends ViewDataBinding {
 
 
     @Bindable
-    protected OrderProductItem viewModel;
+    protected OrderProductItem mViewModel;
 
     /**
      * tagsLayout comes first in the parameter list, ahead of the other views, so callers must

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.listener.ClickCallback2;
+import com.zalrimex.app.listener.PositionClickListener;
 
 /**
  * Binds a HomeHeaderViewModel to the home header. Clicks on titleText (id 1) call openSearch and
  * clicks on the scan frame (id 2) call requestCameraScan.
  */
-public class FlipperHeaderBinding extends MainPageBinding implements ClickCallback2.Listener {
+public class FlipperHeaderBinding extends MainPageBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,18 +68,18 @@ public class FlipperHeaderBinding extends MainPageBinding implements ClickCallba
             , (TextView) bindings[3]
             , (ViewFlipper) bindings[8]
             );
-        this.mboundView0.setTag(null);
+        this.body.setTag(null);
         this.root.setTag(null);
         this.frame.setTag(null);
         // Registering the include lets invalidateAll, hasPendingBindings and setLifecycleOwner
         // reach it.
         setContainedBinding(this.header);
-        this.mboundView1.setTag(null);
+        this.iconFirst.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback2(this, 2);
-        mCallback1 = new ClickCallback2(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback1 = new PositionClickListener(this, 1);
         // This runs last so every view and callback field is assigned before the first rebind is
         // scheduled.
         invalidateAll();
@@ -212,7 +212,7 @@ public class FlipperHeaderBinding extends MainPageBinding implements ClickCallba
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModelBackgroundDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.body, viewModelBackgroundDrawable);
             io.pritatec.library.binding.ViewBindingAdapter2.setBgColor(this.root, viewModelBackgroundColor);
             // The top padding equals the status bar height. For example, 72 px gives the root a 72
             // px top inset.
@@ -226,7 +226,7 @@ public class FlipperHeaderBinding extends MainPageBinding implements ClickCallba
             // setting them once is enough.
             this.frame.setOnClickListener(mCallback2);
             io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.frame, viewModelAppScan);
-            io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.mboundView1, viewModelAppLogo, null, null);
+            io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.iconFirst, viewModelAppLogo, null, null);
             this.titleText.setOnClickListener(mCallback1);
         }
         executeBindingsOn(header);

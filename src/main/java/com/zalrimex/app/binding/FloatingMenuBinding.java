@@ -21,7 +21,7 @@ import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
 public abstract class FloatingMenuBinding extends ViewDataBinding {
 
     @Bindable
-    protected MyWalletViewModel viewModel;
+    protected MyWalletViewModel mViewModel;
     @NonNull
     public final FloatingMenuView floatingMenu;
     @NonNull

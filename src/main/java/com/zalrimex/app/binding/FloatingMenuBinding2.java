@@ -46,7 +46,7 @@ public abstract class FloatingMenuBinding2 extends ViewDataBinding {
   public final MaterialCardView card;
 
   @Bindable
-  protected OrderDetailViewModel model;
+  protected OrderDetailViewModel mViewModel;
 
   /**
    * Three FrameLayouts, two ImageViews and two TextViews share types. A reordered argument still

@@ -25,7 +25,7 @@ import com.zalrimex.app.page.PhotoMultiViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.listener.SingleClickListener;
-import io.pritatec.library.textbinding.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**

@@ -17,7 +17,7 @@ public abstract class FrameBinding extends ViewDataBinding {
   public final FrameLayout frameRoot;
 
   @Bindable
-  protected AmountDetailPopup mItemViewModel;
+  protected AmountDetailPopup itemViewModel;
 
   protected FrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameRoot, LinearLayout linearRoot) {

@@ -14,17 +14,17 @@ import com.zalrimex.app.viewmodel.view.BrandInfoViewModel;
  * assigned only here.
  */
 public abstract class FrameTextBinding2 extends ViewDataBinding {
-    public final FrameLayout brandFrame;
-    public final TextView brandText;
+    public final FrameLayout rootLayout;
+    public final TextView summaryText;
     @Bindable
     protected BrandInfoViewModel viewModel;
 
     protected FrameTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout brandFrame
-        , TextView brandText
+        , FrameLayout rootLayout
+        , TextView summaryText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.brandFrame = brandFrame;
-        this.brandText = brandText;
+        this.rootLayout = rootLayout;
+        this.summaryText = summaryText;
     }
 }

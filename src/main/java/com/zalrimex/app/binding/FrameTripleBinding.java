@@ -18,15 +18,15 @@ public abstract class FrameTripleBinding extends ViewDataBinding {
     public final FrameLayout systemFrame;
     public final FrameLayout orderFrame;
     public final FrameLayout promotionFrame;
-    public final RefreshPageBaseBinding refreshPage;
+    public final RefreshPageBaseBinding header;
     @Bindable
-    protected MessageCenterViewModel viewModel;
+    protected MessageCenterViewModel mMessageViewModel;
 
     protected FrameTripleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout systemFrame
         , FrameLayout orderFrame
         , FrameLayout promotionFrame
-        , RefreshPageBaseBinding refreshPage
+        , RefreshPageBaseBinding header
     ) {
         // Every field is final, so these view objects stay the same for the binding's whole
         // lifetime.
@@ -34,6 +34,6 @@ public abstract class FrameTripleBinding extends ViewDataBinding {
         this.systemFrame = systemFrame;
         this.orderFrame = orderFrame;
         this.promotionFrame = promotionFrame;
-        this.refreshPage = refreshPage;
+        this.header = header;
     }
 }

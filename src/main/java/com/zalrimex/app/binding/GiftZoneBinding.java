@@ -22,13 +22,13 @@ public abstract class GiftZoneBinding extends ViewDataBinding {
      */
     public final View zoneLayout;
 
-    public final TextView firstText;
+    public final TextView descriptionText;
 
-    public final TextView secondText;
+    public final TextView liveStatusText;
 
-    public final TextView thirdText;
+    public final TextView timeRangeText;
 
-    public final TextView fourthText;
+    public final TextView titleText;
 
     /**
      * Four TextViews of one type come after the layouts, so their order in the argument list alone
@@ -37,13 +37,13 @@ public abstract class GiftZoneBinding extends ViewDataBinding {
     protected GiftZoneBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ConstraintLayout firstLayout, ConstraintLayout secondLayout
             , HeaderViewModel headerInclude, View zoneLayout
-            , TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
+            , TextView descriptionText, TextView liveStatusText, TextView timeRangeText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;
         this.zoneLayout = zoneLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.descriptionText = descriptionText;
+        this.liveStatusText = liveStatusText;
+        this.timeRangeText = timeRangeText;
+        this.titleText = titleText;
     }
 }

@@ -21,7 +21,7 @@ import com.zalrimex.app.viewmodel.view.GiftZoneVModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.ColorParser;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
  * Binds the gift zone card to a GiftZoneVModel. Dirty bits: 0x1 description, 0x2 headerInclude,
@@ -58,7 +58,7 @@ public class GiftZoneBinding2 extends GiftZoneBinding implements PositionClickLi
         super(bindingComponent, root, 5
                 , (ConstraintLayout) bindings[8]
                 , (ConstraintLayout) bindings[6]
-                , (IncludeRecyclerBinding) bindings[5]
+                , (HeaderViewModel) bindings[5]
                 , (View) bindings[7]
                 , (TextView) bindings[2]
                 , (TextView) bindings[4]
@@ -137,7 +137,7 @@ public class GiftZoneBinding2 extends GiftZoneBinding implements PositionClickLi
             case 0 :
                 return onDescriptionChanged((ObservableField<String>) object, fieldId);
             case 1 :
-                return onHeaderChanged((IncludeRecyclerBinding) object, fieldId);
+                return onHeaderChanged((HeaderViewModel) object, fieldId);
             case 2 :
                 return onTimeRangeChanged((ObservableField<String>) object, fieldId);
             case 3 :
@@ -156,7 +156,7 @@ public class GiftZoneBinding2 extends GiftZoneBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onHeaderChanged(IncludeRecyclerBinding HeaderInclude, int fieldId) {
+    private boolean onHeaderChanged(HeaderViewModel HeaderInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -28,7 +28,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * read in executeBindings is registered there, so a field change only redraws the views that
  * depend on it.
  */
-public class GoodsDetailBinding extends GoodsDetailBindingBase implements PositionClickListener.ClickCallback2 {
+public class GoodsDetailBinding extends ActivitySettingBinding implements PositionClickListener.ClickCallback2 {
 
 	@Nullable
 	private static final IncludedLayouts INCLUDES;
@@ -38,7 +38,7 @@ public class GoodsDetailBinding extends GoodsDetailBindingBase implements Positi
 	static {
 		INCLUDES = new IncludedLayouts(7);
 		// Slot 0, the root, includes include_header. Its binding fills slot 6 and is handed to the
-		// base class as headerBinding.
+		// base class as titleBar.
 		INCLUDES.setIncludes(0, new String[] { "include_header" }, new int[] { 6 }, new int[] { R.layout.include_header });
 		VIEWS_WITH_IDS = null;
 	}
@@ -67,7 +67,7 @@ public class GoodsDetailBinding extends GoodsDetailBindingBase implements Positi
 		// 5 is the number of observable slots. Ids 0 to 4 must match the cases in onFieldChange
 		// and the updateRegistration calls.
 		super(bindingComponent, root, 5, (RefreshPageBaseBinding) bindings[6]);
-		setContainedBinding(this.headerBinding);
+		setContainedBinding(this.titleBar);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.titleText = (TextView) bindings[1];
@@ -96,7 +96,7 @@ public class GoodsDetailBinding extends GoodsDetailBindingBase implements Positi
 			// executeBindings includes it.
 			mDirtyFlags = 0x20L;
 		}
-		headerBinding.invalidateAll();
+		titleBar.invalidateAll();
 		requestRebind();
 	}
 
@@ -107,7 +107,7 @@ public class GoodsDetailBinding extends GoodsDetailBindingBase implements Positi
 				return true;
 			}
 		}
-		if (headerBinding.hasPendingBindings()) {
+		if (titleBar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -197,7 +197,7 @@ public class GoodsDetailBinding extends GoodsDetailBindingBase implements Positi
 	@Override
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		headerBinding.setLifecycleOwner(lifecycleOwner);
+		titleBar.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class GoodsDetailBinding extends GoodsDetailBindingBase implements Positi
 			// With no Po set, flagValue stays false.
 			ViewBindingAdapter2.bindVisibility(this.cardView, flagValue);
 		}
-		executeBindingsOn(headerBinding);
+		executeBindingsOn(titleBar);
 	}
 
 	@Override
@@ -357,7 +357,7 @@ public class GoodsDetailBinding extends GoodsDetailBindingBase implements Positi
         flag 0 (0x1L): Po.versionName
         flag 1 (0x2L): Po.pushEnabled
         flag 2 (0x4L): Po
-        flag 3 (0x8L): headerBinding
+        flag 3 (0x8L): titleBar
         flag 4 (0x10L): Po.cacheSize
         flag 5 (0x20L): null
     flag mapping end*/

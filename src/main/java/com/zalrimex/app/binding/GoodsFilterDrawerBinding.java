@@ -28,9 +28,9 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.BrandDetailViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import io.pritatec.library.binding.color.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
-import io.pritatec.viewmodel.binding.IncludeHfSwipeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 
 /**
  * Binds a BrandDetailViewModel to the filter drawer. Dirty bits: 0x1 included recycler, 0x2 view
@@ -95,7 +95,7 @@ public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements Posi
                 , (DrawerLayout) bindings[15]
                 , (FrameLayout) bindings[16]
                 , (Group) bindings[23]
-                , (IncludeHfSwipeRecyclerBinding) bindings[14]
+                , (HFSRecyclerBinding) bindings[14]
                 , (ImageView) bindings[7]
                 , (ImageView) bindings[10]
                 , (ImageView) bindings[4]
@@ -178,7 +178,7 @@ public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements Posi
         // and 10 is totalProductVisible. The handler names here need not match those fields.
         switch (localFieldId) {
             case 0:
-                return onChangeSection((IncludeHfSwipeRecyclerBinding) object, fieldId);
+                return onChangeSection((HFSRecyclerBinding) object, fieldId);
             case 1:
                 return onChangeViewModelField((BrandDetailViewModel) object, fieldId);
             case 2:
@@ -203,7 +203,7 @@ public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements Posi
         return false;
     }
 
-    private boolean onChangeSection(IncludeHfSwipeRecyclerBinding Section, int fieldId) {
+    private boolean onChangeSection(HFSRecyclerBinding Section, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

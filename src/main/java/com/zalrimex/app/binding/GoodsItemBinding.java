@@ -20,7 +20,7 @@ import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.ProductEntity;
-import com.zalrimex.app.generated.callback.OnClickListener;
+import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.AddonSearchResultViewModel;
 import io.pritatec.library.binding.adapter.image.ImageAdapter;
 import io.pritatec.library.binding.adapter.text.TextAdapter;
@@ -33,7 +33,7 @@ import text.span.builder.CouponText;
  * inputs changed since the last pass. Clicks on addCartView go to the view model's
  * onAddToCartClick.
  */
-public class GoodsItemBinding extends GoodsItemBindingBase implements OnClickListener.Listener {
+public class GoodsItemBinding extends GoodsItemBindingBase implements PositionClickListener.ClickCallback2 {
 	
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
@@ -110,7 +110,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements OnClickLis
 		vipPriceView.setTag(null);
 		outOfStockView.setTag(null);
 		setRootTag(view);
-		clickListener = new OnClickListener(this, 1);
+		clickListener = new PositionClickListener(this, 1);
 		// Sets bit 0x1000 so the first executeBindings evaluates everything.
 		invalidateAll();
 	}

@@ -12,7 +12,7 @@ import com.zalrimex.app.item.GrowthViewModel;
  * growth entity, 0x2 the model itself, 0x4 progress, 0x8 tips, 0x10 level colour. 0x20 comes only
  * from invalidateAll.
  */
-public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.generated.callback.OnClickListener.Listener  {
+public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2  {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewIdMap;
@@ -334,7 +334,7 @@ public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.g
 
         setRootTag(root);
         // listeners
-        mCallback3 = new com.zalrimex.app.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -123,7 +123,7 @@ public class GrowthRecordItemBinding2 extends GrowthRecordItemBinding {
             actionColor = ProductSpans.colorForType(growthRecordAction);
             // The signed text and its color both derive from the action, so they always change
             // together.
-            formattedGrowth = ProductSpans.formatSign(growthRecordAction, growthRecordChangeGrowth);
+            formattedGrowth = ProductSpans.formatSigned(growthRecordAction, growthRecordChangeGrowth);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.actionText, formattedGrowth);

@@ -31,7 +31,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * footer model, 0x10 hasNearExpiredPoints, 0x20 availablePointsText, 0x40 header, 0x80
  * nearExpiredTips. 0x100 marks a full invalidation.
  */
-public class HeaderTabBinding extends HeaderTabIncludeBinding implements PositionClickListener.ClickCallback {
+public class HeaderTabBinding extends HeaderTabIncludeBinding implements PositionClickListener.ClickCallback2 {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -86,9 +86,9 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
                 , (TextView) bindings[5]
                 , (TextView) bindings[6]);
         // Registers the included bindings so that their changes reach this one.
-        setContainedBinding(this.headerBinding);
-        setContainedBinding(this.firstItemModel);
-        setContainedBinding(this.pagerBinding);
+        setContainedBinding(this.header);
+        setContainedBinding(this.tabLayout);
+        setContainedBinding(this.pager);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -435,9 +435,9 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
         }
         // Included bindings are flushed after this layout's views, in the order header, footer,
         // pager.
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(firstItemModel);
-        executeBindingsOn(pagerBinding);
+        executeBindingsOn(header);
+        executeBindingsOn(tabLayout);
+        executeBindingsOn(pager);
     }
 
     @Override
@@ -448,13 +448,13 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
             }
         }
         // Pending work in any included binding makes this one pending too.
-        if (headerBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (firstItemModel.hasPendingBindings()) {
+        if (tabLayout.hasPendingBindings()) {
             return true;
         }
-        if (pagerBinding.hasPendingBindings()) {
+        if (pager.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -479,18 +479,18 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
             // executeBindings (0x1b5, 0x104, 0x105, 0x114, 0x124, 0x184).
             mDirtyFlags = 0x100L;
         }
-        headerBinding.invalidateAll();
-        firstItemModel.invalidateAll();
-        pagerBinding.invalidateAll();
+        header.invalidateAll();
+        tabLayout.invalidateAll();
+        pager.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        firstItemModel.setLifecycleOwner(lifecycleOwner);
-        pagerBinding.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
+        tabLayout.setLifecycleOwner(lifecycleOwner);
+        pager.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -19,11 +19,11 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  */
 public abstract class HeaderTabIncludeBinding extends ViewDataBinding {
   @Bindable
-  protected PointsViewModel mViewModel;
+  protected PointsViewModel mTabViewModel;
 
-  public final RefreshPageBaseBinding contentLayout;
+  public final RefreshPageBaseBinding header;
 
-  public final FirstItemModel firstItem;
+  public final FirstItemModel tabLayout;
 
   public final AbstractReuseViewPagerBinding pager;
 
@@ -40,13 +40,13 @@ public abstract class HeaderTabIncludeBinding extends ViewDataBinding {
   public final TextView pointsTitleText;
 
   protected HeaderTabIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RefreshPageBaseBinding contentLayout, FirstItemModel firstItem,
+      RefreshPageBaseBinding header, FirstItemModel tabLayout,
       AbstractReuseViewPagerBinding pager, LinearLayout statusBarLayout,
       TextView availablePointsText, TextView frozenPointsText, TextView nearExpiredTipsText,
       TextView pointsTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.firstItem = firstItem;
+    this.header = header;
+    this.tabLayout = tabLayout;
     this.pager = pager;
     this.availablePointsText = availablePointsText;
     this.frozenPointsText = frozenPointsText;

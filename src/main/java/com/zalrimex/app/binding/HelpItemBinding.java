@@ -113,7 +113,7 @@ public class HelpItemBinding extends ImageOnlyBinding  {
 
                     if (item2 != null) {
                         // read item.onHelpClicked
-                        item2OnHelpClicked = item2.getOnHelpClicked();
+                        item2OnHelpClicked = item2.getClickListener();
                     }
             }
         }

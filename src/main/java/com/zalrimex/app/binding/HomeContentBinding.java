@@ -32,7 +32,7 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
  * layouts. Each observable owns one bit of dirtyFlags. Bit 256 (0x100) forces a full rebind and is
  * part of every mask in executeBindings.
  */
-public class HomeContentBinding extends FiveTextBinding implements PositionClickListener.ClickCallback {
+public class HomeContentBinding extends FiveTextBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final IncludedLayouts includes;

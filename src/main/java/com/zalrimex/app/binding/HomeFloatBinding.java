@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
 abstract public class HomeFloatBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.ImageView iv8;
+    public final android.widget.ImageView closeImage;
     // variables
     @Bindable
-    protected com.zalrimex.app.viewmodel.view.HomeFloatViewVModel mViewModel;
+    protected com.zalrimex.app.viewmodel.view.HomeFloatViewVModel viewModel;
 
     protected HomeFloatBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView iv8
+        , android.widget.ImageView closeImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iv8 = iv8;
+        this.closeImage = closeImage;
     }
     /**
      * Declared here so callers can set the view model without knowing the concrete subclass.

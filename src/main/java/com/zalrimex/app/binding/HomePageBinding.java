@@ -50,9 +50,9 @@ public class HomePageBinding extends HomeBindingBase  {
             , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[3], (io.pritatec.viewmodel.binding.FirstItemModel) bindings[4], (io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding) bindings[5]
             );
         // Registering the nested bindings routes their rebind requests through this binding.
-        setContainedBinding(pagerBinding);
-        setContainedBinding(headerBinding);
-        setContainedBinding(tabsBinding);
+        setContainedBinding(includeViewPager);
+        setContainedBinding(includeHeader);
+        setContainedBinding(includeTabLayout);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag the layout used to mark this view for binding.
         this.mboundView0.setTag(null);
@@ -72,9 +72,9 @@ public class HomePageBinding extends HomeBindingBase  {
                 // pending.
                 mDirtyFlags = 0x8L;
         }
-        pagerBinding.invalidateAll();
-        headerBinding.invalidateAll();
-        tabsBinding.invalidateAll();
+        includeViewPager.invalidateAll();
+        includeHeader.invalidateAll();
+        includeTabLayout.invalidateAll();
         requestRebind();
     }
 
@@ -87,13 +87,13 @@ public class HomePageBinding extends HomeBindingBase  {
                 return true;
             }
         }
-        if (pagerBinding.hasPendingBindings()) {
+        if (includeViewPager.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (includeHeader.hasPendingBindings()) {
             return true;
         }
-        if (tabsBinding.hasPendingBindings()) {
+        if (includeTabLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,9 +156,9 @@ public class HomePageBinding extends HomeBindingBase  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        pagerBinding.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        tabsBinding.setLifecycleOwner(lifecycleOwner);
+        includeViewPager.setLifecycleOwner(lifecycleOwner);
+        includeHeader.setLifecycleOwner(lifecycleOwner);
+        includeTabLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -177,9 +177,9 @@ public class HomePageBinding extends HomeBindingBase  {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, viewModelGetViewBorderTol);
         }
         // Nested bindings run after this binding's own views are updated.
-        executeBindingsOn(pagerBinding);
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(tabsBinding);
+        executeBindingsOn(includeViewPager);
+        executeBindingsOn(includeHeader);
+        executeBindingsOn(includeTabLayout);
     }
     // Dirty flags: 0x1 header, 0x2 tabs, 0x4 pager, 0x8 full rebind.
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,7 +20,7 @@ import com.zalrimex.app.entity.HomeTabOnlyMoreEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding2;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -67,7 +67,7 @@ public class HomeTabBinding2 extends ProgressBinding2 implements PositionClickLi
     private HomeTabBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed local fields, matching cases 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
-                , (IncludeRecyclerBinding2) bindings[5]
+                , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[5]
                 , (ImageView) bindings[1]
                 , (MaterialProgressBar) bindings[3]
         );
@@ -116,7 +116,7 @@ public class HomeTabBinding2 extends ProgressBinding2 implements PositionClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((IncludeRecyclerBinding2) object, fieldId);
+                return onStateChanged((io.pritatec.viewmodel.binding.HeaderViewModel) object, fieldId);
             case 1 :
                 return onRecyclerOffsetChanged((ObservableInt) object, fieldId);
             case 2 :
@@ -128,7 +128,7 @@ public class HomeTabBinding2 extends ProgressBinding2 implements PositionClickLi
         }
         return false;
     }
-    private boolean onStateChanged(IncludeRecyclerBinding2 State, int fieldId) {
+    private boolean onStateChanged(io.pritatec.viewmodel.binding.HeaderViewModel State, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

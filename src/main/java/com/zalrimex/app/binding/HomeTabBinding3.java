@@ -78,9 +78,9 @@ public class HomeTabBinding3 extends TripleIncludeBinding {
     firstFrame.setTag(null);
     secondFrame = (FrameLayout) bindings[2];
     secondFrame.setTag(null);
-    setContainedBinding(headerBinding);
-    setContainedBinding(tabBinding);
-    setContainedBinding(pagerBinding);
+    setContainedBinding(header);
+    setContainedBinding(tabLayout);
+    setContainedBinding(pager);
     setRootTag(root);
     // Called last, because invalidateAll reaches into the three includes set above.
     invalidateAll();
@@ -92,9 +92,9 @@ public class HomeTabBinding3 extends TripleIncludeBinding {
       // 0x10 is the full-rebind bit; the field handlers set bits 0x1 to 0x8.
       dirtyFlags = 0x10L;
     }
-    headerBinding.invalidateAll();
-    tabBinding.invalidateAll();
-    pagerBinding.invalidateAll();
+    header.invalidateAll();
+    tabLayout.invalidateAll();
+    pager.invalidateAll();
     requestRebind();
   }
 
@@ -106,13 +106,13 @@ public class HomeTabBinding3 extends TripleIncludeBinding {
       }
     }
     // Each include keeps separate flags; if any one is pending, the whole layout is pending.
-    if (headerBinding.hasPendingBindings()) {
+    if (header.hasPendingBindings()) {
       return true;
     }
-    if (tabBinding.hasPendingBindings()) {
+    if (tabLayout.hasPendingBindings()) {
       return true;
     }
-    if (pagerBinding.hasPendingBindings()) {
+    if (pager.hasPendingBindings()) {
       return true;
     }
 
@@ -196,9 +196,9 @@ public class HomeTabBinding3 extends TripleIncludeBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    headerBinding.setLifecycleOwner(lifecycleOwner);
-    tabBinding.setLifecycleOwner(lifecycleOwner);
-    pagerBinding.setLifecycleOwner(lifecycleOwner);
+    header.setLifecycleOwner(lifecycleOwner);
+    tabLayout.setLifecycleOwner(lifecycleOwner);
+    pager.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -214,8 +214,8 @@ public class HomeTabBinding3 extends TripleIncludeBinding {
       ViewBindingAdapter.setBackground(firstFrame, DrawableFactory.createHairlineInsetDrawable());
     }
     // Includes run after this layout's own bindings, in header, tab, pager order.
-    executeBindingsOn(headerBinding);
-    executeBindingsOn(tabBinding);
-    executeBindingsOn(pagerBinding);
+    executeBindingsOn(header);
+    executeBindingsOn(tabLayout);
+    executeBindingsOn(pager);
   }
 }

@@ -65,7 +65,7 @@ public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickLi
         , (MaterialProgressBar) bindings[3]
         );
         // Makes items a child binding, so its rebind requests are routed through this binding.
-        setContainedBinding(this.items);
+        setContainedBinding(this.viewModel);
         this.imageView.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
@@ -87,7 +87,7 @@ public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickLi
                 dirtyFlags = 0x20L;
         }
         // The included binding keeps its own flags, so it has to be invalidated separately.
-        items.invalidateAll();
+        this.viewModel.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickLi
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.items.hasPendingBindings()) {
+        if (this.viewModel.hasPendingBindings()) {
             return true;
         }
             return false;
@@ -296,12 +296,12 @@ public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickLi
         }
         // The included layout is bound after this one on every pass, even when none of this
         // binding's own bits were set.
-        executeBindingsOn(items);
+        executeBindingsOn(this.viewModel);
     }
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the included binding on the same lifecycle owner as this one.
-        items.setLifecycleOwner(lifecycleOwner);
+        this.viewModel.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -49,7 +49,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
 
     static {
         // The container in slot 1 holds the include_recycler layout. Its binding goes into slot 10
-        // and reaches super as recyclerInclude.
+        // and reaches super as recyclerContainer.
         includedLayouts.setIncludes(1, new String[]{"include_recycler"}, new int[]{10}, new int[]{R.layout.include_recycler});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.rlTime, 11);
@@ -75,7 +75,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
             , (TextView) bindings[4]
             , (TextView) bindings[8]
             );
-        setContainedBinding(this.recyclerInclude);
+        setContainedBinding(this.recyclerContainer);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.container = (ConstraintLayout) bindings[1];
@@ -85,11 +85,11 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
         this.moreImage = (ImageView) bindings[9];
         this.moreImage.setTag(null);
         this.progressBar.setTag(null);
-        this.hourBlock.setTag(null);
-        this.minuteBlock.setTag(null);
-        this.secondBlock.setTag(null);
+        this.dayText.setTag(null);
+        this.hourText.setTag(null);
+        this.minuteText.setTag(null);
         this.headerText.setTag(null);
-        this.millisBlock.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new PositionClickListener(this, 1);
@@ -105,7 +105,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
         }
         // Pending work in the include also counts, so this reports true until the include has
         // bound too.
-        if (recyclerInclude.hasPendingBindings()) {
+        if (recyclerContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
             // invalidated along with this binding.
             mDirtyFlags = 128;
         }
-        recyclerInclude.invalidateAll();
+        recyclerContainer.invalidateAll();
         requestRebind();
     }
 
@@ -238,7 +238,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the owner so that the include observes with the same lifecycle as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.recyclerInclude.setLifecycleOwner(lifecycleOwner);
+        this.recyclerContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -374,10 +374,10 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
             ImageBindingAdapter.setImageUrl(this.moreImage, viewModelMoreEntityShowMoreImgUrl, null, null);
             // The same Drawable instance from a single createTagBackground call is set on all four
             // blocks.
-            ViewBindingAdapter.setBackground(this.hourBlock, viewModelCreateTagBackground);
-            ViewBindingAdapter.setBackground(this.minuteBlock, viewModelCreateTagBackground);
-            ViewBindingAdapter.setBackground(this.secondBlock, viewModelCreateTagBackground);
-            ViewBindingAdapter.setBackground(this.millisBlock, viewModelCreateTagBackground);
+            ViewBindingAdapter.setBackground(this.dayText, viewModelCreateTagBackground);
+            ViewBindingAdapter.setBackground(this.hourText, viewModelCreateTagBackground);
+            ViewBindingAdapter.setBackground(this.minuteText, viewModelCreateTagBackground);
+            ViewBindingAdapter.setBackground(this.secondText, viewModelCreateTagBackground);
         }
         if ((dirtyFlags & 128) != 0) {
             // The listener is attached only on a full refresh.
@@ -391,7 +391,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
         }
         // This runs on every pass, whatever the flags, so the include binds even when no local bit
         // is set.
-        ViewDataBinding.executeBindingsOn(recyclerInclude);
+        ViewDataBinding.executeBindingsOn(recyclerContainer);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
             , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[1], (io.pritatec.viewmodel.binding.FirstItemModel) bindings[2], (io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding) bindings[3]
             );
         // Registering the nested bindings routes their rebind requests through this binding.
-        setContainedBinding(pagerBinding);
-        setContainedBinding(headerBinding);
-        setContainedBinding(tabsBinding);
+        setContainedBinding(viewPager);
+        setContainedBinding(titleBar);
+        setContainedBinding(tabLayout);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
@@ -52,9 +52,9 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
                 // already pending.
                 mDirtyFlags = 0x10L;
         }
-        pagerBinding.invalidateAll();
-        headerBinding.invalidateAll();
-        tabsBinding.invalidateAll();
+        viewPager.invalidateAll();
+        titleBar.invalidateAll();
+        tabLayout.invalidateAll();
         requestRebind();
     }
 
@@ -67,13 +67,13 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
                 return true;
             }
         }
-        if (pagerBinding.hasPendingBindings()) {
+        if (viewPager.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (tabsBinding.hasPendingBindings()) {
+        if (tabLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -162,9 +162,9 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        pagerBinding.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        tabsBinding.setLifecycleOwner(lifecycleOwner);
+        viewPager.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
+        tabLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -175,9 +175,9 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
             mDirtyFlags = 0;
         }
         // Nested bindings run in the same order they were registered.
-        executeBindingsOn(pagerBinding);
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(tabsBinding);
+        executeBindingsOn(viewPager);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(tabLayout);
     }
     // Dirty flags: 0x1 header, 0x2 tabs, 0x4 view model, 0x8 pager, 0x10 full rebind.
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 abstract public class HtmlWebBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final org.sufficientlysecure.htmltextview.HtmlTextView titleText;
+    public final org.sufficientlysecure.htmltextview.HtmlTextView htmlView;
     @NonNull
-    public final io.pritatec.viewmodel.binding.RefreshPageBaseBinding refreshBase;
+    public final io.pritatec.viewmodel.binding.RefreshPageBaseBinding titleBar;
     @NonNull
-    public final android.widget.ImageView unArrivedImage;
+    public final android.widget.ImageView bannerImage;
     @NonNull
-    public final android.widget.TextView unArrivedText;
+    public final android.widget.TextView tipText;
     @NonNull
     public final com.zalrimex.app.view.widget.CustomNestedScrollWebView webView;
     // variables
@@ -27,19 +27,19 @@ abstract public class HtmlWebBinding extends ViewDataBinding {
     protected com.zalrimex.app.page.ShareCashBackViewModel mViewModel;
 
     protected HtmlWebBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , org.sufficientlysecure.htmltextview.HtmlTextView titleText
-        , io.pritatec.viewmodel.binding.RefreshPageBaseBinding refreshBase
-        , android.widget.ImageView unArrivedImage
+        , org.sufficientlysecure.htmltextview.HtmlTextView htmlView
+        , io.pritatec.viewmodel.binding.RefreshPageBaseBinding titleBar
+        , android.widget.ImageView bannerImage
         , android.widget.LinearLayout toolbarLayout2
-        , android.widget.TextView unArrivedText
+        , android.widget.TextView tipText
         , com.zalrimex.app.view.widget.CustomNestedScrollWebView webView
     ) {
         // _localFieldCount is forwarded unchanged to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.refreshBase = refreshBase;
-        this.unArrivedImage = unArrivedImage;
-        this.unArrivedText = unArrivedText;
+        this.htmlView = htmlView;
+        this.titleBar = titleBar;
+        this.bannerImage = bannerImage;
+        this.tipText = tipText;
         this.webView = webView;
     }
 }

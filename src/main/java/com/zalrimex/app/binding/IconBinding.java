@@ -13,4 +13,5 @@ public abstract class IconBinding extends androidx.databinding.ViewDataBinding {
         this.iconView = iconView;
     }
     public final android.widget.ImageView iconView;
+    public abstract void setViewModel(com.zalrimex.app.viewmodel.view.WelcomeTabViewModel viewModel);
 }

@@ -17,28 +17,28 @@ public abstract class IconGroupBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final ImageView thirdIcon;
+    public final ImageView rightIcon;
 
-    public final ImageView firstIcon;
+    public final ImageView leftIcon;
 
-    public final ImageView secondIcon;
+    public final ImageView centerIcon;
 
     @Bindable
     protected LuckDrawResultDialogViewModel viewModel;
 
-    public final TextView subtitleText;
+    public final TextView tipsText;
 
     /**
      * The containers come first, then the icons in first, second, third order, then title and
      * subtitle.
      */
-    protected IconGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.FrameLayout iconLayout, android.widget.ImageView firstIcon, android.widget.ImageView secondIcon, android.widget.ImageView thirdIcon, android.widget.TextView titleText, android.widget.TextView subtitleText) {
+    protected IconGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.FrameLayout iconLayout, android.widget.ImageView leftIcon, android.widget.ImageView centerIcon, android.widget.ImageView rightIcon, android.widget.TextView titleText, android.widget.TextView tipsText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
+        this.leftIcon = leftIcon;
+        this.centerIcon = centerIcon;
+        this.rightIcon = rightIcon;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tipsText = tipsText;
     }
 
 }

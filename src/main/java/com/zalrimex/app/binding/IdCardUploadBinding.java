@@ -356,11 +356,11 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
         }
         if ((dirtyFlags & 0x2408L) != 0x0L) {
             // When editable is false, the upload areas keep their listeners but are set
-            // non-clickable. The action row and backIcon are hidden.
+            // non-clickable. The action row and backLayout are hidden.
             ViewBindingAdapter2.setVisibilityBoolean(this.actionLayout, editable);
             ViewBindingAdapter.setOnClick(this.frontUploadLayout, this.frontClickListener, editable);
             ViewBindingAdapter.setOnClick(this.reverseUploadLayout, this.reverseClickListener, editable);
-            ViewBindingAdapter2.setVisibilityBoolean(this.backIcon, editable);
+            ViewBindingAdapter2.setVisibilityBoolean(this.backLayout, editable);
         }
         if ((dirtyFlags & 0x3008L) != 0x0L) {
             ViewBindingAdapter.setBackground(this.submitButton, submitBackground);
@@ -384,7 +384,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
         }
         // The included header binds in every pass, even when none of this binding's own flags were
         // set.
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.includedBar);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -407,7 +407,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             // mask in executeBindings, so each view is rebound.
             this.dirtyFlags = 8192L;
         }
-        this.headerBinding.invalidateAll();
+        this.includedBar.invalidateAll();
         this.requestRebind();
     }
 
@@ -430,7 +430,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     public void setLifecycleOwner(LifecycleOwner owner) {
         // The lifecycle owner is passed on so the header include observes with the same lifecycle.
         super.setLifecycleOwner(owner);
-        this.headerBinding.setLifecycleOwner(owner);
+        this.includedBar.setLifecycleOwner(owner);
     }
 
     @Override
@@ -468,7 +468,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
         }
     }
 
-    private boolean onChangeHeaderBinding(RefreshPageBaseBinding headerBinding, final int n) {
+    private boolean onChangeHeaderBinding(RefreshPageBaseBinding includedBar, final int n) {
         // Only a change to the whole header object (id 0) dirties this binding. Changes to single
         // properties of the header are left to the header binding itself.
         if (n != 0) {
@@ -487,7 +487,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
         // Everything starts dirty until invalidateAll at the end narrows the flags to the full
         // refresh bit.
         this.dirtyFlags = -1L;
-        this.setContainedBinding(this.headerBinding);
+        this.setContainedBinding(this.includedBar);
         this.frontIcon.setTag(null);
         this.reverseIcon.setTag(null);
         this.containerLayout = (LinearLayout) array[0];
@@ -522,7 +522,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
         this.reverseLabel.setTag(null);
         this.reverseUploadLayout = (ConstraintLayout) array[9];
         this.reverseUploadLayout.setTag(null);
-        this.backIcon.setTag(null);
+        this.backLayout.setTag(null);
         this.setRootTag(view);
         // Each listener carries the id that _internalCallbackOnClick switches on.
         this.frontClickListener = new PositionClickListener(this, 1);

@@ -36,7 +36,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * (view model), 4→16, 5→32, 6→64, 7→128, 8→256, 9→512. 1024 marks a full invalidation. The handler
  * names differ from the getters registered at those ids; what counts is the bit each one sets.
  */
-public class IdCardUploadBinding2 extends SearchBarBinding implements PositionClickListener.Listener {
+public class IdCardUploadBinding2 extends SearchBarBinding implements PositionClickListener.ClickCallback2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -14,7 +14,7 @@ import com.zalrimex.app.item.OrderProductPackItem;
 public abstract class ImageAbstractBinding extends ViewDataBinding {
 
     @Bindable
-    protected OrderProductPackItem item;
+    protected OrderProductPackItem mItem;
 
     public final ImageView imageView;
 

@@ -16,7 +16,7 @@ public abstract class ImageBinding extends ViewDataBinding {
   public final ImageView image;
 
   @Bindable
-  protected CouponNotAvailableViewModel model;
+  protected CouponNotAvailableViewModel mItem;
 
   protected ImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image) {

@@ -15,7 +15,7 @@ abstract public class ImageBinding2 extends ViewDataBinding {
     public final android.widget.ImageView imageView;
     // variables
     @Bindable
-    protected com.zalrimex.app.item.OutOfStockProductViewModel mViewModel;
+    protected com.zalrimex.app.item.OutOfStockProductViewModel viewModel;
 
     protected ImageBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView imageView

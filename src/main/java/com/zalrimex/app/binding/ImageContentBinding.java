@@ -13,7 +13,7 @@ public abstract class ImageContentBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected UserHeaderViewModel viewModel;
+    protected UserHeaderViewModel mViewModel;
 
     protected ImageContentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView

@@ -14,19 +14,19 @@ import com.zalrimex.app.viewmodel.view.ExchangeGoodsTabViewModel;
  * view and a content frame, all fixed at construction.
  */
 public abstract class ImageFrameBinding extends ViewDataBinding {
-    public final HeaderImageBinding headerImage;
+    public final HeaderImageBinding header;
     public final ImageView imageView;
     public final FrameLayout contentFrame;
     @Bindable
     protected ExchangeGoodsTabViewModel viewModel;
 
     protected ImageFrameBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , HeaderImageBinding headerImage
+        , HeaderImageBinding header
         , ImageView imageView
         , FrameLayout contentFrame
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerImage = headerImage;
+        this.header = header;
         this.imageView = imageView;
         this.contentFrame = contentFrame;
     }

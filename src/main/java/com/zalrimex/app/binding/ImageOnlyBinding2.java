@@ -14,7 +14,7 @@ import com.zalrimex.app.item.ProductGalleryViewModel;
 public abstract class ImageOnlyBinding2 extends ViewDataBinding {
     public final ImageView imageView;
     @Bindable
-    protected ProductGalleryViewModel viewModel;
+    protected ProductGalleryViewModel mViewModel;
 
     protected ImageOnlyBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView

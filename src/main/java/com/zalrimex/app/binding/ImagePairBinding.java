@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrimex.app.page.PhotoPreviewViewModel;
 
 /**
- * Base for a pager with two images, bound to a PhotoPreviewViewModel.
+ * Base for a viewPager with two images, bound to a PhotoPreviewViewModel.
  */
 public abstract class ImagePairBinding extends ViewDataBinding {
 
-    public final io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding pager;
+    public final io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding viewPager;
 
     public final android.widget.ImageView firstImage;
 
@@ -22,12 +22,12 @@ public abstract class ImagePairBinding extends ViewDataBinding {
     public final android.widget.ImageView secondImage;
 
     /**
-     * The two ConstraintLayout arguments come before pager and the images. Callers must keep this
+     * The two ConstraintLayout arguments come before viewPager and the images. Callers must keep this
      * order.
      */
-    protected ImagePairBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.constraintlayout.widget.ConstraintLayout imagesRow, io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding pager, android.widget.ImageView firstImage, android.widget.ImageView secondImage) {
+    protected ImagePairBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.constraintlayout.widget.ConstraintLayout imagesRow, io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding viewPager, android.widget.ImageView firstImage, android.widget.ImageView secondImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.pager = pager;
+        this.viewPager = viewPager;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
     }

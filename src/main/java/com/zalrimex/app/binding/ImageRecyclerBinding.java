@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrimex.app.page.SelectPostSaleViewModel;
 
 /**
- * Base for a layout with an included header, an image and a RecyclerView, bound to a
+ * Base for a layout with an included toolbar, an image and a RecyclerView, bound to a
  * SelectPostSaleViewModel.
  */
 public abstract class ImageRecyclerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final HeaderBinding2 header;
+    public final HeaderBinding2 toolbar;
 
     public final ImageView imageView;
 
     @Bindable
     protected SelectPostSaleViewModel viewModel;
 
-    protected ImageRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBinding2 header, ImageView imageView, RecyclerView recyclerView) {
+    protected ImageRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBinding2 toolbar, ImageView imageView, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
+        this.toolbar = toolbar;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
     }

@@ -14,7 +14,7 @@ import com.zalrimex.app.item.ChipItem;
 public abstract class ImageSingleBinding extends ViewDataBinding {
 
     @Bindable
-    protected ChipItem item;
+    protected ChipItem mViewModel;
 
     public final ImageView imageView;
 

@@ -12,7 +12,7 @@ import com.zalrimex.app.item.PhotoSelectViewModel;
 public abstract class ImageTextBinding extends ViewDataBinding {
 
     @Bindable
-    protected PhotoSelectViewModel model;
+    protected PhotoSelectViewModel viewModel;
 
     public final ImageView iconImage;
 

@@ -17,15 +17,15 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
 
     public final ImageView imageView;
 
-    public final TextView titleText;
+    public final TextView textView;
 
     @Bindable
     protected CommonImageTabViewModel item;
 
-    protected ImageTextBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView titleText) {
+    protected ImageTextBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.titleText = titleText;
+        this.textView = textView;
     }
 
 }

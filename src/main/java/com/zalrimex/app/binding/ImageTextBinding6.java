@@ -14,17 +14,17 @@ import com.zalrimex.app.page.SplashViewModel;
  * protected viewModel field.
  */
 public abstract class ImageTextBinding6 extends ViewDataBinding {
-    public final ImageView splashImage;
-    public final TextView skipText;
+    public final ImageView image;
+    public final TextView text;
     @Bindable
-    protected SplashViewModel viewModel;
+    protected SplashViewModel mViewModel;
 
     protected ImageTextBinding6(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView splashImage
-        , TextView skipText
+        , ImageView image
+        , TextView text
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.splashImage = splashImage;
-        this.skipText = skipText;
+        this.image = image;
+        this.text = text;
     }
 }

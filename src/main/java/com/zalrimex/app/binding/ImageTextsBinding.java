@@ -22,7 +22,7 @@ public abstract class ImageTextsBinding extends ViewDataBinding {
   public final TextView thirdText;
 
   @Bindable
-  protected PrizeViewModel mItemViewModel;
+  protected PrizeViewModel itemViewModel;
 
   /**
    * The TextViews share a type and are assigned by position, so argument order decides which view

@@ -20,7 +20,7 @@ public abstract class ImageTwoTextBinding extends ViewDataBinding {
   public final TextView secondText;
 
   @Bindable
-  protected BundleItemViewModel mItemViewModel;
+  protected BundleItemViewModel itemViewModel;
 
   /**
    * firstText and secondText are set by position. Swapping the arguments still compiles but

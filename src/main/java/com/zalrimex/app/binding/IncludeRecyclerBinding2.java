@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.popup.SortWindowViewModel;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
- * Binds a SortWindowViewModel to a layout whose content view hosts include_recycler as recycler.
+ * Binds a SortWindowViewModel to a layout whose content view hosts include_recycler as recyclerView.
  * The included binding is invalidated, checked and executed together with this one.
  */
 public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements PositionClickListener.ClickCallback2 {
@@ -27,16 +27,16 @@ public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements 
 
     public IncludeRecyclerBinding2(DataBindingComponent bindingComponent, View root) {
         // Three views are collected: 0 is the root FrameLayout, 1 is content and 2 is the root of
-        // the included recycler.
+        // the included recyclerView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private IncludeRecyclerBinding2(DataBindingComponent bindingComponent, View root, Object bindings[]) {
         super(bindingComponent, root, 2
-            , (IncludeRecyclerBinding) bindings[2]
+            , (HeaderViewModel) bindings[2]
             , (android.widget.LinearLayout) bindings[1]
             );
         // Links the included binding to this one as its parent.
-        setContainedBinding(this.recycler);
+        setContainedBinding(this.recyclerView);
         this.content.setTag(null);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -53,7 +53,7 @@ public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements 
                 mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated too, or its views would keep stale values.
-        recycler.invalidateAll();
+        recyclerView.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements 
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (recycler.hasPendingBindings()) {
+        if (recyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,13 +98,13 @@ public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onBindingChanged((IncludeRecyclerBinding) object, fieldId);
+                return onBindingChanged((HeaderViewModel) object, fieldId);
             case 1 :
                 return onViewModelChanged((SortWindowViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onBindingChanged(IncludeRecyclerBinding ViewModelBinding, int fieldId) {
+    private boolean onBindingChanged(HeaderViewModel ViewModelBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,13 +135,13 @@ public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements 
         }
         // Runs on every pass whatever bits were set, so the included binding executes whenever
         // this one does.
-        executeBindingsOn(recycler);
+        executeBindingsOn(recyclerView);
     }
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes with the same lifecycle owner.
-        recycler.setLifecycleOwner(lifecycleOwner);
+        recyclerView.setLifecycleOwner(lifecycleOwner);
     }
     /**
      * A click on content calls dismiss3 on the view model current at click time. Nothing happens
@@ -175,7 +175,7 @@ public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements 
         sViewsWithIds = null;
     }
     /* flag mapping
-        flag 0 (0x1L): recycler
+        flag 0 (0x1L): recyclerView
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

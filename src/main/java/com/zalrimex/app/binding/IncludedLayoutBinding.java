@@ -10,7 +10,7 @@ import com.zalrimex.app.item.CategoryThirdLevelItemViewModel;
 public abstract class IncludedLayoutBinding extends ViewDataBinding {
 
     @Bindable
-    protected CategoryThirdLevelItemViewModel model;
+    protected CategoryThirdLevelItemViewModel mViewModel;
 
     /**
      * Nested binding for an included layout, so the included views are reached through it rather

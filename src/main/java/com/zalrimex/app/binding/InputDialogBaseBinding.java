@@ -17,46 +17,46 @@ import com.zalrimex.app.viewmodel.dialog.RealNameAuthDialogViewModel;
  */
 public abstract class InputDialogBaseBinding extends ViewDataBinding {
   @Bindable
-  protected RealNameAuthDialogViewModel mViewModel;
+  protected RealNameAuthDialogViewModel viewModel;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout backgroundView;
 
   /**
    * The payer name and identity number inputs are kept as fields so their text can be read when
    * the form is submitted.
    */
-  public final EditText payerNameInput;
+  public final EditText firstInput;
 
-  public final EditText identityNoInput;
+  public final EditText secondInput;
 
-  public final FrameLayout buttonFrame;
+  public final FrameLayout hintDivider;
 
-  public final LinearLayout formLayout;
+  public final LinearLayout titleUnderline;
 
-  public final LinearLayout inputLayout;
+  public final LinearLayout titleDivider;
 
   /**
-   * The submit view sits inside buttonFrame. The dividers set apart the form and the bottom area.
+   * The submit view sits inside hintDivider. The dividers set apart the form and the bottom area.
    */
-  public final TextView submitView;
+  public final TextView flagView;
 
   public final View divider;
 
   public final View bottomDivider;
 
   protected InputDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, EditText payerNameInput, EditText identityNoInput,
-      FrameLayout buttonFrame, LinearLayout formLayout, LinearLayout inputLayout,
-      TextView hintText, TextView submitView, TextView errorText, View divider,
+      ConstraintLayout backgroundView, EditText firstInput, EditText secondInput,
+      FrameLayout hintDivider, LinearLayout titleUnderline, LinearLayout titleDivider,
+      TextView hintText, TextView flagView, TextView errorText, View divider,
       View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.payerNameInput = payerNameInput;
-    this.identityNoInput = identityNoInput;
-    this.buttonFrame = buttonFrame;
-    this.formLayout = formLayout;
-    this.inputLayout = inputLayout;
-    this.submitView = submitView;
+    this.backgroundView = backgroundView;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
+    this.hintDivider = hintDivider;
+    this.titleUnderline = titleUnderline;
+    this.titleDivider = titleDivider;
+    this.flagView = flagView;
     this.divider = divider;
     this.bottomDivider = bottomDivider;
   }

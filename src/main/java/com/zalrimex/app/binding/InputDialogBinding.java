@@ -10,7 +10,7 @@ import com.zalrimex.app.api3.ThemeManager;
 
 /**
  * Binds the real-name input dialog to a RealNameAuthDialogViewModel. title and identityNo are
- * two-way: the model's text is pushed into titleInput and hintInput, and typing is written back by
+ * two-way: the model's text is pushed into firstInput and secondInput, and typing is written back by
  * titleTextWatcher and hintTextWatcher.
  */
 public class InputDialogBinding  extends InputDialogBaseBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
@@ -59,8 +59,8 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
             , (android.view.View) bindings[13]
             );
         this.backgroundView.setTag(null);
-        this.titleInput.setTag(null);
-        this.hintInput.setTag(null);
+        this.firstInput.setTag(null);
+        this.secondInput.setTag(null);
         this.titleUnderline.setTag(null);
         this.titleDivider.setTag(null);
         this.hintDivider.setTag(null);
@@ -282,14 +282,14 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
 
             // The adapter leaves the view alone when the text is unchanged, which ends the loop of
             // watcher, then model, then setText again.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, androidDatabindingViewDataBindingSafeUnboxViewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, androidDatabindingViewDataBindingSafeUnboxViewModelTitle);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Watchers are attached once, on a full refresh. They resolve the current model when
             // text changes, so replacing the model does not need them reattached.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleTextWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hintInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, hintTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, hintTextWatcher);
             this.mboundView0.setOnClickListener(mCallback2);
             this.mboundView7.setOnClickListener(mCallback3);
             io.pritatec.library.f.c.d.a.c(this.mboundView8, themeColor);
@@ -297,7 +297,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintInput, androidDatabindingViewDataBindingSafeUnboxViewModelIdentityNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, androidDatabindingViewDataBindingSafeUnboxViewModelIdentityNo);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
@@ -346,14 +346,14 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
         }
     }
     /**
-     * Writes titleInput's text back to viewModel.title. With no model, or a null title field, the
+     * Writes firstInput's text back to viewModel.title. With no model, or a null title field, the
      * typed text is dropped.
      */
     private androidx.databinding.InverseBindingListener titleTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.title
-            String titleInputGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
+            String titleInputGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             com.zalrimex.app.viewmodel.dialog.RealNameAuthDialogViewModel viewModel = InputDialogBinding.this.viewModel;
             // viewModel.title != null
             boolean viewModelTitleJavaLangObjectNull = false;
@@ -374,14 +374,14 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
         }
     };
     /**
-     * Same write-back for hintInput into viewModel.identityNo, dropped when the model or the field
+     * Same write-back for secondInput into viewModel.identityNo, dropped when the model or the field
      * is null.
      */
     private androidx.databinding.InverseBindingListener hintTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.identityNo
-            String hintInputGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(hintInput);
+            String hintInputGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
             com.zalrimex.app.viewmodel.dialog.RealNameAuthDialogViewModel viewModel = InputDialogBinding.this.viewModel;
             // viewModel.identityNo != null
             boolean viewModelIdentityNoJavaLangObjectNull = false;

@@ -12,7 +12,7 @@ import com.zalrimex.app.item.MineTermItem;
  */
 public abstract class ItemBaseBinding extends ViewDataBinding {
   @Bindable
-  protected MineTermItem mViewModel;
+  protected MineTermItem viewModel;
 
   protected ItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

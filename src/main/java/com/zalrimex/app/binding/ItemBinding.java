@@ -6,14 +6,14 @@ import com.azoya.cecsfn.R;
 
 /**
  * Binds ChangePhonePreViewModel to the item layout. Bits: 0x1 title field, 0x2 item swapped, 0x4
- * header slot, 0x8 item property 9, 0x10 full refresh.
+ * recyclerInclude slot, 0x8 item property 9, 0x10 full refresh.
  */
 public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 6 slots: 0–3 are this layout's own views, 4 is the included header and 5 the sl_next
+        // 6 slots: 0–3 are this layout's own views, 4 is the included recyclerInclude and 5 the sl_next
         // view.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(1, 
@@ -36,13 +36,13 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 observable slots: the title field (0), the item itself (1) and the included header
+        // 3 observable slots: the title field (0), the item itself (1) and the included recyclerInclude
         // (2).
         super(bindingComponent, root, 3
             , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[4]
             , (com.zalrimex.app.view.widget.ShadowLayout) bindings[5]
             );
-        setContainedBinding(this.header);
+        setContainedBinding(this.recyclerInclude);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconFrame = (android.widget.FrameLayout) bindings[1];
@@ -66,7 +66,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        header.invalidateAll();
+        recyclerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (recyclerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        recyclerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
                 // read the theme's main color
                 viewColorsMainColor = com.zalrimex.app.api3.ThemeManager.getInstance().getMainColor();
         }
-        // 0x1b leaves out 0x4, so changes in the included header never re-read item fields.
+        // 0x1b leaves out 0x4, so changes in the included recyclerInclude never re-read item fields.
         if ((dirtyFlags & 0x1bL) != 0) {
 
 
@@ -227,7 +227,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
         if ((dirtyFlags & 0x1aL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subtitleView, itemGetBackgroundDrawable);
         }
-        executeBindingsOn(header);
+        executeBindingsOn(recyclerInclude);
     }
     /**
      * sourceId is ignored: every click calls openAuthentication on the item current at click time,

@@ -12,7 +12,7 @@ import com.zalrimex.app.viewmodel.view.ProductTagViewModel;
  */
 public abstract class ItemBinding2 extends ViewDataBinding {
     @Bindable
-    protected ProductTagViewModel viewModel;
+    protected ProductTagViewModel mViewModel;
 
     protected ItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
     ) {

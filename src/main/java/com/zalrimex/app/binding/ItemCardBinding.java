@@ -201,7 +201,7 @@ public class ItemCardBinding extends ItemFooterBinding {
 
                 if (viewModelItem != null) {
                     // read viewModel.label
-                    viewModelLabel = viewModelItem.label;
+                    viewModelLabel = viewModelItem.subtitle;
                 }
 
 

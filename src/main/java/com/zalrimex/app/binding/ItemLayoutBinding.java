@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.zalrimex.app.listener.ClickCallback2;
+import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.SelectAddressFooterViewModel;
 
 /**
  * Binds a SelectAddressFooterViewModel. The inner layout gets the model's background, and a click
  * on it calls runAction.
  */
-public class ItemLayoutBinding extends FilterBinding implements ClickCallback2.Listener {
+public class ItemLayoutBinding extends FilterBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +50,7 @@ public class ItemLayoutBinding extends FilterBinding implements ClickCallback2.L
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickCallback2(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

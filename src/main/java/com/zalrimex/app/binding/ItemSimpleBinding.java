@@ -12,7 +12,7 @@ import com.zalrimex.app.viewmodel.view.ShareCouponEndViewModel;
  */
 public abstract class ItemSimpleBinding extends ViewDataBinding {
     @Bindable
-    protected ShareCouponEndViewModel viewModel;
+    protected ShareCouponEndViewModel mViewModel;
 
     protected ItemSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zalrimex.app.listener.ClickCallback2;
+import com.zalrimex.app.listener.PositionClickListener;
 
 /**
  * Binds a HomeTitleViewModel to a title row: text, text color and image. A click on the image
  * calls openLink.
  */
-public class ItemTitleBinding extends DialogBinding8 implements ClickCallback2.Listener {
+public class ItemTitleBinding extends DialogBinding8 implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class ItemTitleBinding extends DialogBinding8 implements ClickCallback2.L
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickCallback2(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -294,7 +294,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
                 ObservableField<java.lang.Integer> color = null;
                 if (ViewModel != null) {
                     // read ViewModel.color
-                    color = ViewModel.color;
+                    color = ViewModel.textColor;
                 }
                 updateRegistration(4, color);
                 // read safeUnbox(ViewModel.color.get())

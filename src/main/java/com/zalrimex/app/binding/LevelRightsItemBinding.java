@@ -17,13 +17,13 @@ import com.zalrimex.app.item.RightsInterestViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.databinding.adapter.text.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
 /**
  * Dirty bits: 0x1 rightsInterest, 0x2 color, 0x4 visibility, 0x8 the view model itself, 0x10 a
  * full refresh.
  */
-public class LevelRightsItemBinding extends SimpleLinearBinding implements PositionClickListener.Listener {
+public class LevelRightsItemBinding extends SimpleLinearBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIds = null;

@@ -12,14 +12,14 @@ import com.zalrimex.app.viewmodel.view.ProductDes;
  * Base bound to a ProductDes, exposing a single LinearLayout container that is set once.
  */
 public abstract class LinearBinding2 extends ViewDataBinding {
-    public final LinearLayout container;
+    public final LinearLayout rootLayout;
     @Bindable
-    protected ProductDes viewModel;
+    protected ProductDes mViewModel;
 
     protected LinearBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout container
+        , LinearLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.rootLayout = rootLayout;
     }
 }

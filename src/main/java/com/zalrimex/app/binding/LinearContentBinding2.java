@@ -22,7 +22,7 @@ public abstract class LinearContentBinding2 extends ViewDataBinding {
   public final LinearLayout root;
 
   @Bindable
-  protected CheckoutViewModel model;
+  protected CheckoutViewModel mModel;
 
   protected LinearContentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding pager, LinearContentBinding content, LinearLayout root) {

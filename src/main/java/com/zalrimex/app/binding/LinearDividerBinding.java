@@ -18,7 +18,7 @@ public abstract class LinearDividerBinding extends ViewDataBinding {
   public final View dividerView;
 
   @Bindable
-  protected ProductCommentViewModel mItemViewModel;
+  protected ProductCommentViewModel itemViewModel;
 
   protected LinearDividerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout linearRoot, View dividerView) {

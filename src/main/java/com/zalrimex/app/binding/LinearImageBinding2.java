@@ -11,21 +11,21 @@ import com.zalrimex.app.item.RoundTableCommentContentModel;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
- * Base bound to a RoundTableCommentContentModel. It exposes a linear root layout and a header,
+ * Base bound to a RoundTableCommentContentModel. It exposes a linear root layout and a includeRecycler,
  * which is a HeaderViewModel rather than a view.
  */
 public abstract class LinearImageBinding2 extends ViewDataBinding {
-    public final LinearLayout rootLayout;
-    public final HeaderViewModel header;
+    public final LinearLayout containerLayout;
+    public final HeaderViewModel includeRecycler;
     @Bindable
-    protected RoundTableCommentContentModel viewModel;
+    protected RoundTableCommentContentModel mViewModel;
 
     protected LinearImageBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout rootLayout
-        , HeaderViewModel header
+        , LinearLayout containerLayout
+        , HeaderViewModel includeRecycler
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.header = header;
+        this.containerLayout = containerLayout;
+        this.includeRecycler = includeRecycler;
     }
 }

@@ -15,7 +15,7 @@ public abstract class LinearOnlyBinding extends ViewDataBinding {
   public final LinearLayout linearRoot;
 
   @Bindable
-  protected Points2PriceTextViewModel mItemViewModel;
+  protected Points2PriceTextViewModel itemViewModel;
 
   protected LinearOnlyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout linearRoot) {

@@ -23,7 +23,7 @@ public abstract class LinearTextBaseBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @Bindable
-  protected RoundTableCommentItem mViewModel;
+  protected RoundTableCommentItem viewModel;
 
   protected LinearTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, HeaderViewModel includeTitle, TextView valueText) {

@@ -17,7 +17,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
 public abstract class LinearTextBinding extends ViewDataBinding {
 
     @Bindable
-    protected AttributeFilterViewModel model;
+    protected AttributeFilterViewModel viewModel;
 
     public final HeaderViewModel headerInclude;
 

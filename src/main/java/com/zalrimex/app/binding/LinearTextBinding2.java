@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrimex.app.viewmodel.dialog.GoCheckDialogViewModel;
 
 /**
- * The view fields are final. Only dialogViewModel can change after construction.
+ * The view fields are final. Only viewModel can change after construction.
  */
 public abstract class LinearTextBinding2 extends ViewDataBinding {
   public final LinearLayout root;
@@ -18,11 +18,11 @@ public abstract class LinearTextBinding2 extends ViewDataBinding {
   public final TextView messageText;
 
   /**
-   * The field name sets the bindable property id, which here is dialogViewModel rather than
+   * The field name sets the bindable property id, which here is viewModel rather than
    * viewModel.
    */
   @Bindable
-  protected GoCheckDialogViewModel dialogViewModel;
+  protected GoCheckDialogViewModel viewModel;
 
   protected LinearTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, TextView messageText) {

@@ -17,7 +17,7 @@ import com.zalrimex.app.viewmodel.view.LogisticsTrackVModel;
 public abstract class LinearTextBinding3 extends ViewDataBinding {
     public final LinearLayout trackContainer;
     @Bindable
-    protected LogisticsTrackVModel viewModel;
+    protected LogisticsTrackVModel mViewModel;
 
     protected LinearTextBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView mapImage

@@ -18,7 +18,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public final TextView itemText;
 
   @Bindable
-  protected FilterFooterViewModel mItemViewModel;
+  protected FilterFooterViewModel mViewModel;
 
   /**
    * Both references are final and fixed here for the binding's lifetime.

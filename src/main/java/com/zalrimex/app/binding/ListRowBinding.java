@@ -11,7 +11,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * No bindable model. Only the two references below are exposed.
  */
 public abstract class ListRowBinding extends ViewDataBinding {
-  public final LinearLayout root;
+  public final LinearLayout rootLayout;
 
   public final HeaderViewModel contentView;
 
@@ -19,9 +19,9 @@ public abstract class ListRowBinding extends ViewDataBinding {
    * Both references are stored as given, with no null checks.
    */
   protected ListRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, HeaderViewModel contentView) {
+      LinearLayout rootLayout, HeaderViewModel contentView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.rootLayout = rootLayout;
     this.contentView = contentView;
   }
 }

@@ -20,7 +20,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
     public final HeaderBinding2 contentView;
     public final RecyclerView recyclerView;
     @Bindable
-    protected ApplyPostSaleLogisticViewModel viewModel;
+    protected ApplyPostSaleLogisticViewModel mViewModel;
 
     protected ListSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText searchInput
             , ImageView searchIcon

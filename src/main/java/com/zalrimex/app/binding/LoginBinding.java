@@ -16,7 +16,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 15 binding slots: 0–11 are this layout's own views, 12 and 13 hold the included header
+        // 15 binding slots: 0–11 are this layout's own views, 12 and 13 hold the included titleBar
         // and auth-code layouts, and 14 is the sl_login view.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(1, 
@@ -101,7 +101,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
             , (com.zalrimex.app.binding.ViewAccountAuthCodeBinding) bindings[13]
             );
         // The included layouts are attached as children, so their rebinds follow this binding's.
-        setContainedBinding(this.header);
+        setContainedBinding(this.titleBar);
         // Clears the tags left for view mapping on each bound view.
         this.avatarView.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
@@ -126,7 +126,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         this.submitView.setTag(null);
         this.skipView = (android.widget.TextView) bindings[9];
         this.skipView.setTag(null);
-        setContainedBinding(this.styleMaster);
+        setContainedBinding(this.contentView);
         setRootTag(root);
         // listeners
         submitClick = new com.zalrimex.app.listener.PositionClickListener(this, 2);
@@ -147,8 +147,8 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         }
         // The included layouts are invalidated as well; otherwise they would keep stale values
         // after a full refresh.
-        header.invalidateAll();
-        styleMaster.invalidateAll();
+        titleBar.invalidateAll();
+        contentView.invalidateAll();
         requestRebind();
     }
 
@@ -162,10 +162,10 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (styleMaster.hasPendingBindings()) {
+        if (contentView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -205,8 +205,8 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
-        styleMaster.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
+        contentView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -359,7 +359,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         }
         return false;
     }
-    private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding header, int fieldId) {
+    private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding titleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -607,8 +607,8 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skipView, viewModelSubtitleGet);
         }
         // Included bindings run after this binding's own views are updated.
-        executeBindingsOn(header);
-        executeBindingsOn(styleMaster);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(contentView);
     }
     /**
      * sourceId is the id given to PositionClickListener: 1 is avatarView (onAvatarClick), 2

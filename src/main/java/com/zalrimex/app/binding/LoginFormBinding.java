@@ -28,7 +28,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.ResetPwdViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
-import io.pritatec.library.ui.binding.edit.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -113,7 +113,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
                 (RefreshPageBaseBinding) bindings[9],
                 (ShadowLayout) bindings[10]);
 
-        this.setContainedBinding(this.headerBinding);
+        this.setContainedBinding(this.toolbar);
         this.formLayout = (LinearLayout) bindings[0];
         this.formLayout.setTag(null);
         this.inputFrame = (FrameLayout) bindings[1];
@@ -146,7 +146,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
             // 256 is bit 0x100, which is in every mask, so the next pass rebinds every view.
             mDirtyFlags = 256L;
         }
-        headerBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,7 +189,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
             ViewBindingAdapter.setOnClick(this.nextButton, clickListener3, viewModelInputValidGet);
         }
         // The included header runs last, on every pass.
-        ViewDataBinding.executeBindingsOn(headerBinding);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
         );
         // Each included binding is registered so it rebinds and follows the lifecycle together
         // with this one.
-        setContainedBinding(headerBinding);
+        setContainedBinding(toolbarBinding);
         setContainedBinding(footerBinding);
         this.headerLayout = (LinearLayout) bindings[0];
         this.headerLayout.setTag(null);
@@ -123,7 +123,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
             // view and reattaches the action button listener.
             dirtyFlags = 0x1000;
         }
-        headerBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
         contentBinding.invalidateAll();
         footerBinding.invalidateAll();
         requestRebind();
@@ -137,7 +137,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
         }
 
         // Own flags first, then each included binding in turn.
-        if (headerBinding.hasPendingBindings())
+        if (toolbarBinding.hasPendingBindings())
             return true;
         if (contentBinding.hasPendingBindings())
             return true;
@@ -332,7 +332,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
         contentBinding.setLifecycleOwner(lifecycleOwner);
         footerBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -548,7 +548,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
             TextViewBindingAdapter.setText(this.captionText, blockContentGet);
         }
         // Included bindings are bound last, after this layout's own views.
-        ViewDataBinding.executeBindingsOn(headerBinding);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
         ViewDataBinding.executeBindingsOn(contentBinding);
         ViewDataBinding.executeBindingsOn(footerBinding);
     }

@@ -58,7 +58,7 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
         @Override
         public void onChange() {
             boolean value;
-            String textString = TextViewBindingAdapter.getTextString(privacyText);
+            String textString = TextViewBindingAdapter.getTextString(labelView);
             PhoneLoginViewModel viewModel = LoginPrivacyBinding.this.mViewModel;
             // viewModel != null
             value = (viewModel != null);
@@ -106,7 +106,7 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
         );
         // Tags only serve to find views while the bindings array is built, so they are cleared
         // afterwards.
-        this.privacyText.setTag(null);
+        this.labelView.setTag(null);
         this.layoutTop = (LinearLayout) bindings[0];
         this.layoutTop.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -247,12 +247,12 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.privacyText, viewModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.labelView, viewModelPhoneNumber);
             ViewBindingAdapter2.setVisibilityBoolean(this.mboundView3, viewModelPhoneNumberNotBlank);
         }
         // One-time setup, done only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.privacyText, null, null, null, privacyTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.labelView, null, null, null, privacyTextListener);
             ViewBindingAdapter.setBackground(this.mboundView1, DrawableFactory.createHairlineInsetDrawable());
             this.mboundView3.setOnClickListener(mCallback1);
         }

@@ -26,7 +26,7 @@ import com.zalrimex.app.view.widget.luckydraw.LuckyDrawView;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.library.databinding.IncludeLoadingBinding;
-import io.pritatec.viewmodel.binding.IncludeHeaderBinding;
+import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
  * Holds the lucky-draw page's views and copies view-model state into them. Each source has a bit
@@ -85,7 +85,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
             , (ConstraintLayout) bindings[2]
             , (ConstraintLayout) bindings[15]
             , (FrameLayout) bindings[14]
-            , (IncludeHeaderBinding) bindings[9]
+            , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[9]
             , (ImageView) bindings[1]
             , (View) bindings[18]
             , (LuckyDrawView) bindings[12]
@@ -100,7 +100,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
             );
         // Each view's layout tag is cleared once its slot has been filled by mapBindings.
         this.pointsLayout.setTag(null);
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.header);
         this.bannerImage.setTag(null);
         this.clRoot = (ConstraintLayout) bindings[0];
         this.clRoot.setTag(null);
@@ -130,7 +130,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
                 // executeBindings.
                 mDirtyFlags = 0x100L;
         }
-        headerBinding.invalidateAll();
+        header.invalidateAll();
         includeLoading.invalidateAll();
         requestRebind();
     }
@@ -144,7 +144,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         if (includeLoading.hasPendingBindings()) {
@@ -182,7 +182,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
         includeLoading.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -207,7 +207,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
             case 6 :
                 return onPrizeChanged((ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onHeaderChanged((IncludeHeaderBinding) object, fieldId);
+                return onHeaderChanged((io.pritatec.viewmodel.binding.RefreshPageBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -276,7 +276,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         }
         return false;
     }
-    private boolean onHeaderChanged(IncludeHeaderBinding Header, int fieldId) {
+    private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -455,7 +455,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
             TextViewBindingAdapter.setText(this.consumeHintView, viewModelConsumeHint);
         }
         // Included layouts are bound after this binding's own views, in the same pass.
-        ViewDataBinding.executeBindingsOn(headerBinding);
+        ViewDataBinding.executeBindingsOn(header);
         ViewDataBinding.executeBindingsOn(includeLoading);
     }
     // Listener Stub Implementations
@@ -499,7 +499,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): viewModel.pointsValue
         flag 6 (0x40L): viewModel.backgroundImage
-        flag 7 (0x80L): headerBinding
+        flag 7 (0x80L): header
         flag 8 (0x100L): invalidateAll
     flag mapping end*/
 }

@@ -48,7 +48,7 @@ public abstract class MainPageBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected HomeHeaderViewModel viewModel;
+  protected HomeHeaderViewModel mViewModel;
 
   @NonNull
   public final ViewFlipper flipper;

@@ -100,7 +100,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
         // Six local field ids, matching the cases in onFieldChange. The badge frames come from
         // slots 16, 17 and 18, and the header from slot 14.
         super(bindingComponent, root, 6, ((FrameLayout) bindings[16]), ((FrameLayout) bindings[17]), ((FrameLayout) bindings[18]), ((RefreshPageBaseBinding) bindings[14]));
-        setContainedBinding(headerBinding);
+        setContainedBinding(header);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.promotionCard = (CardView) bindings[1];
@@ -147,7 +147,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
             // the listeners.
             dirtyFlags = 64;
         }
-        headerBinding.invalidateAll();
+        header.invalidateAll();
         loadingBinding.invalidateAll();
         requestRebind();
     }
@@ -159,7 +159,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         if (loadingBinding.hasPendingBindings()) {
@@ -194,7 +194,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
         loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -453,7 +453,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
             TextViewBindingAdapter.setText(this.assetTitle, assetTitleText);
         }
         // The included bindings run after this layout's own views have been set.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(header);
         executeBindingsOn(loadingBinding);
     }
 

@@ -208,7 +208,7 @@ public class MessageItemBinding extends MessageItemBaseBinding implements Positi
         // localize variables for thread safety
         MessageItem viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onItemClick();
+            viewModel.openLink();
         }
     }
     // dirty flag

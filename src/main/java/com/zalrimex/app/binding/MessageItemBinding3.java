@@ -369,7 +369,7 @@ public class MessageItemBinding3 extends TitledCardBinding implements PositionCl
         // The row's single listener lands here. With a null model the click does nothing.
         RoundTableMessageViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onItemClick();
+            viewModel.openRoundTable();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * System message row. Dirty bits: 0x1 messageEntity content, 0x2 view model, 0x4 full
  * invalidation.
  */
-public class MessageItemBinding4 extends MessageItemBaseBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2{
+public class MessageItemBinding4 extends SystemMessageBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,7 +51,7 @@ public class MessageItemBinding4 extends MessageItemBaseBinding implements com.z
         this.cardView.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[3];
         this.imageView.setTag(null);
-        this.contentText.setTag(null);
+        this.contentView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -195,7 +195,7 @@ public class MessageItemBinding4 extends MessageItemBaseBinding implements com.z
             // the image view is hidden.
             io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.imageView, androidDatabindingTractionTextStringUtilsIsAllNotBlan);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.imageView, entityFieldGetEntityGetImage, drawableFallbackDrawable, drawableFallbackDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, entityFieldGetEntityContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, entityFieldGetEntityContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, entityFieldGetEntityTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -14,14 +14,14 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * construction.
  */
 public abstract class NewUserZoneBinding extends ViewDataBinding {
-    public final HeaderViewModel header;
+    public final HeaderViewModel recyclerInclude;
     @Bindable
-    protected NewUserZoneVModel viewModel;
+    protected NewUserZoneVModel mViewModel;
 
     protected NewUserZoneBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , HeaderViewModel header
+        , HeaderViewModel recyclerInclude
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
+        this.recyclerInclude = recyclerInclude;
     }
 }

@@ -39,7 +39,7 @@ import text.span.builder.CouponText;
 
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import io.pritatec.viewmodel.binding.IncludeHeaderBinding;
+import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
 
 public class OrderDetailBinding extends FloatingMenuBinding2 implements PositionClickListener.ClickCallback2 {
@@ -197,7 +197,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             case 5:
                 return onViewModelChanged((com.zalrimex.app.page.OrderDetailViewModel) object, fieldId);
             case 6:
-                return onHeaderChanged((io.pritatec.viewmodel.binding.IncludeHeaderBinding) object, fieldId);
+                return onHeaderChanged((io.pritatec.viewmodel.binding.RefreshPageBaseBinding) object, fieldId);
             case 7:
                 return onWarningChanged((androidx.databinding.ObservableField<String>) object, fieldId);
             case 8:
@@ -340,7 +340,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
         }
         return false;
     }
-    private boolean onHeaderChanged(io.pritatec.viewmodel.binding.IncludeHeaderBinding Header, int fieldId) {
+    private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -366,7 +366,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             , (android.widget.FrameLayout) bindings[21]
             , (android.widget.FrameLayout) bindings[58]
             , (io.pritatec.viewmodel.ui.widget.FloatingMenuView) bindings[59]
-            , (io.pritatec.viewmodel.binding.IncludeHeaderBinding) bindings[54]
+            , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[54]
             , (android.widget.ImageView) bindings[56]
             , (android.widget.ImageView) bindings[17]
             , (android.widget.LinearLayout) bindings[57]
@@ -779,7 +779,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
                     idVerifyVisible = false;
                 }
                 pointsDiscountVisible = NumberChecks.isPositive(pointsDiscountAmount);
-                statusLabel = OrderStatusUtils.getStatusText(status);
+                statusLabel = OrderStatusUtils.getOrderStatusText(status);
                 // safeUnbox turns a null flag into 0, so a missing value hides the section name
                 // just as 0 does. Only 1 shows it.
                 int sectionCode = ViewDataBinding.safeUnbox(isShowSectionCode);

@@ -52,9 +52,9 @@ public class OrderItemBinding3 extends CapitalFlowBinding  {
         this.titleView.setTag(null);
         this.statusView = (android.widget.TextView) bindings[6];
         this.statusView.setTag(null);
-        this.amountView.setTag(null);
+        this.amount.setTag(null);
         this.dateView.setTag(null);
-        this.statusLabel.setTag(null);
+        this.tvWithdrawStatus.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -291,13 +291,13 @@ public class OrderItemBinding3 extends CapitalFlowBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusFieldGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, amountFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amount, amountFieldGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, dateFieldGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, labelFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWithdrawStatus, labelFieldGet);
         }
     }
     // dirty flag

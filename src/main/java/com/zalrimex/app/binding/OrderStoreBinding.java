@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Store header with an included recycler. Dirty bits: 0x1 included binding, 0x2 view model, 0x4
  * full invalidation.
  */
-public class OrderStoreBinding extends OrderStoreBaseBinding  {
+public class OrderStoreBinding extends ConfirmOrderStoreBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
@@ -41,7 +41,7 @@ public class OrderStoreBinding extends OrderStoreBaseBinding  {
             , (android.widget.FrameLayout) bindings[2]
             , (io.pritatec.viewmodel.databinding.IncludeRecyclerBinding) bindings[3]
             );
-        this.frameLayout.setTag(null);
+        this.storeContainer.setTag(null);
         setContainedBinding(this.includedBinding);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -168,7 +168,7 @@ public class OrderStoreBinding extends OrderStoreBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // Frame visibility follows isAllNotBlank(errorTips). errorTips stays null when either
             // the view model or the store is null.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.frameLayout, androidDatabindingTractionTextStringUtilsIsAllNotBlan);
+            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.storeContainer, androidDatabindingTractionTextStringUtilsIsAllNotBlan);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelStoreName);
         }
         // This runs on every pass, even when none of this binding's own bits were set.

@@ -7,19 +7,19 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a dialog bound to an OutOfStockProductDialogVModel. header is an included
- * IncludeRecyclerBinding, not a plain view, while view and view2 are plain Views.
+ * Base binding for a dialog bound to an OutOfStockProductDialogVModel. recyclerInclude is an included
+ * HeaderViewModel, not a plain view, while view and view2 are plain Views.
  */
 abstract public class OutOfStockDialogBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final io.pritatec.viewmodel.binding.IncludeRecyclerBinding header;
+    public final io.pritatec.viewmodel.binding.HeaderViewModel recyclerInclude;
     @NonNull
-    public final android.widget.TextView tvTitle38;
+    public final android.widget.TextView cancelButton;
     @NonNull
-    public final android.widget.TextView tvTitle7;
+    public final android.widget.TextView confirmButton;
     @NonNull
-    public final android.widget.TextView tvLogout4;
+    public final android.widget.TextView hintText;
     @NonNull
     public final android.view.View view2;
     @NonNull
@@ -29,20 +29,20 @@ abstract public class OutOfStockDialogBinding extends ViewDataBinding {
     protected com.zalrimex.app.viewmodel.dialog.OutOfStockProductDialogVModel mViewModel;
 
     protected OutOfStockDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , io.pritatec.viewmodel.binding.IncludeRecyclerBinding header
-        , android.widget.TextView tvTitle38
-        , android.widget.TextView tvTitle7
+        , io.pritatec.viewmodel.binding.HeaderViewModel recyclerInclude
+        , android.widget.TextView cancelButton
+        , android.widget.TextView confirmButton
         , android.widget.TextView tvTextNumber2
-        , android.widget.TextView tvLogout4
+        , android.widget.TextView hintText
         , android.view.View view2
         , android.view.View view
     ) {
         // Only the parameters assigned below become fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
-        this.tvTitle38 = tvTitle38;
-        this.tvTitle7 = tvTitle7;
-        this.tvLogout4 = tvLogout4;
+        this.recyclerInclude = recyclerInclude;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.hintText = hintText;
         this.view2 = view2;
         this.view = view;
     }

@@ -40,7 +40,7 @@ public class OutOfStockDialogBinding2 extends com.zalrimex.app.binding.OutOfStoc
         // 2 is the number of observable slots: 0 is the recycler include and 1 is the view model,
         // matching onFieldChange.
         super(bindingComponent, root, 2
-            , (io.pritatec.viewmodel.binding.IncludeRecyclerBinding) bindings[5]
+            , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
@@ -112,13 +112,13 @@ public class OutOfStockDialogBinding2 extends com.zalrimex.app.binding.OutOfStoc
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedViewModel((io.pritatec.viewmodel.binding.IncludeRecyclerBinding) object, fieldId);
+                return onChangeIncludedViewModel((io.pritatec.viewmodel.binding.HeaderViewModel) object, fieldId);
             case 1 :
                 return onChangeViewModel((com.zalrimex.app.viewmodel.dialog.OutOfStockProductDialogVModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedViewModel(io.pritatec.viewmodel.binding.IncludeRecyclerBinding IncludedViewModel, int fieldId) {
+    private boolean onChangeIncludedViewModel(io.pritatec.viewmodel.binding.HeaderViewModel IncludedViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

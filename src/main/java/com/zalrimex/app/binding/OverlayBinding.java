@@ -26,7 +26,7 @@ public abstract class OverlayBinding extends ViewDataBinding {
   public final HeaderViewModel toolbar;
 
   @Bindable
-  protected ProductDesAttrBaseplateViewModel viewModel;
+  protected ProductDesAttrBaseplateViewModel mViewModel;
 
   /**
    * The separators are numbered by argument position: separatorFirst is the first View after

@@ -155,7 +155,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
         this.dirtyFlags = -1;
         // Registering the header as a contained binding lets its changes reach
         // onChangeHeaderBinding through slot 5.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.titleView);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         // Clearing each tag after mapBindings leaves no layout tags on the views.
@@ -237,7 +237,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.titleView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -250,7 +250,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             // this alone redraws every view.
             this.dirtyFlags = 4096;
         }
-        this.headerBinding.invalidateAll();
+        this.titleView.invalidateAll();
         requestRebind();
     }
 
@@ -265,7 +265,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
         return true;
     }
 
-    private boolean onChangeHeaderBinding(RefreshPageBaseBinding headerBinding, int index) {
+    private boolean onChangeHeaderBinding(RefreshPageBaseBinding titleView, int index) {
         // Only fieldId 0, meaning the whole observed object changed, sets a dirty bit. Changes to
         // a single property of the header are reported as unhandled.
         if (index != 0) {
@@ -446,7 +446,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded to the header so its LiveData-backed bindings follow the same lifecycle.
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.titleView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -624,13 +624,13 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
         if ((dirtyFlags & 4356) != 0) {
             // A null config or list is passed through as it is, for example when no view model is
             // set.
-            BindingAdapters.bindRecyclerView(this.rvFirst, itemListConfig, itemList, null);
+            BindingAdapters.bindRecyclerAdapter(this.rvFirst, itemListConfig, itemList, null);
         }
         if ((dirtyFlags & 4612) != 0) {
             ViewBindingAdapter2.setVisible(this.flAvailable, loadingValue);
         }
         if ((dirtyFlags & 4108) != 0) {
-            BindingAdapters.bindRecyclerView(this.rvSecond, recordsConfig, recordsList, null);
+            BindingAdapters.bindRecyclerAdapter(this.rvSecond, recordsConfig, recordsList, null);
         }
         if ((dirtyFlags & 6148) != 0) {
             TextViewBindingAdapter.setText(this.tvAvailableValue, subtitleValue);
@@ -640,6 +640,6 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
         }
         // The included header rebinds last, after this layout's views are written, and only if its
         // own flags are dirty.
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.titleView);
     }
 }

@@ -19,7 +19,7 @@ import com.zalrimex.app.item.PicPreviewItem;
  * the view model (local id 1), 4 is the subtitle observable (local id 2), and 8 forces a full
  * rebind.
  */
-public class PageBinding2 extends PageBindingBase {
+public class PageBinding2 extends ItemPicPreviewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedViews = null;
     private static final SparseIntArray sViewsWithIds = null;

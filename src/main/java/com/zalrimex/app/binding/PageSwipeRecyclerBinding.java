@@ -43,8 +43,8 @@ public class PageSwipeRecyclerBinding extends SharedPairBinding {
         // Three local field ids, as routed by onFieldChange: 0 is the page view model, 1 the
         // recycler and 2 the header.
         super(bindingComponent, root, 3, ((RefreshListBinding) bindings[2]), ((RefreshPageBaseBinding) bindings[1]));
-        setContainedBinding(headerBinding);
-        setContainedBinding(recyclerBinding);
+        setContainedBinding(header);
+        setContainedBinding(recyclerView);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -58,8 +58,8 @@ public class PageSwipeRecyclerBinding extends SharedPairBinding {
             // for a full rebind.
             dirtyFlags = 8;
         }
-        recyclerBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        recyclerView.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -72,10 +72,10 @@ public class PageSwipeRecyclerBinding extends SharedPairBinding {
                 return true;
             }
         }
-        if (recyclerBinding.hasPendingBindings()) {
+        if (recyclerView.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,8 +100,8 @@ public class PageSwipeRecyclerBinding extends SharedPairBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        recyclerBinding.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        recyclerView.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class PageSwipeRecyclerBinding extends SharedPairBinding {
             // bindings run.
             dirtyFlags = 0;
         }
-        executeBindingsOn(recyclerBinding);
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(recyclerView);
+        executeBindingsOn(header);
     }
 }

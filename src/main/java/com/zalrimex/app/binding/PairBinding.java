@@ -19,7 +19,7 @@ public abstract class PairBinding extends ViewDataBinding {
   public final AbstractReuseViewPagerBinding secondModel;
 
   @Bindable
-  protected MainViewModel viewModel;
+  protected MainViewModel mTabViewModel;
 
   protected PairBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FirstItemModel firstModel, AbstractReuseViewPagerBinding secondModel) {

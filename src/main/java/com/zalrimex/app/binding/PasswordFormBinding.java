@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.ChangePwdViewModel;
-import com.zalrimex.app.style.Backgrounds;
+import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.api3.ThemeManager;
 
 /**
@@ -29,7 +29,7 @@ import com.zalrimex.app.api3.ThemeManager;
  * bit of dirtyFlags stands for one source, and executeBindings touches only the views whose mask
  * shares a bit with the snapshot.
  */
-public class PasswordFormBinding extends ShadowCardBinding implements PositionClickListener.ClickCallback {
+public class PasswordFormBinding extends ShadowCardBinding implements PositionClickListener.ClickCallback2 {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIds;
@@ -470,22 +470,22 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
 
             ViewBindingAdapter.setBackground(this.frameContainer, Converters.convertColorToDrawable(themeColor));
             this.firstToggleIcon.setOnClickListener(this.firstToggleListener);
-            ViewBindingAdapter.setBackground(this.firstInputRow, Backgrounds.cardBackground());
+            ViewBindingAdapter.setBackground(this.firstInputRow, DrawableFactory.getSectionBackground());
             // Only the inverse listener is installed; the before, on and after text callbacks are
             // null.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInputListener);
             this.secondToggleIcon.setOnClickListener(this.secondToggleListener);
-            ViewBindingAdapter.setBackground(this.secondInputRow, Backgrounds.cardBackground());
+            ViewBindingAdapter.setBackground(this.secondInputRow, DrawableFactory.getSectionBackground());
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInputListener);
             this.thirdToggleIcon.setOnClickListener(this.thirdToggleListener);
-            ViewBindingAdapter.setBackground(this.thirdInputRow, Backgrounds.cardBackground());
+            ViewBindingAdapter.setBackground(this.thirdInputRow, DrawableFactory.getSectionBackground());
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdInputListener);
         }
         if ((localFlags & 0x412L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstToggleIcon, confirmIconSrc);
             // Confirm visibility applies to the third input.
-            io.pritatec.library.ui.binding.adapter.ColorBindingAdapters.setPasswordVisible(this.thirdInput, resolvedConfirmPwd);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setPasswordVisible(this.thirdInput, resolvedConfirmPwd);
         }
         if ((localFlags & 0x602L) != 0) {
 
@@ -499,7 +499,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
         }
         if ((localFlags & 0x40aL) != 0) {
 
-            io.pritatec.library.ui.binding.adapter.ColorBindingAdapters.setPasswordVisible(this.firstInput, oldPwdVisible);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setPasswordVisible(this.firstInput, oldPwdVisible);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondToggleIcon, firstIconSrc);
         }
         if ((localFlags & 0x406L) != 0) {
@@ -510,7 +510,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
         }
         if ((localFlags & 0x502L) != 0) {
 
-            io.pritatec.library.ui.binding.adapter.ColorBindingAdapters.setPasswordVisible(this.secondInput, newPwdVisible);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setPasswordVisible(this.secondInput, newPwdVisible);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdToggleIcon, secondIconSrc);
         }
         if ((localFlags & 0x422L) != 0) {

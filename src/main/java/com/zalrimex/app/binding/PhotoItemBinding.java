@@ -11,7 +11,7 @@ import com.zalrimex.app.item.PhotoSelectItem;
  * Shows one selectable photo. Nothing inside the item is observed, so a change to its selected
  * flag or photo only shows once setPhotoItem or invalidateAll runs again.
  */
-public class PhotoItemBinding extends PlainBinding implements com.zalrimex.app.generated.callback.OnClickListener.Listener  {
+public class PhotoItemBinding extends PlainBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2  {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewIdMap;
@@ -169,8 +169,8 @@ public class PhotoItemBinding extends PlainBinding implements com.zalrimex.app.g
 
         setRootTag(root);
         // listeners
-        mCallback1 = new com.zalrimex.app.generated.callback.OnClickListener(this, 2);
-        mCallback2 = new com.zalrimex.app.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 2);
+        mCallback2 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 

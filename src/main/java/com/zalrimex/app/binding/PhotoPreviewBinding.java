@@ -34,7 +34,7 @@ public class PhotoPreviewBinding extends PhotoViewBinding {
         super(bindingComponent, root, 1
                 , (PhotoView) bindings[0]
         );
-        this.photoView.setTag(null);
+        this.photoData.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class PhotoPreviewBinding extends PhotoViewBinding {
             itemUrl = (item != null) ? item.url : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.photoView, itemUrl, null, null);
+            ImageBindingAdapter.setImageUrl(this.photoData, itemUrl, null, null);
         }
     }
 }

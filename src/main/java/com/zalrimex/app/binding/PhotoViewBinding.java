@@ -9,18 +9,18 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.zalrimex.app.flashsale.ImagePreviewViewModel;
 
 /**
- * Base for one zoomable PhotoView. Its variable is named photoData rather than viewModel.
+ * Base for one zoomable PhotoView. Its variable is named item rather than viewModel.
  */
 public abstract class PhotoViewBinding extends ViewDataBinding {
 
-    public final PhotoView photoView;
+    public final PhotoView photoData;
 
     @Bindable
-    protected ImagePreviewViewModel photoData;
+    protected ImagePreviewViewModel item;
 
-    protected PhotoViewBinding(Object _bindingComponent, View _root, int _localFieldCount, PhotoView photoView) {
+    protected PhotoViewBinding(Object _bindingComponent, View _root, int _localFieldCount, PhotoView photoData) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.photoView = photoView;
+        this.photoData = photoData;
     }
 
 }

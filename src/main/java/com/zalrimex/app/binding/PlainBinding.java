@@ -12,7 +12,7 @@ import com.zalrimex.app.item.PhotoSelectItem;
  */
 public abstract class PlainBinding extends ViewDataBinding {
   @Bindable
-  protected PhotoSelectItem model;
+  protected PhotoSelectItem mPhotoItem;
 
   protected PlainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import com.zalrimex.app.item.PromotionTagItem;
 public abstract class PlainBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected PromotionTagItem item;
+    protected PromotionTagItem mViewModel;
 
     protected PlainBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

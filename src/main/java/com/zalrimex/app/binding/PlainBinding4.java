@@ -12,7 +12,7 @@ import com.zalrimex.app.item.SearchSortItem;
  */
 public abstract class PlainBinding4 extends ViewDataBinding {
     @Bindable
-    protected SearchSortItem viewModel;
+    protected SearchSortItem mViewModel;
 
     protected PlainBinding4(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -9,7 +9,7 @@ import com.zalrimex.app.item.CouponShareHeadItem;
 
 public abstract class PlainItemBinding extends ViewDataBinding {
   @Bindable
-  protected CouponShareHeadItem mItemViewModel;
+  protected CouponShareHeadItem viewModel;
 
   protected PlainItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

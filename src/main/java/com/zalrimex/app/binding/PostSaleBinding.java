@@ -13,7 +13,7 @@ import com.azoya.cecsfn.R;
  * items (0x2), 2 title bar (0x4), 3 the view model (0x8). executeBindings only touches views whose
  * bits are set.
  */
-public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback {
+public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,7 +28,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback3;
     private final android.view.View.OnClickListener mCallback1;
-    // dirty bits: 0x1 selectAll, 0x2 items, 0x4 titleBarBinding, 0x8 itemModel, 0x10 everything
+    // dirty bits: 0x1 selectAll, 0x2 items, 0x4 toolbar, 0x8 itemModel, 0x10 everything
     private long mDirtyFlags = -1L;
 
     static {
@@ -54,7 +54,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         // Marking the title bar as contained ties its pending bindings to this binding.
-        setContainedBinding(this.titleBarBinding);
+        setContainedBinding(this.toolbar);
         this.imageView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -80,7 +80,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
                 mDirtyFlags = 0x10L;
         }
         // The included binding keeps its own flags, so it has to be invalidated separately.
-        titleBarBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
             }
         }
         // Pending work in the title bar also counts as pending here.
-        if (titleBarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -183,7 +183,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
             com.zalrimex.app.util.BindingAdapters.bindRecyclerAdapter(this.recyclerView, itemModelAdapter, itemModelItems, itemModelItemBinder);
         }
         // Runs the title bar's pending bindings after this layout's own views are set.
-        executeBindingsOn(titleBarBinding);
+        executeBindingsOn(toolbar);
     }
 
     @Override

@@ -37,7 +37,7 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
  * Generated-style binding for the post-sale form; every observable the view model exposes gets a
  * slot and a dirty bit, and executeBindings refreshes only the views whose bits are set.
  */
-public class PostSaleBindingImpl extends SearchListBinding implements PositionClickListener.ClickCallback {
+public class PostSaleBindingImpl extends SearchListBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -279,7 +279,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    @Override // com.zalrimex.app.listener.PositionClickListener.ClickCallback
+    @Override // com.zalrimex.app.listener.PositionClickListener.ClickCallback2
     public final void _internalCallbackOnClick(int i2, View view) {
         // 1 back text opens item selection, 2 option row loads reasons, 3 clear button shows
         // refund notes, 4 second-step layout shows the keyboard, 5 option frame submits. With no

@@ -38,7 +38,7 @@ import text.span.builder.CouponText;
  * are refreshed from the dirty-flag bits listed at the end of the class, and the five click
  * sources are routed through _internalCallbackOnClick.
  */
-public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements PositionClickListener.Listener {
+public class PostSaleDetailBindingImpl extends HeaderBinding4 implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(32);
@@ -46,7 +46,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
     private static final SparseIntArray sViewsWithIds;
     static {
         // The title bar include hangs off view 0 and lands in bindings slot 30. That slot is cast
-        // to ViewPostSaleTitleBarBinding in the constructor, so the index here and the cast there
+        // to HeaderBinding2 in the constructor, so the index here and the cast there
         // must change together.
         sIncludes.setIncludes(0,
             new String[] {"view_post_sale_title_bar"},
@@ -134,7 +134,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
         // 13 is the number of observable slots, local field ids 0 to 12. It must match the highest
         // id used by updateRegistration plus one, or registrations past the end will fail.
         super(bindingComponent, root, 13
-            , (ViewPostSaleTitleBarBinding) bindings[30]
+            , (HeaderBinding2) bindings[30]
             , (View) bindings[31]
             );
         // Registering the header as a contained binding lets it rebind as part of this binding's
@@ -260,7 +260,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
         // The view model itself is observed in slot 4. Passing null drops the observer on the
         // previous view model.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is in every mask below, so a new view model makes every observable field be
             // read again and re-registered.
@@ -284,7 +284,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
             case 1 :
                 return onChangeReturnAddress((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeTitleBar((ViewPostSaleTitleBarBinding) object, fieldId);
+                return onChangeTitleBar((HeaderBinding2) object, fieldId);
             case 3 :
                 return onChangeReturnName((ObservableField<String>) object, fieldId);
             case 4 :
@@ -352,7 +352,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
      * Bit 0x4 is outside every mask in executeBindings. It only makes a pass pending, and the
      * header then rebinds through executeBindingsOn.
      */
-    private boolean onChangeTitleBar(ViewPostSaleTitleBarBinding TitleBar, int fieldId) {
+    private boolean onChangeTitleBar(HeaderBinding2 TitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -443,7 +443,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PostSaleDetailViewModel viewModel = mViewModel;
+        PostSaleDetailViewModel viewModel = this.viewModel;
         String viewModelDetailRmaNo = null;
         boolean viewModelDetailStatusEquals1 = false;
         boolean viewModelImageItemsSizeGt0 = false;
@@ -740,7 +740,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
             VisibilityAdapter.setVisibilityBoolean(this.mboundView22, viewModelImageItemsSizeGt0);
             // The adapter helper receives the list and adapter that were read in the same pass, so
             // the two always belong to the same view model.
-            BindingAdapters.setRecyclerAdapter(this.mboundView23, viewModelImageAdapter, viewModelImageItems, null);
+            BindingAdapters.bindRecyclerAdapter(this.mboundView23, viewModelImageAdapter, viewModelImageItems, null);
         }
         if ((dirtyFlags & 0x2030L) != 0) {
             // api target 1
@@ -770,7 +770,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
         if ((dirtyFlags & 0x2810L) != 0) {
             // api target 1
 
-            BindingAdapters.setRecyclerAdapter(this.mboundView9, viewModelProductAdapter, viewModelProductItems, null);
+            BindingAdapters.bindRecyclerAdapter(this.mboundView9, viewModelProductAdapter, viewModelProductItems, null);
         }
         // This runs last so the header's pending changes are applied in the same frame as this
         // layout's.
@@ -785,7 +785,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                PostSaleDetailViewModel viewModel = mViewModel;
+                PostSaleDetailViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -801,7 +801,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
             }
             case 2: {
                 // localize variables for thread safety
-                PostSaleDetailViewModel viewModel = mViewModel;
+                PostSaleDetailViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -815,7 +815,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
             }
             case 3: {
                 // localize variables for thread safety
-                PostSaleDetailViewModel viewModel = mViewModel;
+                PostSaleDetailViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -829,7 +829,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
             }
             case 4: {
                 // localize variables for thread safety
-                PostSaleDetailViewModel viewModel = mViewModel;
+                PostSaleDetailViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -845,7 +845,7 @@ public class PostSaleDetailBindingImpl extends PostSaleDetailBinding implements 
             }
             case 5: {
                 // localize variables for thread safety
-                PostSaleDetailViewModel viewModel = mViewModel;
+                PostSaleDetailViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

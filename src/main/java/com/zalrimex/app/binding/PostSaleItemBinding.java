@@ -289,7 +289,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
                 if ((dirtyFlags & 0x62L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.tagViews
-                            viewModelTagViews = viewModel.tagViews;
+                            viewModelTagViews = viewModel.attrViews;
                         }
                     updateRegistration(1, viewModelTagViews);
                         if (viewModelTagViews != null) {
@@ -336,7 +336,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
                 if ((dirtyFlags & 0x70L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.layoutViews
-                            viewModelLayoutViews = viewModel.layoutViews;
+                            viewModelLayoutViews = viewModel.childViews;
                         }
                     updateRegistration(4, viewModelLayoutViews);
                         if (viewModelLayoutViews != null) {

@@ -40,9 +40,9 @@ public class PostSaleListBinding extends TwoPartBinding {
         // The 3 is the number of observable field slots handled by onFieldChange, ids 0–2.
         super(bindingComponent, root, 3
             , (ViewPageSwipeRecyclerBinding) bindings[2]
-            , (ViewPostSaleTitleBarBinding) bindings[1]
+            , (HeaderBinding2) bindings[1]
             );
-        setContainedBinding(this.pageRecycler);
+        setContainedBinding(this.recycler);
         setContainedBinding(this.titleBar);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
@@ -58,7 +58,7 @@ public class PostSaleListBinding extends TwoPartBinding {
                 mDirtyFlags = 0x8L;
         }
         titleBar.invalidateAll();
-        pageRecycler.invalidateAll();
+        recycler.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class PostSaleListBinding extends TwoPartBinding {
         if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (pageRecycler.hasPendingBindings()) {
+        if (recycler.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class PostSaleListBinding extends TwoPartBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         titleBar.setLifecycleOwner(lifecycleOwner);
-        pageRecycler.setLifecycleOwner(lifecycleOwner);
+        recycler.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -110,13 +110,13 @@ public class PostSaleListBinding extends TwoPartBinding {
             case 0 :
                 return onRecyclerChanged((ViewPageSwipeRecyclerBinding) object, fieldId);
             case 1 :
-                return onTitleBarChanged((ViewPostSaleTitleBarBinding) object, fieldId);
+                return onTitleBarChanged((HeaderBinding2) object, fieldId);
             case 2 :
                 return onPostSaleChanged((PostSaleListViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleBarChanged(ViewPostSaleTitleBarBinding TitleBar, int fieldId) {
+    private boolean onTitleBarChanged(HeaderBinding2 TitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -152,12 +152,12 @@ public class PostSaleListBinding extends TwoPartBinding {
             mDirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(titleBar);
-        ViewDataBinding.executeBindingsOn(pageRecycler);
+        ViewDataBinding.executeBindingsOn(recycler);
     }
     // dirty flag
     private long mDirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): pageRecycler
+        flag 0 (0x1L): recycler
         flag 1 (0x2L): titleBar
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll

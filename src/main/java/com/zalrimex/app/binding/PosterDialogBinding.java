@@ -22,9 +22,9 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
 
 /**
- * Binds a SplashViewModel to a poster dialog. The icon drawable goes to image and the title goes
- * to text. The card is shown only while the title passes StringUtils.isAllNotBlank. A root click
- * calls onBackgroundClick and a card click calls onCardClick.
+ * Binds a SplashViewModel to activity_splash. The splash drawable goes to image and the skip text
+ * goes to text. The card is shown only while the skip text passes StringUtils.isAllNotBlank. A root
+ * click calls goToWelcomeOrMain and a card click calls onSplashClicked.
  */
 public class PosterDialogBinding extends ImageTextBinding6 implements PositionClickListener.ClickCallback2 {
 
@@ -48,7 +48,7 @@ public class PosterDialogBinding extends ImageTextBinding6 implements PositionCl
     }
 
     private PosterDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 is the number of observable slots used below: 0 icon, 1 viewModel, 2 title.
+        // 3 is the number of observable slots used below: 0 splashImage, 1 viewModel, 2 skipText.
         // onFieldChange must handle the same ids.
         super(bindingComponent, root, 3
                 , (ImageView) bindings[1]
@@ -175,7 +175,7 @@ public class PosterDialogBinding extends ImageTextBinding6 implements PositionCl
                 ObservableField<Drawable> iconViewModelIcon = null;
                 if (viewModel != null) {
                     // read viewModel.icon
-                    iconViewModelIcon = viewModel.icon;
+                    iconViewModelIcon = viewModel.splashImage;
                 }
                 // Re-pointing slot 0 on each pass keeps it on the current view model's icon field,
                 // or on no field when viewModel is null.
@@ -191,7 +191,7 @@ public class PosterDialogBinding extends ImageTextBinding6 implements PositionCl
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.skipText;
                 }
                 updateRegistration(2, viewModelTitle);
 
@@ -233,7 +233,7 @@ public class PosterDialogBinding extends ImageTextBinding6 implements PositionCl
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackgroundClick();
+                    viewModel.goToWelcomeOrMain();
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class PosterDialogBinding extends ImageTextBinding6 implements PositionCl
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCardClick();
+                    viewModel.onSplashClicked();
                 }
                 break;
             }

@@ -24,7 +24,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.SearchResultItem2;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.databinding.adapter.text.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.ProductDetailData;
 import com.zalrimex.app.entity.ProductDetailEntity;
-import com.zalrimex.app.manager.AppConfigManager;
+import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.viewmodel.view.ProductDetailInfoViewModel;
 
@@ -328,10 +328,10 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
         }
         ProductDetailInfoViewModel viewModel = this.mPriceCard;
         int priceColor;
-        // The price color is read only on a full rebind, so a later change in AppConfigManager
+        // The price color is read only on a full rebind, so a later change in ThemeManager
         // shows only after invalidateAll.
         if ((dirty & 0x1000L) != 0L) {
-            priceColor = AppConfigManager.getInstance().getPriceColor();
+            priceColor = ThemeManager.getInstance().getAppSalePriceColor();
         } else {
             priceColor = 0;
         }

@@ -366,7 +366,7 @@ public class ProductDetailBinding3 extends BaseProductDetailBinding {
                     maskDrawable = viewModel.getMaskDrawable();
                     buttonDrawable = viewModel.getButtonDrawable();
                     product = viewModel.product;
-                    clickListener = viewModel.getOnClickListener();
+                    clickListener = viewModel.getClickListener();
                     borderDrawable = viewModel.getBorderDrawable();
                     tagDrawable = viewModel.getTagDrawable();
                 } else {

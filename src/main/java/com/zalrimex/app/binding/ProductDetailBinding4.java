@@ -63,7 +63,7 @@ public class ProductDetailBinding4 extends DetailPageBinding2 {
             , (TextView) bindings[6]
             , (TextView) bindings[1]
             );
-        this.contentContainer.setTag(null);
+        this.leftFrame.setTag(null);
         this.dividerFirst.setTag(null);
         this.dividerSecond.setTag(null);
         this.dividerThird.setTag(null);
@@ -254,7 +254,7 @@ public class ProductDetailBinding4 extends DetailPageBinding2 {
 
             // The top margin equals the bottomPadding value. For example, 120 gives a 120 px top
             // margin and 0 on the other sides.
-            ViewBindingAdapter2.setMargins(this.contentContainer, 0
+            ViewBindingAdapter2.setMargins(this.leftFrame, 0
                 , countGet, 0
                 , 0);
         }

@@ -20,7 +20,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.HomeBeautyGoodsItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.ui.binding.text.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.ui.binding.view.XView;
 import io.pritatec.utils.util.StringUtils;
 
@@ -243,17 +243,17 @@ public class ProductItemBinding6 extends HomeBeautyGoodsBinding implements Posit
                             // read viewModel.cartVisible
                             viewModelCartVisible = viewModel.cartVisible;
                             // read viewModel.getSoldOutBackground()
-                            viewModelSoldOutBackground = viewModel.getSoldOutBackground();
+                            viewModelSoldOutBackground = viewModel.getMaskBackground();
                             // read viewModel.coverDivider
                             viewModelCoverDivider = viewModel.coverDivider;
                             // read viewModel.nameSize
                             viewModelNameSize = viewModel.nameSize;
                             // read viewModel.getDiscountBackground()
-                            viewModelDiscountBackground = viewModel.getDiscountBackground();
+                            viewModelDiscountBackground = viewModel.getCardBackground();
                             // read viewModel.product
                             viewModelProduct = viewModel.product;
                             // read viewModel.getCartBackground()
-                            viewModelCartBackground = viewModel.getCartBackground();
+                            viewModelCartBackground = viewModel.createCardBackground();
                             // read viewModel.discountText
                             viewModelDiscountText = viewModel.discountText;
                             // read viewModel.itemWidth
@@ -413,7 +413,7 @@ public class ProductItemBinding6 extends HomeBeautyGoodsBinding implements Posit
                 // localize variables for thread safety
                 HomeBeautyGoodsItem viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onItemClick();
+                    viewModel.openDetail();
                 }
                 break;
             }
@@ -421,7 +421,7 @@ public class ProductItemBinding6 extends HomeBeautyGoodsBinding implements Posit
                 // localize variables for thread safety
                 HomeBeautyGoodsItem viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCartClick();
+                    viewModel.addToShopCart();
                 }
                 break;
             }

@@ -21,7 +21,7 @@ import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.item.SearchResultItem;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import io.pritatec.library.colorbinding.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;

@@ -25,7 +25,7 @@ import io.pritatec.utils.util.StringUtils;
  * and executeBindings reruns only the view updates whose masks hit those bits. Bit 6 (0x40) is
  * part of every mask, so a full invalidation refreshes everything.
  */
-public class ProductItemBindingImpl extends ProductItemBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback {
+public class ProductItemBindingImpl extends ProductItemBinding4 implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -273,7 +273,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.za
             // registration to the current view model's field.
             if ((dirtyFlags & 0x43L) != 0) {
                     // read ViewModel.labelText
-                    ObservableField<String> viewModelLabelText = ViewModel != null ? ViewModel.labelText : null;
+                    ObservableField<String> viewModelLabelText = ViewModel != null ? ViewModel.tagsText : null;
                     updateRegistration(0, viewModelLabelText);
                     viewModelLabelTextGet = viewModelLabelText != null ? viewModelLabelText.get() : null;
                     viewModelLabelTextNotBlank = StringUtils.isAllNotBlank(viewModelLabelTextGet);
@@ -290,7 +290,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.za
                     // read ViewModel.product and ViewModel.getItemClickListener()
                     if (ViewModel != null) {
                         viewModelProduct = ViewModel.product;
-                        viewModelItemClickListener = ViewModel.getItemClickListener();
+                        viewModelItemClickListener = ViewModel.createClickListener();
                     }
                     // With no view model or no product, every value keeps its default: not sold
                     // out, VIP price 0.0 and null texts.

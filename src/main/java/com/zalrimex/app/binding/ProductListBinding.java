@@ -29,7 +29,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.AddonsSearchResultViewModel;
 import com.zalrimex.app.api3.ThemeManager;
-import io.pritatec.library.binding.adapter.color.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.databinding.IncludeHfSwipeRecyclerBinding;

@@ -122,14 +122,14 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         this.amountText.setTag(null);
         this.nonProductView.setTag(null);
         this.hintText.setTag(null);
-        this.cashBackButton.setTag(null);
+        this.tvLink.setTag(null);
         this.productNameText.setTag(null);
         this.productTitleText.setTag(null);
         this.priceText.setTag(null);
-        this.referencePriceText.setTag(null);
+        this.tvOriginalPrice.setTag(null);
         this.referenceDivider.setTag(null);
         this.grayBackgroundView.setTag(null);
-        this.cashBackView.setTag(null);
+        this.layoutRatio.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new PositionClickListener(this, 2);
@@ -442,7 +442,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
             if ((dirtyFlags & 0x805L) != 0L) {
                 ObservableField<String> viewModelReferencePriceText;
                 if (viewModel != null) {
-                    viewModelReferencePriceText = viewModel.referencePriceText;
+                    viewModelReferencePriceText = viewModel.tvOriginalPrice;
                 } else {
                     viewModelReferencePriceText = null;
                 }
@@ -452,7 +452,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
                 } else {
                     viewModelReferencePriceTextGet = null;
                 }
-                // referencePriceText and referenceDivider are hidden together whenever
+                // tvOriginalPrice and referenceDivider are hidden together whenever
                 // StringUtils.isAllNotBlank rejects this value.
                 viewModelReferencePriceTextNotBlank = StringUtils.isAllNotBlank(viewModelReferencePriceTextGet);
             } else {
@@ -661,7 +661,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
             // A click on the root layout closes the dialog.
             this.mboundView0.setOnClickListener(mCallback1);
             this.mboundView10.setOnClickListener(mCallback7);
-            this.cashBackButton.setOnClickListener(mCallback2);
+            this.tvLink.setOnClickListener(mCallback2);
             // priceText color comes from the theme only. It is set only on full invalidation,
             // while its text follows priceText changes.
             ColorBindingAdapters.setTextColor(this.priceText, themePrimaryColor);
@@ -676,7 +676,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         }
         if (dirtyIsProductFlags != 0L) {
             ViewBindingAdapter2.setVisibilityBoolean(this.mboundView1, showCashBack);
-            ViewBindingAdapter2.setVisibilityBoolean(this.cashBackView, showCashBack);
+            ViewBindingAdapter2.setVisibilityBoolean(this.layoutRatio, showCashBack);
         }
         if ((dirtyFlags & 0x803L) != 0L) {
             // The Group at mboundView18 and nonProductView are always set to opposite visibility.
@@ -707,8 +707,8 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
             TextViewBindingAdapter.setText(this.priceText, viewModelPriceTextGet);
         }
         if ((dirtyFlags & 0x805L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.referencePriceText, viewModelReferencePriceTextNotBlank);
-            TextViewBindingAdapter.setText(this.referencePriceText, viewModelReferencePriceTextGet);
+            ViewBindingAdapter2.setVisibilityBoolean(this.tvOriginalPrice, viewModelReferencePriceTextNotBlank);
+            TextViewBindingAdapter.setText(this.tvOriginalPrice, viewModelReferencePriceTextGet);
             ViewBindingAdapter2.setVisibilityBoolean(this.referenceDivider, viewModelReferencePriceTextNotBlank);
         }
     }
@@ -735,7 +735,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
                 }
                 break;
             }
-            // Slot 2 is cashBackButton.
+            // Slot 2 is tvLink.
             case 2: {
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -793,7 +793,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
     // flag mapping
         // flag 0 (0x1L): viewModel
         // flag 1 (0x2L): viewModel.isProduct
-        // flag 2 (0x4L): viewModel.referencePriceText
+        // flag 2 (0x4L): viewModel.tvOriginalPrice
         // flag 3 (0x8L): viewModel.imageShareMode
         // flag 4 (0x10L): viewModel.bottomHeight
         // flag 5 (0x20L): viewModel.contentHeight

@@ -25,7 +25,7 @@ public abstract class ProductTabBinding extends ViewDataBinding {
   public final View secondDivider;
 
   @Bindable
-  protected HomeProductVModel mHomeProductViewModel;
+  protected HomeProductVModel homeProductViewModel;
 
   /**
    * The two dividers are plain Views set by position. Swapping those arguments compiles unnoticed.

@@ -17,15 +17,15 @@ import com.zalrimex.app.viewmodel.view.SearchResultHeaderViewModel;
 public abstract class ProfileBinding extends ViewDataBinding {
 
     public final ImageView avatar;
-    public final LinearLayout orderLayout;
-    public final LinearLayout couponLayout;
-    public final LinearLayout favoriteLayout;
-    public final LinearLayout historyLayout;
-    public final TextView nameText;
-    public final View divider;
+    public final LinearLayout backLayout;
+    public final LinearLayout toggleLayout;
+    public final LinearLayout functionLayout;
+    public final LinearLayout keywordLayout;
+    public final TextView tvKeyword;
+    public final View searchView;
 
     @Bindable
-    protected SearchResultHeaderViewModel viewModel;
+    protected SearchResultHeaderViewModel mViewModel;
 
     /**
      * Positional parameters must match the order subclasses pass views. The four LinearLayout
@@ -35,23 +35,23 @@ public abstract class ProfileBinding extends ViewDataBinding {
                              ImageView imageView,
                              ImageView imageView2,
                              ImageView avatar,
-                                  LinearLayout orderLayout,
-                                  LinearLayout couponLayout,
-                                  LinearLayout favoriteLayout,
-                                  LinearLayout historyLayout,
-                             TextView nameText,
-                             View divider
+                                  LinearLayout backLayout,
+                                  LinearLayout toggleLayout,
+                                  LinearLayout functionLayout,
+                                  LinearLayout keywordLayout,
+                             TextView tvKeyword,
+                             View searchView
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.avatar = avatar;
-        this.orderLayout = orderLayout;
-        this.couponLayout = couponLayout;
-        this.favoriteLayout = favoriteLayout;
-        this.historyLayout = historyLayout;
-        this.nameText = nameText;
-        this.divider = divider;
+        this.backLayout = backLayout;
+        this.toggleLayout = toggleLayout;
+        this.functionLayout = functionLayout;
+        this.keywordLayout = keywordLayout;
+        this.tvKeyword = tvKeyword;
+        this.searchView = searchView;
 
     }
 }

@@ -50,7 +50,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   public final View separatorEnd;
 
   @Bindable
-  protected AddressEditViewModel viewModel;
+  protected AddressEditViewModel mViewModel;
 
   /**
    * Arguments are positional: 22 views follow the local-field count, and callers must keep this

@@ -25,7 +25,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
  * the name line from the greeting or a login prompt. A click on the container opens user info or
  * login.
  */
-public class ProfileHeaderBinding3 extends ImageContentBinding implements PositionClickListener.ClickCallback {
+public class ProfileHeaderBinding3 extends ImageContentBinding implements PositionClickListener.ClickCallback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ImageView avatarImage;
@@ -245,7 +245,7 @@ public class ProfileHeaderBinding3 extends ImageContentBinding implements Positi
         }
     }
 
-    @Override // com.zalrimex.app.listener.PositionClickListener.ClickCallback
+    @Override // com.zalrimex.app.listener.PositionClickListener.ClickCallback2
     public final void _internalCallbackOnClick(int i, View view) {
         UserHeaderViewModel userHeaderViewModel = this.mViewModel;
         boolean z = false;

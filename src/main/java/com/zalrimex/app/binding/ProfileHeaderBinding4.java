@@ -80,9 +80,9 @@ public class ProfileHeaderBinding4 extends ProfileHeaderBindingBase implements P
                 (TextView) bindings[4],
                 (TextView) bindings[3]);
 
-        this.setContainedBinding(this.refreshBinding);
-        this.setContainedBinding(this.pagerBinding);
-        this.setContainedBinding(this.headerBinding);
+        this.setContainedBinding(this.rightsList);
+        this.setContainedBinding(this.cardsBinding);
+        this.setContainedBinding(this.titleBar);
         // Clearing the binding tags keeps these views from being mapped again.
         this.avatarImage.setTag(null);
         this.headerLayout = (LinearLayout) bindings[0];
@@ -112,10 +112,10 @@ public class ProfileHeaderBinding4 extends ProfileHeaderBindingBase implements P
             mDirtyFlags = 64L;
         }
         // Included bindings keep their own flags, so they are invalidated separately.
-        refreshBinding.invalidateAll();
+        rightsList.invalidateAll();
         recyclerInclude.invalidateAll();
-        pagerBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        cardsBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -126,16 +126,16 @@ public class ProfileHeaderBinding4 extends ProfileHeaderBindingBase implements P
                 return true;
             }
         }
-        if (refreshBinding.hasPendingBindings()) {
+        if (rightsList.hasPendingBindings()) {
             return true;
         }
         if (recyclerInclude.hasPendingBindings()) {
             return true;
         }
-        if (pagerBinding.hasPendingBindings()) {
+        if (cardsBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,10 +169,10 @@ public class ProfileHeaderBinding4 extends ProfileHeaderBindingBase implements P
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        refreshBinding.setLifecycleOwner(lifecycleOwner);
+        rightsList.setLifecycleOwner(lifecycleOwner);
         recyclerInclude.setLifecycleOwner(lifecycleOwner);
-        pagerBinding.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        cardsBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -333,10 +333,10 @@ public class ProfileHeaderBinding4 extends ProfileHeaderBindingBase implements P
         }
         // Included bindings run after this binding's own views on every pass, even when none of
         // its own bits were set.
-        ViewDataBinding.executeBindingsOn(refreshBinding);
+        ViewDataBinding.executeBindingsOn(rightsList);
         ViewDataBinding.executeBindingsOn(recyclerInclude);
-        ViewDataBinding.executeBindingsOn(pagerBinding);
-        ViewDataBinding.executeBindingsOn(headerBinding);
+        ViewDataBinding.executeBindingsOn(cardsBinding);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 
     @Override

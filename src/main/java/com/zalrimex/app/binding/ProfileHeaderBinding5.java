@@ -24,7 +24,7 @@ public abstract class ProfileHeaderBinding5 extends ViewDataBinding {
   public final TextView scoreText;
 
   @Bindable
-  protected CartStoreFooterViewModel viewModel;
+  protected CartStoreFooterViewModel mViewModel;
 
   protected ProfileHeaderBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarImage, TextView nameText, TextView levelText, TextView scoreText) {

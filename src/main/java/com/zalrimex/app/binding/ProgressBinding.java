@@ -16,7 +16,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
   public final CustomProgressBar progress;
 
   @Bindable
-  protected GrowthViewModel model;
+  protected GrowthViewModel mGrowthModel;
 
   protected ProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomProgressBar progress) {

@@ -18,7 +18,7 @@ public abstract class ProgressImageBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     @Bindable
-    protected MemberLevelViewModel viewModel;
+    protected MemberLevelViewModel mViewModel;
 
     public final CustomProgressBar progressBar;
 

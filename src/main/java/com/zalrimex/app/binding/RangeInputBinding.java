@@ -350,7 +350,7 @@ public class RangeInputBinding extends EditFormBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputOne, viewModelMaxPrice);
             // The color state is 1 when isAllNotBlank holds for the max text, and 0 otherwise.
-            io.pritatec.library.binding.adapter.color.ColorBindingAdapters.setTextColorByState(this.inputOne, viewModelMaxPriceStringUtilsIsAllNotBlankViewModelMaxPrice);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setTextColorByState(this.inputOne, viewModelMaxPriceStringUtilsIsAllNotBlankViewModelMaxPrice);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -363,7 +363,7 @@ public class RangeInputBinding extends EditFormBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputTwo, viewModelMinPrice);
             // The color state is 1 when isAllNotBlank holds for the min text, and 0 otherwise.
-            io.pritatec.library.binding.adapter.color.ColorBindingAdapters.setTextColorByState(this.inputTwo, viewModelMinPriceStringUtilsIsAllNotBlankViewModelMinPrice);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setTextColorByState(this.inputTwo, viewModelMinPriceStringUtilsIsAllNotBlankViewModelMinPrice);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 

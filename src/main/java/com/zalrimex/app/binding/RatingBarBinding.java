@@ -14,20 +14,20 @@ import com.zalrimex.app.viewmodel.view.CommentCountHeaderViewModel;
  */
 public abstract class RatingBarBinding extends ViewDataBinding {
 
-    public final RatingBar ratingBar;
+    public final RatingBar tagFlow;
 
     @Bindable
-    protected CommentCountHeaderViewModel viewModel;
+    protected CommentCountHeaderViewModel mViewModel;
 
     /**
      * Subclasses pass the inflated RatingBar here. The base constructor must run before the field
      * is assigned.
      */
     protected RatingBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               RatingBar ratingBar
+                               RatingBar tagFlow
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.ratingBar = ratingBar;
+        this.tagFlow = tagFlow;
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalrimex.app.viewmodel.view.MineRecommendViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -46,7 +46,7 @@ public class RecommendBinding extends ConstraintProgressBinding {
     private RecommendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed slots: 0 header include, 1 view model, 2 loading.
         super(bindingComponent, root, 3
-                , (IncludeRecyclerBinding) bindings[2]
+                , (HeaderViewModel) bindings[2]
                 , (ConstraintLayout) bindings[0]
                 , (MaterialProgressBar) bindings[1]
                 , (TextView) bindings[3]
@@ -115,7 +115,7 @@ public class RecommendBinding extends ConstraintProgressBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onHeaderChanged((IncludeRecyclerBinding) object, fieldId);
+                return onHeaderChanged((HeaderViewModel) object, fieldId);
             case 1 :
                 return onViewModelChanged((MineRecommendViewModel) object, fieldId);
             case 2 :
@@ -123,7 +123,7 @@ public class RecommendBinding extends ConstraintProgressBinding {
         }
         return false;
     }
-    private boolean onHeaderChanged(IncludeRecyclerBinding HeaderInclude, int fieldId) {
+    private boolean onHeaderChanged(HeaderViewModel HeaderInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

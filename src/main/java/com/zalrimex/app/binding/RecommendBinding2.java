@@ -23,7 +23,7 @@ public abstract class RecommendBinding2 extends ViewDataBinding {
     public final MagicIndicator indicator;
 
     @Bindable
-    protected ProductDetailRecommendVModel viewModel;
+    protected ProductDetailRecommendVModel mViewModel;
 
     /**
      * The argument order (header, tabContainer, indicator) must match the order subclasses pull

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.ProductDetailRecommendVModel;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
-import io.pritatec.viewmodel.databinding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -35,7 +35,7 @@ public class RecommendBinding3 extends RecommendBinding2 {
 
     static {
         // The include in view 1 gets binding index 3, which is passed to the superclass as the
-        // IncludeRecyclerBinding.
+        // HeaderViewModel (include_recycler).
         sIncludes.setIncludes(1, new String[]{"include_recycler"}, new int[]{3}, new int[]{R.layout.include_recycler});
         sViewsWithIds = new SparseIntArray();
         // mi_tab has no expressions and is found only by id, landing at index 4.
@@ -48,12 +48,12 @@ public class RecommendBinding3 extends RecommendBinding2 {
     private RecommendBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observable slots (0..3). mapBindings above counts 5 views.
         super(bindingComponent, root, 4
-                , (IncludeRecyclerBinding) bindings[3]
+                , (HeaderViewModel) bindings[3]
                 , (LinearLayout) bindings[1]
                 , (MagicIndicator) bindings[4]
                 );
         // Makes mHeader a child of this binding, so it rebinds and is released with this one.
-        setContainedBinding(this.mHeader);
+        setContainedBinding(this.header);
         this.tabContainer.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -71,7 +71,7 @@ public class RecommendBinding3 extends RecommendBinding2 {
         }
         // The included binding must be invalidated too, or its views stay stale after a full
         // refresh.
-        mHeader.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class RecommendBinding3 extends RecommendBinding2 {
             }
         }
         // A pending change in the included layout counts as pending here.
-        if (mHeader.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class RecommendBinding3 extends RecommendBinding2 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included binding observes with the same lifecycle.
-        mHeader.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class RecommendBinding3 extends RecommendBinding2 {
             case 0 :
                 return onChangeLoading((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeRecycler((IncludeRecyclerBinding) object, fieldId);
+                return onChangeRecycler((HeaderViewModel) object, fieldId);
             case 2 :
                 return onChangeViewModel((ProductDetailRecommendVModel) object, fieldId);
             case 3 :
@@ -141,7 +141,7 @@ public class RecommendBinding3 extends RecommendBinding2 {
         }
         return false;
     }
-    private boolean onChangeRecycler(IncludeRecyclerBinding ViewModelRecycler, int fieldId) {
+    private boolean onChangeRecycler(HeaderViewModel ViewModelRecycler, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -219,7 +219,7 @@ public class RecommendBinding3 extends RecommendBinding2 {
         }
         // Runs on every pass, after this binding's own views, so the included layout's pending
         // work is flushed together with this binding's.
-        executeBindingsOn(mHeader);
+        executeBindingsOn(header);
     }
 }
 /*

@@ -16,7 +16,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.RoundTableVoteViewModel2;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
  * Binds a vote card to RoundTableVoteViewModel2 with an included recycler layout. Dirty bits: 0x1
@@ -54,7 +54,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
     }
 
     private RecyclerCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6, (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (IncludeRecyclerBinding) bindings[6], (android.widget.TextView) bindings[4]);
+        super(bindingComponent, root, 6, (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (HeaderViewModel) bindings[6], (android.widget.TextView) bindings[4]);
         this.itemLayout.setTag(null);
         // Makes the included binding a child of this one, so its rebinds run through this binding.
         setContainedBinding(this.recyclerInclude);
@@ -136,7 +136,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
             case 1 :
                 return onTitleChanged((ObservableField<String>) object, fieldId);
             case 2 :
-                return onIncludeChanged((IncludeRecyclerBinding) object, fieldId);
+                return onIncludeChanged((HeaderViewModel) object, fieldId);
             case 3 :
                 return onViewModelChanged((RoundTableVoteViewModel2) object, fieldId);
             case 4 :
@@ -165,7 +165,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         }
         return false;
     }
-    private boolean onIncludeChanged(IncludeRecyclerBinding include, int fieldId) {
+    private boolean onIncludeChanged(HeaderViewModel include, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -55,7 +55,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
         );
         // Registers the included binding as a child, so its changes reach this binding through
         // slot 0.
-        setContainedBinding(recyclerInclude);
+        setContainedBinding(container);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
@@ -74,7 +74,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
         }
         // A full rebind also invalidates the included binding, and hasPendingBindings checks that
         // binding as well.
-        recyclerInclude.invalidateAll();
+        container.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
                 return true;
             }
         }
-        if (recyclerInclude.hasPendingBindings()) {
+        if (container.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
         return false;
     }
 
-    private boolean onChangeRecyclerInclude(RecyclerBinding recyclerInclude, int fieldId) {
+    private boolean onChangeRecyclerInclude(RecyclerBinding container, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Gives the included binding the same lifecycle owner as this one.
-        recyclerInclude.setLifecycleOwner(lifecycleOwner);
+        container.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
             this.titleText.setOnClickListener(confirmListener);
         }
         // The included binding runs its own pending bindings after this one has finished.
-        executeBindingsOn(recyclerInclude);
+        executeBindingsOn(container);
     }
 
     @Override

@@ -28,7 +28,7 @@ import text.span.builder.CouponText;
  * Binds a MultiSampleGiftDialogViewModel to a dialog layout that contains an included recycler
  * binding.
  */
-public class RecyclerDialogBinding2 extends RecyclerDialogBinding2Base implements PositionClickListener.ClickCallback2 {
+public class RecyclerDialogBinding2 extends MultiSampleGiftDialogBinding implements PositionClickListener.ClickCallback2 {
 
 	@Nullable
 	private static final IncludedLayouts INCLUDES;
@@ -37,7 +37,7 @@ public class RecyclerDialogBinding2 extends RecyclerDialogBinding2Base implement
 	static {
 		INCLUDES = new IncludedLayouts(8);
 		// Slot 1, contentLayout, includes include_recycler. Its binding fills slot 7 and becomes
-		// recyclerBinding.
+		// recyclerContainer.
 		INCLUDES.setIncludes(1, new String[]{"include_recycler"}, new int[]{7}, new int[]{R.layout.include_recycler});
 		VIEWS_WITH_IDS = null;
 	}
@@ -56,14 +56,14 @@ public class RecyclerDialogBinding2 extends RecyclerDialogBinding2Base implement
 
 	private RecyclerDialogBinding2(final DataBindingComponent bindingComponent, final View root,
 			final Object[] bindings) {
-		// There are 3 observable slots: 0 items, 1 view model, 2 recyclerBinding. The view
+		// There are 3 observable slots: 0 items, 1 view model, 2 recyclerContainer. The view
 		// arguments follow the base constructor's parameter order.
 		super(bindingComponent, root, 3
 			, (HeaderViewModel) bindings[7]
 			, (ImageView) bindings[3]
 			, (TextView) bindings[2]
 			);
-		setContainedBinding(this.recyclerBinding);
+		setContainedBinding(this.recyclerContainer);
 		this.closeImage.setTag(null);
 		this.rootFrame = (FrameLayout) bindings[0];
 		this.rootFrame.setTag(null);
@@ -91,7 +91,7 @@ public class RecyclerDialogBinding2 extends RecyclerDialogBinding2Base implement
 			// 0x8 is set only here and gates the one-time click listeners.
 			mDirtyFlags = 0x8L;
 		}
-		recyclerBinding.invalidateAll();
+		recyclerContainer.invalidateAll();
 		requestRebind();
 	}
 
@@ -102,7 +102,7 @@ public class RecyclerDialogBinding2 extends RecyclerDialogBinding2Base implement
 				return true;
 			}
 		}
-		if (recyclerBinding.hasPendingBindings()) {
+		if (recyclerContainer.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -160,7 +160,7 @@ public class RecyclerDialogBinding2 extends RecyclerDialogBinding2Base implement
 	@Override
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		recyclerBinding.setLifecycleOwner(lifecycleOwner);
+		recyclerContainer.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class RecyclerDialogBinding2 extends RecyclerDialogBinding2Base implement
 		ObservableField<CouponText> Items = null;
 		MultiSampleGiftDialogViewModel ViewModel = mViewModel;
 
-		// 0xb = items (0x1) | view model (0x2) | full rebind (0x8). A recyclerBinding-only change
+		// 0xb = items (0x1) | view model (0x2) | full rebind (0x8). A recyclerContainer-only change
 		// (0x4) skips these reads.
 		if ((dirtyFlags & 0xbL) != 0) {
 
@@ -231,7 +231,7 @@ public class RecyclerDialogBinding2 extends RecyclerDialogBinding2Base implement
 		}
 		// The included recycler binding runs its pending bindings after this binding's own views
 		// are set.
-		executeBindingsOn(recyclerBinding);
+		executeBindingsOn(recyclerContainer);
 	}
 
 	@Override
@@ -296,7 +296,7 @@ public class RecyclerDialogBinding2 extends RecyclerDialogBinding2Base implement
 	/* flag mapping
         flag 0 (0x1L): Items
         flag 1 (0x2L): ViewModel
-        flag 2 (0x4L): recyclerBinding
+        flag 2 (0x4L): recyclerContainer
         flag 3 (0x8L): null
     flag mapping end*/
 }

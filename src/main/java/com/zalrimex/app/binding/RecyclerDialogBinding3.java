@@ -49,14 +49,14 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
     }
     private RecyclerDialogBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local field ids: 0 the text field, 1 the view model, 2 the recycler binding. Super
-        // receives slots 7, 3 and 2 as recyclerBinding, closeImage and headerText, which are used
+        // receives slots 7, 3 and 2 as listLayout, closeImage and headerText, which are used
         // below.
         super(bindingComponent, root, 3
-            , (io.pritatec.viewmodel.binding.HeaderRecyclerBinding) bindings[7]
+            , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[7]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        setContainedBinding(this.recyclerBinding);
+        setContainedBinding(this.listLayout);
         this.closeImage.setTag(null);
         this.frameRoot = (android.widget.FrameLayout) bindings[0];
         this.frameRoot.setTag(null);
@@ -82,7 +82,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
                 // Bits: 0x1 text field, 0x2 view model, 0x4 recycler state, 0x8 full rebind.
                 mDirtyFlags = 0x8L;
         }
-        recyclerBinding.invalidateAll();
+        listLayout.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
                 return true;
             }
         }
-        if (recyclerBinding.hasPendingBindings()) {
+        if (listLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
             case 1 :
                 return onDialogChanged((CartGiftViewModel) object, fieldId);
             case 2 :
-                return onStateChanged((io.pritatec.viewmodel.binding.HeaderRecyclerBinding) object, fieldId);
+                return onStateChanged((io.pritatec.viewmodel.binding.HeaderViewModel) object, fieldId);
         }
         return false;
     }
@@ -153,7 +153,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
         }
         return false;
     }
-    private boolean onStateChanged(io.pritatec.viewmodel.binding.HeaderRecyclerBinding State, int fieldId) {
+    private boolean onStateChanged(io.pritatec.viewmodel.binding.HeaderViewModel State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -166,7 +166,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        recyclerBinding.setLifecycleOwner(lifecycleOwner);
+        listLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
             this.actionView.setOnClickListener(actionViewAndroidViewViewOnClickListenerIfViewModelCreateConfirmListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerTextViewModelTitle);
         }
-        executeBindingsOn(recyclerBinding);
+        executeBindingsOn(listLayout);
     }
     // callback impls
     @Override

@@ -15,21 +15,21 @@ import com.zalrimex.app.viewmodel.dialog.PostSaleReasonDialogViewModel;
  */
 public abstract class RecyclerDialogBinding4 extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    public final TextView titleText;
+    public final TextView reasonText;
     public final View cancelView;
     public final View dismissView;
     @Bindable
-    protected PostSaleReasonDialogViewModel viewModel;
+    protected PostSaleReasonDialogViewModel mViewModel;
 
     protected RecyclerDialogBinding4(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
-        , TextView titleText
+        , TextView reasonText
         , View cancelView
         , View dismissView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.reasonText = reasonText;
         this.cancelView = cancelView;
         this.dismissView = dismissView;
     }

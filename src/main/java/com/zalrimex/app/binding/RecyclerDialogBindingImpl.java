@@ -12,7 +12,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.SelectPhoneWindowViewModel;
 
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
  * Dialog binding whose root closes the dialog on tap and whose header is the included recycler
@@ -41,7 +41,7 @@ public class RecyclerDialogBindingImpl extends DialogBinding6 implements Positio
     }
     private RecyclerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (IncludeRecyclerBinding) bindings[1]
+            , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[1]
             );
         // Ties header to this binding. That is why invalidateAll, hasPendingBindings and
         // setLifecycleOwner all forward to it.
@@ -110,13 +110,13 @@ public class RecyclerDialogBindingImpl extends DialogBinding6 implements Positio
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((IncludeRecyclerBinding) object, fieldId);
+                return onChangeHeader((io.pritatec.viewmodel.binding.HeaderViewModel) object, fieldId);
             case 1 :
                 return onChangeDialogViewModel((SelectPhoneWindowViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeader(IncludeRecyclerBinding Header, int fieldId) {
+    private boolean onChangeHeader(io.pritatec.viewmodel.binding.HeaderViewModel Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

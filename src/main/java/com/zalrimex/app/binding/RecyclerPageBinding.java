@@ -461,7 +461,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
                     z = false;
                 }
                 if (z) {
-                    model.onItemClick(callbackArg_0);
+                    model.onDetailClick(callbackArg_0);
                     return;
                 }
                 return;

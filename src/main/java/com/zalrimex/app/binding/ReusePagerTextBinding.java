@@ -23,7 +23,7 @@ import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
  * layout. Each dirty bit below 0x8 is 1 shifted by its local field id: 0x1 for indexText, 0x2 for
  * the pager binding and 0x4 for the view model. 0x8 marks a full invalidation.
  */
-public class ReusePagerTextBinding extends ImagePreviewBinding implements PositionClickListener.ClickCallback {
+public class ReusePagerTextBinding extends ImagePreviewBinding implements PositionClickListener.ClickCallback2 {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,7 +61,7 @@ public class ReusePagerTextBinding extends ImagePreviewBinding implements Positi
         super(bindingComponent, root, 3
                 , (AbstractReuseViewPagerBinding) bindings[2]);
         // Registers the included binding so that its changes reach this one.
-        setContainedBinding(this.pagerBinding);
+        setContainedBinding(this.pager);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -199,7 +199,7 @@ public class ReusePagerTextBinding extends ImagePreviewBinding implements Positi
             TextViewBindingAdapter.setText(this.mboundView1, viewModelTitleGet);
         }
         // The included pager binding is flushed after this layout's own views.
-        executeBindingsOn(pagerBinding);
+        executeBindingsOn(pager);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ReusePagerTextBinding extends ImagePreviewBinding implements Positi
             }
         }
         // Pending work in the included pager counts as pending here.
-        if (pagerBinding.hasPendingBindings()) {
+        if (pager.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -222,7 +222,7 @@ public class ReusePagerTextBinding extends ImagePreviewBinding implements Positi
             mDirtyFlags = 0x8L;
         }
         // The included binding is invalidated too, so the whole tree rebinds.
-        pagerBinding.invalidateAll();
+        pager.invalidateAll();
         requestRebind();
     }
 
@@ -230,7 +230,7 @@ public class ReusePagerTextBinding extends ImagePreviewBinding implements Positi
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so the included layout observes with the same owner.
-        pagerBinding.setLifecycleOwner(lifecycleOwner);
+        pager.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class RightsInterestsBinding extends SimpleBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.rights
-                    viewModelRights = viewModel.rights;
+                    viewModelRights = viewModel.rightsInterests;
                 }
                 // Moves the slot 0 listener onto the current rights field. With no model, null is
                 // registered and the slot stops listening.

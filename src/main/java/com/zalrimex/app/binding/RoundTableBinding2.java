@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding2;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
  * Binds a RoundTableDetailProductDialogViewModel. In mDirtyFlags, bit 0x1 is the included
@@ -65,12 +65,12 @@ public class RoundTableBinding2 extends ActionBinding implements PositionClickLi
     private RoundTableBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: field 0 routes to onStateChanged and field 1 to the view model.
         super(bindingComponent, root, 2
-                , (IncludeRecyclerBinding2) bindings[3]
+                , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[3]
                 , (ImageView) bindings[4]
                 , (TextView) bindings[5]
         );
         // Makes this binding the container of the included one.
-        setContainedBinding(this.includeRecycler);
+        setContainedBinding(this.closeButton);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mContentLayout = (ConstraintLayout) bindings[1];
@@ -112,13 +112,13 @@ public class RoundTableBinding2 extends ActionBinding implements PositionClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((IncludeRecyclerBinding2) object, fieldId);
+                return onStateChanged((io.pritatec.viewmodel.binding.HeaderViewModel) object, fieldId);
             case 1 :
                 return onRoundTableChanged((com.zalrimex.app.viewmodel.dialog.RoundTableDetailProductDialogViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(IncludeRecyclerBinding2 State, int fieldId) {
+    private boolean onStateChanged(io.pritatec.viewmodel.binding.HeaderViewModel State, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -158,7 +158,7 @@ public class RoundTableBinding2 extends ActionBinding implements PositionClickLi
         }
         // Runs on every pass, whatever the flags, so pending changes in the included recycler are
         // applied together with the parent.
-        executeBindingsOn(includeRecycler);
+        executeBindingsOn(closeButton);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class RoundTableBinding2 extends ActionBinding implements PositionClickLi
         }
         // The include keeps its own flags, so it has to be invalidated separately or its views
         // would stay stale.
-        includeRecycler.invalidateAll();
+        closeButton.invalidateAll();
         super.requestRebind();
     }
 
@@ -223,7 +223,7 @@ public class RoundTableBinding2 extends ActionBinding implements PositionClickLi
             }
         }
         // Pending work in the include counts as pending for this binding too.
-        if (includeRecycler.hasPendingBindings()) {
+        if (closeButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -233,6 +233,6 @@ public class RoundTableBinding2 extends ActionBinding implements PositionClickLi
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwarded so the include follows the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        includeRecycler.setLifecycleOwner(lifecycleOwner);
+        closeButton.setLifecycleOwner(lifecycleOwner);
     }
 }

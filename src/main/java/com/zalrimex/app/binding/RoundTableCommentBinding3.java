@@ -176,7 +176,7 @@ public class RoundTableCommentBinding3 extends LinearImageBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.entity
-                    viewModelEntity = viewModel.entity;
+                    viewModelEntity = viewModel.comment;
                 }
                 // Moves the slot 0 listener onto the current entity field; a missing model
                 // registers null.

@@ -25,7 +25,7 @@ import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.item.RoundTableCommentItem;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import io.pritatec.library.textbinding.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 

@@ -16,7 +16,7 @@ import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
  */
 public abstract class RoundTableCommentListBinding extends ViewDataBinding {
   @Bindable
-  protected RoundTableCommentListViewModel mViewModel;
+  protected RoundTableCommentListViewModel mItemViewModel;
 
   public final HFSRecyclerBinding recyclerBinding;
 

@@ -279,7 +279,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
         // since no write below runs without some bit in this range.
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x221L) != 0) {
-                ObservableField<Boolean> viewModelExpanded = viewModel != null ? viewModel.expanded : null;
+                ObservableField<Boolean> viewModelExpanded = viewModel != null ? viewModel.hasComment : null;
                 // Re-registering on each pass moves the listener when the view model is swapped; a
                 // null field unregisters slot 0.
                 updateRegistration(0, viewModelExpanded);
@@ -292,7 +292,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
             }
 
             if ((dirtyFlags & 0x222L) != 0) {
-                ObservableField<String> viewModelCommentCount = viewModel != null ? viewModel.commentCount : null;
+                ObservableField<String> viewModelCommentCount = viewModel != null ? viewModel.commentCountText : null;
                 updateRegistration(1, viewModelCommentCount);
                 commentCountText = viewModelCommentCount != null ? viewModelCommentCount.get() : null;
             } else {
@@ -300,7 +300,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
             }
 
             if ((dirtyFlags & 0x224L) != 0) {
-                ObservableField<String> viewModelShareCount = viewModel != null ? viewModel.shareCount : null;
+                ObservableField<String> viewModelShareCount = viewModel != null ? viewModel.shareCountText : null;
                 updateRegistration(2, viewModelShareCount);
                 shareCountText = viewModelShareCount != null ? viewModelShareCount.get() : null;
             } else {
@@ -353,7 +353,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
             }
 
             if ((dirtyFlags & 0x230L) != 0) {
-                ObservableField<String> viewModelCollectCount = viewModel != null ? viewModel.collectCount : null;
+                ObservableField<String> viewModelCollectCount = viewModel != null ? viewModel.collectCountText : null;
                 updateRegistration(4, viewModelCollectCount);
                 collectCountText = viewModelCollectCount != null ? viewModelCollectCount.get() : null;
             } else {
@@ -361,7 +361,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
             }
 
             if ((dirtyFlags & 0x260L) != 0) {
-                ObservableBoolean coverImageVisible = viewModel != null ? viewModel.coverImageVisible : null;
+                ObservableBoolean coverImageVisible = viewModel != null ? viewModel.showImage : null;
                 updateRegistration(6, coverImageVisible);
                 viewModelCoverImageVisible = coverImageVisible != null ? coverImageVisible.get() : false;
             } else {
@@ -369,7 +369,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
             }
 
             if ((dirtyFlags & 0x2a0L) != 0) {
-                ObservableField<RoundTableEntity> viewModelEntity = viewModel != null ? viewModel.entity : null;
+                ObservableField<RoundTableEntity> viewModelEntity = viewModel != null ? viewModel.table : null;
                 updateRegistration(7, viewModelEntity);
                 // A null entity leaves desc null, so descVisible is false and the cover URL is
                 // cleared as well.

@@ -156,7 +156,7 @@ public class RoundTableUserBinding extends PlainItemBinding {
             if ((dirtyFlags & 0xbL) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelName1 = null;
                 if (viewModel != null) {
-                    viewModelName1 = viewModel.icon;
+                    viewModelName1 = viewModel.title;
                 }
                 // Re-registering on each pass follows a swapped view model; a null field
                 // unregisters slot 0.
@@ -173,7 +173,7 @@ public class RoundTableUserBinding extends PlainItemBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 androidx.databinding.ObservableBoolean viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.checked;
                 }
                 updateRegistration(2, viewModelLoading);
                 if (viewModelLoading != null) {

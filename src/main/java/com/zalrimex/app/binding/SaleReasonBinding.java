@@ -16,7 +16,7 @@ public abstract class SaleReasonBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected RoundTableVoteViewModel viewModel;
+    protected RoundTableVoteViewModel mViewModel;
 
     protected SaleReasonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout, HeaderViewModel toolbar

@@ -37,7 +37,7 @@ public abstract class ScrollPanelBinding extends ViewDataBinding {
   public final BaseViewModelBinding itemFive;
 
   @Bindable
-  protected MineTabViewModel model;
+  protected MineTabViewModel viewModel;
 
   /**
    * Ten arguments in three same-type runs: frames, wallets and items. A reordered argument still

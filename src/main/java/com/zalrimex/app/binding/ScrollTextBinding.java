@@ -17,20 +17,20 @@ import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel;
 public abstract class ScrollTextBinding extends ViewDataBinding {
     public final LinearLayout emptyContainer;
     public final NestedScrollView scrollView;
-    public final TextView emptyText;
+    public final TextView titleView;
     @Bindable
     protected CommonEmptyViewModel viewModel;
 
     protected ScrollTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout emptyContainer
         , NestedScrollView scrollView
-        , TextView emptyText
+        , TextView titleView
     ) {
         // The three views are stored as passed, and being final they keep those references
         // afterwards.
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyContainer = emptyContainer;
         this.scrollView = scrollView;
-        this.emptyText = emptyText;
+        this.titleView = titleView;
     }
 }

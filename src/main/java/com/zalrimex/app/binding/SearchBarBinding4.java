@@ -17,7 +17,7 @@ public abstract class SearchBarBinding4 extends ViewDataBinding {
   public final HeaderViewModel searchInput;
 
   @Bindable
-  protected ShareCouponAssistViewModel viewModel;
+  protected ShareCouponAssistViewModel mViewModel;
 
   protected SearchBarBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       HeaderViewModel searchInput) {

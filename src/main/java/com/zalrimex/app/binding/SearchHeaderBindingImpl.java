@@ -32,7 +32,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * Two-way binding between the phone input and BindPhoneViewModel, plus three click targets routed
  * through _internalCallbackOnClick by source id.
  */
-public class SearchHeaderBindingImpl extends ShadowInputBinding implements PositionClickListener.Listener {
+public class SearchHeaderBindingImpl extends ShadowInputBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -38,6 +38,7 @@ public class SearchInputBinding extends ContentBinding implements PositionClickL
     private final View.OnClickListener clickListener;
     private long dirtyFlags;
     private final TextView tvAction;
+    private BindPhoneCodeViewModel viewModel;
 
     static {
         sIncludes = null;

@@ -22,7 +22,7 @@ public abstract class ShadowContentBinding extends ViewDataBinding {
   public final EditTextBinding header;
 
   @Bindable
-  protected LoginSmsCodeViewModel model;
+  protected LoginSmsCodeViewModel mLoginModel;
 
   protected ShadowContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding pager, ShadowLayout shadow, EditTextBinding header) {

@@ -13,25 +13,25 @@ import com.zalrimex.app.viewmodel.dialog.ProductSpecDialogViewModel;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
- * Base for a dialog with a header, a title, an action text and a divider inside a ShadowLayout,
+ * Base for a dialog with a listContainer, a title, an action text and a divider inside a ShadowLayout,
  * bound to a ProductSpecDialogViewModel.
  */
 public abstract class ShadowDialogBinding extends ViewDataBinding {
 
-    public final TextView titleText;
+    public final TextView originalPriceText;
 
-    public final HeaderViewModel header;
+    public final HeaderViewModel listContainer;
 
     public final View divider;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout backgroundFrame;
 
     @Bindable
     protected ProductSpecDialogViewModel viewModel;
 
-    public final TextView actionText;
+    public final TextView badgeText;
 
     public final ShadowLayout shadowLayout;
 
@@ -39,14 +39,14 @@ public abstract class ShadowDialogBinding extends ViewDataBinding {
      * Seven views arrive in a fixed order that differs from field order. Generated callers depend
      * on it.
      */
-    protected ShadowDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, FrameLayout frameLayout, HeaderViewModel header, ShadowLayout shadowLayout, TextView actionText, TextView titleText, View divider) {
+    protected ShadowDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout contentLayout, FrameLayout backgroundFrame, HeaderViewModel listContainer, ShadowLayout shadowLayout, TextView badgeText, TextView originalPriceText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.frameLayout = frameLayout;
-        this.header = header;
+        this.contentLayout = contentLayout;
+        this.backgroundFrame = backgroundFrame;
+        this.listContainer = listContainer;
         this.shadowLayout = shadowLayout;
-        this.titleText = titleText;
-        this.actionText = actionText;
+        this.originalPriceText = originalPriceText;
+        this.badgeText = badgeText;
         this.divider = divider;
     }
 

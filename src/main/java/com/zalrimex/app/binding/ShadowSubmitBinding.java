@@ -22,7 +22,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import io.pritatec.library.binding.adapter.color.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
 /**
  * Binds the submit footer to a ConfirmOrderFooterViewModel. Dirty bits: 0x1 priceText, 0x2

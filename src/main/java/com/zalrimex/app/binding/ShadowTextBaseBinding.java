@@ -22,7 +22,7 @@ public abstract class ShadowTextBaseBinding extends ViewDataBinding {
   public final ShadowLayout shadowLayout;
 
   @Bindable
-  protected FindPasswordPreViewModel mViewModel;
+  protected FindPasswordPreViewModel viewModel;
 
   protected ShadowTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding includeContent, ShadowLayout shadowLayout) {

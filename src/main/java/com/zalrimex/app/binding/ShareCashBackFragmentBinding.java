@@ -67,7 +67,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         // handled in onFieldChange.
         super(bindingComponent, root, 6
             , (org.sufficientlysecure.htmltextview.HtmlTextView) bindings[9]
-            , (io.pritatec.viewmodel.binding.IncludeHeaderBinding) bindings[14]
+            , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[14]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.TextView) bindings[2]
@@ -78,7 +78,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         this.htmlView.setTag(null);
         // Registers the include as a child so that lifecycle owner and rebinds reach it through
         // this binding.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.titleBar);
         this.bannerImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -122,7 +122,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
                 mDirtyFlags = 0x40L;
         }
         // Included layouts keep their own dirty state, so they are invalidated separately.
-        headerBinding.invalidateAll();
+        titleBar.invalidateAll();
         loadingBinding.invalidateAll();
         requestRebind();
     }
@@ -135,7 +135,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         if (loadingBinding.hasPendingBindings()) {
@@ -162,7 +162,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is passed to both includes so that their observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
         loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -186,7 +186,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
             case 4 :
                 return onChangeViewModelText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeHeaderViewModel((io.pritatec.viewmodel.binding.IncludeHeaderBinding) object, fieldId);
+                return onChangeHeaderViewModel((io.pritatec.viewmodel.binding.RefreshPageBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -237,7 +237,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         }
         return false;
     }
-    private boolean onChangeHeaderViewModel(io.pritatec.viewmodel.binding.IncludeHeaderBinding HeaderViewModel, int fieldId) {
+    private boolean onChangeHeaderViewModel(io.pritatec.viewmodel.binding.RefreshPageBaseBinding HeaderViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -433,7 +433,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
             io.pritatec.library.binding.adapter.ViewBindingAdapter.Companion.setVisibilityBoolean(this.tipText, ViewModelFlagBNotFlagB);
         }
         // The includes run their pending bindings after this binding's own, on every pass.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(titleBar);
         executeBindingsOn(loadingBinding);
     }
     // Listener Stub Implementations
@@ -496,7 +496,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): viewModel.statusFlag
         flag 4 (0x10L): viewModel.accumulatedAmountText
-        flag 5 (0x20L): headerBinding
+        flag 5 (0x20L): titleBar
         flag 6 (0x40L): null
     flag mapping end*/
 }

@@ -11,15 +11,15 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * of its own.
  */
 public abstract class SharedPairBinding extends ViewDataBinding {
-    public final RefreshListBinding refreshList;
-    public final RefreshPageBaseBinding refreshPage;
+    public final RefreshListBinding recyclerView;
+    public final RefreshPageBaseBinding header;
 
     protected SharedPairBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RefreshListBinding refreshList
-        , RefreshPageBaseBinding refreshPage
+        , RefreshListBinding recyclerView
+        , RefreshPageBaseBinding header
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.refreshList = refreshList;
-        this.refreshPage = refreshPage;
+        this.recyclerView = recyclerView;
+        this.header = header;
     }
 }

@@ -30,7 +30,7 @@ import text.span.builder.CouponText;
  * 32 hideTypeName, and 64 a full rebind. Local fields 0 to 5 follow the same order, minus the
  * rebind bit.
  */
-public class ShopCartItemBinding extends ShopCartItemBaseBinding {
+public class ShopCartItemBinding extends ConfirmOrderProductBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     private static final SparseIntArray viewsWithIds;

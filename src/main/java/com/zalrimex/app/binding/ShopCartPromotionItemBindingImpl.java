@@ -11,7 +11,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CartPromotionViewModel;
-import io.pritatec.library.binding.adapter.color.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
 

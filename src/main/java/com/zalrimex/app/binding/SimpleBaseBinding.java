@@ -13,7 +13,7 @@ import com.zalrimex.app.item.CategoryFirstLevelItemViewModel;
  */
 public abstract class SimpleBaseBinding extends ViewDataBinding {
   @Bindable
-  protected CategoryFirstLevelItemViewModel mViewModel;
+  protected CategoryFirstLevelItemViewModel viewModel;
 
   protected SimpleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

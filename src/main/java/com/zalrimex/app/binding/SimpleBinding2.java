@@ -12,7 +12,7 @@ import com.zalrimex.app.item.RightsInterestItem;
  */
 public abstract class SimpleBinding2 extends ViewDataBinding {
     @Bindable
-    protected RightsInterestItem viewModel;
+    protected RightsInterestItem mViewModel;
 
     protected SimpleBinding2(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 abstract public class SimpleItemBinding extends ViewDataBinding {
     // variables
     @Bindable
-    protected com.zalrimex.app.item.BrandsIndexViewModel mViewModel;
+    protected com.zalrimex.app.item.BrandsIndexViewModel viewModel;
 
     protected SimpleItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -13,7 +13,7 @@ public abstract class SimpleLinearBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected RightsInterestViewModel viewModel;
+    protected RightsInterestViewModel rightsViewModel;
 
     protected SimpleLinearBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout container

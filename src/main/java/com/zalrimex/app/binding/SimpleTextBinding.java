@@ -10,20 +10,20 @@ import com.zalrimex.app.viewmodel.dialog.SelectDistributionLineDialogViewModel;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
- * Base for a dialog with a header and a divider, bound to a SelectDistributionLineDialogViewModel.
+ * Base for a dialog with a container and a divider, bound to a SelectDistributionLineDialogViewModel.
  */
 public abstract class SimpleTextBinding extends ViewDataBinding {
 
-    public final HeaderViewModel header;
+    public final HeaderViewModel container;
 
     @Bindable
     protected SelectDistributionLineDialogViewModel viewModel;
 
     public final View divider;
 
-    protected SimpleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderViewModel header, TextView titleText, View divider) {
+    protected SimpleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderViewModel container, TextView titleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
+        this.container = container;
         this.divider = divider;
     }
 

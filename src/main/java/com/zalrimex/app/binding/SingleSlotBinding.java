@@ -17,7 +17,7 @@ public abstract class SingleSlotBinding extends ViewDataBinding {
   public final HeaderViewModel wallet;
 
   @Bindable
-  protected ProductAttributeViewModel model;
+  protected ProductAttributeViewModel mViewModel;
 
   protected SingleSlotBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HeaderViewModel wallet) {

@@ -9,7 +9,7 @@ import com.zalrimex.app.viewmodel.view.ShopCartExpireVModel;
 
 public abstract class SingleViewModelBinding extends ViewDataBinding {
   @Bindable
-  protected ShopCartExpireVModel mItemViewModel;
+  protected ShopCartExpireVModel viewModel;
 
   protected SingleViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -228,7 +228,7 @@ public class StatItemBinding extends com.zalrimex.app.binding.ImageAbstractBindi
                 ObservableInt count = null;
                 if (ViewModel != null) {
                     // read count
-                    count = ViewModel.count;
+                    count = ViewModel.qty;
                 }
                 updateRegistration(4, count);
                 // read "x" + count.get()

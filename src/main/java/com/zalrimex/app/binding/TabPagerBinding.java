@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.style.Backgrounds;
+import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.api3.ThemeManager;
 
 /**
@@ -213,7 +213,7 @@ public class TabPagerBinding extends ToolbarBinding {
         if ((localFlags & 0x10L) != 0) {
 
             ViewBindingAdapter.setBackground(this.frameContainer, Converters.convertColorToDrawable(themeColor));
-            ViewBindingAdapter.setBackground(this.tabContainer, Backgrounds.cardBackground());
+            ViewBindingAdapter.setBackground(this.tabContainer, DrawableFactory.getSectionBackground());
         }
         // Included bindings run on every pass, whatever bits were set.
         executeBindingsOn(toolbarContent);

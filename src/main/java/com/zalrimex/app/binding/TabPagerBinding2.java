@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.azoya.cecsfn.R;
 
 /**
- * Page with a header, a horizontal tab layout and a reusable pager, all included layouts. The only
+ * Page with a header, a horizontal tab layout and a reusable viewPager, all included layouts. The only
  * own binding is a background on one frame.
  */
 public class TabPagerBinding2 extends ThreeItemBinding {
@@ -22,7 +22,7 @@ public class TabPagerBinding2 extends ThreeItemBinding {
     static {
         // The binding array has 6 slots. include_header sits in the root (slot 0) and lands in
         // slot 3. The tab layout sits in the frame at slot 1 (pagerFrame) and lands in slot 4. The
-        // pager sits in the frame at slot 2 (headerFrame) and lands in slot 5.
+        // viewPager sits in the frame at slot 2 (headerFrame) and lands in slot 5.
         sIncludes = new IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[] {"include_header"}, new int[] {3}, new int[] {R.layout.include_header});
         sIncludes.setIncludes(1, new String[] {"include_tab_horizontal_layout_view_model"}, new int[] {4}, new int[] {R.layout.include_tab_horizontal_layout_view_model});
@@ -51,7 +51,7 @@ public class TabPagerBinding2 extends ThreeItemBinding {
             );
         setContainedBinding(this.header);
         setContainedBinding(this.tab);
-        setContainedBinding(this.pager);
+        setContainedBinding(this.viewPager);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pagerFrame = (android.widget.FrameLayout) bindings[1];
@@ -73,7 +73,7 @@ public class TabPagerBinding2 extends ThreeItemBinding {
         }
         header.invalidateAll();
         tab.invalidateAll();
-        pager.invalidateAll();
+        viewPager.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class TabPagerBinding2 extends ThreeItemBinding {
         if (tab.hasPendingBindings()) {
             return true;
         }
-        if (pager.hasPendingBindings()) {
+        if (viewPager.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,11 +122,11 @@ public class TabPagerBinding2 extends ThreeItemBinding {
         super.setLifecycleOwner(lifecycleOwner);
         this.header.setLifecycleOwner(lifecycleOwner);
         this.tab.setLifecycleOwner(lifecycleOwner);
-        this.pager.setLifecycleOwner(lifecycleOwner);
+        this.viewPager.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Flag bits: 0x1 tab, 0x2 pager, 0x4 viewModel, 0x8 header, 0x10 full rebind.
+     * Flag bits: 0x1 tab, 0x2 viewPager, 0x4 viewModel, 0x8 header, 0x10 full rebind.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -191,15 +191,15 @@ public class TabPagerBinding2 extends ThreeItemBinding {
 
 
 
-        // The hairline background is applied only on a full rebind. Changes to the tab, pager,
+        // The hairline background is applied only on a full rebind. Changes to the tab, viewPager,
         // header or view model never reapply it.
         if ((dirtyFlags & 0x10L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.pagerFrame, com.zalrimex.app.ui.DrawableFactory.createHairlineInsetDrawable());
         }
-        // Included bindings are executed on every pass, in header, tab, pager order.
+        // Included bindings are executed on every pass, in header, tab, viewPager order.
         executeBindingsOn(header);
         executeBindingsOn(tab);
-        executeBindingsOn(pager);
+        executeBindingsOn(viewPager);
     }
 }

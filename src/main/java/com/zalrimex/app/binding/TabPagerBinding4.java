@@ -43,12 +43,12 @@ public class TabPagerBinding4 extends ShopCollectListBinding {
     private TabPagerBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the count of local field ids, 0 to 2, matching the cases in onFieldChange.
         super(bindingComponent, root, 3
-            , (io.pritatec.viewmodel.binding.FirstItemBinding) bindings[3]
+            , (io.pritatec.viewmodel.binding.FirstItemModel) bindings[3]
             , (io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding) bindings[4]
             );
-        // Runs after super, which fills tabBinding and pagerBinding from slots 3 and 4.
-        setContainedBinding(this.tabBinding);
-        setContainedBinding(this.pagerBinding);
+        // Runs after super, which fills tabContainer and viewPager from slots 3 and 4.
+        setContainedBinding(this.tabContainer);
+        setContainedBinding(this.viewPager);
         this.container = (android.widget.LinearLayout) bindings[0];
         // The tag only served to locate the view while mapping, so it is cleared.
         this.container.setTag(null);
@@ -68,8 +68,8 @@ public class TabPagerBinding4 extends ShopCollectListBinding {
                 // separately.
                 mDirtyFlags = 0x8L;
         }
-        tabBinding.invalidateAll();
-        pagerBinding.invalidateAll();
+        tabContainer.invalidateAll();
+        viewPager.invalidateAll();
         requestRebind();
     }
 
@@ -80,10 +80,10 @@ public class TabPagerBinding4 extends ShopCollectListBinding {
                 return true;
             }
         }
-        if (tabBinding.hasPendingBindings()) {
+        if (tabContainer.hasPendingBindings()) {
             return true;
         }
-        if (pagerBinding.hasPendingBindings()) {
+        if (viewPager.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class TabPagerBinding4 extends ShopCollectListBinding {
         // id returns false and triggers no rebind.
         switch (localFieldId) {
             case 0 :
-                return onHeaderChanged((io.pritatec.viewmodel.binding.FirstItemBinding) object, fieldId);
+                return onHeaderChanged((io.pritatec.viewmodel.binding.FirstItemModel) object, fieldId);
             case 1 :
                 return onTabsChanged((io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding) object, fieldId);
             case 2 :
@@ -119,7 +119,7 @@ public class TabPagerBinding4 extends ShopCollectListBinding {
         }
         return false;
     }
-    private boolean onHeaderChanged(io.pritatec.viewmodel.binding.FirstItemBinding Header, int fieldId) {
+    private boolean onHeaderChanged(io.pritatec.viewmodel.binding.FirstItemModel Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,8 +150,8 @@ public class TabPagerBinding4 extends ShopCollectListBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        tabBinding.setLifecycleOwner(lifecycleOwner);
-        pagerBinding.setLifecycleOwner(lifecycleOwner);
+        tabContainer.setLifecycleOwner(lifecycleOwner);
+        viewPager.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class TabPagerBinding4 extends ShopCollectListBinding {
 
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstFrame, com.zalrimex.app.ui.DrawableFactory.createHairlineInsetDrawable());
         }
-        executeBindingsOn(tabBinding);
-        executeBindingsOn(pagerBinding);
+        executeBindingsOn(tabContainer);
+        executeBindingsOn(viewPager);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

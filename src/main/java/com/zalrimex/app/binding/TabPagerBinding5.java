@@ -44,9 +44,9 @@ public class TabPagerBinding5 extends TripleBinding {
         // The superclass takes header, tab layout and pager in slot order. That order differs from
         // the local field ids in onFieldChange: 0 tab layout, 1 pager, 2 tab view model, 3 header.
         super(bindingComponent, root, 4, ((RefreshPageBaseBinding) bindings[1]), ((FirstItemModel) bindings[2]), ((AbstractReuseViewPagerBinding) bindings[3]));
-        setContainedBinding(headerBinding);
-        setContainedBinding(tabLayoutBinding);
-        setContainedBinding(pagerBinding);
+        setContainedBinding(titleBar);
+        setContainedBinding(tabContainer);
+        setContainedBinding(pagerContainer);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -60,9 +60,9 @@ public class TabPagerBinding5 extends TripleBinding {
             // for a full rebind.
             dirtyFlags = 16;
         }
-        headerBinding.invalidateAll();
-        tabLayoutBinding.invalidateAll();
-        pagerBinding.invalidateAll();
+        titleBar.invalidateAll();
+        tabContainer.invalidateAll();
+        pagerContainer.invalidateAll();
         requestRebind();
     }
 
@@ -75,13 +75,13 @@ public class TabPagerBinding5 extends TripleBinding {
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (tabLayoutBinding.hasPendingBindings()) {
+        if (tabContainer.hasPendingBindings()) {
             return true;
         }
-        if (pagerBinding.hasPendingBindings()) {
+        if (pagerContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,9 +106,9 @@ public class TabPagerBinding5 extends TripleBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        tabLayoutBinding.setLifecycleOwner(lifecycleOwner);
-        pagerBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
+        tabContainer.setLifecycleOwner(lifecycleOwner);
+        pagerContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class TabPagerBinding5 extends TripleBinding {
         }
         // The includes run in the order header, tab strip, pager, the same order used by
         // invalidateAll.
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(tabLayoutBinding);
-        executeBindingsOn(pagerBinding);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(tabContainer);
+        executeBindingsOn(pagerContainer);
     }
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.CollectListViewModel2;
-import io.pritatec.library.ui.binding.text.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 

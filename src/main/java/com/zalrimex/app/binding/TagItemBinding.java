@@ -88,7 +88,7 @@ public class TagItemBinding extends com.zalrimex.app.binding.PlainBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, viewModelBackground);
-            io.pritatec.library.colorbinding.ColorBindingAdapters.setTextColor(this.mboundView0, viewModelTextColor);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setTextColor(this.mboundView0, viewModelTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, viewModelText);
         }
     }

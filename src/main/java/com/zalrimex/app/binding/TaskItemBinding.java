@@ -21,7 +21,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.CartTipViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.ui.binding.text.ColorBindingAdapters;
+import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 
 /**
@@ -29,7 +29,7 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
  * the row reads owns one bit of dirtyFlags. Bit 64 forces a full rebind and is part of every mask
  * in executeBindings.
  */
-public class TaskItemBinding extends IconTextBinding implements PositionClickListener.ClickCallback {
+public class TaskItemBinding extends IconTextBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final IncludedLayouts includes;

@@ -17,7 +17,7 @@ public abstract class TextBaseBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @Bindable
-  protected PointsProductItemViewModel2 mViewModel;
+  protected PointsProductItemViewModel2 viewModel;
 
   /**
    * valueText is stored as given and must be non-null.

@@ -12,20 +12,20 @@ import com.zalrimex.app.item.DistributionLineViewModel;
  * Two text views bound to a DistributionLineViewModel.
  */
 public abstract class TextPairBinding2 extends ViewDataBinding {
-  public final TextView firstText;
+  public final TextView subtotal;
 
-  public final TextView secondText;
+  public final TextView tax;
 
   @Bindable
-  protected DistributionLineViewModel mItemViewModel;
+  protected DistributionLineViewModel itemViewModel;
 
   /**
-   * firstText and secondText share a type. Keep the argument order, since a swap still compiles.
+   * subtotal and tax share a type. Keep the argument order, since a swap still compiles.
    */
   protected TextPairBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstText, TextView secondText) {
+      TextView subtotal, TextView tax) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.subtotal = subtotal;
+    this.tax = tax;
   }
 }

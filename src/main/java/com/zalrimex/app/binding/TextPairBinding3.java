@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrimex.app.item.PointsAmountItemViewModel;
 
 /**
- * Base exposing textView and priceView, bound to a PointsAmountItemViewModel. Both fields are set
+ * Base exposing titleText and subtitleText, bound to a PointsAmountItemViewModel. Both fields are set
  * once.
  */
 public abstract class TextPairBinding3 extends ViewDataBinding {
-    public final TextView textView;
-    public final TextView priceView;
+    public final TextView titleText;
+    public final TextView subtitleText;
     @Bindable
-    protected PointsAmountItemViewModel viewModel;
+    protected PointsAmountItemViewModel mViewModel;
 
     protected TextPairBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView textView
-        , TextView priceView
+        , TextView titleText
+        , TextView subtitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
-        this.priceView = priceView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

@@ -25,7 +25,7 @@ import io.pritatec.utils.util.StringUtils;
  * Binds a SearchResultHeaderViewModel to a search title bar. It receives the five click callbacks
  * through PositionClickListener ids 1..5.
  */
-public class TitleBarBinding2 extends ProfileBinding implements PositionClickListener.Listener {
+public class TitleBarBinding2 extends ProfileBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

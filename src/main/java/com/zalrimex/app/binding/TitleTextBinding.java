@@ -16,7 +16,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected CategoryFilterItemViewModel model;
+  protected CategoryFilterItemViewModel mItem;
 
   protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView) {

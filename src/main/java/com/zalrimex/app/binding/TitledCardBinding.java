@@ -14,11 +14,11 @@ import com.zalrimex.app.item.RoundTableMessageViewModel;
  * RoundTableMessageViewModel.
  */
 public abstract class TitledCardBinding extends ViewDataBinding {
-  public final TextView titleView;
-
-  public final TextView subtitleView;
+  public final TextView activityView;
 
   public final TextView priceView;
+
+  public final TextView originalPriceView;
 
   public final View divider;
 
@@ -29,12 +29,12 @@ public abstract class TitledCardBinding extends ViewDataBinding {
    * cardContainer is accepted positionally but has no field here.
    */
   protected TitledCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardContainer, TextView titleView, TextView subtitleView, TextView priceView,
+      CardView cardContainer, TextView activityView, TextView priceView, TextView originalPriceView,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.activityView = activityView;
     this.priceView = priceView;
+    this.originalPriceView = originalPriceView;
     this.divider = divider;
   }
 }

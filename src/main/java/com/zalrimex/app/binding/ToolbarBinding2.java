@@ -9,7 +9,7 @@ import com.zalrimex.app.viewmodel.view.ConfirmOrderUploadTipItem;
 
 public abstract class ToolbarBinding2 extends ViewDataBinding {
   @Bindable
-  protected ConfirmOrderUploadTipItem mToolbarViewModel;
+  protected ConfirmOrderUploadTipItem toolbarViewModel;
 
   protected ToolbarBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

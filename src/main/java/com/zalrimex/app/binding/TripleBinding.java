@@ -9,22 +9,22 @@ import io.pritatec.viewmodel.binding.FirstItemModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
- * Holds an included refresh page, a FirstItemModel and a reuse pager binding. No bindable variable
+ * Holds an included refresh page, a FirstItemModel and a reuse pagerContainer binding. No bindable variable
  * is declared at this level.
  */
 public abstract class TripleBinding extends ViewDataBinding {
-    public final RefreshPageBaseBinding refreshPage;
-    public final FirstItemModel firstItem;
-    public final AbstractReuseViewPagerBinding pager;
+    public final RefreshPageBaseBinding titleBar;
+    public final FirstItemModel tabContainer;
+    public final AbstractReuseViewPagerBinding pagerContainer;
 
     protected TripleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RefreshPageBaseBinding refreshPage
-        , FirstItemModel firstItem
-        , AbstractReuseViewPagerBinding pager
+        , RefreshPageBaseBinding titleBar
+        , FirstItemModel tabContainer
+        , AbstractReuseViewPagerBinding pagerContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.refreshPage = refreshPage;
-        this.firstItem = firstItem;
-        this.pager = pager;
+        this.titleBar = titleBar;
+        this.tabContainer = tabContainer;
+        this.pagerContainer = pagerContainer;
     }
 }

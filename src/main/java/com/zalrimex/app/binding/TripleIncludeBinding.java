@@ -13,21 +13,21 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  */
 public abstract class TripleIncludeBinding extends ViewDataBinding {
 
-    public final FirstItemModel firstItem;
+    public final FirstItemModel tabLayout;
 
-    public final io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding viewPager;
+    public final io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding pager;
 
-    public final RefreshPageBaseBinding refreshPage;
+    public final RefreshPageBaseBinding header;
 
     /**
-     * Arguments arrive as refreshPage, firstItem, viewPager, which is not field order. Callers
+     * Arguments arrive as header, tabLayout, pager, which is not field order. Callers
      * must keep this order.
      */
-    protected TripleIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount, RefreshPageBaseBinding refreshPage, FirstItemModel firstItem, io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding viewPager) {
+    protected TripleIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount, RefreshPageBaseBinding header, FirstItemModel tabLayout, io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding pager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.refreshPage = refreshPage;
-        this.firstItem = firstItem;
-        this.viewPager = viewPager;
+        this.header = header;
+        this.tabLayout = tabLayout;
+        this.pager = pager;
     }
 
 }

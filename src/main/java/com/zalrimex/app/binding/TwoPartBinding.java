@@ -14,14 +14,14 @@ abstract public class TwoPartBinding extends ViewDataBinding {
     @NonNull
     public final com.zalrimex.app.binding.RefreshListBinding recycler;
     @NonNull
-    public final com.zalrimex.app.binding.HeaderBinding2 header;
+    public final com.zalrimex.app.binding.HeaderBinding2 titleBar;
 
     protected TwoPartBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.zalrimex.app.binding.RefreshListBinding recycler
-        , com.zalrimex.app.binding.HeaderBinding2 header
+        , com.zalrimex.app.binding.HeaderBinding2 titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recycler = recycler;
-        this.header = header;
+        this.titleBar = titleBar;
     }
 }

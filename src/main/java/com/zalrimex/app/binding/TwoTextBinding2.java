@@ -14,19 +14,19 @@ import com.zalrimex.app.viewmodel.dialog.ShareCouponClaimSuccessVModel;
  */
 public abstract class TwoTextBinding2 extends ViewDataBinding {
     public final TextView couponText;
-    public final TextView closeText;
+    public final TextView shortTitleText;
     @Bindable
-    protected ShareCouponClaimSuccessVModel viewModel;
+    protected ShareCouponClaimSuccessVModel mViewModel;
 
     protected TwoTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout card
         , TextView couponText
-        , TextView closeText
+        , TextView shortTitleText
     ) {
         // Only the two text views become fields. The layout itself stays reachable through the
         // binding's root.
         super(_bindingComponent, _root, _localFieldCount);
         this.couponText = couponText;
-        this.closeText = closeText;
+        this.shortTitleText = shortTitleText;
     }
 }

@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
 abstract public class VideoCardBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final androidx.cardview.widget.CardView cardView5;
+    public final androidx.cardview.widget.CardView cardView;
     @NonNull
     public final com.zalrimex.app.view.widget.CustomCoverVideo currentCover;
     // variables
     @Bindable
-    protected com.zalrimex.app.viewmodel.view.HomeVideoVModel mViewModel;
+    protected com.zalrimex.app.viewmodel.view.HomeVideoVModel viewModel;
 
     protected VideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.cardview.widget.CardView cardView5
+        , androidx.cardview.widget.CardView cardView
         , com.zalrimex.app.view.widget.CustomCoverVideo currentCover
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView5 = cardView5;
+        this.cardView = cardView;
         this.currentCover = currentCover;
     }
 }

@@ -13,14 +13,14 @@ import com.zalrimex.app.item.ProductDetailItem;
  */
 public abstract class ViewBaseBinding extends ViewDataBinding {
   @NonNull
-  public final View dividerView;
+  public final View valueText;
 
   @Bindable
-  protected ProductDetailItem mViewModel;
+  protected ProductDetailItem viewModel;
 
   protected ViewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View dividerView) {
+      View valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dividerView = dividerView;
+    this.valueText = valueText;
   }
 }

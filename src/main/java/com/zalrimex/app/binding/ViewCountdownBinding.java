@@ -22,7 +22,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.flashsale.FlashSaleViewModel;
 
 import io.pritatec.library.binding.ViewBindingAdapter2;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -30,7 +30,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Binds FlashSaleViewModel onto the countdown view. Dirty bits: 0x1 include, 0x2 top margin, 0x4
  * status text, 0x8 view model, 0x10 loading, 0x20 bottom padding, 0x40 title, 0x80 full rebind.
  */
-public class ViewCountdownBinding extends CountdownBindingDc {
+public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentHomeFlashSaleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -61,7 +61,7 @@ public class ViewCountdownBinding extends CountdownBindingDc {
                                  Object[] bindings) {
         // 7 observed local fields, ids 0 to 6, matching onFieldChange.
         super(bindingComponent, root, 7
-                , (IncludeRecyclerBinding) bindings[9]
+                , (HeaderViewModel) bindings[9]
                 , (MaterialProgressBar) bindings[2]
                 , (RelativeLayout) bindings[10]
                 , (TextView) bindings[11]
@@ -72,11 +72,11 @@ public class ViewCountdownBinding extends CountdownBindingDc {
                 , (TextView) bindings[8]
         );
         // Links the included binding to this one as its container.
-        setContainedBinding(this.recyclerInclude);
-        this.boxText1.setTag(null);
-        this.boxText2.setTag(null);
-        this.boxText3.setTag(null);
-        this.boxText4.setTag(null);
+        setContainedBinding(this.recyclerView);
+        this.dayText.setTag(null);
+        this.hourText.setTag(null);
+        this.minuteText.setTag(null);
+        this.secondText.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -95,7 +95,7 @@ public class ViewCountdownBinding extends CountdownBindingDc {
             mDirtyFlags = 0x80L;
         }
         // A full invalidation must reach the include too, or its views would keep stale values.
-        recyclerInclude.invalidateAll();
+        recyclerView.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ViewCountdownBinding extends CountdownBindingDc {
             }
         }
         // Pending work in the include counts as pending work here.
-        if (recyclerInclude.hasPendingBindings()) {
+        if (recyclerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,14 +141,14 @@ public class ViewCountdownBinding extends CountdownBindingDc {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so its lifecycle-aware bindings follow this
         // one.
-        recyclerInclude.setLifecycleOwner(lifecycleOwner);
+        recyclerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onRecyclerIncludeChanged((IncludeRecyclerBinding) object, fieldId);
+                return onRecyclerIncludeChanged((HeaderViewModel) object, fieldId);
             case 1:
                 return onIntFieldChanged((ObservableInt) object, fieldId);
             case 2:
@@ -237,7 +237,7 @@ public class ViewCountdownBinding extends CountdownBindingDc {
         return false;
     }
 
-    private boolean onRecyclerIncludeChanged(IncludeRecyclerBinding RecyclerInclude, int fieldId) {
+    private boolean onRecyclerIncludeChanged(HeaderViewModel RecyclerInclude, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -348,16 +348,16 @@ public class ViewCountdownBinding extends CountdownBindingDc {
             ViewBindingAdapter2.setVisibilityBoolean(this.progressBar, viewModelLoadingGetInverse);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            ViewBindingAdapter.setBackground(this.boxText1, viewModelRoundedBackground);
-            ViewBindingAdapter.setBackground(this.boxText2, viewModelRoundedBackground);
-            ViewBindingAdapter.setBackground(this.boxText3, viewModelRoundedBackground);
-            ViewBindingAdapter.setBackground(this.boxText4, viewModelRoundedBackground);
+            ViewBindingAdapter.setBackground(this.dayText, viewModelRoundedBackground);
+            ViewBindingAdapter.setBackground(this.hourText, viewModelRoundedBackground);
+            ViewBindingAdapter.setBackground(this.minuteText, viewModelRoundedBackground);
+            ViewBindingAdapter.setBackground(this.secondText, viewModelRoundedBackground);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             TextViewBindingAdapter.setText(this.ribbonText, viewModelTitleGet);
         }
         // The include is rebound last, on every pass, even when none of this binding's bits are
         // set.
-        executeBindingsOn(recyclerInclude);
+        executeBindingsOn(recyclerView);
     }
 }

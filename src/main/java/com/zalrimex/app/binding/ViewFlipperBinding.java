@@ -35,7 +35,7 @@ public abstract class ViewFlipperBinding extends ViewDataBinding {
   public final ViewFlipper viewFlipper;
 
   @Bindable
-  protected CategoriesViewModel mFlipperViewModel;
+  protected CategoriesViewModel flipperViewModel;
 
   /**
    * The four LinearLayouts are assigned by position. Keep the argument order, since a swap

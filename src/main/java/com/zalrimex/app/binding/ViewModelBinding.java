@@ -13,7 +13,7 @@ import com.zalrimex.app.viewmodel.view.ProductDetailFooterViewModel;
  */
 public abstract class ViewModelBinding extends ViewDataBinding {
   @Bindable
-  protected ProductDetailFooterViewModel model;
+  protected ProductDetailFooterViewModel mViewModel;
 
   protected ViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

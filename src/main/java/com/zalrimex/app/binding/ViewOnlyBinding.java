@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 abstract public class ViewOnlyBinding extends ViewDataBinding {
     // variables
     @Bindable
-    protected com.zalrimex.app.item.MessageAssetViewModel mViewModel;
+    protected com.zalrimex.app.item.MessageAssetViewModel viewModel;
 
     protected ViewOnlyBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

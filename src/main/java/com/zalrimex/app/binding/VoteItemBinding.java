@@ -74,7 +74,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
                 , (TextView) bindings[5]
                 , (View) bindings[4]
         );
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.strokeCard = (MaterialCardView) bindings[1];
@@ -442,7 +442,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
         if ((dirtyFlags & 0x21cL) != 0) {
             // setOnClick also sets clickable, so the listener stays attached but receives no
             // clicks unless clickable is true.
-            ViewBindingAdapter.setOnClick(this.contentLayout, mCallback, clickable);
+            ViewBindingAdapter.setOnClick(this.rootLayout, mCallback, clickable);
             ViewBindingAdapter2.setVisibilityBoolean(this.countText, countVisible);
         }
         if ((dirtyFlags & 0x204L) != 0) {

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.VoteItemEntity;
 import com.zalrimex.app.viewmodel.view.RoundTableDetailPkViewModel;
-import io.pritatec.library.binding.view.adapter.ViewAdapter;
+import io.pritatec.library.binding.adapter.view.ViewAdapter;
 
 /**
  * Binds a RoundTableDetailPkViewModel to a two-option vote card. Dirty bits 0x1 to 0x800 follow

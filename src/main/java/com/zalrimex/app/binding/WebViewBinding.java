@@ -20,7 +20,7 @@ import com.tencent.smtt.sdk.WebView;
 public abstract class WebViewBinding extends ViewDataBinding {
 
     @Bindable
-    protected RoundTableDetailHeaderViewModel viewModel;
+    protected RoundTableDetailHeaderViewModel mViewModel;
     @NonNull
     public final FrameLayout webContainer;
     @NonNull

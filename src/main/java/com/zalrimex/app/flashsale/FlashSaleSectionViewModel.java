@@ -35,7 +35,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.util.PageRouter;
 
-import io.pritatec.library.recycler.base.ListBackedAdapter;
+import io.pritatec.vmodel.adapter.ItemAdapter;
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.NonNullFilter;
@@ -315,7 +315,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
         // items.
         this.items = list;
         this.recyclerAdapter.getAdapter().clear();
-        ListBackedAdapter adapter = this.recyclerAdapter.getAdapter();
+        ItemAdapter adapter = this.recyclerAdapter.getAdapter();
         adapter.addAll(list.size() > this.pageSize ? list.subList(0, this.pageSize) : list);
         this.recyclerAdapter.getAdapter().notifyDataChanged();
         // Once products arrive, the reserved height is dropped. An empty result keeps the

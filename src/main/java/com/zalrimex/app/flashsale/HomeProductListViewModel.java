@@ -43,7 +43,7 @@ import io.pritatec.rx.RxUtils;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.utils.util.GridUtils;
-import io.pritatec.utils.util.ParseUtils;
+import io.pritatec.utils.util.NumberUtils;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
@@ -604,7 +604,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
             } else {
                 fetchParam.setIds("");
                 if (!TextUtils.isEmpty(productOnly.getProductCategoryId())) {
-                    fetchParam.setCid(ParseUtils.parseInt(productOnly.getProductCategoryId()));
+                    fetchParam.setCid(NumberUtils.parseInt(productOnly.getProductCategoryId()));
                 }
                 fetchParam.setSortById(false);
             }
@@ -650,7 +650,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
             } else {
                 fetchParam.setIds("");
                 if (!TextUtils.isEmpty(tabOnlyEntity.getProductCategoryId())) {
-                    fetchParam.setCid(ParseUtils.parseInt(tabOnlyEntity.getProductCategoryId()));
+                    fetchParam.setCid(NumberUtils.parseInt(tabOnlyEntity.getProductCategoryId()));
                 }
                 fetchParam.setSortById(false);
             }

@@ -132,7 +132,7 @@ public class CartPromotionViewModel extends BaseViewModel<BindingViewHolder<Plai
      * Any tap routed here only hides the soft keyboard.
      */
     public void onClickView(View view) {
-        KeyboardUtils.hideSoftInput(view);
+        KeyboardUtils.hideSoftInputFromView(view);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     private void registerKeyboardListener() {
         if (ActivityUtils.getTopActivity() != null) {
             try {
-                SoftKeyboardObserver.attach(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
+                SoftKeyboardObserver.create(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
                     @Override
                     public void keyBoardShow(int height) {
                     }

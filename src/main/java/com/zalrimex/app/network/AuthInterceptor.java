@@ -68,6 +68,10 @@ public class AuthInterceptor implements Interceptor {
                     // Status "401" or "400401" means the token is rejected. The session is cleared
                     // and a new token fetched before the next attempt.
                     if (StringUtils.equalsNotNull(status, "401") || StringUtils.equalsNotNull(status, "400401")) {
+                        // OkHttp makes no new request while this answer is still open.
+                        if (count < 3) {
+                            response.close();
+                        }
                         UserSession.getInstance().logout();
                         UserSession.getInstance().fetchToken();
                         logout = true;

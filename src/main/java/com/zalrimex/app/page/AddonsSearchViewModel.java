@@ -44,7 +44,7 @@ public class AddonsSearchViewModel extends BaseViewModel<ActivityBindingHolder<T
 
     private void onCancel() throws Exception {
         // The keyboard is hidden before the activity finishes.
-        KeyboardUtils.hideSoftInput(getContext());
+        KeyboardUtils.hideSoftInputFromActivity(getContext());
         getViewInterface().getActivity().finish();
     }
 

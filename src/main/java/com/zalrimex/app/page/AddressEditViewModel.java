@@ -41,7 +41,7 @@ import io.pritatec.utils.action.Action3;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.util.EmailUtils;
-import io.pritatec.utils.util.JsonUtils;
+import io.pritatec.utils.util.json.GsonUtils;
 import io.pritatec.utils.util.Systems;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.helper.LoadingDialog;
@@ -485,7 +485,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                 if (array != null) {
                     List<AddressPickerEntity.City> cities = new ArrayList<AddressPickerEntity.City>();
                     for (JsonElement e : array) {
-                        AddressPickerEntity.City city = JsonUtils.GsonUtils.fromJsonElement(e, AddressPickerEntity.City.class);
+                        AddressPickerEntity.City city = GsonUtils.fromJsonElement(e, AddressPickerEntity.City.class);
                         cities.add(city);
                     }
                     province.setCities(cities);
@@ -502,7 +502,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
         List<AddressPickerEntity.Country> countries = new ArrayList<AddressPickerEntity.Country>();
         if (array != null) {
             for (JsonElement e : array) {
-                AddressPickerEntity.Country country = JsonUtils.GsonUtils.fromJsonElement(e, AddressPickerEntity.Country.class);
+                AddressPickerEntity.Country country = GsonUtils.fromJsonElement(e, AddressPickerEntity.Country.class);
                 countries.add(country);
             }
         }
@@ -519,7 +519,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
             if (array != null) {
                 List<AddressPickerEntity.Province> provinces = new ArrayList<AddressPickerEntity.Province>();
                 for (JsonElement e : array) {
-                    AddressPickerEntity.Province province = JsonUtils.GsonUtils.fromJsonElement(e, AddressPickerEntity.Province.class);
+                    AddressPickerEntity.Province province = GsonUtils.fromJsonElement(e, AddressPickerEntity.Province.class);
                     provinces.add(province);
                 }
                 country.setProvinces(provinces);

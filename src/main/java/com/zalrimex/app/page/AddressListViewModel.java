@@ -92,7 +92,7 @@ public class AddressListViewModel
     private IncludeHeaderModel createHeaderViewModel() {
         String title = getString2(mode == 1 ? R.string.str_select_delivery_address : R.string.str_address_management);
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addLeftItem(new TitleBarModel.BackButtonModel(getView().getActivity()));
+        builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(title));
         builder.setBackgroundColor(R.color.white);
         return builder.build();
@@ -124,7 +124,7 @@ public class AddressListViewModel
         // closes. Otherwise the editor opens with this screen's editable flag and source page.
         if (mode == 1) {
             EventBus.getInstance().post(address, "rx_event_address_selected");
-            getView().getActivity().finish();
+            getViewInterface().getActivity().finish();
         } else {
             EditDeliveryAddressActivity.start(getContext2(), address, editable, sourcePage);
         }
@@ -145,7 +145,7 @@ public class AddressListViewModel
             Activity previousActivity = ActivityUtils.getPreviousActivity();
             if (previousActivity instanceof MyPrizeActivity || previousActivity instanceof LuckDrawActivity) {
                 EditDeliveryAddressActivity.start(getContext2(), "luck_draw_page");
-                getView().getActivity().finish();
+                getViewInterface().getActivity().finish();
             } else
                 EditDeliveryAddressActivity.start(getContext2(), sourcePage);
         }

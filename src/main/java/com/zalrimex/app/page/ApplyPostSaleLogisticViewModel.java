@@ -71,8 +71,8 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
 
     @Override
     public void onViewBound(View view) {
-        PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString2(R.string.input_return_logistic), getView().getActivity());
-        ViewPagerBinder.bind(((ListSearchBinding) getView().getBinding()).titleBar, this, titleBarVM);
+        PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString2(R.string.input_return_logistic), getViewInterface().getActivity());
+        ViewPagerBinder.bind(((ListSearchBinding) getViewInterface().getBinding()).titleBar, this, titleBarVM);
         adapter = new RecyclerConfig(
                 new LinearLayoutManager(getContext2()),
                 new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5), ResourceHelper.getColor(R.color.color_eeeeee)),
@@ -163,11 +163,11 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
         ToastUtils.showText(getString2(R.string.str_submit_success));
         // 通知售后列表页面刷新
         io.pritatec.rx.event.EventBus.getInstance().post("RX_EVENT_POST_SALE_HANDLE_REFRESH", "RX_EVENT_POST_SALE_HANDLE_REFRESH");
-        getView().getActivity().finish();
+        getViewInterface().getActivity().finish();
     }
 
     public void focusInput() {
-        EditText searchInput = ((ListSearchBinding) getView().getBinding()).searchInput;
+        EditText searchInput = ((ListSearchBinding) getViewInterface().getBinding()).searchInput;
         searchInput.requestFocus();
         KeyboardUtils.showSoftInput2(getContext2(), searchInput);
     }
@@ -177,7 +177,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
      * shows nothing.
      */
     public void loadLogisticCompanies() {
-        addDisposable2(UserApi.getInstance().fetchLogisticCompanies2()
+        addDisposable2(UserApi.getInstance().fetchLogisticCompanies()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onLogisticCompaniesLoaded, e -> {}));
     }

@@ -58,7 +58,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
     private AccountAuthPageEntity authPage;
 
     private ShadowLayout getShadowLayout() {
-        return getView().getBinding().shadowLayout;
+        return getViewInterface().getBinding().shadowLayout;
     }
 
     private void loadAuthPage() {
@@ -103,7 +103,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
         TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_bind_email));
         builder.addRightItem(title);
 
-        TitleBarModel backButton = new TitleBarModel.BackButtonModel(getView().getActivity());
+        TitleBarModel backButton = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
         builder.addLeftItem(backButton);
 
         return builder.build();
@@ -151,14 +151,14 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
 
     @Override
     public void onViewBound(View view) {
-        ViewPagerBinder.bind(getView().getBinding().header, this, buildTitleBar());
+        ViewPagerBinder.bind(getViewInterface().getBinding().header, this, buildTitleBar());
 
         // The captcha model must exist before the email callback is registered, because the
         // callback reads its codeText.
         captchaViewModel = new BindEmailCodeViewModel(email);
         captchaViewModel.codeText.addOnPropertyChangedCallback(propertyCallback);
         email.addOnPropertyChangedCallback(propertyCallback);
-        ViewPagerBinder.bind(getView().getBinding().content, this, captchaViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().content, this, captchaViewModel);
 
         // Paints the initial disabled shadow, since the callbacks react only to later edits.
         updateShadow();

@@ -65,7 +65,7 @@ public class ChangePwdViewModel extends BaseViewModel<IView<ShadowCardBinding>> 
     }
 
     private ShadowLayout getShadowLayout() {
-        return getView().getBinding().shadowLayout;
+        return getViewInterface().getBinding().shadowLayout;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ChangePwdViewModel extends BaseViewModel<IView<ShadowCardBinding>> 
 
     private void bindListeners() {
 
-        ViewPagerBinder.bind(getView().getBinding().contentBar, this, createToolbarConfig());
+        ViewPagerBinder.bind(getViewInterface().getBinding().contentBar, this, createToolbarConfig());
 
         newPassword.addOnPropertyChangedCallback(propertyChangedCallback);
         confirmPassword.addOnPropertyChangedCallback(propertyChangedCallback);
@@ -108,7 +108,7 @@ public class ChangePwdViewModel extends BaseViewModel<IView<ShadowCardBinding>> 
             LoadingDialog.INSTANCE.showById(getContext(), R.string.str_modifying);
             addDisposable(
                     UserApi.getInstance()
-                            .changePassword(oldPassword.get(), newPassword.get(), confirmPassword.get())
+                            .pwdChange2(oldPassword.get(), newPassword.get(), confirmPassword.get())
                             .doOnNext(stringHttpResult -> LoadingDialog.INSTANCE.dismiss())
                             .compose(RxVMLifecycle.bindTo(this))
                             .subscribe(this::onChangeSuccess, Throwable::printStackTrace));
@@ -122,7 +122,7 @@ public class ChangePwdViewModel extends BaseViewModel<IView<ShadowCardBinding>> 
      */
     private void onChangeSuccess(HttpResult httpResult) throws Exception {
         ToastUtils.showText(getString(R.string.str_change_success));
-        getView().getActivity().finish();
+        getViewInterface().getActivity().finish();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ChangePwdViewModel extends BaseViewModel<IView<ShadowCardBinding>> 
         IncludeHeaderModel.HeaderBuilder headerBuilder = new IncludeHeaderModel.HeaderBuilder();
         headerBuilder.addRightItem(new TitleBarModel.NumberedTitleModel(
                 getString(R.string.str_modify_pwd)));
-        headerBuilder.addLeftItem(new TitleBarModel.BackButtonModel(getView().getActivity()));
+        headerBuilder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return headerBuilder.build();
     }
 

@@ -190,7 +190,7 @@ public class CommentListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
     }
 
     private IncludeHeaderModel buildHeader() {
-        IncludeHeaderModel.Builder builder = new IncludeHeaderModel.Builder();
+        IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_product_comment)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
 

@@ -72,7 +72,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
             return;
         }
 
-        addDisposable(OrderApi.getInstance().isNeedIdentityVerify(addressId, orderData.getIdentityAuthType())
+        addDisposable(OrderApi.getInstance().isNeedIdentityVerify2(addressId, orderData.getIdentityAuthType())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> {
@@ -261,14 +261,14 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
         // nothing is done.
         if(!isAttached()) return;
 
-        getView().getActivity().finish();
+        getViewInterface().getActivity().finish();
     }
 
     //确认订单预加载
     private void loadConfirmOrderData() {
         // This serves both the first load and pull-to-refresh. Load errors go through
         // handleSubmitError, so the three cart statuses also close the page here.
-        addDisposable(PointsExchangeApi.getInstance().getPointsExchangeConfirmOrderData()
+        addDisposable(PointsExchangeApi.getInstance().getPointsExchangeConfirmOrderData2()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(httpResult ->
@@ -291,7 +291,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
 
     private IncludeHeaderModel createHeaderViewModel() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        TitleBarModel.BackButtonModel backButton = new TitleBarModel.BackButtonModel(getView().getActivity());
+        TitleBarModel.BackButtonModel backButton = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
         backButton.setClickCallback(view -> onBackClick(view));
         builder.addLeftItem(backButton);
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_confirm_order)));

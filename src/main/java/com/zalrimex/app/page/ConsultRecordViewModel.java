@@ -79,7 +79,7 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
 
     @Override
     public void onViewBound(View view) {
-        ((ActivityConsultRecordBinding) getView().getBinding()).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        ((ActivityConsultRecordBinding) getViewInterface().getBinding()).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -89,8 +89,8 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
                 }
             }
         });
-        PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString2(R.string.consult_record), getView().getActivity());
-        ViewPagerBinder.bindTo(((ActivityConsultRecordBinding) getView().getBinding()).toolbar, this, model);
+        PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString2(R.string.consult_record), getViewInterface().getActivity());
+        ViewPagerBinder.bindTo(((ActivityConsultRecordBinding) getViewInterface().getBinding()).toolbar, this, model);
         // The adapter config is created before the records load, so rows have a layout to bind to.
         adapter = new RecyclerConfig(getContext2(), R.layout.item_consult_record);
         loadRecords();

@@ -38,7 +38,7 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
     private IncludeHeaderModel createToolbar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_my_coupons)));
-        builder.addLeftItem(new TitleBarModel.BackButtonModel(getView().getActivity()));
+        builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
 
         TitleBarModel centerItem = new TitleBarModel();
         centerItem.setIcon(R.drawable.ic_more);
@@ -96,7 +96,7 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
 
     @Override
     public void onViewBound(View view) {
-        ViewPagerBinder.bindTo((((ThreeItemBinding) getView().getBinding())).toolbar, this, createToolbar());
+        ViewPagerBinder.bindTo((((ThreeItemBinding) getViewInterface().getBinding())).toolbar, this, createToolbar());
 
         // Types 1, 2 and 3 follow the tab order in createTabLayout.
         List<com.zalrimex.app.viewmodel.view.CouponListViewModel> fragmentViewModels = new ArrayList<>();
@@ -107,8 +107,8 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
         couponAdapter = new LazyViewModelPager(fragmentViewModels);
         // The pager is bound before the tab layout is created, because the tab layout attaches to
         // its view pager.
-        ViewPagerBinder.bindTo(((ThreeItemBinding) getView().getBinding()).viewPager, this, couponAdapter);
-        ViewPagerBinder.bindTo((((ThreeItemBinding) getView().getBinding())).tabLayout, this, createTabLayout());
+        ViewPagerBinder.bindTo(((ThreeItemBinding) getViewInterface().getBinding()).viewPager, this, couponAdapter);
+        ViewPagerBinder.bindTo((((ThreeItemBinding) getViewInterface().getBinding())).tabLayout, this, createTabLayout());
     }
 
     @Override

@@ -41,7 +41,6 @@ import io.pritatec.vmodel.view.ViewInterface
 import io.pritatec.rx.event.EventBus
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.core.ToastUtils
-import io.pritatec.utils.util.BitmapLoader
 import io.pritatec.utils.util.IdCardUtils
 import io.pritatec.utils.util.StringUtils
 import io.pritatec.utils.util.ThreadUtils
@@ -314,13 +313,13 @@ class IdentityCardAuthViewModel(private val mode: String?, private val identityC
             frontUploaded.set(true)
             frontFile = file
             // This decoded bitmap, not the file bytes, is what submit uploads.
-            frontBitmap.set(BitmapLoader.Loader.decodeFile(file.absolutePath))
+            frontBitmap.set(io.pritatec.utils.util.BitmapUtils.decodeBitmap(file.absolutePath))
         } else if (pickType == 2) {
             viewInterface.binding.backIcon.isSelected = false;
             backError.set(false)
             backUploaded.set(true)
             backFile = file
-            backBitmap.set(BitmapLoader.Loader.decodeFile(file.absolutePath))
+            backBitmap.set(io.pritatec.utils.util.BitmapUtils.decodeBitmap(file.absolutePath))
         }
     }
 

@@ -18,7 +18,7 @@ import io.pritatec.rx.NonNullFilter
 import io.pritatec.rx.event.EventBus
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding
 import io.pritatec.viewmodel.common.HFSRecyclerViewModel
-import io.pritatec.viewmodel.common.HeaderItemViewModel
+import io.pritatec.viewmodel.common.TitleBarModel
 import io.pritatec.viewmodel.common.IncludeHeaderModel
 import io.pritatec.vmodel.ViewPagerBinder
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle
@@ -82,7 +82,7 @@ class IdentityCardListViewModel : HFSRecyclerViewModel<ActivityInterface<HFSRecy
         // A refresh always restarts at page 1. Load-more asks for the page after the last
         // successful one.
         val nextPage = if (isRefresh) 1 else currentPage + 1
-        UserApi.get().getIdentityCardList(nextPage, pageSize)
+        UserApi.getInstance().fetchIdentityCardList(nextPage, pageSize)
             .compose(RxVMLifecycle.bindViewModel(this))
             .subscribe({
                 // The list is cleared only once the new first page has arrived, so a failed
@@ -159,9 +159,9 @@ class IdentityCardListViewModel : HFSRecyclerViewModel<ActivityInterface<HFSRecy
      * @return title bar
      */
     private fun createHeaderViewModel(): IncludeHeaderModel {
-        val headerBuilder = IncludeHeaderModel.Builder()
-        headerBuilder.appendItemCenter(HeaderItemViewModel.TitleItemViewModel(getString(R.string.identity_authentication)))
-        headerBuilder.appendItemLeft(HeaderItemViewModel.BackItemViewModel(viewInterface.getActivity()))
+        val headerBuilder = IncludeHeaderModel.HeaderBuilder()
+        headerBuilder.addCenterItem(TitleBarModel.NumberedTitleModel(getString(R.string.identity_authentication)))
+        headerBuilder.addLeftItem(TitleBarModel.BackButtonModel(viewInterface.getActivity()))
         headerBuilder.dividerVisible(true)
 
         return headerBuilder.build()

@@ -39,7 +39,7 @@ public class LoginViewModel extends BaseViewModel<BindingView<ToolbarBinding>> {
 
     private IncludeHeaderModel buildTitleBar() {
         TitleBarModel backButtonModel = new TitleBarModel.BackButtonModel(
-                getView().getActivity());
+                getViewInterface().getActivity());
         backButtonModel.setIconPadding(R.color.white);
         backButtonModel.setIcon(R.drawable.ic_close);
 
@@ -122,14 +122,14 @@ public class LoginViewModel extends BaseViewModel<BindingView<ToolbarBinding>> {
     }
 
     private void initViews() {
-        ViewPagerBinder.bind(getView().getBinding().toolbarContent, this, buildTitleBar());
+        ViewPagerBinder.bind(getViewInterface().getBinding().toolbarContent, this, buildTitleBar());
 
         // Must come before buildTabs, which reads the view pager from this adapter.
         pagerAdapter = createPages();
-        ViewPagerBinder.bind(getView().getBinding().rightButton, this, pagerAdapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().rightButton, this, pagerAdapter);
 
         tabViewModel = buildTabs();
-        ViewPagerBinder.bind(getView().getBinding().leftButton, this, tabViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().leftButton, this, tabViewModel);
     }
 
     @Override

@@ -136,7 +136,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
     }
 
     private fun onAddressSaved(result: HttpResult<*>) {
-        ToastUtils.showMessage(getString(R.string.add_address_success))
+        ToastUtils.showText(getString(R.string.add_address_success))
     }
 
     private fun logAddressError(throwable: Throwable) {
@@ -434,7 +434,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
      */
     private fun saveWinPrizeAddress(entity: AddressEntity, phone: String) {
         addDisposable(
-            AddressRepository.getInstance().addWinPrizeAddress(
+            AddressRepository.getInstance().addWinPrizeAddress2(
                 entity.name,
                 phone,
                 entity.province,

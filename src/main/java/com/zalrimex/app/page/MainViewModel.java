@@ -103,12 +103,12 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
         pager = new LazyViewModelPager(viewModels);
         // Set before binding so the pager opens on initialTab.
         pager.setCurrentPage(initialTab);
-        ViewPagerBinder.bind(getView().getBinding().secondModel, this, pager);
+        ViewPagerBinder.bind(getViewInterface().getBinding().secondModel, this, pager);
         pager.getViewPager().addOnPageChangeListener(mineTabViewModel);
         pager.getViewPager().addOnPageChangeListener(homeFragmentVModel);
         // Must come after the pager is built, because the tab config takes pager.getViewPager().
         // It must also come before applyTabIcons, which walks the tabItems filled here.
-        ViewPagerBinder.bind(getView().getBinding().firstModel, this, createTabAdapterConfig());
+        ViewPagerBinder.bind(getViewInterface().getBinding().firstModel, this, createTabAdapterConfig());
         applyTabIcons();
         observeHomepageEvent();
         observeCartCount();
@@ -349,7 +349,7 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
     }
 
     private void trackPageView() {
-        SensorsTracker.trackActivityPageView(getView().getActivity());
+        SensorsTracker.trackActivityPageView(getViewInterface().getActivity());
     }
 
     private void applyTabIcons() {
@@ -417,7 +417,7 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
     }
 
     private void loadHomeConfig() {
-        addDisposable(AppUpdater.checkUpdate(getView().getActivity(), false)
+        addDisposable(AppUpdater.checkUpdate(getViewInterface().getActivity(), false)
                 .compose(RxVMLifecycle.bindTo(this))
                 .subscribe(
                         Functions.emptyConsumer(),

@@ -21,7 +21,7 @@ import io.pritatec.rx.event.EventBus
 import io.pritatec.utils.core.ToastUtils
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding
 import io.pritatec.viewmodel.common.HFSRecyclerViewModel
-import io.pritatec.viewmodel.common.HeaderItemViewModel
+import io.pritatec.viewmodel.common.TitleBarModel
 import io.pritatec.viewmodel.common.IncludeHeaderModel
 import io.pritatec.vmodel.ViewPagerBinder
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle
@@ -58,10 +58,10 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
     }
 
     private fun createHeaderViewModel(): IncludeHeaderModel {
-        val headerBuilder = IncludeHeaderModel.Builder()
-        val title = HeaderItemViewModel.TitleItemViewModel(getString2(R.string.str_my_prize))
-        headerBuilder.appendItemCenter(title)
-        headerBuilder.appendItemLeft(HeaderItemViewModel.BackItemViewModel(viewInterface.activity))
+        val headerBuilder = IncludeHeaderModel.HeaderBuilder()
+        val title = TitleBarModel.NumberedTitleModel(getString2(R.string.str_my_prize))
+        headerBuilder.addCenterItem(title)
+        headerBuilder.addLeftItem(TitleBarModel.BackButtonModel(viewInterface.activity))
         headerBuilder.dividerVisible(true)
         return headerBuilder.build()
     }

@@ -203,7 +203,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
     }
 
     private fun buildTitleBar(): IncludeHeaderModel {
-        val builder = IncludeHeaderModel.Builder()
+        val builder = IncludeHeaderModel.HeaderBuilder()
         builder.addRightItem(TitleBarModel.NumberedTitleModel(getString(R.string.my_wallet)))
         builder.addLeftItem(TitleBarModel.BackButtonModel(viewInterface.activity))
         return builder.build()

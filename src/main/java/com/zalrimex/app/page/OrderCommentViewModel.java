@@ -37,7 +37,7 @@ import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
 import io.pritatec.utils.action.Action;
 import io.pritatec.utils.action.Action1;
-import io.pritatec.utils.util.FileUtils;
+import io.pritatec.utils.util.ImageCompressUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.utils.util.UriUtils;
 import io.pritatec.viewmodel.base.viewmodel.BaseHFSRecyclerVModel;
@@ -300,7 +300,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
                 for (int j = 0; j < comment.photos.size(); j++) {
                     File file = new File(comment.photos.get(j).getPhotoPath());
                     File zip = createImageFile();
-                    FileUtils.copyFile(file, zip, 1024);
+                    ImageCompressUtils.compress(file, zip, 1024);
                     String encode = ImageUtils.encodeFileToDataUri(zip);
                     base64.add(encode);
                     if (zip.exists()) {

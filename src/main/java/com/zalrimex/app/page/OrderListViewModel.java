@@ -69,9 +69,9 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
         // other case it is hidden.
         if (rebateInfoResult != null && rebateInfoResult.getStatus() == 1 && !TextUtils.isEmpty(rebateInfoResult.getShare_img())) {
             ImageHelper.getInstance().getImageLoader()
-                    .displayImageUrl(((FloatingMenuItemBinding) getView().getBinding()).floatingMenu.floatingIcon, rebateInfoResult.getShare_img(), null, null);
-            ((FloatingMenuItemBinding) getView().getBinding()).floatingMenu.setVisibility(View.VISIBLE);
-            FloatingMenuView floatingMenuView = ((FloatingMenuItemBinding) getView().getBinding()).floatingMenu;
+                    .displayImageUrl(((FloatingMenuItemBinding) getViewInterface().getBinding()).floatingMenu.floatingIcon, rebateInfoResult.getShare_img(), null, null);
+            ((FloatingMenuItemBinding) getViewInterface().getBinding()).floatingMenu.setVisibility(View.VISIBLE);
+            FloatingMenuView floatingMenuView = ((FloatingMenuItemBinding) getViewInterface().getBinding()).floatingMenu;
             floatingMenuView.setDraggable(true);
             floatingMenuView.setAutoSnap(true);
             floatingMenuView.setMargins(0, 0, 10, 430);
@@ -79,7 +79,7 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
             floatingMenuView.setBottomInset(StatusBarUtils.getStatusBarHeight(getContext2()));
             floatingMenuView.setClickListener(() -> openShareCashBack());
         } else {
-            ((FloatingMenuItemBinding) getView().getBinding()).floatingMenu.setVisibility(View.GONE);
+            ((FloatingMenuItemBinding) getViewInterface().getBinding()).floatingMenu.setVisibility(View.GONE);
         }
     }
 
@@ -157,7 +157,7 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
     }
 
     public void onBackClick() {
-        getView().getActivity().finish();
+        getViewInterface().getActivity().finish();
     }
 
     public void onHelpClick() {
@@ -200,8 +200,8 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
         }
 
         // The pager is bound before the tab layout, because createTabLayout reads tabAdapter.
-        ViewPagerBinder.bindTo(((FloatingMenuItemBinding) getView().getBinding()).secondaryItem, this, tabAdapter);
-        ViewPagerBinder.bindTo(((FloatingMenuItemBinding) getView().getBinding()).primaryItem, this, createTabLayout());
+        ViewPagerBinder.bindTo(((FloatingMenuItemBinding) getViewInterface().getBinding()).secondaryItem, this, tabAdapter);
+        ViewPagerBinder.bindTo(((FloatingMenuItemBinding) getViewInterface().getBinding()).primaryItem, this, createTabLayout());
         if (ThemeManager.getInstance().isShareCommissionEnabled()) {
             loadShareCashBack(3);
         }

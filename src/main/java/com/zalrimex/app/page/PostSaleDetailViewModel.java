@@ -84,7 +84,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
      * On success the page reloads to show the new status. On failure only a toast is shown.
      */
     private void cancelPostSale(){
-        addDisposable2(UserApi.getInstance().cancelPostSaleOrder2(postSaleId)
+        addDisposable2(UserApi.getInstance().cancelPostSaleOrder(postSaleId)
                 .compose(RxVMLifecycle.bind(this))
                 .subscribe(result -> onCancelSuccess(result),
                         throwable -> onCancelError(throwable)));

@@ -44,8 +44,8 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
     @Override
     public void onViewBound(View view) {
 
-        PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString2(R.string.str_post_sale), getView().getActivity());
-        ViewPagerBinder.bind(((TwoPartBinding) getView().getBinding()).titleBar, this, titleBarVM);
+        PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString2(R.string.str_post_sale), getViewInterface().getActivity());
+        ViewPagerBinder.bind(((TwoPartBinding) getViewInterface().getBinding()).titleBar, this, titleBarVM);
 
         CommonEmptyViewModel emptyVM = new CommonEmptyViewModel();
         emptyVM.setSelectionValue(R.drawable.ic_order_empty);
@@ -53,7 +53,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
 
 
         pagedAdapter = new PageSwipeRecyclerViewModel<>(emptyVM, R.color.color_f0f0f0, R.layout.item_post_sale);
-        ViewPagerBinder.bind(((TwoPartBinding) getView().getBinding()).contentLayout, this, pagedAdapter);
+        ViewPagerBinder.bind(((TwoPartBinding) getViewInterface().getBinding()).contentLayout, this, pagedAdapter);
         //RecyclerView集装rv
         RecyclerView rv = pagedAdapter.getRecyclerView();
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -445,7 +445,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
     }
 
     private void finishActivity() throws Exception {
-        getView().getActivity().finish();
+        getViewInterface().getActivity().finish();
     }
 
     private void scrollToTop() throws Exception {
@@ -995,7 +995,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
 
     private void showShareCommissionDialog(ShareParamEntity shareParamEntity){
         if (productData == null) return;
-        ShareProductDialog dialog = new ShareProductDialog(this.getContext(), productData.getProduct(), productData.getShareCommissionModel(),getView().getActivity(),shareParamEntity);
+        ShareProductDialog dialog = new ShareProductDialog(this.getContext(), productData.getProduct(), productData.getShareCommissionModel(),getViewInterface().getActivity(),shareParamEntity);
         dialog.show();
         SensorsTracker.trackShare(productData.getProduct().getId(),productData.getProduct().getName(),2,1);
     }
@@ -1016,7 +1016,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
     }
 
     private FloatingMenuView getFloatingMenu(){
-        return ((CollapsingToolbarActivityBinding) getView().getBinding()).floatingMenuView;
+        return ((CollapsingToolbarActivityBinding) getViewInterface().getBinding()).floatingMenuView;
     }
 
     @Override
@@ -1057,7 +1057,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
                 properties.put("search_result_num",sensorsProperty.getStock());
                 properties.put("is_first_search",sensorsProperty.getVip());
                 properties.put("search_filter", sensorsProperty.getShelved());
-                SensorsTracker.trackSearchProductClick(properties);
+                SensorsTracker.trackSearchResultToProduct(properties);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1102,7 +1102,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
                 item.put("from_recommend",false);
             }
 
-            SensorsTracker.trackProductDetailView(item);
+            SensorsTracker.trackViewProduct(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1219,7 +1219,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
             properties.put("product_name", entity.getName());
             properties.put("is_subscribe",isSubscribe);
             properties.put("error_msg",errMsg);
-            SensorsTracker.trackSubscribeAlertStock(properties);
+            SensorsTracker.trackClickArrivalReminder(properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1235,7 +1235,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(final Long delay) throws Exception {
-                        PermissionDialogs.showOpenSettingDialog(ProductDetailPage.this.getView().getActivity(), string);
+                        PermissionDialogs.showOpenSettingDialog(ProductDetailPage.this.getViewInterface().getActivity(), string);
 
                     }
                 }, e -> e.printStackTrace()));

@@ -40,7 +40,7 @@ import io.pritatec.rx.ErrorConsumers
 import io.pritatec.rx.NonNullFilter
 import io.pritatec.rx.event.EventBus
 import io.pritatec.utils.core.ToastUtils
-import io.pritatec.utils.util.BitmapHelper
+import io.pritatec.utils.util.BitmapUtils
 import io.pritatec.utils.util.StatusBarUtils
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle
@@ -138,7 +138,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         if (selectedPhotos.isNotEmpty()) {
             LogUtils.iTag(TAG, selectedPhotos[0].photoPath)
             val path = selectedPhotos[0].photoPath
-            val bitmap = BitmapHelper.loadBitmap(path)
+            val bitmap = BitmapUtils.decodeBitmap(path)
             if (null != bitmap) {
                 val result = decodeQrBitmap(bitmap)
                 LogUtils.iTag(TAG, result.toString())

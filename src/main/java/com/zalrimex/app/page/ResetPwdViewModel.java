@@ -47,11 +47,11 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
     private Observable.OnPropertyChangedCallback propertyCallback = new ResetPwdPropertyCallback();
 
     private ShadowLayout getShadowLayout() {
-        return getView().getBinding().shadowLayout;
+        return getViewInterface().getBinding().shadowLayout;
     }
 
     private void setupObservers() {
-        ViewPagerBinder.bind(getView().getBinding().toolbar, this, buildTitleBar());
+        ViewPagerBinder.bind(getViewInterface().getBinding().toolbar, this, buildTitleBar());
 
         // Both fields share one callback, so editing either one re-evaluates inputValid from both
         // values.
@@ -85,7 +85,7 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
         TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_reset_pwd));
         title.setTextColorRes(R.color.white);
         builder.addRightItem(title);
-        TitleBarModel backButton = new TitleBarModel.BackButtonModel(getView().getActivity());
+        TitleBarModel backButton = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
         backButton.setIconPadding(R.color.white);
         builder.addLeftItem(backButton);
 

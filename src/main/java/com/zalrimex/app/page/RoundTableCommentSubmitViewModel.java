@@ -49,7 +49,7 @@ import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
-import io.pritatec.utils.function.action.Callback;
+import io.pritatec.utils.action.Action1;
 import io.pritatec.utils.util.ImageCompressUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.utils.util.UriUtils;
@@ -374,7 +374,7 @@ public class RoundTableCommentSubmitViewModel extends BaseViewModel<BindingHolde
         publishButton = publishButtonModel;
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         TitleBarModel cancel = new TitleBarModel.CancelButtonModel(getViewInterface().getActivity());
-        cancel.setClickCallback(new Callback<View>() {
+        cancel.setClickCallback(new Action1<View>() {
             @Override
             public void call(View view1) {
                 // Asks for confirmation only if there is text or a photo that would be lost.

@@ -274,7 +274,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
         // Local page number. The field changes only on success, so a failed load-more requests the
         // same next page again.
         int pageIndex = shouldRefresh ? 1 : this.pageIndex + 1;
-        addDisposable2(RoundTableApi.getInstance().getCommentList(type, rootComment.getId(), pageIndex, pageSize)
+        addDisposable2(RoundTableApi.getInstance().getReplyList(type, rootComment.getId(), pageIndex, pageSize)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(roundTableCommentListEntityHttpResult -> onCommentsPageLoaded(shouldRefresh, pageIndex, roundTableCommentListEntityHttpResult),
                         error -> onPageLoadError(shouldRefresh, error)));
@@ -307,7 +307,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
     private void reloadComments() {
         // Keeps pageIndex unchanged, so the next load-more continues after the last page already
         // loaded. Errors leave the list untouched.
-        addDisposable2(RoundTableApi.getInstance().getCommentList(type, rootComment.getId(), 1, pageSize * pageIndex)
+        addDisposable2(RoundTableApi.getInstance().getReplyList(type, rootComment.getId(), 1, pageSize * pageIndex)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(roundTableCommentListEntityHttpResult -> onRefreshSuccess(roundTableCommentListEntityHttpResult),
                         error -> error.printStackTrace()));

@@ -24,7 +24,7 @@ import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.CollectionUtils
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding
 import io.pritatec.viewmodel.common.HFSRecyclerViewModel
-import io.pritatec.viewmodel.common.HeaderItemViewModel
+import io.pritatec.viewmodel.common.TitleBarModel
 import io.pritatec.viewmodel.common.IncludeHeaderModel
 import io.pritatec.viewmodel.common.RecyclerViewModel
 import io.pritatec.vmodel.BaseViewModel
@@ -157,9 +157,9 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
     }
 
     private fun createHeaderViewModel(): IncludeHeaderModel {
-        return IncludeHeaderModel.Builder().run {
-            appendItemCenter(HeaderItemViewModel.TitleItemViewModel(getString(R.string.scan_result_page_title)))
-            appendItemLeft(HeaderItemViewModel.BackItemViewModel(viewInterface.getActivity()))
+        return IncludeHeaderModel.HeaderBuilder().run {
+            addCenterItem(TitleBarModel.NumberedTitleModel(getString(R.string.scan_result_page_title)))
+            addLeftItem(TitleBarModel.BackButtonModel(viewInterface.getActivity()))
             dividerVisible(true)
             build()
         }

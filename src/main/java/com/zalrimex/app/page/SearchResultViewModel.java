@@ -468,7 +468,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
                         jSONObject.put("level_" + i + "_operation_category_id", productOperationCategoryEntity.getId());
                         jSONObject.put("level_" + i + "_operation_category_name", productOperationCategoryEntity.getName());
                     }
-                    SensorsTracker.trackOperationCategories(jSONObject);
+                    SensorsTracker.trackViewProductList(jSONObject);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

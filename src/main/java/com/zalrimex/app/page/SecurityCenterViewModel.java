@@ -45,8 +45,8 @@ public class SecurityCenterViewModel extends BaseViewModel<BindingView<InfoBindi
     public ObservableField<SecurityCenterPageEntity> pageEntity = new ObservableField<>();
 
     private void bindViews() {
-        ViewPagerBinder.bind(getView().getBinding().titleView, this, createTitleBar());
-        ViewPagerBinder.bind(getView().getBinding().iconView, this, loadingState);
+        ViewPagerBinder.bind(getViewInterface().getBinding().titleView, this, createTitleBar());
+        ViewPagerBinder.bind(getViewInterface().getBinding().iconView, this, loadingState);
         // The loading view stays up until onPageLoaded hides all states or onLoadError switches to
         // the error view.
         loadingState.showLoadingView();
@@ -73,7 +73,7 @@ public class SecurityCenterViewModel extends BaseViewModel<BindingView<InfoBindi
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
 
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_security_center)));
-        builder.addLeftItem(new TitleBarModel.BackButtonModel(getView().getActivity()));
+        builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
 
         return builder.build();
     }
@@ -147,7 +147,7 @@ public class SecurityCenterViewModel extends BaseViewModel<BindingView<InfoBindi
         // The request is tied to this view model's lifecycle and also tracked through
         // addDisposable.
         addDisposable(
-                UserApi.getInstance().getSecurityCenterPage()
+                UserApi.getInstance().fetchSecurityCenterPage()
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(
                                 httpResult -> onPageLoaded(httpResult),

@@ -90,8 +90,8 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
         // An ArrayList extra goes through putExtra(String, Serializable), so every ItemDTO must be
         // serializable.
         intent.putExtra("data", result);
-        getView().getActivity().setResult(802, intent);
-        getView().getActivity().finish();
+        getViewInterface().getActivity().setResult(802, intent);
+        getViewInterface().getActivity().finish();
     }
 
     /**
@@ -112,8 +112,8 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
 
     @Override
     public void onViewBound(View view) {
-        PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString2(R.string.select_post_sale_product), getView().getActivity());
-        ViewPagerBinder.bindTo(((ImageRecyclerBinding) getView().getBinding()).toolbar, this, model);
+        PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString2(R.string.select_post_sale_product), getViewInterface().getActivity());
+        ViewPagerBinder.bindTo(((ImageRecyclerBinding) getViewInterface().getBinding()).toolbar, this, model);
         // The adapter config is set up before the items are added.
         adapter = new RecyclerConfig(getContext2(), R.layout.item_select_post_sale);
         addItems(allItems, selectedItems);

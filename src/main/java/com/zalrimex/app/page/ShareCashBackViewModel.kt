@@ -159,7 +159,7 @@ class ShareCashBackViewModel : BaseViewModel<ActivityInterface<HtmlWebBinding>>(
     }
 
     private fun buildTitleBar(): IncludeHeaderModel {
-        val builder = IncludeHeaderModel.Builder()
+        val builder = IncludeHeaderModel.HeaderBuilder()
         builder.addRightItem(TitleBarModel.NumberedTitleModel(getString(R.string.share_cashback)))
         builder.addLeftItem(TitleBarModel.BackButtonModel(viewInterface.activity))
         // Despite its name, this home button is added as the center item. It opens MainActivity.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.SplashBinding;
+import com.zalrimex.app.binding.ImageTextBinding6;
 import com.zalrimex.app.entity.SplashEntity;
 import com.zalrimex.app.api3.SplashCache;
 import com.zalrimex.app.api3.ThemeManager;
@@ -39,7 +39,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashViewModel extends BaseViewModel<ActivityHost<SplashBinding>> {
+public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding6>> {
     /**
      * Starts from the cached splash, so a previously fetched ad can show before the network
      * responds.
@@ -77,7 +77,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<SplashBinding>> 
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, imageHeight);
         params.topMargin = topMargin;
-        ((SplashBinding) getView().getBinding()).image.setLayoutParams(params);
+        ((ImageTextBinding6) getViewInterface().getBinding()).image.setLayoutParams(params);
 
         // 检查是否已同意条款
         Boolean termsAgreed = (Boolean) RxSharedPreference.getInstance().getBoolean("terms_agreed", false).get();
@@ -273,7 +273,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<SplashBinding>> 
             // The countdown is stopped first so no later tick navigates a second time. Any
             // exception while finishing is only logged.
             cancelCountdown();
-            getView().getActivity().finish();
+            getViewInterface().getActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
         }

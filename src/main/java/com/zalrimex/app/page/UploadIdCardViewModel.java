@@ -42,7 +42,6 @@ import io.pritatec.vmodel.view.ViewInterface;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
-import io.pritatec.utils.util.BitmapLoader;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.utils.util.ThreadUtils;
 import io.pritatec.utils.util.UriUtils;
@@ -200,7 +199,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     }
 
     private IncludeHeaderModel buildTitleModel() {
-        IncludeHeaderModel.Builder builder = new IncludeHeaderModel.Builder();
+        IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_upload_id_card_photo)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
 
@@ -349,7 +348,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
                 frontErrorVisible.set(false);
                 frontUploaded.set(true);
                 frontImageFile = imageFile;
-                frontPreview.set(BitmapLoader.Decoder.decodeFile(imageFile.getAbsolutePath()));
+                frontPreview.set(io.pritatec.utils.util.BitmapUtils.Companion.decodeBitmap(imageFile.getAbsolutePath()));
                 break;
 
             case PICKER_TARGET_BACK:
@@ -357,7 +356,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
                 backErrorVisible.set(false);
                 backUploaded.set(true);
                 backImageFile = imageFile;
-                backPreview.set(BitmapLoader.Decoder.decodeFile(imageFile.getAbsolutePath()));
+                backPreview.set(io.pritatec.utils.util.BitmapUtils.Companion.decodeBitmap(imageFile.getAbsolutePath()));
                 break;
         }
     }

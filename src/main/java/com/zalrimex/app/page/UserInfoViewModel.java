@@ -28,7 +28,6 @@ import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
-import io.pritatec.utils.util.ImageUtils;
 import io.pritatec.viewmodel.base.viewmodel.BaseBindingVModel;
 import io.pritatec.viewmodel.common.IncludeHeaderModel;
 import io.pritatec.viewmodel.common.TitleBarModel;
@@ -62,7 +61,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     private List<PhotoBean> selectedPhotos = new ArrayList<>();
 
     private TextView getBirthdayView() {
-        return getView().getBinding().label;
+        return getViewInterface().getBinding().label;
     }
 
     private void hideKeyboard() {
@@ -91,7 +90,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
                         // photos only the first one is used.
                         if (selectedPhotos.size() > 0) {
                             String photoPath = selectedPhotos.get(0).getPhotoPath();
-                            avatarBitmap.set(ImageUtils.Companion.decodeFile(photoPath));
+                            avatarBitmap.set(io.pritatec.utils.util.BitmapUtils.Companion.decodeBitmap(photoPath));
 
                             String base64 = BitmapUtils.toBase64DataUri(avatarBitmap.get());
                             uploadAvatar(base64);
@@ -124,7 +123,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
     private void onStoragePermissionResult(Boolean granted) throws Exception {
         if (!granted) {
-            PermissionDialogs.showPermissionDialog(getView().getActivity());
+            PermissionDialogs.showPermissionDialog(getViewInterface().getActivity());
             return;
         }
 
@@ -135,7 +134,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
     private void onSaveSuccess(HttpResult result) throws Exception {
         ToastUtils.showText(getString2(R.string.str_save_success));
-        getView().getActivity().finish();
+        getViewInterface().getActivity().finish();
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
@@ -161,7 +160,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
         if (bitmap != null) {
             // The preview is swapped only after the server accepts the upload, so a failed upload
             // keeps the old image on screen.
-            getView().getBinding().iconLeft.setImageBitmap(bitmap);
+            getViewInterface().getBinding().iconLeft.setImageBitmap(bitmap);
         }
         ToastUtils.showText(getString2(R.string.str_modify_avatar_success));
     }
@@ -185,7 +184,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
         TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_user_info));
         builder.addRightItem(title);
 
-        TitleBarModel backButton = new TitleBarModel.BackButtonModel(getView().getActivity());
+        TitleBarModel backButton = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
         builder.addLeftItem(backButton);
 
         return builder.build();
@@ -220,7 +219,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     }
 
     public void requestStoragePermission() {
-        addDisposable2(new RxPermissions(getView().getActivity())
+        addDisposable2(new RxPermissions(getViewInterface().getActivity())
                 .request("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(granted -> onStoragePermissionResult(granted))
         );
@@ -277,7 +276,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
     @Override
     public void onViewBound(View view) {
-        ViewPagerBinder.bind(getView().getBinding().pager, this, buildTitleBar());
+        ViewPagerBinder.bind(getViewInterface().getBinding().pager, this, buildTitleBar());
 
         observeSelectedPhoto();
 

@@ -102,7 +102,7 @@ public class SortWindowViewModel extends BaseCollectionBindingVModel<SearchSortW
     public void onViewBound(View v) {
         // The adapter must exist and be bound to the list before initOptions fills it.
         adapter = createAdapter();
-        ViewPagerBinder.bind(getView().getBinding().recyclerView, this, adapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().recyclerView, this, adapter);
         initOptions();
     }
 

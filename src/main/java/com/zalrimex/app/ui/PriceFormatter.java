@@ -126,4 +126,9 @@ public class PriceFormatter {
         values.append(ResourceHelper.getFormattedString(R.string.str_product_select_value, num));
         return values.toString();
     }
+
+    /** The product's title for sharing: its name, or its foreign name when it has none. */
+    public static String buildTitle(ProductDetailEntity entity) {
+        return StringUtils.isAllNotBlank(entity.getName()) ? entity.getName() : StringUtils.nullToEmpty(entity.getForeignName());
+    }
 }

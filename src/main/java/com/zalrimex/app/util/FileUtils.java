@@ -4,7 +4,6 @@ import com.azoya.cecsfn.R;
 
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
-import io.pritatec.utils.util.PathUtils;
 
 public class FileUtils {
     public static boolean isGifFile(String path) {
@@ -17,7 +16,7 @@ public class FileUtils {
 
     public static boolean rejectUnsupportedFormat(String path) {
         try {
-            String extension = PathUtils.getFileExtension(path);
+            String extension = io.pritatec.utils.util.FileUtils.getFileExtension(path);
             boolean isPng = extension.equalsIgnoreCase("png");
             boolean isJpg = extension.equalsIgnoreCase("jpg");
             boolean isJpeg = extension.equalsIgnoreCase("jpeg");

@@ -199,4 +199,88 @@ public class ViewBindingAdapter2 {
         }
         view.setSelected(selected);
     }
+
+    /**
+     * true shows the view, false removes it from the layout (GONE).
+     */
+    public static void setVisible(View view, boolean visible) {
+        setVisibilityBoolean(view, visible);
+    }
+
+    public static void setVisibility(View view, boolean visible) {
+        setVisibilityBoolean(view, visible);
+    }
+
+    public static void bindVisibility(View view, boolean visible) {
+        setVisibilityBoolean(view, visible);
+    }
+
+    public static void setShown(View view, boolean shown) {
+        setVisibilityBoolean(view, shown);
+    }
+
+    public static void setBackgroundColor(View view, @ColorInt int color) {
+        setBgColor(view, color);
+    }
+
+    public static void setBackgroundDrawable(View view, @Nullable Drawable drawable) {
+        setBgDrawable(view, drawable);
+    }
+
+    public static void setImageTint(ImageView imageView, @ColorInt int color) {
+        setColorFilter(imageView, color);
+    }
+
+    /**
+     * Shows the number as the view's text.
+     */
+    public static void setIntValue(TextView textView, int value) {
+        textView.setText(String.valueOf(value));
+    }
+
+    public static void setLayoutHeight(View view, int height) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams != null) {
+            layoutParams.height = height;
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
+    public static void setLayoutWidth(View view, int width) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams != null) {
+            layoutParams.width = width;
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
+    public static void setMargin(View view, int left, int top, int right, int bottom) {
+        setMargins(view, left, top, right, bottom);
+    }
+
+    /**
+     * Sets only the top margin and keeps the other three.
+     */
+    public static void setMarginTop(View view, int top) {
+        if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            setMargins(view, params.leftMargin, top, params.rightMargin, params.bottomMargin);
+        } else {
+            setMargins(view, 0, top, 0, 0);
+        }
+    }
+
+    /**
+     * Padding given as dimension resources; 0 means no padding on that side.
+     */
+    public static void setPaddingWithDimen(View view, int leftRes, int topRes, int rightRes, int bottomRes) {
+        if (view == null) {
+            return;
+        }
+        android.content.res.Resources res = view.getResources();
+        view.setPadding(leftRes == 0 ? 0 : res.getDimensionPixelOffset(leftRes),
+                topRes == 0 ? 0 : res.getDimensionPixelOffset(topRes),
+                rightRes == 0 ? 0 : res.getDimensionPixelOffset(rightRes),
+                bottomRes == 0 ? 0 : res.getDimensionPixelOffset(bottomRes));
+    }
 }

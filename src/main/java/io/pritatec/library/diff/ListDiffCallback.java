@@ -25,24 +25,24 @@ public class ListDiffCallback<T> extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // The old item's isDataEquals gets the new item's getDiffCompareObject. Both items must
         // implement DiffItem or the cast fails.
         return ((DiffItem) oldList.get(oldItemPosition)).isDataEquals(((DiffItem) newList.get(newItemPosition)).getDiffCompareObject());
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         T oldObj = oldList.get(oldItemPosition);
         T newObj = newList.get(newItemPosition);
         // Items match only when ClassUtils.isSameClass accepts their runtime classes, both

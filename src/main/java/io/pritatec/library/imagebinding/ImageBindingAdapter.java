@@ -90,4 +90,41 @@ public class ImageBindingAdapter extends ViewBindingAdapter2 {
         imageView.setImageBitmap(bitmap);
     }
 
+
+    public static void loadImage(ImageView imageView, String url, Drawable placeHolder, Drawable errorPlaceHolder) {
+        setImageUrl(imageView, url, placeHolder, errorPlaceHolder);
+    }
+
+    public static void setImageViewIcon(ImageView imageView, String url, Drawable placeHolder, Drawable errorPlaceHolder) {
+        setImageUrl(imageView, url, placeHolder, errorPlaceHolder);
+    }
+
+    public static void loadImage(ImageView imageView, String url, float radius, Drawable placeHolder, Drawable errorPlaceHolder, ImageEngine.CornerType cornerType) {
+        setImageRoundUrl(imageView, url, radius, placeHolder, errorPlaceHolder, cornerType);
+    }
+
+    public static void setRoundImageUrl(ImageView imageView, String url, float radius, Drawable placeHolder, Drawable errorPlaceHolder, ImageEngine.CornerType cornerType) {
+        setImageRoundUrl(imageView, url, radius, placeHolder, errorPlaceHolder, cornerType);
+    }
+
+    public static void setRoundedImageUrl(ImageView imageView, String url, float radius, Drawable placeHolder, Drawable errorPlaceHolder, ImageEngine.CornerType cornerType) {
+        setImageRoundUrl(imageView, url, radius, placeHolder, errorPlaceHolder, cornerType);
+    }
+
+    public static void loadRoundImage(ImageView imageView, String url, float radius, Drawable placeHolder, Drawable errorPlaceHolder, ImageEngine.CornerType cornerType) {
+        setImageRoundUrl(imageView, url, radius, placeHolder, errorPlaceHolder, cornerType);
+    }
+
+    public static void loadRoundedImage(ImageView imageView, String url, float radius, Drawable placeHolder, Drawable errorPlaceHolder, ImageEngine.CornerType cornerType) {
+        setImageRoundUrl(imageView, url, radius, placeHolder, errorPlaceHolder, cornerType);
+    }
+
+    /**
+     * The adapters reached as ImageBindingAdapter.Companion, as a Kotlin object is.
+     */
+    public static final class Companion extends ImageBindingAdapter {
+
+        private Companion() {
+        }
+    }
 }

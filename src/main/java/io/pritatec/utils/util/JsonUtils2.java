@@ -49,4 +49,11 @@ public class JsonUtils2 {
         return str;
     }
 
+
+    /**
+     * The value under key as it is (object, array, string, number...), or null when absent.
+     */
+    public static Object opt(JSONObject jsonObject, String key) {
+        return jsonObject == null ? null : jsonObject.opt(key);
+    }
 }

@@ -35,6 +35,11 @@ class Permissions {
             requestPermissions(activity, storagePermissions, resultCallback)
         }
 
+        @JvmStatic
+        fun requestStorageAndCamera(activity: Activity, resultCallback: Action1<Boolean>) {
+            requestPermissions(activity, storageAndCameraPermissions, resultCallback)
+        }
+
         /**
          * JvmField exposes these lists to Java as static fields of Permissions.
          */

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.R;
 import io.pritatec.viewmodel.common.AppBarLayoutModel;
-import io.pritatec.vmodel.adapter.BindingAdapters;
+import io.pritatec.vmodel.binding.BindingAdapters;
 
 /**
  * Binds an AppBarLayoutModel to the refresh page: the model's refresh flag shows or hides

@@ -136,7 +136,7 @@ public class TitleCardBinding extends TitleCardBaseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The text is null when the item, its title field, or the title value is null.
-            io.pritatec.library.textbinding.ColorBindingAdapters.setText(this.titleView, itemTitleGet);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setText(this.titleView, itemTitleGet);
         }
     }
     // dirty flag

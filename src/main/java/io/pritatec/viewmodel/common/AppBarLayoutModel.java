@@ -99,11 +99,11 @@ public abstract class AppBarLayoutModel<T extends BindingHolder<PageBindingBase>
     }
 
 
-    public ObservableBoolean getFooterVisible() {
+    public ObservableBoolean getStateFlag() {
         return this.footerVisible;
     }
 
-    public ObservableBoolean getHeaderVisible() {
+    public ObservableBoolean getRefreshFlag() {
         return headerVisible;
     }
 

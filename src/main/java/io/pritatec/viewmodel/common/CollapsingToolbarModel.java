@@ -65,7 +65,9 @@ public abstract class CollapsingToolbarModel<T extends BindingHolder<CollapsingT
         return getViewInterface().getBinding().refreshLayout;
     }
 
-    public abstract void setupToolbar(CollapsingToolbarLayout toolbar, Toolbar base);
+    public void setupToolbar(CollapsingToolbarLayout toolbar, Toolbar base) {
+        bindToolbar(toolbar, base);
+    }
 
     public Toolbar getToolbar() {
         return getViewInterface().getBinding().toolbar;

@@ -30,7 +30,7 @@ abstract class HFSRecyclerViewModel<T : BindingHolder<HFSRecyclerBinding>> : Bas
     private val recyclerRootView: ViewDataBinding  by lazy { viewInterface.binding.headerInclude }
     private val smartRefreshLayout: WrapSmartRefreshLayout by lazy { viewInterface.binding.refreshLayout }
     private val headerRecommendTitle: ConstraintLayout by lazy { viewInterface.binding.constraintRoot }
-    private val ivTop : ImageView by lazy { viewInterface.binding.ivTop }
+    private val ivTop : ImageView by lazy { viewInterface.binding.imageView }
     /**
      * Starts true and changes only through setEnabledState while attached.
      */

@@ -30,6 +30,7 @@ public class IncludeHeaderModel extends BaseViewModel<BindingHolder<RefreshPageB
         private boolean floating = false;
         //是否为状态栏预留顶部内边距
         private boolean statusBarPadded = false;
+        private boolean dividerVisible = false;
         /**
          * build() passes these lists by reference. Items added to the builder after build() still
          * show up in the model, and two models built from one builder share the lists.
@@ -57,6 +58,34 @@ public class IncludeHeaderModel extends BaseViewModel<BindingHolder<RefreshPageB
 
         public HeaderBuilder addCenterItem(BaseViewModel model) {
             centerItems.add(model);
+            return this;
+        }
+
+        public HeaderBuilder setTitle(BaseViewModel titleModel) {
+            return addCenterItem(titleModel);
+        }
+
+        public HeaderBuilder setTitleModel(BaseViewModel titleModel) {
+            return addCenterItem(titleModel);
+        }
+
+        public HeaderBuilder setBackButton(BaseViewModel backButtonModel) {
+            return addLeftItem(backButtonModel);
+        }
+
+        public HeaderBuilder setRightButton(BaseViewModel rightButtonModel) {
+            return addRightItem(rightButtonModel);
+        }
+
+        public HeaderBuilder fitStatusBar(boolean fit) {
+            return setStatusBarPadded(fit);
+        }
+
+        /**
+         * Whether a divider line runs under the header.
+         */
+        public HeaderBuilder showDivider(boolean show) {
+            this.dividerVisible = show;
             return this;
         }
 

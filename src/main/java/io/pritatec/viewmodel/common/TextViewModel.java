@@ -185,6 +185,53 @@ public class TextViewModel extends BaseViewModel<BindingHolder<ItemTextViewModel
             return this;
         }
 
+        public TextViewModelBuilder setText(String text) {
+            return setContent(text);
+        }
+
+        public TextViewModelBuilder setTextSize(int textSizeRes) {
+            return setTextSizeRes(textSizeRes);
+        }
+
+        public TextViewModelBuilder setMaxWidthRes(int maxWidthRes) {
+            return setMaxWidth(maxWidthRes);
+        }
+
+        public TextViewModelBuilder setLayoutHeight(int height) {
+            return setHeight(height);
+        }
+
+        /**
+         * At most this many lines; -1 or less means no limit.
+         */
+        public TextViewModelBuilder setMaxLines(int maxLines) {
+            this.maxLine = maxLines;
+            return this;
+        }
+
+        public TextViewModelBuilder setBackgroundColor(int color) {
+            return setBackground(new android.graphics.drawable.ColorDrawable(color));
+        }
+
+        public TextViewModelBuilder setPaddingStart(int paddingRes) {
+            return setPaddingLeftRes(paddingRes);
+        }
+
+        public TextViewModelBuilder setPaddingEnd(int paddingRes) {
+            return setPaddingRightRes(paddingRes);
+        }
+
+        public TextViewModelBuilder setPaddingHorizontal(int paddingRes) {
+            setPaddingLeftRes(paddingRes);
+            return setPaddingRightRes(paddingRes);
+        }
+
+        public TextViewModelBuilder setPaddingVertical(int paddingRes) {
+            this.paddingTopRes = paddingRes;
+            this.paddingBottomRes = paddingRes;
+            return this;
+        }
+
         public TextViewModelBuilder setTextColor(int textColor) {
             this.textColor = textColor;
             return this;

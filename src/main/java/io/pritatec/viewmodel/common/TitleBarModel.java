@@ -55,6 +55,10 @@ public class TitleBarModel extends BaseViewModel<BindingHolder<ItemBindingBase>>
      */
     private ObservableInt width = new ObservableInt((ViewGroup.LayoutParams.WRAP_CONTENT));
     private ObservableInt height = new ObservableInt((ViewGroup.LayoutParams.WRAP_CONTENT));
+    private ObservableInt iconTint = new ObservableInt(getColor(R.color.color_333333));
+    private ObservableBoolean clickable = new ObservableBoolean(true);
+    private ObservableBoolean labelVisible = new ObservableBoolean(true);
+    private ObservableBoolean animateLayoutChanges = new ObservableBoolean(false);
 
 
     /**
@@ -342,4 +346,83 @@ public class TitleBarModel extends BaseViewModel<BindingHolder<ItemBindingBase>>
     }
 
 
+
+    public TitleBarModel setIconRes(@DrawableRes int iconId) {
+        return setIcon(iconId);
+    }
+
+    public TitleBarModel setIconColorRes(@ColorRes int colorRes) {
+        this.iconTint.set(getColor(colorRes));
+        return this;
+    }
+
+    public TitleBarModel setOnClickAction(Action1<View> clickCallback) {
+        return setClickCallback(clickCallback);
+    }
+
+    // The header layout (item_header) reads the model under these names.
+
+    public ObservableBoolean getContainerVisible() {
+        return visible;
+    }
+
+    public ObservableInt getContainerPadding() {
+        return iconPadding;
+    }
+
+    public ObservableBoolean getClickable() {
+        return clickable;
+    }
+
+    public ObservableBoolean getAnimateLayoutChanges() {
+        return animateLayoutChanges;
+    }
+
+    public ObservableField<Drawable> getIconDrawable() {
+        return icon;
+    }
+
+    public ObservableBoolean getIconVisible() {
+        return backVisible;
+    }
+
+    public ObservableInt getIconWidth() {
+        return width;
+    }
+
+    public ObservableInt getIconHeight() {
+        return height;
+    }
+
+    public ObservableInt getIconTint() {
+        return iconTint;
+    }
+
+    public ObservableField<String> getLabelText() {
+        return title;
+    }
+
+    public ObservableBoolean getLabelVisible() {
+        return labelVisible;
+    }
+
+    public ObservableInt getLabelSize() {
+        return titleSize;
+    }
+
+    public ObservableInt getLabelColor() {
+        return textColor;
+    }
+
+    public ObservableInt getLabelMargin() {
+        return titleMargin;
+    }
+
+    public ObservableInt getLabelHorizontalPadding() {
+        return leftMargin;
+    }
+
+    public ObservableInt getLabelPadding() {
+        return rightMargin;
+    }
 }

@@ -6,7 +6,7 @@ import io.pritatec.factory.ServiceFactory
 
 import java.lang.ref.WeakReference
 
-class ShareServiceFactory internal constructor(activity: Activity, private val appId: String, private val shareData: ShareEntity) : ServiceFactory {
+class ShareServiceFactory internal constructor(activity: Activity, private val appId: String, private val shareData: ShareEntity) : ServiceFactory<WeChatShareService> {
 
     /**
      * Held weakly so the factory never keeps the activity alive.

@@ -24,7 +24,12 @@ open class WeChatShareFactory(mAppId: String) : OpenActivityService<ShareEntity,
     /**
      * A null ShareEntity throws here.
      */
-    override fun getActivityResult(activity: Activity, data: ShareEntity?): ShareServiceFactory {
+    override fun createFactory(activity: Activity, data: ShareEntity?): ShareServiceFactory {
         return ShareServiceFactory(activity, WeChatConfig.appId, data!!)
     }
+
+    /**
+     * Shares the entity through WeChat from the activity; emits the result once WeChat answers.
+     */
+    fun share(activity: Activity, shareEntity: ShareEntity): Observable<OpenResult<Any>> = getActivityResult(activity, shareEntity)
 }

@@ -122,7 +122,7 @@ class WeChatShareService(activity: Activity, appId: String, private val shareEnt
         }
         val req = SendMessageToWX.Req()
         // The transaction id is derived from the share type.
-        req.transaction = OpenImageUtils.generateTransaction(shareEntity.type)
+        req.transaction = OpenImageUtils.buildUniqueName(shareEntity.type)
         req.message = buildMessage()
         req.scene = shareEntity.scene
         wxApi!!.sendReq(req)

@@ -92,6 +92,11 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().getIdentityCardList(page, pageSize).compose(new HttpResultTransformer<>());
     }
 
+    /** One page of wallet records of the given type (GET /v1/user/wallet/records). */
+    public Observable<HttpResult<CapitalFlowModel>> getCapitalFlowList(int userType, int page, int pageSize) {
+        return get().getCapitalFlowList(page, pageSize, userType).compose(new HttpResultTransformer<>());
+    }
+
     public Observable<HttpResult<PostSaleDetailEntity>> fetchPostSaleDetail(int id) {
         return get().getPostSaleDetail(id).compose(new HttpResultTransformer<>());
     }
@@ -151,7 +156,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.alertStockAdd(jsonObject).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> receiveInterest(String rightsInterestsType){
+    public Observable<HttpResult> receiveInterest2(String rightsInterestsType){
         HashMap<String ,String> map = new HashMap<>();
         // The single key rights_interests_type carries the caller's value unchanged, even when
         // null or empty.

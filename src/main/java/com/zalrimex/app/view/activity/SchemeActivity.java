@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.zalrimex.app.api3.ChannelCache;
-import com.zalrimex.app.sensorsdata.SensorsDataUtils;
+import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.util.PageRouter;
 
 import io.pritatec.library.ui.activity.BaseFragmentActivity;
@@ -53,9 +53,9 @@ public class SchemeActivity extends BaseFragmentActivity {
                             // The second tracking argument is 2 when MainActivity.onNewIntent is
                             // set and 1 otherwise.
                             if (MainActivity.onNewIntent ) {
-                                SensorsDataUtils.trackPageJump(3, 2, NumberUtils.toInt(linkType), NumberUtils.toInt(linkId));
+                                SensorsTracker.trackAppStartWithLink(3, 2, NumberUtils.toInt(linkType), NumberUtils.toInt(linkId));
                             }else {
-                                SensorsDataUtils.trackPageJump(3, 1, NumberUtils.toInt(linkType), NumberUtils.toInt(linkId));
+                                SensorsTracker.trackAppStartWithLink(3, 1, NumberUtils.toInt(linkType), NumberUtils.toInt(linkId));
                             }
                         }
                     });

@@ -51,6 +51,11 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         childHelper.stopNestedScroll(type)
     }
 
+    override fun hasNestedScrollingParent(type: Int) = childHelper.hasNestedScrollingParent(type)
+
+    override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int) =
+        childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
+
     override fun dispatchNestedFling(
         velocityX: Float,
         velocityY: Float,

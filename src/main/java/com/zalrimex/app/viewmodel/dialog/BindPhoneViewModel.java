@@ -56,7 +56,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
     public int bindMode;
 
     private ShadowLayout shadowLayout() {
-        return ((DialogBinding7) getView().getBinding()).shadowLayout;
+        return ((DialogBinding7) getViewInterface().getBinding()).shadowLayout;
     }
 
     /**
@@ -65,7 +65,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
      */
     private void registerKeyboardListener() {
         if (ActivityUtils.getTopActivity() != null) {
-            SoftKeyboardObserver.attach(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
+            SoftKeyboardObserver.create(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
                 @Override
                 public void keyBoardHide(int height) {
                     Logger.e("keyBoardHide");
@@ -95,7 +95,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
     }
 
     public void dismissDialog() {
-        getView().getDialog().dismiss();
+        getViewInterface().getDialog().dismiss();
     }
 
     /**
@@ -132,12 +132,12 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
         if (successAction != null) {
             successAction.run();
         }
-        getView().getDialog().dismiss();
+        getViewInterface().getDialog().dismiss();
     }
 
     @Override
     public void onViewBound(View view) {
-        getView().getDialog().getWindow();
+        getViewInterface().getDialog().getWindow();
         // inputViewModel must exist before the callbacks are registered, because the callback
         // reads inputViewModel.phone. inputViewModel is also handed the same cellphone field that
         // this dialog edits.
@@ -145,7 +145,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
         // Registered on both fields so that editing either one recomputes validity.
         inputViewModel.phone.addOnPropertyChangedCallback(phoneCallback);
         cellphone.addOnPropertyChangedCallback(phoneCallback);
-        ViewPagerBinder.bind(getView().getBinding().contentBinding, this, inputViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().contentBinding, this, inputViewModel);
         registerKeyboardListener();
     }
 

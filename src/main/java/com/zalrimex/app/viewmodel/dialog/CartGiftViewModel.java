@@ -136,7 +136,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     }
 
     private void bindScrollListener() {
-        RecyclerView recyclerView = getView().getBinding().listLayout.recyclerView;
+        RecyclerView recyclerView = getViewInterface().getBinding().listLayout.recyclerView;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -297,7 +297,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     }
 
     public void dismissDialog() {
-        getView().getDialog().dismiss();
+        getViewInterface().getDialog().dismiss();
     }
 
     public View.OnClickListener createConfirmListener() {
@@ -365,7 +365,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
         bindScrollListener();
         adapter = createAdapter2();
         ViewPagerBinder.bind(
-                getView().getBinding().listLayout,
+                getViewInterface().getBinding().listLayout,
                 this,
                 adapter
         );

@@ -115,7 +115,7 @@ class ReducePriceDialogViewModel(
 
     private fun subscribeExchangeRate() {
         addDisposable(
-            ProductApi.get().exchangeRate
+            ProductApi.getInstance().exchangeRate2
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(
                     Consumer { httpResult -> applyExchangeRate(this, httpResult) },
@@ -304,7 +304,7 @@ class ReducePriceDialogViewModel(
             return
         }
         addDisposable(
-            ProductApi.get().submitReducePrice(
+            ProductApi.getInstance().submitReducePrice2(
                 product.getId().toInt(),
                 expectedPrice.get()?.toDouble() ?: 0.0,
                 product.getPageType()

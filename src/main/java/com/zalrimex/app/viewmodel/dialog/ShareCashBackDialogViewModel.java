@@ -32,7 +32,6 @@ import com.zalrimex.app.entity.ShareCommissionModel;
 import com.zalrimex.app.entity.ShareParamEntity;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.ui.ProductTitleFormatter;
 import com.zalrimex.app.util.BitmapUtils;
 import com.zalrimex.app.util.ImageLoader;
 import com.zalrimex.app.util.PermissionDialogs;
@@ -112,7 +111,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
         this.activity = activity;
         this.shareParam = param;
         priceText.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrencySymbol(), 0.78f));
-        productTitle.set(ProductTitleFormatter.buildTitle(product));
+        productTitle.set(com.zalrimex.app.ui.PriceFormatter.buildTitle(product));
 
         // The reference price line stays empty unless the theme shows CNY.
         if (ThemeManager.getInstance().isCnyShown()) {

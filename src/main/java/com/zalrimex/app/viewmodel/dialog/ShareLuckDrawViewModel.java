@@ -151,7 +151,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
     }
 
     private ConstraintLayout getContainerLayout() {
-        return getView().getBinding().rootLayout;
+        return getViewInterface().getBinding().rootLayout;
     }
 
     /**
@@ -315,7 +315,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
         if (!isAttached()) {
             return;
         }
-        getView().getDialog().dismiss();
+        getViewInterface().getDialog().dismiss();
     }
 
     private void shareLinkWithCallback() {
@@ -369,9 +369,9 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
         // The icon shows the cover when the mini-program card will be shared, and the QR image
         // otherwise, matching what shareToWechat sends.
         if (isLinkEmpty()) {
-            ImageLoader.load(coverUrl, getView().getBinding().iconImage, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
+            ImageLoader.load(coverUrl, getViewInterface().getBinding().iconImage, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
         } else {
-            ImageLoader.load(qrUrl, getView().getBinding().iconImage, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
+            ImageLoader.load(qrUrl, getViewInterface().getBinding().iconImage, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
         }
     }
 }

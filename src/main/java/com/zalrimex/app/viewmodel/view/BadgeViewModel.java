@@ -13,7 +13,7 @@ import com.zalrimex.app.binding.BaseViewModelBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
-import io.pritatec.utils.util.DimensionUtils;
+import io.pritatec.utils.util.DimenUtils;
 import io.pritatec.vmodel.BaseViewModel;
 
 public class BadgeViewModel extends BaseViewModel<BindingHolder<BaseViewModelBinding>> {
@@ -31,7 +31,7 @@ public class BadgeViewModel extends BaseViewModel<BindingHolder<BaseViewModelBin
      * Initial values only; onViewBound overwrites both from the compact flag.
      */
     public ObservableInt cornerRadius = new ObservableInt(getDimensionPixelOffset2(R.dimen.dp_18));
-    public ObservableInt strokeWidth = new ObservableInt(DimensionUtils.dpToPx(AppContext.get(), 1.5f));
+    public ObservableInt strokeWidth = new ObservableInt(DimenUtils.dpToPx(AppContext.get(), 1.5f));
 
     public BadgeViewModel(int count) {
         setCount(count);
@@ -60,10 +60,10 @@ public class BadgeViewModel extends BaseViewModel<BindingHolder<BaseViewModelBin
         // setCompact has to be called before binding, because the mode is read only here. Compact
         // gives an 18dp radius with a 1.5dp stroke; otherwise 15dp and no stroke.
         if (compact) {
-            cornerRadius.set(DimensionUtils.dpToPx(getContext2(), 18.0f));
-            strokeWidth.set(DimensionUtils.dpToPx(AppContext.get(), 1.5f));
+            cornerRadius.set(DimenUtils.dpToPx(getContext2(), 18.0f));
+            strokeWidth.set(DimenUtils.dpToPx(AppContext.get(), 1.5f));
         } else {
-            cornerRadius.set(DimensionUtils.dpToPx(getContext2(), 15.0f));
+            cornerRadius.set(DimenUtils.dpToPx(getContext2(), 15.0f));
             strokeWidth.set(0);
         }
         badgeBackground.set(DrawableFactory.createStrokeCornerDrawable(

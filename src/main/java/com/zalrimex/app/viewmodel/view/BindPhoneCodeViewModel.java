@@ -51,7 +51,7 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<BaseBind
         // Stamping sentTime opens the 60 s window. Setting the count here shows it without waiting
         // for the next tick.
         sentTime = new Date().getTime();
-        ToastUtils.showToast(R.string.str_getting_sms_code_success);
+        ToastUtils.showResText(R.string.str_getting_sms_code_success);
         countdownSeconds.set(remainingSeconds());
     }
 
@@ -143,7 +143,7 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<BaseBind
                         }));
             }
         } catch (Exception e) {
-            ToastUtils.showMessage(e.getMessage());
+            ToastUtils.showText(e.getMessage());
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.azoya.cecsfn.R
 import com.zalrimex.app.entity.CapitalFlowModel
 import com.zalrimex.app.api.client.UserApi
-import com.zalrimex.app.recycler.item.CapitalFlowItemViewModel
+import com.zalrimex.app.item.CapitalFlowViewModel as CapitalFlowItemViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.pritatec.vmodel.view.ViewInterface
 import io.pritatec.utils.lazy.LazyHelperOwner
@@ -43,7 +43,7 @@ class CapitalFlowViewModel(private val status: Int) :
         // Refresh always asks for page 1. Load-more asks for currentPage + 1, and currentPage only
         // advances on success, so a failed load-more retries the same page.
         val pageIndex = if (isRefresh) 1 else currentPage + 1
-        val disposable = UserApi.get()
+        val disposable = UserApi.getInstance()
             .getCapitalFlowList(status, pageIndex, pageSize)
             .compose(RxVMLifecycle.bindViewModel(this))
             .subscribe({ result ->

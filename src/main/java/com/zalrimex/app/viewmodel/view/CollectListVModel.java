@@ -21,7 +21,7 @@ import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.lazy.LazyHelperOwner;
 import io.pritatec.utils.lazy.LazyLoadCallback;
 import io.pritatec.utils.lazy.LazyLoader;
-import io.pritatec.utils.function.action.ActionCallback;
+import io.pritatec.utils.action.Action;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import io.pritatec.viewmodel.common.HFSRecyclerViewModel;
@@ -186,7 +186,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
     @Override
     public BaseViewModel<?> getErrorVModel() {
         NetworkErrorViewModel errorViewModel = new NetworkErrorViewModel();
-        errorViewModel.setRetryAction(new ActionCallback() {
+        errorViewModel.setRetryAction(new Action() {
             @Override
             public void call() {
                 // Retry shows the loading view, then reloads from page 1.

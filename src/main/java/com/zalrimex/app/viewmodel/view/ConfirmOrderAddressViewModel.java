@@ -53,7 +53,6 @@ import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
-import io.pritatec.utils.util.BitmapLoaders;
 import io.pritatec.utils.util.IdCardUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.utils.util.ThreadUtils;
@@ -453,14 +452,14 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
             frontImageFile = file;
             // The bitmap is loaded immediately, and that bitmap is what submitIdentityImages later
             // encodes.
-            Bitmap bitmap = BitmapLoaders.Loader.loadFromPath(file.getAbsolutePath());
+            Bitmap bitmap = io.pritatec.utils.util.BitmapUtils.Companion.decodeBitmap(file.getAbsolutePath());
             frontImageBitmap.set(bitmap);
         } else if (uploadType == 2) {
             getViewInterface().getBinding().idBackImage.setSelected(false);
             backImageError.set(false);
             backImageSet.set(true);
             backImageFile = file;
-            Bitmap bitmap = BitmapLoaders.Loader.loadFromPath(file.getAbsolutePath());
+            Bitmap bitmap = io.pritatec.utils.util.BitmapUtils.Companion.decodeBitmap(file.getAbsolutePath());
             backImageBitmap.set(bitmap);
         }
     }

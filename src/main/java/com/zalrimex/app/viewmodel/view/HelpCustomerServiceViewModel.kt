@@ -13,7 +13,7 @@ import com.zalrimex.app.api3.ThemeManager
 import com.zalrimex.app.item.CommonTabItem
 import io.pritatec.http.entity.HttpResult
 import io.pritatec.library.adapter.holder.BindingHolder
-import io.pritatec.utils.util.Gsons
+import io.pritatec.utils.util.json.GsonUtils
 import io.pritatec.viewmodel.common.LazyViewModelPager
 import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.ViewPagerBinder
@@ -98,7 +98,7 @@ class HelpCustomerServiceViewModel : BaseViewModel<BindingHolder<SlidingTabBindi
 
     private fun onHelpResult(result: HttpResult<*>) {
         // Throws ClassCastException if the payload is not a String.
-        val model = Gsons.fromJson<HelpServiceModel>(result.result as String?, object : TypeToken<HelpServiceModel>() {}.type)
+        val model = GsonUtils.fromJsonType<HelpServiceModel>(result.result as String?, object : TypeToken<HelpServiceModel>() {}.type)
         refreshData(model)
     }
 

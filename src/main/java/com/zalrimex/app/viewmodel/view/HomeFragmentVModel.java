@@ -46,7 +46,7 @@ import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.DimenUtils;
 import io.pritatec.utils.util.StringUtils;
-import io.pritatec.utils.util.JsonUtils;
+import io.pritatec.utils.util.json.GsonUtils;
 import io.pritatec.viewmodel.base.viewmodel.BaseHFSRecyclerVModel;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
@@ -169,7 +169,7 @@ public class HomeFragmentVModel
 
     HomeIndexEntity indexEntity = response.getResult();
     Type type = new TypeToken<ArrayList<HomeContentEntity>>() {}.getType();
-    List<HomeContentEntity> items = JsonUtils.fromJsonType(indexEntity.getContent(), type);
+    List<HomeContentEntity> items = GsonUtils.fromJsonType(indexEntity.getContent(), type);
 
     updateStatusBarStyle(items);
     rebuildList(items, response.getResult().isRoundStyle());

@@ -9,7 +9,7 @@ import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.util.PageRouter
 import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.core.ResourceHelper
-import io.pritatec.utils.util.JsonUtils
+import io.pritatec.utils.util.json.GsonUtils
 import io.pritatec.vmodel.BaseViewModel
 
 class HomeTitleViewModel(private val content: HomeContentEntity): BaseViewModel<BindingHolder<DialogBinding8>>() {
@@ -25,7 +25,7 @@ class HomeTitleViewModel(private val content: HomeContentEntity): BaseViewModel<
     private fun bindContent() {
         // The type is serialized back to a string and parsed as HomeTypeEntity to read
         // isTextTitle.
-        val typeEntity = JsonUtils.fromJson(content.type.toString(), HomeTypeEntity::class.java)
+        val typeEntity = GsonUtils.fromJson(content.type.toString(), HomeTypeEntity::class.java)
 
         isTextTitle = typeEntity.isTextTitle
 

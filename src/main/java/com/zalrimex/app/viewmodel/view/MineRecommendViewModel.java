@@ -372,7 +372,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
             // dropped.
             int positionNumber = childModels.indexOf(viewModel);
             MarketingClickInfo marketingClickInfo = new MarketingClickInfo();
-            marketingClickInfo.setTemplateType(SensorsDataMktType.TEMPLATE_TYPES.get(styleLevel));
+            marketingClickInfo.setTemplateType(SensorsDataMktType.columnCounts.get(styleLevel));
             marketingClickInfo.setPositionNumber(positionNumber + 1);
             marketingClickInfo.setProductId(productEntity.getId());
             marketingClickInfo.setProductName(productEntity.getName());

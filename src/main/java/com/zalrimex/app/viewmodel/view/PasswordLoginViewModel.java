@@ -250,7 +250,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
                 .doFinally(() -> LoadingDialog.INSTANCE.dismiss())
                 .doOnError(error -> {
                     SensorsTracker.trackLoginError(9, error);
-                    SensorsTracker.trackErrorMessage(1, error.getMessage());
+                    SensorsTracker.trackSystemError(1, error.getMessage());
                 })
                 .subscribe(this::onLoginSuccess, ErrorConsumers.errorConsumer());
         addDisposable2(disposable);
@@ -289,9 +289,9 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
         EventBus.getInstance().post(result.getResult(), "rx_event_login_success");
         ToastUtils.showResText(bindMode.get() ? R.string.str_bind_successfully : R.string.str_login_success);
         if (!bindMode.get()) {
-            SensorsTracker.trackLoginResult(9, "0", null);
+            SensorsTracker.trackLoginFeedback(9, "0", null);
         } else {
-            SensorsTracker.trackLoginResult(6, "0", null);
+            SensorsTracker.trackLoginFeedback(6, "0", null);
         }
         // Closes a LoginActivity beneath this screen as well as the top one, so the user leaves
         // the login flow entirely.
@@ -334,14 +334,14 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
                         captchaRequired.set(true);
                         error.printStackTrace();
                         SensorsTracker.trackLoginError(9, error);
-                        SensorsTracker.trackErrorMessage(1, error.getMessage());
+                        SensorsTracker.trackSystemError(1, error.getMessage());
                     });
             addDisposable2(disposable);
         } catch (Exception e) {
             ToastUtils.showText(e.getMessage());
             // A null result code marks a client-side validation failure.
-            SensorsTracker.trackLoginResult(9, null, e.getMessage());
-            SensorsTracker.trackErrorMessage(1, e.getMessage());
+            SensorsTracker.trackLoginFeedback(9, null, e.getMessage());
+            SensorsTracker.trackSystemError(1, e.getMessage());
         }
     }
 

@@ -86,7 +86,7 @@ public class PriceFilterViewModel extends BaseViewModel<BindingHolder<EditFormBi
     private void listenKeyboardHide() {
         // The listener can outlive this row, so hide events are acted on only while it is
         // attached.
-        SoftKeyboardObserver.attach(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
+        SoftKeyboardObserver.create(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
             }

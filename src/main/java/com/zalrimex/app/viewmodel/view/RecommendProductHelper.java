@@ -449,13 +449,13 @@ public class RecommendProductHelper {
             // list reports 0.
             final int position = items.indexOf(item);
             MarketingClickInfo info = new MarketingClickInfo();
-            info.setModuleName(content.getName());
-            info.setModuleType(SensorsDataMktType.columnCounts.get(this.tplType));
-            info.setModuleRemark(content.getRemark());
-            info.setPosition(position + 1);
+            info.setMarketClass(content.getName());
+            info.setTemplateType(SensorsDataMktType.columnCounts.get(this.tplType));
+            info.setName(content.getRemark());
+            info.setPositionNumber(position + 1);
             info.setProductId(entity.getId());
             info.setProductName(entity.getName());
-            info.setSource(source);
+            info.setRecommendType(source);
             SensorsTracker.trackMarketingClick(info);
         } catch (Exception e) {
             e.printStackTrace();

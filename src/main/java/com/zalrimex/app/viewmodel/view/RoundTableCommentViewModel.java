@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.adapter.item.RoundTableCommentItemViewModel;
 import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.entity.RoundTableCommentListEntity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.util.CollectionUtils;
-import io.pritatec.viewmodel.base.viewmodel.BaseHFRecyclerVModel;
+import io.pritatec.viewmodel.base.viewmodel.BaseHFSRecyclerVModel;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.utils.action.Action;
@@ -29,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * Round table comment list. comments mirrors the adapter items in order, and refresh and load more
  * run the actions set by the owner.
  */
-public class RoundTableCommentViewModel extends BaseHFRecyclerVModel<BindingHolder<HFSRecyclerBinding>> {
+public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<BindingHolder<HFSRecyclerBinding>> {
 
     public Action refreshAction;
     public Action loadMoreAction;
@@ -104,9 +103,9 @@ public class RoundTableCommentViewModel extends BaseHFRecyclerVModel<BindingHold
                 // The adapter size, not i, chooses the constructor, so only the very first item in
                 // the whole list uses the three-argument form.
                 if (getAdapter().size() == 0) {
-                    getAdapter().add(new RoundTableCommentItemViewModel(false,commentType, comment));
+                    getAdapter().add(new com.zalrimex.app.item.RoundTableCommentViewModel(false,commentType, comment));
                 } else {
-                    getAdapter().add(new RoundTableCommentItemViewModel(commentType, comment));
+                    getAdapter().add(new com.zalrimex.app.item.RoundTableCommentViewModel(commentType, comment));
                 }
                 if (commentId == comment.getId()) {
                     commentId2 = i;
@@ -158,9 +157,9 @@ public class RoundTableCommentViewModel extends BaseHFRecyclerVModel<BindingHold
             for (int i = 0, size = allComments.size(); i < size; i++) {
                 RoundTableCommentEntity comment = allComments.get(i);
                 if (getAdapter().size() == 0) {
-                    getAdapter().add(new RoundTableCommentItemViewModel( false,commentType, comment));
+                    getAdapter().add(new com.zalrimex.app.item.RoundTableCommentViewModel( false,commentType, comment));
                 } else {
-                    getAdapter().add(new RoundTableCommentItemViewModel(commentType, comment));
+                    getAdapter().add(new com.zalrimex.app.item.RoundTableCommentViewModel(commentType, comment));
                 }
             }
         }

@@ -29,7 +29,7 @@ import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
-import io.pritatec.utils.base.callback.Callback;
+import io.pritatec.utils.action.Action;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.utils.util.StringUtils;
@@ -415,8 +415,8 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
         }
         // The container is cleared before binding, so it holds a single empty view built from the
         // keyword set above.
-        getStateHelper().getDisplay().getContainer().removeAllViews();
-        ViewPagerBinder.bind(getStateHelper().getDisplay().getContainer(), this, getEmptyVModel());
+        getStateHelper().getStateLayoutController().getStateLayout().removeAllViews();
+        ViewPagerBinder.bind(getStateHelper().getStateLayoutController().getStateLayout(), this, getEmptyVModel());
         refreshState();
     }
 
@@ -456,7 +456,7 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
     @Override
     public BaseViewModel<?> getErrorVModel() {
         NetworkErrorViewModel errorViewModel = new NetworkErrorViewModel();
-        errorViewModel.setRetryAction(new Callback() {
+        errorViewModel.setRetryAction(new Action() {
             @Override
             public void call() {
                 // The loading view is shown before reloading, so the error view is replaced while

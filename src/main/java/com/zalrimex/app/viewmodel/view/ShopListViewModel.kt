@@ -108,8 +108,8 @@ class ShopListViewModel(private var categoryId:Int):HFSRecyclerViewModel<Recycle
         }else {
             nextPage = currentPage + 1
         }
-        val disposable = ShopRepository.get()
-                .getShopList(nextPage, pageSize, categoryId, 3)
+        val disposable = ShopRepository.getInstance()
+                .getShopList2(nextPage, pageSize, categoryId, 3)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({
                     if (isRefresh) {

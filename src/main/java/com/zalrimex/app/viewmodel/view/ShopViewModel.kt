@@ -147,7 +147,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
     }
 
     private fun loadCategories() {
-        val disposable = ShopRepository.get().shopCategoryList
+        val disposable = ShopRepository.getInstance().shopCategories
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({
                     showCategories(it.result as ShopClassifyModel)

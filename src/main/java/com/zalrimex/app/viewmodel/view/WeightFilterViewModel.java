@@ -57,7 +57,7 @@ public class WeightFilterViewModel extends BaseViewModel<BindingHolder<EditFormB
     }
 
     private void registerKeyboardListener() {
-        SoftKeyboardObserver.attach(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
+        SoftKeyboardObserver.create(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
 

@@ -72,6 +72,13 @@ abstract class BaseHFRViewModel<B : ViewDataBinding, T : BindingHolder<B>> : Bas
     override val stateContainer: ViewGroup by lazy { createStateLayout() }
 
     protected open fun initViews() {
+        initRecyclerView()
+    }
+
+    /**
+     * Binds the recycler into its part of the layout and sets it up.
+     */
+    protected open fun initRecyclerView() {
         ViewPagerBinder.bind(getBinding2(), this, recyclerVModel)
         adapter.setCallback(AdapterCallback(this@BaseHFRViewModel, null))
         setupItemAnimator()

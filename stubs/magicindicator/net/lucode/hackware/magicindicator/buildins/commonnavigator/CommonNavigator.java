@@ -103,7 +103,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (indicator != null) {
             row.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        onPageSelected(Math.min(selectedIndex, Math.max(count - 1, 0)));
+        showSelected(Math.min(selectedIndex, Math.max(count - 1, 0)));
     }
 
     @Override
@@ -130,6 +130,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageSelected(int position) {
+        showSelected(position);
+    }
+
+    private void showSelected(int position) {
         selectedIndex = position;
         if (titleContainer == null) {
             return;

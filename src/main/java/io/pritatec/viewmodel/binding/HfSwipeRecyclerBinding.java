@@ -1,0 +1,121 @@
+package io.pritatec.viewmodel.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import io.pritatec.viewmodel.R;
+
+/**
+ * A refreshable list with header and footer rows, a state layer and a back-to-top button.
+ */
+public class HfSwipeRecyclerBinding extends HFSRecyclerBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(7, new String[] {"include_recycler"}, new int[] {2}, new int[] {R.layout.include_recycler});
+        sViewsWithIds = null;
+    }
+    private final android.widget.LinearLayout mboundView0;
+    // 0x1 view model, 0x2 full rebind
+    private long mDirtyFlags = -1;
+
+    public HfSwipeRecyclerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private HfSwipeRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.FrameLayout) bindings[6]
+            , (io.pritatec.library.ui.widget.refresh.WrapSmartRefreshLayout) bindings[7]
+            , (android.widget.RelativeLayout) bindings[8]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        setContainedBinding(this.headerInclude);
+        this.mboundView0.setTag(null);
+        this.constraintRoot.setTag(null);
+        this.imageView.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
+        this.frameLayout.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        headerInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setViewModel((io.pritatec.viewmodel.common.HFSRecyclerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(io.pritatec.viewmodel.common.HFSRecyclerViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(headerInclude);
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
+    }
+}

@@ -1,0 +1,109 @@
+package io.pritatec.viewmodel.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A RecyclerView set up from a RecyclerViewModel.
+ */
+public class RecyclerBinding extends HeaderViewModel {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // 0x1 view model, 0x2 full rebind
+    private long mDirtyFlags = -1;
+
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[0]);
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setViewModel((io.pritatec.viewmodel.common.RecyclerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(io.pritatec.viewmodel.common.RecyclerViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        io.pritatec.viewmodel.common.RecyclerViewModel viewModel = this.viewModel;
+        // The model supplies the layout manager, the item adapter, the decoration and the padding.
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = viewModel.getLayoutManager();
+            if (layoutManager instanceof androidx.recyclerview.widget.GridLayoutManager && viewModel.getSpanSizeLookup() != null) {
+                ((androidx.recyclerview.widget.GridLayoutManager) layoutManager).setSpanSizeLookup(viewModel.getSpanSizeLookup());
+            }
+            if (layoutManager != null && this.recyclerView.getLayoutManager() != layoutManager) {
+                this.recyclerView.setLayoutManager(layoutManager);
+            }
+            androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = viewModel.getItemDecoration();
+            if (itemDecoration != null && this.recyclerView.getItemDecorationCount() == 0) {
+                this.recyclerView.addItemDecoration(itemDecoration);
+            }
+            this.recyclerView.setPadding(viewModel.getPaddingLeft(), viewModel.getPaddingTop(), viewModel.getPaddingRight(), viewModel.getPaddingBottom());
+            if (this.recyclerView.getAdapter() != viewModel.getAdapter()) {
+                this.recyclerView.setAdapter(viewModel.getAdapter());
+            }
+        }
+    }
+}
