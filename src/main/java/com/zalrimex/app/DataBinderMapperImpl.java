@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ActivityBindAccountBinding;
+import com.zalrimex.app.binding.BindAccountBinding;
 import com.zalrimex.app.binding.ActivityConsultRecordBinding;
 import com.zalrimex.app.binding.ActivityLoginBinding;
 import com.zalrimex.app.binding.ActivityLogoutAccountReasonBinding;
-import com.zalrimex.app.binding.ActivityLogoutAccountSuccessBinding;
+import com.zalrimex.app.binding.LogoutAccountSuccessBinding;
 import com.zalrimex.app.binding.ActivityOrderListBinding;
 import com.zalrimex.app.binding.ActivityPhotoMultiPreviewBinding;
 import com.zalrimex.app.binding.LoginFormBinding;
@@ -137,7 +137,7 @@ import com.zalrimex.app.binding.PhotoPreviewBinding;
 import com.zalrimex.app.binding.BrandItemBinding3;
 import com.zalrimex.app.binding.ProductItemBinding5;
 import com.zalrimex.app.binding.HelpItemBinding;
-import com.zalrimex.app.binding.FragmentProductDescriptionBinding;
+import com.zalrimex.app.databinding.FragmentProductDescriptionBinding;
 import com.zalrimex.app.binding.ItemBrandsCardBinding;
 import com.zalrimex.app.binding.ItemCommonTabBinding;
 import com.zalrimex.app.binding.ShareDialogBinding;
@@ -344,7 +344,7 @@ import com.zalrimex.app.binding.ViewPointsRecordTabBindingImpl;
 import com.zalrimex.app.binding.ImageTextBinding4;
 import com.zalrimex.app.binding.ReviewItemBinding;
 import com.zalrimex.app.binding.DescriptionBindingImpl;
-import com.zalrimex.app.binding.ViewProductDesAdBindingImpl;
+import com.zalrimex.app.binding.RecyclerIncludeBinding;
 import com.zalrimex.app.binding.IncludeRecyclerBinding3;
 import com.zalrimex.app.binding.ViewProductDesBlankSpaceBindingImpl;
 import com.zalrimex.app.binding.ViewProductDesGalleryBindingImpl;
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBINDACCOUNT: {
         if ("layout/activity_bind_account_0".equals(tag)) {
-          return new ActivityBindAccountBinding(bindingComponent, view);
+          return new BindAccountBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_bind_account is invalid. Received: " + tag);
       }
@@ -1190,7 +1190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGOUTACCOUNTSUCCESS: {
         if ("layout/activity_logout_account_success_0".equals(tag)) {
-          return new ActivityLogoutAccountSuccessBinding(bindingComponent, view);
+          return new LogoutAccountSuccessBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_logout_account_success is invalid. Received: " + tag);
       }
@@ -3353,7 +3353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 336: {
                     if ("layout/view_product_des_ad_0".equals(tag)) {
-                        return new ViewProductDesAdBindingImpl(bindingComponent, view);
+                        return new RecyclerIncludeBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_des_ad is invalid. Received: " + tag);
                 }

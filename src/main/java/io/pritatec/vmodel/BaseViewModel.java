@@ -73,8 +73,20 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getString(id);
     }
 
+    public String getString2(int id, Object... format) {
+        return getFormattedString(id, format);
+    }
+
     public int getColor2(int resId) {
         return getColor(resId);
+    }
+
+    public int color2(int resId) {
+        return getColor(resId);
+    }
+
+    public String string2(int id) {
+        return getString(id);
     }
 
     public int getDimensionPixelOffset2(int resId) {

@@ -14,32 +14,32 @@ import com.zalrimex.app.item.DeliveryAddressItemViewModel;
  */
 public abstract class AbstractAddressItemBinding extends ViewDataBinding {
   @Bindable
-  protected DeliveryAddressItemViewModel mViewModel;
+  protected DeliveryAddressItemViewModel viewModel;
 
   /**
    * Shows whether this address is the selected one.
    */
-  public final ImageView selectedImage;
+  public final ImageView ivEditAction;
 
-  public final TextView nameText;
+  public final TextView ivDefaultBase;
 
-  public final TextView phoneText;
+  public final TextView ivSelectedBase;
 
-  public final TextView addressText;
+  public final TextView tvName;
 
   /**
    * The edit action is a text view, not a button.
    */
-  public final TextView editText;
+  public final TextView tvPhone;
 
   protected AbstractAddressItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView selectedImage, TextView nameText, TextView phoneText, TextView addressText,
-      TextView editText) {
+      ImageView ivEditAction, TextView ivDefaultBase, TextView ivSelectedBase, TextView tvName,
+      TextView tvPhone) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.selectedImage = selectedImage;
-    this.nameText = nameText;
-    this.phoneText = phoneText;
-    this.addressText = addressText;
-    this.editText = editText;
+    this.ivEditAction = ivEditAction;
+    this.ivDefaultBase = ivDefaultBase;
+    this.ivSelectedBase = ivSelectedBase;
+    this.tvName = tvName;
+    this.tvPhone = tvPhone;
   }
 }

@@ -12,14 +12,14 @@ import com.zalrimex.app.item.ProductCommentItem;
  */
 public abstract class AbstractCommentItemBinding2 extends ViewDataBinding {
     @NonNull
-    public final IncludeRecyclerBinding includeRecycler;
+    public final io.pritatec.viewmodel.binding.HeaderViewModel includeRecycler;
     @NonNull
     public final RatingBar ratingBar;
     @Bindable
     protected ProductCommentItem mViewModel;
 
     protected AbstractCommentItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
-            , IncludeRecyclerBinding includeRecycler
+            , io.pritatec.viewmodel.binding.HeaderViewModel includeRecycler
             , RatingBar ratingBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeRecycler = includeRecycler;

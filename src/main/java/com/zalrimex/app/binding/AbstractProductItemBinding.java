@@ -17,7 +17,7 @@ import com.zalrimex.app.item.RoundTableProductItemViewModel;
  */
 public abstract class AbstractProductItemBinding extends ViewDataBinding {
   @Bindable
-  protected RoundTableProductItemViewModel mViewModel;
+  protected RoundTableProductItemViewModel mItem;
 
   public final ConstraintLayout rootLayout;
 
@@ -26,29 +26,29 @@ public abstract class AbstractProductItemBinding extends ViewDataBinding {
    */
   public final FlexboxLayout tagLayout;
 
-  public final ImageView productImage;
+  public final ImageView imageView;
 
-  public final TextView titleText;
+  public final TextView discountView;
 
-  public final TextView priceText;
+  public final TextView nameView;
 
   /**
    * The reference price is shown apart from the selling price.
    */
-  public final TextView referencePriceText;
+  public final TextView salePriceView;
 
-  public final TextView subtitleText;
+  public final TextView referencePriceView;
 
   protected AbstractProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, FlexboxLayout tagLayout, ImageView productImage,
-      TextView titleText, TextView priceText, TextView referencePriceText, TextView subtitleText) {
+      ConstraintLayout rootLayout, FlexboxLayout tagLayout, ImageView imageView,
+      TextView discountView, TextView nameView, TextView salePriceView, TextView referencePriceView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.tagLayout = tagLayout;
-    this.productImage = productImage;
-    this.titleText = titleText;
-    this.priceText = priceText;
-    this.referencePriceText = referencePriceText;
-    this.subtitleText = subtitleText;
+    this.imageView = imageView;
+    this.discountView = discountView;
+    this.nameView = nameView;
+    this.salePriceView = salePriceView;
+    this.referencePriceView = referencePriceView;
   }
 }

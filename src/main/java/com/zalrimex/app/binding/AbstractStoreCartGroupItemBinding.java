@@ -14,23 +14,23 @@ import com.zalrimex.app.item.ShopCartStoreTitleViewModel;
  */
 public abstract class AbstractStoreCartGroupItemBinding extends ViewDataBinding {
   @Bindable
-  protected ShopCartStoreTitleViewModel mViewModel;
+  protected ShopCartStoreTitleViewModel viewModel;
 
   /**
    * The check image here stands for the whole store group.
    */
-  public final ImageView checkImage;
+  public final ImageView ivStoreBase;
 
-  public final TextView storeNameText;
+  public final TextView tvSelect;
 
-  public final TextView couponText;
+  public final TextView tvStoreName;
 
   protected AbstractStoreCartGroupItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView checkImage, ImageView markImage, TextView storeNameText,
-      TextView couponText) {
+      int _localFieldCount, ImageView ivStoreBase, ImageView markImage, TextView tvSelect,
+      TextView tvStoreName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkImage = checkImage;
-    this.storeNameText = storeNameText;
-    this.couponText = couponText;
+    this.ivStoreBase = ivStoreBase;
+    this.tvSelect = tvSelect;
+    this.tvStoreName = tvStoreName;
   }
 }

@@ -240,7 +240,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
             if ((dirtyFlags & 0x13L) != 0) {
                 // read viewModel.selectedFlag
                 if (viewModel != null) {
-                    selectedFlag = viewModel.selectedFlag;
+                    selectedFlag = viewModel.selected;
                 } else {
                     selectedFlag = null;
                 }
@@ -257,19 +257,19 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
             // flag changes leave them alone.
             if ((dirtyFlags & 0x12L) != 0) {
                 // read viewModel.getDefaultTagBackground()
-                viewModelAddressBackground = viewModel != null ? viewModel.getDefaultTagBackground() : null;
+                viewModelAddressBackground = viewModel != null ? viewModel.getNormalBackground() : null;
                 // read viewModel.getSelectedBackground()
                 viewModelSelectedBackground = viewModel != null ? viewModel.getSelectedBackground() : null;
                 // read viewModel.getItemBackground()
-                viewModelMakeBackground = viewModel != null ? viewModel.getItemBackground() : null;
+                viewModelMakeBackground = viewModel != null ? viewModel.getWhiteBackground() : null;
                 // read viewModel.getInvalidTagBackground()
-                viewModelReduceBackground = viewModel != null ? viewModel.getInvalidTagBackground() : null;
+                viewModelReduceBackground = viewModel != null ? viewModel.getStrokeBackground() : null;
             }
 
             if ((dirtyFlags & 0x16L) != 0) {
                 // read viewModel.defaultFlag
                 if (viewModel != null) {
-                    viewModelDefaultFlag = viewModel.defaultFlag;
+                    viewModelDefaultFlag = viewModel.valid;
                 } else {
                     viewModelDefaultFlag = null;
                 }
@@ -303,7 +303,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read viewModel.addressField
                 if (viewModel != null) {
-                    adrField = viewModel.addressField;
+                    adrField = viewModel.address;
                 } else {
                     adrField = null;
                 }
@@ -385,7 +385,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onItemClick();
+                    viewModel.confirmSelect();
                 }
                 break;
             }
@@ -399,7 +399,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onEditClick();
+                    viewModel.editAddress();
                 }
                 break;
             }

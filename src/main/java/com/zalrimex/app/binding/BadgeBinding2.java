@@ -25,7 +25,7 @@ public class BadgeBinding2 extends BaseViewModelBinding {
     }
 
     private BadgeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 3);
         this.mboundView0 = (android.widget.TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

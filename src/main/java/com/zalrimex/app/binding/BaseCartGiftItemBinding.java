@@ -17,7 +17,7 @@ import com.zalrimex.app.view.widget.CartNumberView;
  */
 public abstract class BaseCartGiftItemBinding extends ViewDataBinding {
   @Bindable
-  protected ShopCartGiftItemViewModel mViewModel;
+  protected ShopCartGiftItemViewModel viewModel;
 
   /**
    * The quantity control is a CartNumberView; attributes are laid out in a flexbox so they wrap.
@@ -26,30 +26,30 @@ public abstract class BaseCartGiftItemBinding extends ViewDataBinding {
 
   public final FlexboxLayout attributeLayout;
 
-  public final ImageView checkImage;
+  public final ImageView productImage;
 
-  public final ImageView giftImage;
+  public final ImageView checkIcon;
 
   /**
-   * checkFrame wraps checkImage, so the tap area can be larger than the icon itself.
+   * selectButton wraps productImage, so the tap area can be larger than the icon itself.
    */
-  public final FrameLayout checkFrame;
+  public final FrameLayout selectButton;
 
-  public final TextView priceText;
+  public final TextView nameText;
 
-  public final TextView errorText;
+  public final TextView couponText;
 
   protected BaseCartGiftItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CartNumberView cartNumberView, FlexboxLayout attributeLayout, ImageView checkImage,
-      ImageView giftImage, FrameLayout checkFrame, TextView priceText, TextView errorText,
+      CartNumberView cartNumberView, FlexboxLayout attributeLayout, ImageView productImage,
+      ImageView checkIcon, FrameLayout selectButton, TextView nameText, TextView couponText,
       TextView tipsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cartNumberView = cartNumberView;
     this.attributeLayout = attributeLayout;
-    this.checkImage = checkImage;
-    this.giftImage = giftImage;
-    this.checkFrame = checkFrame;
-    this.priceText = priceText;
-    this.errorText = errorText;
+    this.productImage = productImage;
+    this.checkIcon = checkIcon;
+    this.selectButton = selectButton;
+    this.nameText = nameText;
+    this.couponText = couponText;
   }
 }

@@ -26,7 +26,7 @@ public class BottomButtonBinding extends ContentBinding {
     }
 
     private BottomButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 3);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.buttonText = (android.widget.TextView) bindings[1];
         this.mboundView0.setTag(null);

@@ -25,7 +25,7 @@ public class BrandDetailHeaderBinding extends TabBarBinding2 {
     }
 
     private BrandDetailHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -85,7 +85,8 @@ public class BrandDetailHeaderBinding extends TabBarBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        // the view model (slot 0) or one of its observable fields changed: read everything again
+        if (fieldId == 0 || localFieldId > 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -100,6 +101,16 @@ public class BrandDetailHeaderBinding extends TabBarBinding2 {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.zalrimex.app.viewmodel.view.BrandDetailHeaderViewModel viewModel = this.viewModel;
+        androidx.databinding.ObservableField<String> title = viewModel != null ? viewModel.title : null;
+        updateRegistration(1, title);
+        if (viewModel != null) {
+            final com.zalrimex.app.viewmodel.view.BrandDetailHeaderViewModel item = viewModel;
+            this.labelText.setText(title.get());
+            // the left icon shows the list mode the view model toggles; the divider is the search bar
+            this.iconLeft.setOnClickListener(v -> item.onToggleClick());
+            this.divider.setOnClickListener(v -> item.onSearchClick());
         }
     }
 }

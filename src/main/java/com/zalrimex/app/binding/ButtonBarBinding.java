@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.zalrimex.app.generated.callback.OnClickListener;
+import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ShopCartExpireVModel;
 
 /**
  * Binds a ShopCartExpireVModel to a clickable bar and its title. Bit 0x1 is the view model and 0x2
  * is a full rebind.
  */
-public class ButtonBarBinding extends SingleViewModelBinding implements OnClickListener.Listener {
+public class ButtonBarBinding extends SingleViewModelBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -161,10 +161,10 @@ public class ButtonBarBinding extends SingleViewModelBinding implements OnClickL
             this.titleMTextView.setTag(null);
             setRootTag(root);
             // listeners
-            secondClickListener = new OnClickListener(this, 2);
+            secondClickListener = new PositionClickListener(this, 2);
             // Both listeners exist before invalidateAll, so the first pass attaches non-null
             // listeners.
-            firstClickListener = new OnClickListener(this, 1);
+            firstClickListener = new PositionClickListener(this, 1);
             invalidateAll();
     }
 

@@ -15,6 +15,8 @@ abstract public class CardPanelBinding extends ViewDataBinding {
     @NonNull
     public final androidx.cardview.widget.CardView packCard;
     @NonNull
+    public final androidx.cardview.widget.CardView cardView;
+    @NonNull
     public final android.widget.ImageView shareCard;
     @NonNull
     public final android.widget.LinearLayout actionTwoView;
@@ -41,8 +43,8 @@ abstract public class CardPanelBinding extends ViewDataBinding {
         , android.view.View tvEmpty23
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The field keeps the underscore form packCard.
         this.packCard = packCard;
+        this.cardView = cardView;
         this.shareCard = shareCard;
         this.actionTwoView = actionTwoView;
         this.actionThreeView = actionThreeView;

@@ -77,8 +77,8 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
         , (TextView) bindings[11]
         );
     // Clearing the binding-lookup tags after mapping leaves each view's tag free for other uses.
-    this.numberView.setTag(null);
-    this.productLayout.setTag(null);
+    this.cartNumberView.setTag(null);
+    this.attributeLayout.setTag(null);
     this.productImage.setTag(null);
     this.checkIcon.setTag(null);
     this.selectButton.setTag(null);
@@ -430,21 +430,21 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     // The placeholder is fetched only when the image is rebound, which uses the same mask.
     Drawable placeholderDrawable = itemFlags != 0L ? ThemeManager.getInstance().getPlaceholderDrawable() : null;
     if((dirtyFlags & 0x430L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.numberView, viewModelEnabled);
+            ViewBindingAdapter2.setVisibilityBoolean(this.cartNumberView, viewModelEnabled);
     }
     if((dirtyFlags & 0x620L) != 0) {
-            this.numberView.setCartMaxNumber(viewModelStock);
+            this.cartNumberView.setCartMaxNumber(viewModelStock);
     }
     if((dirtyFlags & 0x424L) != 0) {
-            this.numberView.setCartNumber(viewModelQuantity);
+            this.cartNumberView.setCartNumber(viewModelQuantity);
     }
     if((dirtyFlags & 0x422L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.productLayout, viewModelHasAttributes);
+            ViewBindingAdapter2.setVisibilityBoolean(this.attributeLayout, viewModelHasAttributes);
     }
     // Listeners are bound only on a full refresh; they are final and read the current view model
     // when clicked, so replacing the view model needs no rebinding.
     if(themeFlags != 0) {
-            this.productLayout.setOnClickListener(mCallback4);
+            this.attributeLayout.setOnClickListener(mCallback4);
             this.productImage.setOnClickListener(mCallback2);
             this.selectButton.setOnClickListener(mCallback1);
             this.mTitleView.setTextColor(highlightColor);

@@ -17,34 +17,34 @@ import com.zalrimex.app.view.widget.CartNumberView;
  * images, an attribute flex layout, a check area, and price and title texts.
  */
 public abstract class CartItemBinding3 extends ViewDataBinding {
-    public final CartNumberView cartNumber;
-    public final FlexboxLayout attributeLayout;
-    public final ImageView minusImage;
-    public final ImageView plusImage;
-    public final FrameLayout checkLayout;
-    public final TextView priceText;
-    public final TextView titleText;
+    public final CartNumberView cartNumberView;
+    public final FlexboxLayout removeArea;
+    public final ImageView addImage;
+    public final ImageView backgroundImage;
+    public final FrameLayout disabledFrame;
+    public final TextView quantityText;
+    public final TextView priceLabel;
     @Bindable
     protected CartGiftViewModel viewModel;
 
     protected CartItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , CartNumberView cartNumber
-        , FlexboxLayout attributeLayout
-        , ImageView minusImage
-        , ImageView plusImage
-        , FrameLayout checkLayout
-        , TextView priceText
-        , TextView titleText
+        , CartNumberView cartNumberView
+        , FlexboxLayout removeArea
+        , ImageView addImage
+        , ImageView backgroundImage
+        , FrameLayout disabledFrame
+        , TextView quantityText
+        , TextView priceLabel
         , TextView attributeText
     ) {
         // Each exposed view is assigned once here and cannot be reassigned afterwards.
         super(_bindingComponent, _root, _localFieldCount);
-        this.cartNumber = cartNumber;
-        this.attributeLayout = attributeLayout;
-        this.minusImage = minusImage;
-        this.plusImage = plusImage;
-        this.checkLayout = checkLayout;
-        this.priceText = priceText;
-        this.titleText = titleText;
+        this.cartNumberView = cartNumberView;
+        this.removeArea = removeArea;
+        this.addImage = addImage;
+        this.backgroundImage = backgroundImage;
+        this.disabledFrame = disabledFrame;
+        this.quantityText = quantityText;
+        this.priceLabel = priceLabel;
     }
 }

@@ -24,7 +24,7 @@ import com.zalrimex.app.item.ProductCommentItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 import text.span.builder.CouponText;
 
 /**
@@ -78,7 +78,7 @@ public class CommentItemBinding3 extends AbstractCommentItemBinding2 {
   private CommentItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 5 is the number of observed local fields. Their ids 0 to 4 match the cases in onFieldChange.
     super(bindingComponent, root, 5
-      , (IncludeRecyclerBinding) bindings[12]
+      , (HeaderViewModel) bindings[12]
       , (RatingBar) bindings[5]
       );
     // Ties the included binding to this one, so its pending work runs from executeBindings.
@@ -178,7 +178,7 @@ public class CommentItemBinding3 extends AbstractCommentItemBinding2 {
         case 0 :
             return onChangeVisibleFlag((ObservableField<Boolean>) object, fieldId);
         case 1 :
-            return onChangeRatingField((IncludeRecyclerBinding) object, fieldId);
+            return onChangeRatingField((HeaderViewModel) object, fieldId);
         case 2 :
             return onChangeCommentField((ObservableField<CommentEntity>) object, fieldId);
         case 3 :
@@ -199,7 +199,7 @@ public class CommentItemBinding3 extends AbstractCommentItemBinding2 {
     }
     return false;
   }
-  private boolean onChangeRatingField(IncludeRecyclerBinding RatingField, int fieldId) {
+  private boolean onChangeRatingField(HeaderViewModel RatingField, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -58,7 +58,7 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
                 , (HFSRecyclerBinding) bindings[4]
                 , (ImageView) bindings[5]
                 );
-        setContainedBinding(this.recyclerBinding);
+        setContainedBinding(this.listContainer);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -218,7 +218,7 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
             ColorBindingAdapters.setTextColor(this.mboundView3, mboundView3TextColor);
         }
         // The included recycler binding is flushed after this layout's views.
-        executeBindingsOn(recyclerBinding);
+        executeBindingsOn(listContainer);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
                 return true;
             }
         }
-        if (recyclerBinding.hasPendingBindings()) {
+        if (listContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -241,14 +241,14 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
             mDirtyFlags = 0x8L;
         }
         // The included recycler is invalidated too, so the whole tree rebinds.
-        recyclerBinding.invalidateAll();
+        listContainer.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        recyclerBinding.setLifecycleOwner(lifecycleOwner);
+        listContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CommonErrorBinding extends EmptyStateBinding3 {
     }
 
     private CommonErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 6);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.iconImage = (android.widget.ImageView) bindings[1];
         this.titleText = (android.widget.TextView) bindings[2];

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.azoya.cecsfn.R;
 
 /**
- * Binds the two-choice dialog to a TermsDialogViewModel. tvTitle shows viewModel.text, and the
- * two cards call onFirstCardClick and onSecondCardClick.
+ * Binds the two-choice dialog to a TermsDialogViewModel. tvContent shows viewModel.termsText, and the
+ * two cards call onAgree and onDisagree.
  */
 public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
@@ -50,7 +50,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
         this.firstCard.setTag(null);
         this.secondCard = (com.google.android.material.card.MaterialCardView) bindings[3];
         this.secondCard.setTag(null);
-        this.tvTitle.setTag(null);
+        this.tvContent.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
@@ -92,7 +92,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
     public void setViewModel(@Nullable com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel ViewModel) {
         // Slot 1 holds the model here; slot 0 is kept for its text field.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
             mDirtyFlags = 0;
         }
         android.text.SpannableString androidDatabindingViewDataBindingSafeUnboxViewModelText = null;
-        com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel viewModel = this.mViewModel;
+        com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<android.text.SpannableString> viewModelText = null;
 
         // 0x7 covers all three flags; the text field is re-registered and re-read when the model
@@ -170,13 +170,13 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, androidDatabindingViewDataBindingSafeUnboxViewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, androidDatabindingViewDataBindingSafeUnboxViewModelText);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel viewModel = this.mViewModel;
+        com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -15,13 +15,13 @@ public abstract class ConfirmOrderStoreBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout storeContainer;
     @NonNull
-    public final io.pritatec.viewmodel.databinding.IncludeRecyclerBinding includedBinding;
+    public final io.pritatec.viewmodel.binding.HeaderViewModel includedBinding;
     @Bindable
     protected ConfirmOrderStoreViewModel mViewModel;
 
     protected ConfirmOrderStoreBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout storeContainer
-            , io.pritatec.viewmodel.databinding.IncludeRecyclerBinding includedBinding) {
+            , io.pritatec.viewmodel.binding.HeaderViewModel includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.storeContainer = storeContainer;
         this.includedBinding = includedBinding;

@@ -16,7 +16,7 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final TextView divider;
+    public final TextView titleText;
 
     public final View dividerView;
 
@@ -25,10 +25,10 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
      * it runs.
      */
     protected ConstraintCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout rootLayout, TextView divider, View dividerView) {
+            , ConstraintLayout rootLayout, TextView titleText, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.divider = divider;
+        this.titleText = titleText;
         this.dividerView = dividerView;
     }
 }

@@ -327,7 +327,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
                     backgroundGradient = item.getBackground();
                     available = item.isAvailable();
                     discountText = item.getDiscountText();
-                    brief = item.getBrief();
+                    brief = item.getValidPeriod();
                     clickListener = item.getClickListener();
                 }
                 if ((dirtyFlags & 0x22L) != 0) {

@@ -76,11 +76,11 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
         this.mboundView7.setTag(null);
         this.mboundView9 = (ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.first.setTag(null);
-        this.second.setTag(null);
-        this.third.setTag(null);
-        this.fourth.setTag(null);
-        this.fifth.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.fifthText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback8 = new PositionClickListener(this, 1);
@@ -322,8 +322,8 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
                     }
 
                         viewModelCouponStackableText = viewModelCouponIsSupportMulti0
-                                ? second.getResources().getString(R.string.str_non_stackable)
-                                : second.getResources().getString(R.string.str_stackable);
+                                ? secondText.getResources().getString(R.string.str_non_stackable)
+                                : secondText.getResources().getString(R.string.str_stackable);
                 }
                 if ((dirtyFlags & 0x83L) != 0) {
                         ObservableField<String> viewModelTitle = null;
@@ -433,12 +433,12 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
             // derived stackableSelected.
             ViewBindingAdapter2.setSelected(this.mboundView7, viewModelCouponSelected);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView9, viewModelAvailableSeparator);
-            TextViewBindingAdapter.setText(this.first, viewModelCouponTitle);
-            ViewBindingAdapter.setBackground(this.second, viewModelBadgeBackground);
-            ViewBindingAdapter2.setSelected(this.second, stackableSelected);
-            TextViewBindingAdapter.setText(this.second, viewModelCouponStackableText);
-            ViewBindingAdapter.setBackground(this.fourth, viewModelTypeBackground);
-            TextViewBindingAdapter.setText(this.fourth, viewModelCouponType);
+            TextViewBindingAdapter.setText(this.firstText, viewModelCouponTitle);
+            ViewBindingAdapter.setBackground(this.secondText, viewModelBadgeBackground);
+            ViewBindingAdapter2.setSelected(this.secondText, stackableSelected);
+            TextViewBindingAdapter.setText(this.secondText, viewModelCouponStackableText);
+            ViewBindingAdapter.setBackground(this.fourthText, viewModelTypeBackground);
+            TextViewBindingAdapter.setText(this.fourthText, viewModelCouponType);
         }
         if ((dirtyFlags & 0x89L) != 0) {
             // mboundView12 is visible exactly when hidden is false.
@@ -451,14 +451,14 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
             TextViewBindingAdapter.setText(this.mboundView6, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextViewBindingAdapter.setText(this.third, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.thirdText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             // A missing maxLines field binds 0.
-            this.fifth.setMaxLines(viewModelMaxLinesGet);
+            this.fifthText.setMaxLines(viewModelMaxLinesGet);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            TextViewBindingAdapter.setText(this.fifth, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.fifthText, viewModelTitleGet);
         }
     }
     // Listener Stub Implementations

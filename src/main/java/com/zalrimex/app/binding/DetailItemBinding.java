@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.generated.callback.OnClickListener;
+import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.popup.AmountDetailPopup;
 
 /**
  * Binds an AmountDetailPopup to a layout whose root calls dismiss2 on it when clicked. Bit 0x1 is
  * the view model and 0x2 is a full rebind.
  */
-public class DetailItemBinding extends FrameBinding implements OnClickListener.Listener {
+public class DetailItemBinding extends FrameBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -133,7 +133,7 @@ public class DetailItemBinding extends FrameBinding implements OnClickListener.L
             this.mboundView0.setTag(null);
             setRootTag(root);
             // listeners
-            clickListener = new OnClickListener(this, 1);
+            clickListener = new PositionClickListener(this, 1);
             invalidateAll();
     }
 

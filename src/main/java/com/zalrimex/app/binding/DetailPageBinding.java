@@ -22,37 +22,37 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * finals.
  */
 public abstract class DetailPageBinding extends ViewDataBinding {
-  public final FrameLayout activitiesFrame;
+  public final FrameLayout cardView2;
 
-  public final ConstraintLayout bundleContainer;
+  public final ConstraintLayout vgToolbar;
 
   /**
    * A ConstraintLayout Group applies its visibility to every view it references, so visibility set
    * on a single bundle view can be overridden through the group.
    */
-  public final Group bundleGroup;
+  public final Group cardView3;
 
-  public final View bundleDivider;
+  public final View vgDivider3;
 
-  public final LinearLayout bundleItemsContainer;
+  public final LinearLayout vgGift;
 
   /**
    * The included header, typed as HeaderViewModel and kept as that object rather than as a plain
    * view.
    */
-  public final HeaderViewModel headerInclude;
+  public final HeaderViewModel includeRecycler;
 
-  public final View bottomBar;
+  public final View viewDividerSelect;
 
-  public final FrameLayout multiplyFrame;
+  public final FrameLayout flRecommend;
 
-  public final FrameLayout levelPriceFrame;
+  public final FrameLayout flComments;
 
-  public final View levelDivider;
+  public final View viewDividerDelivery;
 
-  public final TextView remainNumText;
+  public final TextView tvPromo;
 
-  public final ImageView favouriteIcon;
+  public final ImageView ivCover;
 
   /**
    * Callers must pass every argument in exactly this order. Dozens of parameters share the types
@@ -82,152 +82,152 @@ public abstract class DetailPageBinding extends ViewDataBinding {
       View recommendDivider, View bottomBar, View buyButton, View cartButton, View couponButton) {
     // The base class receives the root and the field count before any view field is stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.promotionContainer = promotionContainer;
-    this.priceContainer = priceContainer;
-    this.remainContainer = remainContainer;
-    this.bundleContainer = bundleContainer;
-    this.bannerFrame = bannerFrame;
-    this.levelPriceFrame = levelPriceFrame;
-    this.activitiesFrame = activitiesFrame;
-    this.multiplyFrame = multiplyFrame;
-    this.bundleGroup = bundleGroup;
-    this.headerInclude = headerInclude;
-    this.favouriteIcon = favouriteIcon;
-    this.cartIcon = cartIcon;
-    this.activityContainer = activityContainer;
-    this.levelPriceContainer = levelPriceContainer;
-    this.bundleItemsContainer = bundleItemsContainer;
-    this.multiplyContainer = multiplyContainer;
-    this.originalPriceContainer = originalPriceContainer;
-    this.tagFlexLayout = tagFlexLayout;
-    this.storeContainer = storeContainer;
-    this.commentContainer = commentContainer;
-    this.couponContainer = couponContainer;
-    this.recommendContainer = recommendContainer;
-    this.scrollView = scrollView;
-    this.remainNumText = remainNumText;
-    this.bannerText = bannerText;
-    this.originalPriceText = originalPriceText;
-    this.finalPriceText = finalPriceText;
-    this.currencyText = currencyText;
-    this.discountText = discountText;
-    this.countdownText = countdownText;
-    this.remainText = remainText;
-    this.levelNameText = levelNameText;
-    this.promotionText = promotionText;
-    this.shareCommissionText = shareCommissionText;
-    this.packContainText = packContainText;
-    this.subscribePriceText = subscribePriceText;
-    this.favouriteText = favouriteText;
-    this.pageIndicatorText = pageIndicatorText;
-    this.brandNameText = brandNameText;
-    this.priceRuleText = priceRuleText;
-    this.cartText = cartText;
-    this.dividerTop = dividerTop;
-    this.dividerMiddle = dividerMiddle;
-    this.dividerBottom = dividerBottom;
-    this.bundleDivider = bundleDivider;
-    this.levelDivider = levelDivider;
-    this.activityDivider = activityDivider;
-    this.couponDivider = couponDivider;
-    this.commentDivider = commentDivider;
-    this.storeDivider = storeDivider;
-    this.recommendDivider = recommendDivider;
-    this.bottomBar = bottomBar;
-    this.buyButton = buyButton;
-    this.cartButton = cartButton;
-    this.couponButton = couponButton;
+    this.AppCompatTextView1 = titleText;
+    this.vgTitle = promotionContainer;
+    this.bottomToolbar = priceContainer;
+    this.vgRoot = remainContainer;
+    this.vgToolbar = bundleContainer;
+    this.flBanner = bannerFrame;
+    this.flComments = levelPriceFrame;
+    this.cardView2 = activitiesFrame;
+    this.flRecommend = multiplyFrame;
+    this.cardView3 = bundleGroup;
+    this.includeRecycler = headerInclude;
+    this.ivCover = favouriteIcon;
+    this.ivLogo = cartIcon;
+    this.vgDescription = activityContainer;
+    this.vgLoading = levelPriceContainer;
+    this.vgGift = bundleItemsContainer;
+    this.llyActivityContent = multiplyContainer;
+    this.lyPacking = originalPriceContainer;
+    this.flexboxCoupons = tagFlexLayout;
+    this.vgOption = storeContainer;
+    this.llyPromotion = commentContainer;
+    this.vgParameter = couponContainer;
+    this.vgDivider2 = recommendContainer;
+    this.vgScrollRoot = scrollView;
+    this.tvPromo = remainNumText;
+    this.tvWarning = bannerText;
+    this.tvDeliveryDesc = originalPriceText;
+    this.vgCoupon = finalPriceText;
+    this.vPlaceholder = currencyText;
+    this.tvFreightDetail = discountText;
+    this.tvShippingDesc = countdownText;
+    this.tvPromoAction = remainText;
+    this.tvStoreAction = levelNameText;
+    this.tvInstruction = promotionText;
+    this.tvPriceSpan = shareCommissionText;
+    this.tvCouponText = packContainText;
+    this.tvPriceText = subscribePriceText;
+    this.tvLabel = favouriteText;
+    this.tvBanner = pageIndicatorText;
+    this.tvSaleText = brandNameText;
+    this.tvStoreName = priceRuleText;
+    this.tvTaxDesc = cartText;
+    this.viewDividerActivity = dividerTop;
+    this.viewDividerBrand = dividerMiddle;
+    this.vgDivider = dividerBottom;
+    this.vgDivider3 = bundleDivider;
+    this.viewDividerDelivery = levelDivider;
+    this.viewDividerDesc = activityDivider;
+    this.viewDividerFreight = couponDivider;
+    this.viewDividerInstruction = commentDivider;
+    this.viewDividerPack = storeDivider;
+    this.viewDividerPromotion = recommendDivider;
+    this.viewDividerSelect = bottomBar;
+    this.viewDividerStore = buyButton;
+    this.viewDividerTax = cartButton;
+    this.viewLine = couponButton;
   }
 
-  public final ImageView cartIcon;
+  public final ImageView ivLogo;
 
-  public final LinearLayout activityContainer;
+  public final LinearLayout vgDescription;
 
-  public final View activityDivider;
+  public final View viewDividerDesc;
 
-  public final LinearLayout levelPriceContainer;
+  public final LinearLayout vgLoading;
 
-  public final ConstraintLayout promotionContainer;
+  public final ConstraintLayout vgTitle;
 
-  public final LinearLayout originalPriceContainer;
+  public final LinearLayout lyPacking;
 
-  public final View couponDivider;
+  public final View viewDividerFreight;
 
-  public final LinearLayout commentContainer;
+  public final LinearLayout llyPromotion;
 
-  public final LinearLayout multiplyContainer;
+  public final LinearLayout llyActivityContent;
 
-  public final View commentDivider;
+  public final View viewDividerInstruction;
 
-  public final LinearLayout couponContainer;
+  public final LinearLayout vgParameter;
 
-  public final NestedScrollView scrollView;
+  public final NestedScrollView vgScrollRoot;
 
-  public final FlexboxLayout tagFlexLayout;
+  public final FlexboxLayout flexboxCoupons;
 
-  public final LinearLayout storeContainer;
+  public final LinearLayout vgOption;
 
-  public final View storeDivider;
+  public final View viewDividerPack;
 
-  public final TextView titleText;
+  public final TextView AppCompatTextView1;
 
-  public final View dividerBottom;
+  public final View vgDivider;
 
-  public final FrameLayout bannerFrame;
+  public final FrameLayout flBanner;
 
-  public final ConstraintLayout remainContainer;
+  public final ConstraintLayout vgRoot;
 
-  public final View buyButton;
+  public final View viewDividerStore;
 
-  public final TextView levelNameText;
+  public final TextView tvStoreAction;
 
-  public final View recommendDivider;
+  public final View viewDividerPromotion;
 
-  public final LinearLayout recommendContainer;
+  public final LinearLayout vgDivider2;
 
-  public final View dividerTop;
+  public final View viewDividerActivity;
 
-  public final TextView bannerText;
+  public final TextView tvWarning;
 
-  public final TextView subscribePriceText;
+  public final TextView tvPriceText;
 
-  public final TextView shareCommissionText;
+  public final TextView tvPriceSpan;
 
-  public final View dividerMiddle;
+  public final View viewDividerBrand;
 
-  public final View cartButton;
+  public final View viewDividerTax;
 
-  public final View couponButton;
+  public final View viewLine;
 
-  public final ConstraintLayout priceContainer;
+  public final ConstraintLayout bottomToolbar;
 
-  public final TextView remainText;
+  public final TextView tvPromoAction;
 
   @Bindable
   protected ProductDetailInfoVModel mViewModel;
 
-  public final TextView discountText;
+  public final TextView tvFreightDetail;
 
-  public final TextView currencyText;
+  public final TextView vPlaceholder;
 
-  public final TextView promotionText;
+  public final TextView tvInstruction;
 
-  public final TextView packContainText;
+  public final TextView tvCouponText;
 
-  public final TextView cartText;
+  public final TextView tvTaxDesc;
 
-  public final TextView brandNameText;
+  public final TextView tvSaleText;
 
-  public final TextView originalPriceText;
+  public final TextView tvDeliveryDesc;
 
-  public final TextView priceRuleText;
+  public final TextView tvStoreName;
 
-  public final TextView pageIndicatorText;
+  public final TextView tvBanner;
 
-  public final TextView finalPriceText;
+  public final TextView vgCoupon;
 
-  public final TextView favouriteText;
+  public final TextView tvLabel;
 
-  public final TextView countdownText;
+  public final TextView tvShippingDesc;
 }

@@ -10,7 +10,7 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.dialog.BindPhoneDialogViewModel;
 
 /**
- * Base binding for a dialog with a shadowed root and a nested BaseBinding2, bound to
+ * Base binding for a dialog with a shadowed root and a nested ContentBinding, bound to
  * BindPhoneDialogViewModel.
  */
 public abstract class DialogBinding7 extends ViewDataBinding {
@@ -18,13 +18,13 @@ public abstract class DialogBinding7 extends ViewDataBinding {
 
   public final ShadowLayout shadowLayout;
 
-  public final BaseBinding2 contentBinding;
+  public final ContentBinding contentBinding;
 
   @Bindable
   protected BindPhoneDialogViewModel mViewModel;
 
   protected DialogBinding7(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ShadowLayout shadowLayout, BaseBinding2 contentBinding) {
+      LinearLayout rootLayout, ShadowLayout shadowLayout, ContentBinding contentBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.shadowLayout = shadowLayout;

@@ -25,31 +25,34 @@ import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
  */
 public abstract class DrawerMainBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clContent;
 
   @NonNull
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout flCategoryTree;
 
   @NonNull
-  public final Group topGroup;
+  public final Group groupNormalFilter;
 
   @NonNull
-  public final Group bottomGroup;
+  public final Group groupTileFilter;
 
   /**
    * This member is a binding object for a nested layout rather than a view.
    */
   @NonNull
-  public final HFSRecyclerBinding toolbarInclude;
+  public final HFSRecyclerBinding includeProductList;
+
+  @NonNull
+  public final ImageView ivArrow;
 
   @NonNull
   public final ImageView avatarImage;
@@ -67,25 +70,25 @@ public abstract class DrawerMainBinding extends ViewDataBinding {
   public final ImageView shareImage;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivToggle;
 
   @NonNull
-  public final ImageView moreImage;
+  public final ImageView ivToggleBackground;
 
   @NonNull
-  public final LinearLayout homeTab;
+  public final LinearLayout llyBrand;
 
   @NonNull
   public final LinearLayout mineTab;
 
   @NonNull
-  public final LinearLayout orderTab;
+  public final LinearLayout llyFilter;
 
   @NonNull
   public final LinearLayout cartTab;
 
   @NonNull
-  public final LinearLayout categoryTab;
+  public final LinearLayout llyPrice;
 
   @NonNull
   public final LinearLayout messageTab;
@@ -94,31 +97,31 @@ public abstract class DrawerMainBinding extends ViewDataBinding {
   public final LinearLayout bottomBar;
 
   @NonNull
-  public final LinearLayout sideBar;
+  public final LinearLayout llySearchBar;
 
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout llySynthesize;
 
   @NonNull
-  public final NavigationView navigationView;
+  public final NavigationView flDrawer;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout clAddonSummary;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvBrand;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvCategory;
 
   @NonNull
-  public final TextView countText1;
+  public final TextView tvFilter;
 
   @NonNull
-  public final TextView countText2;
+  public final TextView tvKeyword;
 
   @NonNull
-  public final TextView countText3;
+  public final TextView tvPrice;
 
   @NonNull
   public final TextView countText4;
@@ -133,10 +136,10 @@ public abstract class DrawerMainBinding extends ViewDataBinding {
   public final TextView countText7;
 
   @NonNull
-  public final View divider1;
+  public final View viewEmptyKeyword;
 
   @NonNull
-  public final View divider2;
+  public final View viewFilterAnchor;
 
   @NonNull
   public final View divider3;
@@ -145,7 +148,7 @@ public abstract class DrawerMainBinding extends ViewDataBinding {
   public final View divider4;
 
   @NonNull
-  public final View divider5;
+  public final View viewTopBackground;
 
   @Bindable
   protected AddonsSearchResultViewModel detailViewModel;
@@ -155,60 +158,61 @@ public abstract class DrawerMainBinding extends ViewDataBinding {
    * of observable slots a subclass may register.
    */
   protected DrawerMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, CoordinatorLayout coordinatorLayout, ConstraintLayout contentLayout,
-      DrawerLayout drawerLayout, FrameLayout contentFrame, Group topGroup, Group bottomGroup,
-      HFSRecyclerBinding toolbarInclude, ImageView iconImage1, ImageView avatarImage,
+      AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, ConstraintLayout clContent,
+      DrawerLayout drawerLayout, FrameLayout flCategoryTree, Group groupNormalFilter, Group groupTileFilter,
+      HFSRecyclerBinding includeProductList, ImageView ivArrow, ImageView avatarImage,
       ImageView backImage, ImageView iconImage2, ImageView searchImage, ImageView menuImage,
-      ImageView shareImage, ImageView closeImage,
-      ImageView moreImage, LinearLayout homeTab, LinearLayout mineTab, LinearLayout orderTab,
-      LinearLayout cartTab, LinearLayout categoryTab, LinearLayout messageTab,
-      LinearLayout bottomBar, LinearLayout sideBar, LinearLayout tabContainer,
-      NavigationView navigationView, Group footerGroup, ConstraintLayout headerLayout,
-      TextView titleText, TextView subtitleText, TextView countText1, TextView countText2,
-      TextView countText3, TextView countText4, TextView countText5, TextView countText6,
-      TextView countText7, View divider1, View divider2, View divider3, View divider4, View divider5
+      ImageView shareImage, ImageView ivToggle,
+      ImageView ivToggleBackground, LinearLayout llyBrand, LinearLayout mineTab, LinearLayout llyFilter,
+      LinearLayout cartTab, LinearLayout llyPrice, LinearLayout messageTab,
+      LinearLayout bottomBar, LinearLayout llySearchBar, LinearLayout llySynthesize,
+      NavigationView flDrawer, Group footerGroup, ConstraintLayout clAddonSummary,
+      TextView tvBrand, TextView tvCategory, TextView tvFilter, TextView tvKeyword,
+      TextView tvPrice, TextView countText4, TextView countText5, TextView countText6,
+      TextView countText7, View viewEmptyKeyword, View viewFilterAnchor, View divider3, View divider4, View viewTopBackground
       ) {
     // The parent must be set up before the view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.contentLayout = contentLayout;
+    this.clContent = clContent;
     this.drawerLayout = drawerLayout;
-    this.contentFrame = contentFrame;
-    this.topGroup = topGroup;
-    this.bottomGroup = bottomGroup;
-    this.toolbarInclude = toolbarInclude;
+    this.flCategoryTree = flCategoryTree;
+    this.groupNormalFilter = groupNormalFilter;
+    this.groupTileFilter = groupTileFilter;
+    this.includeProductList = includeProductList;
+    this.ivArrow = ivArrow;
     this.avatarImage = avatarImage;
     this.backImage = backImage;
     this.searchImage = searchImage;
     this.menuImage = menuImage;
     this.shareImage = shareImage;
-    this.closeImage = closeImage;
-    this.moreImage = moreImage;
-    this.homeTab = homeTab;
+    this.ivToggle = ivToggle;
+    this.ivToggleBackground = ivToggleBackground;
+    this.llyBrand = llyBrand;
     this.mineTab = mineTab;
-    this.orderTab = orderTab;
+    this.llyFilter = llyFilter;
     this.cartTab = cartTab;
-    this.categoryTab = categoryTab;
+    this.llyPrice = llyPrice;
     this.messageTab = messageTab;
     this.bottomBar = bottomBar;
-    this.sideBar = sideBar;
-    this.tabContainer = tabContainer;
-    this.navigationView = navigationView;
-    this.headerLayout = headerLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.countText1 = countText1;
-    this.countText2 = countText2;
-    this.countText3 = countText3;
+    this.llySearchBar = llySearchBar;
+    this.llySynthesize = llySynthesize;
+    this.flDrawer = flDrawer;
+    this.clAddonSummary = clAddonSummary;
+    this.tvBrand = tvBrand;
+    this.tvCategory = tvCategory;
+    this.tvFilter = tvFilter;
+    this.tvKeyword = tvKeyword;
+    this.tvPrice = tvPrice;
     this.countText4 = countText4;
     this.countText5 = countText5;
     this.countText6 = countText6;
     this.countText7 = countText7;
-    this.divider1 = divider1;
-    this.divider2 = divider2;
+    this.viewEmptyKeyword = viewEmptyKeyword;
+    this.viewFilterAnchor = viewFilterAnchor;
     this.divider3 = divider3;
     this.divider4 = divider4;
-    this.divider5 = divider5;
+    this.viewTopBackground = viewTopBackground;
   }
 }

@@ -27,7 +27,7 @@ public abstract class DrawerMainBinding2 extends ViewDataBinding {
      * toolbarBinding is a nested binding object, not a view, kept alongside this layout's own
      * views.
      */
-    public final HFSRecyclerBinding recyclerBinding;
+    public final HFSRecyclerBinding toolbarBinding;
     public final ImageView avatarImage;
     public final ImageView backImage;
     public final ImageView closeImage;
@@ -56,7 +56,7 @@ public abstract class DrawerMainBinding2 extends ViewDataBinding {
      */
     protected DrawerMainBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout contentLayout, DrawerLayout drawerLayout,
-        FrameLayout frameLayout, Group headerGroup, HFSRecyclerBinding recyclerBinding,
+        FrameLayout frameLayout, Group headerGroup, HFSRecyclerBinding toolbarBinding,
         ImageView avatarImage, ImageView backImage, ImageView closeImage, ImageView menuImage,
         LinearLayout topLayout, LinearLayout middleLayout, LinearLayout bottomLayout,
         LinearLayout footerLayout, NavigationView navigationView,
@@ -70,7 +70,7 @@ public abstract class DrawerMainBinding2 extends ViewDataBinding {
         this.drawerLayout = drawerLayout;
         this.frameLayout = frameLayout;
         this.headerGroup = headerGroup;
-        this.recyclerBinding = recyclerBinding;
+        this.toolbarBinding = toolbarBinding;
         this.avatarImage = avatarImage;
         this.backImage = backImage;
         this.closeImage = closeImage;

@@ -141,7 +141,7 @@ public class FailureItemBinding extends ImageBinding2 implements PositionClickLi
             updateRegistration(0, viewModel);
 
             // read ViewModel.failureItem
-            FailureItem failureItem = viewModel != null ? viewModel.getFailureItem() : null;
+            FailureItem failureItem = viewModel != null ? viewModel.getMData() : null;
             if (failureItem != null) {
                 name = failureItem.getName();
                 imageUrl = failureItem.getImage_url();

@@ -23,7 +23,7 @@ public abstract class FiveTextBinding2 extends ViewDataBinding {
   public final TextView fifthText;
 
   @Bindable
-  protected CouponItemViewModel mItemViewModel;
+  protected CouponItemViewModel mViewModel;
 
   /**
    * All five views share one type, so only argument position maps each to its field. A reorder

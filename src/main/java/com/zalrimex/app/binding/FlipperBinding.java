@@ -14,17 +14,17 @@ import com.zalrimex.app.viewmodel.view.HomeNoticeViewModel;
  * are final.
  */
 public abstract class FlipperBinding extends ViewDataBinding {
-    public final ImageView noticeIcon;
+    public final ImageView noticeImage;
     public final ViewFlipper noticeFlipper;
     @Bindable
     protected HomeNoticeViewModel viewModel;
 
     protected FlipperBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView noticeIcon
+        , ImageView noticeImage
         , ViewFlipper noticeFlipper
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.noticeIcon = noticeIcon;
+        this.noticeImage = noticeImage;
         this.noticeFlipper = noticeFlipper;
     }
 }

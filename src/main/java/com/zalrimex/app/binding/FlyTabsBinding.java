@@ -21,7 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.UseCouponViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
-import io.pritatec.viewmodel.binding.TitleBarBinding;
+import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
  * Binds a UseCouponViewModel to a layout that includes a header and a pager, plus a footer row and
@@ -88,7 +88,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
         // 6 is the count of local observable ids (0 to 5) that onFieldChange can dispatch.
         super(bindingComponent, root, 6
                 , (FrameLayout) bindings[6]
-                , (TitleBarBinding) bindings[4]
+                , (RefreshPageBaseBinding) bindings[4]
                 , (AbstractReuseViewPagerBinding) bindings[5]
                 , (LinearLayout) bindings[1]
                 , (TextView) bindings[2]
@@ -155,7 +155,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
             case 0 :
                 return onChangeShowHeader((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeHeader((TitleBarBinding) object, fieldId);
+                return onChangeHeader((RefreshPageBaseBinding) object, fieldId);
             case 3 :
                 return onChangePager((AbstractReuseViewPagerBinding) object, fieldId);
         }
@@ -209,7 +209,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeHeader(TitleBarBinding Header, int fieldId) {
+    private boolean onChangeHeader(RefreshPageBaseBinding Header, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -15,25 +15,25 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * MessageCenterViewModel.
  */
 public abstract class FrameTripleBinding extends ViewDataBinding {
-    public final FrameLayout systemFrame;
-    public final FrameLayout orderFrame;
-    public final FrameLayout promotionFrame;
+    public final FrameLayout systemBadge;
+    public final FrameLayout orderBadge;
+    public final FrameLayout promotionBadge;
     public final RefreshPageBaseBinding header;
     @Bindable
     protected MessageCenterViewModel mMessageViewModel;
 
     protected FrameTripleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout systemFrame
-        , FrameLayout orderFrame
-        , FrameLayout promotionFrame
+        , FrameLayout systemBadge
+        , FrameLayout orderBadge
+        , FrameLayout promotionBadge
         , RefreshPageBaseBinding header
     ) {
         // Every field is final, so these view objects stay the same for the binding's whole
         // lifetime.
         super(_bindingComponent, _root, _localFieldCount);
-        this.systemFrame = systemFrame;
-        this.orderFrame = orderFrame;
-        this.promotionFrame = promotionFrame;
+        this.systemBadge = systemBadge;
+        this.orderBadge = orderBadge;
+        this.promotionBadge = promotionBadge;
         this.header = header;
     }
 }

@@ -138,7 +138,7 @@ public class GiftItemBinding extends HomeGiftZoneBinding implements com.zalrimex
                     // read viewModel.ovalDrawable
                     viewModelOvalDrawable = viewModel.getOvalDrawable();
                     // read viewModel.giftProduct
-                    viewModelGiftProduct = viewModel.getGiftProduct();
+                    viewModelGiftProduct = viewModel.getProduct();
                     // read viewModel.rippleDrawable
                     viewModelRippleDrawable = viewModel.getRippleDrawable();
                 }

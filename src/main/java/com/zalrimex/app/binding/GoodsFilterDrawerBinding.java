@@ -117,7 +117,7 @@ public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements Posi
         );
         // Makes the included recycler binding a child of this one, so it follows this binding's
         // rebind cycle.
-        setContainedBinding(this.recyclerBinding);
+        setContainedBinding(this.toolbarBinding);
         this.avatarImage.setTag(null);
         this.backImage.setTag(null);
         this.closeImage.setTag(null);
@@ -153,7 +153,7 @@ public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements Posi
             }
         }
         // Pending work in the included recycler counts as pending here too.
-        if (recyclerBinding.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,7 +166,7 @@ public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements Posi
             // binding is invalidated as well, since it keeps its own flags.
             mDirtyFlags = 0x800L;
         }
-        recyclerBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -500,7 +500,7 @@ public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements Posi
         }
         // The included recycler runs its own pending bindings after this binding's views are
         // updated.
-        executeBindingsOn(recyclerBinding);
+        executeBindingsOn(toolbarBinding);
     }
 
     // callbacks
@@ -576,7 +576,7 @@ public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements Posi
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or its lifecycle-aware bindings would not
         // update.
-        recyclerBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -334,7 +334,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 		int cornerRadius;
 		View.OnClickListener itemClickListener;
 		String storeName;
-		String brandValue;
+		CharSequence brandValue;
 		String descriptionValue;
 		String imageUrl;
 		double vipPrice;
@@ -574,7 +574,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 				newFlag = false;
 			}
 			if ((dirtyFlags & 0x1410L) != 0L) {
-				ObservableField<String> brandField;
+				ObservableField<CouponText> brandField;
 				if (viewModel != null) {
 					brandField = viewModel.brandText;
 				} else {

@@ -31,26 +31,26 @@ public abstract class HeaderTabIncludeBinding extends ViewDataBinding {
    * The available, frozen, near-expiry and title texts are kept as fields so callers can reach
    * them without a lookup.
    */
-  public final TextView availablePointsText;
+  public final TextView tvAvailableLabel;
 
-  public final TextView frozenPointsText;
+  public final TextView tvAvailablePoints;
 
-  public final TextView nearExpiredTipsText;
+  public final TextView tvFrozenLabel;
 
-  public final TextView pointsTitleText;
+  public final TextView tvFrozenPoints;
 
   protected HeaderTabIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding header, FirstItemModel tabLayout,
       AbstractReuseViewPagerBinding pager, LinearLayout statusBarLayout,
-      TextView availablePointsText, TextView frozenPointsText, TextView nearExpiredTipsText,
-      TextView pointsTitleText) {
+      TextView tvAvailableLabel, TextView tvAvailablePoints, TextView tvFrozenLabel,
+      TextView tvFrozenPoints) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.tabLayout = tabLayout;
     this.pager = pager;
-    this.availablePointsText = availablePointsText;
-    this.frozenPointsText = frozenPointsText;
-    this.nearExpiredTipsText = nearExpiredTipsText;
-    this.pointsTitleText = pointsTitleText;
+    this.tvAvailableLabel = tvAvailableLabel;
+    this.tvAvailablePoints = tvAvailablePoints;
+    this.tvFrozenLabel = tvFrozenLabel;
+    this.tvFrozenPoints = tvFrozenPoints;
   }
 }

@@ -2,14 +2,14 @@ package com.zalrimex.app.binding;
 
 import android.view.View;
 
-import com.zalrimex.app.generated.callback.OnClickCallback;
+import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 
 /**
  * Binds the float view's visibility to viewModel.visible and sends clicks on the frame and the
  * close image to the view model.
  */
-public class HomeFloatViewBinding extends HomeFloatBinding implements OnClickCallback.Listener {
+public class HomeFloatViewBinding extends HomeFloatBinding implements PositionClickListener.ClickCallback2 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -36,8 +36,8 @@ public class HomeFloatViewBinding extends HomeFloatBinding implements OnClickCal
         // The callback ids do not follow the field numbers. mCallback1 carries id 2 and goes on
         // closeImage; mCallback2 carries id 1 and goes on mboundView1. _internalCallbackOnClick
         // switches on these ids.
-        mCallback1 = new OnClickCallback(this, 2);
-        mCallback2 = new OnClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 2);
+        mCallback2 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -26,7 +26,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * Binds a ProductListViewModel plus an included include_recycler layout. Dirty bits: 0x1 items,
+ * Binds a ProductListViewModel plus an included include_recycler layout. Dirty bits: 0x1 viewModel,
  * 0x2 radius, 0x4 view model replaced, 0x8 fetchFinished, 0x10 selectedIndex, 0x20 full rebind.
  */
 public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickListener.ClickCallback2 {
@@ -37,7 +37,7 @@ public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickLi
     private static final SparseIntArray sparseIntArray =  null;
     static {
             // The include_recycler layout sits inside the view at index 2. Its binding fills slot
-            // 5, which the superclass receives as items.
+            // 5, which the superclass receives as viewModel.
             includedLayouts.setIncludes(2, new String[] {"include_recycler"},
             new int[] {5}, new int[] { R.layout.include_recycler});
     }
@@ -64,7 +64,7 @@ public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickLi
         , (ImageView) bindings[1]
         , (MaterialProgressBar) bindings[3]
         );
-        // Makes items a child binding, so its rebind requests are routed through this binding.
+        // Makes viewModel a child binding, so its rebind requests are routed through this binding.
         setContainedBinding(this.viewModel);
         this.imageView.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
@@ -215,7 +215,7 @@ public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickLi
         int index = 0;
         String viewModelItemProductOnlyEntityGetBackgroundImageUrl = null;
 
-        // 0x3e is every bit except 0x1. A change reported by items alone recomputes nothing here
+        // 0x3e is every bit except 0x1. A change reported by viewModel alone recomputes nothing here
         // and is handled by executeBindingsOn below.
         if ((dirtyFlags & 0x3eL) != 0) {
             // Each mask is its own bit plus 0x4 and 0x20. Example: a selectedIndex change sets

@@ -176,7 +176,7 @@ public class IdCardUploadBinding3 extends CardImageBinding implements PositionCl
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableBoolean checkedField = null;
             if (item != null) {
-                checkedField = item.getChecked();
+                checkedField = item.getUploaded();
             }
             updateRegistration(0, checkedField);
 
@@ -191,7 +191,7 @@ public class IdCardUploadBinding3 extends CardImageBinding implements PositionCl
             if ((dirtyFlags & 0x6L) != 0) {
                 IdentityCardModel idCardItem = null;
                 if (item != null) {
-                    idCardItem = item.getIdCardItem();
+                    idCardItem = item.getIdentityCardModel();
                 }
                 if (idCardItem != null) {
                     name = idCardItem.getName();

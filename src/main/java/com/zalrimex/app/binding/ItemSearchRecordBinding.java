@@ -39,7 +39,7 @@ public class ItemSearchRecordBinding extends LabelBinding {
     }
 
     private ItemSearchRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (io.pritatec.viewmodel.binding.IncludeRecyclerBinding) bindings[1], (TextView) bindings[2]);
+        super(bindingComponent, root, 2, (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.header);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 abstract public class LabelBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final io.pritatec.viewmodel.binding.IncludeRecyclerBinding header;
+    public final io.pritatec.viewmodel.binding.HeaderViewModel header;
     @NonNull
     public final android.widget.TextView tvHint;
     // variables
@@ -21,7 +21,7 @@ abstract public class LabelBinding extends ViewDataBinding {
     protected com.zalrimex.app.item.SearchRecordViewModel mViewModel;
 
     protected LabelBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , io.pritatec.viewmodel.binding.IncludeRecyclerBinding header
+        , io.pritatec.viewmodel.binding.HeaderViewModel header
         , android.widget.TextView tvHint
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -281,7 +281,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
                 ObservableField<java.lang.String> name = null;
                 if (ViewModel != null) {
                     // read ViewModel.name
-                    name = ViewModel.name;
+                    name = ViewModel.upgradeTips;
                 }
                 updateRegistration(3, name);
                 if (name != null) {

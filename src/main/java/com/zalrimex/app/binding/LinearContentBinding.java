@@ -1,31 +1,20 @@
 package com.zalrimex.app.binding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * A loading state: the content, a progress bar and the included error view (toolbar), bound to a
- * LoadingStateViewModel.
+ * The view_loading_state layout as LoadingStateViewModel holds it: a LoadingStateBinding (the content
+ * container and the included error view, toolbar) with the progress bar shown while loading.
  */
-public abstract class LinearContentBinding extends ViewDataBinding {
-    public final android.widget.LinearLayout contentLayout;
-
-    public final me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar;
-
-    public final EmptyStateBinding3 toolbar;
-
-    @Bindable
-    protected com.zalrimex.app.viewmodel.view.LoadingStateViewModel viewModel;
+public abstract class LinearContentBinding extends LoadingStateBinding {
+    public final MaterialProgressBar progressBar;
 
     protected LinearContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.LinearLayout contentLayout,
-            me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar,
-            EmptyStateBinding3 toolbar) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
+            LinearLayout contentLayout, MaterialProgressBar progressBar, EmptyStateBinding3 toolbar) {
+        super(_bindingComponent, _root, _localFieldCount, toolbar, contentLayout);
         this.progressBar = progressBar;
-        this.toolbar = toolbar;
     }
 }

@@ -15,16 +15,16 @@ import com.zalrimex.app.viewmodel.view.LogisticsTrackVModel;
  * kept as a field.
  */
 public abstract class LinearTextBinding3 extends ViewDataBinding {
-    public final LinearLayout trackContainer;
+    public final LinearLayout rootLayout;
     @Bindable
     protected LogisticsTrackVModel mViewModel;
 
     protected LinearTextBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView mapImage
-        , LinearLayout trackContainer
+        , LinearLayout rootLayout
         , TextView trackText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.trackContainer = trackContainer;
+        this.rootLayout = rootLayout;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.zalrimex.app.generated.callback.OnClickCallback;
+import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 
@@ -19,7 +19,7 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
  * Binds a NewUserCouponViewModel to a coupon row: texts, one shared text color, the image tint,
  * the color strip, the button background and the button click.
  */
-public class ListItemBinding2 extends ListItemBindingBase implements OnClickCallback.Listener {
+public class ListItemBinding2 extends ListItemBindingBase implements PositionClickListener.ClickCallback2 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -49,7 +49,7 @@ public class ListItemBinding2 extends ListItemBindingBase implements OnClickCall
         this.couponButton.setTag(null);
         this.validPeriodText.setTag(null);
         setRootTag(root);
-        mCallback1 = new OnClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -17,21 +17,21 @@ import com.zalrimex.app.page.ApplyPostSaleLogisticViewModel;
  */
 public abstract class ListSearchBinding extends ViewDataBinding {
     public final EditText searchInput;
-    public final HeaderBinding2 contentView;
+    public final HeaderBinding2 titleBar;
     public final RecyclerView recyclerView;
     @Bindable
     protected ApplyPostSaleLogisticViewModel mViewModel;
 
     protected ListSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText searchInput
             , ImageView searchIcon
-            , HeaderBinding2 contentView
+            , HeaderBinding2 titleBar
             , RecyclerView recyclerView
             , NestedScrollView rootView
     ) {
         // _localFieldCount is the number of observable slots the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
-        this.contentView = contentView;
+        this.titleBar = titleBar;
         this.recyclerView = recyclerView;
     }
 

@@ -59,7 +59,7 @@ public class LoginBinding2 extends ShadowContentBinding implements PositionClick
         super(bindingComponent, root, 6
             , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[5]
             , (com.zalrimex.app.view.widget.ShadowLayout) bindings[7]
-            , (SmsCodeBinding) bindings[6]
+            , (EditTextBinding) bindings[6]
             );
         setContainedBinding(this.pager);
         this.backgroundFrame = (android.widget.FrameLayout) bindings[1];
@@ -152,7 +152,7 @@ public class LoginBinding2 extends ShadowContentBinding implements PositionClick
             case 2 :
                 return onToggleChanged((ObservableBoolean) object, fieldId);
             case 3 :
-                return onSmsCodeChanged((SmsCodeBinding) object, fieldId);
+                return onSmsCodeChanged((EditTextBinding) object, fieldId);
             case 4 :
                 return onLoginModelChanged((LoginSmsCodeViewModel) object, fieldId);
             case 5 :
@@ -203,7 +203,7 @@ public class LoginBinding2 extends ShadowContentBinding implements PositionClick
         }
         return false;
     }
-    private boolean onSmsCodeChanged(SmsCodeBinding SmsCode, int fieldId) {
+    private boolean onSmsCodeChanged(EditTextBinding SmsCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -83,7 +83,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
         // 11 observable local fields, matching cases 0 to 10 in onFieldChange.
         super(bindingComponent, root, 11
                 , (RefreshPageBaseBinding) bindings[9]
-                , (LoadingStateBinding) bindings[11]
+                , (LinearContentBinding) bindings[11]
                 , (ShadowLayout) bindings[12]
                 , (EditTextBinding3) bindings[10]
         );
@@ -178,7 +178,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
             case 6:
                 return onLoginViewModelChanged((LogoutAccountAuthViewModel) object, fieldId);
             case 7:
-                return onLoadingStateChanged((LoadingStateBinding) object, fieldId);
+                return onLoadingStateChanged((LinearContentBinding) object, fieldId);
             case 8:
                 return onHasContactInfoChanged((ObservableBoolean) object, fieldId);
             case 9:
@@ -281,7 +281,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
         return false;
     }
 
-    private boolean onLoadingStateChanged(LoadingStateBinding loading, int fieldId) {
+    private boolean onLoadingStateChanged(LinearContentBinding loading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

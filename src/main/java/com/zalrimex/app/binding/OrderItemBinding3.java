@@ -211,7 +211,7 @@ public class OrderItemBinding3 extends CapitalFlowBinding  {
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.dateField
-                        dateField = viewModel.getDateField();
+                        dateField = viewModel.getDateText();
                     }
                     // This re-registers slot 0 with the current view model's field, which is null
                     // when there is no view model. Changes from a previous view model's field then
@@ -225,7 +225,7 @@ public class OrderItemBinding3 extends CapitalFlowBinding  {
                 if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.statusField
-                        statusField = viewModel.getStatusField();
+                        statusField = viewModel.getTimeText();
                     }
                     updateRegistration(1, statusField);
                     if (statusField != null) {
@@ -236,7 +236,7 @@ public class OrderItemBinding3 extends CapitalFlowBinding  {
                 if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.amountField
-                        amountField = viewModel.getAmountField();
+                        amountField = viewModel.getAmountText();
                     }
                     updateRegistration(2, amountField);
                     if (amountField != null) {
@@ -258,7 +258,7 @@ public class OrderItemBinding3 extends CapitalFlowBinding  {
                 if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.labelField
-                        labelField = viewModel.getLabelField();
+                        labelField = viewModel.getStatusText();
                     }
                     updateRegistration(3, labelField);
                     if (labelField != null) {
@@ -269,7 +269,7 @@ public class OrderItemBinding3 extends CapitalFlowBinding  {
                 if ((dirtyFlags & 0x70L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleField
-                        titleField = viewModel.getTitleField();
+                        titleField = viewModel.getRemarkText();
                     }
                     updateRegistration(4, titleField);
                     if (titleField != null) {

@@ -39,7 +39,7 @@ public class OrderStoreBinding extends ConfirmOrderStoreBinding  {
     private OrderStoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.FrameLayout) bindings[2]
-            , (io.pritatec.viewmodel.databinding.IncludeRecyclerBinding) bindings[3]
+            , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[3]
             );
         this.storeContainer.setTag(null);
         setContainedBinding(this.includedBinding);
@@ -108,13 +108,13 @@ public class OrderStoreBinding extends ConfirmOrderStoreBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedBinding((io.pritatec.viewmodel.databinding.IncludeRecyclerBinding) object, fieldId);
+                return onChangeIncludedBinding((io.pritatec.viewmodel.binding.HeaderViewModel) object, fieldId);
             case 1 :
                 return onChangeViewModel((com.zalrimex.app.item.ConfirmOrderStoreViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedBinding(io.pritatec.viewmodel.databinding.IncludeRecyclerBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(io.pritatec.viewmodel.binding.HeaderViewModel IncludedBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

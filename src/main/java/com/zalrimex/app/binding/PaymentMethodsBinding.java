@@ -300,7 +300,7 @@ public class PaymentMethodsBinding extends LinearContentBinding2 implements Posi
                         }
 
                         CashierEntity.Block modelBlock = null;
-                        int entityGetCountDownSeconds = 0;
+                        long entityGetCountDownSeconds = 0;
                         if (entityGet != null) {
                             // read entity.getBlock()
                             modelBlock = entityGet.getBlock();

@@ -12,7 +12,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.PostSaleListViewModel;
 
 /**
- * Root layout holding two included layouts, a title bar and a swipe recycler. It sets no values of
+ * Root layout holding two included layouts, a title bar and a swipe contentLayout. It sets no values of
  * its own and passes binding through to both.
  */
 public class PostSaleListBinding extends TwoPartBinding {
@@ -20,7 +20,7 @@ public class PostSaleListBinding extends TwoPartBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Three slots: 0 is the root LinearLayout, 1 the title bar binding and 2 the recycler
+        // Three slots: 0 is the root LinearLayout, 1 the title bar binding and 2 the contentLayout
         // binding.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
@@ -39,10 +39,10 @@ public class PostSaleListBinding extends TwoPartBinding {
     private PostSaleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable field slots handled by onFieldChange, ids 0–2.
         super(bindingComponent, root, 3
-            , (ViewPageSwipeRecyclerBinding) bindings[2]
+            , (RefreshListBinding) bindings[2]
             , (HeaderBinding2) bindings[1]
             );
-        setContainedBinding(this.recycler);
+        setContainedBinding(this.contentLayout);
         setContainedBinding(this.titleBar);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
@@ -58,7 +58,7 @@ public class PostSaleListBinding extends TwoPartBinding {
                 mDirtyFlags = 0x8L;
         }
         titleBar.invalidateAll();
-        recycler.invalidateAll();
+        contentLayout.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class PostSaleListBinding extends TwoPartBinding {
         if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (recycler.hasPendingBindings()) {
+        if (contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,14 +101,14 @@ public class PostSaleListBinding extends TwoPartBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         titleBar.setLifecycleOwner(lifecycleOwner);
-        recycler.setLifecycleOwner(lifecycleOwner);
+        contentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onRecyclerChanged((ViewPageSwipeRecyclerBinding) object, fieldId);
+                return onRecyclerChanged((RefreshListBinding) object, fieldId);
             case 1 :
                 return onTitleBarChanged((HeaderBinding2) object, fieldId);
             case 2 :
@@ -125,7 +125,7 @@ public class PostSaleListBinding extends TwoPartBinding {
         }
         return false;
     }
-    private boolean onRecyclerChanged(ViewPageSwipeRecyclerBinding Recycler, int fieldId) {
+    private boolean onRecyclerChanged(RefreshListBinding Recycler, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -152,12 +152,12 @@ public class PostSaleListBinding extends TwoPartBinding {
             mDirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(titleBar);
-        ViewDataBinding.executeBindingsOn(recycler);
+        ViewDataBinding.executeBindingsOn(contentLayout);
     }
     // dirty flag
     private long mDirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): recycler
+        flag 0 (0x1L): contentLayout
         flag 1 (0x2L): titleBar
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll

@@ -126,7 +126,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         // Binding tags were needed only by mapBindings to find views; clearing them leaves the
         // view tag free.
         this.searchInput.setTag(null);
-        setContainedBinding(this.contentView);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.reasonLayout = (RelativeLayout) bindings[2];
@@ -320,7 +320,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
             BindingAdapters.bindRecyclerAdapter(this.recyclerView, viewModelAdapterConfig, viewModelProductsItems, null);
         }
         // The included title bar runs its own pending bindings after this binding's.
-        executeBindingsOn(contentView);
+        executeBindingsOn(titleBar);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
             }
         }
         // Pending work in the included title bar also counts.
-        if (contentView.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -357,7 +357,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
                 // bits are covered anyway.
                 dirtyFlags = 0x80L;
         }
-        contentView.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -453,7 +453,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included title bar follows the same lifecycle owner.
-        contentView.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

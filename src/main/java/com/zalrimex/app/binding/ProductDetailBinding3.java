@@ -500,7 +500,7 @@ public class ProductDetailBinding3 extends BaseProductDetailBinding {
         boolean notSelected;
         if ((dirtyFlags & 0x2000L) != 0) {
             // read ViewModel.selected
-            ObservableBoolean selectedField = viewModel != null ? viewModel.selected : null;
+            ObservableBoolean selectedField = viewModel != null ? viewModel.vipVisible : null;
             updateRegistration(0, selectedField);
             // A missing field counts as not selected, so notSelected becomes true.
             notSelected = !(selectedField != null ? selectedField.get() : false);

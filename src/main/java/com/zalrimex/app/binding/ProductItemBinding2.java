@@ -204,11 +204,11 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
                         // read item.product
                         product = item.product;
                         // read item.onClickItem
-                        itemOnClickItem = item.getOnClickItem();
+                        itemOnClickItem = item.getClickListener();
                         // read item.isGray
-                        isGray = item.isGray;
+                        isGray = item.collapsed;
                         // read item.background
-                        backgroundDrawable = item.getBackground();
+                        backgroundDrawable = item.getMaskDrawable();
                     }
                 if((dirtyFlags & 0x11L) != 0) {
                     if(isGray) {
@@ -252,7 +252,7 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
 
                     if (item != null) {
                         // read item.price
-                        status = item.price;
+                        status = item.priceText;
                     }
                     // Called even when null, dropping the listener from a previous item.
                     updateRegistration(1, status);
@@ -267,7 +267,7 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
 
                     if (item != null) {
                         // read item.title
-                        title = item.title;
+                        title = item.discountText;
                     }
                     updateRegistration(2, title);
 
@@ -285,7 +285,7 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
 
                     if (item != null) {
                         // read item.subtitle
-                        subtitle = item.subtitle;
+                        subtitle = item.subtitleText;
                     }
                     updateRegistration(3, subtitle);
 
@@ -308,7 +308,7 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
                 // pass.
                 soldOutIcon = ThemeManager.getInstance().getSoldOutIcon();
             if ((dirtyFlags & 0x400L) != 0) {
-                    soldOutIconVisible = StringUtils.isNotEmpty(new String[] {soldOutIcon});
+                    soldOutIconVisible = StringUtils.isNotEmpty(soldOutIcon);
             }
             if ((dirtyFlags & 0x40L) != 0) {
                     soldOutTextVisible = StringUtils.isEmpty(soldOutIcon);

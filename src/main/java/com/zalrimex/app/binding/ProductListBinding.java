@@ -32,7 +32,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.utils.util.StringUtils;
-import io.pritatec.viewmodel.databinding.IncludeHfSwipeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import text.span.builder.CouponText;
 
 public class ProductListBinding extends DrawerMainBinding implements PositionClickListener.ClickCallback2 {
@@ -100,7 +100,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
     @NonNull
     private final android.widget.TextView titleText2;
     @NonNull
-    private final android.widget.TextView countText2;
+    private final android.widget.TextView tvKeyword;
     @NonNull
     private final android.widget.ImageView toggleIcon;
 
@@ -121,7 +121,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             , (FrameLayout) bindings[36]
             , (Group) bindings[40]
             , (Group) bindings[43]
-            , (IncludeHfSwipeRecyclerBinding) bindings[30]
+            , (HFSRecyclerBinding) bindings[30]
             , (ImageView) bindings[31]
             , (ImageView) bindings[18]
             , (ImageView) bindings[15]
@@ -163,36 +163,36 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         this.coordinatorLayout.setTag(null);
         // Marks the include as held by this binding. invalidateAll, hasPendingBindings and
         // setLifecycleOwner also forward to it.
-        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.includeProductList);
         this.avatarImage.setTag(null);
         this.backImage.setTag(null);
         this.searchImage.setTag(null);
         this.menuImage.setTag(null);
         this.shareImage.setTag(null);
-        this.moreImage.setTag(null);
-        this.homeTab.setTag(null);
+        this.ivToggleBackground.setTag(null);
+        this.llyBrand.setTag(null);
         this.mineTab.setTag(null);
-        this.orderTab.setTag(null);
+        this.llyFilter.setTag(null);
         this.cartTab.setTag(null);
-        this.categoryTab.setTag(null);
+        this.llyPrice.setTag(null);
         this.messageTab.setTag(null);
         this.bottomBar.setTag(null);
-        this.sideBar.setTag(null);
-        this.tabContainer.setTag(null);
+        this.llySearchBar.setTag(null);
+        this.llySynthesize.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText3 = (android.widget.TextView) bindings[24];
         this.titleText3.setTag(null);
         this.titleText2 = (android.widget.TextView) bindings[25];
         this.titleText2.setTag(null);
-        this.countText2 = (android.widget.TextView) bindings[27];
-        this.countText2.setTag(null);
+        this.tvKeyword = (android.widget.TextView) bindings[27];
+        this.tvKeyword.setTag(null);
         this.toggleIcon = (android.widget.ImageView) bindings[5];
         this.toggleIcon.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.countText1.setTag(null);
-        this.countText3.setTag(null);
+        this.tvBrand.setTag(null);
+        this.tvCategory.setTag(null);
+        this.tvFilter.setTag(null);
+        this.tvPrice.setTag(null);
         this.countText4.setTag(null);
         this.countText5.setTag(null);
         this.countText6.setTag(null);
@@ -227,7 +227,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         synchronized(this) {
                 mDirtyFlags = 0x100000L;
         }
-        toolbarInclude.invalidateAll();
+        includeProductList.invalidateAll();
         requestRebind();
     }
 
@@ -238,7 +238,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
                 return true;
             }
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (includeProductList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -275,14 +275,14 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner owner) {
         // Forwarded so the include uses the same owner as this binding.
         super.setLifecycleOwner(owner);
-        toolbarInclude.setLifecycleOwner(owner);
+        includeProductList.setLifecycleOwner(owner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBinding((IncludeHfSwipeRecyclerBinding) object, fieldId);
+                return onChangeBinding((HFSRecyclerBinding) object, fieldId);
             case 1 :
                 return onChangeColorB((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
@@ -324,7 +324,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeBinding(IncludeHfSwipeRecyclerBinding Binding, int fieldId) {
+    private boolean onChangeBinding(HFSRecyclerBinding Binding, int fieldId) {
         // Only a change reported with field id 0 marks the flag; any other property id is answered
         // with false as not handled.
         if (fieldId == 0) {
@@ -895,7 +895,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         }
         // the search type is only read while the keyword is empty
         boolean searchTypeNotTwo;
-        // Example: with keywordEmpty true and searchType at 2, the result is false and countText1
+        // Example: with keywordEmpty true and searchType at 2, the result is false and tvFilter
         // is hidden; at 0 or any other value it is shown. With a non-empty keyword, bit 24 stays
         // clear, id 1 is not registered again here, and nothing is read.
         if ((dirtyFlags & 0x1000000L) != 0) {
@@ -943,7 +943,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         }
         long keywordFlags = dirtyFlags & 0x102002L;
         // True only when keywordEmpty is true and the search type is not 2. Outside a
-        // keyword-related pass the value is unused, because the countText1 update below is
+        // keyword-related pass the value is unused, because the tvFilter update below is
         // skipped.
         boolean emptyKeywordVisible = keywordFlags == 0 || !keywordEmpty ? false : searchTypeNotTwo;
 
@@ -953,13 +953,13 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if (getBuildSdkInt() >= 21) {
                 this.avatarImage.setImageTintList(Converters.convertColorToColorStateList(sortColor));
             }
-            ColorBindingAdapters.setColor(this.titleText, sortColor);
+            ColorBindingAdapters.setColor(this.tvBrand, sortColor);
         }
         if ((dirtyFlags & 0x102800L) != 0) {
             if (getBuildSdkInt() >= 21) {
                 this.backImage.setImageTintList(Converters.convertColorToColorStateList(tileColor));
             }
-            ColorBindingAdapters.setColor(this.subtitleText, tileColor);
+            ColorBindingAdapters.setColor(this.tvCategory, tileColor);
         }
         if ((dirtyFlags & 0x102004L) != 0) {
             if (getBuildSdkInt() >= 21) {
@@ -975,19 +975,19 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
                 this.menuImage.setImageTintList(Converters.convertColorToColorStateList(mainColor));
             }
             this.shareImage.setOnClickListener(mCallback12);
-            this.moreImage.setOnClickListener(mCallback11);
-            this.homeTab.setOnClickListener(mCallback1);
+            this.ivToggleBackground.setOnClickListener(mCallback11);
+            this.llyBrand.setOnClickListener(mCallback1);
             this.mineTab.setOnClickListener(mCallback5);
-            ViewBindingAdapter2.setVisibilityBoolean(this.orderTab, orderTabVisible);
-            this.orderTab.setOnClickListener(mCallback4);
+            ViewBindingAdapter2.setVisibilityBoolean(this.llyFilter, orderTabVisible);
+            this.llyFilter.setOnClickListener(mCallback4);
             this.cartTab.setOnClickListener(mCallback8);
-            this.categoryTab.setOnClickListener(mCallback7);
+            this.llyPrice.setOnClickListener(mCallback7);
             this.messageTab.setOnClickListener(mCallback10);
-            this.sideBar.setOnClickListener(mCallback9);
-            this.tabContainer.setOnClickListener(mCallback6);
+            this.llySearchBar.setOnClickListener(mCallback9);
+            this.llySynthesize.setOnClickListener(mCallback6);
             this.titleText2.setTextColor(titleColor);
             this.toggleIcon.setOnClickListener(mCallback3);
-            this.countText3.setOnClickListener(mCallback13);
+            this.tvPrice.setOnClickListener(mCallback13);
             this.countText7.setTextColor(mainColor);
             this.divider4.setOnClickListener(mCallback2);
         }
@@ -995,26 +995,26 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             ViewBindingAdapter2.setVisibilityBoolean(this.shareImage, hasTitle);
         }
         if ((dirtyFlags & 0x102080L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.moreImage, moreVisible);
+            ViewBindingAdapter2.setVisibilityBoolean(this.ivToggleBackground, moreVisible);
         }
         if ((dirtyFlags & 0x106000L) != 0) {
             ViewBindingAdapter2.setSelected(this.cartTab, cartSelected);
         }
         if ((dirtyFlags & 0x102100L) != 0) {
-            ViewBindingAdapter2.setSelected(this.categoryTab, categorySelected);
+            ViewBindingAdapter2.setSelected(this.llyPrice, categorySelected);
         }
         if ((dirtyFlags & 0x102000L) != 0) {
             // The bottom bar is shown only when hasKeyword is true.
             ViewBindingAdapter2.setVisibilityBoolean(this.bottomBar, hasKeyword);
             ViewBindingAdapter.setBackground(this.titleText3, titleBackground);
-            ViewBindingAdapter.setBackground(this.countText3, buttonBackground);
+            ViewBindingAdapter.setBackground(this.tvPrice, buttonBackground);
             TextViewBindingAdapter.setText(this.countText4, keyword);
         }
         if ((dirtyFlags & 0x122000L) != 0) {
-            ViewBindingAdapter2.setSelected(this.sideBar, sideSelected);
+            ViewBindingAdapter2.setSelected(this.llySearchBar, sideSelected);
         }
         if ((dirtyFlags & 0x10a000L) != 0) {
-            ViewBindingAdapter2.setSelected(this.tabContainer, tabSelected);
+            ViewBindingAdapter2.setSelected(this.llySynthesize, tabSelected);
         }
         if (labelFlags != 0) {
             ViewBindingAdapter2.setVisibilityBoolean(this.titleText3, labelVisible);
@@ -1028,13 +1028,13 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             TextViewBindingAdapter.setText(this.titleText2, couponText);
         }
         if ((dirtyFlags & 0x112000L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.countText2, subtitleVisible);
+            ViewBindingAdapter2.setVisibilityBoolean(this.tvKeyword, subtitleVisible);
         }
         if ((dirtyFlags & 0x102400L) != 0) {
-            TextViewBindingAdapter.setText(this.countText2, subtitle);
+            TextViewBindingAdapter.setText(this.tvKeyword, subtitle);
         }
         if (keywordFlags != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.countText1, emptyKeywordVisible);
+            ViewBindingAdapter2.setVisibilityBoolean(this.tvFilter, emptyKeywordVisible);
         }
         if ((dirtyFlags & 0x103000L) != 0) {
             TextViewBindingAdapter.setText(this.countText5, hint);
@@ -1047,7 +1047,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             TextViewBindingAdapter.setText(this.countText7, name);
         }
         // The include rebinds last, after this layout's own views.
-        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(includeProductList);
     }
     // Listener Stub Implementations
     @Override
@@ -1164,7 +1164,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): toolbarInclude
+        flag 0 (0x1L): includeProductList
         flag 1 (0x2L): viewModel.searchType
         flag 2 (0x4L): viewModel.colorA
         flag 3 (0x8L): viewModel.name

@@ -29,6 +29,8 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 
   public final EditText remarkInput;
 
+  public final ImageView iconFlag;
+
   public final FrameLayout contentFrame;
 
   public final RefreshPageBaseBinding dataModel;
@@ -72,6 +74,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     this.contentFrame = contentFrame;
     this.dataModel = dataModel;
     this.switchButton = switchButton;
+    this.iconFlag = iconFlag;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.divider = divider;

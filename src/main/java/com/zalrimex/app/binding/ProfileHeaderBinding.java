@@ -15,7 +15,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.SearchBarBind
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are 14 binding slots in all. The include_header layout sits under the root slot 0
-        // and fills slot 13, which the constructor casts to SearchBarBinding.
+        // and fills slot 13, which the constructor casts to RefreshPageBaseBinding.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(0, 
             new String[] {"include_header"},
@@ -106,7 +106,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.SearchBarBind
         // onFieldChange.
         super(bindingComponent, root, 4
             , (android.widget.EditText) bindings[2]
-            , (com.zalrimex.app.binding.SearchBarBinding) bindings[13]
+            , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[13]
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[7]
@@ -216,7 +216,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.SearchBarBind
             case 2 :
                 return onChangeViewModel((com.zalrimex.app.page.UserInfoViewModel) object, fieldId);
             case 3 :
-                return onChangeBaseField((com.zalrimex.app.binding.SearchBarBinding) object, fieldId);
+                return onChangeBaseField((io.pritatec.viewmodel.binding.RefreshPageBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -256,7 +256,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.SearchBarBind
      * No view here tests bit 0x8. Setting it only forces a pass, and that pass reaches
      * executeBindingsOn(pager).
      */
-    private boolean onChangeBaseField(com.zalrimex.app.binding.SearchBarBinding Base, int fieldId) {
+    private boolean onChangeBaseField(io.pritatec.viewmodel.binding.RefreshPageBaseBinding Base, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -162,7 +162,7 @@ public class PropertyBinding extends ToolbarBinding4 {
 
                 if (viewModel != null) {
                     // read viewModel.showDivider
-                    viewModelShowDivider = viewModel.getShowDivider();
+                    viewModelShowDivider = viewModel.getShowDividerFlag();
                 }
                 updateRegistration(0, viewModelShowDivider);
 

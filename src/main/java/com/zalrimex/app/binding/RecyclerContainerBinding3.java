@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.item.BrandIndexViewModel;
-import io.pritatec.viewmodel.binding.IncludeRecyclerBinding;
+import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
  * Binds a BrandIndexViewModel's brandIndexName to titleText above an included recycler layout. The
@@ -47,7 +47,7 @@ public class RecyclerContainerBinding3 extends TitleTextBaseBinding {
 
     private RecyclerContainerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of observed local ids: 0 for includeTitle and 1 for the view model.
-        super(bindingComponent, root, 2, (IncludeRecyclerBinding) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, 2, (HeaderViewModel) bindings[2], (TextView) bindings[1]);
         // This links the include, so its changes arrive through onFieldChange with local id 0.
         setContainedBinding(this.includeTitle);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -114,13 +114,13 @@ public class RecyclerContainerBinding3 extends TitleTextBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTitle((IncludeRecyclerBinding) object, fieldId);
+                return onChangeIncludeTitle((HeaderViewModel) object, fieldId);
             case 1 :
                 return onChangeViewModel((BrandIndexViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeTitle(IncludeRecyclerBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(HeaderViewModel IncludeTitle, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {

@@ -198,8 +198,8 @@ public class RecyclerDialogBinding2 extends MultiSampleGiftDialogBinding impleme
 
 			// Without a view model, Items stays null and the title is set to null.
 			if (ViewModel != null) {
-				// read ViewModel.items
-				Items = ViewModel.items;
+				// read ViewModel.hintText
+				Items = ViewModel.hintText;
 			}
 			// Registering null here drops the listener kept on a previous view model's items.
 			updateRegistration(0, Items);

@@ -14,7 +14,7 @@ import com.azoya.cecsfn.R;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
- * A root LinearLayout holding one included include_recycler binding. Dirty bits are 0x1 for items
+ * A root LinearLayout holding one included include_recycler binding. Dirty bits are 0x1 for viewModel
  * and 0x2 for a full rebind.
  */
 public class RecyclerIncludeBinding extends HeaderBinding5 {
@@ -25,7 +25,7 @@ public class RecyclerIncludeBinding extends HeaderBinding5 {
     private static final SparseIntArray sparseIntArray =  null;
     static {
             // The included layout sits inside the root view (index 0). Its binding fills slot 1,
-            // which is passed to the superclass as items.
+            // which is passed to the superclass as viewModel.
             includedLayouts.setIncludes(0, new String[] {"include_recycler"},
             new int[] {1}, new int[] { R.layout.include_recycler});
     }
@@ -40,7 +40,7 @@ public class RecyclerIncludeBinding extends HeaderBinding5 {
         , (HeaderViewModel) bindings[1]
         , (LinearLayout) bindings[0]
         );
-        setContainedBinding(this.items);
+        setContainedBinding(this.viewModel);
         this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -51,8 +51,8 @@ public class RecyclerIncludeBinding extends HeaderBinding5 {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        // items keeps its own flags, so a full rebind has to reach it separately.
-        items.invalidateAll();
+        // viewModel keeps its own flags, so a full rebind has to reach it separately.
+        this.viewModel.invalidateAll();
         requestRebind();
     }
 
@@ -64,7 +64,7 @@ public class RecyclerIncludeBinding extends HeaderBinding5 {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.items.hasPendingBindings()) {
+        if (this.viewModel.hasPendingBindings()) {
             return true;
         }
             return false;
@@ -96,16 +96,16 @@ public class RecyclerIncludeBinding extends HeaderBinding5 {
     @Override
     protected void executeBindings() {
         // No values of its own are bound. The pass only clears flags and then runs any pending
-        // bindings of items.
+        // bindings of viewModel.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(items);
+        executeBindingsOn(this.viewModel);
     }
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Keeps the included binding on the same lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        items.setLifecycleOwner(lifecycleOwner);
+        this.viewModel.setLifecycleOwner(lifecycleOwner);
     }
 }

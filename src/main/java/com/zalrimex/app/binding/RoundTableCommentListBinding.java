@@ -18,11 +18,11 @@ public abstract class RoundTableCommentListBinding extends ViewDataBinding {
   @Bindable
   protected RoundTableCommentListViewModel mItemViewModel;
 
-  public final HFSRecyclerBinding recyclerBinding;
+  public final HFSRecyclerBinding listContainer;
 
   protected RoundTableCommentListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, HFSRecyclerBinding recyclerBinding, ImageView toTopImg) {
+      int _localFieldCount, HFSRecyclerBinding listContainer, ImageView toTopImg) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerBinding = recyclerBinding;
+    this.listContainer = listContainer;
   }
 }

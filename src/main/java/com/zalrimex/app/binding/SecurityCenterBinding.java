@@ -105,7 +105,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
                 root,
                 7,
                 (RefreshPageBaseBinding) boundObjects[13],
-                (LoadingStateBinding) boundObjects[14],
+                (LinearContentBinding) boundObjects[14],
                 (ImageView) boundObjects[8],
                 (ImageView) boundObjects[18],
                 (TextView) boundObjects[11],
@@ -210,7 +210,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
             case 1:
                 return this.onViewModelChange((SecurityCenterViewModel) object, fieldId);
             case 2:
-                return this.onLoadingStateChange((LoadingStateBinding) object, fieldId);
+                return this.onLoadingStateChange((LinearContentBinding) object, fieldId);
             case 3:
                 return this.onLoadingHeaderChange((RefreshPageBaseBinding) object, fieldId);
             case 4:
@@ -283,7 +283,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
         return false;
     }
 
-    private boolean onLoadingStateChange(LoadingStateBinding binding, int fieldId) {
+    private boolean onLoadingStateChange(LinearContentBinding binding, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.pendingFlags |= 4L;

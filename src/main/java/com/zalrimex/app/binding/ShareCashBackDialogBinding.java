@@ -30,6 +30,8 @@ public abstract class ShareCashBackDialogBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout expandImageButton;
     @NonNull
+    public final android.widget.LinearLayout tagsLayout;
+    @NonNull
     public final android.widget.LinearLayout saveImageButton;
     @NonNull
     public final android.widget.TextView amountText;
@@ -59,7 +61,7 @@ public abstract class ShareCashBackDialogBinding extends ViewDataBinding {
     public final View grayBackgroundView;
 
     protected ShareCashBackDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , androidx.cardview.widget.CardView cardView, androidx.cardview.widget.CardView cardShare, android.widget.ImageView ivProduct, android.widget.ImageView logoImage, android.widget.ImageView ivQrCode, android.widget.LinearLayout layoutRatio, android.widget.LinearLayout nonProductView, android.widget.LinearLayout expandImageButton, android.widget.LinearLayout saveImageButton, android.widget.TextView amountText, android.widget.TextView tvLink, android.widget.TextView hintText, android.widget.TextView tvOriginalPrice, android.widget.TextView priceText, android.widget.TextView productNameText, android.widget.TextView productTitleText, android.widget.TextView ratioText, android.widget.TextView shareSessionButton, android.widget.TextView shareTimelineButton, View dividerView, View referenceDivider, View grayBackgroundView) {
+            , androidx.cardview.widget.CardView cardView, androidx.cardview.widget.CardView cardShare, android.widget.ImageView ivProduct, android.widget.ImageView logoImage, android.widget.ImageView ivQrCode, android.widget.LinearLayout layoutRatio, android.widget.LinearLayout nonProductView, android.widget.LinearLayout expandImageButton, android.widget.LinearLayout tagsLayout, android.widget.LinearLayout saveImageButton, android.widget.TextView amountText, android.widget.TextView tvLink, android.widget.TextView hintText, android.widget.TextView tvOriginalPrice, android.widget.TextView priceText, android.widget.TextView productNameText, android.widget.TextView productTitleText, android.widget.TextView ratioText, android.widget.TextView shareSessionButton, android.widget.TextView shareTimelineButton, View dividerView, View referenceDivider, View grayBackgroundView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.cardShare = cardShare;
@@ -69,6 +71,7 @@ public abstract class ShareCashBackDialogBinding extends ViewDataBinding {
         this.layoutRatio = layoutRatio;
         this.nonProductView = nonProductView;
         this.expandImageButton = expandImageButton;
+        this.tagsLayout = tagsLayout;
         this.saveImageButton = saveImageButton;
         this.amountText = amountText;
         this.tvLink = tvLink;

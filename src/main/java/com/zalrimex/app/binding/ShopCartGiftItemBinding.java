@@ -367,7 +367,7 @@ public class ShopCartGiftItemBinding extends CartItemBinding3 implements Positio
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 if (viewModel != null) {
-                    ViewDataMaxNumber1 = viewModel.maxNumber;
+                    ViewDataMaxNumber1 = viewModel.num;
                 }
                 updateRegistration(9, ViewDataMaxNumber1);
 
@@ -377,7 +377,7 @@ public class ShopCartGiftItemBinding extends CartItemBinding3 implements Positio
             }
             if ((dirtyFlags & 0x424L) != 0) {
                 if (viewModel != null) {
-                    ViewDataNumber1 = viewModel.number;
+                    ViewDataNumber1 = viewModel.qty;
                 }
                 updateRegistration(2, ViewDataNumber1);
 
@@ -388,7 +388,7 @@ public class ShopCartGiftItemBinding extends CartItemBinding3 implements Positio
 
             if ((dirtyFlags & 0x460L) != 0) {
                 if (viewModel != null) {
-                    ViewDataTopMargin1 = viewModel.marginTop;
+                    ViewDataTopMargin1 = viewModel.topMargin;
                 }
                 updateRegistration(6, ViewDataTopMargin1);
 
@@ -398,7 +398,7 @@ public class ShopCartGiftItemBinding extends CartItemBinding3 implements Positio
             }
             if ((dirtyFlags & 0x430L) != 0) {
                 if (viewModel != null) {
-                    ViewDataDisabled1 = viewModel.disabled;
+                    ViewDataDisabled1 = viewModel.editable;
                 }
                 updateRegistration(4, ViewDataDisabled1);
 
@@ -420,7 +420,7 @@ public class ShopCartGiftItemBinding extends CartItemBinding3 implements Positio
             }
             if ((dirtyFlags & 0x428L) != 0) {
                 if (viewModel != null) {
-                    ViewDataVisible1 = viewModel.visible;
+                    ViewDataVisible1 = viewModel.showAttributes;
                 }
                 updateRegistration(3, ViewDataVisible1);
 

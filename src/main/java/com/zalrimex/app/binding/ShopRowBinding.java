@@ -148,7 +148,7 @@ public class ShopRowBinding extends FramedCardBinding implements com.zalrimex.ap
 
                 if (viewModel != null) {
                     // read viewModel.shop
-                    strength = viewModel.getShop();
+                    strength = viewModel.getShopModel();
                     // read viewModel.strokeBackground
                     viewModelStrokeBackground = viewModel.getStrokeBackground();
                     // read viewModel.defaultBackground

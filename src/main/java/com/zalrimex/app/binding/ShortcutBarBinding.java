@@ -171,7 +171,7 @@ public class ShortcutBarBinding extends DialogButtonsBinding implements Position
                 , (LinearLayout) bindings[2]
                 , (LinearLayout) bindings[4]
                 , (TextView) bindings[10]
-                , (ViewBadgeBinding) bindings[9]
+                , (BaseViewModelBinding) bindings[9]
                 );
         this.buttonContainer.setTag(null);
         this.positiveButton.setTag(null);
@@ -226,7 +226,7 @@ public class ShortcutBarBinding extends DialogButtonsBinding implements Position
             case 0 :
                 return onChangeViewModel((DirectFunctionDialogViewModel) object, fieldId);
             case 1 :
-                return onChangeBadge((ViewBadgeBinding) object, fieldId);
+                return onChangeBadge((BaseViewModelBinding) object, fieldId);
         }
         return false;
     }
@@ -241,7 +241,7 @@ public class ShortcutBarBinding extends DialogButtonsBinding implements Position
         }
         return false;
     }
-    private boolean onChangeBadge(ViewBadgeBinding Badge, int fieldId) {
+    private boolean onChangeBadge(BaseViewModelBinding Badge, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

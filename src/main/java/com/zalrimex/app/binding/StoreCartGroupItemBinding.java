@@ -200,11 +200,11 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
             // listeners.
             if ((dirtyFlags & 0xcL) != 0) {
                 // read viewModel.getStoreIconBackground()
-                viewModelSelectStoreBackground = viewModel != null ? viewModel.getStoreIconBackground() : null;
+                viewModelSelectStoreBackground = viewModel != null ? viewModel.getBorderDrawable() : null;
                 // read viewModel.getStoreClickListener()
                 viewModelStoreClickListener = viewModel != null ? viewModel.getStoreClickListener() : null;
                 // read viewModel.getSelectClickListener()
-                viewModelSelectClickListener = viewModel != null ? viewModel.getSelectClickListener() : null;
+                viewModelSelectClickListener = viewModel != null ? viewModel.getGroupIdClickListener() : null;
                 // read viewModel.group
                 if (viewModel != null) {
                     group = viewModel.group;
@@ -212,7 +212,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
                     group = null;
                 }
                 // read viewModel.getSelectBackground()
-                viewModelSelectBackground = viewModel != null ? viewModel.getSelectBackground() : null;
+                viewModelSelectBackground = viewModel != null ? viewModel.getRoundedBackground() : null;
 
 
                 if (group != null) {
@@ -226,7 +226,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
             if ((dirtyFlags & 0xdL) != 0) {
                 // read viewModel.storeChecked
                 if (viewModel != null) {
-                    flagA = viewModel.storeChecked;
+                    flagA = viewModel.checked;
                 } else {
                     flagA = null;
                 }
@@ -245,7 +245,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
             if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel.selectShown
                 if (viewModel != null) {
-                    flagA1 = viewModel.selectShown;
+                    flagA1 = viewModel.hasCoupons;
                 } else {
                     flagA1 = null;
                 }
@@ -304,7 +304,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
 
                     // Only this callback hands the clicked view on; the icon click below passes
                     // nothing.
-                    viewModel.onItemClick(callbackArg_0);
+                    viewModel.getStoreClickListener().onClick(callbackArg_0);
                 }
                 break;
             }
@@ -322,7 +322,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
 
 
 
-                    viewModel.onStoreIconClick();
+                    viewModel.toggleSelect();
                 }
                 break;
             }

@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 abstract public class TwoPartBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final com.zalrimex.app.binding.RefreshListBinding recycler;
+    public final com.zalrimex.app.binding.RefreshListBinding contentLayout;
     @NonNull
     public final com.zalrimex.app.binding.HeaderBinding2 titleBar;
 
     protected TwoPartBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.zalrimex.app.binding.RefreshListBinding recycler
+        , com.zalrimex.app.binding.RefreshListBinding contentLayout
         , com.zalrimex.app.binding.HeaderBinding2 titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recycler = recycler;
+        this.contentLayout = contentLayout;
         this.titleBar = titleBar;
     }
 }

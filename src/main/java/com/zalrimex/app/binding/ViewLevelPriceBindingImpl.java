@@ -25,7 +25,7 @@ public class ViewLevelPriceBindingImpl extends CouponBinding {
     }
 
     private ViewLevelPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

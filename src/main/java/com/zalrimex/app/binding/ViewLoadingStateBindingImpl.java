@@ -28,14 +28,14 @@ public class ViewLoadingStateBindingImpl extends LinearContentBinding {
     }
 
     private ViewLoadingStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[1]
             , (me.zhanghai.android.materialprogressbar.MaterialProgressBar) bindings[2]
             , (com.zalrimex.app.binding.EmptyStateBinding3) bindings[3]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         setContainedBinding(this.toolbar);
         this.mboundView0.setTag(null);
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -25,7 +25,7 @@ public class ViewRoundTableListPkBinding extends RoundTablePkBinding {
     }
 
     private ViewRoundTableListPkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 8
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]

@@ -17,19 +17,22 @@ public class ViewSecuritySmsCodeBinding extends EditTextBinding2 {
         sViewsWithIds = null;
     }
     private final android.widget.LinearLayout mboundView0;
+    public final android.widget.TextView sendText;
     // 0x1 view model, 0x2 full rebind
     private long mDirtyFlags = -1;
 
     public ViewSecuritySmsCodeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ViewSecuritySmsCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 5
             , (android.widget.EditText) bindings[1]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.sendText = (android.widget.TextView) bindings[2];
         this.mboundView0.setTag(null);
         this.editText.setTag(null);
+        this.sendText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +76,8 @@ public class ViewSecuritySmsCodeBinding extends EditTextBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        // the view model (slot 0) or one of its observable fields changed: read everything again
+        if (fieldId == 0 || localFieldId > 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -89,5 +93,47 @@ public class ViewSecuritySmsCodeBinding extends EditTextBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.zalrimex.app.viewmodel.view.SmsCodeViewModel2 viewModel = this.viewModel;
+        androidx.databinding.ObservableField<String> smsCode = viewModel != null ? viewModel.smsCode : null;
+        androidx.databinding.ObservableField<String> buttonText = viewModel != null ? viewModel.buttonText : null;
+        androidx.databinding.ObservableBoolean requesting = viewModel != null ? viewModel.requesting : null;
+        androidx.databinding.ObservableLong countdown = viewModel != null ? viewModel.countdown : null;
+        updateRegistration(1, smsCode);
+        updateRegistration(2, buttonText);
+        updateRegistration(3, requesting);
+        updateRegistration(4, countdown);
+        if (viewModel != null) {
+            final com.zalrimex.app.viewmodel.view.SmsCodeViewModel2 item = viewModel;
+            String code = smsCode.get();
+            if (code != null && !code.equals(this.editText.getText().toString())) {
+                this.editText.setText(code);
+            }
+            if (!codeWatched) {
+                codeWatched = true;
+                this.editText.addTextChangedListener(new android.text.TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(android.text.Editable s) {
+                        com.zalrimex.app.viewmodel.view.SmsCodeViewModel2 current = ViewSecuritySmsCodeBinding.this.viewModel;
+                        if (current != null) {
+                            current.smsCode.set(s.toString());
+                        }
+                    }
+                });
+            }
+            this.sendText.setText(buttonText.get());
+            this.sendText.setEnabled(!requesting.get() && countdown.get() <= 0);
+            this.sendText.setOnClickListener(v -> item.sendSmsCode());
+        }
     }
+
+    // the text watcher that writes the typed code into the view model is added once
+    private boolean codeWatched;
 }

@@ -88,7 +88,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
         this.countText = (TextView) bindings[8];
         this.countText.setTag(null);
         this.titleText.setTag(null);
-        this.divider.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new PositionClickListener(this, 1);
@@ -415,7 +415,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
         int dividerColor = 0;
         if ((dirtyFlags & 0x284L) != 0) {
             dividerColor = selected ? themeColor
-                    : ViewDataBinding.getColorFromResource(this.divider, R.color.color_eaeaea);
+                    : ViewDataBinding.getColorFromResource(this.dividerView, R.color.color_eaeaea);
         }
         // the checked state is only needed when the item is not enabled
         if ((dirtyFlags & 0x10000L) != 0) {
@@ -457,7 +457,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
         }
         if ((dirtyFlags & 0x284L) != 0) {
             ViewBindingAdapter2.setVisibilityBoolean(this.badgeCard, selected);
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // The frame takes the theme color only on a full rebind, so a theme change shows here
@@ -471,10 +471,10 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x224L) != 0) {
-            ViewBindingAdapter2.setIntValue(this.divider, colorIndex);
+            ViewBindingAdapter2.setIntValue(this.dividerView, colorIndex);
         }
         if ((dirtyFlags & 0x23cL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.divider, dividerVisible);
+            ViewBindingAdapter2.setVisibilityBoolean(this.dividerView, dividerVisible);
         }
     }
 

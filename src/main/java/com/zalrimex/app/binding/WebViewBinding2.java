@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 abstract public class WebViewBinding2 extends ViewDataBinding {
     // views
     @NonNull
-    public final com.zalrimex.app.view.widget.NoScrollWebView contentWeb3;
+    public final com.zalrimex.app.view.widget.NoScrollWebView webView;
 
     protected WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , com.zalrimex.app.view.widget.NoScrollWebView contentWeb3
+        , com.zalrimex.app.view.widget.NoScrollWebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentWeb3 = contentWeb3;
+        this.webView = webView;
     }
 }

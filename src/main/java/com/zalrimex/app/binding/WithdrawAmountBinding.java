@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.generated.callback.ClickListener;
+import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.MyWalletViewModel;
 
 import io.pritatec.library.databinding.LoadingBaseBinding;
@@ -34,7 +34,7 @@ import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
  * (4), 0x20 accumulated amount text (5), 0x40 local field 6, 0x80 full rebind. A view update runs
  * when any bit of its mask is set.
  */
-public class WithdrawAmountBinding extends FloatingMenuBinding implements ClickListener.ClickCallback2 {
+public class WithdrawAmountBinding extends FloatingMenuBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -123,12 +123,12 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements ClickL
         this.menuLabel.setTag(null);
         setRootTag(root);
         // listeners
-        this.menuIconClickListener = new ClickListener(this, 3);
+        this.menuIconClickListener = new PositionClickListener(this, 3);
         // Each listener carries the source id that _internalCallbackOnClick switches on: 1 back, 2
         // submit, 3 menu icon, 4 withdraw-all.
-        this.backClickListener = new ClickListener(this, 1);
-        this.withdrawAllClickListener = new ClickListener(this, 4);
-        this.submitClickListener = new ClickListener(this, 2);
+        this.backClickListener = new PositionClickListener(this, 1);
+        this.withdrawAllClickListener = new PositionClickListener(this, 4);
+        this.submitClickListener = new PositionClickListener(this, 2);
         // This forces the first executeBindings pass to attach the listeners and set every value.
         invalidateAll();
     }

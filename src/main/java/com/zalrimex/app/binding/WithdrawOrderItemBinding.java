@@ -250,7 +250,7 @@ public class WithdrawOrderItemBinding extends BaseWithdrawOrderItemBinding imple
                 WithdrawOrderModel viewModelWithdrawOrder = null;
                 if (viewModel != null) {
                     viewModelOvalStrokeBackground = viewModel.getOvalStrokeBackground();
-                    viewModelWithdrawOrder = viewModel.getWithdrawOrder();
+                    viewModelWithdrawOrder = viewModel.getWithdrawOrderModel();
                 }
                 if (viewModelWithdrawOrder != null) {
                     viewModelWithdrawOrderIsSelected = viewModelWithdrawOrder.isSelected();

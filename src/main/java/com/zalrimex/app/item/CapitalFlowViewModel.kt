@@ -29,8 +29,7 @@ class CapitalFlowViewModel(
     val remarkText = ObservableField<String>()
     val dateText = ObservableField<String>()
     val timeText = ObservableField<String>()
-    override val itemLayoutId: Int
-        get() = R.layout.item_capital_flow
+    override fun getItemLayoutId(): Int = R.layout.item_capital_flow
 
     /**
      * Status 2–4 share the withdrawing icon, 5 is frozen, and any other value is shown as

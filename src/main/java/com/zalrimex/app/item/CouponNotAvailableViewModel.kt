@@ -8,8 +8,7 @@ import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.view.ViewInterface
 
 class CouponNotAvailableViewModel(val mData: BlackItems) : BaseViewModel<ViewInterface<ImageBinding>>() {
-    override val itemLayoutId: Int
-        get() = R.layout.item_coupon_not_available
+    override fun getItemLayoutId(): Int = R.layout.item_coupon_not_available
 
     /**
      * Nothing is bound in code; the item holds only mData and its layout.

@@ -15,8 +15,7 @@ import io.pritatec.vmodel.view.ViewInterface
 
 class HomeGiftZoneViewModel(val product: GiftProductModel, val isLarge: Boolean) :
     BaseViewModel<ViewInterface<HomeGiftZoneBinding?>?>() {
-    override val itemLayoutId: Int
-        get() = R.layout.item_home_gift_zone
+    override fun getItemLayoutId(): Int = R.layout.item_home_gift_zone
 
     /**
      * The corner radius is 8dp for large items and 0 otherwise. A new drawable is built on each

@@ -11,8 +11,7 @@ import io.pritatec.vmodel.view.ViewInterface
 
 class OutOfStockProductViewModel(val mData: FailureItem) :
     BaseViewModel<ViewInterface<ImageBinding2>>() {
-    override val itemLayoutId: Int
-        get() = R.layout.item_out_of_stock_product
+    override fun getItemLayoutId(): Int = R.layout.item_out_of_stock_product
 
     fun onClick() {
         // Status 2 shows a toast instead of opening the product detail.

@@ -30,8 +30,7 @@ class PrizeViewModel(
     val position: Int
 ) : BaseViewModel<ViewInterface<ImageTextsBinding>>() {
     val buttonText = ObservableField<String>()
-    override val itemLayoutId: Int
-        get() = R.layout.item_my_prize
+    override fun getItemLayoutId(): Int = R.layout.item_my_prize
 
     /**
      * Each award type opens a target that matches the button text set in onViewBound. Unknown

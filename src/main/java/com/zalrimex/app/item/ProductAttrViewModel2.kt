@@ -81,6 +81,5 @@ class ProductAttrViewModel2
         }
     }
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_product_des_attr
+    override fun getItemLayoutId(): Int = R.layout.item_product_des_attr
 }

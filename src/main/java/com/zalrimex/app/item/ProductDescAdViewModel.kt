@@ -11,8 +11,7 @@ import io.pritatec.vmodel.BaseViewModel
  * 查看商品详情时，中间的ad
  */
 class ProductDescAdViewModel(val adImage: AdImage) : BaseViewModel<BindingHolder<DetailBinding>>() {
-    override val itemLayoutId: Int
-        get() = R.layout.item_product_des_ad
+    override fun getItemLayoutId(): Int = R.layout.item_product_des_ad
 
     /**
      * Nothing is set up at bind time; this item only supplies its layout and the adImage it was

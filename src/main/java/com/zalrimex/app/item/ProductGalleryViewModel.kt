@@ -18,8 +18,7 @@ import io.pritatec.vmodel.BaseViewModel
  */
 class ProductGalleryViewModel(val imageUrl: String, private val layoutType: Int) :
     BaseViewModel<BindingHolder<ImageOnlyBinding2>>() {
-    override val itemLayoutId: Int
-        get() = R.layout.item_product_des_gallery
+    override fun getItemLayoutId(): Int = R.layout.item_product_des_gallery
 
     /**
      * The size is applied only once the bitmap has loaded, so until then the image keeps the size

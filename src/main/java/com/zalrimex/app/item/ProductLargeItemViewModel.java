@@ -296,7 +296,7 @@ public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHol
                     EventBus.getInstance().post("", "rx_event_refresh_shop_cart");
                     ToastUtils.showResWithIcon(R.string.str_add_cart_success, R.drawable.ic_success);
                 })
-                .doFinally(LoadingDialog::dismiss)
+                .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindTo(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ProductLargeItemViewModel.class.getSimpleName() + "_addToShopCart_")));

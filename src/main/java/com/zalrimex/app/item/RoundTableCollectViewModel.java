@@ -171,7 +171,7 @@ public class RoundTableCollectViewModel extends BaseViewModel<ViewInterface<Icon
     LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_deleting);
     addDisposable(RoundTableApi.getInstance().delCollect2(roundTable.get().getId())
         .compose(RxVMLifecycle.bindToLifecycle(this))
-        .doFinally(new Action() {
+        .doFinally(new io.reactivex.functions.Action() {
           @Override
           public void run() throws Exception {
             LoadingDialog.INSTANCE.dismiss();

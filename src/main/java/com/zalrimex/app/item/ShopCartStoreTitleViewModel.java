@@ -132,7 +132,7 @@ public class ShopCartStoreTitleViewModel extends BaseViewModel<ViewModelBindingH
                 .map(HttpResult::getResult)
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(entity -> updateChecked(selected, entity))
-                .doFinally(LoadingDialog::dismiss)
+                .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindTo(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ShopCartStoreTitleViewModel.class.getSimpleName() + "_handleStoreItemSelect_")));

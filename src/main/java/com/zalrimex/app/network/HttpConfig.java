@@ -57,7 +57,7 @@ public final class HttpConfig {
         httpManager.addInterceptor(new StethoInterceptor());
         httpManager.addInterceptor(new BaseHttpService() {
             @Override
-            protected Request.Builder addHeaders(Request.Builder builder) {
+            protected Request.Builder customizeRequest(Request.Builder builder) {
                 return HttpConfig.addHeaders(builder);
             }
         });

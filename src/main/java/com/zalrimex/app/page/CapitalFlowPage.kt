@@ -47,15 +47,15 @@ class CapitalFlowPage : BaseViewModel<ViewInterface<HomeBindingBase>>(), ViewPag
         allItem.isSelected = true
 
         tabLayoutViewModel = TabViewModel.TabViewModelBuilder(this).apply {
-            isScrollable = true
-            indicatorPadding = getDimensionPixelOffset(R.dimen.dp_3)
-            tabWidth = getDimensionPixelOffset(R.dimen.dp_30)
+            setScrollable(true)
+            setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3))
+            setTabWidth(getDimensionPixelOffset(R.dimen.dp_30))
             setTabTextStyle(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2))
-            indicatorColor = ThemeManager.getInstance().mainColor
+            setIndicatorColors(ThemeManager.getInstance().mainColor)
             addTab(allItem)
             addTab(withdrawItem)
             addTab(frozenItem)
-            viewPager = this@CapitalFlowPage.viewPagerVModel.viewPager
+            setViewPager(this@CapitalFlowPage.viewPagerVModel.viewPager)
             setOnPageChangeListener(this@CapitalFlowPage)
         }.build()
         return tabLayoutViewModel

@@ -80,7 +80,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ViewInterface<ShadowBase
         Disposable disposable = UserApi.getInstance().fetchBindPhonePage().compose(RxVMLifecycle.bindToLifecycle(this)).doOnNext(new Consumer<HttpResult<AccountAuthPageEntity>>() {
             @Override
             public void accept(HttpResult<AccountAuthPageEntity> accountAuthPageEntityHttpResult) throws Exception {
-                LoadingDialog.dismiss();
+                LoadingDialog.INSTANCE.dismiss();
             }
         }).subscribe(this::onAuthPageLoaded, e -> {
             e.printStackTrace();
@@ -116,7 +116,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ViewInterface<ShadowBase
                     .doOnNext(new Consumer<HttpResult>() {
                         @Override
                         public void accept(HttpResult loginRegisterEntityHttpResult) throws Exception {
-                            LoadingDialog.dismiss();
+                            LoadingDialog.INSTANCE.dismiss();
                         }
                     })
                     .compose(RxVMLifecycle.bindToLifecycle(this))

@@ -516,7 +516,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
             MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
             builder.setMessage(R.string.str_confirm_payment_hint);
             builder.setPositiveText(R.string.str_pay_finished);
-            builder.setPositiveAction(new io.pritatec.utils.action.Action() {
+            builder.setPositiveAction(new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     cancelPolling();
@@ -525,7 +525,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                 }
             });
             builder.setNegativeText(R.string.str_pay_again);
-            builder.setNegativeAction(new io.pritatec.utils.action.Action() {
+            builder.setNegativeAction(new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     loadCashier();
@@ -545,7 +545,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
         builder.setMessage(R.string.str_order_not_paid_hint);
         builder.setPositiveText(R.string.str_confirm);
-        builder.setPositiveAction(new io.pritatec.utils.action.Action() {
+        builder.setPositiveAction(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 loadCashier();

@@ -180,7 +180,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 	 */
 	private void onSubmitSuccess(SubmitOrderEntity entity) throws Exception {
 		orderSubmitted = true;
-		LoadingDialog.dismiss();
+		LoadingDialog.INSTANCE.dismiss();
 		ToastUtils.showResText(R.string.str_submit_success);
 		trackOrderPlaced(entity.getOrderNum());
 		trackOrderProducts(entity.getOrderNum());
@@ -445,7 +445,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.doOnNext(collection -> updateCollection(collection))
 				.doOnError(e -> {
 				})
-				.doFinally(LoadingDialog::dismiss)
+				.doFinally(LoadingDialog.INSTANCE::dismiss)
 				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class.getSimpleName() + "_get_switch_address_data_")));
 	}
 
@@ -597,7 +597,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.compose(NonNullFilter.nonNullTransformer())
 				.doOnNext(entity -> onSubmitSuccess(entity))
 				.doOnError(e -> onSubmitError(e))
-				.doFinally(LoadingDialog::dismiss)
+				.doFinally(LoadingDialog.INSTANCE::dismiss)
 				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class
 						.getSimpleName() + "_submitOrder_")));
 	}

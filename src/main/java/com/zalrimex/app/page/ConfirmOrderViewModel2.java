@@ -186,7 +186,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
                     onSubmitSuccess(entity);
                 })
                 .doOnError(e -> SensorsTracker.trackSystemError(17, e.getMessage()))
-                .doFinally(LoadingDialog::dismiss)
+                .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .subscribe(
                         Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel2.class.getSimpleName() + "_submitOrder_")
@@ -203,7 +203,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
     }
 
     private void onSubmitSuccess(SubmitOrderEntity order) throws Exception {
-        LoadingDialog.dismiss();
+        LoadingDialog.INSTANCE.dismiss();
         if (order.isNeedPay()) {
             //去支付
             CheckoutActivity.start(getContext(), order.getOrderNum());

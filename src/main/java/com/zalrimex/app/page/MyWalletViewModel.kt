@@ -165,8 +165,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
         }
     }
 
-    override val itemLayoutId: Int
-        get() = R.layout.activity_my_wallet
+    override fun getItemLayoutId(): Int = R.layout.activity_my_wallet
 
     private fun observeWithdrawSuccess() {
         val disposable = EventBus.getInstance()

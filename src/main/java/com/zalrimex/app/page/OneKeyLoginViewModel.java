@@ -133,11 +133,11 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     EventBus.getInstance().post(data.getResult(), "rx_event_login_success");
-                    LoadingDialog.dismiss();
+                    LoadingDialog.INSTANCE.dismiss();
                     SensorsTracker.trackLoginFeedback(6, "0", null);
                 }, throwable -> {
                     throwable.printStackTrace();
-                    LoadingDialog.dismiss();
+                    LoadingDialog.INSTANCE.dismiss();
                     SensorsTracker.trackLoginError(6, throwable);
                 });
     }
@@ -156,7 +156,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
                 BindPhoneActivity.start(getContext2());
             }
         }
-        LoadingDialog.dismiss();
+        LoadingDialog.INSTANCE.dismiss();
     }
 
     private void showLoginFailure(Throwable e) {
@@ -166,7 +166,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
 
     private void handleLoginFailure(Throwable e, String errorMessage) {
         e.printStackTrace();
-        LoadingDialog.dismiss();
+        LoadingDialog.INSTANCE.dismiss();
         SensorsTracker.trackLoginError(7, e);
         SensorsTracker.trackSystemError(1, e.getMessage());
         if (StringUtils.hasBlank(errorMessage)) {
@@ -207,10 +207,10 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     public void loginSuccess() {
         addDisposable2(UserSession.getInstance().fetchUserIndex()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .doFinally(new Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.INSTANCE.dismiss();
                         closeLoginPage();
                     }
                 })
@@ -246,7 +246,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
             @Override
             public void getOpenLoginAuthStatus(int code, String result) {
                 //授权页拉起回调
-                LoadingDialog.dismiss();
+                LoadingDialog.INSTANCE.dismiss();
                 if (1000 == code) {
                     Logger.d("sy app拉起授权页成功： _code==" + code + "   _result==" + result);
 
@@ -289,7 +289,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
                 if (eventType == 3 && code == 0) {
                     // currentActivity is assigned only by the onActivityCreated callback below, so
                     // it is null until that has fired.
-                    new IndexedCloseDialog(currentActivity, 1, new Action() {
+                    new IndexedCloseDialog(currentActivity, 1, new io.reactivex.functions.Action() {
                         @Override
                         public void run() throws Exception {
                             com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setCheckBoxValue(true);
@@ -326,7 +326,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
         if (com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPrivacyCheckBox().isChecked()) {
             startWechatLogin();
         } else {
-            new IndexedCloseDialog(currentActivity, 1, new Action() {
+            new IndexedCloseDialog(currentActivity, 1, new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setCheckBoxValue(true);

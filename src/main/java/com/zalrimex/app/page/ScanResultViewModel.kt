@@ -160,7 +160,7 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
         return IncludeHeaderModel.HeaderBuilder().run {
             addCenterItem(TitleBarModel.NumberedTitleModel(getString(R.string.scan_result_page_title)))
             addLeftItem(TitleBarModel.BackButtonModel(viewInterface.getActivity()))
-            dividerVisible(true)
+            showDivider(true)
             build()
         }
     }

@@ -51,8 +51,7 @@ class ShareCashBackViewModel : BaseViewModel<ActivityInterface<HtmlWebBinding>>(
         requestShareCashBackInfo()
     }
 
-    override val itemLayoutId: Int
-        get() = R.layout.activity_share_cash_back
+    override fun getItemLayoutId(): Int = R.layout.activity_share_cash_back
 
     /**
      * Fixes the viewport to device width with zoom off, stretches images to full width and sets

@@ -78,7 +78,7 @@ public class AppUpdater {
                         if (StringUtils.isAllNotBlank(updateInfo)) {
                             versionEntity.setUpdateInfo(updateInfo);
                         }
-                        LoadingDialog.dismiss();
+                        LoadingDialog.INSTANCE.dismiss();
                         boolean isNew = false;
                         try {
                             isNew = NumberChecks.isPositive(VersionComparator.compareVersions(versionEntity.getCurrentVersion(), "3.0.0"));

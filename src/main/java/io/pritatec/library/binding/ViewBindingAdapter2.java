@@ -232,10 +232,17 @@ public class ViewBindingAdapter2 {
     }
 
     /**
-     * Shows the number as the view's text.
+     * Hands a number to the view: a text view shows it, a progress bar takes it as progress, any
+     * other view sets it as the level of its background (a level-list picks its state by it).
      */
-    public static void setIntValue(TextView textView, int value) {
-        textView.setText(String.valueOf(value));
+    public static void setIntValue(View view, int value) {
+        if (view instanceof TextView) {
+            ((TextView) view).setText(String.valueOf(value));
+        } else if (view instanceof android.widget.ProgressBar) {
+            ((android.widget.ProgressBar) view).setProgress(value);
+        } else if (view.getBackground() != null) {
+            view.getBackground().setLevel(value);
+        }
     }
 
     public static void setLayoutHeight(View view, int height) {

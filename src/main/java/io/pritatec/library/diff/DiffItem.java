@@ -7,6 +7,6 @@ public interface DiffItem<T> {
 
     boolean isDataEquals(T object);
 
-    T getDiffCompareObject();
+    Object getDiffCompareObject();
 
 }

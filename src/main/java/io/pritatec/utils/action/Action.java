@@ -5,4 +5,11 @@ package io.pritatec.utils.action;
  */
 public interface Action {
     void call();
+
+    /**
+     * The same callback under the name Runnable-style callers use.
+     */
+    default void run() {
+        call();
+    }
 }

@@ -75,6 +75,7 @@ public class PageStateBinding extends StateHintBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // the view model (slot 0) or one of its observable fields changed: read everything again
         if (localFieldId == 0 && fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -90,6 +91,10 @@ public class PageStateBinding extends StateHintBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        io.pritatec.viewmodel.common.StateHintViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            this.stateText.setText(viewModel.getStateHint());
         }
     }
 }

@@ -28,7 +28,7 @@ abstract class HFSRecyclerViewModel<T : BindingHolder<HFSRecyclerBinding>> : Bas
     private val footerContainer: LinearLayout by lazy { viewInterface.binding.leftLayout }
     private val statusContainer: FrameLayout by lazy { viewInterface.binding.frameLayout }
     private val recyclerRootView: ViewDataBinding  by lazy { viewInterface.binding.headerInclude }
-    private val smartRefreshLayout: WrapSmartRefreshLayout by lazy { viewInterface.binding.refreshLayout }
+    val smartRefreshLayout: WrapSmartRefreshLayout by lazy { viewInterface.binding.refreshLayout }
     private val headerRecommendTitle: ConstraintLayout by lazy { viewInterface.binding.constraintRoot }
     private val ivTop : ImageView by lazy { viewInterface.binding.imageView }
     /**
@@ -49,9 +49,6 @@ abstract class HFSRecyclerViewModel<T : BindingHolder<HFSRecyclerBinding>> : Bas
 
     override fun createStateLayout(): ViewGroup = statusContainer
 
-    fun getSmartRefreshLayout(): SmartRefreshLayout {
-        return smartRefreshLayout
-    }
 
     fun getEnabledState(): ObservableBoolean {
         return enabledState
@@ -62,13 +59,13 @@ abstract class HFSRecyclerViewModel<T : BindingHolder<HFSRecyclerBinding>> : Bas
      */
     fun setLoadMoreEnabled(enabled: Boolean) {
         if (isAttached) {
-            getSmartRefreshLayout().setEnableLoadMore(enabled)
+            smartRefreshLayout.setEnableLoadMore(enabled)
         }
     }
 
     fun setRefreshEnabled(enabled: Boolean) {
         if (isAttached) {
-            getSmartRefreshLayout().setEnableRefresh(enabled)
+            smartRefreshLayout.setEnableRefresh(enabled)
         }
     }
 
@@ -93,8 +90,8 @@ abstract class HFSRecyclerViewModel<T : BindingHolder<HFSRecyclerBinding>> : Bas
         }
         // Both finishes run before super.refreshState, so whichever gesture started the update is
         // closed before the state changes.
-        getSmartRefreshLayout().finishLoadMore()
-        getSmartRefreshLayout().finishRefresh()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
         super.refreshState()
     }
 
@@ -127,6 +124,6 @@ abstract class HFSRecyclerViewModel<T : BindingHolder<HFSRecyclerBinding>> : Bas
         super.bindVariables()
         // Configures the refresh layout after super.bindVariables, so its flags and listener are
         // in place once binding ends.
-        initSmartRefresh(getSmartRefreshLayout())
+        initSmartRefresh(smartRefreshLayout)
     }
 }

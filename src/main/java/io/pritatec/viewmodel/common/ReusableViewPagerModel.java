@@ -29,6 +29,7 @@ public class ReusableViewPagerModel extends BaseViewModel<BindingHolder<Abstract
     private boolean adaptiveHeight = false;
     private boolean clipChildren = true;
     private boolean clipToPadding = true;
+    private boolean scrollable = true;
     private int pageMargin = 0;
     private int paddingLeft = 0;
     private int paddingRight = 0;
@@ -77,6 +78,7 @@ public class ReusableViewPagerModel extends BaseViewModel<BindingHolder<Abstract
         if (pageChangeListener != null) {
             getViewPager().addOnPageChangeListener(pageChangeListener);
         }
+        getViewPager().setOnTouchListener((v, event) -> !scrollable);
     }
 
     public void setCurrentItem(int position) {
@@ -101,6 +103,14 @@ public class ReusableViewPagerModel extends BaseViewModel<BindingHolder<Abstract
      */
     public ReusableViewPagerModel setPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;
+        return this;
+    }
+
+    /**
+     * false stops the user from swiping between pages; setCurrentItem still turns them.
+     */
+    public ReusableViewPagerModel setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
         return this;
     }
 

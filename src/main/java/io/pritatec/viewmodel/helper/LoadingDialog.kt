@@ -14,7 +14,6 @@ object LoadingDialog {
 
     private var dialog: Dialog? = null
 
-    @JvmStatic
     fun dismiss() {
         if (dialog?.isShowing == true) {
             dialog?.dismiss();

@@ -88,14 +88,9 @@ public class ItemAdapter<B extends ViewDataBinding> extends RecyclerView.Adapter
     }
 
     /**
-     * Removes every row; the detached view models are released.
+     * Removes every row; the view models may be added again.
      */
     public void clear() {
-        for (BaseViewModel item : items) {
-            if (item.isAttached()) {
-                item.detach();
-            }
-        }
         items.clear();
     }
 

@@ -157,7 +157,7 @@ public class AddressPickerDialogViewModel extends BaseRecyclerBindingVModel<Addr
         RxUtils.disposeQuietly(disposable);
         addDisposable2(disposable = AddressRepository.getInstance().getDistrictList2(cityId)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .doFinally(new Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         // The pending name is cleared on success, error or disposal, so it applies

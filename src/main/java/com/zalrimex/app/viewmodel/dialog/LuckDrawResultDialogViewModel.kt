@@ -48,10 +48,10 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
         addDisposable(
             AddressRepository.getInstance().getAddressList2()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe({ result: HttpResult -> this.onAddressChecked(result) }) { e: Throwable -> this.onAddressCheckFailed(e) })
+                .subscribe({ result: HttpResult<*> -> this.onAddressChecked(result) }) { e: Throwable -> this.onAddressCheckFailed(e) })
     }
 
-    private fun onAddressChecked(result: HttpResult) {
+    private fun onAddressChecked(result: HttpResult<*>) {
         // A non-empty address list opens the address picker. A null or empty list opens the
         // new-address editor. The dialog closes in both cases.
         if (result.result != null && !(result.result as Collection<*>).isEmpty()) {

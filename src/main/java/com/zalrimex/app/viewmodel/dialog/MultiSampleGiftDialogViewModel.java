@@ -343,7 +343,7 @@ public class MultiSampleGiftDialogViewModel extends BaseRecyclerBindingVModel<Mu
                 .map(HttpResult::getResult)
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onChooseSuccess)
-                .doFinally(LoadingDialog::dismiss)
+                .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(MultiSampleGiftDialogViewModel.class.getSimpleName() + "_chooseGift_")));
     }
@@ -356,7 +356,7 @@ public class MultiSampleGiftDialogViewModel extends BaseRecyclerBindingVModel<Mu
         // Listeners on "rx_event_update_cart" receive the returned cart. The success toast appears
         // only if something is still selected.
         EventBus.getInstance().post(entity, "rx_event_update_cart");
-        LoadingDialog.dismiss();
+        LoadingDialog.INSTANCE.dismiss();
         if (countSelected() > 0) ToastUtils.showText(getString(R.string.selection_succeeded));
         dismissDialog();
     }

@@ -151,13 +151,13 @@ class ReducePriceDialogViewModel(
 
         if (product.subscribePrice > 0) {
             expectedPrice.set(PriceFormatter.trimPrice(product.subscribePrice))
-            dialogView.binding.priceInput.setText(PriceFormatter.trimPrice(product.subscribePrice))
+            viewInterface.binding.priceInput.setText(PriceFormatter.trimPrice(product.subscribePrice))
             updateDiscountTip(product.subscribePrice)
         }
     }
 
     private fun addPriceTextWatcher() {
-        dialogView.binding.priceInput.addTextChangedListener(object : TextWatcher {
+        viewInterface.binding.priceInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -178,21 +178,21 @@ class ReducePriceDialogViewModel(
                 ) {
                     // Keeps at most two decimals, e.g. "12.345" becomes "12.34".
                     s = s.toString().subSequence(0, s.toString().indexOf(".") + 3)
-                    dialogView.binding.priceInput.setText(s)
-                    dialogView.binding.priceInput.setSelection(s.length)
+                    viewInterface.binding.priceInput.setText(s)
+                    viewInterface.binding.priceInput.setSelection(s.length)
                 }
                 if (s.toString().trim().substring(0) == ".") {
                     // A lone "." becomes "0." with the cursor after the dot.
                     s = "0$s"
-                    dialogView.binding.priceInput.setText(s)
-                    dialogView.binding.priceInput.setSelection(2)
+                    viewInterface.binding.priceInput.setText(s)
+                    viewInterface.binding.priceInput.setSelection(2)
                 }
                 if (s.toString().startsWith("0") && s.toString().trim().length > 1) {
                     // A leading 0 may only be followed by "."; "05" is cut back to "0" and the
                     // rest of this pass is skipped.
                     if (s.toString().substring(1, 2) != ".") {
-                        dialogView.binding.priceInput.setText(s.subSequence(0, 1))
-                        dialogView.binding.priceInput.setSelection(1)
+                        viewInterface.binding.priceInput.setText(s.subSequence(0, 1))
+                        viewInterface.binding.priceInput.setSelection(1)
                         return
                     }
                 }
@@ -202,8 +202,8 @@ class ReducePriceDialogViewModel(
                     val lastDotIndex = s.toString().trim().lastIndexOf(".")
                     // Adjacent dots, e.g. "1..", are cut back to "1.".
                     if (lastDotIndex - firstDotIndex == 1) {
-                        dialogView.binding.priceInput.setText(s.subSequence(0, lastDotIndex))
-                        dialogView.binding.priceInput.setSelection(lastDotIndex)
+                        viewInterface.binding.priceInput.setText(s.subSequence(0, lastDotIndex))
+                        viewInterface.binding.priceInput.setSelection(lastDotIndex)
                     }
                 }
             }
@@ -279,8 +279,8 @@ class ReducePriceDialogViewModel(
 
 
     fun dismissDialog() {
-        if (dialogView.dialog != null) {
-            dialogView.dialog.dismiss()
+        if (viewInterface.dialog != null) {
+            viewInterface.dialog.dismiss()
         }
     }
 
@@ -331,7 +331,7 @@ class ReducePriceDialogViewModel(
             }
             // An empty error message marks a successful submit in the tracking event.
             viewModel.reportSubscribeEvent("")
-            viewModel.dialogView.dialog.dismiss()
+            viewModel.viewInterface.dialog.dismiss()
         }
     }
 
@@ -356,8 +356,8 @@ class ReducePriceDialogViewModel(
     }
 
     fun closeDialog() {
-        if (dialogView.dialog != null) {
-            dialogView.dialog.dismiss()
+        if (viewInterface.dialog != null) {
+            viewInterface.dialog.dismiss()
         }
     }
 
@@ -365,6 +365,6 @@ class ReducePriceDialogViewModel(
         discountTip.set("")
         expectedPrice.set("")
         referencePriceText.set("")
-        dialogView.binding.priceInput.setText("")
+        viewInterface.binding.priceInput.setText("")
     }
 }

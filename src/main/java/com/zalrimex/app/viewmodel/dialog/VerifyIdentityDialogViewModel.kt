@@ -77,7 +77,7 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
     val sendButtonTextField: ObservableField<String>
         get() = sendButtonText
 
-    private fun onCaptchaLoaded(result: HttpResult) {
+    private fun onCaptchaLoaded(result: HttpResult<*>) {
         val bitmap = BitmapDecoder.decodeDataUri((result.result as ImageCodeEntity).captcha)
         captchaBitmap.set(bitmap)
     }
@@ -103,7 +103,7 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
      * Refreshing remainingSeconds here switches the button to the countdown at once instead of on
      * the next timer tick.
      */
-    private fun onSmsSent(result: HttpResult) {
+    private fun onSmsSent(result: HttpResult<*>) {
         hasSentSms = true
         setSendTime(Date().time)
         ToastUtils.showResText(R.string.str_getting_sms_code_success2)
@@ -114,7 +114,7 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
         throwable.printStackTrace()
     }
 
-    private fun onWithdrawSucceeded(result: HttpResult) {
+    private fun onWithdrawSucceeded(result: HttpResult<*>) {
         // The event is posted before the dismiss.
         EventBus.getInstance().post("", "RX_EVENT_WITHDRAW_SUCCESS")
         viewInterface.dialog.dismiss()
@@ -173,7 +173,7 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
         addDisposable(
             UserApi.getInstance().fetchImageCode(4)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe({ result: HttpResult -> onCaptchaLoaded(result) }) { error: Throwable -> onCaptchaError(error) })
+                .subscribe({ result: HttpResult<*> -> onCaptchaLoaded(result) }) { error: Throwable -> onCaptchaError(error) })
     }
 
     /**
@@ -193,7 +193,7 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
                     )
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .doFinally { this.onSendFinished() }
-                        .subscribe({ result: HttpResult -> this.onSmsSent(result) }) { throwable: Throwable ->
+                        .subscribe({ result: HttpResult<*> -> this.onSmsSent(result) }) { throwable: Throwable ->
                             this.onSmsError(
                                 throwable
                             )
@@ -259,7 +259,7 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
                     captchaField.get(),
                     UserSession.getInstance().userInfo.cellphone
                 )
-                    .subscribe({ result: HttpResult -> this.onWithdrawSucceeded(result) }) { error: Throwable ->
+                    .subscribe({ result: HttpResult<*> -> this.onWithdrawSucceeded(result) }) { error: Throwable ->
                         this.onWithdrawFailed(error)
                     })
         } catch (e: Exception) {

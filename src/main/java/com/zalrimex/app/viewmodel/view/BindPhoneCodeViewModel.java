@@ -125,7 +125,7 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<BaseBind
                 sending.set(true);
                 addDisposable2(UserApi.getInstance()
                         .sendSmsCode(phoneField.get(), 6).compose(RxVMLifecycle.<HttpResult<String>>bindToLifecycle(this))
-                        .doFinally(new Action() {
+                        .doFinally(new io.reactivex.functions.Action() {
                             @Override
                             public void run() throws Exception {
                                 stopSending();

@@ -54,10 +54,10 @@ public class CouponBindViewModel extends BaseViewModel<BindingHolder<InputEditBi
             // on error and on disposal alike.
             addDisposable2(CouponRepository.getInstance().bindCoupon2(code.trim())
                     .compose(RxVMLifecycle.bindToLifecycle(this))
-                    .doFinally(new io.pritatec.utils.action.Action() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public void run() throws Exception {
-                            LoadingDialog.dismiss();
+                            LoadingDialog.INSTANCE.dismiss();
                         }
                     })
                     .subscribe(this::onBindSuccess, ErrorConsumers.errorConsumer()));

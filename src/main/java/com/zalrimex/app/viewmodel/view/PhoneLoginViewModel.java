@@ -240,7 +240,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
     public void onLoginClick() {
         if (!agreementCheckBox().isChecked()) {
             int position = 0;
-            new IndexedCloseDialog(context(), position, new Action() {
+            new IndexedCloseDialog(context(), position, new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     agreementCheckBox().setChecked(true);

@@ -60,7 +60,7 @@ public class RightInterestFooterViewModel extends BaseViewModel<BindingHolder<Sc
                 .doOnSubscribe(this::showReceivingLoading)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
-                .doOnNext(result -> LoadingDialog.dismiss())
+                .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                 .subscribe(result -> onReceiveResult(rightType, result), throwable -> {
                     throwable.printStackTrace();
                     // Only "birthday" and "upgrade" failures are reported, each with its own code.

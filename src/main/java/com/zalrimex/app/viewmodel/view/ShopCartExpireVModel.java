@@ -105,9 +105,9 @@ public class ShopCartExpireVModel extends BaseViewModel<ViewInterface<SingleView
                                 result.setResult(emptyData);
                             }
                             EventBus.getInstance().post(result.getResult(), "rx_event_update_cart");
-                            LoadingDialog.dismiss();
+                            LoadingDialog.INSTANCE.dismiss();
                         })
-                        .doFinally(LoadingDialog::dismiss)
+                        .doFinally(LoadingDialog.INSTANCE::dismiss)
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartExpireVModel.class.getSimpleName() + "_deleteAllExpiredItems_"))
         );

@@ -27,11 +27,7 @@ import java.util.concurrent.TimeUnit
 class ShopListViewModel(private var categoryId:Int):HFSRecyclerViewModel<RecyclerBindingHolder<HFSRecyclerBinding>>(), LazyHelperOwner,
         LazyLoadCallback {
 
-    override fun getLazyHelper(): LazyLoader {
-        return lazyHelper
-    }
-
-    private val lazyHelper: LazyLoader = LazyLoader(this)
+    override val lazyHelper: LazyLoader = LazyLoader(this)
     private var currentPage = 1
     private var totalCount = 0
     private val pageSize = 10

@@ -21,7 +21,7 @@ import io.pritatec.vmodel.adapter.callback.impl.AdapterCallback
  */
 abstract class BaseHFRViewModel<B : ViewDataBinding, T : BindingHolder<B>> : BaseSupportStateViewModel<T>() {
 
-    open val backgroundColorRes by lazy { R.color.transparent }
+    open fun getBackgroundColorRes(): Int = R.color.transparent
     open val isScrollbarVisible by lazy { false }
 
     abstract fun getBinding2(): ViewDataBinding
@@ -59,7 +59,7 @@ abstract class BaseHFRViewModel<B : ViewDataBinding, T : BindingHolder<B>> : Bas
 
     override fun onViewAttached() {
         super.onViewAttached()
-        rootView.setBackgroundResource(backgroundColorRes)
+        rootView.setBackgroundResource(getBackgroundColorRes())
         getHeaderView().also(::initHeader)
         getFooterView().also(::initFooter)
         // Header and footer hooks run before initViews, so they cannot rely on the adapter

@@ -23,8 +23,9 @@ import io.pritatec.vmodel.BaseViewModel;
  * <ul>
  * <li>top panel, above everything: initHeader;</li>
  * <li>header container, the part of the app bar that scrolls away: initCollapsingContent,
- * initShopInfo, initAppBarContent;</li>
- * <li>footer container, the part of the app bar that stays pinned: initStickyBar, initFilter;</li>
+ * initCollapsingHeader, initShopInfo, initAppBarContent, initAppBar;</li>
+ * <li>footer container, the part of the app bar that stays pinned: initStickyBar,
+ * initPinnedHeader, initFilter;</li>
  * <li>center container, the page content: initContent;</li>
  * <li>bottom panel, fixed at the bottom: initFooter;</li>
  * <li>left container, the loading overlay: initLoadingView, onCreateLoadingView,
@@ -75,6 +76,10 @@ public abstract class RefreshPageBaseModel<T extends BindingHolder<?>> extends B
         return getHeaderContainer();
     }
 
+    public ViewGroup getScrollableView() {
+        return getHeaderContainer();
+    }
+
     public SmartRefreshLayout getSmartRefreshLayout() {
         return getRefreshLayout();
     }
@@ -109,12 +114,15 @@ public abstract class RefreshPageBaseModel<T extends BindingHolder<?>> extends B
         ViewGroup header = getHeaderContainer();
         if (header != null) {
             initCollapsingContent(header);
+            initCollapsingHeader(header);
             initShopInfo(header);
             initAppBarContent(header);
+            initAppBar(header);
         }
         ViewGroup sticky = getFooterContainer();
         if (sticky != null) {
             initStickyBar(sticky);
+            initPinnedHeader(sticky);
             initFilter(sticky);
         }
         ViewGroup content = getCenterContainer();
@@ -161,7 +169,16 @@ public abstract class RefreshPageBaseModel<T extends BindingHolder<?>> extends B
     public void initCollapsingContent(ViewGroup container) {
     }
 
+    public void initCollapsingHeader(ViewGroup container) {
+    }
+
     public void initShopInfo(ViewGroup container) {
+    }
+
+    public void initAppBar(ViewGroup container) {
+    }
+
+    public void initPinnedHeader(ViewGroup container) {
     }
 
     public void initAppBarContent(ViewGroup container) {
@@ -205,13 +222,6 @@ public abstract class RefreshPageBaseModel<T extends BindingHolder<?>> extends B
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-    }
-
-    /**
-     * Refreshes as if pulled.
-     */
-    public void onRefresh() {
-        onRefresh(getRefreshLayout());
     }
 
     /**
