@@ -15,21 +15,21 @@ import com.zalrimex.app.item.WithdrawItem;
  */
 public abstract class BaseWithdrawOrderItemBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iv0;
+    public final ImageView image1;
     @NonNull
-    public final ImageView iv1;
+    public final ImageView image2;
     @NonNull
-    public final ImageView iv2;
+    public final ImageView image3;
     @NonNull
     public final ImageView container;
     @NonNull
-    public final View view9;
+    public final View divider;
     @NonNull
     public final View line2;
     @NonNull
-    public final LinearLayout llImg;
+    public final LinearLayout imageLayout;
     @NonNull
-    public final LinearLayout llMore;
+    public final LinearLayout moreText;
     @NonNull
     public final LinearLayout llTop;
     @NonNull
@@ -42,27 +42,27 @@ public abstract class BaseWithdrawOrderItemBinding extends ViewDataBinding {
     protected WithdrawItem viewModel;
 
     protected BaseWithdrawOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView iv0
-            , ImageView iv1
-            , ImageView iv2
+            , ImageView image1
+            , ImageView image2
+            , ImageView image3
             , ImageView container
-            , View view9
+            , View divider
             , View line2
-            , LinearLayout llImg
-            , LinearLayout llMore
+            , LinearLayout imageLayout
+            , LinearLayout moreText
             , LinearLayout llTop
             , RelativeLayout rlMaxAmount
             , RelativeLayout rlTotalAmount
             , TextView tvMaxAmount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iv0 = iv0;
-        this.iv1 = iv1;
-        this.iv2 = iv2;
+        this.image1 = image1;
+        this.image2 = image2;
+        this.image3 = image3;
         this.container = container;
-        this.view9 = view9;
+        this.divider = divider;
         this.line2 = line2;
-        this.llImg = llImg;
-        this.llMore = llMore;
+        this.imageLayout = imageLayout;
+        this.moreText = moreText;
         this.llTop = llTop;
         this.rlMaxAmount = rlMaxAmount;
         this.rlTotalAmount = rlTotalAmount;

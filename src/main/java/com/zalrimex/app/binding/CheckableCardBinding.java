@@ -13,31 +13,31 @@ import androidx.databinding.ViewDataBinding;
 abstract public class CheckableCardBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.CheckBox radioButton;
+    public final android.widget.CheckBox agreementCheckBox;
     @NonNull
-    public final android.widget.FrameLayout radioGroup3;
+    public final android.widget.FrameLayout wechatLoginContainer;
     @NonNull
     public final android.widget.ImageView iv7;
     @NonNull
-    public final com.zalrimex.app.view.widget.ShadowLayout shadowLayout8;
+    public final com.zalrimex.app.view.widget.ShadowLayout shadowLayout;
     @NonNull
-    public final android.widget.TextView tvName5;
+    public final android.widget.TextView agreementTextView;
     // variables
     @Bindable
     protected com.zalrimex.app.viewmodel.view.PasswordLoginViewModel mViewModel;
 
     protected CheckableCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.CheckBox radioButton
-        , android.widget.FrameLayout radioGroup3
+        , android.widget.CheckBox agreementCheckBox
+        , android.widget.FrameLayout wechatLoginContainer
         , android.widget.ImageView iv7
-        , com.zalrimex.app.view.widget.ShadowLayout shadowLayout8
-        , android.widget.TextView tvName5
+        , com.zalrimex.app.view.widget.ShadowLayout shadowLayout
+        , android.widget.TextView agreementTextView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.radioButton = radioButton;
-        this.radioGroup3 = radioGroup3;
+        this.agreementCheckBox = agreementCheckBox;
+        this.wechatLoginContainer = wechatLoginContainer;
         this.iv7 = iv7;
-        this.shadowLayout8 = shadowLayout8;
-        this.tvName5 = tvName5;
+        this.shadowLayout = shadowLayout;
+        this.agreementTextView = agreementTextView;
     }
 }

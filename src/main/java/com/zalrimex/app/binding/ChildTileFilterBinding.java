@@ -29,8 +29,8 @@ public class ChildTileFilterBinding extends ScrollTabsBinding {
             , (android.widget.HorizontalScrollView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]);
         this.firstBlocRoot2.setTag(null);
-        this.signinSuccessScrollview.setTag(null);
-        this.tabItemsLayout.setTag(null);
+        this.scrollView.setTag(null);
+        this.tabContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

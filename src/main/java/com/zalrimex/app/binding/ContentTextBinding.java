@@ -16,7 +16,7 @@ public abstract class ContentTextBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected ProductTagItem viewModel;
+    protected ProductTagItem mViewModel;
 
     protected ContentTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView labelText

@@ -21,7 +21,7 @@ public abstract class CouponShareDialogBinding extends ViewDataBinding {
   /**
    * Holds the card that frames the dialog content.
    */
-  public final CardView imageCard;
+  public final CardView cardView;
 
   public final ImageView shareImage;
 
@@ -51,12 +51,12 @@ public abstract class CouponShareDialogBinding extends ViewDataBinding {
   public final View shareBackground;
 
   protected CouponShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView imageCard, CardView cardView, ImageView shareImage, ImageView siteLogoImage,
+      CardView cardView, CardView cardView2, ImageView shareImage, ImageView siteLogoImage,
       ImageView qrImageView, LinearLayout wechatButton, LinearLayout shareButton,
       LinearLayout saveImageButton, LinearLayout copyLinkButton, TextView hintText, TextView shareTitleText,
       View topDivider, View shareBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageCard = imageCard;
+    this.cardView = cardView;
     this.shareImage = shareImage;
     this.siteLogoImage = siteLogoImage;
     this.qrImageView = qrImageView;

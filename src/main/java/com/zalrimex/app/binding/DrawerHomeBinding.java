@@ -24,39 +24,39 @@ import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
  * The class is abstract, so a concrete subclass supplies the views and performs the binding.
  */
 public abstract class DrawerHomeBinding extends ViewDataBinding {
-  public final ConstraintLayout constraintRoot;
+  public final ConstraintLayout filterBar;
 
   public final DrawerLayout drawerLayout;
 
-  public final FrameLayout frameContainer;
+  public final FrameLayout flyProductList;
 
-  public final Group groupPanel;
+  public final Group groupFilter;
 
   public final HFSRecyclerBinding contentVModel;
 
-  public final ImageView avatarImage;
+  public final ImageView ivArrow;
 
-  public final ImageView logoImage;
+  public final ImageView ivMask;
 
   public final ImageView searchImage;
 
   public final ImageView cartImage;
 
-  public final LinearLayout linearTop;
+  public final LinearLayout layoutHeader;
 
-  public final LinearLayout linearMiddle;
+  public final LinearLayout llyBrand;
 
-  public final LinearLayout linearBottom;
+  public final LinearLayout llyFilter;
 
-  public final LinearLayout linearEnd;
+  public final LinearLayout llySynthesize;
 
-  public final NavigationView navigationView;
+  public final NavigationView flyFilter;
 
-  public final TextView titleText;
+  public final TextView tvBrand;
 
-  public final TextView subtitleText;
+  public final TextView tvCategory;
 
-  public final TextView priceText;
+  public final TextView tvFilter;
 
   public final TextView countText;
 
@@ -76,33 +76,33 @@ public abstract class DrawerHomeBinding extends ViewDataBinding {
    * them still compiles but wires the wrong view.
    */
   protected DrawerHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintRoot, DrawerLayout drawerLayout, FrameLayout frameContainer,
-      Group groupPanel, HFSRecyclerBinding contentVModel, ImageView avatarImage,
-      ImageView logoImage, ImageView searchImage, ImageView cartImage, LinearLayout linearTop,
-      LinearLayout linearMiddle, LinearLayout linearBottom, LinearLayout linearEnd,
-      NavigationView navigationView, NestedScrollView scrollView, TextView titleText,
-      TextView subtitleText, TextView priceText, TextView countText, View dividerA, View dividerB,
+      ConstraintLayout filterBar, DrawerLayout drawerLayout, FrameLayout flyProductList,
+      Group groupFilter, HFSRecyclerBinding contentVModel, ImageView ivArrow,
+      ImageView ivMask, ImageView searchImage, ImageView cartImage, LinearLayout layoutHeader,
+      LinearLayout llyBrand, LinearLayout llyFilter, LinearLayout llySynthesize,
+      NavigationView flyFilter, NestedScrollView scrollView, TextView tvBrand,
+      TextView tvCategory, TextView tvFilter, TextView countText, View dividerA, View dividerB,
       View dividerC, View dividerD) {
     // The root view and local field count go to ViewDataBinding unchanged. Nothing is
     // null-checked, so a null view is stored as null.
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintRoot = constraintRoot;
+    this.filterBar = filterBar;
     this.drawerLayout = drawerLayout;
-    this.frameContainer = frameContainer;
-    this.groupPanel = groupPanel;
+    this.flyProductList = flyProductList;
+    this.groupFilter = groupFilter;
     this.contentVModel = contentVModel;
-    this.avatarImage = avatarImage;
-    this.logoImage = logoImage;
+    this.ivArrow = ivArrow;
+    this.ivMask = ivMask;
     this.searchImage = searchImage;
     this.cartImage = cartImage;
-    this.linearTop = linearTop;
-    this.linearMiddle = linearMiddle;
-    this.linearBottom = linearBottom;
-    this.linearEnd = linearEnd;
-    this.navigationView = navigationView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
+    this.layoutHeader = layoutHeader;
+    this.llyBrand = llyBrand;
+    this.llyFilter = llyFilter;
+    this.llySynthesize = llySynthesize;
+    this.flyFilter = flyFilter;
+    this.tvBrand = tvBrand;
+    this.tvCategory = tvCategory;
+    this.tvFilter = tvFilter;
     this.countText = countText;
     this.dividerA = dividerA;
     this.dividerB = dividerB;

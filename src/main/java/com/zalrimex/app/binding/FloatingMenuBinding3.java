@@ -18,13 +18,13 @@ import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
  */
 public abstract class FloatingMenuBinding3 extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameA;
+  public final FrameLayout errorFrame;
 
   @NonNull
-  public final FrameLayout frameB;
+  public final FrameLayout footerFrame;
 
   @NonNull
-  public final FrameLayout frameC;
+  public final FrameLayout trackInfoFrame;
 
   @NonNull
   public final FloatingMenuView floatingMenu;
@@ -46,12 +46,12 @@ public abstract class FloatingMenuBinding3 extends ViewDataBinding {
    * arguments are stored unchanged in final fields.
    */
   protected FloatingMenuBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameA, FrameLayout frameB, FrameLayout frameC, FloatingMenuView floatingMenu,
+      FrameLayout errorFrame, FrameLayout footerFrame, FrameLayout trackInfoFrame, FloatingMenuView floatingMenu,
       RefreshPageBaseBinding emptyView, LinearLayout leftPanel, LinearLayout rightPanel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameA = frameA;
-    this.frameB = frameB;
-    this.frameC = frameC;
+    this.errorFrame = errorFrame;
+    this.footerFrame = footerFrame;
+    this.trackInfoFrame = trackInfoFrame;
     this.floatingMenu = floatingMenu;
     this.emptyView = emptyView;
     this.leftPanel = leftPanel;

@@ -12,7 +12,10 @@ import io.pritatec.library.binding.ViewBindingAdapter2;
 public class HomeFloatViewBinding extends HomeFloatBinding implements PositionClickListener.ClickCallback2 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.azoya.cecsfn.R.id.iv_float, 3);
+    }
 
     private final android.widget.LinearLayout mboundView0;
     private final android.widget.FrameLayout mboundView1;
@@ -21,12 +24,12 @@ public class HomeFloatViewBinding extends HomeFloatBinding implements PositionCl
     private long mDirtyFlags = -1L;
 
     public HomeFloatViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private HomeFloatViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observable slots; only slot 0, viewModel.visible, is used.
-        super(bindingComponent, root, 1, (android.widget.ImageView) bindings[2]);
+        super(bindingComponent, root, 1, (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3]);
         this.closeImage.setTag(null);
         this.mboundView0 = ((android.widget.LinearLayout) bindings[0]);
         this.mboundView0.setTag(null);

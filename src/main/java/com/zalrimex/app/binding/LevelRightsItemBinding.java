@@ -242,7 +242,7 @@ public class LevelRightsItemBinding extends SimpleLinearBinding implements Posit
 
                 if (rightsViewModel != null) {
                     // read rightsViewModel.visibility
-                    rightsViewModelVisibility = rightsViewModel.visibility;
+                    rightsViewModelVisibility = rightsViewModel.status;
                 }
                 this.updateRegistration(2, rightsViewModelVisibility);
 

@@ -18,6 +18,8 @@ abstract public class LuckyDrawPageBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout winnerLayout;
+    @NonNull
     public final android.widget.FrameLayout container;
     @NonNull
     public final io.pritatec.viewmodel.binding.RefreshPageBaseBinding header;
@@ -44,7 +46,7 @@ abstract public class LuckyDrawPageBinding extends ViewDataBinding {
     protected com.zalrimex.app.page.LuckDrawViewModel mViewModel;
 
     /**
-     * The arguments follow the order in which the subclass pulls views from the winnerLayout. Only the
+     * The arguments follow the order in which the subclass pulls views from the layout. Only the
      * parameters assigned below become fields.
      */
     protected LuckyDrawPageBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -70,6 +72,7 @@ abstract public class LuckyDrawPageBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.pointsLayout = pointsLayout;
         this.contentLayout = contentLayout;
+        this.winnerLayout = winnerLayout;
         this.container = container;
         this.header = header;
         this.bannerImage = bannerImage;

@@ -165,7 +165,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
                 SmallProductItemViewModel viewModel = this.viewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.onItemClick();
+                    viewModel.openDetail();
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
                 SmallProductItemViewModel viewModel = this.viewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.onAddToCartClick();
+                    viewModel.addToCart();
                 }
                 break;
             }
@@ -265,7 +265,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0x83L) != 0) {
                 if (viewModel != null) {
-                    selectedField = viewModel.selected;
+                    selectedField = viewModel.vipVisible;
                 }
                 // Re-registers slot 0 on every pass, so the selected field of a replaced view
                 // model stops triggering rebinds.
@@ -279,22 +279,22 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
             if ((dirtyFlags & 0x82L) != 0) {
                 ProductEntity product = null;
                 if (viewModel != null) {
-                    activityBackground = viewModel.getActivityBackground();
-                    imageSize = viewModel.imageSize;
-                    showActivity = viewModel.showActivity;
-                    cartButtonHeight = viewModel.cartButtonHeight;
-                    showCartButton = viewModel.showCartButton;
-                    soldOutBackground = viewModel.getSoldOutBackground();
-                    nameMarginTop = viewModel.nameMarginTop;
-                    nameTextSize = viewModel.nameTextSize;
-                    discountBackground = viewModel.getDiscountBackground();
+                    activityBackground = viewModel.buildCartButtonDrawable();
+                    imageSize = viewModel.coverSize;
+                    showActivity = viewModel.activityVisible;
+                    cartButtonHeight = viewModel.cartHeight;
+                    showCartButton = viewModel.cartVisible;
+                    soldOutBackground = viewModel.buildMaskDrawable();
+                    nameMarginTop = viewModel.coverDivider;
+                    nameTextSize = viewModel.nameSize;
+                    discountBackground = viewModel.buildAddCartDrawable();
                     product = viewModel.product;
-                    cartButtonBackground = viewModel.getCartButtonBackground();
+                    cartButtonBackground = viewModel.buildTagDrawable();
                     discountText = viewModel.discountText;
-                    itemWidth = viewModel.itemWidth;
-                    spacing = viewModel.spacing;
-                    showDiscount = viewModel.showDiscount;
-                    itemBackground = viewModel.getItemBackground();
+                    itemWidth = viewModel.width;
+                    spacing = viewModel.padding;
+                    showDiscount = viewModel.discountVisible;
+                    itemBackground = viewModel.buildCoverDrawable();
                 }
 
                 // Each branch sets one bit of a pair so later steps know which way it went:
@@ -341,7 +341,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
             }
 
             if ((dirtyFlags & 0x86L) != 0) {
-                ObservableField<String> referencePriceField = viewModel != null ? viewModel.referencePrice : null;
+                ObservableField<String> referencePriceField = viewModel != null ? viewModel.referencePriceText : null;
                 updateRegistration(2, referencePriceField);
 
                 referencePrice = referencePriceField != null ? referencePriceField.get() : null;
@@ -359,7 +359,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
 
             if ((dirtyFlags & 0x92L) != 0) {
                 ObservableField<String> imageUrlField = viewModel != null ? viewModel.imageUrl : null;
-                boolean roundImage = viewModel != null ? viewModel.roundImage : false;
+                boolean roundImage = viewModel != null ? viewModel.roundStyle : false;
                 updateRegistration(4, imageUrlField);
 
                 if ((dirtyFlags & 0x92L) != 0) {
@@ -378,7 +378,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
             }
 
             if ((dirtyFlags & 0xa3L) != 0) {
-                ObservableField<String> labelTextField = viewModel != null ? viewModel.labelText : null;
+                ObservableField<String> labelTextField = viewModel != null ? viewModel.discountLabel : null;
                 updateRegistration(5, labelTextField);
 
                 labelText = labelTextField != null ? labelTextField.get() : null;
@@ -397,7 +397,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
             }
 
             if ((dirtyFlags & 0xc2L) != 0) {
-                ObservableField<String> vipPriceField = viewModel != null ? viewModel.vipPrice : null;
+                ObservableField<String> vipPriceField = viewModel != null ? viewModel.vipPriceText : null;
                 updateRegistration(6, vipPriceField);
 
                 vipPrice = vipPriceField != null ? vipPriceField.get() : null;
@@ -414,7 +414,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
         // selected block above. Without this, notSelected would stay false.
         if ((dirtyFlags & 0x8000L) != 0) {
             if (viewModel != null) {
-                selectedField = viewModel.selected;
+                selectedField = viewModel.vipVisible;
             }
             updateRegistration(0, selectedField);
 

@@ -251,7 +251,7 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
         return false;
     }
     /**
-     * executeBindings registers viewModel.hint under local id 7, so this bit (0x80) tracks hint
+     * executeBindings registers viewModel.discountText under local id 7, so this bit (0x80) tracks hint
      * changes.
      */
     private boolean onChangeSubPrice(ObservableField<String> SubPrice, int fieldId) {
@@ -390,20 +390,20 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
             if ((dirtyFlags & 0x404L) != 0) {
                     ProductEntity detailItem = null;
                     if (viewModel != null) {
-                        activityDescBackground = viewModel.backgroundAlphaPrimary();
-                        soldOutBackground = viewModel.fgdSaleStyle();
-                        subtitleBackground = viewModel.subtitleBackground();
-                        // read viewModel.detailItem
-                        detailItem = viewModel.detailItem;
-                        // read viewModel.createClickListener()
-                        itemClickListener = viewModel.createClickListener();
-                        cartButtonBackground = viewModel.foregroundAlphaPrimary();
-                        itemBackground = viewModel.gphQuickOrderStyle();
+                        activityDescBackground = viewModel.getTagDrawable();
+                        soldOutBackground = viewModel.getMaskDrawable();
+                        subtitleBackground = viewModel.getStrokeDrawable();
+                        // read viewModel.product
+                        detailItem = viewModel.product;
+                        // read viewModel.getClickListener()
+                        itemClickListener = viewModel.getClickListener();
+                        cartButtonBackground = viewModel.getButtonDrawable();
+                        itemBackground = viewModel.getBackgroundDrawable();
                     }
 
                     if (detailItem != null) {
                         activityDesc = detailItem.getActivityDesc();
-                        // read viewModel.detailItem.soldOut
+                        // read viewModel.product.soldOut
                         soldOut = detailItem.isSoldOut();
                         name = detailItem.getName();
                     }
@@ -420,9 +420,9 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                    // read StringUtils.isAllNotBlank(viewModel.detailItem.getActivityDesc())
+                    // read StringUtils.isAllNotBlank(viewModel.product.getActivityDesc())
                     activityDescNotBlank = StringUtils.isAllNotBlank(activityDesc);
-                    // read !viewModel.detailItem.soldOut
+                    // read !viewModel.product.soldOut
                     notSoldOut = !soldOut;
             }
             // showRoundImage is a plain field, so the radius follows it only on 0x4 or a full
@@ -433,8 +433,8 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
                     if (viewModel != null) {
                         // read viewModel.imageUrl
                         viewModelImageUrl = viewModel.imageUrl;
-                        // read viewModel.showRoundImage
-                        showRoundImage = viewModel.showRoundImage;
+                        // read viewModel.compact
+                        showRoundImage = viewModel.compact;
                     }
                     updateRegistration(1, viewModelImageUrl);
 
@@ -451,7 +451,7 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
                         // read viewModel.imageUrl.get()
                         imageUrl = viewModelImageUrl.get();
                     }
-                    // read viewModel.showRoundImage ? @dimen/dp_8 : @dimen/dp_0
+                    // read viewModel.compact ? @dimen/dp_8 : @dimen/dp_0
                     imageRadius = ((showRoundImage) ? (imageView.getResources().getDimension(R.dimen.dp_8)) : (imageView.getResources().getDimension(R.dimen.dp_0)));
             }
             if ((dirtyFlags & 0x40cL) != 0) {
@@ -470,40 +470,40 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
             if ((dirtyFlags & 0x414L) != 0) {
                     ObservableField<String> viewModelReferencePrice = null;
                     if (viewModel != null) {
-                        // read viewModel.referencePrice
-                        viewModelReferencePrice = viewModel.referencePrice;
+                        // read viewModel.referencePriceText
+                        viewModelReferencePrice = viewModel.referencePriceText;
                     }
                     updateRegistration(4, viewModelReferencePrice);
 
                     if (viewModelReferencePrice != null) {
-                        // read viewModel.referencePrice.get()
+                        // read viewModel.referencePriceText.get()
                         referencePrice = viewModelReferencePrice.get();
                     }
-                    // read StringUtils.isAllNotBlank(viewModel.referencePrice.get())
+                    // read StringUtils.isAllNotBlank(viewModel.referencePriceText.get())
                     referencePriceNotBlank = StringUtils.isAllNotBlank(referencePrice);
             }
             if ((dirtyFlags & 0x424L) != 0) {
                     ObservableField<text.span.builder.CouponText> viewModelPrice = null;
                     if (viewModel != null) {
-                        // read viewModel.price
-                        viewModelPrice = viewModel.price;
+                        // read viewModel.priceText
+                        viewModelPrice = viewModel.priceText;
                     }
                     updateRegistration(5, viewModelPrice);
 
                     if (viewModelPrice != null) {
-                        // read viewModel.price.get()
+                        // read viewModel.priceText.get()
                         price = viewModelPrice.get();
                     }
             }
             if ((dirtyFlags & 0x444L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.subPriceText
+                        viewModelSubtitle = viewModel.subPriceText;
                     }
                     updateRegistration(6, viewModelSubtitle);
 
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.subPriceText.get()
                         subtitle = viewModelSubtitle.get();
                     }
             }
@@ -511,16 +511,16 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
             if ((dirtyFlags & 0x485L) != 0) {
                     ObservableField<String> viewModelHint = null;
                     if (viewModel != null) {
-                        // read viewModel.hint
-                        viewModelHint = viewModel.hint;
+                        // read viewModel.discountText
+                        viewModelHint = viewModel.discountText;
                     }
                     updateRegistration(7, viewModelHint);
 
                     if (viewModelHint != null) {
-                        // read viewModel.hint.get()
+                        // read viewModel.discountText.get()
                         hint = viewModelHint.get();
                     }
-                    // read StringUtils.isAllNotBlank(viewModel.hint.get())
+                    // read StringUtils.isAllNotBlank(viewModel.discountText.get())
                     hintNotBlank = StringUtils.isAllNotBlank(hint);
 
                 // 0x10000 is raised only for a non-blank hint. hasVipPrice is read again below
@@ -537,13 +537,13 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
             if ((dirtyFlags & 0x504L) != 0) {
                     ObservableField<String> viewModelVipPrice = null;
                     if (viewModel != null) {
-                        // read viewModel.vipPrice
-                        viewModelVipPrice = viewModel.vipPrice;
+                        // read viewModel.vipPriceText
+                        viewModelVipPrice = viewModel.vipPriceText;
                     }
                     updateRegistration(8, viewModelVipPrice);
 
                     if (viewModelVipPrice != null) {
-                        // read viewModel.vipPrice.get()
+                        // read viewModel.vipPriceText.get()
                         vipPrice = viewModelVipPrice.get();
                     }
             }
@@ -619,16 +619,16 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
         // subtitle is fetched here before its blank check.
         if ((dirtyFlags & 0x4000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.subPriceText
+                    viewModelSubtitle = viewModel.subPriceText;
                 }
                 updateRegistration(6, viewModelSubtitle);
 
                 if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.subPriceText.get()
                     subtitle = viewModelSubtitle.get();
                 }
-                // read StringUtils.isAllNotBlank(viewModel.subtitle.get())
+                // read StringUtils.isAllNotBlank(viewModel.subPriceText.get())
                 subtitleNotBlank = StringUtils.isAllNotBlank(subtitle);
         }
         boolean showSoldOutLabel = false;
@@ -641,13 +641,13 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
         }
         boolean showSubtitle = false;
         if ((dirtyFlags & 0x644L) != 0) {
-                // read viewModel.showLabel.get() ? StringUtils.isAllNotBlank(viewModel.subtitle.get()) : false
+                // read viewModel.showLabel.get() ? StringUtils.isAllNotBlank(viewModel.subPriceText.get()) : false
                 showSubtitle = showLabel ? subtitleNotBlank : false;
         }
         // The hint shows only when it is non-blank and hasVipPrice is false.
         boolean showHint = false;
         if ((dirtyFlags & 0x485L) != 0) {
-                // read StringUtils.isAllNotBlank(viewModel.hint.get()) ? !viewModel.hasVipPrice.get() : false
+                // read StringUtils.isAllNotBlank(viewModel.discountText.get()) ? !viewModel.hasVipPrice.get() : false
                 showHint = hintNotBlank ? noVipPrice : false;
         }
         // batch binding

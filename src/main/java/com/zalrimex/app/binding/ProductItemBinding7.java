@@ -299,19 +299,19 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
                 ProductEntity product;
                 // A null model binds zero sizes and null backgrounds and texts.
                 if (viewModel != null) {
-                    activityBackground = viewModel.createActivityBackground();
-                    imageSize = viewModel.imageSize;
-                    priceViewHeight = viewModel.priceViewHeight;
-                    soldOutBackground = viewModel.createSoldOutBackground();
-                    nameTopMargin = viewModel.nameTopMargin;
-                    nameTextSize = viewModel.nameTextSize;
-                    originalPriceBackground = viewModel.createOriginalPriceBackground();
+                    activityBackground = viewModel.createButtonBackground();
+                    imageSize = viewModel.imageHeight;
+                    priceViewHeight = viewModel.cartHeight;
+                    soldOutBackground = viewModel.createOverlayBackground();
+                    nameTopMargin = viewModel.coverDivider;
+                    nameTextSize = viewModel.nameSize;
+                    originalPriceBackground = viewModel.createRoundedBackground();
                     product = viewModel.product;
-                    priceBackground = viewModel.createPriceBackground();
-                    originalPrice = viewModel.originalPrice;
+                    priceBackground = viewModel.createCartBackground();
+                    originalPrice = viewModel.discountLabel;
                     width = viewModel.width;
                     padding = viewModel.padding;
-                    cardBackground = viewModel.createCardBackground();
+                    cardBackground = viewModel.createBorderBackground();
                 } else {
                     originalPrice = null;
                     width = 0;
@@ -370,7 +370,7 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
                 ObservableField<String> imageUrlField;
                 if (viewModel != null) {
                     imageUrlField = viewModel.imageUrl;
-                    roundCorner = viewModel.roundCorner;
+                    roundCorner = viewModel.roundStyle;
                 } else {
                     imageUrlField = null;
                     roundCorner = false;
@@ -395,7 +395,7 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
             if ((dirtyFlags & 0x10cL) != 0L) {
                 ObservableField<String> PriceField;
                 if (viewModel != null) {
-                    PriceField = viewModel.referencePrice;
+                    PriceField = viewModel.referencePriceText;
                 } else {
                     PriceField = null;
                 }
@@ -414,7 +414,7 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
             if ((dirtyFlags & 0x114L) != 0L) {
                 ObservableField<CouponText> CouponTextField;
                 if (viewModel != null) {
-                    CouponTextField = viewModel.couponText;
+                    CouponTextField = viewModel.finalPrice;
                 } else {
                     CouponTextField = null;
                 }
@@ -448,7 +448,7 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
             if (subtitleDirty != 0L) {
                 ObservableField<String> DescField;
                 if (viewModel != null) {
-                    DescField = viewModel.subtitle;
+                    DescField = viewModel.flashSaleStatus;
                 } else {
                     DescField = null;
                 }
@@ -475,7 +475,7 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
             if ((dirtyFlags & 0x184L) != 0L) {
                 ObservableField<String> StatusField;
                 if (viewModel != null) {
-                    StatusField = viewModel.vipPrice;
+                    StatusField = viewModel.vipPriceText;
                 } else {
                     StatusField = null;
                 }
@@ -527,7 +527,7 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
         if ((dirtyFlags & 0x1000L) != 0L) {
             ObservableBoolean SoldOutField;
             if (viewModel != null) {
-                SoldOutField = viewModel.subtitleHidden;
+                SoldOutField = viewModel.isVip;
             } else {
                 SoldOutField = null;
             }

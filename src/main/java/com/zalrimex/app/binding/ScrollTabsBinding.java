@@ -15,21 +15,21 @@ abstract public class ScrollTabsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout firstBlocRoot2;
     @NonNull
-    public final android.widget.HorizontalScrollView signinSuccessScrollview;
+    public final android.widget.HorizontalScrollView scrollView;
     @NonNull
-    public final android.widget.LinearLayout tabItemsLayout;
+    public final android.widget.LinearLayout tabContainer;
     // variables
     @Bindable
     protected com.zalrimex.app.viewmodel.view.ChildTileFilterViewModel mViewModel;
 
     protected ScrollTabsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout firstBlocRoot2
-        , android.widget.HorizontalScrollView signinSuccessScrollview
-        , android.widget.LinearLayout tabItemsLayout
+        , android.widget.HorizontalScrollView scrollView
+        , android.widget.LinearLayout tabContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstBlocRoot2 = firstBlocRoot2;
-        this.signinSuccessScrollview = signinSuccessScrollview;
-        this.tabItemsLayout = tabItemsLayout;
+        this.scrollView = scrollView;
+        this.tabContainer = tabContainer;
     }
 }

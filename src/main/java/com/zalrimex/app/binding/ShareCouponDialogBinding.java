@@ -68,7 +68,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
             , (android.view.View) bindings[10]
             );
         // Clears the tags mapBindings used to locate these views once they are held in fields.
-        this.imageCard.setTag(null);
+        this.cardView.setTag(null);
         this.shareImage.setTag(null);
         this.siteLogoImage.setTag(null);
         this.wechatButton.setTag(null);
@@ -278,9 +278,9 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            // imageCard, saveImageButton and copyLinkButton receive flagShareImage while
+            // cardView, saveImageButton and copyLinkButton receive flagShareImage while
             // wechatButton receives its inverse, so the two groups always get opposite values.
-            io.pritatec.library.f.c.a.a.n(this.imageCard, flagShareImage);
+            io.pritatec.library.f.c.a.a.n(this.cardView, flagShareImage);
             io.pritatec.library.f.c.a.a.n(this.wechatButton, flagNotImage);
             io.pritatec.library.f.c.a.a.n(this.saveImageButton, flagShareImage);
             io.pritatec.library.f.c.a.a.n(this.copyLinkButton, flagShareImage);

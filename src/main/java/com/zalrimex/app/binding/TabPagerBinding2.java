@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.azoya.cecsfn.R;
 
 /**
- * Page with a header, a horizontal tab layout and a reusable viewPager, all included layouts. The only
+ * Page with a toolbar, a horizontal tabLayout layout and a reusable viewPager, all included layouts. The only
  * own binding is a background on one frame.
  */
 public class TabPagerBinding2 extends ThreeItemBinding {
@@ -21,7 +21,7 @@ public class TabPagerBinding2 extends ThreeItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The binding array has 6 slots. include_header sits in the root (slot 0) and lands in
-        // slot 3. The tab layout sits in the frame at slot 1 (pagerFrame) and lands in slot 4. The
+        // slot 3. The tabLayout layout sits in the frame at slot 1 (pagerFrame) and lands in slot 4. The
         // viewPager sits in the frame at slot 2 (headerFrame) and lands in slot 5.
         sIncludes = new IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[] {"include_header"}, new int[] {3}, new int[] {R.layout.include_header});
@@ -49,8 +49,8 @@ public class TabPagerBinding2 extends ThreeItemBinding {
             , (io.pritatec.viewmodel.binding.FirstItemModel) bindings[4]
             , (io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding) bindings[5]
             );
-        setContainedBinding(this.header);
-        setContainedBinding(this.tab);
+        setContainedBinding(this.toolbar);
+        setContainedBinding(this.tabLayout);
         setContainedBinding(this.viewPager);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -71,8 +71,8 @@ public class TabPagerBinding2 extends ThreeItemBinding {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        header.invalidateAll();
-        tab.invalidateAll();
+        toolbar.invalidateAll();
+        tabLayout.invalidateAll();
         viewPager.invalidateAll();
         requestRebind();
     }
@@ -87,10 +87,10 @@ public class TabPagerBinding2 extends ThreeItemBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (tab.hasPendingBindings()) {
+        if (tabLayout.hasPendingBindings()) {
             return true;
         }
         if (viewPager.hasPendingBindings()) {
@@ -120,13 +120,13 @@ public class TabPagerBinding2 extends ThreeItemBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
-        this.tab.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.tabLayout.setLifecycleOwner(lifecycleOwner);
         this.viewPager.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Flag bits: 0x1 tab, 0x2 viewPager, 0x4 viewModel, 0x8 header, 0x10 full rebind.
+     * Flag bits: 0x1 tabLayout, 0x2 viewPager, 0x4 viewModel, 0x8 toolbar, 0x10 full rebind.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -191,15 +191,15 @@ public class TabPagerBinding2 extends ThreeItemBinding {
 
 
 
-        // The hairline background is applied only on a full rebind. Changes to the tab, viewPager,
-        // header or view model never reapply it.
+        // The hairline background is applied only on a full rebind. Changes to the tabLayout, viewPager,
+        // toolbar or view model never reapply it.
         if ((dirtyFlags & 0x10L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.pagerFrame, com.zalrimex.app.ui.DrawableFactory.createHairlineInsetDrawable());
         }
-        // Included bindings are executed on every pass, in header, tab, viewPager order.
-        executeBindingsOn(header);
-        executeBindingsOn(tab);
+        // Included bindings are executed on every pass, in toolbar, tabLayout, viewPager order.
+        executeBindingsOn(toolbar);
+        executeBindingsOn(tabLayout);
         executeBindingsOn(viewPager);
     }
 }

@@ -1,5 +1,8 @@
 package com.zalrimex.app.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -41,7 +44,7 @@ public class BrandsEntity {
         /**
          * A brand of the list.
          */
-        public static class Brand {
+        public static class Brand implements Parcelable {
             @SerializedName("id")
             public int id;
 
@@ -66,6 +69,39 @@ public class BrandsEntity {
             public boolean isHot() {
                 return hot == 1;
             }
+
+            public Brand() {
+            }
+
+            protected Brand(Parcel in) {
+                id = in.readInt();
+                name = in.readString();
+                hot = in.readInt();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeInt(id);
+                dest.writeString(name);
+                dest.writeInt(hot);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<Brand> CREATOR = new Creator<Brand>() {
+                @Override
+                public Brand createFromParcel(Parcel in) {
+                    return new Brand(in);
+                }
+
+                @Override
+                public Brand[] newArray(int size) {
+                    return new Brand[size];
+                }
+            };
         }
     }
 

@@ -23,7 +23,7 @@ public class CategoriesEntity {
      */
     public static class CategoryTree {
         @SerializedName("id")
-        public int id;
+        public int categoryId;
 
         @SerializedName("name")
         public String name;
@@ -38,7 +38,7 @@ public class CategoriesEntity {
         public List<CategoryTree> children;
 
         public int getId() {
-            return id;
+            return categoryId;
         }
 
         public String getName() {

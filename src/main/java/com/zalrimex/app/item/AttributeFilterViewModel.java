@@ -64,7 +64,7 @@ public class AttributeFilterViewModel
     }
 
     private TextView getTextView() {
-        return getViewInterface().getBinding().textView;
+        return getViewInterface().getBinding().attributeText;
     }
 
     @Override

@@ -6,13 +6,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.databinding.ItemCategoriesFirstLevelBinding;
+import com.zalrimex.app.binding.SimpleBaseBinding;
 import com.zalrimex.app.entity.CategoriesEntity;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
 
-public class CategoryFirstLevelItemViewModel extends BaseViewModel<BindingHolder<ItemCategoriesFirstLevelBinding>> {
+public class CategoryFirstLevelItemViewModel extends BaseViewModel<BindingHolder<SimpleBaseBinding>> {
 
     public ObservableField<CategoriesEntity.CategoryTree> category = new ObservableField<>();
     public ObservableBoolean expanded = new ObservableBoolean();

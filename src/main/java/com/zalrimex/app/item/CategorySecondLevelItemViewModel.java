@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.databinding.ItemCategoriesSecondLevelBinding;
+import com.zalrimex.app.binding.ItemCategoriesSecondLevelBinding;
 import com.zalrimex.app.entity.CategoriesEntity;
 import com.zalrimex.app.view.activity.SearchResultActivity;
 

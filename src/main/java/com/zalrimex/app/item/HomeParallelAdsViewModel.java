@@ -40,11 +40,11 @@ public class HomeParallelAdsViewModel extends BaseViewModel<BindingHolder<CardIm
     }
 
     private ImageView getImageView() {
-        return this.getViewHolder().getBinding().imageView;
+        return this.getViewInterface().getBinding().imageView;
     }
 
     private CardView getCardView() {
-        return this.getViewHolder().getBinding().cardView;
+        return this.getViewInterface().getBinding().cardView;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
-import com.zalrimex.app.databinding.ItemHomeProductLargeBinding;
+import com.zalrimex.app.binding.AbstractProductItemBinding2;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.entity.ProductOperationCategoryEntity;
 import com.zalrimex.app.api3.ProductPropertyCache;
@@ -53,7 +53,7 @@ import top.defaults.drawabletoolbox.StateListDrawableBuilder;
  * compact, outlined and strokeColor are plain fields, so changing them does not notify the
  * binding.
  */
-public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHolder<ItemHomeProductLargeBinding>> {
+public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHolder<AbstractProductItemBinding2>> {
 
     public ProductEntity product;
     private Action2<BaseViewModel, ProductEntity> clickCallback;
@@ -81,7 +81,7 @@ public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHol
     }
 
     private FlexboxLayout getTagLayout() {
-        return getViewInterface().getBinding().flexTags;
+        return getViewInterface().getBinding().llyTags;
     }
 
     private void bindTags() {
@@ -281,7 +281,7 @@ public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHol
         bindTags();
         // setFlags replaces every paint flag, so anti-aliasing has to be listed next to the
         // strike-through.
-        getViewInterface().getBinding().tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        getViewInterface().getBinding().priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
     public void addToShopCart() {

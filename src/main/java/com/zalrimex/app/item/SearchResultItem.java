@@ -121,11 +121,11 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     }
 
     private TextView getTitleView() {
-        return getViewInterface().getBinding().titleView;
+        return getViewInterface().getBinding().nameText;
     }
 
     private TextView getOriginalPriceView() {
-        return getViewInterface().getBinding().originalPriceView;
+        return getViewInterface().getBinding().referencePriceText;
     }
 
     public Drawable getBorderBackground() {
@@ -133,7 +133,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     }
 
     private FlexboxLayout getTagContainer() {
-        return getViewInterface().getBinding().tagLayout;
+        return getViewInterface().getBinding().showTagsLayout;
     }
 
     private DividerViewModel createTagSpacer() {
@@ -159,11 +159,11 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     }
 
     private ConstraintLayout getCardLayout() {
-        return getViewInterface().getBinding().cardLayout;
+        return getViewInterface().getBinding().rootLayout;
     }
 
     private ConstraintLayout getBottomLayout() {
-        return getViewInterface().getBinding().bottomLayout;
+        return getViewInterface().getBinding().outOfStockView;
     }
 
     public Drawable getTagBackground() {
@@ -171,7 +171,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     }
 
     private TextView getCountView() {
-        return getViewInterface().getBinding().countView;
+        return getViewInterface().getBinding().discountText;
     }
 
     /**
@@ -321,7 +321,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
             }
         }
         // The title's spacing depends on whether a brand, tag or sales line is shown
-        ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().titleView.getLayoutParams();
+        ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().nameText.getLayoutParams();
         // && binds tighter than ||. The title gets the larger gap only when there is no brand AND
         // either no tag/sales source is enabled or both tagText and salesText are blank.
         if(!showBrand.get() && (!ThemeManager.getInstance().isAppProductListTagShown() && (!ThemeManager.getInstance().isAppProductListNewTagShown()
@@ -333,13 +333,13 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
             titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
         }
 
-        ConstraintLayout.LayoutParams tagParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().tagLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams tagParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().showTagsLayout.getLayoutParams();
         // The tag layout is only re-anchored to tv_price when there is no reference price line.
         // Otherwise it keeps its layout value.
         if(StringUtils.hasBlank(referencePriceText.get())) {
             tagParams.topToBottom = R.id.tv_price;
         }
-        ConstraintLayout.LayoutParams promotionLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().promotionInfoView.getLayoutParams();
+        ConstraintLayout.LayoutParams promotionLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().priceTagLayout.getLayoutParams();
         // Same test as the title gap, plus no tags shown. The branches differ only in j:
         // ConstraintLayout's UNSET (-1) here, fl_promotion otherwise.
         if(!showTags.get() && !showBrand.get() && (!ThemeManager.getInstance().isAppProductListTagShown()&&(!ThemeManager.getInstance().isAppProductListNewTagShown()

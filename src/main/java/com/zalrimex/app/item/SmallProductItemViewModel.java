@@ -97,7 +97,7 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
     }
 
     private FlexboxLayout getTagLayout() {
-        return (FlexboxLayout) getViewInterface().getBinding().tagLayout;
+        return (FlexboxLayout) getViewInterface().getBinding().llyTags;
     }
 
     /**
@@ -323,7 +323,7 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
     public void onViewBound(View view) {
         renderTags();
         //添加删除线
-        getViewInterface().getBinding().strikePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        getViewInterface().getBinding().referencePriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
     /**

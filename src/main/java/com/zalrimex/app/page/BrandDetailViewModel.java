@@ -12,7 +12,6 @@ import com.zalrimex.app.api2.BrandRepository;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.viewmodel.view.BrandDetailHeaderViewModel;
 import com.zalrimex.app.viewmodel.view.BrandInfoViewModel;
-import com.zalrimex.app.viewmodel.view.BrandProductsViewModel;
 import com.zalrimex.app.viewmodel.view.CategoryTabsVModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -33,7 +32,7 @@ import java.util.List;
  */
 public class BrandDetailViewModel extends AppBarLayoutModel<BindingViewHolder<PageBindingBase>> {
     private BrandInfoViewModel infoVModel;
-    private BrandProductsViewModel productVModel;
+    private com.zalrimex.app.viewmodel.view.BrandDetailViewModel productVModel;
     private CategoryTabsVModel filterVModel;
     private BrandsEntity.BrandsItem.Brand brand;
 
@@ -115,7 +114,7 @@ public class BrandDetailViewModel extends AppBarLayoutModel<BindingViewHolder<Pa
     public void initContent(ViewGroup layout) {
         super.initContent(layout);
 
-        productVModel = new BrandProductsViewModel(brand, 1);
+        productVModel = new com.zalrimex.app.viewmodel.view.BrandDetailViewModel(brand, 1);
 
         productVModel.setBeforeActionCallback(new Action() {
             @Override

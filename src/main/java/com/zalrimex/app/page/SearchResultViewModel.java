@@ -124,8 +124,8 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
 
     private BrandFilterVModel createBrandViewModel() {
         BrandFilterVModel brandFilterVModel = new BrandFilterVModel(this.selectedBrands);
-        brandFilterVModel.totalProductText = this.totalProductText;
-        brandFilterVModel.onBackClick = () -> showProductTab();
+        brandFilterVModel.pageIndicatorText = this.totalProductText;
+        brandFilterVModel.dataCallback = () -> showProductTab();
         return brandFilterVModel;
     }
 
@@ -136,9 +136,9 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
     private SearchResultListViewModel createFilterViewModel() {
         SearchResultListViewModel searchResultListViewModel = new SearchResultListViewModel(getSearchKeyword(), this.searchMode.get() == 2,
                 this.gridLayout.get(), this.searchMode.get() == 0);
-        searchResultListViewModel.onRefresh = () -> loadFirstPage();
-        searchResultListViewModel.onLoadMore = () -> loadNextPage();
-        searchResultListViewModel.onPageChange = integer -> onPageChanged(integer);
+        searchResultListViewModel.refreshAction = () -> loadFirstPage();
+        searchResultListViewModel.loadMoreAction = () -> loadNextPage();
+        searchResultListViewModel.scrollPageListener = integer -> onPageChanged(integer);
         return searchResultListViewModel;
     }
 
@@ -676,9 +676,9 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
 
     private SearchFilterViewModel createProductListViewModel() {
         SearchFilterViewModel searchFilterViewModel = new SearchFilterViewModel(this.searchParam, this.selectedBrands);
-        searchFilterViewModel.totalProductText = this.totalProductText;
-        searchFilterViewModel.onConfirmClick = () -> onApplyFilter();
-        searchFilterViewModel.onMoreBrandClick = () -> showBrandTab();
+        searchFilterViewModel.searchKey = this.totalProductText;
+        searchFilterViewModel.onApply = () -> onApplyFilter();
+        searchFilterViewModel.onFilterChanged = () -> showBrandTab();
         return searchFilterViewModel;
     }
 
@@ -745,7 +745,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         }
         // Both branches share this handler. Responses filtered out as null never reach it, and the
         // lifecycle binding stops delivery once this view model is gone.
-        Consumer onLoaded = (Consumer<HttpResult>) httpResult -> onSearchLoaded(z, httpResult);
+        Consumer<HttpResult> onLoaded = httpResult -> onSearchLoaded(z, httpResult);
         if (this.searchMode.get() == 1) {
             addDisposable(SearchRepository.getInstance().searchByCategory(this.searchParam).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer())

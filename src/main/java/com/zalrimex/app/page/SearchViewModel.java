@@ -69,7 +69,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
     @Override
     public void onViewBound(View view) {
         // resultAdapter must be set before any submit, because onSearchSubmit calls
-        // resultAdapter.recordSearch.
+        // resultAdapter.setKeywordSilently.
         resultAdapter = createResultAdapter();
         ViewPagerBinder.bind(((ThreeSlotBinding)getViewInterface().getBinding()).first, this, resultAdapter);
         initAdapters();
@@ -77,9 +77,9 @@ private List<HideItemModel> hideItems = new ArrayList<>();
 
     public SearchHeaderViewModel createResultAdapter() {
         SearchHeaderViewModel headerViewModel = new SearchHeaderViewModel(source, categoryId);
-        headerViewModel.onCancelClick = this::closeSearch;
-        headerViewModel.onSubmit = createSubmitConsumer();
-        headerViewModel.loadingConsumer = createLoadingConsumer();
+        headerViewModel.cancelAction = this::closeSearch;
+        headerViewModel.searchAction = createSubmitConsumer();
+        headerViewModel.dropDownVisibleConsumer = createLoadingConsumer();
 
         return headerViewModel;
     }
@@ -127,7 +127,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
         // With no stored keywords the history section starts hidden; a later submit or hot-word
         // click reveals it.
         if (items.isEmpty()) {
-            historyAdapter.getSelf().setVisibility(View.GONE);
+            historyAdapter.getRootView().setVisibility(View.GONE);
         } else {
             historyAdapter.setRecords(items);
         }
@@ -139,7 +139,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
     }
 
     private void clearHistory() throws Exception {
-        historyAdapter.getSelf().setVisibility(View.GONE);
+        historyAdapter.getRootView().setVisibility(View.GONE);
         keywordDao.removeAll();
     }
 
@@ -166,7 +166,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
         }
     }
 
-    private void closeSearch() throws Exception {
+    private void closeSearch() {
         KeyboardUtils.hideSoftInputFromActivity(getContext2());
         getViewInterface().getActivity().finish();
     }
@@ -183,13 +183,13 @@ private List<HideItemModel> hideItems = new ArrayList<>();
 
         // Order matters: record the search, store the keyword with the current time and an empty
         // landing URL, then rebuild history from storage so the new entry appears.
-        resultAdapter.recordSearch(keyword);
+        resultAdapter.setKeywordSilently(keyword);
 
         keywordDao.saveKeyWord(keyword, System.currentTimeMillis(),"");
 
         historyAdapter.setRecords(getHotItems());
-        if (historyAdapter.getSelf().getVisibility() == View.GONE) {
-            historyAdapter.getSelf().setVisibility(View.VISIBLE);
+        if (historyAdapter.getRootView().getVisibility() == View.GONE) {
+            historyAdapter.getRootView().setVisibility(View.VISIBLE);
         }
         // With landingFirst, a hidden word with a non-empty URL opens its page directly. This path
         // leaves the search page open. Anything else goes to the server match.
@@ -237,8 +237,8 @@ private List<HideItemModel> hideItems = new ArrayList<>();
     private void refreshHistory() throws Exception {
         if (historyAdapter != null) {
             historyAdapter.setRecords(getHotItems());
-            if (historyAdapter.getSelf().getVisibility() == View.GONE) {
-                historyAdapter.getSelf().setVisibility(View.VISIBLE);
+            if (historyAdapter.getRootView().getVisibility() == View.GONE) {
+                historyAdapter.getRootView().setVisibility(View.VISIBLE);
             }
         }
     }

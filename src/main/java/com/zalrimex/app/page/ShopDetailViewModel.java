@@ -143,12 +143,12 @@ public class ShopDetailViewModel extends AppBarLayoutModel<ViewInterface<PageBin
             @Override
             public void accept(Boolean isOpen) throws Exception {
                 if (isOpen) {
-                    shopHeader.getViewInterface().getBinding().frameLayout.setVisibility(View.GONE);
+                    shopHeader.getViewInterface().getBinding().rootLayout.setVisibility(View.GONE);
                     if (filterView != null) {
                         filterView.getViewInterface().getBinding().rootLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    shopHeader.getViewInterface().getBinding().frameLayout.setVisibility(View.VISIBLE);
+                    shopHeader.getViewInterface().getBinding().rootLayout.setVisibility(View.VISIBLE);
                     if (filterView != null) {
                         filterView.getViewInterface().getBinding().rootLayout.setVisibility(View.VISIBLE);
                     }

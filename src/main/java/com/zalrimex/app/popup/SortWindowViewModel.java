@@ -78,7 +78,7 @@ public class SortWindowViewModel extends BaseCollectionBindingVModel<SearchSortW
         if (onSelected != null) {
             onSelected.accept(selectedOption.entity);
         }
-        getView().getPopupWindow().dismiss();
+        getViewInterface().getPopupWindow().dismiss();
     }
 
     private SearchSortItem createOption(int textId, String code) {
@@ -107,6 +107,6 @@ public class SortWindowViewModel extends BaseCollectionBindingVModel<SearchSortW
     }
 
     public void dismiss2() {
-        getView().getPopupWindow().dismiss();
+        getViewInterface().getPopupWindow().dismiss();
     }
 }

@@ -36,7 +36,7 @@ public abstract class AppBarLayoutModel<T extends BindingHolder<PageBindingBase>
         if (!isAttached()) {
             return null;
         }
-        return getViewInterface().getBinding().topPanel;
+        return getViewInterface().getBinding().headerLayout;
     }
 
 
@@ -45,7 +45,7 @@ public abstract class AppBarLayoutModel<T extends BindingHolder<PageBindingBase>
         if (!isAttached()) {
             return null;
         }
-        return getViewInterface().getBinding().bottomPanel;
+        return getViewInterface().getBinding().footerLayout;
     }
 
 
@@ -83,19 +83,19 @@ public abstract class AppBarLayoutModel<T extends BindingHolder<PageBindingBase>
     }
 
     @Override
-    public LinearLayout getLeftContainer() {
+    public FrameLayout getLeftContainer() {
         if (!isAttached()) {
             return null;
         }
-        return getViewInterface().getBinding().leftContainer;
+        return getViewInterface().getBinding().loadingLayout;
     }
 
     @Override
-    public LinearLayout getRightContainer() {
+    public FrameLayout getRightContainer() {
         if (!isAttached()) {
             return null;
         }
-        return getViewInterface().getBinding().rightContainer;
+        return getViewInterface().getBinding().errorLayout;
     }
 
 

@@ -45,7 +45,8 @@ public class BannerViewModel extends BaseViewModel<BindingHolder<?>> {
     @Override
     public void onViewBound(View view) {
         FrameLayout frame = (FrameLayout) view;
-        int height = builder.heightRes != 0 ? ResourceHelper.getDimensionPixelOffset(builder.heightRes) : ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = builder.heightRes != 0 ? ResourceHelper.getDimensionPixelOffset(builder.heightRes)
+                : builder.height != 0 ? builder.height : ViewGroup.LayoutParams.MATCH_PARENT;
         viewPager = new ViewPager(frame.getContext());
         viewPager.setId(View.generateViewId());
         frame.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -94,6 +95,7 @@ public class BannerViewModel extends BaseViewModel<BindingHolder<?>> {
         private final BaseViewModel<?> parent;
         private final List<BaseViewModel> items = new ArrayList<>();
         private int heightRes;
+        private int height;
         private boolean autoPlay;
         private boolean loop;
         private long interval = 3000;
@@ -108,6 +110,12 @@ public class BannerViewModel extends BaseViewModel<BindingHolder<?>> {
 
         public Builder setHeightRes(int heightRes) {
             this.heightRes = heightRes;
+            return this;
+        }
+
+        /** Height in pixels, used when no height resource is set. */
+        public Builder setHeight(int height) {
+            this.height = height;
             return this;
         }
 

@@ -41,7 +41,7 @@ abstract class HFSRecyclerViewModel<T : BindingHolder<HFSRecyclerBinding>> : Bas
 
     override fun getHeaderView(): ViewGroup = headerContainer
 
-    fun getHeaderRecommendTitleView(): ViewGroup = headerRecommendTitle
+    fun getTitleBar(): ViewGroup = headerRecommendTitle
 
     fun getTopImageView() : ImageView = ivTop
 

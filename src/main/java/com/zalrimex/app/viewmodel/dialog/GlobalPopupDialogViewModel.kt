@@ -21,8 +21,8 @@ class GlobalPopupDialogViewModel(private val popupModel: PopupWindowModel) : Bas
      * With an empty redirect_url the click is ignored and the dialog stays open.
      */
     fun onRedirectClick() {
-        if (!TextUtils.isEmpty(popupModel.getRedirect_url())) {
-            PageRouter.openLink(context2, popupModel.getRedirect_url())
+        if (!TextUtils.isEmpty(popupModel.redirect_url)) {
+            PageRouter.openLink(context2, popupModel.redirect_url)
             closeDialog()
         }
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.LinearTextBinding;
 import com.zalrimex.app.entity.AttributeEntity;
-import com.zalrimex.app.item.AttributeItemViewModel;
 
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.util.CollectionUtils;
@@ -161,8 +160,8 @@ public class AttributeFilterViewModel extends BaseViewModel<BindingHolder<Linear
         selectedText.set(builder.toString());
     }
 
-    private AttributeItemViewModel createItemModel(AttributeEntity entity) {
-        AttributeItemViewModel model = new AttributeItemViewModel(entity);
+    private com.zalrimex.app.item.AttributeFilterViewModel createItemModel(AttributeEntity entity) {
+        com.zalrimex.app.item.AttributeFilterViewModel model = new com.zalrimex.app.item.AttributeFilterViewModel(entity);
         model.withOnChanged(onItemClick);
         // New items start with the selection state kept in selectedAttrs.
         model.withSelected(selectedAttrs.contains(entity));
@@ -238,7 +237,7 @@ public class AttributeFilterViewModel extends BaseViewModel<BindingHolder<Linear
         if (attrAdapter != null) {
             int size = attrAdapter.getAdapter().getItems().size();
             for (int i = 0; i < size; i++) {
-                ((AttributeItemViewModel) attrAdapter.getAdapter().getItems().get(i)).withSelected(false);
+                ((com.zalrimex.app.item.AttributeFilterViewModel) attrAdapter.getAdapter().getItems().get(i)).withSelected(false);
             }
             attrAdapter.getAdapter().refresh();
         }

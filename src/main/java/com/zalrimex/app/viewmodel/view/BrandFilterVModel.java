@@ -70,7 +70,7 @@ public class BrandFilterVModel extends BaseViewModel<BindingHolder<AbstractFilte
     }
 
     private SideBarView getSideBar() {
-        return getViewInterface().getBinding().sideBar;
+        return getViewInterface().getBinding().sideBarView;
     }
 
     /**
@@ -133,7 +133,7 @@ public class BrandFilterVModel extends BaseViewModel<BindingHolder<AbstractFilte
      * Clears the selection in every group but does not call dataCallback. selectedBrands keeps its
      * old value until confirm.
      */
-    private void onReset() throws Exception {
+    private void onReset() {
         refreshGroups();
     }
 
@@ -157,7 +157,7 @@ public class BrandFilterVModel extends BaseViewModel<BindingHolder<AbstractFilte
         return this::onConfirmClick;
     }
 
-    private void onConfirm() throws Exception {
+    private void onConfirm() {
         selectedBrands = collectSelectedBrands();
         if (dataCallback != null)
             dataCallback.run();
@@ -188,11 +188,11 @@ public class BrandFilterVModel extends BaseViewModel<BindingHolder<AbstractFilte
     @Override
     public void onViewBound(View view) {
         brandListVModel = createBrandListVModel();
-        ViewPagerBinder.attach(getViewInterface().getBinding().brandList, this, brandListVModel);
+        ViewPagerBinder.attach(getViewInterface().getBinding().recyclerBinding, this, brandListVModel);
 
         bindScrollListener();
 
-        ViewPagerBinder.attach(getViewInterface().getBinding().footer, this, createSideBarVModel());
+        ViewPagerBinder.attach(getViewInterface().getBinding().footerBinding, this, createSideBarVModel());
     }
 
     @Override
@@ -215,7 +215,7 @@ public class BrandFilterVModel extends BaseViewModel<BindingHolder<AbstractFilte
      * Can run before the view is bound. The list is then only stored, and groups created later
      * pick it up in createGroupVModel.
      */
-    public void updateSelectedBrands(List<BrandEntity> selectedBrands) {
+    public void setSelectedBrands(List<BrandEntity> selectedBrands) {
         this.selectedBrands = selectedBrands;
         if (brandListVModel == null) return;
         for (int i = 0, count = brandListVModel.getAdapter().size(); i < count; i++) {

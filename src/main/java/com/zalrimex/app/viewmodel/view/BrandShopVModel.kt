@@ -117,22 +117,22 @@ class BrandShopVModel : BaseViewModel<BindingHolder<ProductDetailBinding5>>(), V
      */
     override fun onViewBound(view: View?) {
         observeSelection()
-        val items = ArrayList<Any>()
+        val items = ArrayList<BaseViewModel<*>>()
         items.add(BrandsViewModel2(2))
         items.add(ShopViewModel())
 
         viewPagerVModel = LazyViewModelPager(items)
-        ViewPagerBinder.bindViewPager(viewInterface.binding.viewModel, this, viewPagerVModel)
+        ViewPagerBinder.bindViewPager(viewInterface.binding.pagerInclude, this, viewPagerVModel)
         // Registered after bindViewPager, since it needs the pager held by viewPagerVModel.
         viewPagerVModel.getViewPager().addOnPageChangeListener(this)
 
         //默认选中品牌
         if (LocalTheme.get().isDefaultBrandNavEnabled) {
             firstPageSelected.set(true)
-            viewPagerVModel.setCurrentPage(0)
+            viewPagerVModel.currentPage = 0
         } else {
             firstPageSelected.set(false)
-            viewPagerVModel.setCurrentPage(1)
+            viewPagerVModel.currentPage = 1
         }
     }
 

@@ -63,7 +63,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
     private LazyLoader lazyLoader = new LazyLoader(this);
 
     private ViewFlipper getHotDarkFlipper() {
-        return getViewInterface().getBinding().hotDarkFlipper;
+        return getViewInterface().getBinding().viewFlipper;
     }
 
     /**
@@ -120,11 +120,11 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
     private void setupViews() {
         // Only headerType 1 gets the title header.
         if (headerType == 1) {
-            ViewPagerBinder.bindInclude(getViewInterface().getBinding().headerView, this, createBrandsHeaderModel());
+            ViewPagerBinder.bindInclude(getViewInterface().getBinding().headerBinding, this, createBrandsHeaderModel());
         }
         brandsViewModel = new BrandsViewModel(this);
 
-        ViewPagerBinder.bindViewModel(getViewInterface().getBinding().recyclerView, this, brandsViewModel);
+        ViewPagerBinder.bindViewModel(getViewInterface().getBinding().firstLayout, this, brandsViewModel);
 
         // Must follow the creation of brandsViewModel; the callback is not attached while it is
         // null.
@@ -134,7 +134,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
     private void buildBrandIndexes() {
         // Old index views are removed even when the new entity has no indexes, leaving the bar
         // empty.
-        getViewInterface().getBinding().brandIndexContainer.removeAllViews();
+        getViewInterface().getBinding().secondLayout.removeAllViews();
 
         if (brandsEntity == null || brandsEntity.brandIndexes == null) {
             return;
@@ -161,7 +161,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
             indexItems.add(viewModel);
 
             ViewPagerBinder.bindViewModel(
-                    getViewInterface().getBinding().brandIndexContainer,
+                    getViewInterface().getBinding().secondLayout,
                     BrandsViewModel2.this,
                     viewModel
             );
@@ -198,7 +198,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
         }
     }
 
-    public void setBrandsEntity(BrandsEntity brandsEntity) {
+    public void updateBrands(BrandsEntity brandsEntity) {
         this.brandsEntity = brandsEntity;
         buildBrandIndexes();
     }

@@ -108,11 +108,11 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
     private List<HideItemModel> hideList = new ArrayList<>();
 
     private ViewFlipper getHotWordFlipper() {
-        return getViewHolder().getBinding().viewFlipper;
+        return getViewInterface().getBinding().viewFlipper;
     }
 
     private ScrollView getScrollView() {
-        return getViewHolder().getBinding().scrollContainer;
+        return getViewInterface().getBinding().scrollContainer;
     }
 
     /**
@@ -138,12 +138,12 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
-        LinearLayout root = new LinearLayout(getViewHolder().getContext());
+        LinearLayout root = new LinearLayout(getViewInterface().getContext());
 
         root.setOrientation(LinearLayout.HORIZONTAL);
         root.setLayoutParams(lp);
 
-        ImageView searchIcon = new ImageView(getViewHolder().getContext());
+        ImageView searchIcon = new ImageView(getViewInterface().getContext());
         searchIcon.setImageResource(R.drawable.ic_search);
         LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14),
@@ -154,7 +154,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
 
         root.addView(searchIcon);
 
-        TextView tv = new TextView(getViewHolder().getContext());
+        TextView tv = new TextView(getViewInterface().getContext());
         tv.setText(text);
         tv.setTextColor(ResourcesCompat.getColor(getResources2(), R.color.color_999999, null));
         tv.setSingleLine();
@@ -199,7 +199,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
         } else {
             categoryAdapter = new CategoriesThirdLevelViewModel();
         }
-        ViewPagerBinder.bindContainer(getViewHolder().getBinding().linearThird, this, categoryAdapter);
+        ViewPagerBinder.bindContainer(getViewInterface().getBinding().linearThird, this, categoryAdapter);
         renderCategoryTabs();
         loading.set(false);
     }
@@ -223,7 +223,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
             return;
         }
 
-        getViewHolder().getBinding().linearFirst.removeAllViews();
+        getViewInterface().getBinding().linearFirst.removeAllViews();
         categoryItems.clear();
 
         for (int i = 0; i < categoriesEntity.categoryTrees.size(); i++) {
@@ -241,7 +241,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
             // Copy of i, so each listener keeps its own index.
             final int index = i;
             layout.setOnClickListener(v -> onCategoryTabClick(index, v));
-            getViewHolder().getBinding().linearFirst.addView(layout);
+            getViewInterface().getBinding().linearFirst.addView(layout);
         }
         selectCategory(0);
     }
@@ -288,10 +288,10 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
     @Override
     public void onViewBound(View itemView) {
         // 初始化页面内容
-        ViewPagerBinder.bindInclude(getViewHolder().getBinding().contentVModel, this, createTitleConfig());
+        ViewPagerBinder.bindInclude(getViewInterface().getBinding().contentVModel, this, createTitleConfig());
 
         // The retry action clears error before starting both reloads.
-        EmptyStateBinding3 titleBar = getViewHolder().getBinding().topBar;
+        EmptyStateBinding3 titleBar = getViewInterface().getBinding().topBar;
         NetworkErrorViewModel errorVModel = new NetworkErrorViewModel();
         errorVModel.setRetryAction(new Action() {
             @Override

@@ -26,7 +26,7 @@ public class CategorySecondLevelViewModel extends BaseViewModel<BindingHolder<Fl
      */
     public void setCategories(List<CategoriesEntity.CategoryTree> categories) {
         this.categories = categories;
-        getViewHolder().getBinding().flexLayout.removeAllViews();
+        getViewInterface().getBinding().flexLayout.removeAllViews();
 
         if (this.categories != null) {
             for (CategoriesEntity.CategoryTree category : this.categories) {
@@ -38,7 +38,7 @@ public class CategorySecondLevelViewModel extends BaseViewModel<BindingHolder<Fl
                 layout.setLayoutParams(layoutParams);
 
                 ViewPagerBinder.bindContainer(layout, this, new CategorySecondLevelItemViewModel(category));
-                getViewHolder().getBinding().flexLayout.addView(layout);
+                getViewInterface().getBinding().flexLayout.addView(layout);
             }
         }
     }

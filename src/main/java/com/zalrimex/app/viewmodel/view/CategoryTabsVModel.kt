@@ -77,7 +77,7 @@ class CategoryTabsVModel(
         viewPagerVModel = ReusableViewPagerModel(tabVModels)
         viewPagerVModel.setAdaptiveHeight(true)
         viewPagerVModel.setSmoothScroll(false)
-        viewPagerVModel.setOnPageChangeListener(this)
+        viewPagerVModel.setPageChangeListener(this)
 
         ViewPagerBinder.bindViewPager(viewInterface.binding.viewModel, this, viewPagerVModel)
 
@@ -96,8 +96,8 @@ class CategoryTabsVModel(
     override fun onPageSelected(position: Int) {
         selectedCategoryId = categories[position].category_id
         if (selectCallback != null) {
-            if (tabVModels[position] != null && tabVModels[position].getSelectedCategoryId() > 0) {
-                selectCallback.accept(tabVModels[position].getSelectedCategoryId())
+            if (tabVModels[position] != null && tabVModels[position].selectedCategoryId > 0) {
+                selectCallback.accept(tabVModels[position].selectedCategoryId)
             } else {
                 selectCallback.accept(categories[position].category_id)
             }

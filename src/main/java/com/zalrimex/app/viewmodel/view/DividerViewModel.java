@@ -23,19 +23,19 @@ public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3
 
     /**
      * Setters return this for chaining, e.g. new
-     * DividerViewModel().setThickness(2).setDividerColor(c).
+     * DividerViewModel().setHeight(2).setColor(c).
      */
     public DividerViewModel setBackgroundColor(int backgroundColor) {
         this.backgroundColor.set(backgroundColor);
         return this;
     }
 
-    public DividerViewModel setDividerColor(int dividerColor) {
+    public DividerViewModel setColor(int dividerColor) {
         this.dividerColor.set(dividerColor);
         return this;
     }
 
-    public DividerViewModel setThickness(int thickness) {
+    public DividerViewModel setHeight(int thickness) {
         this.thickness.set(thickness);
         return this;
     }

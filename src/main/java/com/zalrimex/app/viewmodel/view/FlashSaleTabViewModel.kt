@@ -156,8 +156,8 @@ class FlashSaleTabViewModel(val content: HomeContentEntity, private val showHead
         viewPagerVModel.setAdaptiveHeight(true)
         // 设置不平滑滚动
         viewPagerVModel.setSmoothScroll(SMOOTH_SCROLL_ENABLED)
-        val viewPager = viewInterface.binding.viewPagerLayout
-        ViewPagerBinder.bind<FlashSaleSectionViewModel>(viewPager, this, viewPagerVModel)
+        val viewPager = viewInterface.binding.pager
+        ViewPagerBinder.bind(viewPager, this, viewPagerVModel)
         val tabLayout = viewInterface.binding.tabLayout
 
         tabLayout.setViewPager(viewPagerVModel.viewPager, tabNames, tabTimeTexts)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.azoya.cecsfn.R
 import com.zalrimex.app.api.remote.HomeApi
-import com.zalrimex.app.databinding.ViewGiftZoneBinding
+import com.zalrimex.app.binding.GiftZoneBinding as ViewGiftZoneBinding
 import com.zalrimex.app.entity.GiftProductModel
 import com.zalrimex.app.entity.GiftZoneModel
 import com.zalrimex.app.entity.GiftsModel

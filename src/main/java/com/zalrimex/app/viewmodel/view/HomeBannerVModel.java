@@ -64,7 +64,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
         builder.setLoop(true);
         builder.setItems(slideVModelList);
         builder.setInterval(3000);
-        builder.setOnPageChangeListener(this::onPageChanged);
+        builder.setOnPageSelectedListener(this::onPageChanged);
         return builder.build();
     }
 
@@ -79,7 +79,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
     }
 
     private FrameLayout getBannerContainer() {
-        return getViewInterface().getBinding().bannerContainer;
+        return getViewInterface().getBinding().frameContainer;
     }
 
     private IndicatorViewModel createStripIndicator() {
@@ -182,7 +182,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
     @Override
     public void onViewBound(View view) {
         // The banner is attached before the indicator is set up.
-        ViewPagerBinder.attach(getViewInterface().getBinding().viewPager, HomeBannerVModel.this, createBannerVModel());
+        ViewPagerBinder.attach(getViewInterface().getBinding().includedViewModel, HomeBannerVModel.this, createBannerVModel());
         setupIndicator();
     }
 

@@ -88,7 +88,7 @@ public class HomeCouponViewModel extends BaseViewModel<BindingHolder<HomeCouponB
     }
 
     private FrameLayout getContainer() {
-        return getViewInterface().getBinding().container;
+        return getViewInterface().getBinding().contentFrame;
     }
 
     private RecyclerViewModel createAdapter() {

@@ -95,7 +95,7 @@ public class HomeFragmentVModel
   }
 
   @Override
-  protected void onDestroy()
+  public void onDestroy()
   {
     super.onDestroy();
   }

@@ -88,7 +88,7 @@ public class HomeMultiAdsViewModel extends BaseViewModel<BindingHolder<FiveImage
     }
 
     private void openLink(String link){
-        PageRouter.openLink(context(), link);
+        PageRouter.openLink(getContext(), link);
     }
 
     /**

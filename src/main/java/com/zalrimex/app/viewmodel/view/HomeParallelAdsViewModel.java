@@ -10,7 +10,6 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.BannerBinding;
 import com.zalrimex.app.entity.HomeAdImageEntity;
 import com.zalrimex.app.entity.HomeContentEntity;
-import com.zalrimex.app.list.item.ParallelAdImageItem;
 import com.zalrimex.app.sensorsdata.MarketingClickInfo;
 import com.zalrimex.app.sensorsdata.SensorsDataMktType;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
@@ -195,10 +194,10 @@ public class HomeParallelAdsViewModel extends BaseViewModel<BindingHolder<Banner
         PageRouter.openLink(getContext(), ad.getImageLink());
     }
 
-    private ParallelAdImageItem createAdItem(final HomeAdImageEntity ad, final int position) {
+    private com.zalrimex.app.item.HomeParallelAdsViewModel createAdItem(final HomeAdImageEntity ad, final int position) {
         // Items get a dp_8 inset only when justifyLeftPadding is set. Type 5 always clears it.
         int spacing = ResourceHelper.getDimensionPixelOffset(this.justifyLeftPadding ? R.dimen.dp_8 : R.dimen.dp_0);
-        final ParallelAdImageItem r = new ParallelAdImageItem(
+        final com.zalrimex.app.item.HomeParallelAdsViewModel r = new com.zalrimex.app.item.HomeParallelAdsViewModel(
                 ad.getImageUrl().contains("imageMogr2") ? ad.getImageUrl() : ad.getImageUrl() + "?imageslim",
                 spacing, () -> onAdClicked(position, ad));
 

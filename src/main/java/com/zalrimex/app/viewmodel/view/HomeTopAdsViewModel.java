@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.HomeTopAdsBinding;
+import com.zalrimex.app.binding.ItemBackgroundBaseBinding;
 import com.zalrimex.app.entity.HomeAdImageEntity;
 import com.zalrimex.app.entity.HomeContentEntity;
 import com.zalrimex.app.sensorsdata.MarketingClickInfo;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Home ad block shown either as a horizontal list or as a vertical grid, 4 columns by default.
  */
-public class HomeTopAdsViewModel extends BaseViewModel<BindingHolder<HomeTopAdsBinding>> {
+public class HomeTopAdsViewModel extends BaseViewModel<BindingHolder<ItemBackgroundBaseBinding>> {
     private boolean padded;
     private List<BaseViewModel> adItems = new ArrayList<>();
     private RecyclerViewModel adPager;
@@ -51,7 +51,7 @@ public class HomeTopAdsViewModel extends BaseViewModel<BindingHolder<HomeTopAdsB
     }
 
     private FrameLayout getContainer() {
-        return getViewInterface().getBinding().container;
+        return getViewInterface().getBinding().backgroundLayout;
     }
 
     /**

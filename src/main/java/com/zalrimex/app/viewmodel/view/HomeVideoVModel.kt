@@ -43,7 +43,7 @@ class HomeVideoVModel(private var content: HomeContentEntity, private var playPo
     }
 
     private val videoView: CustomCoverVideo
-        get() = this.viewInterface.binding.videoView
+        get() = this.viewInterface.binding.currentCover
 
     /**
      * Runs on every view bind: reads layout values from content, picks the video source and
@@ -77,10 +77,10 @@ class HomeVideoVModel(private var content: HomeContentEntity, private var playPo
 
         // The uploaded video is used only when its src is non-empty and upload is 1; otherwise the
         // mv URL is played.
-        videoUrl = if (!TextUtils.isEmpty(content.getVideo().getSrc()) && content.getUpload() == 1) {
-            content.getVideo().getSrc()
+        videoUrl = if (!TextUtils.isEmpty(content.getVideo().src) && content.getUpload() == 1) {
+            content.getVideo().src
         } else {
-            content.getMvUrlModel().getSrc()
+            content.getMvUrlModel().src
         }
 
         val gsyVideoOption = GSYVideoOptionBuilder()
@@ -119,7 +119,7 @@ class HomeVideoVModel(private var content: HomeContentEntity, private var playPo
 
         videoView.getFullscreenButton().setOnClickListener { onFullscreenClick() }
 
-        videoView.loadCoverImage(content.getImageUrl(), R.drawable.ic_round_table_default_share)
+        videoView.setCoverImage(content.getImageUrl(), R.drawable.ic_round_table_default_share)
     }
 
     private fun setupMuteListener() {

@@ -83,8 +83,8 @@ class HotSpotImageViewModel(val content: HomeContentEntity):
         })
     }
 
-    private val imageView: ImageMapView get() = viewInterface.binding.iv
-    private val rootLayout: ConstraintLayout get() = viewInterface.binding.clRoot
+    private val imageView: ImageMapView get() = viewInterface.binding.imageMap
+    private val rootLayout: ConstraintLayout get() = viewInterface.binding.rootLayout
 
     private fun drawHotSpots() {
         val hotspots = content.hotspots

@@ -338,7 +338,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
             ViewPagerBinder.attach(getMemberContainer(), this, new UserHeaderViewModel(false, userInfo.get()));
         }else if(ThemeManager.getInstance().isUserLevelEnabled() && UserSession.getInstance().getUserInfo().levelId != 0) {
             if(UserSession.getInstance().getUserInfo().isShowTypeVertical())
-                ViewPagerBinder.attach(getMemberContainer(), this, new UserTableHeaderVModel(userInfo.get()));
+                ViewPagerBinder.attach(getMemberContainer(), this, new MineTableHeaderVModel(userInfo.get()));
             else
                 ViewPagerBinder.attach(getMemberContainer(), this, new UserLevelHeaderViewModel(userInfo.get()));
         }else {

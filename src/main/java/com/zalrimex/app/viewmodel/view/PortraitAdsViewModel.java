@@ -93,16 +93,16 @@ public class PortraitAdsViewModel extends BaseViewModel<BindingHolder<TripleImag
 
     public void onSecondAdClick(){
         trackClick(1);
-        PageRouter.openLink(context(), secondImageLink);
+        PageRouter.openLink(getContext(), secondImageLink);
     }
 
     public void onThirdAdClick(){
         trackClick(2);
-        PageRouter.openLink(context(), thirdImageLink);
+        PageRouter.openLink(getContext(), thirdImageLink);
     }
 
     public void onFirstAdClick(){
         trackClick(0);
-        PageRouter.openLink(context(), firstImageLink);
+        PageRouter.openLink(getContext(), firstImageLink);
     }
 }

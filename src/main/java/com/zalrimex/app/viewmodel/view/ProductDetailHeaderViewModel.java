@@ -48,7 +48,7 @@ public class ProductDetailHeaderViewModel extends BaseViewModel<BindingHolder<Di
     public io.pritatec.utils.action.Action onHideAction;
 
     private ConstraintLayout getDetailLayout() {
-        return getViewInterface().getBinding().detailLayout;
+        return getViewInterface().getBinding().floatingHeaderLayout;
     }
 
     private void bindTabChange() {

@@ -75,14 +75,14 @@ public class ProductDetailInfoViewModel extends BaseViewModel<BindingHolder<Prod
             bannerItems.add(createBannerItem(images, i));
         }
         BannerViewModel.Builder builder = new BannerViewModel.Builder(this);
-        // Banner is 375dp wide and loops endlessly, turning every 4000 ms.
-        builder.setWidth(R.dimen.dp_375);
-        builder.setAutoLoop(true);
-        builder.setInfinite(true);
+        // Banner is 375dp high and loops endlessly, turning every 4000 ms.
+        builder.setHeightRes(R.dimen.dp_375);
+        builder.setAutoPlay(true);
+        builder.setLoop(true);
         builder.setInterval(4000);
         builder.setItems(bannerItems);
         // The listener's position is 0-based, and onPageChanged turns it into the 1-based counter.
-        builder.setOnPageChangeListener(i -> onPageChanged(images, i));
+        builder.setOnPageSelectedListener(i -> onPageChanged(images, i));
         return builder.build();
     }
 

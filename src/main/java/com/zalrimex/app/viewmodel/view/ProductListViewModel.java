@@ -102,8 +102,8 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
             viewModel.setCompact(roundStyle);
             viewModel.setShowLabel(discountVisible);
             viewModel.setOutlined(backgroundStrokeVisible);
-            viewModel.setClickCallback((itemViewModel, item) -> {
-                trackProductClick(itemViewModel, item);
+            viewModel.setClickCallback((clickedVModel, item) -> {
+                trackProductClick(clickedVModel, item);
             });
             itemViewModel = viewModel;
         } else {

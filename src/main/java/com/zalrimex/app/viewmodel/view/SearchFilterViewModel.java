@@ -12,7 +12,6 @@ import com.zalrimex.app.entity.AttributeEntity;
 import com.zalrimex.app.entity.BrandEntity;
 import com.zalrimex.app.entity.BrandIndexEntity;
 import com.zalrimex.app.entity.param.SearchKeywordParam;
-import com.zalrimex.app.list.item.FilterOptionItem;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.KeyboardUtils;
@@ -284,7 +283,7 @@ public class SearchFilterViewModel extends BaseHFRecyclerVModel<BindingHolder<Re
 
     /** 是否“有货”被勾选（返回 1/0） */
     private int isInStock() {
-        return ((FilterOptionItem) ((AttributeFilterViewModel) getAdapter().get(0))
+        return ((com.zalrimex.app.item.AttributeFilterViewModel) ((AttributeFilterViewModel) getAdapter().get(0))
                 .getItemAdapter()
                 .get(1))
                 .selectedState
@@ -293,7 +292,7 @@ public class SearchFilterViewModel extends BaseHFRecyclerVModel<BindingHolder<Re
 
     /** 是否“折扣”被勾选（返回 1/0） */
     private int isInSales() {
-        return ((FilterOptionItem) ((AttributeFilterViewModel) getAdapter().get(0))
+        return ((com.zalrimex.app.item.AttributeFilterViewModel) ((AttributeFilterViewModel) getAdapter().get(0))
                 .getItemAdapter()
                 .get(0))
                 .selectedState

@@ -64,9 +64,9 @@ class ShopListViewModel(private var categoryId:Int):HFSRecyclerViewModel<Recycle
 
 
     private fun setupScrollToTop() {
-        topImageView.background = DrawableFactory.createSolidPressDrawable(ResourceHelper.getColor(R.color.color_80000000))
-        topImageView.setImageResource(R.drawable.ic_arrow_top_white)
-        topImageView.setOnClickListener {
+        getTopImageView().background = DrawableFactory.createSolidPressDrawable(ResourceHelper.getColor(R.color.color_80000000))
+        getTopImageView().setImageResource(R.drawable.ic_arrow_top_white)
+        getTopImageView().setOnClickListener {
             // 回到顶部
             scrollToTop()
             addDisposable2(Flowable.timer(200L, TimeUnit.MICROSECONDS)
