@@ -160,13 +160,12 @@ public class HomeFloatViewBinding extends HomeFloatBinding implements PositionCl
 
             switch(sourceId) {
                 case 1: {
-                    viewModel.onFloatViewClick();
+                    viewModel.onClick(callbackArg_0);
                     break;
                 }
                 case 2: {
 
-                    // Only the close action receives the clicked view.
-                    viewModel.onCloseClick(callbackArg_0);
+                    viewModel.close();
                     break;
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrimex.app.model.page.BindPhoneViewModel;
+import com.zalrimex.app.page.BindPhoneViewModel;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 

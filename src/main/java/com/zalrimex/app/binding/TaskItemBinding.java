@@ -118,7 +118,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         CartTipViewModel vm=this.model;
         boolean result=(vm!=null?true:false);
         if(result){
-            vm.onClick();
+            vm.toggleCollapsed();
         }
     }
 
@@ -236,25 +236,25 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         // example 0x51 = 64 | 16 | 1 for the text), so a new view model re-reads every field.
         if ((dirtyFlags & 0x7f) != 0) {
             if ((dirtyFlags & 0x51) != 0) {
-                ObservableField<String> textField = viewModel != null ? viewModel.textField : null;
+                ObservableField<String> textField = viewModel != null ? viewModel.text : null;
                 // Registering on each pass moves the listener to the current model's field; a null
                 // field leaves slot 0 unobserved.
                 updateRegistration(0, textField);
                 textValue = textField != null ? textField.get() : null;
             }
             if ((dirtyFlags & 0x52) != 0) {
-                ObservableBoolean expandedField = viewModel != null ? viewModel.expandedField : null;
+                ObservableBoolean expandedField = viewModel != null ? viewModel.collapsed : null;
                 updateRegistration(1, expandedField);
                 // the left icon is selected while the flag is off
                 leftIconSelected = !(expandedField != null ? expandedField.get() : false);
             }
             if ((dirtyFlags & 0x54) != 0) {
-                ObservableBoolean leftIconVisibleField = viewModel != null ? viewModel.leftIconVisibleField : null;
+                ObservableBoolean leftIconVisibleField = viewModel != null ? viewModel.showExpandButton : null;
                 updateRegistration(2, leftIconVisibleField);
                 leftIconVisible = leftIconVisibleField != null ? leftIconVisibleField.get() : false;
             }
             if ((dirtyFlags & 0x58) != 0) {
-                ObservableInt maxLinesField = viewModel != null ? viewModel.maxLinesField : null;
+                ObservableInt maxLinesField = viewModel != null ? viewModel.maxLines : null;
                 updateRegistration(3, maxLinesField);
                 // With no view model or field, setMaxLines receives 0.
                 maxLines = maxLinesField != null ? maxLinesField.get() : 0;

@@ -113,6 +113,13 @@ public class ConfirmOrderAddressEntity {
         return countryCode;
     }
 
+    /** Hong Kong, Taiwan or Macau (Constants.CountryCode). */
+    public boolean isGatAddress() {
+        return com.zalrimex.app.bean.Constants.CountryCode.HONGKONG.equals(countryCode)
+                || com.zalrimex.app.bean.Constants.CountryCode.TAIWAN.equals(countryCode)
+                || com.zalrimex.app.bean.Constants.CountryCode.MACAO.equals(countryCode);
+    }
+
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
     }

@@ -40,6 +40,10 @@ public class UserEntity {
         return birthday;
     }
 
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
     public String getCellphone() {
         return cellphone;
     }

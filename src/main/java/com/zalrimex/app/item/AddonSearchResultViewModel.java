@@ -32,7 +32,7 @@ import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
-import com.zalrimex.app.viewmodel.view.CouponTagViewModel;
+import com.zalrimex.app.viewmodel.view.ProductTagViewModel;
 import com.zalrimex.app.viewmodel.view.DividerViewModel;
 import com.zalrimex.app.dialog.MessageDialog;
 
@@ -272,7 +272,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
             }
         }
         //处理标题的间距
-        ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().titleText.getLayoutParams();
+        ConstraintLayout.LayoutParams titleLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().titleView.getLayoutParams();
         // Precedence: a brand row alone is enough. Otherwise a tag or sale switch must be on and
         // the resulting tag or sale text non-blank. The spacing is dp_6 when this holds and dp_20
         // otherwise.
@@ -283,7 +283,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
             titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
         }
         //处理标签的位置
-        ConstraintLayout.LayoutParams tagsLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().tagLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams tagsLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().saleTagView.getLayoutParams();
         // Add-on purchases anchor the tags relative to the weight row. Other purchases anchor them
         // relative to the store row.
         if (isAddonPurchase) {
@@ -301,7 +301,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
             }
         }
         //处理价格行的位置
-        ConstraintLayout.LayoutParams priceLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().priceRow.getLayoutParams();
+        ConstraintLayout.LayoutParams priceLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().priceView.getLayoutParams();
         // Same condition as the title spacing, plus promotion tags. When none of them shows, -1
         // clears the third anchor.
         if (hasSaleTags.get() || hasBrand.get() || ((ThemeManager.getInstance().isAppProductListTagShown() || (ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1)
@@ -332,7 +332,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
             if (CollectionUtils.isNotEmpty(product.getCouponTags())) {
                 for (int i = 0; i < product.getCouponTags().size(); i++) {
                     FlexboxLayout tagLayout = getTagLayout();
-                    CouponTagViewModel couponTag = new CouponTagViewModel(product.getCouponTags().get(i), R.dimen.dp_151);
+                    ProductTagViewModel couponTag = new ProductTagViewModel(product.getCouponTags().get(i), R.dimen.dp_151);
                     couponTag.setPaddingHorizontal(R.dimen.dp_16);
                     couponTag.setTextSize(R.dimen.font_10);
                     ViewPagerBinder.bindChild(tagLayout, this, couponTag);
@@ -499,18 +499,18 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // 设置对话框的消息内容，其中包含要显示的超额重量
         builder.setMessage(getFormattedString(R.string.str_excess_weight, exceededWeight));
         // 设置左侧按钮的文本为“取消加购”
-        builder.setLeftButtonText(R.string.str_cancel_additional_purchase);
+        builder.setCancelText(R.string.str_cancel_additional_purchase);
         // 设置右侧按钮的文本为“继续加购”
-        builder.setRightButtonText(R.string.str_continue_to_purchase_more);
+        builder.setConfirmText(R.string.str_continue_to_purchase_more);
         // 设置对话框内容的对齐方式为居中
-        builder.setMessageGravity(Gravity.CENTER);
+        builder.setGravity(Gravity.CENTER);
         // 设置右侧按钮的文本颜色为应用程序的主题颜色
-        builder.setRightButtonTextColor(ThemeManager.getInstance().getMainColor());
+        builder.setThemeColor(ThemeManager.getInstance().getMainColor());
         // 设置左侧按钮的点击事件处理器（空动作，不执行任何操作）
-        builder.setOnLeftClick(() -> {
+        builder.setCancelAction(() -> {
         });
         // 设置右侧按钮的点击事件处理器，点击后将商品加入购物车
-        builder.setOnRightClick(this::addToShopCart);
+        builder.setConfirmAction(this::addToShopCart);
         // 构建对话框
         dialog = builder.build();
         // 显示对话框
@@ -599,31 +599,31 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
     }
 
     private ConstraintLayout getRootLayout() {
-        return getViewInterface().getBinding().rootLayout;
+        return getViewInterface().getBinding().container;
     }
 
     private TextView getTitleView() {
-        return getViewInterface().getBinding().titleText;
+        return getViewInterface().getBinding().titleView;
     }
 
     private TextView getStrikePriceView() {
-        return getViewInterface().getBinding().strikePriceText;
+        return getViewInterface().getBinding().referencePriceView;
     }
 
     private FlexboxLayout getTagLayout() {
-        return getViewInterface().getBinding().tagLayout;
+        return getViewInterface().getBinding().saleTagView;
     }
 
     private ImageView getCartIcon() {
-        return getViewInterface().getBinding().cartIcon;
+        return getViewInterface().getBinding().addCartView;
     }
 
     private ConstraintLayout getMaskLayout() {
-        return getViewInterface().getBinding().maskLayout;
+        return getViewInterface().getBinding().brandView;
     }
 
     private TextView getPromotionView() {
-        return getViewInterface().getBinding().promotionText;
+        return getViewInterface().getBinding().discountView;
     }
 
     /**

@@ -85,11 +85,11 @@ public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<CartItemB
     }
 
     private CartNumberView getNumberView() {
-        return getViewHolder().getBinding().numberView;
+        return getViewInterface().getBinding().cartNumberView;
     }
 
     private FlexboxLayout getAttributesLayout() {
-        return getViewHolder().getBinding().attributesLayout;
+        return getViewInterface().getBinding().removeArea;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<CartItemB
     }
 
     private ImageView getImageView() {
-        return getViewHolder().getBinding().imageView;
+        return getViewInterface().getBinding().backgroundImage;
     }
 
     @Override

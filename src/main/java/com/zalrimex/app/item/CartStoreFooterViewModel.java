@@ -175,7 +175,7 @@ public class CartStoreFooterViewModel extends BaseViewModel<BindingViewHolder<Pr
     public void showTaxDialog() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
         builder.setMessage(R.string.str_tax_detail_title);
-        builder.setTip(R.string.str_tax_detail_hint);
+        builder.setStyledMessage(R.string.str_tax_detail_hint);
         builder.setButtonHeight(R.dimen.dp_37);
         builder.setMessageFontSize(R.dimen.font_16);
         builder.setTitleFontSize(R.dimen.font_12);

@@ -60,6 +60,10 @@ public class CommonTabItem extends BaseViewModel<BindingHolder<CommonTabItemBind
         this.layoutWidth.set(widthRes);
     }
 
+    public boolean isSelected() {
+        return selected.get();
+    }
+
     public void setSelected(boolean select) {
         selected.set(select);
     }

@@ -57,7 +57,7 @@ public class ConfirmOrderStoreViewModel extends BaseViewModel<BindingView<Confir
 
     private void buildItems() {
         RecyclerViewModel items = RecyclerViewModel.createLinear(getContext2(), RecyclerView.VERTICAL);
-        ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().recyclerView, this, items);
+        ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().includedBinding.recyclerView, this, items);
         if (CollectionUtils.isNotEmpty(store.getItems())) {
             for (ShopCartItemEntity item : store.getItems()) {
                 items.getAdapter().add(new ConfirmOrderProductViewModel(storeName, item, countryCode));

@@ -123,7 +123,7 @@ public class DeliveryAddressItemViewModel extends BaseViewModel<ViewInterface<Ab
 
     private void showInvalidAddressDialog() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
-        builder.setTitle(R.string.str_address_invalid_hint);
+        builder.setMessage(R.string.str_address_invalid_hint);
         builder.setConfirmText(R.string.str_know_it);
         // The dialog cannot be dismissed by cancelling and must be acknowledged.
         builder.setCancelable(false);

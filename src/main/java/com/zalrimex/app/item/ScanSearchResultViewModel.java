@@ -91,7 +91,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
 
     private TextView getOriginalPriceView() {
         // The view getters below need a bound view. Call them only from onViewBound or later.
-        return ((ProductItemBinding4) getViewInterface().getBinding()).originalPrice;
+        return ((ProductItemBinding4) getViewInterface().getBinding()).tvReference;
     }
 
     private Drawable createRoundedBackground() {
@@ -99,13 +99,13 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
     }
 
     private FlexboxLayout getTagLayout() {
-        return ((ProductItemBinding4) getViewInterface().getBinding()).tagLayout;
+        return ((ProductItemBinding4) getViewInterface().getBinding()).flPromotion;
     }
 
     private DividerViewModel createTagSpacer() {
         DividerViewModel spacer = new DividerViewModel();
         spacer.setColor(Color.TRANSPARENT);
-        spacer.setWidthRes(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
+        spacer.setWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
         return spacer;
     }
 
@@ -126,16 +126,16 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
 
 
     private ConstraintLayout getRootLayout() {
-        return ((ProductItemBinding4) getViewInterface().getBinding()).rootLayout;
+        return ((ProductItemBinding4) getViewInterface().getBinding()).clRoot;
     }
 
 
     private ConstraintLayout getMaskLayout() {
-        return ((ProductItemBinding4) getViewInterface().getBinding()).maskLayout;
+        return ((ProductItemBinding4) getViewInterface().getBinding()).clSoldOut;
     }
 
     private TextView getReferencePriceView() {
-        return ((ProductItemBinding4) getViewInterface().getBinding()).referencePrice;
+        return ((ProductItemBinding4) getViewInterface().getBinding()).tvLabel;
     }
 
 
@@ -157,7 +157,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
                 // Coupon tags share the dp_151 maximum width with sale tags but get no spacers.
                 ProductTagViewModel productTagViewModel = new ProductTagViewModel(product.getCouponTags().get(i), R.dimen.dp_151);
                 productTagViewModel.setHeightRes(R.dimen.dp_18);
-                productTagViewModel.setTextSizeRes(R.dimen.font_11);
+                productTagViewModel.setTextSize(R.dimen.font_11);
                 ViewPagerBinder.attach(tagLayout, this, productTagViewModel);
             }
         }

@@ -86,7 +86,7 @@ public class ShopCartExpireItem extends BaseViewModel<BindingView<CardItemBindin
      */
     private void confirmDelete(){
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
-        builder.setTitle(R.string.str_delete_product_hint);
+        builder.setMessage(R.string.str_delete_product_hint);
         builder.setCancelText(R.string.str_cancel_delete_product);
         builder.setConfirmText(R.string.str_accept);
         builder.setConfirmAction(this::deleteItem);

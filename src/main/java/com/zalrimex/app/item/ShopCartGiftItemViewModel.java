@@ -163,7 +163,7 @@ public class ShopCartGiftItemViewModel extends BaseViewModel<ViewInterface<BaseC
     }
 
     private ImageView getIconView() {
-        return getViewInterface().getBinding().iconView;
+        return getViewInterface().getBinding().productImage;
     }
 
     public CartNumberView getCartNumberView() {

@@ -64,6 +64,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
     public ObservableField<CouponText> nameText = new ObservableField<>();
 
     public ObservableBoolean checked = new ObservableBoolean(false);
+    public ObservableBoolean showDivider = new ObservableBoolean(false);
 
     public ObservableField<CouponText> priceText = new ObservableField<>();
 
@@ -127,11 +128,11 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
     }
 
     private LinearLayout getChildContainer() {
-        return getViewInterface().getBinding().childContainer;
+        return getViewInterface().getBinding().childrenLayout;
     }
 
     private FlexboxLayout getAttributeContainer() {
-        return getViewInterface().getBinding().attributeContainer;
+        return getViewInterface().getBinding().tagLayout;
     }
 
     private View createTagView(String tagText) {
@@ -198,7 +199,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
     private void showDeleteDialog() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
 
-        builder.setTitle(R.string.str_delete_product_hint);
+        builder.setMessage(R.string.str_delete_product_hint);
         builder.setCancelText(R.string.str_cancel_delete_product);
         builder.setConfirmText(R.string.str_accept);
         builder.setConfirmAction(() -> onDeleteConfirmed());
@@ -300,4 +301,8 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
         showDeleteDialog();
     }
 
+
+    public void setShowDivider(boolean showDivider) {
+        this.showDivider.set(showDivider);
+    }
 }

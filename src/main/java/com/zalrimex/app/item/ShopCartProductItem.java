@@ -93,6 +93,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     public ObservableBoolean showStrikePrice = new ObservableBoolean(false);
     public ObservableField<String> vipPriceText = new ObservableField<>();
     public ObservableInt verticalSpace = new ObservableInt(0);
+    public ObservableBoolean showDivider = new ObservableBoolean(false);
     public ShopCartItemEntity item;
     /**
      * Last quantity confirmed by the server or bound from the item. modifyQty sends nothing when
@@ -485,23 +486,23 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     private TextView getStrikePriceView() {
-        return getViewInterface().getBinding().tvOriginalPrice;
+        return getViewInterface().getBinding().tvSubPrice;
     }
 
     private LinearLayout getChildContainer() {
-        return getViewInterface().getBinding().llyChildren;
+        return (LinearLayout) getViewInterface().getBinding().getRoot();
     }
 
     private FlexboxLayout getAttrContainer() {
-        return getViewInterface().getBinding().flexAttributes;
+        return getViewInterface().getBinding().flexTags;
     }
 
     private ImageView getImageView() {
-        return getViewInterface().getBinding().ivIcon;
+        return getViewInterface().getBinding().ivProduct;
     }
 
     private EditText getEditText() {
-        return getViewInterface().getBinding().etQty;
+        return getViewInterface().getBinding().qtyEdit;
     }
 
     /**
@@ -549,7 +550,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
 
     private void showDeleteDialog() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
-        builder.setTitle(R.string.str_delete_product_hint);
+        builder.setMessage(R.string.str_delete_product_hint);
         builder.setCancelText(R.string.str_cancel_delete_product);
         builder.setConfirmText(R.string.str_accept);
         builder.setConfirmAction(this::onDeleteConfirmed);
@@ -637,5 +638,9 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
             params.bottomToBottom = R.id.lly_num;
         }
         getImageView().setLayoutParams(params);
+    }
+
+    public void setShowDivider(boolean showDivider) {
+        this.showDivider.set(showDivider);
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.ObservableBoolean;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.databinding.ItemShopCartStoreTitleBinding;
+import com.zalrimex.app.binding.AbstractStoreCartGroupItemBinding;
 import com.zalrimex.app.entity.ShopCartDataEnttiy;
 import com.zalrimex.app.entity.ShopCartGroupEntity;
 import com.zalrimex.app.entity.ShopCartItemEntity;
@@ -47,7 +47,7 @@ import top.defaults.drawabletoolbox.StateListDrawableBuilder;
  * Store header row in the cart. Its check box mirrors the group and selects or unselects all of
  * the store's non-gift items.
  */
-public class ShopCartStoreTitleViewModel extends BaseViewModel<ViewModelBindingHolder<ItemShopCartStoreTitleBinding>> implements DiffItem<ShopCartGroupEntity> {
+public class ShopCartStoreTitleViewModel extends BaseViewModel<ViewModelBindingHolder<AbstractStoreCartGroupItemBinding>> implements DiffItem<ShopCartGroupEntity> {
 
     public ObservableBoolean checked = new ObservableBoolean(false);
     public ObservableBoolean hasCoupons = new ObservableBoolean(false);

@@ -136,7 +136,7 @@ public class AddressListViewModel
     private void onAddAddress() throws Exception {
         // At most 30 addresses. From the 30th row on, only a hint toast is shown and no editor
         // opens.
-        if (getItemList().size() >= 30) {
+        if (getAdapter().size() >= 30) {
             ToastUtils.showResText(R.string.str_max_address_hint);
         } else {
             // When the screen below is a prize or lucky-draw page, the editor gets source
@@ -157,7 +157,7 @@ public class AddressListViewModel
     private void onAddressChanged(AddressEntity address) throws Exception {
         // autoRefresh runs onRefresh, which reloads the whole list rather than patching the one
         // changed address.
-        getRefreshLayout().autoRefresh();
+        getSmartRefreshLayout().autoRefresh();
     }
 
     /**
@@ -181,7 +181,7 @@ public class AddressListViewModel
         // The refresh indicator is stopped here because bindAddresses, which ends loading, is
         // never reached on failure.
         error.printStackTrace();
-        getRefreshLayout().finishRefresh();
+        getSmartRefreshLayout().finishRefresh();
         showErrorView();
     }
 
@@ -197,7 +197,7 @@ public class AddressListViewModel
      */
     private void onAddressLoadError(Throwable error) throws Exception {
         error.printStackTrace();
-        getRefreshLayout().finishRefresh();
+        getSmartRefreshLayout().finishRefresh();
         showErrorView();
     }
 
@@ -237,7 +237,7 @@ public class AddressListViewModel
         if (CollectionUtils.isEmpty(addressEntities)) {
             EventBus.getInstance().post("", "rx_event_address_empty");
         }
-        getItemList().clear();
+        getAdapter().clear();
         if (addressEntities != null) {
             for (AddressEntity address : addressEntities) {
                 if (selectedAddressId != 0 && address.getId() == selectedAddressId) {
@@ -250,7 +250,7 @@ public class AddressListViewModel
                     defaultAddress = address;
                 }
 
-                getItemList().add(createItemViewModel(address));
+                getAdapter().add(createItemViewModel(address));
             }
         }
 
@@ -259,9 +259,9 @@ public class AddressListViewModel
         }
 
         // Notified once after the full rebuild rather than per added row.
-        getItemList().notifyDataChanged();
+        getAdapter().notifyDataChanged();
 
-        finishLoading();
+        refreshState();
     }
 
     @Override
@@ -339,7 +339,7 @@ public class AddressListViewModel
         super.onLoadMore(refreshLayout);
         // Load-more is disabled in onViewBound. If it still fires, loading is ended at once so the
         // indicator never hangs.
-        finishLoading();
+        refreshState();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class AddressListViewModel
     public void onViewBound(View view) {
         // Load-more is turned off before the first load, and the change listener is attached after
         // it.
-        getRefreshLayout().setEnableLoadMore(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         loadAddresses();
         subscribeAddressChanges();
     }

@@ -104,7 +104,7 @@ class CategorySearchViewModel() : AppBarLayoutModel<ActivityInterface<PageBindin
                         // After a tab change the new info is only stored in mCategoryInfo and
                         // bound by the sync consumer once results arrive.
                         if (isFirstPage) {
-                            categoryInfoVModel.setData(data)
+                            categoryInfoVModel.bindCategory(data)
                         }
                     }
                 }, { throwable ->
@@ -201,7 +201,7 @@ class CategorySearchViewModel() : AppBarLayoutModel<ActivityInterface<PageBindin
                     if (!isFirstPage && hasBannerOrTitle()) {
                         appBarLayout.setExpanded(false, false)
                     }
-                    categoryInfoVModel.setData(mCategoryInfo)
+                    categoryInfoVModel.bindCategory(mCategoryInfo)
                     // Collapse again and restore the scroll flags once the new header has been laid out
                     if (!isFirstPage) {
                         Handler().postDelayed({
@@ -226,23 +226,23 @@ class CategorySearchViewModel() : AppBarLayoutModel<ActivityInterface<PageBindin
         searchResultVModel.setDrawerStateConsumer { isOpen ->
             if (isOpen) {
                 if (1 == pageType) {
-                    categoryInfoVModel.viewInterface.getBinding<FrameTextBinding>().frameLayout
+                    categoryInfoVModel.viewInterface.binding.frameLayout
                             .visibility = View.GONE
                 } else {
                     shopInfoVModel.setCloseVisible(false)
                 }
                 if (ThemeManager.getInstance().isAppCategoryFilterStyleTwo) {
-                    sortTileFilterVModel.viewInterface.getBinding<TabBarBinding>().rootLayout.visibility = View.GONE
+                    sortTileFilterVModel.viewInterface.binding.rootLayout.visibility = View.GONE
                 }
             } else {
                 if (1 == pageType) {
-                    categoryInfoVModel.viewInterface.getBinding<FrameTextBinding>().frameLayout
+                    categoryInfoVModel.viewInterface.binding.frameLayout
                             .visibility = View.VISIBLE
                 } else {
                     shopInfoVModel.setCloseVisible(true)
                 }
                 if (ThemeManager.getInstance().isAppCategoryFilterStyleTwo && platforms.isNotEmpty()) {
-                    sortTileFilterVModel.viewInterface.getBinding<TabBarBinding>().rootLayout.visibility = View.VISIBLE
+                    sortTileFilterVModel.viewInterface.binding.rootLayout.visibility = View.VISIBLE
                 }
             }
             lockAppBarScroll()
@@ -260,14 +260,14 @@ class CategorySearchViewModel() : AppBarLayoutModel<ActivityInterface<PageBindin
         // Pull-to-refresh works only while the bar is fully expanded and the search view model has
         // not disabled refresh.
         smartRefreshLayout.setEnableRefresh(
-                verticalOffset == 0 && !searchResultVModel.refreshDisabled)
+                verticalOffset == 0 && !searchResultVModel.canScrollUp)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         // Reset so the reloaded category info is bound directly instead of waiting for a sync.
         isFirstPage = true
-        searchResultVModel.reloadData(true)
+        searchResultVModel.loadPage(true)
         if (1 == pageType) {
             loadCategoryInfo()
         }

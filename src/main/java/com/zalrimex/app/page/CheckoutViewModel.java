@@ -515,8 +515,8 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
             }
             MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
             builder.setMessage(R.string.str_confirm_payment_hint);
-            builder.setPositiveText(R.string.str_pay_finished);
-            builder.setPositiveAction(new io.reactivex.functions.Action() {
+            builder.setConfirmText(R.string.str_pay_finished);
+            builder.setConfirmAction(new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     cancelPolling();
@@ -524,8 +524,8 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                     requestPayment(1); //已完成支付
                 }
             });
-            builder.setNegativeText(R.string.str_pay_again);
-            builder.setNegativeAction(new io.reactivex.functions.Action() {
+            builder.setCancelText(R.string.str_pay_again);
+            builder.setCancelAction(new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     loadCashier();
@@ -544,8 +544,8 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         }
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
         builder.setMessage(R.string.str_order_not_paid_hint);
-        builder.setPositiveText(R.string.str_confirm);
-        builder.setPositiveAction(new io.reactivex.functions.Action() {
+        builder.setConfirmText(R.string.str_confirm);
+        builder.setConfirmAction(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 loadCashier();

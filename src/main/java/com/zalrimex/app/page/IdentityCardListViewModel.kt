@@ -162,14 +162,14 @@ class IdentityCardListViewModel : HFSRecyclerViewModel<ActivityInterface<HFSRecy
         val headerBuilder = IncludeHeaderModel.HeaderBuilder()
         headerBuilder.addCenterItem(TitleBarModel.NumberedTitleModel(getString(R.string.identity_authentication)))
         headerBuilder.addLeftItem(TitleBarModel.BackButtonModel(viewInterface.getActivity()))
-        headerBuilder.dividerVisible(true)
+        headerBuilder.showDivider(true)
 
         return headerBuilder.build()
     }
 
     private fun createFooterViewModel(): IdentityCardFooterViewModel {
         val viewModel = IdentityCardFooterViewModel()
-        viewModel.setAddIdentityCardAction(Runnable { this.launchAddIdentityCard( ) })
+        viewModel.addIdentityCardAction = io.reactivex.functions.Action { this.launchAddIdentityCard( ) }
 
         return viewModel
     }
@@ -180,10 +180,10 @@ class IdentityCardListViewModel : HFSRecyclerViewModel<ActivityInterface<HFSRecy
 
     private fun createEmptyViewModel(): CommonEmptyViewModel {
         val emptyViewModel = CommonEmptyViewModel( )
-        emptyViewModel.emptyTextResource = R.string.identity_card_list_no_data
-        emptyViewModel.itemWidth = R.dimen.dp_100
-        emptyViewModel.selectionValue = R.drawable.icon_empty_id_card
-        emptyViewModel.topMargin = R.color.color_f0f0f0
+        emptyViewModel.setEmptyTextResource(R.string.identity_card_list_no_data)
+        emptyViewModel.setItemWidth(R.dimen.dp_100)
+        emptyViewModel.setSelectionValue(R.drawable.icon_empty_id_card)
+        emptyViewModel.setTopMargin(R.color.color_f0f0f0)
 
         return emptyViewModel
     }

@@ -7,7 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.ImagePreviewBinding;
-import com.zalrimex.app.vm.item.ImagePageModel;
 import io.pritatec.library.base.view.ActivityInterface;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.viewmodel.common.ReusableViewPagerModel;
@@ -68,7 +67,7 @@ public class ImagePreviewViewModel extends BaseViewModel<ActivityInterface<Image
         if (CollectionUtils.isNotEmpty(imageUrls)) {
             for (String url : imageUrls) {
                 // Every page shares one closeAction, so any page can finish the activity.
-                ImagePageModel page = new ImagePageModel(url, closeAction);
+                com.zalrimex.app.flashsale.ImagePreviewViewModel page = new com.zalrimex.app.flashsale.ImagePreviewViewModel(url, closeAction);
                 imagePages.add(page);
             }
         }

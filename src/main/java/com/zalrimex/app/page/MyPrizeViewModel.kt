@@ -62,7 +62,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
         val title = TitleBarModel.NumberedTitleModel(getString2(R.string.str_my_prize))
         headerBuilder.addCenterItem(title)
         headerBuilder.addLeftItem(TitleBarModel.BackButtonModel(viewInterface.activity))
-        headerBuilder.dividerVisible(true)
+        headerBuilder.showDivider(true)
         return headerBuilder.build()
     }
 

@@ -67,7 +67,7 @@ import io.pritatec.utils.exception.BaseException;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.view.behavior.AdaptiveBehavior;
-import io.pritatec.viewmodel.binding.CollapsingToolbarActivityBinding;
+import io.pritatec.viewmodel.binding.CollapsingToolbarBinding;
 import io.pritatec.viewmodel.common.CollapsingToolbarModel;
 import io.pritatec.viewmodel.common.footer.MaterialLoadMoreFooter;
 import io.pritatec.viewmodel.helper.LoadingDialog;
@@ -89,7 +89,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 //商品详情类
-public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<CollapsingToolbarActivityBinding>> {
+public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<CollapsingToolbarBinding>> {
 
     /**
      * Starts as the id the page was opened with, but syncSelectedSku overwrites it with the chosen
@@ -144,7 +144,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
     private void onPromotionLoaded(HttpResult<HttpResponse<ProductPromotionEntity>> result) throws Exception {
         ProductPromotionEntity promotion = result.getResult().getData();
         if (promotion != null) {
-            contentViewModel.subscriptionPrice.set(String.format(getString(R.string.subscription_price), productData.getProduct().getCurrencySymbol() + PriceFormatter.formatPrice(promotion.getSubscribePrice())));
+            contentViewModel.subscribePriceText.set(String.format(getString(R.string.subscription_price), productData.getProduct().getCurrencySymbol() + PriceFormatter.formatPrice(promotion.getSubscribePrice())));
             productData.getProduct().setSubscribePrice(promotion.getSubscribePrice());
         }
     }
@@ -284,7 +284,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
             }
         }
         if (this.storeCouponDialog != null) {
-            storeCouponDialog.notifyCouponsChanged();
+            storeCouponDialog.confirm();
         }
     }
 
@@ -1016,7 +1016,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
     }
 
     private FloatingMenuView getFloatingMenu(){
-        return ((CollapsingToolbarActivityBinding) getViewInterface().getBinding()).floatingMenuView;
+        return ((CollapsingToolbarBinding) getViewInterface().getBinding()).floatingMenuView;
     }
 
     @Override

@@ -59,14 +59,14 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
         if (searchData != null) {
             try {
                 val pagination = searchData.pagination
-                property.category = searchParam.getKeyword()
-                property.sku = pagination.current.page
-                property.stock = pagination.total
+                property.setKeyword(searchParam.getKeyword())
+                property.setPageNumber(pagination.current.page)
+                property.setSearchResultNum(pagination.total)
                 // True for the first response only, because page is incremented before
                 // handleResult runs.
-                property.isVip = page <= startPage
-                property.isShelved = searchParam.isFiltered
-                property.isVisible = true
+                property.setFirstSearch(page <= startPage)
+                property.setSearchFilter(searchParam.isFiltered)
+                property.setKeywordSearch(true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -130,7 +130,7 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
             setEmptyTextResource(R.string.scan_result_no_data)
             setItemWidth(R.dimen.dp_140)
             setSelection(ThemeManager.getInstance().searchResultEmptyIcon)
-            topMargin = R.color.color_f0f0f0
+            setTopMargin(R.color.color_f0f0f0)
             addItem(EmptyScanResultViewModel())
         }
     }
@@ -166,11 +166,11 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
     }
 
     override fun createRecyclerVModel(): RecyclerViewModel<BaseViewModel<*>, ViewDataBinding> {
-        return RecyclerViewModel.createLinear(getContext2(), 1).apply {
-            isRefreshable = false
+        return RecyclerViewModel.createLinear<BaseViewModel<*>, ViewDataBinding>(getContext2(), 1).apply {
+            setRefreshable(false)
             // -1 is the MATCH_PARENT value.
-            width = -1
-            itemDecoration = SpacingDecoration()
+            setWidth(-1)
+            setItemDecoration(SpacingDecoration())
         }
     }
 

@@ -52,7 +52,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
         @Override
         public void onPropertyChanged(Observable observable, int i) {
             // Submission is possible only when both the phone and the code are non-blank.
-            canSubmit.set(StringUtils.isAllNotBlank(phone.get(), smsCodeViewModel.code.get()));
+            canSubmit.set(StringUtils.isAllNotBlank(phone.get(), smsCodeViewModel.smsCode.get()));
             updateShadowColor();
             notifyPropertyChanged(8);
         }
@@ -78,10 +78,10 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
     public void onViewBound(View view) {
         ViewPagerBinder.bind(getViewInterface().getBinding().pickerView, this, createHeader());
         // Must be created before the callback is registered, because the callback reads
-        // smsCodeViewModel.code whenever phone changes.
+        // smsCodeViewModel.smsCode whenever phone changes.
         smsCodeViewModel = new SmsCodeViewModel2(phone, 6);
 
-        smsCodeViewModel.code.addOnPropertyChangedCallback(changeCallback);
+        smsCodeViewModel.smsCode.addOnPropertyChangedCallback(changeCallback);
         phone.addOnPropertyChangedCallback(changeCallback);
         ViewPagerBinder.bind(getViewInterface().getBinding().actionBar, this, smsCodeViewModel);
         // Sets the initial grey shadow, because canSubmit starts false and the callback has not
@@ -138,9 +138,9 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
             // The validators throw on bad input, and the exception message is shown as a toast in
             // the catch below.
             InputValidator.checkPhone(phone.get());
-            InputValidator.checkSmsCode(smsCodeViewModel.code.get());
+            InputValidator.checkSmsCode(smsCodeViewModel.smsCode.get());
             LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_changing);
-            String imageCode = smsCodeViewModel.code.get();
+            String imageCode = smsCodeViewModel.smsCode.get();
             addDisposable2(UserApi.getInstance().securityBindAccount2(phone.get(), imageCode, 0)
                     .doOnNext(new Consumer<HttpResult>() {
                         @Override

@@ -32,6 +32,8 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
 
     public final android.widget.FrameLayout footerContainer;
 
+    public final io.pritatec.viewmodel.ui.widget.FloatingMenuView floatingMenuView;
+
     @Bindable
     protected io.pritatec.viewmodel.common.CollapsingToolbarModel viewModel;
 
@@ -46,7 +48,8 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
             androidx.appcompat.widget.Toolbar toolbar,
             com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar,
             android.widget.FrameLayout headerContainer,
-            android.widget.FrameLayout footerContainer) {
+            android.widget.FrameLayout footerContainer,
+            io.pritatec.viewmodel.ui.widget.FloatingMenuView floatingMenuView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.centerContainer = centerContainer;
@@ -58,6 +61,7 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.collapsingToolbar = collapsingToolbar;
         this.headerContainer = headerContainer;
+        this.floatingMenuView = floatingMenuView;
         this.footerContainer = footerContainer;
     }
 }

@@ -14,14 +14,15 @@ public class CoordinatorCollapsingToolbarBinding extends CollapsingToolbarBindin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(io.pritatec.viewmodel.R.id.floating_menu_view, 12);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // 0x1 view model, 0x2 full rebind
     private long mDirtyFlags = -1;
 
     public CoordinatorCollapsingToolbarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private CoordinatorCollapsingToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,7 +37,8 @@ public class CoordinatorCollapsingToolbarBinding extends CollapsingToolbarBindin
             , (androidx.appcompat.widget.Toolbar) bindings[8]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[9]
             , (android.widget.FrameLayout) bindings[10]
-            , (android.widget.FrameLayout) bindings[11]);
+            , (android.widget.FrameLayout) bindings[11]
+            , (io.pritatec.viewmodel.ui.widget.FloatingMenuView) bindings[12]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.appBarLayout.setTag(null);

@@ -31,7 +31,7 @@ class CaptureActivity : BaseSensorsDataVModelActivity<QrScanPage>() {
     override fun onViewAttached(viewModel: QrScanPage?) {
         // Keeps the screen awake while scanning. The flag is set on this window only, so it ends
         // when the activity closes.
-        activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
 }

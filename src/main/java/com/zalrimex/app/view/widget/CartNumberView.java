@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.CartNumberInputBinding;
 
-import io.pritatec.utils.util.z;
+import io.pritatec.utils.util.EditTextUtils;
 
 /**
  * 购物车-加减数量
@@ -103,7 +103,7 @@ public class CartNumberView extends LinearLayout {
         textWatcherEnabled = false;
         getEditNumView().setText(String.valueOf(valueNumber));
         textWatcherEnabled = true;
-        z.c(getEditNumView());
+        EditTextUtils.moveCursorToEnd(getEditNumView());
     }
 
     //改变数量

@@ -100,15 +100,15 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
 
     /**
      * Both inputs are validated before any request; a failed check throws, and the catch below
-     * shows the exception message as a toast. inputViewModel.phone holds the verification code
+     * shows the exception message as a toast. inputViewModel.inputText holds the verification code
      * here, not the phone number.
      */
     public void bindPhone() {
         try {
             InputValidator.checkPhone(cellphone.get());
-            InputValidator.checkSmsCode(inputViewModel.phone.get());
+            InputValidator.checkSmsCode(inputViewModel.inputText.get());
             LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_changing);
-            String verifyCode = inputViewModel.phone.get();
+            String verifyCode = inputViewModel.inputText.get();
             // The loading dialog is dismissed only when a result arrives.
             addDisposable2(UserApi.getInstance().securityBindAccount2(cellphone.get(), verifyCode, 0)
                     .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
@@ -139,11 +139,11 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
     public void onViewBound(View view) {
         getViewInterface().getDialog().getWindow();
         // inputViewModel must exist before the callbacks are registered, because the callback
-        // reads inputViewModel.phone. inputViewModel is also handed the same cellphone field that
+        // reads inputViewModel.inputText. inputViewModel is also handed the same cellphone field that
         // this dialog edits.
         inputViewModel = new BindPhoneCodeViewModel(cellphone);
         // Registered on both fields so that editing either one recomputes validity.
-        inputViewModel.phone.addOnPropertyChangedCallback(phoneCallback);
+        inputViewModel.inputText.addOnPropertyChangedCallback(phoneCallback);
         cellphone.addOnPropertyChangedCallback(phoneCallback);
         ViewPagerBinder.bind(getViewInterface().getBinding().contentBinding, this, inputViewModel);
         registerKeyboardListener();
@@ -154,7 +154,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
         public void onPropertyChanged(Observable observable, int i) {
             // Valid only when both the phone and the code are non-blank; whitespace alone keeps
             // the button grey.
-            phoneValid.set(StringUtils.isAllNotBlank(cellphone.get(), inputViewModel.phone.get()));
+            phoneValid.set(StringUtils.isAllNotBlank(cellphone.get(), inputViewModel.inputText.get()));
             updateShadowColor();
             notifyPropertyChanged(8);
         }

@@ -19,7 +19,6 @@ import com.zalrimex.app.entity.ShopCartGiftItemEntity;
 import com.zalrimex.app.entity.param.ChooseFreeSampleParam;
 import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.vm.cart.CartGiftItemViewModel;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.listener.SingleClickListener;
@@ -56,7 +55,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
 
     private List<ShopCartGiftItemEntity> gifts;
 
-    private List<CartGiftItemViewModel> items;
+    private List<com.zalrimex.app.item.CartGiftViewModel> items;
 
     private int storeId;
 
@@ -66,7 +65,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     public String headerText;
     public ObservableField<CouponText> hintText;
 
-    private RecyclerViewModel<CartGiftItemViewModel, CartItemBinding3> adapter;
+    private RecyclerViewModel<com.zalrimex.app.item.CartGiftViewModel, CartItemBinding3> adapter;
     private int scrollState;
 
     private List<String> selectedProductIds;
@@ -105,8 +104,8 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     }
 
 
-    private CartGiftItemViewModel createItem(ShopCartGiftItemEntity it, boolean showDivider) {
-        CartGiftItemViewModel item = new CartGiftItemViewModel(
+    private com.zalrimex.app.item.CartGiftViewModel createItem(ShopCartGiftItemEntity it, boolean showDivider) {
+        com.zalrimex.app.item.CartGiftViewModel item = new com.zalrimex.app.item.CartGiftViewModel(
                 it,
                 promotionId,
                 selectable,
@@ -122,7 +121,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     }
 
     private RecyclerViewModel createAdapter2() {
-        RecyclerViewModel rvm = new RecyclerViewModel<CartGiftItemViewModel, CartItemBinding3>(getContext2());
+        RecyclerViewModel rvm = new RecyclerViewModel<com.zalrimex.app.item.CartGiftViewModel, CartItemBinding3>(getContext2());
         rvm.setRefreshable(false);
         rvm.setLayoutManager(new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
             @Override
@@ -164,7 +163,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
      * shown; the stamp stays. Example: limit 2 with two items of qty 1 already checked; checking a
      * third gives 3, which is over 2, so it reverts.
      */
-    private void onItemClick(CartGiftItemViewModel item) throws Exception {
+    private void onItemClick(com.zalrimex.app.item.CartGiftViewModel item) throws Exception {
         if (isFreeSample()) {
             if (item.checked.get()) {
                 item.checked.set(false);
@@ -197,7 +196,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
         }
     }
 
-    private void onItemCountChanged(CartGiftItemViewModel item, Integer it) throws Exception {
+    private void onItemCountChanged(com.zalrimex.app.item.CartGiftViewModel item, Integer it) throws Exception {
         // Ignored while scrolling or while refreshItems is rebuilding the list, and also for
         // unchecked items.
         if (scrollState == 0 && !updatingItems) {
@@ -231,7 +230,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
         items.clear();
         for (int i = 0; i < gifts.size(); i++) {
             // Every item except the last gets a divider; with 3 gifts, items 0 and 1 get one.
-            CartGiftItemViewModel item = createItem(gifts.get(i), i < gifts.size() - 1);
+            com.zalrimex.app.item.CartGiftViewModel item = createItem(gifts.get(i), i < gifts.size() - 1);
             items.add(item);
         }
         updatingItems = false;
@@ -259,7 +258,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
             // checked is not changed.
             for (int i = selectedProductIds.size() - 1; i >= 0; i--) {
                 for (int j = 0; j < items.size(); j++) {
-                    CartGiftItemViewModel vm = items.get(j);
+                    com.zalrimex.app.item.CartGiftViewModel vm = items.get(j);
                     if (selectedProductIds.get(i).equals(vm.gift.getProductId())) {
                         vm.setCheckedPosition(nextSequence());
                     }
@@ -306,11 +305,11 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
             public void onSingleClick(View v) {
                 List<Integer> gifts = new ArrayList<>();
                 List<ChooseFreeSampleParam.ProductItem> items = new ArrayList<>();
-                List<CartGiftItemViewModel> selectItems = new ArrayList<>();
+                List<com.zalrimex.app.item.CartGiftViewModel> selectItems = new ArrayList<>();
                 int totalCount = 0;
                 // Reads the view model's own items field; the local lists declared above shadow
                 // the names gifts and items.
-                for (CartGiftItemViewModel item : CartGiftViewModel.this.items) {
+                for (com.zalrimex.app.item.CartGiftViewModel item : CartGiftViewModel.this.items) {
                     if (item.checked.get()) {
                         selectItems.add(item);
                         totalCount += item.getQty();
@@ -322,7 +321,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
                     sortItems(selectItems);
                 }
                 for (int i = 0; i < selectItems.size(); i++) {
-                    CartGiftItemViewModel vm = selectItems.get(i);
+                    com.zalrimex.app.item.CartGiftViewModel vm = selectItems.get(i);
                     // Product ids must be numeric; parseInt throws otherwise.
                     gifts.add(Integer.parseInt(vm.gift.getProductId()));
                     items.add(new ChooseFreeSampleParam.ProductItem(Integer.parseInt(vm.gift.getProductId()), vm.getQty()));
@@ -348,10 +347,10 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
         };
     }
 
-    private void sortItems(List<CartGiftItemViewModel> selectItems) {
-        Collections.sort(selectItems, new Comparator<CartGiftItemViewModel>() {
+    private void sortItems(List<com.zalrimex.app.item.CartGiftViewModel> selectItems) {
+        Collections.sort(selectItems, new Comparator<com.zalrimex.app.item.CartGiftViewModel>() {
             @Override
-            public int compare(CartGiftItemViewModel o1, CartGiftItemViewModel o2) {
+            public int compare(com.zalrimex.app.item.CartGiftViewModel o1, com.zalrimex.app.item.CartGiftViewModel o2) {
                 // Positions come from nextSequence and are small positive counts, so the
                 // subtraction cannot overflow.
                 return o1.getCheckedPosition() - o2.getCheckedPosition();
@@ -386,7 +385,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     public synchronized int countSelectedQuantity() {
         int quantity = 0;
         for (int i = 0; i < items.size(); i++) {
-            CartGiftItemViewModel item = items.get(i);
+            com.zalrimex.app.item.CartGiftViewModel item = items.get(i);
             if (item.checked.get()) {
                 quantity = quantity + item.getQty();
             }

@@ -25,7 +25,6 @@ import com.zalrimex.app.entity.SpuInfoEntity;
 import com.zalrimex.app.item.ProductAttrViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.ui.PriceFormatter;
-import com.zalrimex.app.util.PriceSpanUtils;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.ProductAttributeViewModel;
 import com.zalrimex.app.viewmodel.view.ProductNumViewModel;
@@ -473,7 +472,7 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
             selectedAttrText.set(getFormattedString(R.string.str_selected_value, PriceFormatter.formatSelectedAttrsWithNum(selectedAttrs, 1)));
             inStock.set(false);
         }
-        priceText.set(PriceSpanUtils.buildPriceSpan(product.getFinalPrice(), product.getCurrencySymbol(), 0.66f));
+        priceText.set(com.zalrimex.app.util.PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrencySymbol(), 0.66f));
         subtitleText.set(PriceFormatter.formatDetailPrice(product));
         if (product.isShowDiscount()) {
             discountText.set(PriceFormatter.formatDetailDiscount(product));

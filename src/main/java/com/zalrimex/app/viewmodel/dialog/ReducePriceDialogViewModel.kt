@@ -126,8 +126,8 @@ class ReducePriceDialogViewModel(
     private fun applyExchangeRate(viewModel: ReducePriceDialogViewModel, httpResult: HttpResult<ExchangeRateModel>) {
         val model = httpResult.getResult() as ExchangeRateModel?
         if (model != null) {
-            viewModel.setExchangeRate(model.getExchange_rate())
-            viewModel.setCurrencyCode(model.getCurrency_code())
+            viewModel.setExchangeRate(model.exchange_rate)
+            viewModel.setCurrencyCode(model.currency_code)
             // The rate may arrive after the user has typed. Recomputing here replaces a reference
             // price built on the initial 0.0 rate.
             if (!TextUtils.isEmpty(viewModel.expectedPrice.get())) {
@@ -143,9 +143,9 @@ class ReducePriceDialogViewModel(
     }
 
     private fun showProductInfo() {
-        finalPriceText.set("${product.getCurrencySymbol()}${PriceFormatter.trimPrice(product.finalPrice)}")
+        finalPriceText.set("${product.currencySymbol}${PriceFormatter.trimPrice(product.finalPrice)}")
         val label = String.format(
-            getString(R.string.str_expected_price), product.getCurrencySymbol()
+            getString(R.string.str_expected_price), product.currencySymbol
         )
         expectedPriceLabel.set(label)
 
@@ -305,9 +305,9 @@ class ReducePriceDialogViewModel(
         }
         addDisposable(
             ProductApi.getInstance().submitReducePrice2(
-                product.getId().toInt(),
+                product.id.toInt(),
                 expectedPrice.get()?.toDouble() ?: 0.0,
-                product.getPageType()
+                product.pageType
             )
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Consumer { httpResult ->
@@ -322,10 +322,10 @@ class ReducePriceDialogViewModel(
     private fun handleSubscribeResult(viewModel: ReducePriceDialogViewModel, httpResult: HttpResult<ReducePriceModel>) {
         // If the result is null, nothing happens and the dialog stays open.
         if (httpResult.getResult() != null) {
-            ToastUtils.showText((httpResult.getResult() as ReducePriceModel).getSubscribe_message())
+            ToastUtils.showText((httpResult.getResult() as ReducePriceModel).subscribe_message)
             if (viewModel.reducePriceCallback != null) {
                 viewModel.reducePriceCallback.accept(
-                    (httpResult.getResult() as ReducePriceModel).is_favorite(),
+                    (httpResult.getResult() as ReducePriceModel).is_favorite,
                     viewModel.expectedPrice.get()?.toDouble() ?: 0.0
                 )
             }
@@ -344,11 +344,11 @@ class ReducePriceDialogViewModel(
 
     private fun reportSubscribeEvent(errorMsg: String) {
         val jsonObject = JSONObject()
-        jsonObject.put("product_id", product.getId())
-        jsonObject.put("product_name", product.getName())
-        jsonObject.put("currency_code", product.getCurrencySymbol())
-        jsonObject.put("current_price", product.getFinalPrice())
-        jsonObject.put("current_price_cny", product.getReferencePrice())
+        jsonObject.put("product_id", product.id)
+        jsonObject.put("product_name", product.name)
+        jsonObject.put("currency_code", product.currencySymbol)
+        jsonObject.put("current_price", product.finalPrice)
+        jsonObject.put("current_price_cny", product.referencePrice)
         jsonObject.put("hope_price", expectedPrice.get())
         jsonObject.put("hope_price_cny", expectedPriceCny)
         jsonObject.put("error_msg", errorMsg)

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableLong;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api.client.UserApi;
-import com.zalrimex.app.binding.BaseBinding2;
+import com.zalrimex.app.binding.ContentBinding;
 import com.zalrimex.app.util.InputValidator;
 
 import io.pritatec.http.entity.HttpResult;
@@ -25,17 +25,17 @@ import io.reactivex.functions.Consumer;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<BaseBinding2>> {
+public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<ContentBinding>> {
 
     public ObservableField<String> phoneField;
 
     public long sentTime = 0;
 
-    public ObservableField<String> phone = new ObservableField<>();
-    public ObservableField<String> buttonText = new ObservableField<>(getString2(R.string.str_get_sms_code));
+    public ObservableField<String> inputText = new ObservableField<>();
+    public ObservableField<String> actionText = new ObservableField<>(getString2(R.string.str_get_sms_code));
     public ObservableLong countdownSeconds = new ObservableLong();
-    public ObservableBoolean sending = new ObservableBoolean();
-    public ObservableBoolean buttonEnabled = new ObservableBoolean();
+    public ObservableBoolean actionChecked = new ObservableBoolean();
+    public ObservableBoolean actionLocked = new ObservableBoolean();
 
     public BindPhoneCodeViewModel(ObservableField<String> phone) {
         this.phoneField = phone;
@@ -44,7 +44,7 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<BaseBind
     private Disposable countdownDisposable;
 
     private void stopSending() throws Exception {
-        sending.set(false);
+        actionChecked.set(false);
     }
 
     private void onSmsSent(HttpResult<String> r) throws Exception {
@@ -90,19 +90,19 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<BaseBind
         Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                if (sending.get()) {
-                    buttonText.set(getString2(R.string.str_getting));
-                    buttonEnabled.set(true);
+                if (actionChecked.get()) {
+                    actionText.set(getString2(R.string.str_getting));
+                    actionLocked.set(true);
                 } else if (countdownSeconds.get() > 0) {
-                    buttonText.set(countdownSeconds.get() + "s");
-                    buttonEnabled.set(true);
+                    actionText.set(countdownSeconds.get() + "s");
+                    actionLocked.set(true);
                 } else {
-                    buttonText.set(getString2(R.string.str_get_sms_code));
-                    buttonEnabled.set(false);
+                    actionText.set(getString2(R.string.str_get_sms_code));
+                    actionLocked.set(false);
                 }
             }
         };
-        sending.addOnPropertyChangedCallback(callback);
+        actionChecked.addOnPropertyChangedCallback(callback);
         countdownSeconds.addOnPropertyChangedCallback(callback);
     }
 
@@ -122,17 +122,17 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<BaseBind
             // catch and is toasted with its message.
             if (countdownSeconds.get() <= 0) {
                 InputValidator.checkPhone(phoneField.get());
-                sending.set(true);
+                actionChecked.set(true);
                 addDisposable2(UserApi.getInstance()
-                        .sendSmsCode(phoneField.get(), 6).compose(RxVMLifecycle.<HttpResult<String>>bindToLifecycle(this))
+                        .sendSmsCode(phoneField.get(), 6).compose(RxVMLifecycle.<HttpResult>bindToLifecycle(this))
                         .doFinally(new io.reactivex.functions.Action() {
                             @Override
                             public void run() throws Exception {
                                 stopSending();
                             }
-                        }).subscribe(new Consumer<HttpResult<String>>() {
+                        }).subscribe(new Consumer<HttpResult>() {
                             @Override
-                            public void accept(HttpResult<String> r) throws Exception {
+                            public void accept(HttpResult r) throws Exception {
                                 onSmsSent(r);
                             }
                         }, new Consumer<Throwable>() {

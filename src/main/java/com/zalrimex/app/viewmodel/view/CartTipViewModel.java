@@ -26,6 +26,7 @@ public class CartTipViewModel extends BaseViewModel<BindingHolder<IconTextBindin
     public ObservableBoolean collapsed = new ObservableBoolean(true);
     public ObservableInt position = new ObservableInt(0);
     public ObservableBoolean showExpandButton = new ObservableBoolean(false);
+    public ObservableInt rightIconResField = new ObservableInt(0);
 
     /**
      * Data equality is delegated to equals against the other view model.
@@ -54,6 +55,10 @@ public class CartTipViewModel extends BaseViewModel<BindingHolder<IconTextBindin
     public CartTipViewModel setPosition(int position) {
         this.position.set(position);
         return this;
+    }
+
+    public void setIcon(int iconRes) {
+        rightIconResField.set(iconRes);
     }
 
     public void setText(String text) {

@@ -39,6 +39,8 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
     public ObservableField<SpannableString> emptyHint;
     public ObservableBoolean hasEmptyHint;
     public boolean nestedScrollingEnabled;
+    private int height;
+    private int backgroundColorRes;
 
     public CommonEmptyViewModel() {
         new ObservableInt(0);
@@ -62,6 +64,8 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
     public void onViewBound(View itemView) {
         // Applied only at bind. Changing the flag later has no effect until the next bind.
         getViewInterface().getBinding().scrollView.setNestedScrollingEnabled(this.nestedScrollingEnabled);
+        if (height > 0) itemView.setMinimumHeight(height);
+        if (backgroundColorRes != 0) itemView.setBackgroundColor(ResourceHelper.getColor(backgroundColorRes));
         renderItems();
     }
 
@@ -84,6 +88,16 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
         // Setting a hint also raises hasEmptyHint. Nothing here lowers it again.
         this.hasEmptyHint.set(true);
         this.emptyHint.set(emptyHint2);
+        return this;
+    }
+
+    public CommonEmptyViewModel setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
+    public CommonEmptyViewModel setBackgroundColorRes(int backgroundColorRes) {
+        this.backgroundColorRes = backgroundColorRes;
         return this;
     }
 

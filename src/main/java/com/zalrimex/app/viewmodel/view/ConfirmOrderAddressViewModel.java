@@ -781,7 +781,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     }
 
     private void applyAddressBackground() {
-        getViewInterface().getBinding().identityInput.setBackground(getLightGrayCornerDrawable());
+        getViewInterface().getBinding().etInput.setBackground(getLightGrayCornerDrawable());
     }
 
 
@@ -983,7 +983,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
             identityVerified.set(false);
         }
 
-        getViewInterface().getBinding().identityInput.setLayoutParams(layoutParams);
+        getViewInterface().getBinding().etInput.setLayoutParams(layoutParams);
 
     }
 
@@ -1003,9 +1003,9 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         uploadDelayed.set(!uploadDelayed.get());
 
         if (uploadDelayed.get()) {
-            getViewInterface().getBinding().uploadDelayText.setText(R.string.upload_delay_id_card);
+            getViewInterface().getBinding().tvCollapsedHint.setText(R.string.upload_delay_id_card);
         } else {
-            getViewInterface().getBinding().uploadDelayText.setText(R.string.upload_now_id_card);
+            getViewInterface().getBinding().tvCollapsedHint.setText(R.string.upload_now_id_card);
 
         }
     }

@@ -108,7 +108,7 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
                 String title = getString2(R.string.str_exchange_rate_rule_title);
                 String content = getString2(R.string.str_exchange_rate_rule_desc);
                 // Not cancelable, so the back key or an outside tap does not close it.
-                Dialog dialog = new TermsDialog2(context(), title, content);
+                Dialog dialog = new TermsDialog2(getContext2(), title, content);
                 dialog.setCancelable(false);
                 dialog.setOnDismissListener(null);
                 dialog.show();

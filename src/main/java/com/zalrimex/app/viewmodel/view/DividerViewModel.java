@@ -2,6 +2,7 @@ package com.zalrimex.app.viewmodel.view;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ObservableInt;
 
@@ -19,6 +20,8 @@ import io.pritatec.vmodel.BaseViewModel;
 public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3>> {
     public ObservableInt thickness = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
     public ObservableInt backgroundColor = new ObservableInt(Color.WHITE);
+    private int width = ViewGroup.LayoutParams.MATCH_PARENT;
+    private int marginStart;
     public ObservableInt dividerColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_dddddd));
 
     /**
@@ -27,6 +30,18 @@ public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3
      */
     public DividerViewModel setBackgroundColor(int backgroundColor) {
         this.backgroundColor.set(backgroundColor);
+        return this;
+    }
+
+    /** Width in pixels; match_parent unless set. */
+    public DividerViewModel setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    /** Start margin in pixels. */
+    public DividerViewModel setMarginStart(int marginStart) {
+        this.marginStart = marginStart;
         return this;
     }
 
@@ -47,6 +62,13 @@ public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3
 
     @Override
     public void onViewBound(View view) {
-
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null && width != ViewGroup.LayoutParams.MATCH_PARENT) {
+            params.width = width;
+            view.setLayoutParams(params);
+        }
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).setMarginStart(marginStart);
+        }
     }
 }

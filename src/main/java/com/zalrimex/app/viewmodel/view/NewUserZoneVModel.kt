@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.azoya.cecsfn.R
-import com.zalrimex.app.databinding.ViewNewUserZoneBinding
+import com.zalrimex.app.binding.NewUserZoneBinding
 import com.zalrimex.app.entity.FlashSaleModel
 import com.zalrimex.app.entity.HomeContentEntity
 import com.zalrimex.app.entity.NewUserCouponModel
@@ -28,12 +28,12 @@ import io.reactivex.functions.BiConsumer
  * Shows a title followed by one coupon item and one flash-sale item for each FlashSaleModel.
  */
 class NewUserZoneVModel(private val content: HomeContentEntity, private val showNewUserTag: Boolean) :
-    BaseViewModel<BindingHolder<ViewNewUserZoneBinding>>() {
+    BaseViewModel<BindingHolder<NewUserZoneBinding>>() {
     var blankColor = ResourceHelper.getColor(R.color.color_f4f4f4)
         private set
     private var ruleId = ""
     private var sign = ""
-    private lateinit var rvViewModel: RecyclerViewModel<NewUserZoneVModel, ViewNewUserZoneBinding>
+    private lateinit var rvViewModel: RecyclerViewModel<NewUserZoneVModel, NewUserZoneBinding>
     private var selectedPosition = 0
     /**
      * The chosen coupon is stored before the login check. If login is required, the login event
@@ -49,8 +49,8 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
             }
         }
 
-    private fun createCouponViewModel(model: FlashSaleModel): NewUserCouponVModel {
-        return NewUserCouponVModel(
+    private fun createCouponViewModel(model: FlashSaleModel): NewUserCouponViewModel {
+        return NewUserCouponViewModel(
             model, content, showNewUserTag,
             couponCallback, rvViewModel.adapter.size
         )
@@ -61,14 +61,14 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
         flashSaleVModel.setFlashSale(flashSale)
         flashSaleVModel.setBtnEntity(content.isShowBtn)
         flashSaleVModel.setDiscountVisible(content.isShowDiscount)
-        flashSaleVModel.setTabOnlyMore(flashSale.isShowMore())
+        flashSaleVModel.setTabOnlyMore(flashSale.isShowMore)
         flashSaleVModel.setContent(content)
         return flashSaleVModel
     }
 
 
-    private fun createRecyclerViewModel(): RecyclerViewModel<NewUserZoneVModel, ViewNewUserZoneBinding> {
-        val viewModel = RecyclerViewModel<NewUserZoneVModel, ViewNewUserZoneBinding>(context)
+    private fun createRecyclerViewModel(): RecyclerViewModel<NewUserZoneVModel, NewUserZoneBinding> {
+        val viewModel = RecyclerViewModel<NewUserZoneVModel, NewUserZoneBinding>(context)
         viewModel.isOverScroll(false)
         viewModel.layoutManager(object : LinearLayoutManager(context, VERTICAL, false) {})
         return viewModel
@@ -114,7 +114,7 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
                         // selectedPosition comes from the adapter size stored when the coupon item
                         // was created, so it points at a coupon item.
                         val itemViewModel =
-                            rvViewModel.adapter.get(selectedPosition) as NewUserCouponVModel
+                            rvViewModel.adapter.get(selectedPosition) as NewUserCouponViewModel
                         itemViewModel.showUseNow()
                     },
                     {
@@ -128,7 +128,7 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
         subscribeLoginEvent()
         rvViewModel = createRecyclerViewModel()
         val headerVModel =
-            viewInterface.binding.headerInclude
+            viewInterface.binding.recyclerInclude
         ViewPagerBinder.bind(headerVModel, this, rvViewModel)
         // Replaces the default color_f4f4f4 with the content's color.
         blankColor = ColorParser.parseColor(content.blankColor)

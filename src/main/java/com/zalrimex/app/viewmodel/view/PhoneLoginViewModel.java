@@ -96,7 +96,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
     private void login() {
         try {
             InputValidator.checkPhone(phoneNumber.get());
-            LoginSmsCodeActivity.start(context(), phoneNumber.get(), false);
+            LoginSmsCodeActivity.start(getContext(), phoneNumber.get(), false);
         } catch (Exception e) {
             ToastUtils.showText(e.getMessage());
             SensorsTracker.trackLoginError(8, e);
@@ -179,7 +179,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
         }
 
         LoginTermEntity item = loginTerms.get().get(index);
-        WebViewActivity.start(context(), item.title, item.url, BaseWebViewModel.WebContentType.URL);
+        WebViewActivity.start(getContext(), item.title, item.url, BaseWebViewModel.WebContentType.URL);
     }
 
     private void updateButtonShadow() {
@@ -240,7 +240,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
     public void onLoginClick() {
         if (!agreementCheckBox().isChecked()) {
             int position = 0;
-            new IndexedCloseDialog(context(), position, new io.reactivex.functions.Action() {
+            new IndexedCloseDialog(getContext(), position, new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     agreementCheckBox().setChecked(true);

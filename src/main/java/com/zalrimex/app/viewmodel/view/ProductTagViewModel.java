@@ -51,6 +51,11 @@ public class ProductTagViewModel extends BaseViewModel<BindingHolder<ItemBinding
         return DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getPromotionTint(77), Color.WHITE, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
     }
 
+    public ProductTagViewModel setHeightRes(int res) {
+        this.height = ResourceHelper.getDimensionPixelOffset3(res);
+        return this;
+    }
+
     public ProductTagViewModel setTextSize(int res) {
         this.textSize = ResourceHelper.getDimensionPixelSize3(res);
         return this;

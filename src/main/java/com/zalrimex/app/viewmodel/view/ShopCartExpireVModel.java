@@ -128,7 +128,7 @@ public class ShopCartExpireVModel extends BaseViewModel<ViewInterface<SingleView
 
     private void showCleanDialog() {
         MessageDialog.Builder dialog = new MessageDialog.Builder(getContext2());
-        dialog.setTitle(R.string.str_clean_expire_hint);
+        dialog.setMessage(R.string.str_clean_expire_hint);
         dialog.setCancelText(R.string.str_cancel_delete_product);
         dialog.setConfirmText(R.string.str_accept);
         dialog.setConfirmAction(this::deleteExpiredItems);

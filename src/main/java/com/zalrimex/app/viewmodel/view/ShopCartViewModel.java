@@ -518,12 +518,12 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
         if (couponHeader == null)
             couponHeader = createCouponHeader(cartData.getAvailableNum());
         else
-            couponHeader.setAvailableNum(cartData.getAvailableNum());
+            couponHeader.setAvailableCount(cartData.getAvailableNum());
         // A zero or negative discount means no coupon applies, so any earlier selection is
         // dropped.
         if (cartData.getCouponDiscountAmount() <= 0) {
             // 优惠金额为0时重置选择
-            couponHeader.resetSelected();
+            couponHeader.resetCouponState();
         }
         return couponHeader;
     }
@@ -687,7 +687,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
         getAdapter().refresh();
         refreshState();
         if (cartFooter != null) {
-            cartFooter.reset();
+            cartFooter.resetState();
         }
         updateCartVisibility();
     }
@@ -790,7 +790,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     }
     
     private void resetCouponHeader() {
-        if (couponHeader != null) couponHeader.resetSelected();
+        if (couponHeader != null) couponHeader.resetCouponState();
     }
     
     private void updateCartVisibility() {
@@ -800,7 +800,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
             getFooterView().setVisibility(View.GONE);
         } else {
             if (cartFooter != null) {
-                cartFooter.bindCartData(cartData);
+                cartFooter.bindCart(cartData);
             }
             getFooterView().setVisibility(View.VISIBLE);
         }
@@ -847,13 +847,13 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
                 rightButtonText = ResourceHelper.getString(R.string.str_use_coupon_orders);
             }
             MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
-            builder.setMessage(tips);
-            builder.setMessageGravity(Gravity.CENTER);
-            builder.setLeftButton(R.string.str_direct_order);
-            builder.setRightButton(rightButtonText);
-            builder.setOnLeftClickListener(this::onDirectOrderClicked);
-            builder.setOnRightClickListener(this::onUseCouponConfirmed);
-            builder.create().show();
+            builder.setStyledMessage(tips);
+            builder.setGravity(Gravity.CENTER);
+            builder.setCancelText(R.string.str_direct_order);
+            builder.setConfirmText(rightButtonText);
+            builder.setCancelAction(this::onDirectOrderClicked);
+            builder.setConfirmAction(this::onUseCouponConfirmed);
+            builder.build().show();
         }
     }
 
@@ -876,17 +876,17 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     private CommonEmptyViewModel createEmptyItem(int height, int topMargin) {
         CommonEmptyViewModel emptyModel = new CommonEmptyViewModel();
         emptyModel.setHeight(height);
-        emptyModel.setHint(R.string.str_cart_empty_hint);
+        emptyModel.setEmptyTextResource(R.string.str_cart_empty_hint);
         emptyModel.setTopMargin(topMargin);
-        emptyModel.setIcon(ThemeManager.getInstance().getEmptyCartIcon());
-        emptyModel.setButtonModel(new EmptyCartButtonViewModel());
+        emptyModel.setSelection(ThemeManager.getInstance().getEmptyCartIcon());
+        emptyModel.addItem(new EmptyCartButtonViewModel());
         emptyModel.setBackgroundColorRes(R.color.color_f0f0f0);
         return emptyModel;
     }
 
     private SelectCouponViewModel createCouponHeader(int couponCount) {
         SelectCouponViewModel model = new SelectCouponViewModel();
-        model.setAvailableNum(couponCount);
+        model.setAvailableCount(couponCount);
         return model;
     }
 
@@ -902,7 +902,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
      */
     private ShopCartFooterViewModel createCartFooter() {
         ShopCartFooterViewModel shopCartFooterViewModel = new ShopCartFooterViewModel(() -> showDetailPopup());
-        shopCartFooterViewModel.setOnSettleListener(this::onOptimalCouponSelected);
+        shopCartFooterViewModel.setPayCallback(this::onOptimalCouponSelected);
         return shopCartFooterViewModel;
     }
 
