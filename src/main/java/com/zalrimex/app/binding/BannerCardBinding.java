@@ -136,13 +136,13 @@ public class BannerCardBinding extends HomeBannerBinding {
             if ((dirtyFlags & 20) != 0 && viewModel != null) {
                 // The background comes from a plain getter, not an observable, so it refreshes
                 // only on a new view model or a full rebind (mask 20).
-                bg = viewModel.getTitleBackground();
+                bg = viewModel.getPlaceholderDrawable();
             } else {
                 bg = null;
             }
             ObservableBoolean visibleField;
             if (viewModel != null) {
-                visibleField = viewModel.bannerVisible;
+                visibleField = viewModel.indicatorVisible;
             } else {
                 visibleField = null;
             }
@@ -162,7 +162,7 @@ public class BannerCardBinding extends HomeBannerBinding {
             }
             if ((dirtyFlags & 22) != 0) {
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.indexText;
                 } else {
                     titleField = null;
                 }
@@ -183,7 +183,7 @@ public class BannerCardBinding extends HomeBannerBinding {
         // here to decide whether tvBanner shows.
         if ((dirtyFlags & 64) != 0) {
             if (viewModel != null) {
-                titleField = viewModel.title;
+                titleField = viewModel.indexText;
             }
             updateRegistration(1, titleField);
             if (titleField != null) {

@@ -147,7 +147,7 @@ public class BrandFlyBinding extends TitleBarBinding implements PositionClickLis
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                enableField = viewModel.enableField;
+                enableField = viewModel.hasBrands;
             }
             updateRegistration(0, enableField);
 

@@ -177,7 +177,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
         if ((dirtyFlags & 0x5L) != 0) {
             // read viewModel.pageState
             if (viewModel != null) {
-                viewModelPageState = viewModel.pageState;
+                viewModelPageState = viewModel.headerType;
             } else {
                 viewModelPageState = 0;
             }
@@ -216,7 +216,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
 
 
 
-            viewModel.onSearchClick();
+            viewModel.openSearch();
         }
     }
 }

@@ -136,7 +136,7 @@ public class ImageItemBinding2 extends TripleImageBinding implements PositionCli
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cornerRadius
-                    viewModelCornerRadius = viewModel.cornerRadius;
+                    viewModelCornerRadius = viewModel.itemMargin;
                     // read viewModel.thirdImageUrl
                     viewModelThirdImageUrl = viewModel.thirdImageUrl;
                     // read viewModel.content
@@ -153,7 +153,7 @@ public class ImageItemBinding2 extends TripleImageBinding implements PositionCli
                 viewModelContentGetBlankColorColorInt = ColorParser.parseColor(viewModelContent != null ? viewModelContent.getBlankColor() : null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // firstImage gets mCallback8, id 3, which case 3 routes to onFirstImageClick. Keep
+            // firstImage gets mCallback8, id 3, which case 3 routes to onFirstAdClick. Keep
             // this pairing if you renumber the ids.
             this.firstImage.setOnClickListener(mCallback8);
             this.secondImage.setOnClickListener(mCallback6);
@@ -180,7 +180,7 @@ public class ImageItemBinding2 extends TripleImageBinding implements PositionCli
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecondImageClick();
+                    viewModel.onSecondAdClick();
                 }
                 break;
             }
@@ -192,7 +192,7 @@ public class ImageItemBinding2 extends TripleImageBinding implements PositionCli
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onThirdImageClick();
+                    viewModel.onThirdAdClick();
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class ImageItemBinding2 extends TripleImageBinding implements PositionCli
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFirstImageClick();
+                    viewModel.onFirstAdClick();
                 }
                 break;
             }

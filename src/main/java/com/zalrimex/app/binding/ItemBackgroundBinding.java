@@ -70,15 +70,15 @@ public class ItemBackgroundBinding extends ItemBackgroundBaseBinding {
         HomeTopAdsViewModel viewModel = this.viewModel;
         String blankColorText = null;
         int blankColor = 0;
-        // paddingLeft, paddingBottom and content are plain fields, not observables. They are
+        // itemMargin and homeContent are plain fields, not observables. They are
         // re-read only when the view model is set again, announces a whole-object change, or
         // invalidateAll runs.
         if ((dirtyFlags & 3) != 0) {
             HomeContentEntity content;
             if (viewModel != null) {
-                paddingLeft = viewModel.paddingLeft;
-                content = viewModel.content;
-                paddingBottom = viewModel.paddingBottom;
+                paddingLeft = viewModel.itemMargin;
+                content = viewModel.homeContent;
+                paddingBottom = viewModel.itemMargin;
             } else {
                 content = null;
             }

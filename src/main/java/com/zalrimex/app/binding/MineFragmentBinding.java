@@ -341,8 +341,8 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     }
 
     /**
-     * Local id 10 is registered in executeBindings for viewModel.pendingCount, so this bit (0x400)
-     * drives the pending count text.
+     * Local id 10 is registered in executeBindings for viewModel.couponCount, so this bit (0x400)
+     * drives the coupon count text.
      */
     private boolean onTitleChanged(ObservableField<String> title, int fieldId) {
         if (fieldId == 0) {
@@ -355,7 +355,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     }
 
     /**
-     * Local id 2 is registered for viewModel.balance, so bit 0x4 drives only the balance text.
+     * Local id 2 is registered for viewModel.favouriteCount, so bit 0x4 drives only the favourite count text.
      */
     private boolean onNameChanged(ObservableField<String> name, int fieldId) {
         if (fieldId == 0) {
@@ -396,8 +396,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     }
 
     /**
-     * Local id 7 is registered for viewModel.customerServiceTitle, so bit 0x80 drives the customer
-     * service title text.
+     * Local id 7 is registered for viewModel.balance, so bit 0x80 drives the wallet balance text.
      */
     private boolean onAvatarChanged(ObservableField<String> avatar, int fieldId) {
         if (fieldId == 0) {
@@ -786,17 +785,17 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
         // dataLoaded is re-read. Only the 0x6300 mask matches, which adds 0x100000 when loaded.
         // Then only points is read and only pointsText is updated.
         if ((dirtyFlags & 0x400000L) != 0) {
-            ObservableField<String> balance = viewModel != null ? viewModel.balance : null;
+            ObservableField<String> balance = viewModel != null ? viewModel.favouriteCount : null;
             updateRegistration(2, balance);
             balanceValue = balance != null ? balance.get() : null;
         }
         if ((dirtyFlags & 0x40000L) != 0) {
-            ObservableField<String> customerService = viewModel != null ? viewModel.customerServiceTitle : null;
+            ObservableField<String> customerService = viewModel != null ? viewModel.balance : null;
             updateRegistration(7, customerService);
             customerServiceValue = customerService != null ? customerService.get() : null;
         }
         if ((dirtyFlags & 0x10000L) != 0) {
-            ObservableField<String> pendingCount = viewModel != null ? viewModel.pendingCount : null;
+            ObservableField<String> pendingCount = viewModel != null ? viewModel.couponCount : null;
             updateRegistration(10, pendingCount);
             pendingCountValue = pendingCount != null ? pendingCount.get() : null;
         }

@@ -251,10 +251,10 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     if ((dirtyFlags & 0xfeL) != 0) {
 
         if ((dirtyFlags & 0x82L) != 0 && viewModel != null) {
-            viewModelActionBackground = viewModel.getActionBackground();
-            viewModelHomeClickListener = viewModel.getHomeClickListener();
-            viewModelServiceClickListener = viewModel.getServiceClickListener();
-            viewModelCartClickListener = viewModel.getCartClickListener();
+            viewModelActionBackground = viewModel.createBackgroundDrawable();
+            viewModelHomeClickListener = viewModel.getHomeListener();
+            viewModelServiceClickListener = viewModel.getServiceListener();
+            viewModelCartClickListener = viewModel.getCartListener();
         }
         else {
             viewModelActionBackground = null;
@@ -267,7 +267,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
         long enabledFlagDirty = dirtyFlags & 0x86L;
         if (enabledFlagDirty != 0) {
           if (viewModel != null) {
-            viewModelEnabledFlag = viewModel.enabledFlag;
+            viewModelEnabledFlag = viewModel.canBuy;
           }
           else {
             viewModelEnabledFlag = null;
@@ -300,8 +300,8 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
           ObservableField<Drawable> icon;
           ObservableField<String> iconUrl;
           if (viewModel != null) {
-            icon = viewModel.icon;
-            iconUrl = viewModel.iconUrl;
+            icon = viewModel.favoriteDrawable;
+            iconUrl = viewModel.favoriteIcon;
           }
           else {
             icon = null;
@@ -327,7 +327,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
         if ((dirtyFlags & 0x92L) != 0) {
           ObservableField<String> title;
           if (viewModel != null) {
-            title = viewModel.title;
+            title = viewModel.bottomText;
           }
           else {
             title = null;
@@ -351,7 +351,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
         if (cartFlagDirty != 0) {
           ObservableBoolean cartFlag;
           if (viewModel != null) {
-            cartFlag = viewModel.cartFlag;
+            cartFlag = viewModel.canAddToCart;
           }
           else {
             cartFlag = null;
@@ -406,7 +406,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
         // re-read keeps actionEnabled correct. The 0x400/0x800 bits are added only when 0x86 is
         // dirty, so the shadow listener is left alone.
         if (viewModel != null) {
-          viewModelEnabledFlag = viewModel.enabledFlag;
+          viewModelEnabledFlag = viewModel.canBuy;
         }
         updateRegistration(2, viewModelEnabledFlag);
 
@@ -427,8 +427,8 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     // This evaluates to cartFlag || enabledFlag. For example, cartFlag false and enabledFlag true
     // gives enabled.
     boolean actionEnabled = cartFlagDirty != 0 ? (viewModelCartFlagGet ? true : viewModelEnabledFlagGet) : false;
-    View.OnClickListener viewModelEnabledActionClickListener = (dirtyFlags & 0x800L) != 0 && viewModel != null ? viewModel.getEnabledActionClickListener() : null;
-    View.OnClickListener viewModelActionClickListener = (dirtyFlags & 0x400L) != 0 && viewModel != null ? viewModel.getActionClickListener() : null;
+    View.OnClickListener viewModelEnabledActionClickListener = (dirtyFlags & 0x800L) != 0 && viewModel != null ? viewModel.getBuyNowListener() : null;
+    View.OnClickListener viewModelActionClickListener = (dirtyFlags & 0x400L) != 0 && viewModel != null ? viewModel.getAddToCartListener() : null;
     long enabledFlagDirty = dirtyFlags & 0x86L;
     // When enabled, the click goes to the enabled action listener, otherwise to the plain action
     // listener. With a null view model, both are null.

@@ -201,8 +201,8 @@ public class RecyclerPanelBinding2 extends LinearTextBinding implements Position
 				// title is read as a plain field, not an observable. It refreshes only when the
 				// view model is set or on a full rebind.
 				if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-					// read viewModel.title
-					viewModelTitle = viewModel.title;
+					// read viewModel.key
+					viewModelTitle = viewModel.key;
 				}
 				if ((dirtyFlags & 0x31L) != 0) {
 						ObservableBoolean expandable = null;

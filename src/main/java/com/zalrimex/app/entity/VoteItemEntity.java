@@ -18,6 +18,9 @@ public class VoteItemEntity {
     @SerializedName("is_vote")
     int is_vote;
 
+    @SerializedName("vote_percent")
+    int vote_percent;
+
     public int getId() {
         return id;
     }
@@ -32,5 +35,21 @@ public class VoteItemEntity {
 
     public boolean is_vote() {
         return is_vote == 1;
+    }
+
+    public void set_vote(boolean vote) {
+        is_vote = vote ? 1 : 0;
+    }
+
+    public void setVote_count(int vote_count) {
+        this.vote_count = vote_count;
+    }
+
+    public int getVote_percent() {
+        return vote_percent;
+    }
+
+    public void setVote_percent(int vote_percent) {
+        this.vote_percent = vote_percent;
     }
 }

@@ -23,7 +23,7 @@ import org.jetbrains.anko.backgroundDrawable
 class CapitalFlowViewModel(
     private val mCapitalFlowData: CapitalFlowListModel,
     val isShowDate: Boolean
-) : BaseViewModel<BindingHolder<CapitalFlowBinding?>?>() {
+) : BaseViewModel<BindingHolder<CapitalFlowBinding>?>() {
     val amountText = ObservableField<String>()
     val statusText = ObservableField<String>()
     val remarkText = ObservableField<String>()

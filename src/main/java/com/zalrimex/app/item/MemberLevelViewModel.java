@@ -71,7 +71,7 @@ public class MemberLevelViewModel extends BaseViewModel<BindingHolder<ProgressIm
             } else {
                 levelColorId = R.color.color_ffffff;
             }
-            getViewInterface().getBinding().progressImage.setColorFilter(getColor2(levelColorId), PorterDuff.Mode.SRC_IN);
+            getViewInterface().getBinding().imageView.setColorFilter(getColor2(levelColorId), PorterDuff.Mode.SRC_IN);
         }
     }
 

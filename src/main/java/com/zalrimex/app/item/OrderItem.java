@@ -47,14 +47,14 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
      * Both backgrounds are built once per item, at construction.
      */
     public Drawable cancelBackground = DrawableFactory.createStrokeCornerDrawable(
-            getResColor(R.color.white),
-            getResColor(R.color.color_aaaaaa),
-            getResDimension(R.dimen.dp_0_5),
-            getResDimension(R.dimen.dp_15));
+            getColor(R.color.white),
+            getColor(R.color.color_aaaaaa),
+            getDimensionPixelSize(R.dimen.dp_0_5),
+            getDimensionPixelSize(R.dimen.dp_15));
     public Drawable payBackground = DrawableFactory.createStrokeCornerDrawable(
             ThemeManager.getInstance().getHighlightColor(),
-            getResColor(R.color.transparent),
-            getResDimension(R.dimen.dp_0_5), getResDimension(R.dimen.dp_15));
+            getColor(R.color.transparent),
+            getDimensionPixelSize(R.dimen.dp_0_5), getDimensionPixelSize(R.dimen.dp_15));
     private Disposable countdownDisposable;
 
     private OrderItem() {
@@ -148,7 +148,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
      */
     public void cancelOrder() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
-        builder.setTitle(R.string.str_cancel_order_confirm_hint);
+        builder.setMessage(R.string.str_cancel_order_confirm_hint);
         builder.setConfirmText(R.string.str_confirm);
         builder.setConfirmAction(new Action() {
             @Override
@@ -212,7 +212,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
      */
     public void receiveOrder() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
-        builder.setTitle(R.string.str_receive_order_confirm_hint);
+        builder.setMessage(R.string.str_receive_order_confirm_hint);
         builder.setConfirmText(R.string.str_confirm_receipt);
         builder.setConfirmAction(new Action() {
             @Override

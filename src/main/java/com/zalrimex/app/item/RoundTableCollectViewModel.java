@@ -96,7 +96,7 @@ public class RoundTableCollectViewModel extends BaseViewModel<ViewInterface<Icon
   private void showDeleteDialog() {
     MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
 
-    builder.setTitle(R.string.str_delete_collect_hint);
+    builder.setMessage(R.string.str_delete_collect_hint);
     builder.setCancelText(R.string.str_cancel_delete_product);
     builder.setConfirmText(R.string.str_accept);
     builder.setConfirmAction(() -> onDeleteConfirmed());

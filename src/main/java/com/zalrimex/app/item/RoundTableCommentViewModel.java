@@ -64,12 +64,12 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
 
     @NotNull
     private FrameLayout getAvatarView() {
-        return getViewHolder().getBinding().leftCard;
+        return getViewInterface().getBinding().leftCard;
     }
 
     @NotNull
     private FrameLayout getReplyContainer() {
-        return getViewHolder().getBinding().rightCard;
+        return getViewInterface().getBinding().rightCard;
     }
 
 

@@ -276,11 +276,11 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
 
     public void showRefundNotes() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
-        builder.setContent(R.string.refund_amount_notes);
+        builder.setMessage(R.string.refund_amount_notes);
         builder.setConfirmText(R.string.str_know_it);
         builder.setGravity(Gravity.CENTER);
-        builder.setConfirmTextColor(ThemeManager.getInstance().getMainColor());
-        builder.setOnConfirmListener(new Action() {
+        builder.setThemeColor(ThemeManager.getInstance().getMainColor());
+        builder.setConfirmAction(new Action() {
             @Override
             public void run() throws Exception {
             }

@@ -113,7 +113,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 			confirmOrderData.setBothAuthentication(collection.getBothAuthentication());
 			confirmOrderData.setCollection(collection);
 			if (pointsViewModel != null) {
-				pointsViewModel.updateData(sourceId, sourceCode, collection.getAvailablePointsInfoEntity(), header.getAddressId());
+				pointsViewModel.updateData(sourceId, sourceCode, collection.getAvailablePointsInfoEntity(), header.getSelectedAddressId());
 			}
 			if (priceViewModel != null) {
 				priceViewModel.applyOrderCollection(collection);
@@ -125,7 +125,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				pointsViewModel.usePoints();
 			}
 			if (header != null) {
-				header.updateCollection(collection);
+				header.applyCollectionInfo(collection);
 			}
 		}
 	}
@@ -436,7 +436,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 		if (header == null) {
 			return;
 		}
-		addDisposable(OrderApi.getInstance().getSwitchAddressData2(0, header.getAddressId(), sourceId, sourceCode)
+		addDisposable(OrderApi.getInstance().getSwitchAddressData2(0, header.getSelectedAddressId(), sourceId, sourceCode)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.doOnSubscribe(disposable -> showLoadingSwitch(disposable))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -489,10 +489,10 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 	 * place of that rule.
 	 */
 	private void adjustBottomMargin() {
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getContentLayout().getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getSmartRefreshLayout().getLayoutParams();
 		layoutParams.removeRule(RelativeLayout.ABOVE);
 		layoutParams.bottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_94);
-		getContentLayout().setLayoutParams(layoutParams);
+		getSmartRefreshLayout().setLayoutParams(layoutParams);
 	}
 
 	private void observeUseCoupon() {
@@ -550,20 +550,20 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 			showToast(R.string.please_add_a_shipping_address);
 			return;
 		}
-		if (header.isAddressInvalid()) {
+		if (header.isAddressNotValid()) {
 			showToast(R.string.str_address_invalid_order_hint);
 			return;
 		}
-		if (header.isGatNotSupported()) {
+		if (header.isAddressFlagInvalid()) {
 			showToast(R.string.str_address_not_support_gat);
 			return;
 		}
-		if (header.verifyType != 0) {
-			if (!header.idCardValid.get()) {
+		if (header.identityAuthType != 0) {
+			if (!header.identityVerified.get()) {
 				showToast(R.string.please_verify_your_identity_card_number);
 				return;
 			}
-			if (header.picRequired.get() && (header.frontPicSelected.get() && header.backPicSelected.get()) && !header.picVerified.get()) {
+			if (header.showUploadGroup.get() && (header.frontImageSet.get() && header.backImageSet.get()) && !header.identityPhotoUploaded.get()) {
 				showToast(R.string.please_verify_your_identity_card_picture);
 				return;
 			}
@@ -588,7 +588,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 	 * values reported by the points row.
 	 */
 	private void submitOrder() {
-		addDisposable(OrderApi.getInstance().submitOrder2(header.getAddressId(),
+		addDisposable(OrderApi.getInstance().submitOrder2(header.getSelectedAddressId(),
 				sourceId, sourceCode, pointsUsed, pointsUsedCny)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.doOnSubscribe(disposable -> showLoading(disposable))
@@ -682,7 +682,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				jsonObject.put("grandtotal_cny", collection.getGrandTotalCny());
 
 				// Region fields are sent only when the header holds an address entity.
-				ConfirmOrderAddressEntity addressEntity = header.getAddressEntity();
+				ConfirmOrderAddressEntity addressEntity = header.getAddress();
 				if (addressEntity != null) {
 					jsonObject.put("receive_region", addressEntity.getRegion());
 					jsonObject.put("receive_city", addressEntity.getCity());
@@ -727,7 +727,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 						jsonObject.put("currency_code", confirmOrderData.getCurrencySymbol());
 						jsonObject.put("product_price", item.getFinalPrice());
 						jsonObject.put("product_price_cny", PriceUtils.format(item.getFinalPriceCny()));
-						ConfirmOrderAddressEntity addressEntity = header.getAddressEntity();
+						ConfirmOrderAddressEntity addressEntity = header.getAddress();
 						if (addressEntity != null) {
 							jsonObject.put("receive_region", addressEntity.getRegion());
 							jsonObject.put("receive_city", addressEntity.getCity());

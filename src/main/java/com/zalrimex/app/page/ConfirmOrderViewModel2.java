@@ -358,10 +358,10 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
     private void adjustFooterMargin() {
         // The cast expects the content layout to sit in a RelativeLayout. Dropping the ABOVE rule
         // and adding a fixed 60dp bottom margin leaves room for the footer.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getContentLayout().getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getSmartRefreshLayout().getLayoutParams();
         layoutParams.removeRule(RelativeLayout.ABOVE);
         layoutParams.bottomMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.dp_60);
-        getContentLayout().setLayoutParams(layoutParams);
+        getSmartRefreshLayout().setLayoutParams(layoutParams);
     }
 
     @Override

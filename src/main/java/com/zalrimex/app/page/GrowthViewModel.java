@@ -41,7 +41,7 @@ public class GrowthViewModel extends BaseBindingVModel<RefreshListBaseBinding> {
     private void onGrowthLoaded(HttpResult<GrowthEntity> result) throws Exception {
         growth.set(result.getResult());
         // The summary model is bound into the emptyInclude slot of the layout.
-        com.zalrimex.app.vm.item.GrowthViewModel viewModel = new com.zalrimex.app.vm.item.GrowthViewModel(growth.get());
+        com.zalrimex.app.item.GrowthViewModel viewModel = new com.zalrimex.app.item.GrowthViewModel(growth.get());
         ViewPagerBinder.bind(getViewInterface().getBinding().emptyInclude, this, viewModel);
     }
 

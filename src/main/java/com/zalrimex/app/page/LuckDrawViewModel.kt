@@ -30,7 +30,7 @@ import com.zalrimex.app.view.activity.MyPrizeActivity
 import com.zalrimex.app.adapter.WinnerListAdapter
 import com.zalrimex.app.dialog.LuckDrawDialog
 import com.zalrimex.app.dialog.MessageDialog
-import com.zalrimex.app.widget.dialog.RulesDialog
+import com.zalrimex.app.dialog.TermsContentDialog as RulesDialog
 import com.zalrimex.app.dialog.ShareInviteDialog
 import io.pritatec.http.entity.HttpResult
 import io.pritatec.library.view.lifecycle.AbsLifecycleBinding
@@ -236,15 +236,15 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
     private fun createTitleViewModel(): IncludeHeaderModel {
         titleItemViewModel = NumberedTitleModel("")
         return IncludeHeaderModel.HeaderBuilder().apply {
-            setTitleItem(titleItemViewModel)
-            setLeftItem(BackButtonModel(viewInterface.activity))
-            setRightItem(
+            setTitleModel(titleItemViewModel)
+            setBackButton(BackButtonModel(viewInterface.activity))
+            setRightButton(
                 TitleBarModel().apply {
-                    icon = R.drawable.ic_share
+                    setIcon(R.drawable.ic_share)
                     setIconPadding(R.color.color_333333)
-                    height = getDimensionPixelOffset(R.dimen.dp_30)
-                    width = getDimensionPixelOffset(R.dimen.dp_30)
-                    titleMargin = getDimensionPixelOffset(R.dimen.dp_12)
+                    setHeight(getDimensionPixelOffset(R.dimen.dp_30))
+                    setWidth(getDimensionPixelOffset(R.dimen.dp_30))
+                    setTitleMargin(getDimensionPixelOffset(R.dimen.dp_12))
                     setClickCallback(onShareButtonClick)
                 }
             )
@@ -331,7 +331,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
             winnerRecords.addAll(details.winner_records)
             winnerAdapter.notifyDataSetChanged()
             if (winnerRecords.size >= 4)
-                viewInterface.binding.rvWinner.start()
+                viewInterface.binding.rvWinner.startAutoPoll()
         } else if (winnerRecords.isEmpty() && details.winner_records.isNotEmpty()) {
             setupWinnerList(details)
         }
@@ -532,13 +532,13 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
             viewInterface.binding.rvWinner.adapter = winnerAdapter
             // Auto-scroll starts only when there are more than four winners.
             if (model.winner_records.size > 4)
-                viewInterface.binding.rvWinner.start()
+                viewInterface.binding.rvWinner.startAutoPoll()
         } else
             viewInterface.binding.winnerLayout.visibility = View.GONE
     }
 
     private fun applyDetails(model: LuckDrawDetailsModel) {
-        titleItemViewModel.title = model.short_title
+        titleItemViewModel.setTitle(model.short_title)
         backgroundColor = ColorParser.parseColor(model.background_color)
         viewInterface.binding.contentLayout.setBackgroundColor(backgroundColor)
         viewInterface.binding.background.setBackgroundColor(backgroundColor)
@@ -587,12 +587,12 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
     override fun onStop() {
         super.onStop()
         if (winnerRecords.isNotEmpty() && winnerRecords.size > 4)
-            viewInterface.binding.rvWinner.start()
+            viewInterface.binding.rvWinner.startAutoPoll()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Stops the winner list's automatic scrolling when the page is destroyed.
-        viewInterface.binding.rvWinner.stop()
+        viewInterface.binding.rvWinner.stopAutoPoll()
     }
 }

@@ -23,7 +23,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.databinding.ActivityOrderDetailBinding;
+import com.zalrimex.app.binding.FloatingMenuBinding2;
 import com.zalrimex.app.entity.AnotherOrderModel;
 import com.zalrimex.app.entity.OrderEntity;
 import com.zalrimex.app.entity.QueryShareCashBackModel;
@@ -84,7 +84,7 @@ import org.jetbrains.annotations.NotNull;
 
 import text.span.builder.CouponText;
 
-public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOrderDetailBinding>> {
+public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMenuBinding2>> {
     public ObservableField<OrderEntity> order;
     public ObservableField<String> payCountdownText;
     private Disposable countdownDisposable;
@@ -102,7 +102,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
     private boolean recommendShown;
     public ObservableField<String> uploadHint;
 
-    private Action refreshAction;
+    private io.reactivex.functions.Action refreshAction;
 
     private String orderNumber;
 
@@ -143,9 +143,9 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
         TitleBarModel rightButtonModel = new TitleBarModel();
         rightButtonModel.setIconRes(R.drawable.ic_more);
         rightButtonModel.setIconColorRes(R.color.color_333333);
-        rightButtonModel.setWidth(getDimen(R.dimen.dp_22));
-        rightButtonModel.setHeight(getDimen(R.dimen.dp_22));
-        rightButtonModel.setRightMargin(getDimen(R.dimen.dp_12));
+        rightButtonModel.setWidth(getDimensionPixelSize(R.dimen.dp_22));
+        rightButtonModel.setHeight(getDimensionPixelSize(R.dimen.dp_22));
+        rightButtonModel.setRightMargin(getDimensionPixelSize(R.dimen.dp_12));
         rightButtonModel.setOnClickAction(new Action1<View>() {
             @Override
             public void call(View view) {
@@ -185,7 +185,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
     private void returnToMain() {
         // Navigation to MainActivity happens only after anotherOrder2 succeeds. On error the stack
         // trace is printed and the page stays.
-        addRxSubscription(OrderApi.getInstance().anotherOrder2(order.get().getOrderNumber())
+        addDisposable(OrderApi.getInstance().anotherOrder2(order.get().getOrderNumber())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onStatusReturned, Throwable::printStackTrace));
     }
@@ -218,7 +218,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
                 countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(this::onCountdownTick, this::onCountdownError);
-                addRxSubscription(countdownDisposable);
+                addDisposable(countdownDisposable);
             }
         }
     }
@@ -292,13 +292,13 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
     }
 
     private void queryShareCashBack(int action) {
-        addRxSubscription(UserApi.getInstance().fetchShareCashbackConfig(action)
+        addDisposable(UserApi.getInstance().fetchShareCashbackConfig(action)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onShareCashBackResult));
     }
 
     private void registerRefreshObserver() {
-        addRxSubscription(EventBus.getInstance().observe(String.class, "RX_EVENT_POST_SALE_HANDLE_REFRESH")
+        addDisposable(EventBus.getInstance().observe(String.class, "RX_EVENT_POST_SALE_HANDLE_REFRESH")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onRefreshEvent)
@@ -490,7 +490,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
     }
 
     private void loadOrder() {
-        addRxSubscription(OrderApi.getInstance().getOrderDetail2(orderNumber)
+        addDisposable(OrderApi.getInstance().getOrderDetail2(orderNumber)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onOrderLoaded, this::onLoadError));
     }
@@ -513,7 +513,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
     }
 
     public void checkAnotherOrder() {
-        addRxSubscription(OrderApi.getInstance().checkAnotherOrder2(order.get().getOrderNumber())
+        addDisposable(OrderApi.getInstance().checkAnotherOrder2(order.get().getOrderNumber())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::handleAnotherOrder, throwable -> {
                     throwable.printStackTrace();
@@ -529,7 +529,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
 
     public void showConfirmReceiptDialog() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
-        builder.setHint(R.string.str_receive_order_confirm_hint);
+        builder.setMessage(R.string.str_receive_order_confirm_hint);
         builder.setConfirmText(R.string.str_confirm_receipt);
         builder.setConfirmAction(new io.reactivex.functions.Action() {
             @Override
@@ -543,7 +543,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
                             throwable.printStackTrace();
                             LoadingDialog.INSTANCE.dismiss();
                         });
-                addRxSubscription(next);
+                addDisposable(next);
             }
         });
         builder.setCancelText(R.string.str_cancel);

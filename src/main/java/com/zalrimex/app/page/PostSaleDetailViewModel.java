@@ -405,7 +405,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
             dialog.dismiss();
         }
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
-        builder.setTitle(R.string.rma_cancel_dialog_tips);
+        builder.setMessage(R.string.rma_cancel_dialog_tips);
         builder.setConfirmText(R.string.str_confirm);
         builder.setConfirmAction(() -> cancelPostSale());
         builder.setCancelText(R.string.str_cancel);

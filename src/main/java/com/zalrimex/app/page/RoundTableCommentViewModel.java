@@ -72,7 +72,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
     private int replyPosition = 0;
 
     RoundTableReplyTipItem footerItem;
-    RoundTableCommentItem headerItem;
+    com.zalrimex.app.item.RoundTableCommentViewModel headerItem;
     List<RoundTableCommentEntity> comments = new ArrayList<>();
 
     /**
@@ -119,7 +119,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
     @Override
     public void onViewBound(View view) {
         // Auto refresh is off; the first page is requested explicitly below.
-        setAutoRefresh(false);
+        setRefreshEnabled(false);
 
         // Must run before loadComments: clearItems re-adds headerItem and footerItem, which are
         // created here.
@@ -226,7 +226,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
      */
     private void initItems() {
         // Built once and re-added after every clear.
-        headerItem = new RoundTableCommentItem(false, type, rootComment);
+        headerItem = new com.zalrimex.app.item.RoundTableCommentViewModel(false, type, rootComment);
         footerItem = new RoundTableReplyTipItem();
     }
 
@@ -298,9 +298,9 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
         // keeps the current items.
         if (shouldRefresh) {
             showErrorView();
-            getRefreshLayout().finishRefresh();
+            getSmartRefreshLayout().finishRefresh();
         } else {
-            getRefreshLayout().finishLoadMore();
+            getSmartRefreshLayout().finishLoadMore();
         }
     }
 
@@ -353,9 +353,9 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
                 // constructor with false, like the header. All later comments use the two-argument
                 // one.
                 if (getAdapter().size() == 2) { //only exist headerItem and footerItem
-                    getAdapter().add(new RoundTableCommentItem(false, type, comment));
+                    getAdapter().add(new com.zalrimex.app.item.RoundTableCommentViewModel(false, type, comment));
                 } else {
-                    getAdapter().add(new RoundTableCommentItem(type, comment));
+                    getAdapter().add(new com.zalrimex.app.item.RoundTableCommentViewModel(type, comment));
                 }
             }
         }
@@ -365,7 +365,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
         updateLoadMoreState(roundTableCommentListEntity.getCount());
 
         getAdapter().notifyDataSetChanged();
-        updateContentState();
+        refreshState();
     }
 
     /**
@@ -402,9 +402,9 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
             for (int i = 0; i < newList.size(); i++) {
                 RoundTableCommentEntity commentEntity = newList.get(i);
                 if (getAdapter().size() == 2) { //only exist headerItem and footerItem
-                    getAdapter().add(new RoundTableCommentItem(false, type, commentEntity));
+                    getAdapter().add(new com.zalrimex.app.item.RoundTableCommentViewModel(false, type, commentEntity));
                 } else {
-                    getAdapter().add(new RoundTableCommentItem(type, commentEntity));
+                    getAdapter().add(new com.zalrimex.app.item.RoundTableCommentViewModel(type, commentEntity));
                 }
             }
         }
@@ -414,7 +414,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
         // row; -1 gives row 1.
         getRecyclerView().scrollToPosition(replyPosition + 2);
 
-        updateContentState();
+        refreshState();
     }
 
     /**
@@ -433,9 +433,9 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
                 && roundTableCommentItemCount >= totalCount + 2/*Header和Footer的数量*/ + insertedCount/*当前添加的评论数*/) {
             getAdapter().add(new NoMoreViewModel());
 
-            getRefreshLayout().setEnableLoadMore(false);
+            getSmartRefreshLayout().setEnableLoadMore(false);
         } else {
-            getRefreshLayout().setEnableLoadMore(true);
+            getSmartRefreshLayout().setEnableLoadMore(true);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrimex.app.util;
 
+import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 
 import com.azoya.cecsfn.R;
@@ -28,6 +29,10 @@ public class ProductSpans {
 
     public static CouponText buildDiscountText(int points, double money, String prefix) {
         return buildDiscountTextSized(points, money, prefix, 0.75f);
+    }
+
+    public static CouponText buildDiscountText(int points, String money, String prefix) {
+        return buildDiscountText(points, TextUtils.isEmpty(money) ? 0 : Double.parseDouble(money), prefix);
     }
 
     public static CouponText buildDiscountTextSized(int points, double money, String prefix, float scale) {

@@ -22,7 +22,7 @@ public class ConfirmOrderActivity extends BaseSensorsDataVModelActivity<ConfirmO
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go to the view model's header part only.
-        getViewModel().header.handleActivityResult(requestCode, resultCode, data);
+        getViewModel().header.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

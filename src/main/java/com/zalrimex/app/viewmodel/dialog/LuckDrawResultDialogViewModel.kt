@@ -76,8 +76,8 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
      */
     private fun applyResultState() {
         val model = luckDrawModel
-        if (model.is_win() == 1) {
-            val awardType = model.getAward_type()
+        if (model.is_win == 1) {
+            val awardType = model.award_type
             when (awardType) {
                 0 -> {
                     showWinHint.set(true)
@@ -97,7 +97,7 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
                 }
             }
         } else {
-            val failedCode = model.getFailed_code()
+            val failedCode = model.failed_code
             // 1006 gets the same retry hint as 1000 and 1001.
             if (failedCode != 1006) {
                 when (failedCode) {
@@ -151,12 +151,12 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
      */
     fun onActionClick() {
         val model = luckDrawModel
-        if (model.is_win() == 1) {
-            val awardType = model.getAward_type()
+        if (model.is_win == 1) {
+            val awardType = model.award_type
             when (awardType) {
                 0 -> closeDialog()
                 1 -> {
-                    AddonsSearchResultActivity.start(context2, luckDrawModel.getRule_id().toString())
+                    AddonsSearchResultActivity.start(context2, luckDrawModel.rule_id.toString())
                     closeDialog()
                 }
                 // The dialog is not closed here. It closes only after the address check finishes,
@@ -165,7 +165,7 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
                 3 -> closeDialog()
             }
         } else {
-            val failedCode = model.getFailed_code()
+            val failedCode = model.failed_code
             if (failedCode != 1006) {
                 when (failedCode) {
                     1000 -> closeDialog()

@@ -97,6 +97,13 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
     public ObservableBoolean pageIndicatorVisible = new ObservableBoolean(false);
     public ObservableField<String> totalProductText = new ObservableField<>();
     public ObservableField<String> pageIndicatorText = new ObservableField<>();
+    // the filter bar's names for the same state: the middle tab is the sort tab, its label the
+    // synthesize label, and the total count shows with the page indicator
+    public ObservableBoolean categorySelected = sortSelected;
+    public ObservableInt categoryTextColor = sortTextColor;
+    public ObservableField<String> sortText = synthesizeLabel;
+    public ObservableBoolean filterIconVisible = new ObservableBoolean(true);
+    public ObservableBoolean totalProductVisible = pageIndicatorVisible;
     private Handler handler;
     private CategoryFilterEntity selectedCategory;
 

@@ -153,7 +153,7 @@ public class BrandFilterVModel extends BaseViewModel<BindingHolder<AbstractFilte
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public View.OnClickListener getConfirmClickListener() {
+    public View.OnClickListener getHeaderClickListener() {
         return this::onConfirmClick;
     }
 

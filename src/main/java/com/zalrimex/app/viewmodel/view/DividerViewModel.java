@@ -22,6 +22,7 @@ public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3
     public ObservableInt backgroundColor = new ObservableInt(Color.WHITE);
     private int width = ViewGroup.LayoutParams.MATCH_PARENT;
     private int marginStart;
+    private int marginTop;
     public ObservableInt dividerColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_dddddd));
 
     /**
@@ -42,6 +43,12 @@ public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3
     /** Start margin in pixels. */
     public DividerViewModel setMarginStart(int marginStart) {
         this.marginStart = marginStart;
+        return this;
+    }
+
+    /** Top margin in pixels. */
+    public DividerViewModel setMarginTop(int marginTop) {
+        this.marginTop = marginTop;
         return this;
     }
 
@@ -69,6 +76,7 @@ public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3
         }
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) params).setMarginStart(marginStart);
+            ((ViewGroup.MarginLayoutParams) params).topMargin = marginTop;
         }
     }
 }

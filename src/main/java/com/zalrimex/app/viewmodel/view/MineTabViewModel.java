@@ -99,6 +99,9 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
     public ObservableField<UserIndexEntity> userInfo = new ObservableField<>(UserSession.getInstance().getUserInfo());
 
+    /** True once the user index has loaded; until then the counts show a placeholder. */
+    public ObservableBoolean dataLoaded = new ObservableBoolean();
+
     private BadgeViewModel shippedCount;
 
     private BadgeViewModel processingCount;
@@ -373,71 +376,71 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
     //=======================Action========================
 
-    public void openMessageCenter() {
+    public void onMessageCenterClick() {
         if (checkLoggedIn()) {
             MessageCenterActivity.start(getContext2());
         }
     }
 
-    public void openSettings() {
+    public void onSettingClick() {
         SettingActivity.start(getContext2());
     }
 
-    public void openMemberCenter() {
+    public void onUserCenterClick() {
         if (checkLoggedIn()) {
             MemberCenterActivity.start(getContext2());
         }
     }
 
-    public void openAllOrders() {
+    public void onAllOrdersClick() {
         if (checkLoggedIn()) {
             OrderListActivity.start(getContext2(), "all");
         }
     }
 
-    public void openCompletedOrders() {
+    public void onCompletedOrdersClick() {
         if (checkLoggedIn()) {
             OrderListActivity.start(getContext2(), "complete");
         }
     }
 
-    public void openPendingOrders() {
+    public void onPendingOrdersClick() {
         if (checkLoggedIn()) {
             OrderListActivity.start(getContext2(), "pending");
         }
     }
 
-    public void openProcessingOrders() {
+    public void onPaidOrdersClick() {
         if (checkLoggedIn()) {
             OrderListActivity.start(getContext2(), "processing");
         }
     }
 
-    public void openShippedOrders() {
+    public void onShippedOrdersClick() {
         if (checkLoggedIn()) {
             OrderListActivity.start(getContext2(), "shipments");
         }
     }
 
-    public void openCanceledOrders() {//已取消
+    public void onCanceledOrdersClick() {//已取消
         if (checkLoggedIn()) {
             OrderListActivity.start(getContext2(), "canceled");
         }
     }
 
-    public void openPostSale() {
+    public void onPostSaleClick() {
         if (checkLoggedIn()) {
             PostSaleActivity.start(getContext2());
         }
     }
 
-    public void openAddressList() {
+    public void onAddressClick() {
         if (checkLoggedIn()) {
             SelectDeliveryAddressActivity.start(getContext2());
         }
     }
 
-    public void openWallet() {
+    public void onWalletClick() {
         if (checkLoggedIn()) {
             MyWalletActivity.Companion.start(getContext2());
         }
@@ -445,13 +448,13 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
     public ObservableField<String> couponCount = new ObservableField<>();
 
-    public void openCoupons() {
+    public void onCouponsClick() {
         if (checkLoggedIn()) {
             CouponListActivity.start(getContext2());
         }
     }
 
-    public void openIdentityCards() {
+    public void onIdentityClick() {
         if (checkLoggedIn()) {
             IdentityCardListActivity.Companion.start(getContext2());
         }
@@ -459,25 +462,25 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
     public ObservableField<String> favouriteCount = new ObservableField<>();
 
-    public void openCollect() {
+    public void onCollectClick() {
         if (checkLoggedIn()) {
             CollectListActivity.start(getContext2());
         }
     }
 
-    public void openCommentShare() {
+    public void onCommentClick() {
         if (checkLoggedIn()) {
             CommentShareListActivity.start(getContext2());
         }
     }
 
-    public void openShareCashBack() {
+    public void onShareCommissionClick() {
         if (checkLoggedIn()) {
             ShareCashBackActivity.Companion.start(getContext2());
         }
     }
 
-    public void openSecurityCenter() {
+    public void onSecurityCenterClick() {
         if (checkLoggedIn()) {
             SecurityCenterActivity.start(getContext2());
         }
@@ -509,7 +512,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
     /**
      * 分享APP
      */
-    public void shareRecommend() {
+    public void onRecommendToFriendClick() {
         // Sharing needs a non-blank title and URL. Content and image may be blank. Otherwise, a
         // toast is shown and no dialog opens.
         ThemeTable theme = ThemeManager.getInstance().getTheme();
@@ -574,6 +577,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
         userInfo.set(info);
         bindMemberCard();
         bindOrderCounts(info);
+        dataLoaded.set(true);
         bindTerms(info.getTerms());
         bindRights(info.getRightsInterests());
         notifyPropertyChanged(3);
@@ -671,7 +675,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
         rightsAdapter.getAdapter().notifyDataSetChanged();
     }
 
-    public void openVipCode() {
+    public void onCustomerServiceClick() {
         if (checkLoggedIn()) {
             CustomerServiceLauncher.launchCustomerService(getContext2(), "");
         }
@@ -680,7 +684,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
     /**
      * 积分中心入口
      */
-    public void openPoints() {
+    public void onPointsClick() {
         if (checkLoggedIn()) {
             // The theme setting decides whether the points center or the plain points page opens.
             if (ThemeManager.getInstance().isPointsCenterEnabled()) {
@@ -694,7 +698,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
     /**
      * 中奖记录
      */
-    public void openPrizes() {
+    public void onMyAwardClick() {
         if (checkLoggedIn()) {
             MyPrizeActivity.Companion.start(getContext2(), 0);
         }

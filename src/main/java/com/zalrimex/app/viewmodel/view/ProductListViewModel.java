@@ -80,6 +80,8 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
     public ObservableInt spanCount = new ObservableInt(0);
 
     public ObservableInt selectedIndex = new ObservableInt(0);
+    // top margin of the show-more row; none unless set
+    public ObservableInt radius = new ObservableInt(0);
     private Disposable disposable;
 
     public ProductListViewModel(int pageType, boolean roundStyle) {

@@ -11,7 +11,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
-import io.pritatec.utils.action.Action;
+import io.reactivex.functions.Action;
 
 public class SelectAddressFooterViewModel extends BaseViewModel<BindingHolder<FilterBinding>> {
 
