@@ -3,8 +3,11 @@ package com.pritatec.tab.base;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -17,7 +20,8 @@ import com.pritatec.tab.model.TabModel;
 
 /**
  * A row of tab views over a view pager (TabModel): a tap on a tab shows its page, a page change
- * moves the indicator. Tabs with no width share the row equally.
+ * selects its tab and moves the indicator. Tabs share the row equally, each at least tabWidth
+ * wide; a scrollable row scrolls when they don't fit.
  */
 public class TabLayout extends HorizontalScrollView {
 
@@ -25,7 +29,15 @@ public class TabLayout extends HorizontalScrollView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private TabModel model;
     private int selected;
+    private float offset;
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            selected = position;
+            offset = positionOffset;
+            invalidate();
+        }
+
         @Override
         public void onPageSelected(int position) {
             select(position);
@@ -69,9 +81,9 @@ public class TabLayout extends HorizontalScrollView {
                     model.viewPager.setCurrentItem(position, model.smoothScroll);
                 }
             });
-            strip.addView(tab, tabModel.tabWidth > 0
-                    ? new LinearLayout.LayoutParams((int) tabModel.tabWidth, ViewGroup.LayoutParams.MATCH_PARENT)
-                    : new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+            // Tabs share the row; past the row's width (scrollable) each keeps its own width.
+            tab.setMinimumWidth((int) tabModel.tabWidth);
+            strip.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
         if (tabModel.viewPager != null) {
             tabModel.viewPager.addOnPageChangeListener(pageListener);
@@ -80,11 +92,29 @@ public class TabLayout extends HorizontalScrollView {
             }
             selected = tabModel.viewPager.getCurrentItem();
         }
+        offset = 0;
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            strip.getChildAt(i).setSelected(i == selected);
+        }
         invalidate();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return (model == null || model.scrollable) && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return (model == null || model.scrollable) && super.onTouchEvent(ev);
     }
 
     private void select(int position) {
         selected = position;
+        offset = 0;
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            strip.getChildAt(i).setSelected(i == position);
+        }
         View tab = strip.getChildAt(position);
         if (tab != null && model.scrollable) {
             smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
@@ -105,9 +135,23 @@ public class TabLayout extends HorizontalScrollView {
         }
         View tab = strip.getChildAt(selected);
         if (model.indicatorVisible && tab != null) {
-            paint.setColor(model.indicatorColors != null && model.indicatorColors.length > 0 ? model.indicatorColors[0] : Color.RED);
-            canvas.drawRect(tab.getLeft() + model.indicatorPadding, getHeight() - 2 * density,
-                    tab.getRight() - model.indicatorPadding, getHeight(), paint);
+            // The indicator is tabWidth wide (or the tab less indicatorPadding each side), centred
+            // under the tab, and slides towards the next tab while the pages scroll.
+            float center = (tab.getLeft() + tab.getRight()) / 2f;
+            float tabSpan = tab.getWidth();
+            View next = strip.getChildAt(selected + 1);
+            if (next != null && offset > 0) {
+                center += ((next.getLeft() + next.getRight()) / 2f - center) * offset;
+                tabSpan += (next.getWidth() - tabSpan) * offset;
+            }
+            float width = model.tabWidth > 0 ? Math.min(model.tabWidth, tabSpan) : tabSpan - 2 * model.indicatorPadding;
+            float left = center - width / 2, right = center + width / 2;
+            int[] colors = model.indicatorColors;
+            paint.setShader(colors != null && colors.length > 1
+                    ? new LinearGradient(left, 0, right, 0, colors, null, Shader.TileMode.CLAMP) : null);
+            paint.setColor(colors != null && colors.length > 0 ? colors[0] : Color.RED);
+            canvas.drawRect(left, getHeight() - 2 * density, right, getHeight(), paint);
+            paint.setShader(null);
         }
     }
 }

@@ -83,7 +83,7 @@ public class SplashCache {
      * main thread.
      */
     public Observable<Drawable> loadSplashImage(String imageUrl) {
-        return Observable.fromCallable(() -> Glide.with(AppContext.get()).load(imageUrl).submit().get())
+        return Observable.<Drawable>fromCallable(() -> Glide.with(AppContext.get()).load(imageUrl).submit().get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

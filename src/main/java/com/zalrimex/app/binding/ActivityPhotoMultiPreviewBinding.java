@@ -215,7 +215,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
                 ObservableBoolean confirmEnabled = null;
                 if (page != null) {
                     // read page.createConfirmClickListener()
-                    confirmClickListener = page.createConfirmClickListener();
+                    confirmClickListener = page.createConfirmListener();
                     // read page.confirmEnabled
                     confirmEnabled = page.confirmEnabled;
                 }

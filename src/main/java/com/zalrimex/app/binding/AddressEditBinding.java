@@ -54,7 +54,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         sViewsWithIds.put(R.id.switch_default, 24);
     }
 
-    // writes the edited text back to viewModel.detail
+    // writes the edited text back to viewModel.street
     private InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -63,7 +63,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
             // With a null view model or a null field the edit is dropped, and nothing is kept for
             // a view model set later. The three listeners below behave the same way.
             if (viewModel != null) {
-                ObservableField<String> viewModelDetail = viewModel.detail;
+                ObservableField<String> viewModelDetail = viewModel.street;
                 if (viewModelDetail != null) {
                     viewModelDetail.set(callbackArg_0);
                 }
@@ -443,8 +443,8 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
                         viewModelDeleteListener = viewModel.createDeleteListener();
                         // read viewModel.getPlainBackground()
                         viewModelPlainBackground = viewModel.getPlainBackground();
-                        // read viewModel.getSaveBackground()
-                        viewModelSaveBackground = viewModel.getSaveBackground();
+                        // read viewModel.getButtonBackground()
+                        viewModelSaveBackground = viewModel.getButtonBackground();
                         // read viewModel.createSaveListener()
                         viewModelSaveListener = viewModel.createSaveListener();
                     }
@@ -525,17 +525,17 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
             }
             if ((dirtyFlags & 0x482L) != 0) {
 
-                    // read viewModel.detail
+                    // read viewModel.street
                     androidx.databinding.ObservableField<java.lang.String> viewModelDetail = null;
                     if (viewModel != null) {
-                        // read viewModel.detail
-                        viewModelDetail = viewModel.detail;
+                        // read viewModel.street
+                        viewModelDetail = viewModel.street;
                     }
                     updateRegistration(7, viewModelDetail);
 
 
                     if (viewModelDetail != null) {
-                        // read viewModel.detail.get()
+                        // read viewModel.street.get()
                         androidxDatabindingObservableFieldOfStringViewModelDetailGet = viewModelDetail.get();
                     }
             }

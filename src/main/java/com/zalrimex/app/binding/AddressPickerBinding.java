@@ -158,7 +158,7 @@ public class AddressPickerBinding extends AddressPickerDialogBinding implements 
 
 
 
-									ViewModel.confirm();
+									ViewModel.confirmSelection();
 
 				}
 				break;
@@ -171,7 +171,7 @@ public class AddressPickerBinding extends AddressPickerDialogBinding implements 
 
 
 
-									ViewModel.leftActionClick();
+									ViewModel.dismissDialog();
 
 				}
 				break;

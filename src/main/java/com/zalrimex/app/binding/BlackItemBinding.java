@@ -52,7 +52,7 @@ public class BlackItemBinding extends ImageBinding  {
             // nulls are still pushed to the views.
             if (blackItem != null) {
                 // read blackItem.blackItems
-                blackItems = blackItem.getBlackItems();
+                blackItems = blackItem.getMData();
             }
 
 

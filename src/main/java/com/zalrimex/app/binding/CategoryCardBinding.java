@@ -261,7 +261,7 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
             if ((dirtyFlags & 0x23L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.expandedFlag
-                    viewModelExpandedFlag = viewModel.expandedFlag;
+                    viewModelExpandedFlag = viewModel.expanded;
                 }
                 // Slot 0 is re-registered on each pass so that a replaced expandedFlag is
                 // followed.
@@ -407,7 +407,7 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onExpandClick();
+            viewModel.toggleExpanded();
         }
     }
 }

@@ -191,22 +191,22 @@ public class ConfirmDialogBinding4 extends ConfirmDialogBinding3 implements Posi
                 // With a null view model every property keeps its default of 0, false or null, so
                 // the close icon and cancel button are hidden.
                 if (viewModel != null) {
-                    viewModelContentGravity = viewModel.contentGravity;
+                    viewModelContentGravity = viewModel.confirmBgColor;
                     viewModelMessage = viewModel.message;
-                    viewModelContentTextColor = viewModel.contentTextColor;
+                    viewModelContentTextColor = viewModel.messageGravity;
                     viewModelConfirmText = viewModel.confirmText;
-                    viewModelContentMinHeight = viewModel.contentMinHeight;
-                    viewModelContentTextSize = viewModel.contentTextSize;
-                    viewModelContent = viewModel.content;
-                    viewModelConfirmTextColor = viewModel.confirmTextColor;
-                    viewModelMessageTextSize = viewModel.messageTextSize;
-                    viewModelContentBackground = viewModel.getContentBackground();
-                    viewModelWrapperMarginTop = viewModel.wrapperMarginTop;
-                    viewModelShowClose = viewModel.showClose;
-                    viewModelConfirmBackground = viewModel.getConfirmBackground();
+                    viewModelContentMinHeight = viewModel.cancelColorRes;
+                    viewModelContentTextSize = viewModel.iconSize;
+                    viewModelContent = viewModel.icon;
+                    viewModelConfirmTextColor = viewModel.messageColor;
+                    viewModelMessageTextSize = viewModel.iconRes;
+                    viewModelContentBackground = viewModel.createRoundedBackground();
+                    viewModelWrapperMarginTop = viewModel.confirmColorRes;
+                    viewModelShowClose = viewModel.fullScreen;
+                    viewModelConfirmBackground = viewModel.createConfirmBackground();
                     viewModelCancelText = viewModel.cancelText;
-                    viewModelShowCancel = viewModel.showCancel;
-                    viewModelCancelBackground = viewModel.getCancelBackground();
+                    viewModelShowCancel = viewModel.cancelable;
+                    viewModelCancelBackground = viewModel.createCancelBackground();
                     viewModelContentMarginHorizontal = viewModel.contentMarginHorizontal;
                 }
                 // read StringUtils.isAllNotBlank(viewModel.message)
@@ -261,7 +261,7 @@ public class ConfirmDialogBinding4 extends ConfirmDialogBinding3 implements Posi
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCancelClick();
+                    viewModel.onNegativeClick();
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class ConfirmDialogBinding4 extends ConfirmDialogBinding3 implements Posi
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onConfirmClick();
+                    viewModel.onPositiveClick();
                 }
                 break;
             }

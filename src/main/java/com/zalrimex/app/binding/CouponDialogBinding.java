@@ -313,14 +313,14 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
                         // read dialog.createDisabledBackground()
                         dialogCorner5dpEnabledInteger = Dialog.createDisabledBackground();
                         // read dialog.getContentClickListener()
-                        textviewAndroidViewViewOnClickListenerDialogCallback = Dialog.getContentClickListener();
+                        textviewAndroidViewViewOnClickListenerDialogCallback = Dialog.createClickListener();
                     }
             }
             if ((dirtyFlags & 0x83L) != 0) {
 
                     if (Dialog != null) {
                         // read dialog.title
-                        dialogTitle1 = Dialog.title;
+                        dialogTitle1 = Dialog.selectedValueText;
                     }
                     updateRegistration(0, dialogTitle1);
 
@@ -348,7 +348,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
 
                     if (Dialog != null) {
                         // read dialog.image
-                        dialogImage = Dialog.image;
+                        dialogImage = Dialog.productImage;
                     }
                     updateRegistration(6, dialogImage);
 

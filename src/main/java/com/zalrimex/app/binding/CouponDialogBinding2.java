@@ -162,9 +162,9 @@ public class CouponDialogBinding2 extends TwoTextBinding2 {
                 // (0x1) leaves them null. The views they feed are guarded by the same mask, so
                 // those nulls are never applied.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                    viewModelCloseClickListener = viewModel.getCloseClickListener();
-                    viewModelActionClickListener = viewModel.getActionClickListener();
-                    viewModelCouponText = viewModel.getCouponText();
+                    viewModelCloseClickListener = viewModel.createCloseClickListener();
+                    viewModelActionClickListener = viewModel.createShopClickListener();
+                    viewModelCouponText = viewModel.buildCouponText();
                 }
 
                 if (viewModel != null) {

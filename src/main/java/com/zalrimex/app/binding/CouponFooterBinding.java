@@ -140,7 +140,7 @@ public class CouponFooterBinding extends ListItemBinding implements PositionClic
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.text;
+                    viewModelText = viewModel.footerText;
                 }
                 updateRegistration(0, viewModelText);
 
@@ -176,7 +176,7 @@ public class CouponFooterBinding extends ListItemBinding implements PositionClic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onContainerClick();
+                    viewModel.runConfirmAction();
                 }
                 break;
             }
@@ -192,7 +192,7 @@ public class CouponFooterBinding extends ListItemBinding implements PositionClic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onTextClick();
+                    viewModel.runResetAction();
                 }
                 break;
             }

@@ -270,11 +270,11 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
                         // non-stackable text.
                         if (viewModel != null) {
                             viewModelCoupon = viewModel.coupon;
-                            viewModelTypeBackground = viewModel.getTypeBackground();
-                            viewModelForeground = viewModel.getForeground();
-                            viewModelBadgeBackground = viewModel.getBadgeBackground();
-                            viewModelBackground = viewModel.getBackground();
-                            viewModelAvailable = viewModel.available;
+                            viewModelTypeBackground = viewModel.getInactiveBackground();
+                            viewModelForeground = viewModel.getDefaultBackground();
+                            viewModelBadgeBackground = viewModel.getCircleBackground();
+                            viewModelBackground = viewModel.getActiveBackground();
+                            viewModelAvailable = viewModel.active;
                         }
                     if((dirtyFlags & 0x81L) != 0) {
                         if(viewModelAvailable) {
@@ -329,7 +329,7 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
                         ObservableField<String> viewModelTitle = null;
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            viewModelTitle = viewModel.usageText;
                         }
                         // Re-registered on each pass that reads it, so the listener follows a
                         // replaced title field. A null field leaves slot 1 without a listener.
@@ -342,7 +342,7 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
                         ObservableField<String> viewModelSubtitle = null;
                         if (viewModel != null) {
                             // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.subtitle;
+                            viewModelSubtitle = viewModel.validityText;
                         }
                         updateRegistration(2, viewModelSubtitle);
                         if (viewModelSubtitle != null) {
@@ -353,11 +353,11 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
                         ObservableBoolean viewModelHidden = null;
                         if (viewModel != null) {
                             // read viewModel.hidden
-                            viewModelHidden = viewModel.hidden;
+                            viewModelHidden = viewModel.ellipsized;
                         }
                         updateRegistration(3, viewModelHidden);
                         // read !(viewModel.hidden)
-                        viewModelHiddenNot = !(viewModelHidden != null ? viewModelHidden.get() : false);
+                        viewModelHiddenNot = viewModelHidden != null && viewModelHidden.get();
                 }
                 if ((dirtyFlags & 0x91L) != 0) {
                         ObservableInt viewModelMaxLines = null;
@@ -374,7 +374,7 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
                         ObservableField<CouponText> viewModelDescription = null;
                         if (viewModel != null) {
                             // read viewModel.description
-                            viewModelDescription = viewModel.description;
+                            viewModelDescription = viewModel.discountText;
                         }
                         updateRegistration(5, viewModelDescription);
                         if (viewModelDescription != null) {
@@ -385,7 +385,7 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
                         ObservableBoolean viewModelSelected = null;
                         if (viewModel != null) {
                             // read viewModel.selected
-                            viewModelSelected = viewModel.selected;
+                            viewModelSelected = viewModel.expanded;
                         }
                         updateRegistration(6, viewModelSelected);
                         if (viewModelSelected != null) {
@@ -478,7 +478,7 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onItemClick();
+                    viewModel.notifyCouponRefresh();
                 }
                 break;
             }
@@ -494,7 +494,7 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onToggleClick();
+                    viewModel.toggleExpanded();
                 }
                 break;
             }

@@ -270,7 +270,7 @@ public class DetailPanelBinding2 extends ScrollTextBinding {
             if ((dirtyFlags & 0x409L) != 0) {
                 ObservableInt primaryCount = null;
                 if (detail != null) {
-                    primaryCount = detail.primaryCount;
+                    primaryCount = detail.itemHeight;
                 }
                 // Registration happens even when the field is null, so swapping or clearing the
                 // view model drops the listener on the previous field.
@@ -282,7 +282,7 @@ public class DetailPanelBinding2 extends ScrollTextBinding {
             if ((dirtyFlags & 0x40aL) != 0) {
                 ObservableInt secondaryCount = null;
                 if (detail != null) {
-                    secondaryCount = detail.secondaryCount;
+                    secondaryCount = detail.topMargin;
                 }
                 updateRegistration(1, secondaryCount);
                 if (secondaryCount != null) {
@@ -304,7 +304,7 @@ public class DetailPanelBinding2 extends ScrollTextBinding {
             if ((dirtyFlags & 0x45cL) != 0) {
                 ObservableBoolean detailEnabled = null;
                 if (detail != null) {
-                    detailEnabled = detail.enabled;
+                    detailEnabled = detail.hasEmptyHint;
                 }
                 updateRegistration(6, detailEnabled);
                 if (detailEnabled != null) {
@@ -323,7 +323,7 @@ public class DetailPanelBinding2 extends ScrollTextBinding {
             if ((dirtyFlags & 0x488L) != 0) {
                 ObservableField<java.lang.Object> detailIcon = null;
                 if (detail != null) {
-                    detailIcon = detail.icon;
+                    detailIcon = detail.selection;
                 }
                 updateRegistration(7, detailIcon);
                 if (detailIcon != null) {
@@ -333,7 +333,7 @@ public class DetailPanelBinding2 extends ScrollTextBinding {
             if ((dirtyFlags & 0x508L) != 0) {
                 ObservableInt detailBadgeCount = null;
                 if (detail != null) {
-                    detailBadgeCount = detail.badgeCount;
+                    detailBadgeCount = detail.backgroundColor;
                 }
                 updateRegistration(8, detailBadgeCount);
                 if (detailBadgeCount != null) {
@@ -343,7 +343,7 @@ public class DetailPanelBinding2 extends ScrollTextBinding {
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableInt detailFooterCount = null;
                 if (detail != null) {
-                    detailFooterCount = detail.footerCount;
+                    detailFooterCount = detail.height;
                 }
                 updateRegistration(9, detailFooterCount);
                 if (detailFooterCount != null) {
@@ -354,7 +354,7 @@ public class DetailPanelBinding2 extends ScrollTextBinding {
         if ((dirtyFlags & 0x800L) != 0) {
             ObservableField<java.lang.String> detailTitleText = null;
             if (detail != null) {
-                detailTitleText = detail.titleText;
+                detailTitleText = detail.emptyText;
             }
             updateRegistration(2, detailTitleText);
             if (detailTitleText != null) {
@@ -364,7 +364,7 @@ public class DetailPanelBinding2 extends ScrollTextBinding {
         if ((dirtyFlags & 0x1000L) != 0) {
             ObservableField<SpannableString> detailSpannableText = null;
             if (detail != null) {
-                detailSpannableText = detail.spannableText;
+                detailSpannableText = detail.emptyHint;
             }
             updateRegistration(4, detailSpannableText);
             if (detailSpannableText != null) {

@@ -326,7 +326,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
                 if ((dirtyFlags & 0x403L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.nameText
-                        viewModelNameText = viewModel.nameText;
+                        viewModelNameText = viewModel.selectedAttrText;
                     }
                     // Registering a null field still unregisters the previous view model's field
                     // in slot 0.

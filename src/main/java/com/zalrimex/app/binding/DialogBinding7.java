@@ -7,11 +7,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.view.widget.ShadowLayout;
-import com.zalrimex.app.viewmodel.dialog.BindPhoneDialogViewModel;
+import com.zalrimex.app.viewmodel.dialog.BindPhoneViewModel;
 
 /**
  * Base binding for a dialog with a shadowed root and a nested ContentBinding, bound to
- * BindPhoneDialogViewModel.
+ * BindPhoneViewModel.
  */
 public abstract class DialogBinding7 extends ViewDataBinding {
   public final LinearLayout rootLayout;
@@ -21,7 +21,7 @@ public abstract class DialogBinding7 extends ViewDataBinding {
   public final ContentBinding contentBinding;
 
   @Bindable
-  protected BindPhoneDialogViewModel mViewModel;
+  protected BindPhoneViewModel mViewModel;
 
   protected DialogBinding7(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, ShadowLayout shadowLayout, ContentBinding contentBinding) {

@@ -295,7 +295,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
 
                         if (ViewModel != null) {
                             // read ViewModel.hint
-                            ViewModelHint = ViewModel.hint;
+                            ViewModelHint = ViewModel.limitText;
                         }
                         updateRegistration(5, ViewModelHint);
 

@@ -77,7 +77,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onButtonClick();
+            viewModel.reloadWithSelection();
         }
     }
 

@@ -286,13 +286,13 @@ public class FoldableSectionBinding extends ImageTextBinding2 implements Positio
             long arrowFlags = dirtyFlagsLocal & 0x89L;
             if (arrowFlags != 0) {
                 ObservableBoolean itemBucketListShown;
-                // read item.bucketListShown
+                // read item.bucketPopupOpen
                 if (item != null) {
-                    itemBucketListShown = item.bucketListShown;
+                    itemBucketListShown = item.bucketPopupOpen;
                 } else {
                     itemBucketListShown = null;
                 }
-                // Follows whichever field item.bucketListShown holds now, so its changes mark bit
+                // Follows whichever field item.bucketPopupOpen holds now, so its changes mark bit
                 // 0x1.
                 updateRegistration(0, itemBucketListShown);
                 boolean itemBucketListShownGet;

@@ -251,9 +251,9 @@ public class GiftZoneBinding2 extends GiftZoneBinding implements PositionClickLi
             if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.getData();
+                    viewModelData = viewModel.getContent();
                     // read viewModel.liveStatusBgDrawable
-                    viewModelLiveStatusBgDrawable = viewModel.getLiveStatusBgDrawable();
+                    viewModelLiveStatusBgDrawable = viewModel.createAddButtonBackground();
                 }
                 // read ColorParser.parseColor(viewModel.data.blankColor)
                 viewModelDataGetBlankColorColorInt = ColorParser.parseColor(viewModelData != null ? viewModelData.getBlankColor() : null);
@@ -290,7 +290,7 @@ public class GiftZoneBinding2 extends GiftZoneBinding implements PositionClickLi
         // Reads model once into a local, so the null check and the call see the same object.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onLiveStatusClick();
+            viewModel.openSearchResult();
         }
     }
 }

@@ -358,7 +358,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			if ((dirtyFlags & 0x1011L) != 0L) {
 				ObservableField<String> nameField;
 				if (viewModel != null) {
-					nameField = viewModel.nameText;
+					nameField = viewModel.weightText;
 				} else {
 					nameField = null;
 				}
@@ -377,12 +377,12 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			long productFlags = dirtyFlags & 0x1010L;
 			if (productFlags != 0L) {
 				if (viewModel != null) {
-					couponTagType = viewModel.couponTagType;
+					couponTagType = viewModel.priceLevel;
 					cornerRadius = viewModel.smallCornerRadius;
 					product = viewModel.product;
-					showDescription = viewModel.showDescription;
-					itemClickListener = viewModel.getItemClickListener();
-					tagBackground = viewModel.getTagBackground();
+					showDescription = viewModel.isAddonPurchase;
+					itemClickListener = viewModel.getDetailClickListener();
+					tagBackground = viewModel.getItemBackground();
 				} else {
 					couponTagType = 0;
 					cornerRadius = 0;
@@ -437,7 +437,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			if ((dirtyFlags & 0x1012L) != 0L) {
 				ObservableField<String> priceField;
 				if (viewModel != null) {
-					priceField = viewModel.priceText;
+					priceField = viewModel.saleText;
 				} else {
 					priceField = null;
 				}
@@ -455,7 +455,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			if ((dirtyFlags & 0x1014L) != 0L) {
 				ObservableField<String> titleField;
 				if (viewModel != null) {
-					titleField = viewModel.titleText;
+					titleField = viewModel.referencePrice;
 				} else {
 					titleField = null;
 				}
@@ -471,7 +471,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			if ((dirtyFlags & 0x1018L) != 0L) {
 				ObservableBoolean vipFlagField;
 				if (viewModel != null) {
-					vipFlagField = viewModel.vipFlag;
+					vipFlagField = viewModel.hasBrand;
 				} else {
 					vipFlagField = null;
 				}
@@ -487,7 +487,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			if ((dirtyFlags & 0x1030L) != 0L) {
 				ObservableField<CouponText> highlightField;
 				if (viewModel != null) {
-					highlightField = viewModel.highlight;
+					highlightField = viewModel.price;
 				} else {
 					highlightField = null;
 				}
@@ -502,7 +502,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			}
 			if ((dirtyFlags & 0x1050L) != 0L) {
 				if (viewModel != null) {
-					subtitleField = viewModel.subtitleText;
+					subtitleField = viewModel.productTagText;
 				} else {
 					subtitleField = null;
 				}
@@ -528,7 +528,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			if ((dirtyFlags & 0x1090L) != 0L) {
 				ObservableField<CouponText> tagTextField;
 				if (viewModel != null) {
-					tagTextField = viewModel.tagText;
+					tagTextField = viewModel.brandText;
 				} else {
 					tagTextField = null;
 				}
@@ -543,7 +543,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			}
 			if ((dirtyFlags & 0x1110L) != 0L) {
 				if (viewModel != null) {
-					storeNameField = viewModel.storeNameText;
+					storeNameField = viewModel.discountText;
 				} else {
 					storeNameField = null;
 				}
@@ -560,7 +560,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			if ((dirtyFlags & 0x1210L) != 0L) {
 				ObservableBoolean newFlagField;
 				if (viewModel != null) {
-					newFlagField = viewModel.newFlag;
+					newFlagField = viewModel.hasSaleTags;
 				} else {
 					newFlagField = null;
 				}
@@ -592,7 +592,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 			if ((dirtyFlags & 0x1810L) != 0L) {
 				ObservableField<String> descriptionField;
 				if (viewModel != null) {
-					descriptionField = viewModel.descriptionText;
+					descriptionField = viewModel.vipPrice;
 				} else {
 					descriptionField = null;
 				}
@@ -862,7 +862,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 		long subtitleFlags = dirtyFlags & 0x40000000L;
 		if (subtitleFlags != 0L) {
 			if (viewModel != null) {
-				subtitleField = viewModel.subtitleText;
+				subtitleField = viewModel.productTagText;
 			}
 			updateRegistration(6, subtitleField);
 			if (subtitleField != null) {
@@ -883,7 +883,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 		// example, an empty subtitle, store name "A" and activity tags on make it visible.
 		if ((dirtyFlags & 0x20000L) != 0L) {
 			if (viewModel != null) {
-				storeNameField = viewModel.storeNameText;
+				storeNameField = viewModel.discountText;
 			}
 			updateRegistration(8, storeNameField);
 			if (storeNameField != null) {

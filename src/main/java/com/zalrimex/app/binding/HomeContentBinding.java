@@ -343,7 +343,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
                 secondaryBackgroundColor = ColorParser.parseColor(content != null ? content.getBlankColor() : null);
             }
             if ((dirtyFlags & 0x130) != 0) {
-                ObservableField<String> buttonField = viewModel != null ? viewModel.getButtonText() : null;
+                ObservableField<String> buttonField = viewModel != null ? viewModel.getDateRange() : null;
                 updateRegistration(5, buttonField);
                 buttonText = buttonField != null ? buttonField.get() : null;
             }

@@ -435,7 +435,7 @@ public class IdCardUploadBinding2 extends SearchBarBinding implements PositionCl
                 useFocusField = null;
                 layoutHelper = (boolean) (viewModel != null);
                 if (layoutHelper) {
-                    useFocusField = viewModel.getIdCardUploaded();
+                    useFocusField = viewModel.getIdentityImageUploaded();
                 }
 
                 // This one flag drives both tip texts and both icons.

@@ -66,29 +66,29 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
     }
 
     /**
-     * Two-way half of the input binding: copies the EditText text into viewModel.inputText. If the
+     * Two-way half of the input binding: copies the EditText text into viewModel.identityNumber. If the
      * view model or its inputText field is null, the typed text is dropped. set() triggers
      * onInputTextChanged, which marks bit 17 and writes the text back on the next pass.
      */
     private InverseBindingListener editTextInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.inputText
-            //         is viewModel.inputText = callbackArg_0
+            // Inverse of viewModel.identityNumber
+            //         is viewModel.identityNumber = callbackArg_0
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etInput);
             // localize variables for thread safety
-            // viewModel.inputText != null
+            // viewModel.identityNumber != null
             boolean viewModelInputTextJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.inputText
+            // viewModel.identityNumber
             ObservableField<String> viewModelInputText = null;
             // viewModel
             ConfirmOrderAddressViewModel viewModel = mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelInputText = viewModel.inputText;
+                viewModelInputText = viewModel.identityNumber;
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {
@@ -682,16 +682,16 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             // replaced or on a full rebind, so a changed getter result shows only after
             // setViewModel or invalidateAll.
             if ((dirtyFlags & 0x2040000L) != 0L && viewModel != null) {
-                addressBackground = viewModel.getAddressBackground();
-                invalidTagBackground = viewModel.getInvalidTagBackground();
-                submitBackground = viewModel.getSubmitBackground();
-                noticeBackground = viewModel.getNoticeBackground();
-                defaultTagBackground = viewModel.getDefaultTagBackground();
-                iconBackground = viewModel.getIconBackground();
-                selectDrawable = viewModel.getSelectDrawable();
-                buttonBackground = viewModel.getButtonBackground();
-                cardBackground = viewModel.getCardBackground();
-                maskBackground = viewModel.getMaskBackground();
+                addressBackground = viewModel.getLightGrayCornerDrawable();
+                invalidTagBackground = viewModel.getErrorBorderDrawable();
+                submitBackground = viewModel.getSecondaryMainPressDrawable();
+                noticeBackground = viewModel.getSecondaryCornerDrawable();
+                defaultTagBackground = viewModel.getMainSolidDrawable();
+                iconBackground = viewModel.getMainSolidDrawableAlt();
+                selectDrawable = viewModel.getSelectedBorderDrawable();
+                buttonBackground = viewModel.getMainPressDrawable();
+                cardBackground = viewModel.getGrayCornerDrawable();
+                maskBackground = viewModel.getPromotionCornerDrawable();
             } else {
                 addressBackground = null;
                 invalidTagBackground = null;
@@ -707,7 +707,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2040001L) != 0L) {
                 ObservableField<String> buttonTextField;
                 if (viewModel != null) {
-                    buttonTextField = viewModel.buttonText;
+                    buttonTextField = viewModel.verifyButtonText;
                 } else {
                     buttonTextField = null;
                 }
@@ -726,7 +726,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if (highlightFlags != 0L) {
                 ObservableBoolean addressHighlightedField;
                 if (viewModel != null) {
-                    addressHighlightedField = viewModel.addressHighlighted;
+                    addressHighlightedField = viewModel.addressValid;
                 } else {
                     addressHighlightedField = null;
                 }
@@ -772,7 +772,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2040004L) != 0L) {
                 ObservableField<Bitmap> frontBitmapField;
                 if (viewModel != null) {
-                    frontBitmapField = viewModel.frontBitmap;
+                    frontBitmapField = viewModel.frontImageBitmap;
                 } else {
                     frontBitmapField = null;
                 }
@@ -788,7 +788,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2040008L) != 0L) {
                 ObservableBoolean verifiedField;
                 if (viewModel != null) {
-                    verifiedField = viewModel.verified;
+                    verifiedField = viewModel.identityVerified;
                 } else {
                     verifiedField = null;
                 }
@@ -806,7 +806,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2040010L) != 0L) {
                 ObservableBoolean editableField;
                 if (viewModel != null) {
-                    editableField = viewModel.editable;
+                    editableField = viewModel.verifyButtonEnabled;
                 } else {
                     editableField = null;
                 }
@@ -822,7 +822,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2040020L) != 0L) {
                 ObservableField<String> hintField;
                 if (viewModel != null) {
-                    hintField = viewModel.hint;
+                    hintField = viewModel.identityHint;
                 } else {
                     hintField = null;
                 }
@@ -838,7 +838,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2040040L) != 0L) {
                 ObservableField<ConfirmOrderAddressEntity> addressEntityField;
                 if (viewModel != null) {
-                    addressEntityField = viewModel.addressEntity;
+                    addressEntityField = viewModel.address;
                 } else {
                     addressEntityField = null;
                 }
@@ -877,7 +877,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if (uploadedFlags != 0L) {
                 ObservableBoolean idCardUploadedField;
                 if (viewModel != null) {
-                    idCardUploadedField = viewModel.idCardUploaded;
+                    idCardUploadedField = viewModel.identityPhotoUploaded;
                 } else {
                     idCardUploadedField = null;
                 }
@@ -935,7 +935,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2040100L) != 0L) {
                 ObservableBoolean reverseLabelVisibleField;
                 if (viewModel != null) {
-                    reverseLabelVisibleField = viewModel.reverseLabelVisible;
+                    reverseLabelVisibleField = viewModel.backImageError;
                 } else {
                     reverseLabelVisibleField = null;
                 }
@@ -967,7 +967,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2040400L) != 0L) {
                 ObservableField<String> noticeTextField;
                 if (viewModel != null) {
-                    noticeTextField = viewModel.noticeText;
+                    noticeTextField = viewModel.identityTips;
                 } else {
                     noticeTextField = null;
                 }
@@ -983,7 +983,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2040800L) != 0L) {
                 ObservableBoolean reverseMaskVisibleField;
                 if (viewModel != null) {
-                    reverseMaskVisibleField = viewModel.reverseMaskVisible;
+                    reverseMaskVisibleField = viewModel.backImageSet;
                 } else {
                     reverseMaskVisibleField = null;
                 }
@@ -1000,7 +1000,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if (selectTextFlags != 0L) {
                 ObservableField<String> selectTextField;
                 if (viewModel != null) {
-                    selectTextField = viewModel.selectText;
+                    selectTextField = viewModel.paymentIdentityDisplay;
                 } else {
                     selectTextField = null;
                 }
@@ -1023,7 +1023,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2042000L) != 0L) {
                 ObservableField<String> selectLabelField;
                 if (viewModel != null) {
-                    selectLabelField = viewModel.selectLabel;
+                    selectLabelField = viewModel.identityButtonText;
                 } else {
                     selectLabelField = null;
                 }
@@ -1039,7 +1039,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2044000L) != 0L) {
                 ObservableField<Bitmap> reverseBitmapField;
                 if (viewModel != null) {
-                    reverseBitmapField = viewModel.reverseBitmap;
+                    reverseBitmapField = viewModel.backImageBitmap;
                 } else {
                     reverseBitmapField = null;
                 }
@@ -1054,7 +1054,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             }
             if ((dirtyFlags & 0x2048000L) != 0L) {
                 if (viewModel != null) {
-                    groupVisibleField = viewModel.groupVisible;
+                    groupVisibleField = viewModel.showVerifyGroup;
                 } else {
                     groupVisibleField = null;
                 }
@@ -1071,7 +1071,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x2050000L) != 0L) {
                 ObservableBoolean frontLabelVisibleField;
                 if (viewModel != null) {
-                    frontLabelVisibleField = viewModel.frontLabelVisible;
+                    frontLabelVisibleField = viewModel.frontImageError;
                 } else {
                     frontLabelVisibleField = null;
                 }
@@ -1088,7 +1088,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if (inputTextFlags != 0L) {
                 ObservableField<String> inputTextField;
                 if (viewModel != null) {
-                    inputTextField = viewModel.inputText;
+                    inputTextField = viewModel.identityNumber;
                 } else {
                     inputTextField = null;
                 }
@@ -1111,7 +1111,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x20c0000L) != 0L) {
                 ObservableBoolean frontMaskVisibleField;
                 if (viewModel != null) {
-                    frontMaskVisibleField = viewModel.frontMaskVisible;
+                    frontMaskVisibleField = viewModel.frontImageSet;
                 } else {
                     frontMaskVisibleField = null;
                 }
@@ -1130,7 +1130,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x3b48000L) != 0L) {
                 ObservableBoolean inputVisibleField;
                 if (viewModel != null) {
-                    inputVisibleField = viewModel.inputVisible;
+                    inputVisibleField = viewModel.showUploadHint;
                 } else {
                     inputVisibleField = null;
                 }
@@ -1182,7 +1182,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             }
             if ((dirtyFlags & 0x2840000L) != 0L) {
                 if (viewModel != null) {
-                    expandedField = viewModel.expanded;
+                    expandedField = viewModel.uploadDelayed;
                 } else {
                     expandedField = null;
                 }
@@ -1254,7 +1254,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         // was skipped.
         if ((dirtyFlags & 0x40000000000000L) != 0L) {
             if (viewModel != null) {
-                groupVisibleField = viewModel.groupVisible;
+                groupVisibleField = viewModel.showVerifyGroup;
             }
             updateRegistration(15, groupVisibleField);
             if (groupVisibleField != null) {
@@ -1265,7 +1265,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         if ((dirtyFlags & 0x20000000000000L) != 0L) {
             ObservableBoolean uploadVisibleField;
             if (viewModel != null) {
-                uploadVisibleField = viewModel.uploadVisible;
+                uploadVisibleField = viewModel.showUploadGroup;
             } else {
                 uploadVisibleField = null;
             }
@@ -1316,7 +1316,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         // Otherwise it stays false and its field is not registered in this pass.
         if ((dirtyFlags & 0x2800000000000L) != 0L) {
             if (viewModel != null) {
-                uploadDoneField = viewModel.uploadDone;
+                uploadDoneField = viewModel.identityPhotoUploaded;
             } else {
                 uploadDoneField = null;
             }
@@ -1340,7 +1340,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         // even when the expanded block above was skipped. collapsed is recomputed from it.
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (viewModel != null) {
-                expandedField = viewModel.expanded;
+                expandedField = viewModel.uploadDelayed;
             }
             updateRegistration(23, expandedField);
             if (expandedField != null) {
@@ -1389,7 +1389,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         }
         if ((dirtyFlags & 0x200000000L) != 0L) {
             if (viewModel != null) {
-                uploadDoneField = viewModel.uploadDone;
+                uploadDoneField = viewModel.identityPhotoUploaded;
             }
             updateRegistration(20, uploadDoneField);
             // Prefers the live field value and falls back to the uploadDone read earlier in this
@@ -1398,7 +1398,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         }
         if ((0x20000000L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                expandedField = viewModel.expanded;
+                expandedField = viewModel.uploadDelayed;
             }
             updateRegistration(23, expandedField);
             if (expandedField != null) {
@@ -1448,7 +1448,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         // Runs only on a full rebind. Click listeners, the text watcher and theme tints are
         // installed once per invalidateAll, not on every field change.
         if ((0x2000000L & dirtyFlags) != 0L) {
-            // Hooks editTextInverseListener so that typing writes back to viewModel.inputText.
+            // Hooks editTextInverseListener so that typing writes back to viewModel.identityNumber.
             TextViewBindingAdapter.setTextWatcher(etInput, null, null, null, editTextInverseListener);
             this.ivToggle.setOnClickListener(mCallback10);
             layoutAddress.setOnClickListener(mCallback1);
@@ -1582,70 +1582,70 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             case 5: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSelectClick();
+                    viewModel.showPaymentInfo();
                 }
                 break;
             }
             case 6: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onIdCardTipClick();
+                    viewModel.openWebView();
                 }
                 break;
             }
             case 9: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSubmitIdCardClick();
+                    viewModel.submitIdentityImages();
                 }
                 break;
             }
             case 10: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onToggleClick();
+                    viewModel.toggleUploadDelay();
                 }
                 break;
             }
             case 7: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFrontClick();
+                    viewModel.onFrontImageClick();
                 }
                 break;
             }
             case 8: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onReverseClick();
+                    viewModel.onBackImageClick();
                 }
                 break;
             }
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAddressClick();
+                    viewModel.editAddress();
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onChooseAddressClick();
+                    viewModel.openSelectAddress();
                 }
                 break;
             }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onVerifyClick();
+                    viewModel.verifyIdentityNumber();
                 }
                 break;
             }
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSelectClick();
+                    viewModel.showPaymentInfo();
                 }
                 break;
             }

@@ -91,7 +91,7 @@ public class ImageActionBinding extends ImageActionBaseBinding implements Positi
             if (viewModel != null) {
                 // The ObservableBoolean comes from a getter and is re-registered on every pass, so
                 // a different instance returned later gets the listener instead.
-                visible2 = viewModel.getImageVisible();
+                visible2 = viewModel.getHasActivity();
             } else {
                 visible2 = null;
             }

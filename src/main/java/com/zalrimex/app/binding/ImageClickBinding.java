@@ -116,7 +116,7 @@ public class ImageClickBinding extends SingleImageBinding {
                 
                 if (ViewModel != null) {
                     
-                    visibleObservable = ViewModel.visible;
+                    visibleObservable = ViewModel.selected;
                 }
                 
                 // Registering slot 0 even with null drops the observer from a previous view

@@ -235,8 +235,8 @@ public class IncludeRecyclerBinding3 extends OverlayBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                 if (viewModel != null) {
-                    // read ViewModel.backgroundColor2
-                    viewModelBackgroundColor = viewModel.getBackgroundColor2();
+                    // read ViewModel.backgroundColor
+                    viewModelBackgroundColor = viewModel.getBackgroundColor();
                 }
             }
         }

@@ -168,7 +168,7 @@ public class InputBarBinding extends ShadowTextBaseBinding implements PositionCl
             boolean enabled = false;
             if ((dirtyFlags & 38L) != 0L) {
                 // read viewModel.nextBtnEnable
-                ObservableBoolean nextBtnEnable = viewModel != null ? viewModel.nextBtnEnable : null;
+                ObservableBoolean nextBtnEnable = viewModel != null ? viewModel.hasInput : null;
                 updateRegistration(1, nextBtnEnable);
                 if (nextBtnEnable != null) {
                     enabled = nextBtnEnable.get();

@@ -227,7 +227,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
                 ObservableBoolean viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.buttonEnabled;
                 }
                 // Called even with null, so a previous loading field stops notifying once the
                 // model is gone.
@@ -255,7 +255,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
                 ObservableField<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.buttonText;
                 }
                 updateRegistration(3, viewModelSubtitle);
 
@@ -287,7 +287,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
             ObservableBoolean viewModelEnabled = null;
             if (viewModel != null) {
                 // read viewModel.enabled
-                viewModelEnabled = viewModel.enabled;
+                viewModelEnabled = viewModel.sending;
             }
             updateRegistration(1, viewModelEnabled);
             // A null enabled field counts as disabled.

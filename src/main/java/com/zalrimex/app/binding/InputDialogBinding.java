@@ -215,8 +215,8 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
                 // 0x13 = 0x1 | 0x2 | 0x10.
                 if ((dirtyFlags & 0x13L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.flagView
-                            viewModelFlagView = viewModel.flagView;
+                            // read viewModel.identityExist
+                            viewModelFlagView = viewModel.identityExist;
                         }
                     updateRegistration(1, viewModelFlagView);
                         if (viewModelFlagView != null) {
@@ -229,14 +229,14 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
                 if ((dirtyFlags & 0x11L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getTextWatcherBackground()
-                        viewModelInputBackground = viewModel.getTextWatcherBackground();
-                            // read viewModel.getBackgroundView()
-                        viewModelBackgroundView = viewModel.getBackgroundView();
-                            // read viewModel.getConfirmBackground()
-                        viewModelConfirmBackground = viewModel.getConfirmBackground();
-                            // read viewModel.getTextWatcherBackgroundSelected()
-                        viewModelTitleBackground = viewModel.getTextWatcherBackgroundSelected();
+                            // read viewModel.getInputBackground()
+                        viewModelInputBackground = viewModel.getInputBackground();
+                            // read viewModel.getWhiteBackground()
+                        viewModelBackgroundView = viewModel.getWhiteBackground();
+                            // read viewModel.getRoundBackground()
+                        viewModelConfirmBackground = viewModel.getRoundBackground();
+                            // read viewModel.getOutlineBackground()
+                        viewModelTitleBackground = viewModel.getOutlineBackground();
                             // read viewModel.getCardBackground()
                         viewModelCardBackground = viewModel.getCardBackground();
                         }
@@ -246,8 +246,8 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                            // read viewModel.payerName
+                        viewModelTitle = viewModel.payerName;
                         }
                     updateRegistration(2, viewModelTitle);
                         if (viewModelTitle != null) {
@@ -292,7 +292,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, hintTextWatcher);
             this.mboundView0.setOnClickListener(mCallback2);
             this.mboundView7.setOnClickListener(mCallback3);
-            io.pritatec.library.f.c.d.a.c(this.mboundView8, themeColor);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setTint(this.mboundView8, themeColor);
             this.mboundView8.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -302,7 +302,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
         if ((dirtyFlags & 0x13L) != 0) {
 
             // A missing model or flagView passes false.
-            io.pritatec.library.f.c.a.a.n(this.flagView, androidDatabindingViewDataBindingSafeUnboxViewModelFlagView);
+            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.flagView, androidDatabindingViewDataBindingSafeUnboxViewModelFlagView);
         }
     }
 
@@ -323,7 +323,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCancel(callbackArg_0);
+                    viewModel.onCloseClick(callbackArg_0);
                 }
                 break;
             }
@@ -331,7 +331,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
 
-                    viewModel.onConfirm(callbackArg_0);
+                    viewModel.onConfirmClick(callbackArg_0);
                 }
                 break;
             }
@@ -339,23 +339,23 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
 
-                    viewModel.onBackgroundClick(callbackArg_0);
+                    viewModel.onHideKeyboard(callbackArg_0);
                 }
                 break;
             }
         }
     }
     /**
-     * Writes firstInput's text back to viewModel.title. With no model, or a null title field, the
+     * Writes firstInput's text back to viewModel.payerName. With no model, or a null title field, the
      * typed text is dropped.
      */
     private androidx.databinding.InverseBindingListener titleTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.title
+            // Inverse of viewModel.payerName
             String titleInputGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             com.zalrimex.app.viewmodel.dialog.RealNameAuthDialogViewModel viewModel = InputDialogBinding.this.viewModel;
-            // viewModel.title != null
+            // viewModel.payerName != null
             boolean viewModelTitleJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -363,12 +363,12 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                    viewModelTitleJavaLangObjectNull = ((viewModel.title) != (null));
+                    viewModelTitleJavaLangObjectNull = ((viewModel.payerName) != (null));
                 if (viewModelTitleJavaLangObjectNull) {
 
                     // This set fires onTitleChanged and a rebind that calls setText with the same
                     // string, which the adapter skips.
-                    viewModel.title.set(((java.lang.String) titleInputGetTextString));
+                    viewModel.payerName.set(((java.lang.String) titleInputGetTextString));
                 }
             }
         }
@@ -403,8 +403,8 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.flagView
-        flag 2 (0x4L): viewModel.title
+        flag 1 (0x2L): viewModel.identityExist
+        flag 2 (0x4L): viewModel.payerName
         flag 3 (0x8L): viewModel.identityNo
         flag 4 (0x10L): invalidateAll
     flag mapping end*/

@@ -200,7 +200,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
             if ((dirtyFlags & 0x13L) != 0) {
                     if (item_ != null) {
                         // read item.title
-                        item = item_.title;
+                        item = item_.cellphone;
                     }
                     updateRegistration(0, item);
                     if (item != null) {

@@ -146,7 +146,7 @@ public class ItemTitleBinding extends DialogBinding8 implements PositionClickLis
                     // read ViewModel.textColor
                     viewModelTextColor = viewModel.getTextColor();
                     // read ViewModel.textTitle2
-                    viewModelTextTitle2 = viewModel.isTextTitle2();
+                    viewModelTextTitle2 = viewModel.isTextTitle();
                 }
 
 

@@ -180,7 +180,7 @@ public class LinearItemBinding extends DualLinearBinding implements PositionClic
                 // even when only the field changed.
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    enabled = viewModel.getEnabled();
+                    enabled = viewModel.getShowUnderline();
                 }
 
                 // Registering slot 1 even with null drops the observer from the previous view

@@ -178,7 +178,7 @@ public class ListItemBinding2 extends ListItemBindingBase implements PositionCli
             // Read on every dirty pass (0x7), so a property-12 change alone picks up the new
             // background.
             if (viewModel != null) {
-                viewModelCouponButtonBg = viewModel.getCouponButtonBg();
+                viewModelCouponButtonBg = viewModel.getCouponBackground();
             }
         }
         // the currency symbol is shown for coupon types 2 and 4
@@ -227,7 +227,7 @@ public class ListItemBinding2 extends ListItemBindingBase implements PositionCli
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onCouponClick();
+            viewModel.onButtonClick();
         }
     }
     /* flag mapping

@@ -431,7 +431,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
             if ((dirtyFlags & 0x4101L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.avatar
-                        viewModelAvatar = viewModel.avatar;
+                        viewModelAvatar = viewModel.captchaImage;
                     }
                     // Registration is redone even when the field is null, so slot 0 follows
                     // whichever observable the current view model holds.

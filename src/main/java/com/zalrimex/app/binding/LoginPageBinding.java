@@ -390,7 +390,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
             if ((dirtyFlags & 0x1041L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    title = viewModel.title;
+                    title = viewModel.titleText;
                 }
                 // Re-registered each pass. Null unregisters, so a replaced view model's field
                 // stops triggering rebinds.
@@ -405,7 +405,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
             if ((dirtyFlags & 0x1042L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.verifyButton
-                    verifyButton = viewModel.verifyButton;
+                    verifyButton = viewModel.verifyButtonText;
                 }
                 updateRegistration(1, verifyButton);
 
@@ -490,7 +490,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
             if ((dirtyFlags & 0x1440L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.richText
-                    richText = viewModel.richText;
+                    richText = viewModel.accountHint;
                 }
                 updateRegistration(10, richText);
 

@@ -250,7 +250,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
             // inputs of the rightIcon visibility.
             if ((dirtyFlags & 0xc7L) != 0) {
                 // read viewModel.flag1
-                ObservableBoolean flag1 = (viewModel != null) ? viewModel.getFlag1() : null;
+                ObservableBoolean flag1 = (viewModel != null) ? viewModel.getWinHint() : null;
                 updateRegistration(0, flag1);
                 flag1Value = (flag1 != null) ? flag1.get() : false;
                 if (flag1Value) {
@@ -294,7 +294,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
             }
             if ((dirtyFlags & 0x8cL) != 0) {
                 // read viewModel.text
-                ObservableField<String> viewModelText = (viewModel != null) ? viewModel.getText() : null;
+                ObservableField<String> viewModelText = (viewModel != null) ? viewModel.getButtonText() : null;
                 updateRegistration(3, viewModelText);
                 viewModelTextValue = (viewModelText != null) ? viewModelText.get() : null;
             } else {
@@ -302,7 +302,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
             }
             if ((dirtyFlags & 0x94L) != 0) {
                 // read viewModel.flag10
-                ObservableBoolean flag10 = (viewModel != null) ? viewModel.getFlag10() : null;
+                ObservableBoolean flag10 = (viewModel != null) ? viewModel.getRetryHint() : null;
                 updateRegistration(4, flag10);
                 flag10Value = (flag10 != null) ? flag10.get() : false;
             } else {
@@ -310,7 +310,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
             }
             if ((dirtyFlags & 0xa4L) != 0) {
                 // read viewModel.flag20
-                ObservableBoolean flag20 = (viewModel != null) ? viewModel.getFlag20() : null;
+                ObservableBoolean flag20 = (viewModel != null) ? viewModel.getPlaceOrderHint() : null;
                 updateRegistration(5, flag20);
                 flag20Value = (flag20 != null) ? flag20.get() : false;
             } else {
@@ -333,7 +333,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
         // When flag1 is true, flag40 is neither read nor registered on this pass.
         if ((dirtyFlags & 0x400L) != 0) {
             // read viewModel.flag40
-            ObservableBoolean flag40 = (viewModel != null) ? viewModel.getFlag40() : null;
+            ObservableBoolean flag40 = (viewModel != null) ? viewModel.getAddressHint() : null;
             updateRegistration(6, flag40);
             flag40Value = (flag40 != null) ? flag40.get() : false;
         } else {
@@ -357,7 +357,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
         boolean flag2Value;
         if ((dirtyFlags & 0x100L) != 0) {
             // read viewModel.flag2
-            ObservableBoolean flag2 = (viewModel != null) ? viewModel.getFlag2() : null;
+            ObservableBoolean flag2 = (viewModel != null) ? viewModel.getUseHint() : null;
             updateRegistration(1, flag2);
             flag2Value = (flag2 != null) ? flag2.get() : false;
         } else {

@@ -314,7 +314,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
                 // formatted.
                 if ((dirtyFlags & 0x43L) != 0) {
                         if (messageViewModel != null) {
-                            assetMessage = messageViewModel.assetMessage;
+                            assetMessage = messageViewModel.orderMessage;
                         }
                         // Registers local field 0 against the current field, so swapping the view
                         // model moves the listener to the new field.

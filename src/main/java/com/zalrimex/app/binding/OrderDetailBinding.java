@@ -639,7 +639,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             if ((dirtyFlags & 0x20021L) != 0) {
                 ObservableField<String> orderTypeField;
                 if (viewModel != null) {
-                    orderTypeField = viewModel.orderType;
+                    orderTypeField = viewModel.payCountdownText;
                 } else {
                     orderTypeField = null;
                 }
@@ -657,27 +657,27 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             // Each action card flag is re-read only on its own property bit, a view model swap or
             // a full rebind.
             if ((dirtyFlags & 0x24020L) != 0 && viewModel != null) {
-                actionCardTwoVisible = viewModel.isActionCardTwoVisible();
+                actionCardTwoVisible = viewModel.isShipped();
             } else {
                 actionCardTwoVisible = false;
             }
             if ((dirtyFlags & 0x21020L) != 0 && viewModel != null) {
-                noticeVisible = viewModel.isNoticeVisible();
+                noticeVisible = viewModel.hasActionButtons();
             } else {
                 noticeVisible = false;
             }
             if ((dirtyFlags & 0x30020L) != 0 && viewModel != null) {
-                actionCardFourVisible = viewModel.isActionCardFourVisible();
+                actionCardFourVisible = viewModel.canComment();
             } else {
                 actionCardFourVisible = false;
             }
             if ((dirtyFlags & 0x20820L) != 0 && viewModel != null) {
-                trackingVisible = viewModel.isTrackingVisible();
+                trackingVisible = viewModel.isPayButtonVisible();
             } else {
                 trackingVisible = false;
             }
             if ((dirtyFlags & 0x22020L) != 0 && viewModel != null) {
-                actionCardOneVisible = viewModel.isActionCardOneVisible();
+                actionCardOneVisible = viewModel.isShipmentsOrComplete();
             } else {
                 actionCardOneVisible = false;
             }
@@ -706,7 +706,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
                 String discountPrefix;
                 if (viewModel != null) {
                     orderField = viewModel.order;
-                    discountPrefix = viewModel.discountPrefix;
+                    discountPrefix = viewModel.placeholder;
                 } else {
                     orderField = null;
                     discountPrefix = null;
@@ -849,9 +849,9 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             // Shop name, secondary title and icon background are re-read only on a view model swap
             // or a full rebind. No property id refreshes them.
             if ((dirtyFlags & 0x20020L) != 0 && viewModel != null) {
-                shopName = viewModel.getShopName();
-                secondaryTitle = viewModel.getSecondaryTitle();
-                iconBackground = viewModel.getIconBackground();
+                shopName = viewModel.getPointsDiscountText();
+                secondaryTitle = viewModel.getPostCodeText();
+                iconBackground = viewModel.getPaymentIcon();
             } else {
                 shopName = null;
                 secondaryTitle = null;
@@ -859,14 +859,14 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             }
             // The title also refreshes on property id 7 alone.
             if ((dirtyFlags & 0x20420L) != 0 && viewModel != null) {
-                title = viewModel.getTitle();
+                title = viewModel.getLastTrackText();
             } else {
                 title = null;
             }
             if ((dirtyFlags & 0x20028L) != 0) {
                 ObservableField<String> noteField;
                 if (viewModel != null) {
-                    noteField = viewModel.note;
+                    noteField = viewModel.uploadTitle;
                 } else {
                     noteField = null;
                 }
@@ -899,7 +899,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             if ((dirtyFlags & 0x200a0L) != 0) {
                 ObservableField<String> warningField;
                 if (viewModel != null) {
-                    warningField = viewModel.warning;
+                    warningField = viewModel.uploadHint;
                 } else {
                     warningField = null;
                 }
@@ -913,7 +913,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
                 warning = null;
             }
             if ((dirtyFlags & 0x28020L) != 0 && viewModel != null) {
-                actionCardThreeVisible = viewModel.isActionCardThreeVisible();
+                actionCardThreeVisible = viewModel.canConfirmReceipt();
             } else {
                 actionCardThreeVisible = false;
             }
@@ -1194,56 +1194,56 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             case 1: {
                 OrderDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onActionCardFiveClick();
+                    viewModel.copyOrderNumber();
                 }
                 break;
             }
             case 2: {
                 OrderDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLogisticsClick();
+                    viewModel.openLogistics();
                 }
                 break;
             }
             case 3: {
                 OrderDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCardClick();
+                    viewModel.openUploadIdCard();
                 }
                 break;
             }
             case 4: {
                 OrderDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onTrackingCardClick();
+                    viewModel.openCheckout();
                 }
                 break;
             }
             case 5: {
                 OrderDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLogisticsClick();
+                    viewModel.openLogistics();
                 }
                 break;
             }
             case 6: {
                 OrderDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onActionCardTwoClick();
+                    viewModel.showConfirmReceiptDialog();
                 }
                 break;
             }
             case 7: {
                 OrderDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onActionCardThreeClick();
+                    viewModel.checkAnotherOrder();
                 }
                 break;
             }
             case 8: {
                 OrderDetailViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onActionCardFourClick();
+                    viewModel.openCommentSubmit();
                 }
                 break;
             }

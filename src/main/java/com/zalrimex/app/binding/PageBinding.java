@@ -77,35 +77,35 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             case 1: {
                 PointsCenterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSubmitClick();
+                    viewModel.showFrozenRules();
                 }
                 break;
             }
             case 2: {
                 PointsCenterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFooterLeftClick();
+                    viewModel.openExchangeRecord();
                 }
                 break;
             }
             case 3: {
                 PointsCenterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFooterRightClick();
+                    viewModel.openMyPoints();
                 }
                 break;
             }
             case 4: {
                 PointsCenterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onRefreshClick();
+                    viewModel.openAdPage();
                 }
                 break;
             }
             case 5: {
                 PointsCenterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCardClick();
+                    viewModel.openSearch();
                 }
                 break;
             }
@@ -113,14 +113,14 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
                 // Ids 6 and 7 both call onSwitchClick, with arguments 2 and 1 respectively.
                 PointsCenterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSwitchClick(2);
+                    viewModel.openExchangeGoods(2);
                 }
                 break;
             }
             case 7: {
                 PointsCenterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSwitchClick(1);
+                    viewModel.openExchangeGoods(1);
                 }
                 break;
             }
@@ -493,7 +493,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             // or when the title field fires. Every block includes 4096 and 4, which is why
             // invalidateAll only needs to set 4096.
             if ((dirtyFlags & 4101) != 0) {
-                ObservableField<String> titleField = viewModel != null ? viewModel.title : null;
+                ObservableField<String> titleField = viewModel != null ? viewModel.frozenPointsText : null;
                 // The field is registered again on every pass, so replacing the field object on
                 // the view model moves the listener to the new one. With a null view model the
                 // slot is registered with null.
@@ -505,8 +505,8 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             if ((dirtyFlags & 4108) != 0) {
                 ObservableField<List<PointsProductItemViewModel2>> recordsField = null;
                 if (viewModel != null) {
-                    recordsConfig = viewModel.recordsConfig;
-                    recordsField = viewModel.records;
+                    recordsConfig = viewModel.productAdapter;
+                    recordsField = viewModel.productList;
                 }
                 updateRegistration(3, recordsField);
                 if (recordsField != null) {
@@ -514,14 +514,14 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
                 }
             }
             if ((dirtyFlags & 4102) != 0) {
-                ObservableField<Boolean> visibleField = viewModel != null ? viewModel.visible : null;
+                ObservableField<Boolean> visibleField = viewModel != null ? viewModel.couponsVisible : null;
                 updateRegistration(1, visibleField);
                 // safeUnbox turns a missing field or a null Boolean into false, so a null view
                 // model hides the switch.
                 visibleValue = ViewDataBinding.safeUnbox(visibleField != null ? visibleField.get() : null);
             }
             if ((dirtyFlags & 4116) != 0) {
-                ObservableField<String> hintField = viewModel != null ? viewModel.hint : null;
+                ObservableField<String> hintField = viewModel != null ? viewModel.multiplePointsText : null;
                 updateRegistration(4, hintField);
                 if (hintField != null) {
                     hintValue = hintField.get();
@@ -532,13 +532,13 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             if ((dirtyFlags & 4100) != 0 && viewModel != null) {
                 frozenLabel = viewModel.frozenPointsLabel();
                 availableLabel = viewModel.availablePointsLabel();
-                descriptionLabel = viewModel.descriptionLabel();
+                descriptionLabel = viewModel.multiplePointsLabel();
                 earnLabel = viewModel.earnPointsLabel();
-                footerRightLabel = viewModel.footerRightLabel();
-                subtitleLabel = viewModel.subtitleLabel();
+                footerRightLabel = viewModel.pointsDetailLabel();
+                subtitleLabel = viewModel.placeOrderLabel();
             }
             if ((dirtyFlags & 4164) != 0) {
-                ObservableField<String> labelField = viewModel != null ? viewModel.label : null;
+                ObservableField<String> labelField = viewModel != null ? viewModel.nearExpiredTips : null;
                 updateRegistration(6, labelField);
                 if (labelField != null) {
                     labelValue = labelField.get();
@@ -547,8 +547,8 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             if ((dirtyFlags & 4356) != 0) {
                 ObservableField<List<PointsProductItemViewModel2>> itemListField = null;
                 if (viewModel != null) {
-                    itemListConfig = viewModel.itemListConfig;
-                    itemListField = viewModel.itemList;
+                    itemListConfig = viewModel.goodsAdapter;
+                    itemListField = viewModel.couponList;
                 }
                 updateRegistration(8, itemListField);
                 if (itemListField != null) {
@@ -556,24 +556,24 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
                 }
             }
             if ((dirtyFlags & 4228) != 0) {
-                ObservableField<String> countField = viewModel != null ? viewModel.count : null;
+                ObservableField<String> countField = viewModel != null ? viewModel.pointsRateText : null;
                 updateRegistration(7, countField);
                 if (countField != null) {
                     countValue = countField.get();
                 }
             }
             if ((dirtyFlags & 4612) != 0) {
-                ObservableField<Boolean> loadingField = viewModel != null ? viewModel.loading : null;
+                ObservableField<Boolean> loadingField = viewModel != null ? viewModel.productsVisible : null;
                 updateRegistration(9, loadingField);
                 loadingValue = ViewDataBinding.safeUnbox(loadingField != null ? loadingField.get() : null);
             }
             if ((dirtyFlags & 5124) != 0) {
-                ObservableField<Boolean> enabledField = viewModel != null ? viewModel.enabled : null;
+                ObservableField<Boolean> enabledField = viewModel != null ? viewModel.nearExpiredVisible : null;
                 updateRegistration(10, enabledField);
                 enabledValue = ViewDataBinding.safeUnbox(enabledField != null ? enabledField.get() : null);
             }
             if ((dirtyFlags & 6148) != 0) {
-                ObservableField<String> subtitleField = viewModel != null ? viewModel.subtitle : null;
+                ObservableField<String> subtitleField = viewModel != null ? viewModel.availablePointsText : null;
                 updateRegistration(11, subtitleField);
                 if (subtitleField != null) {
                     subtitleValue = subtitleField.get();

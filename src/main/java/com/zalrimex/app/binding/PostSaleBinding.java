@@ -279,7 +279,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
                 boolean itemModelJavaLangObjectNull = false;
                 itemModelJavaLangObjectNull = (itemModel) != (null);
                 if (itemModelJavaLangObjectNull) {
-                    itemModel.onSelectAllClick();
+                    itemModel.toggleSelectAll();
                 }
                 break;
             }
@@ -289,7 +289,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
                 boolean itemModelJavaLangObjectNull = false;
                 itemModelJavaLangObjectNull = (itemModel) != (null);
                 if (itemModelJavaLangObjectNull) {
-                    itemModel.onSelectAllClick();
+                    itemModel.toggleSelectAll();
                 }
                 break;
             }
@@ -298,7 +298,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
                 boolean itemModelJavaLangObjectNull = false;
                 itemModelJavaLangObjectNull = (itemModel) != (null);
                 if (itemModelJavaLangObjectNull) {
-                    itemModel.onConfirmClick();
+                    itemModel.submitSelection();
                 }
                 break;
             }

@@ -330,7 +330,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         ObservableField<CouponText> observableField2;
         CouponText refundAmountText;
         ObservableArrayList<PhotoSelectItem> observableArrayList;
-        RecyclerConfig<PhotoSelectItem> recyclerConfig;
+        RecyclerConfig recyclerConfig;
         ObservableField<String> observableField3;
         String str2;
         ObservableField<String> observableField4;
@@ -344,10 +344,10 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         ObservableField<String> observableField8;
         String str7;
         ObservableArrayList<PostSaleItemViewModel2> observableArrayList2;
-        RecyclerConfig<PostSaleItemViewModel2> recyclerConfig2;
+        RecyclerConfig recyclerConfig2;
         ObservableBoolean observableBoolean;
         boolean z;
-        BindingRecyclerAdapter.OnItemBindListener<PostSaleItemViewModel2> onItemBindListener;
+        BindingRecyclerAdapter.OnItemBindListener<PostSaleItemViewModel2, CartItemBinding2> onItemBindListener;
         String str8;
         int i3;
         // Snapshot and clear under the lock, so a change that arrives while views are being set

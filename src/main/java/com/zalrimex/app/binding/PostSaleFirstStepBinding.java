@@ -257,7 +257,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
                 // 0x2a = showAddButton 0x2 | view model 0x8 | full rebind 0x20.
                 if ((dirtyFlags & 0x2aL) != 0) {
                         if (viewModel1 != null) {
-                            viewModelShowAddButton1 = viewModel1.showAddButton;
+                            viewModelShowAddButton1 = viewModel1.showAddItem;
                         }
                         updateRegistration(1, viewModelShowAddButton1);
                         if (viewModelShowAddButton1 != null) {
@@ -268,7 +268,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
                 // 0x2c = editButtonFlag 0x4 | view model 0x8 | full rebind 0x20.
                 if ((dirtyFlags & 0x2cL) != 0) {
                         if (viewModel1 != null) {
-                            viewModelEditButtonFlag1 = viewModel1.editButtonFlag;
+                            viewModelEditButtonFlag1 = viewModel1.editable;
                         }
                         updateRegistration(2, viewModelEditButtonFlag1);
                         if (viewModelEditButtonFlag1 != null) {

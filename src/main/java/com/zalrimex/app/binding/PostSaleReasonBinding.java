@@ -180,7 +180,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.showCompanyPicker();
+                    viewModel.showLogisticPicker();
                 }
                 break;
             }

@@ -213,7 +213,7 @@ public class PrivateSettingBinding extends CheckBoxItemBinding
                 ObservableField<Boolean> itemChecked;
                 // read item.checked and item.createReasonClickListener()
                 if (item != null) {
-                    itemChecked = item.checked;
+                    itemChecked = item.agreeChecked;
                     reasonClickListener = item.createReasonClickListener();
                 } else {
                     itemChecked = null;
@@ -238,7 +238,7 @@ public class PrivateSettingBinding extends CheckBoxItemBinding
                 ObservableField<java.lang.String> itemTitle;
                 // read item.title
                 if (item != null) {
-                    itemTitle = item.title;
+                    itemTitle = item.contentText;
                 } else {
                     itemTitle = null;
                 }

@@ -150,7 +150,7 @@ public class ProductImageBinding2 extends SimpleBinding {
             }
             ObservableField<Bitmap> viewModelImage = null;
             if (viewModel != null) {
-                viewModelImage = viewModel.Image;
+                viewModelImage = viewModel.thumbnail;
             }
             // Registering again on each pass moves observation to the current view model's Image.
             // With no view model, slot 1 is left unobserved and the bitmap stays null.

@@ -572,7 +572,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             long keywordDirty = dirtyFlags & 0x102002L;
             if (keywordDirty != 0) {
                 if (viewModel != null) {
-                    keyword = viewModel.getKeyword();
+                    keyword = viewModel.getKeywordText();
                 } else {
                     keyword = null;
                 }
@@ -599,7 +599,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x102004L) != 0) {
                 androidx.databinding.ObservableInt colorAField;
                 if (viewModel != null) {
-                    colorAField = viewModel.colorA;
+                    colorAField = viewModel.priceColor;
                 } else {
                     colorAField = null;
                 }
@@ -615,7 +615,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x102008L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> nameField;
                 if (viewModel != null) {
-                    nameField = viewModel.name;
+                    nameField = viewModel.couponTip;
                 } else {
                     nameField = null;
                 }
@@ -631,7 +631,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x102010L) != 0) {
                 androidx.databinding.ObservableInt sortColorField;
                 if (viewModel != null) {
-                    sortColorField = viewModel.sortColor;
+                    sortColorField = viewModel.brandColor;
                 } else {
                     sortColorField = null;
                 }
@@ -647,7 +647,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x102020L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.totalText;
                 } else {
                     titleField = null;
                 }
@@ -662,7 +662,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if (labelDirty != 0) {
                 androidx.databinding.ObservableField<java.lang.String> labelField;
                 if (viewModel != null) {
-                    labelField = viewModel.label;
+                    labelField = viewModel.weightText;
                 } else {
                     labelField = null;
                 }
@@ -687,7 +687,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x102080L) != 0) {
                 androidx.databinding.ObservableBoolean moreVisibleField;
                 if (viewModel != null) {
-                    moreVisibleField = viewModel.moreVisible;
+                    moreVisibleField = viewModel.scrollToTopVisible;
                 } else {
                     moreVisibleField = null;
                 }
@@ -719,7 +719,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x102200L) != 0) {
                 androidx.databinding.ObservableField<CouponText> couponTextField;
                 if (viewModel != null) {
-                    couponTextField = viewModel.couponText;
+                    couponTextField = viewModel.subtotal;
                 } else {
                     couponTextField = null;
                 }
@@ -735,8 +735,8 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             // Like the keyword, both backgrounds come from getters, so they refresh only on bit 13
             // or bit 20.
             if ((dirtyFlags & 0x102000L) != 0 && viewModel != null) {
-                titleBackground = viewModel.getTitleBackground();
-                buttonBackground = viewModel.getButtonBackground();
+                titleBackground = viewModel.createPageHintBackground();
+                buttonBackground = viewModel.createDefaultBackground();
             } else {
                 titleBackground = null;
                 buttonBackground = null;
@@ -744,7 +744,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x102400L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = viewModel.pageHint;
                 } else {
                     subtitleField = null;
                 }
@@ -760,7 +760,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x102800L) != 0) {
                 androidx.databinding.ObservableInt tileColorField;
                 if (viewModel != null) {
-                    tileColorField = viewModel.tileColor;
+                    tileColorField = viewModel.categoryColor;
                 } else {
                     tileColorField = null;
                 }
@@ -776,7 +776,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x103000L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> hintField;
                 if (viewModel != null) {
-                    hintField = viewModel.hint;
+                    hintField = viewModel.meetTip;
                 } else {
                     hintField = null;
                 }
@@ -792,7 +792,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x106000L) != 0) {
                 androidx.databinding.ObservableBoolean cartSelectedField;
                 if (viewModel != null) {
-                    cartSelectedField = viewModel.cartSelected;
+                    cartSelectedField = viewModel.brandSelected;
                 } else {
                     cartSelectedField = null;
                 }
@@ -808,7 +808,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x10a000L) != 0) {
                 androidx.databinding.ObservableBoolean tabSelectedField;
                 if (viewModel != null) {
-                    tabSelectedField = viewModel.tabSelected;
+                    tabSelectedField = viewModel.loading;
                 } else {
                     tabSelectedField = null;
                 }
@@ -824,7 +824,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x112000L) != 0) {
                 androidx.databinding.ObservableBoolean subtitleVisibleField;
                 if (viewModel != null) {
-                    subtitleVisibleField = viewModel.subtitleVisible;
+                    subtitleVisibleField = viewModel.pageHintVisible;
                 } else {
                     subtitleVisibleField = null;
                 }
@@ -840,7 +840,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x122000L) != 0) {
                 androidx.databinding.ObservableBoolean sideSelectedField;
                 if (viewModel != null) {
-                    sideSelectedField = viewModel.sideSelected;
+                    sideSelectedField = viewModel.priceSelected;
                 } else {
                     sideSelectedField = null;
                 }
@@ -856,7 +856,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x142000L) != 0) {
                 androidx.databinding.ObservableInt topMarginField;
                 if (viewModel != null) {
-                    topMarginField = viewModel.topMargin;
+                    topMarginField = viewModel.textPadding;
                 } else {
                     topMarginField = null;
                 }
@@ -923,7 +923,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         if ((dirtyFlags & 0x400000L) != 0) {
             androidx.databinding.ObservableBoolean labelVisibleField;
             if (viewModel != null) {
-                labelVisibleField = viewModel.labelVisible;
+                labelVisibleField = viewModel.weightShown;
             } else {
                 labelVisibleField = null;
             }
@@ -1071,91 +1071,91 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             case 1: {
                 detailViewModelJavaLangObjectNull10 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull10) {
-                    detailViewModel.onHomeTabClick();
+                    detailViewModel.onCategoryClicked();
                 }
                 break;
             }
             case 2: {
                 detailViewModelJavaLangObjectNull11 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull11) {
-                    detailViewModel.onDividerClick();
+                    detailViewModel.onSearchEmptyClicked();
                 }
                 break;
             }
             case 3: {
                 detailViewModelJavaLangObjectNull = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull) {
-                    detailViewModel.onToggleClick();
+                    detailViewModel.onToggleClicked();
                 }
                 break;
             }
             case 4: {
                 detailViewModelJavaLangObjectNull9 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull9) {
-                    detailViewModel.onOrderTabClick();
+                    detailViewModel.onFilterClicked();
                 }
                 break;
             }
             case 5: {
                 detailViewModelJavaLangObjectNull7 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull7) {
-                    detailViewModel.onMineTabClick();
+                    detailViewModel.onCategoryTabClicked();
                 }
                 break;
             }
             case 6: {
                 detailViewModelJavaLangObjectNull3 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull3) {
-                    detailViewModel.onTabContainerClick();
+                    detailViewModel.onSortClicked();
                 }
                 break;
             }
             case 7: {
                 detailViewModelJavaLangObjectNull2 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull2) {
-                    detailViewModel.onCategoryTabClick();
+                    detailViewModel.onPriceClicked();
                 }
                 break;
             }
             case 8: {
                 detailViewModelJavaLangObjectNull4 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull4) {
-                    detailViewModel.onCartTabClick();
+                    detailViewModel.openMainActivity();
                 }
                 break;
             }
             case 9: {
                 detailViewModelJavaLangObjectNull5 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull5) {
-                    detailViewModel.onSideBarClick();
+                    detailViewModel.onSearchClicked();
                 }
                 break;
             }
             case 10: {
                 detailViewModelJavaLangObjectNull8 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull8) {
-                    detailViewModel.onMessageTabClick();
+                    detailViewModel.onHelpClicked();
                 }
                 break;
             }
             case 11: {
                 detailViewModelJavaLangObjectNull6 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull6) {
-                    detailViewModel.onMoreClick();
+                    detailViewModel.onScrollToTop();
                 }
                 break;
             }
             case 12: {
                 detailViewModelJavaLangObjectNull1 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull1) {
-                    detailViewModel.onShareClick();
+                    detailViewModel.onBackClicked();
                 }
                 break;
             }
             case 13: {
                 detailViewModelJavaLangObjectNull12 = (detailViewModel) != (null);
                 if (detailViewModelJavaLangObjectNull12) {
-                    detailViewModel.onButtonClick();
+                    detailViewModel.showAddonTipDialog();
                 }
                 break;
             }
@@ -1166,24 +1166,24 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
     /* flag mapping
         flag 0 (0x1L): includeProductList
         flag 1 (0x2L): viewModel.searchType
-        flag 2 (0x4L): viewModel.colorA
-        flag 3 (0x8L): viewModel.name
-        flag 4 (0x10L): viewModel.sortColor
-        flag 5 (0x20L): viewModel.title
-        flag 6 (0x40L): viewModel.label
-        flag 7 (0x80L): viewModel.moreVisible
+        flag 2 (0x4L): viewModel.priceColor
+        flag 3 (0x8L): viewModel.couponTip
+        flag 4 (0x10L): viewModel.brandColor
+        flag 5 (0x20L): viewModel.totalText
+        flag 6 (0x40L): viewModel.weightText
+        flag 7 (0x80L): viewModel.scrollToTopVisible
         flag 8 (0x100L): viewModel.categorySelected
-        flag 9 (0x200L): viewModel.couponText
-        flag 10 (0x400L): viewModel.subtitle
-        flag 11 (0x800L): viewModel.tileColor
-        flag 12 (0x1000L): viewModel.hint
+        flag 9 (0x200L): viewModel.subtotal
+        flag 10 (0x400L): viewModel.pageHint
+        flag 11 (0x800L): viewModel.categoryColor
+        flag 12 (0x1000L): viewModel.meetTip
         flag 13 (0x2000L): viewModel
-        flag 14 (0x4000L): viewModel.cartSelected
-        flag 15 (0x8000L): viewModel.tabSelected
-        flag 16 (0x10000L): viewModel.subtitleVisible
-        flag 17 (0x20000L): viewModel.sideSelected
-        flag 18 (0x40000L): viewModel.topMargin
-        flag 19 (0x80000L): viewModel.labelVisible
+        flag 14 (0x4000L): viewModel.brandSelected
+        flag 15 (0x8000L): viewModel.loading
+        flag 16 (0x10000L): viewModel.pageHintVisible
+        flag 17 (0x20000L): viewModel.priceSelected
+        flag 18 (0x40000L): viewModel.textPadding
+        flag 19 (0x80000L): viewModel.weightShown
         flag 20 (0x100000L): invalidate all
         flag 21 (0x200000L): label is empty
         flag 22 (0x400000L): label is not empty

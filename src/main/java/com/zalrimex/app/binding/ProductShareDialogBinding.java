@@ -442,7 +442,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
             if ((dirtyFlags & 0x805L) != 0L) {
                 ObservableField<String> viewModelReferencePriceText;
                 if (viewModel != null) {
-                    viewModelReferencePriceText = viewModel.tvOriginalPrice;
+                    viewModelReferencePriceText = viewModel.referencePriceText;
                 } else {
                     viewModelReferencePriceText = null;
                 }
@@ -560,7 +560,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
             if ((dirtyFlags & 0xa01L) != 0L) {
                 ObservableField<String> viewModelProductTitleText;
                 if (viewModel != null) {
-                    viewModelProductTitleText = viewModel.productTitleText;
+                    viewModelProductTitleText = viewModel.productTitle;
                 } else {
                     viewModelProductTitleText = null;
                 }
@@ -758,7 +758,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onShareWechatTimeline();
+                    viewModel.shareToTimeline();
                 }
                 break;
             }
@@ -767,7 +767,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onShareWechatSession();
+                    viewModel.shareToSession();
                 }
                 break;
             }

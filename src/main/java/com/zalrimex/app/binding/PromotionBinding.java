@@ -167,7 +167,7 @@ public class PromotionBinding extends ItemTwoTextBinding implements PositionClic
             }
             // This is computed from the label text, so the primary text view follows the label
             // rather than the icon or the enabled flag.
-            ViewModelPromotionFGetLabelIsNotBlankTuple = io.pritatec.utils.util.u.e(ViewModelPromotionF_label);
+            ViewModelPromotionFGetLabelIsNotBlankTuple = io.pritatec.utils.util.StringUtils.isNotBlank(ViewModelPromotionF_label);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -179,8 +179,8 @@ public class PromotionBinding extends ItemTwoTextBinding implements PositionClic
             ViewBindingAdapter.setBackground(this.primaryText, ViewModelPromotionF);
             TextViewBindingAdapter.setText(this.primaryText, ViewModelPromotionF_label);
             TextViewBindingAdapter.setText(this.secondaryText, ViewModelPromotionF_tip);
-            io.pritatec.library.f.c.a.a.n(this.divider, ViewModelPromotionEnabled);
-            io.pritatec.library.f.c.a.a.n(this.primaryText, ViewModelPromotionFGetLabelIsNotBlankTuple);
+            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.divider, ViewModelPromotionEnabled);
+            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.primaryText, ViewModelPromotionFGetLabelIsNotBlankTuple);
         }
     }
     // Listener Stub Implementations

@@ -139,11 +139,11 @@ public class PropertyBinding extends ToolbarBinding4 {
                     // read viewModel.spacing
                     viewModelSpacing = viewModel.getSpacing();
                     // getAttrIndex and getCount set colour and size on both key views below.
-                    // getSortOrder and getValueTextSize set them on the value view.
+                    // getSortOrder and getTopMargin set them on the value view.
                     viewModelProductAttrTopMarginGetAttrIndex = viewModel.getAttrIndex();
                     viewModelProductAttrSortOrderGetAttrIndex = viewModel.getSortOrder();
                     viewModelProductAttrTopMarginGetCount = viewModel.getCount();
-                    viewModelProductAttrSortOrderGetCount = viewModel.getValueTextSize();
+                    viewModelProductAttrSortOrderGetCount = viewModel.getTopMargin();
                 }
 
 

@@ -250,7 +250,7 @@ public class RecyclerDialogBinding2 extends MultiSampleGiftDialogBinding impleme
 
 
 
-									ViewModel.choose();
+									ViewModel.dismissDialog();
 
 				}
 				break;
@@ -263,7 +263,7 @@ public class RecyclerDialogBinding2 extends MultiSampleGiftDialogBinding impleme
 
 
 
-									ViewModel.choose();
+									ViewModel.dismissDialog();
 
 				}
 				break;

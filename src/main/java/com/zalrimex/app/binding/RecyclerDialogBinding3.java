@@ -193,7 +193,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    text = viewModel.text;
+                    text = viewModel.hintText;
                 }
                 updateRegistration(0, text);
 
@@ -212,7 +212,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
                 // background or listener and selectable is false.
                 if (viewModel != null) {
                     // read viewModel.title
-                    headerTextViewModelTitle = viewModel.title;
+                    headerTextViewModelTitle = viewModel.headerText;
                     // read viewModel.createConfirmBackground()
                     actionViewAndroidDrawableDrawableIfViewModelCreateConfirmBackground = viewModel.createConfirmBackground();
                     // read viewModel.selectable

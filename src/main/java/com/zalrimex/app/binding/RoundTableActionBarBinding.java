@@ -316,7 +316,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.entity
-                        viewModelEntity = viewModel.entity;
+                        viewModelEntity = viewModel.roundTableDetail;
                     }
                     updateRegistration(2, viewModelEntity);
 
@@ -459,7 +459,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
         if ((dirtyFlags & 0x40000L) != 0) {
             // the comment text shows the entity's own count while it stays within the maximum
             if (viewModel != null) {
-                viewModelEntity = viewModel.entity;
+                viewModelEntity = viewModel.roundTableDetail;
             }
             updateRegistration(2, viewModelEntity);
 

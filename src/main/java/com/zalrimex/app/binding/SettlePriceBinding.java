@@ -331,25 +331,25 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             if ((dirtyFlags & 0x410L) != 0) {
 
                 if (viewModel != null) {
-                    androidAvatarBackgroundDrawable = viewModel.getIconBackground();
+                    androidAvatarBackgroundDrawable = viewModel.getDisabledBackground();
                 }
                 if (viewModel != null) {
-                    androidFirstTextBackgroundDrawable = viewModel.getFirstTextBackground();
+                    androidFirstTextBackgroundDrawable = viewModel.getEnabledBackground();
                 }
                 if (viewModel != null) {
                     androidTotalTextOnClickViewViewOnClickListener = viewModel.getSettleClickListener();
                 }
                 if (viewModel != null) {
-                    androidTotalTextBackgroundDrawable = viewModel.getTotalTextBackground();
+                    androidTotalTextBackgroundDrawable = viewModel.getDefaultBackground();
                 }
                 if (viewModel != null) {
-                    androidSecondRowBackgroundDrawable = viewModel.getSecondRowBackground();
+                    androidSecondRowBackgroundDrawable = viewModel.getSettleBackground();
                 }
             }
             if ((dirtyFlags & 0x411L) != 0) {
 
                 if (viewModel != null) {
-                    flagF = viewModel.iconSelected;
+                    flagF = viewModel.selectAllChecked;
                 }
                 // updateRegistration moves the listener in slot 0 to the current observable, or
                 // removes it when null, so an old view model no longer triggers rebinds.
@@ -364,7 +364,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             if ((dirtyFlags & 0x412L) != 0) {
 
                 if (viewModel != null) {
-                    flagD = viewModel.firstRowVisible;
+                    flagD = viewModel.payTogether;
                 }
                 updateRegistration(1, flagD);
 
@@ -375,7 +375,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             if ((dirtyFlags & 0x414L) != 0) {
 
                 if (viewModel != null) {
-                    flagE = viewModel.secondTextSelected;
+                    flagE = viewModel.loading;
                 }
                 updateRegistration(2, flagE);
 
@@ -386,7 +386,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             if ((dirtyFlags & 0x418L) != 0) {
 
                 if (viewModel != null) {
-                    flagC = viewModel.secondTextVisible;
+                    flagC = viewModel.hasCheckedItems;
                 }
                 updateRegistration(3, flagC);
 
@@ -397,7 +397,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             if ((dirtyFlags & 0x430L) != 0) {
 
                 if (viewModel != null) {
-                    priceField = viewModel.priceField;
+                    priceField = viewModel.grandTotalText;
                 }
                 updateRegistration(5, priceField);
 
@@ -408,7 +408,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             if ((dirtyFlags & 0x450L) != 0) {
 
                 if (viewModel != null) {
-                    discountField = viewModel.discountField;
+                    discountField = viewModel.discountText;
                 }
                 updateRegistration(6, discountField);
 
@@ -423,7 +423,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             if ((dirtyFlags & 0x490L) != 0) {
 
                 if (viewModel != null) {
-                    originalPriceText = viewModel.restrictedField;
+                    originalPriceText = viewModel.restrictionText;
                 }
                 updateRegistration(7, originalPriceText);
 
@@ -434,7 +434,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             if ((dirtyFlags & 0x510L) != 0) {
 
                 if (viewModel != null) {
-                    settleField = viewModel.settleField;
+                    settleField = viewModel.settleText;
                 }
                 updateRegistration(8, settleField);
 
@@ -445,7 +445,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             if ((dirtyFlags & 0x610L) != 0) {
 
                 if (viewModel != null) {
-                    totalField = viewModel.referencePriceField;
+                    totalField = viewModel.referencePriceText;
                 }
                 updateRegistration(9, totalField);
 
@@ -539,7 +539,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onPriceLayoutClick();
+                    viewModel.showRestrictionDialog();
                 }
                 break;
             }
@@ -552,7 +552,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFirstRowClick();
+                    viewModel.selectOrUnselectAll();
                 }
                 break;
             }
@@ -565,7 +565,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSecondTextClick();
+                    viewModel.startPay();
                 }
                 break;
             }

@@ -226,16 +226,16 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
             // clears them on the views.
             if ((dirtyFlags & 0x28L) != 0 && viewModel != null) {
                     // read viewModel.priceClickListener
-                    viewModelPriceClickListener = viewModel.getPriceClickListener();
+                    viewModelPriceClickListener = viewModel.createRuleClickListener();
                     // read viewModel.commitBackgroundDrawable
-                    viewModelCommitBackgroundDrawable = viewModel.getCommitBackgroundDrawable();
+                    viewModelCommitBackgroundDrawable = viewModel.createBackground();
             }
             // 0x29 = 0x20 | 0x8 | 0x1, so a priceText change alone re-reads just this block.
             if ((dirtyFlags & 0x29L) != 0) {
                 ObservableField<String> viewModelPriceTextField = null;
                 if (viewModel != null) {
                     // read viewModel.priceText
-                    viewModelPriceTextField = viewModel.priceText;
+                    viewModelPriceTextField = viewModel.referencePriceText;
                 }
                 // Runs even when the field is null, so the listener on a previous field is
                 // dropped.
@@ -250,7 +250,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
                 ObservableBoolean viewModelEnabledField = null;
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabledField = viewModel.enabled;
+                    viewModelEnabledField = viewModel.highlighted;
                 }
                 updateRegistration(1, viewModelEnabledField);
                 if (viewModelEnabledField != null) {
@@ -261,7 +261,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
                 ObservableField<String> viewModelTitleTextField = null;
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    viewModelTitleTextField = viewModel.titleText;
+                    viewModelTitleTextField = viewModel.recipientText;
                 }
                 updateRegistration(2, viewModelTitleTextField);
                 if (viewModelTitleTextField != null) {
@@ -275,7 +275,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
                 ObservableField<text.span.builder.CouponText> viewModelBackgroundColorField = null;
                 if (viewModel != null) {
                     // read viewModel.backgroundColor
-                    viewModelBackgroundColorField = viewModel.backgroundColor;
+                    viewModelBackgroundColorField = viewModel.amountPrice;
                 }
                 updateRegistration(4, viewModelBackgroundColorField);
                 if (viewModelBackgroundColorField != null) {
@@ -320,7 +320,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onCommitClick();
+            viewModel.confirm();
         }
     }
 }

@@ -139,14 +139,14 @@ public class ShadowTextBinding extends ShadowBinding implements PositionClickLis
             case 1: {
                 EmptyCartButtonViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTitleClick();
+                    viewModel.showHomepage();
                 }
                 break;
             }
             case 2: {
                 EmptyCartButtonViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSubtitleClick();
+                    viewModel.goLogin();
                 }
                 break;
             }
@@ -188,12 +188,12 @@ public class ShadowTextBinding extends ShadowBinding implements PositionClickLis
             // leaves them untouched.
             if ((dirtyFlags & 0x5L) != 0) {
                 if (viewModel != null) {
-                    subtitleBackground = viewModel.getSubtitleBackground();
-                    titleBackground = viewModel.getTitleBackground();
+                    subtitleBackground = viewModel.getOutlineDrawable();
+                    titleBackground = viewModel.getFilledDrawable();
                 }
             }
             if (viewModel != null) {
-                viewModelEnabled = viewModel.enabled;
+                viewModelEnabled = viewModel.notLoggedIn;
             }
             // Observation follows the current view model's enabled field. With no view model or no
             // field, enabled stays false.

@@ -222,7 +222,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.countDp
-                            viewModelCountDp = viewModel.countDp;
+                            viewModelCountDp = viewModel.cornerRadius;
                         }
                     // Registers even a null value, so a replaced model's countDp no longer
                     // triggers rebinds.
@@ -235,7 +235,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
                 if ((dirtyFlags & 0xbL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.flagShareImage
-                            viewModelFlagShareImage = viewModel.flagShareImage;
+                            viewModelFlagShareImage = viewModel.isImageShare;
                         }
                     updateRegistration(1, viewModelFlagShareImage);
                         if (viewModelFlagShareImage != null) {
@@ -248,11 +248,11 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
                 if ((dirtyFlags & 0x9L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.shareCoupon
-                            shareEntity = viewModel.shareCoupon;
+                            shareEntity = viewModel.activity;
                             // read viewModel.getShareTitleBackgroundResource()
-                            shareTitleBackground = viewModel.getShareTitleBackgroundResource();
+                            shareTitleBackground = viewModel.getLightGrayRoundBackground();
                             // read viewModel.getClipDrawable()
-                            whiteBackDrawable = viewModel.getClipDrawable();
+                            whiteBackDrawable = viewModel.getGrayRoundBackground();
                         }
 
 
@@ -280,16 +280,16 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
 
             // cardView, saveImageButton and copyLinkButton receive flagShareImage while
             // wechatButton receives its inverse, so the two groups always get opposite values.
-            io.pritatec.library.f.c.a.a.n(this.cardView, flagShareImage);
-            io.pritatec.library.f.c.a.a.n(this.wechatButton, flagNotImage);
-            io.pritatec.library.f.c.a.a.n(this.saveImageButton, flagShareImage);
-            io.pritatec.library.f.c.a.a.n(this.copyLinkButton, flagShareImage);
+            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.cardView, flagShareImage);
+            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.wechatButton, flagNotImage);
+            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.saveImageButton, flagShareImage);
+            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.copyLinkButton, flagShareImage);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // dp_10 is resolved to pixels here; whiteBackDrawable is passed in both drawable
             // positions.
-            io.pritatec.library.f.c.b.a.x(this.shareImage, shareCouponImage, this.shareImage.getResources().getDimension(R.dimen.dp_10), whiteBackDrawable, whiteBackDrawable, null);
+            io.pritatec.library.imagebinding.ImageBindingAdapter.setImageRoundUrl(this.shareImage, shareCouponImage, this.shareImage.getResources().getDimension(R.dimen.dp_10), whiteBackDrawable, whiteBackDrawable, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareTitleText, shareCouponTitle);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.shareBackground, shareTitleBackground);
         }
@@ -297,7 +297,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
         // time, so replacing the model needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            io.pritatec.library.f.c.b.a.v(this.siteLogoImage, logoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.siteLogoImage.getContext(), R.drawable.ic_share_logo), null);
+            io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.siteLogoImage, logoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.siteLogoImage.getContext(), R.drawable.ic_share_logo), null);
             this.wechatButton.setOnClickListener(mCallback5);
             this.saveImageButton.setOnClickListener(mCallback4);
             this.copyLinkButton.setOnClickListener(mCallback6);
@@ -308,7 +308,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
         if ((dirtyFlags & 0xdL) != 0) {
 
             // countDp goes in the first and third positions, 0 in the second and fourth.
-            io.pritatec.library.f.c.a.a.g(this.mboundView1, countDp, 0, countDp, 0);
+            io.pritatec.library.binding.ViewBindingAdapter2.setMargins(this.mboundView1, countDp, 0, countDp, 0);
         }
     }
 
@@ -335,7 +335,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
 
-                    viewModel.share();
+                    viewModel.enableImageShare();
                 }
                 break;
             }
@@ -343,7 +343,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
 
-                    viewModel.saveImage();
+                    viewModel.requestStoragePermission();
                 }
                 break;
             }
@@ -351,7 +351,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
                 viewModelJavaLangObjectNull3 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull3) {
 
-                    viewModel.dismiss();
+                    viewModel.close();
                 }
                 break;
             }
@@ -367,7 +367,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
                 viewModelJavaLangObjectNull5 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull5) {
 
-                    viewModel.copyLink();
+                    viewModel.shareToWechatFriend();
                 }
                 break;
             }
@@ -375,7 +375,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.dismiss();
+                    viewModel.close();
                 }
                 break;
             }

@@ -61,16 +61,16 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
     private final View.OnClickListener mCallback32;
     private final View.OnClickListener mCallback31;
     private final View.OnClickListener mCallback33;
-    // writes the edited quantity back into viewModel.quantity
+    // writes the edited quantity back into viewModel.qtyInput
     private InverseBindingListener textInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Two-way path: text typed into qtyEdit is stored in viewModel.quantity. If there is
+            // Two-way path: text typed into qtyEdit is stored in viewModel.qtyInput. If there is
             // no view model or no quantity field, the edit is dropped.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(qtyEdit);
             ShopCartProductItem viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableField<String> quantityObj = viewModel.quantity;
+                ObservableField<String> quantityObj = viewModel.qtyInput;
                 if (quantityObj != null) {
                     quantityObj.set(callbackArg_0);
                 }
@@ -506,14 +506,14 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
             // 0x100201 = 0x100000 + 0x200 + 0x1, so promotionDesc is reread on a full rebind, on a
             // new view model, or when only that field fires.
             if ((dirtyFlags & 0x100201L) != 0) {
-                ObservableField<String> promotionDescObj = viewModel != null ? viewModel.promotionDesc : null;
+                ObservableField<String> promotionDescObj = viewModel != null ? viewModel.remainTime : null;
                 updateRegistration(0, promotionDescObj);
                 promotionDesc = promotionDescObj != null ? promotionDescObj.get() : null;
             } else {
                 promotionDesc = null;
             }
             if ((dirtyFlags & 0x100202L) != 0) {
-                ObservableField<String> extraInfoObj = viewModel != null ? viewModel.extraInfo : null;
+                ObservableField<String> extraInfoObj = viewModel != null ? viewModel.vipPriceText : null;
                 updateRegistration(1, extraInfoObj);
                 extraInfo = extraInfoObj != null ? extraInfoObj.get() : null;
                 hasExtraInfo = StringUtils.isNotEmpty(extraInfo);
@@ -522,7 +522,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 extraInfo = null;
             }
             if ((dirtyFlags & 0x100204L) != 0) {
-                ObservableField<String> invalidStatusObj = viewModel != null ? viewModel.invalidStatus : null;
+                ObservableField<String> invalidStatusObj = viewModel != null ? viewModel.qtyText : null;
                 updateRegistration(2, invalidStatusObj);
                 invalidStatus = invalidStatusObj != null ? invalidStatusObj.get() : null;
             } else {
@@ -535,15 +535,15 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 ShopCartItemEntity item;
                 if (viewModel != null) {
                     plusBackground = viewModel.getPlusBackground();
-                    checkBackground = viewModel.getCheckBackground();
+                    checkBackground = viewModel.getDividerBackground();
                     tagBackground = viewModel.getTagBackground();
                     item = viewModel.item;
                     minusBackground = viewModel.getMinusBackground();
-                    reduceTipsBackground = viewModel.getReduceTipsBackground();
-                    quantityBackground = viewModel.getQuantityBackground();
-                    quantityWatcher = viewModel.getQuantityWatcher();
-                    labelBackground = viewModel.getLabelBackground();
-                    reducePriceBackground = viewModel.getReducePriceBackground();
+                    reduceTipsBackground = viewModel.getInputBackground();
+                    quantityBackground = viewModel.getQtyBackground();
+                    quantityWatcher = viewModel.getQtyWatcher();
+                    labelBackground = viewModel.getAddButtonBackground();
+                    reducePriceBackground = viewModel.getDisabledBackground();
                 } else {
                     item = null;
                     minusBackground = null;
@@ -588,28 +588,28 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 reducePriceTips = null;
             }
             if ((dirtyFlags & 0x100208L) != 0) {
-                ObservableBoolean showTagsObj = viewModel != null ? viewModel.showTags : null;
+                ObservableBoolean showTagsObj = viewModel != null ? viewModel.hasAttributes : null;
                 updateRegistration(3, showTagsObj);
                 showTags = showTagsObj != null ? showTagsObj.get() : false;
             } else {
                 showTags = false;
             }
             if ((dirtyFlags & 0x100210L) != 0) {
-                ObservableBoolean showTagObj = viewModel != null ? viewModel.showTag : null;
+                ObservableBoolean showTagObj = viewModel != null ? viewModel.isGift : null;
                 updateRegistration(4, showTagObj);
                 showTag = showTagObj != null ? showTagObj.get() : false;
             } else {
                 showTag = false;
             }
             if ((dirtyFlags & 0x100220L) != 0) {
-                ObservableField<CouponText> subPriceObj = viewModel != null ? viewModel.subPrice : null;
+                ObservableField<CouponText> subPriceObj = viewModel != null ? viewModel.originalPriceText : null;
                 updateRegistration(5, subPriceObj);
                 subPrice = subPriceObj != null ? subPriceObj.get() : null;
             } else {
                 subPrice = null;
             }
             if ((dirtyFlags & 0x100240L) != 0) {
-                ObservableField<CouponText> nameObj = viewModel != null ? viewModel.name : null;
+                ObservableField<CouponText> nameObj = viewModel != null ? viewModel.titleText : null;
                 updateRegistration(6, nameObj);
                 name = nameObj != null ? nameObj.get() : null;
             } else {
@@ -623,7 +623,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 checked = false;
             }
             if ((dirtyFlags & 0x100300L) != 0) {
-                ObservableField<String> tagObj = viewModel != null ? viewModel.tag : null;
+                ObservableField<String> tagObj = viewModel != null ? viewModel.badgeText : null;
                 updateRegistration(8, tagObj);
                 tag = tagObj != null ? tagObj.get() : null;
             } else {
@@ -637,7 +637,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 ObservableField<String> noticeObj;
                 ObservableBoolean invalidObj;
                 if (viewModel != null) {
-                    noticeObj = viewModel.notice;
+                    noticeObj = viewModel.errorMessage;
                     invalidObj = viewModel.invalid;
                 } else {
                     noticeObj = null;
@@ -664,7 +664,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 valid = false;
             }
             if ((dirtyFlags & 0x100a00L) != 0) {
-                ObservableBoolean showSubPriceObj = viewModel != null ? viewModel.showSubPrice : null;
+                ObservableBoolean showSubPriceObj = viewModel != null ? viewModel.showStrikePrice : null;
                 updateRegistration(11, showSubPriceObj);
                 showSubPrice = showSubPriceObj != null ? showSubPriceObj.get() : false;
             } else {
@@ -679,7 +679,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 showHint = false;
             }
             if ((dirtyFlags & 0x102200L) != 0) {
-                ObservableField<String> quantityObj = viewModel != null ? viewModel.quantity : null;
+                ObservableField<String> quantityObj = viewModel != null ? viewModel.qtyInput : null;
                 updateRegistration(13, quantityObj);
                 quantity = quantityObj != null ? quantityObj.get() : null;
             } else {
@@ -709,7 +709,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 showDivider = false;
             }
             if ((dirtyFlags & 0x110200L) != 0) {
-                ObservableField<CouponText> priceObj = viewModel != null ? viewModel.price : null;
+                ObservableField<CouponText> priceObj = viewModel != null ? viewModel.priceText : null;
                 updateRegistration(16, priceObj);
                 price = priceObj != null ? priceObj.get() : null;
             } else {
@@ -732,7 +732,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
                 minusTint = 0;
             }
             if ((dirtyFlags & 0x180200L) != 0) {
-                ObservableInt topMarginObj = viewModel != null ? viewModel.topMargin : null;
+                ObservableInt topMarginObj = viewModel != null ? viewModel.verticalSpace : null;
                 updateRegistration(19, topMarginObj);
                 topMargin = topMarginObj != null ? topMarginObj.get() : 0;
             } else {
@@ -931,14 +931,14 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
             case 2: {
                 ShopCartProductItem viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCheckClick();
+                    viewModel.toggleSelect();
                 }
                 break;
             }
             case 3: {
                 ShopCartProductItem viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onProductClick();
+                    viewModel.onItemClick();
                 }
                 break;
             }
@@ -946,28 +946,28 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
             case 4: {
                 ShopCartProductItem viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onProductClick();
+                    viewModel.onItemClick();
                 }
                 break;
             }
             case 5: {
                 ShopCartProductItem viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onMinusClick();
+                    viewModel.decreaseQty();
                 }
                 break;
             }
             case 6: {
                 ShopCartProductItem viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPlusClick();
+                    viewModel.increaseQty();
                 }
                 break;
             }
             case 7: {
                 ShopCartProductItem viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onExtraClick();
+                    viewModel.onDeleteClick();
                 }
                 break;
             }

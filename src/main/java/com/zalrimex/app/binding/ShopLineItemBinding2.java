@@ -350,12 +350,12 @@ public class ShopLineItemBinding2 extends ProfileHeaderBinding5 implements Posit
             if ((dirtyFlags & 0x408L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelHasDeliveryDesc = viewModel.hasDeliveryDesc();
-                    viewModelShowTipsDivider = viewModel.showTipsDivider();
+                    viewModelHasDeliveryDesc = viewModel.hasDelivery();
+                    viewModelShowTipsDivider = viewModel.hasAnyTips();
                     // read viewModel.getInfoClickListener()
                     viewModelInfoClickListener = viewModel.getInfoClickListener();
-                    viewModelHasBuyLimitTips = viewModel.hasBuyLimitTips();
-                    viewModelShowTitle = viewModel.showTitle();
+                    viewModelHasBuyLimitTips = viewModel.hasBuyLimit();
+                    viewModelShowTitle = viewModel.hasTitle();
                 }
                 if ((dirtyFlags & 0x408L) != 0) {
                     if (viewModelHasDeliveryDesc) {
@@ -434,8 +434,8 @@ public class ShopLineItemBinding2 extends ProfileHeaderBinding5 implements Posit
             if ((dirtyFlags & 0x488L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.showStoreTax
-                    viewModelShowStoreTax = viewModel.showStoreTax;
+                    // read viewModel.showTax
+                    viewModelShowStoreTax = viewModel.showTax;
                 }
                 updateRegistration(7, viewModelShowStoreTax);
 
@@ -566,10 +566,10 @@ public class ShopLineItemBinding2 extends ProfileHeaderBinding5 implements Posit
         0x10L: viewModel.taxText
         0x20L: viewModel.selectedLine
         0x40L: viewModel.hasMultiLines
-        0x80L: viewModel.showStoreTax
+        0x80L: viewModel.showTax
         0x100L: viewModel.weightText
         0x200L: viewModel property 14
         0x400L: full rebind
-        0x800L / 0x1000L: viewModel.hasDeliveryDesc() false / true
+        0x800L / 0x1000L: viewModel.hasDelivery() false / true
     */
 }

@@ -209,7 +209,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
             if ((dirtyFlags & 0x26L) != 0) {
                 ObservableBoolean sortLoading = null;
                 if (sortViewModel != null) {
-                    sortLoading = sortViewModel.loading;
+                    sortLoading = sortViewModel.filterVisible;
                 }
                 updateRegistration(1, sortLoading);
                 if (sortLoading != null) {
@@ -219,7 +219,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
             if ((dirtyFlags & 0x2cL) != 0) {
                 ObservableField<Boolean> selected = null;
                 if (sortViewModel != null) {
-                    selected = sortViewModel.selected;
+                    selected = sortViewModel.pointsAscSelected;
                 }
                 updateRegistration(3, selected);
                 // safeUnbox turns a missing field or a null value into false, so having no
@@ -236,7 +236,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<Boolean> expanded = null;
                 if (sortViewModel != null) {
-                    expanded = sortViewModel.expanded;
+                    expanded = sortViewModel.recommendSelected;
                 }
                 updateRegistration(4, expanded);
                 boolean expandedValue = ViewDataBinding.safeUnbox(expanded != null ? expanded.get() : null);
@@ -262,8 +262,8 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
             }
         }
         // Only the getter for the active branch is called, and the other text stays null.
-        String selectedText = (dirtyFlags & 0x400L) != 0 && sortViewModel != null ? sortViewModel.getSelectedSortText() : null;
-        String defaultText = (dirtyFlags & 0x800L) != 0 && sortViewModel != null ? sortViewModel.getDefaultSortText() : null;
+        String selectedText = (dirtyFlags & 0x400L) != 0 && sortViewModel != null ? sortViewModel.getPointsAscLabel() : null;
+        String defaultText = (dirtyFlags & 0x800L) != 0 && sortViewModel != null ? sortViewModel.getPointsDescLabel() : null;
         // countText is null when selection is not dirty, but setText below is skipped in that case
         // too.
         String countText = (dirtyFlags & 0x2cL) != 0 ? (notSelected ? defaultText : selectedText) : null;

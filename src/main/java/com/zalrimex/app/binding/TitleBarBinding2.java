@@ -187,7 +187,7 @@ public class TitleBarBinding2 extends ProfileBinding implements PositionClickLis
                         int ViewModelType = 0;
                         if (ViewModel != null) {
                             ViewModelKeyword = ViewModel.getKeyword();
-                            ViewModelType = ViewModel.getType();
+                            ViewModelType = ViewModel.getSearchType();
                         }
                         keywordNotEmpty = StringUtils.isNotEmpty(ViewModelKeyword);
                         keywordEmpty = StringUtils.isEmpty(ViewModelKeyword);
@@ -210,7 +210,7 @@ public class TitleBarBinding2 extends ProfileBinding implements PositionClickLis
                 ObservableField<String> ViewModelTitle = null;
                 if (ViewModel != null) {
                     // read viewModel.getTitle()
-                    ViewModelTitle = ViewModel.getTitle();
+                    ViewModelTitle = ViewModel.getKeywordText();
                 }
                 // Registered in slot 1, so a set on the title field marks 0x2 and only the title
                 // text is rewritten.
@@ -260,35 +260,35 @@ public class TitleBarBinding2 extends ProfileBinding implements PositionClickLis
             case 1: {
                 SearchResultHeaderViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onBackClick();
+                    ViewModel.finishActivity();
                 }
                 break;
             }
             case 2: {
                 SearchResultHeaderViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onSearchClick();
+                    ViewModel.openSearch();
                 }
                 break;
             }
             case 3: {
                 SearchResultHeaderViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onClearClick();
+                    ViewModel.openSearchAndFinish();
                 }
                 break;
             }
             case 4: {
                 SearchResultHeaderViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onFunctionClick();
+                    ViewModel.showMenu();
                 }
                 break;
             }
             case 5: {
                 SearchResultHeaderViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.onToggleClick();
+                    ViewModel.toggleMode();
                 }
                 break;
             }

@@ -232,7 +232,7 @@ public class UserLevelCardBinding extends CardTitleBinding implements PositionCl
                 }
             }
             if ((dirtyFlags & 0x4aL) != 0L) {
-                ObservableField<String> levelNameField = viewModel != null ? viewModel.levelName : null;
+                ObservableField<String> levelNameField = viewModel != null ? viewModel.greeting : null;
                 updateRegistration(3, levelNameField);
                 if (levelNameField != null) {
                     levelName = levelNameField.get();

@@ -285,7 +285,7 @@ public class UserLevelCardBinding2 extends ContentRowBinding implements Position
             if ((dirty & 74) != 0) {
                 ObservableField<String> nicknameField;
                 if (mineTableHeaderVModel != null) {
-                    nicknameField = mineTableHeaderVModel.nickname;
+                    nicknameField = mineTableHeaderVModel.greeting;
                 } else {
                     nicknameField = null;
                 }
@@ -303,7 +303,7 @@ public class UserLevelCardBinding2 extends ContentRowBinding implements Position
             if ((dirty & 82) != 0) {
                 ObservableInt nicknameColorField;
                 if (mineTableHeaderVModel != null) {
-                    nicknameColorField = mineTableHeaderVModel.nicknameColor;
+                    nicknameColorField = mineTableHeaderVModel.fontColor;
                 } else {
                     nicknameColorField = null;
                 }

@@ -243,22 +243,22 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
         switch (sourceId) {
             case 1:
                 if (viewModel != null) {
-                    viewModel.onCaptchaImageClicked();
+                    viewModel.requestCaptcha();
                 }
                 break;
             case 2:
                 if (viewModel != null) {
-                    viewModel.onSendButtonClicked();
+                    viewModel.sendSmsCode();
                 }
                 break;
             case 3:
                 if (viewModel != null) {
-                    viewModel.onCancelButtonClicked();
+                    viewModel.closeDialog();
                 }
                 break;
             case 4:
                 if (viewModel != null) {
-                    viewModel.onSubmitButtonClicked();
+                    viewModel.submitWithdraw();
                 }
                 break;
             default:
@@ -309,11 +309,11 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
                 captchaBitmapFieldGet = null;
             }
             if ((dirtyFlags & 0x102L) != 0L && viewModel != null) {
-                sendButtonBackground = viewModel.getSendButtonBackground();
-                inputBackground = viewModel.getInputBackground();
-                contentBackground = viewModel.getContentBackground();
-                submitButtonBackground = viewModel.getSubmitButtonBackground();
-                cancelButtonBackground = viewModel.getCancelButtonBackground();
+                sendButtonBackground = viewModel.createOutlineBackground();
+                inputBackground = viewModel.createStrokeBackground();
+                contentBackground = viewModel.createSolidBackground();
+                submitButtonBackground = viewModel.createSubmitBackground();
+                cancelButtonBackground = viewModel.createButtonBackground();
             } else {
                 sendButtonBackground = null;
                 inputBackground = null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import com.zalrimex.app.binding.RecommendShareDialogBinding;
+import com.zalrimex.app.binding.ShareCashBackDialogBinding;
 import com.zalrimex.app.entity.ProductDetailEntity;
 import com.zalrimex.app.entity.RecommendEntity;
 import com.zalrimex.app.entity.ShareParamEntity;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Two modes: one built from a RecommendEntity, one from a ProductDetailEntity. Each constructor
  * leaves the other field null.
  */
-public class RecommendShareDialog extends BaseViewModelDialog<RecommendShareDialogBinding, RecommendShareDialogViewModel> {
+public class RecommendShareDialog extends BaseViewModelDialog<ShareCashBackDialogBinding, RecommendShareDialogViewModel> {
 
     private RecommendEntity recommend;
     private ProductDetailEntity product;

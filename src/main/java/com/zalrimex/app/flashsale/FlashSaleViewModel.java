@@ -80,6 +80,12 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
     public ObservableInt stockStatus = new ObservableInt(0);
     public ObservableField<String> titleText = new ObservableField<>();
     public ObservableField<String> subtitleText = new ObservableField<>();
+    // the names view_countdown's binding reads for the values above
+    public ObservableBoolean loading = loaded;
+    public ObservableInt topMargin = sellingStatus;
+    public ObservableInt bottomPadding = stockStatus;
+    public ObservableField<String> title = titleText;
+    public ObservableField<String> statusText = subtitleText;
 
     private List<BaseViewModel> items;
 

@@ -96,6 +96,10 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
     public ObservableBoolean loading = new ObservableBoolean(false);
     public ObservableInt headerSpace = new ObservableInt(0);
     public ObservableInt footerSpace = new ObservableInt(0);
+    // the names the tab layout's binding reads: the fetched flag (hides the progress bar) and
+    // the card's top offset
+    public ObservableBoolean showMore = loading;
+    public ObservableInt recyclerOffset = headerSpace;
 
     public Action emptyCallback;
 

@@ -21,7 +21,7 @@ import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.api2.ProductApi;
-import com.zalrimex.app.databinding.CollectItemBinding;
+import com.zalrimex.app.binding.CollectItemBinding;
 import com.zalrimex.app.entity.CollectEntity;
 import com.zalrimex.app.entity.ProductOperationCategoryEntity;
 import com.zalrimex.app.entity.ReducePriceTransferModel;
@@ -126,11 +126,11 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
         }
     }
     private TextView getTitleView() {
-        return getViewInterface().getBinding().title;
+        return getViewInterface().getBinding().productName;
     }
 
     private TextView getDiscountView() {
-        return getViewInterface().getBinding().discount;
+        return getViewInterface().getBinding().soldOutLabel;
     }
 
     /**
@@ -165,19 +165,19 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     }
 
     private FlexboxLayout getTagLayout() {
-        return getViewInterface().getBinding().tagLayout;
+        return getViewInterface().getBinding().flPromotion;
     }
 
     private ConstraintLayout getContainer() {
-        return getViewInterface().getBinding().container;
+        return getViewInterface().getBinding().rootLayout;
     }
 
     private ImageView getImageView() {
-        return getViewInterface().getBinding().image;
+        return getViewInterface().getBinding().productImage;
     }
 
     private TextView getVipPriceView() {
-        return getViewInterface().getBinding().vipPrice;
+        return getViewInterface().getBinding().tipText;
     }
 
     /**
@@ -244,7 +244,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
         } else {
             params.startToEnd = R.id.tv_origin_price;
         }
-        getViewInterface().getBinding().priceLabel.setLayoutParams(params);
+        getViewInterface().getBinding().displayNameText.setLayoutParams(params);
     }
 
     /**

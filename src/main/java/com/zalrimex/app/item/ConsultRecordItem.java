@@ -80,7 +80,7 @@ public class ConsultRecordItem {
                     ActionBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_consult_record_image, null, false);
                     // The cast requires getNewImage to return an ArrayList. Any other List type
                     // throws here and is swallowed by the catch, leaving imageViews unset.
-                    binding.setViewModel(new ImagePreviewClick(images.get(i), (ArrayList<String>) images, i));
+                    binding.bindViewModel(new ImagePreviewClick(images.get(i), (ArrayList<String>) images, i));
                     views.add(binding.getRoot());
                 }
                 imageViews.set(views);

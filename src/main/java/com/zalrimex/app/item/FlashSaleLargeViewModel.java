@@ -77,7 +77,7 @@ public class FlashSaleLargeViewModel extends BaseViewModel<ViewInterface<BasePro
   public ObservableField<String> imageUrl = new ObservableField<>();
 
   private FlexboxLayout getTagsContainer() {
-    return getViewInterface().getBinding().tagsContainer;
+    return getViewInterface().getBinding().llyTags;
   }
 
   // Upcoming before the start time, buying between start and end, otherwise ended or sold out
@@ -88,22 +88,22 @@ public class FlashSaleLargeViewModel extends BaseViewModel<ViewInterface<BasePro
     if (flashSale != null && !product.isSoldOut()) {
       if ((flashSale.getAsync_start().compareTo(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"))) > 0) {
         statusText.set(getString(R.string.flash_sale_begin));
-        getViewInterface().getBinding().button.setEnabled(true);
-        getViewInterface().getBinding().button.setSelected(true);
+        getViewInterface().getBinding().statusView.setEnabled(true);
+        getViewInterface().getBinding().statusView.setSelected(true);
       } else if ((flashSale.getAsync_start().compareTo(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"))) < 0
               && (0 > (DateUtils.formatNow("yyyy-MM-dd HH:mm:ss").compareTo(flashSale.getAsync_end())))) {
         statusText.set(getString(R.string.flash_sale_now_buying));
-        getViewInterface().getBinding().button.setEnabled(true);
-        getViewInterface().getBinding().button.setSelected(true);
+        getViewInterface().getBinding().statusView.setEnabled(true);
+        getViewInterface().getBinding().statusView.setSelected(true);
       } else {
         statusText.set(getString(R.string.flash_sale_end));
-        getViewInterface().getBinding().button.setEnabled(false);
-        getViewInterface().getBinding().button.setSelected(false);
+        getViewInterface().getBinding().statusView.setEnabled(false);
+        getViewInterface().getBinding().statusView.setSelected(false);
       }
     } else {
       statusText.set(getString(R.string.flash_sale_ran_out));
-      getViewInterface().getBinding().button.setEnabled(false);
-      getViewInterface().getBinding().button.setSelected(false);
+      getViewInterface().getBinding().statusView.setEnabled(false);
+      getViewInterface().getBinding().statusView.setSelected(false);
     }
   }
 

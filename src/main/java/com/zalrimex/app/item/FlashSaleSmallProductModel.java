@@ -92,12 +92,12 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
         populateTags();
         // setFlags replaces every paint flag, so anti-aliasing is passed along with strike-through
         // to keep the text smooth.
-        getViewInterface().getBinding().strikePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG| Paint.ANTI_ALIAS_FLAG);
+        getViewInterface().getBinding().referencePriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG| Paint.ANTI_ALIAS_FLAG);
         updateFlashSaleState();
     }
 
     private FlexboxLayout getTagLayout() {
-        return getViewInterface().getBinding().tagLayout;
+        return getViewInterface().getBinding().llyTags;
     }
 
     /**
@@ -107,25 +107,25 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
     private void updateFlashSaleState () {
         if (flashSale == null || product.isSoldOut()) {
             flashSaleStatus.set(getString2(R.string.flash_sale_ran_out));
-            getViewInterface().getBinding().flashSaleButton.setEnabled(false);
-            getViewInterface().getBinding().flashSaleButton.setSelected(false);
+            getViewInterface().getBinding().subtitleView.setEnabled(false);
+            getViewInterface().getBinding().subtitleView.setSelected(false);
         } else {
             // Times compare as "yyyy-MM-dd HH:mm:ss" strings. Fixed width, zero padding and
             // most-significant-first order make string order match time order, e.g. "09:00:00"
             // sorts before "10:00:00".
             if (flashSale.getAsync_start().compareTo(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")) > 0) {
                 flashSaleStatus.set(getString2(R.string.flash_sale_begin));
-                getViewInterface().getBinding().flashSaleButton.setEnabled(true);
-                getViewInterface().getBinding().flashSaleButton.setSelected(true);
+                getViewInterface().getBinding().subtitleView.setEnabled(true);
+                getViewInterface().getBinding().subtitleView.setSelected(true);
             } else if (flashSale.getAsync_start().compareTo(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")) < 0 &&
                     DateUtils.formatNow("yyyy-MM-dd HH:mm:ss").compareTo(flashSale.getAsync_end()) < 0) {
                 flashSaleStatus.set(getString2(R.string.flash_sale_now_buying));
-                getViewInterface().getBinding().flashSaleButton.setEnabled(true);
-                getViewInterface().getBinding().flashSaleButton.setSelected(true);
+                getViewInterface().getBinding().subtitleView.setEnabled(true);
+                getViewInterface().getBinding().subtitleView.setSelected(true);
             } else {
                 flashSaleStatus.set(getString2(R.string.flash_sale_end));
-                getViewInterface().getBinding().flashSaleButton.setEnabled(false);
-                getViewInterface().getBinding().flashSaleButton.setSelected(false);
+                getViewInterface().getBinding().subtitleView.setEnabled(false);
+                getViewInterface().getBinding().subtitleView.setSelected(false);
             }
         }
     }

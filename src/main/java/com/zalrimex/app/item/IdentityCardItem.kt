@@ -28,8 +28,8 @@ class IdentityCardItem(private val hidden: Boolean, val identityCardModel: Ident
         // INVISIBLE rather than GONE keeps the image's space, so hidden and shown cards lay out
         // the same.
         if (!hidden) {
-            viewInterface.binding.imageView.visibility = View.VISIBLE
-        } else viewInterface.binding.imageView.visibility = View.INVISIBLE
+            viewInterface.binding.primaryImage.visibility = View.VISIBLE
+        } else viewInterface.binding.primaryImage.visibility = View.INVISIBLE
     }
 
     fun openEditor() {

@@ -14,7 +14,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.RatingItemBinding;
 import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.entity.PhotoBean;
-import com.zalrimex.app.viewmodel.view.AddPhotoViewModel;
+import com.zalrimex.app.viewmodel.view.UploadPhotoViewModel;
 import com.zalrimex.app.viewmodel.view.CommentPhotoViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -118,7 +118,7 @@ public class PhotoUploadViewModel extends BaseViewModel<ViewInterface<RatingItem
         if (photos.size() == 6) {
             return;
         }
-        adapter.getAdapter().add(new AddPhotoViewModel(() -> {
+        adapter.getAdapter().add(new UploadPhotoViewModel(() -> {
             notifyCallback();
         }));
     }

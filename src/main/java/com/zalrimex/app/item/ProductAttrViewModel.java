@@ -130,7 +130,7 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
     }
 
     private ImageView getImageView() {
-        return getViewInterface().getBinding().imageView;
+        return getViewInterface().getBinding().imageView3;
     }
 
     @Override

@@ -51,13 +51,13 @@ class ProductAttrViewModel2
         if (layoutType == 2) {
             showTopLine.set(!hideTopLine)
             when (lineMode) {
-                // Modes 1 and 2 differ only in the second argument to applyPxHeight on lineTop;
+                // Modes 1 and 2 differ only in the second argument to applyPxHeight on the top line (header);
                 // both hide the divider.
                 1 -> {showDividerFlag.set(false)
-                        LayoutParamsHelper.applyPxHeight(context, 1, viewInterface.binding.lineTop, 2)
+                        LayoutParamsHelper.applyPxHeight(context, 1, viewInterface.binding.header, 2)
             }
                 2 -> {showDividerFlag.set(false)
-                    LayoutParamsHelper.applyPxHeight(context, 2, viewInterface.binding.lineTop, 2)
+                    LayoutParamsHelper.applyPxHeight(context, 2, viewInterface.binding.header, 2)
                 }
                 3 -> showDividerFlag.set(true)
             }

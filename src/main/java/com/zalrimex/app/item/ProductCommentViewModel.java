@@ -129,7 +129,7 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<Abstrac
 
         // The grid must exist before addImageItems, which adds straight to imageAdapter.
         imageAdapter = createImageGrid();
-        ViewPagerBinder.bind(getViewInterface().getBinding().picRecyclerView, this, imageAdapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().recyclerInclude, this, imageAdapter);
 
         addImageItems();
 

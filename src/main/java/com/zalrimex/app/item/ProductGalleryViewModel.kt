@@ -48,19 +48,19 @@ class ProductGalleryViewModel(val imageUrl: String, private val layoutType: Int)
                 width = ScreenUtils.getScreenWidth(AppContext.get(), false)
                 height = (width * heightRatio).toInt()
                 val imageParams = LinearLayout.LayoutParams(width, height)
-                viewInterface.binding.image.layoutParams = imageParams
+                viewInterface.binding.imageView.layoutParams = imageParams
             }
             2 -> {
                 width = ScreenUtils.getScreenWidth(AppContext.get(), false) - 24
                 height = (width * heightRatio).toInt()
                 val imageParams2 = LinearLayout.LayoutParams(width, height)
-                viewInterface.binding.image.layoutParams = imageParams2
+                viewInterface.binding.imageView.layoutParams = imageParams2
             }
             3 -> {
                 width = ScreenUtils.getScreenWidth(AppContext.get(), false) - 215
                 height = (width * heightRatio).toInt()
                 val imageParams3 = LinearLayout.LayoutParams(width, height)
-                viewInterface.binding.image.layoutParams = imageParams3
+                viewInterface.binding.imageView.layoutParams = imageParams3
             }
         }
     }

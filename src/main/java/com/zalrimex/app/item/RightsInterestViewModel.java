@@ -20,11 +20,13 @@ public class RightsInterestViewModel extends BaseViewModel<BindingHolder<SimpleL
     public ObservableField<LevelEntity.LevelsDTO.RightsInterestsDTO> rightsInterest = new ObservableField<>();
     public ObservableInt columns = new ObservableInt(5);
     public ObservableInt status;
+    public ObservableInt color = new ObservableInt();
 
     public RightsInterestViewModel(LevelEntity.LevelsDTO.RightsInterestsDTO interests, boolean enable) {
         status = new ObservableInt(-1);
         // status is -2 when the right is disabled and -1 otherwise.
         status.set(!enable ? -2 : -1);
+        color.set(getColor(enable ? R.color.color_333333 : R.color.color_999999));
         rightsInterest.set(interests);
     }
 

@@ -46,7 +46,7 @@ public class RoundTableCollectViewModel extends BaseViewModel<ViewInterface<Icon
 
   public ObservableBoolean vote = new ObservableBoolean();
 
-  public Action afterDeleteAction;
+  public io.reactivex.functions.Action afterDeleteAction;
 
   private int getTypeColor() {
     // pk takes priority over vote when both are set. When neither is set, the theme main color is

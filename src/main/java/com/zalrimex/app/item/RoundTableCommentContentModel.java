@@ -55,7 +55,7 @@ public class RoundTableCommentContentModel extends BaseViewModel<BindingHolder<L
         // again. It must exist before loadImages adds to it.
         adapter = createImageAdapter();
 
-        ViewPagerBinder.bindRecycler(getViewInterface().getBinding().imageRecycler, this, adapter);
+        ViewPagerBinder.bindRecycler(getViewInterface().getBinding().includeRecycler, this, adapter);
 
         loadImages();
     }

@@ -70,10 +70,10 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
         super.bindVariables();
         // The container is cleared first because a view may be rebound and would otherwise keep
         // the previous child.
-        getViewInterface().getBinding().contentContainer.removeAllViews();
+        getViewInterface().getBinding().flyVote.removeAllViews();
         if (pk.get()) {
             ViewPagerBinder.attachChild(
-                    getViewInterface().getBinding().contentContainer,
+                    getViewInterface().getBinding().flyVote,
                     this,
                     new RoundTablePkViewModel(table.get())
             );
@@ -82,7 +82,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
             // Finishing a vote opens the detail page.
             voteViewModel.reloadAction = this::onVoteComplete;
             ViewPagerBinder.attachChild(
-                    getViewInterface().getBinding().contentContainer,
+                    getViewInterface().getBinding().flyVote,
                     this,
                     voteViewModel
             );
@@ -117,7 +117,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
 
     @NotNull
     private FrameLayout getCommentContainer() {
-        return this.getViewInterface().getBinding().commentContainer;
+        return this.getViewInterface().getBinding().flyComment;
     }
 
     /**

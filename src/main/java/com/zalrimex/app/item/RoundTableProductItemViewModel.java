@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
-import com.zalrimex.app.databinding.ItemRoundTableDetailProductBinding;
+import com.zalrimex.app.binding.AbstractProductItemBinding;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * Product row in a round-table detail list; at most two tags are shown.
  */
-public class RoundTableProductItemViewModel extends BaseViewModel<ViewModelBindingHolder<ItemRoundTableDetailProductBinding>> {
+public class RoundTableProductItemViewModel extends BaseViewModel<ViewModelBindingHolder<AbstractProductItemBinding>> {
 
     public ObservableField<String> discountText = new ObservableField<>();
     public ObservableField<text.span.builder.CouponText> priceText = new ObservableField<>();
@@ -80,14 +80,14 @@ public class RoundTableProductItemViewModel extends BaseViewModel<ViewModelBindi
     }
 
     private TextView getTitleView() {
-        return getViewInterface().getBinding().tvTitle;
+        return getViewInterface().getBinding().nameView;
     }
 
     private Drawable getTagBackground() {
         return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
     }
     private FlexboxLayout getTagLayout() {
-        return getViewInterface().getBinding().flexTags;
+        return getViewInterface().getBinding().tagLayout;
     }
 
     /**

@@ -83,7 +83,7 @@ public class SearchKeywordItem extends BaseViewModel<ViewInterface<ImageLabelBin
     public void onViewBound(View view) {
         // The icon shows only in mode 1 and only when the item has an icon URL.
         if (hotItem != null && 1 == mode && !TextUtils.isEmpty(hotItem.getIcon())) {
-            ImageHelper.getInstance().getImageLoader().displayImageUrl(getViewInterface().getBinding().image, this.hotItem.getIcon(), null, null);
+            ImageHelper.getInstance().getImageLoader().displayImageUrl(getViewInterface().getBinding().imageView, this.hotItem.getIcon(), null, null);
         }
     }
 

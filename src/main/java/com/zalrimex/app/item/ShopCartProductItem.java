@@ -94,6 +94,9 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     public ObservableField<String> vipPriceText = new ObservableField<>();
     public ObservableInt verticalSpace = new ObservableInt(0);
     public ObservableBoolean showDivider = new ObservableBoolean(false);
+    public ObservableBoolean hideHint = new ObservableBoolean(true);
+    public ObservableBoolean invalid = new ObservableBoolean(false);
+    public ObservableBoolean canIncrease = new ObservableBoolean(true);
     public ShopCartItemEntity item;
     /**
      * Last quantity confirmed by the server or bound from the item. modifyQty sends nothing when
@@ -301,6 +304,8 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
             originalPriceText.set(PriceFormatter.buildPriceSpan(item.getPrice(), currencyCode, 1.0f));
         }
         errorMessage.set(item.getErrorTips());
+        invalid.set(item.getStatus() == 2);
+        canIncrease.set(StringUtils.hasBlank(item.getErrorTips()));
 
         // A negative server quantity is shown as 1. Zero passes through unchanged. canDecrease and
         // the limit hint use the raw quantity.
@@ -309,6 +314,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
         canDecrease.set(item.getQty() > 1);
         // The limit hint needs a positive buy limit, a quantity still below it, and no error tip.
         showLimitWarning.set(item.getBuyLimit() > 0 && item.getQty() < item.getBuyLimit() && StringUtils.hasBlank(item.getErrorTips()));
+        hideHint.set(!showLimitWarning.get());
         checked.set(item.isChecked());
         showVipPrice.set(item.isShowVipPrice());
         // vipPriceText is written only when the theme enables CNY prices in the cart. Otherwise it
@@ -483,6 +489,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
         canDecrease.set(newQty > 1);
         int buyLimit = item.getBuyLimit();
         showLimitWarning.set(newQty < buyLimit && StringUtils.hasBlank(item.getErrorTips()));
+        hideHint.set(!showLimitWarning.get());
     }
 
     private TextView getStrikePriceView() {

@@ -175,7 +175,7 @@ public class AccountAuthViewModel extends BaseViewModel<io.pritatec.vmodel.view.
     /**
      * Each check throws on bad input. Its message is shown as a toast and no request is sent.
      */
-    public void submitVerify() {
+    public void onSubmitClick() {
         try {
             if (captchaEnabled.get()) {
                 InputValidator.checkImageCode(verifyCode.get());
@@ -257,7 +257,7 @@ public class AccountAuthViewModel extends BaseViewModel<io.pritatec.vmodel.view.
         }
     }
 
-    public void switchAuthType() {
+    public void onSkipClick() {
         // Does nothing until the page data has loaded.
         if (authPage == null) return;
         if (isEmail.get()) {
@@ -324,11 +324,11 @@ public class AccountAuthViewModel extends BaseViewModel<io.pritatec.vmodel.view.
         loadAuthPage();
         if (captchaEnabled.get()) {
             // The captcha image is fetched only when captchaEnabled is true, which is type 1.
-            loadCaptcha();
+            onAvatarClick();
         }
     }
 
-    public void loadCaptcha() {
+    public void onAvatarClick() {
         addDisposable(
                 UserApi.getInstance().fetchImageCode(5)
                         .compose(RxVMLifecycle.<HttpResult>bindToLifecycle(this))

@@ -547,9 +547,9 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
      * The drawer closes and the brand tab is refreshed before the reload. After that the brand tab
      * is un-highlighted.
      */
-    private void onDrawerApply() throws Exception {
+    private void onDrawerApply() {
         getDrawerLayout().closeDrawer(Gravity.RIGHT);
-        brandFilterViewModel.refreshBrands(brands);
+        brandFilterViewModel.setSelectedBrands(brands);
         loadSearchResults(true);
         setBrandSelected(false);
     }
@@ -584,9 +584,9 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     /**
      * Refreshes brands and hides the keyboard before moving to the brand page.
      */
-    private void showBrandTab() throws Exception {
+    private void showBrandTab() {
         if (brandFilterViewModel != null) {
-            brandFilterViewModel.refreshBrands(brands);
+            brandFilterViewModel.setSelectedBrands(brands);
         }
         if (combinedViewModel != null) {
             KeyboardUtils.hideSoftInputFromActivity(getContext2());
@@ -642,9 +642,9 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     /**
      * Applies the current brands to the category page, then returns the pager to index 0.
      */
-    private void showCategoryTab() throws Exception {
+    private void showCategoryTab() {
         if (categoryFilterViewModel != null) {
-            categoryFilterViewModel.onApplyFilter(brands);
+            categoryFilterViewModel.setBrands(brands);
         }
         combinedViewModel.getViewPager().setCurrentItem(0, true);
     }
@@ -664,7 +664,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         popup.showAsDropDown(getAnchorView());
     }
 
-    private void reloadFirstPage() throws Exception {
+    private void reloadFirstPage() {
         loadSearchResults(true);
     }
 
@@ -688,7 +688,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         pricePopup.showAsDropDown(getAnchorView());
     }
 
-    private void loadNextPage() throws Exception {
+    private void loadNextPage() {
         loadSearchResults(false);
     }
 
@@ -758,10 +758,10 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
 
     private void refreshFilterLists() {
         if (categoryFilterViewModel != null) {
-            categoryFilterViewModel.onApplyFilter(this.brands);
+            categoryFilterViewModel.setBrands(this.brands);
         }
         if (brandFilterViewModel != null) {
-            brandFilterViewModel.refreshBrands(this.brands);
+            brandFilterViewModel.setSelectedBrands(this.brands);
         }
     }
 

@@ -26,7 +26,7 @@ public class AddonsSearchViewModel extends BaseViewModel<ActivityBindingHolder<T
 
     private void onKeywordSubmitted(String kw, Boolean aBoolean) throws Exception {
         // The keyword is saved before navigating away and finishing.
-        keywordViewModel.saveKeyword(kw);
+        HandlerRegistry.getHandler(KeyWordTableDao.class).saveKeyWord(kw, System.currentTimeMillis(), "");
         AddonsSearchResultActivity.start(getContext(), category, kw);
         getViewInterface().getActivity().finish();
     }
@@ -42,7 +42,7 @@ public class AddonsSearchViewModel extends BaseViewModel<ActivityBindingHolder<T
         KeyWordTableDao keyWordTableDao = HandlerRegistry.getHandler(KeyWordTableDao.class);
     }
 
-    private void onCancel() throws Exception {
+    private void onCancel() {
         // The keyboard is hidden before the activity finishes.
         KeyboardUtils.hideSoftInputFromActivity(getContext());
         getViewInterface().getActivity().finish();
@@ -63,8 +63,8 @@ public class AddonsSearchViewModel extends BaseViewModel<ActivityBindingHolder<T
 
     public SearchHeaderViewModel createKeywordViewModel() {
         SearchHeaderViewModel headerViewModel = new SearchHeaderViewModel(initialKeyword, 7);
-        headerViewModel.onCancel = () -> onCancel();
-        headerViewModel.onSubmit = keywordSubmitListener();
+        headerViewModel.cancelAction = () -> onCancel();
+        headerViewModel.searchAction = keywordSubmitListener();
 
         return headerViewModel;
     }

@@ -25,7 +25,7 @@ import com.azoya.cecsfn.R;
 import com.google.gson.JsonObject;
 import com.zalrimex.app.api2.CommentRepository;
 import com.zalrimex.app.api.client.UserApi;
-import com.zalrimex.app.binding.ItemApplyPostSaleBinding;
+import com.zalrimex.app.adapter.BindingRecyclerAdapter;
 import com.zalrimex.app.binding.SearchListBinding;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.PhotoBean;
@@ -597,7 +597,7 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
      * A quantity change writes into the item entity, refreshes its child views and recomputes the
      * refund total.
      */
-    public CartItemBinding2.OnItemBindListener<PostSaleItemViewModel2, ItemApplyPostSaleBinding> itemBinder = (vm, itemBinding, position) -> {
+    public BindingRecyclerAdapter.OnItemBindListener<PostSaleItemViewModel2, CartItemBinding2> itemBinder = (vm, itemBinding, position) -> {
         itemBinding.numberView.setCartNumber(vm.item.get().getQty());
         itemBinding.numberView.setAfterTextChangedListener((newQuantity) -> {
             onItemQtyChanged(vm, newQuantity);

@@ -53,7 +53,7 @@ public class CollectListViewModel2 extends BaseViewModel<ViewInterface<HeaderIte
         // The callback only fires on a change, so the initial true value leaves the indicator
         // where the layout puts it.
         observeTabChange();
-        List<BaseViewModel> pages = new ArrayList<>();
+        List<BaseViewModel<?>> pages = new ArrayList<>();
         // Page order must match the tab mapping: index 0 shops, index 1 products.
         pages.add(new ShopCollectListViewModel());
         pages.add(new CollectListViewModel());

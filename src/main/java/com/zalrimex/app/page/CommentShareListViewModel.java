@@ -63,7 +63,7 @@ public class CommentShareListViewModel extends BaseViewModel<ViewInterface<Tripl
     public void onViewBound(View view) {
         ViewPagerBinder.bind(((TripleIncludeBinding) getViewInterface().getBinding()).header, this, buildShareTitleConfig());
 
-        List<BaseViewModel> itemViewModels = new ArrayList<>();
+        List<BaseViewModel<?>> itemViewModels = new ArrayList<>();
         itemViewModels.add(new CommentPendingViewModel());
         itemViewModels.add(new CommentCompletedVModel());
         pagerAdapter = new LazyViewModelPager(itemViewModels);

@@ -94,7 +94,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
             closePage();
             return;
         }
-        setEmptyViewVisible(false);
+        showContentView();
 
         getAdapter().clear();
         // The address and price models are built on the first load only and reused on refresh, so
@@ -124,7 +124,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
         // without rebuilding the list.
         getAdapter().add(new ConfirmOrderUploadTipItem(needUploadIdCard));
         getAdapter().notifyDataChanged();
-        finishRefresh();
+        getSmartRefreshLayout().finishRefresh();
 
         //显示一下金额
         if (footerViewModel != null) {
@@ -141,17 +141,17 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
             return;
         }
 
-        if (addressViewModel.isAddressInvalid()) {
+        if (addressViewModel.isAddressNotValid()) {
             showMessage(R.string.str_address_invalid_order_hint);
             return;
         }
 
-        if (addressViewModel.isRegionUnsupported()) {
+        if (addressViewModel.isAddressFlagInvalid()) {
             showMessage(R.string.str_address_not_support_gat);
             return;
         }
 
-        if (addressViewModel.needIdCard.get() && addressViewModel.idCardMissing.get()) {
+        if (addressViewModel.identityAuthType != 0 && !addressViewModel.identityVerified.get()) {
             ToastUtils.showText(getString(R.string.str_receiver_id_hint));
             return;
         }
@@ -176,7 +176,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
     private void submitOrder() {
         // The loading dialog opens on subscribe and closes in doFinally. Null results are filtered
         // out, so onSubmitSuccess never gets null.
-        addDisposable(PointsExchangeApi.getInstance().submitOrder(addressViewModel.getSubmitParams())
+        addDisposable(PointsExchangeApi.getInstance().submitOrder(addressViewModel.getSelectedAddressId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingDialog(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -369,7 +369,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
         //调整一下之前的他的默认底部的偏移
         adjustFooterMargin();
         //没有悬浮窗口
-        setShowFloatView(false);
+        getTopImageView().setVisibility(View.GONE);
         //不支持拉取更多
         setLoadMoreEnabled(false);
         //设置一下 loading 的背景

@@ -88,7 +88,7 @@ public class FindPasswordPreViewModel extends BaseViewModel<ActivityBindingHolde
     }
 
     @Bindable
-    public Drawable getSubmitBackground() {
+    public Drawable getNextButtonBackground() {
         // Uses the theme color when there is input and bbbbbb otherwise, with a 22dp corner
         // radius.
         return DrawableFactory.createSolidCornerDrawable(hasInput.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),

@@ -401,7 +401,7 @@ class IdentityCardAuthViewModel(private val mode: String?, private val identityC
             // becomes X; Locale.ROOT keeps the casing independent of the device language. Modify
             // mode sends an empty ID with type 2.
             if (mode == "add") {
-                identityCard = binding.searchInput.text.toString().toUpperCase(Locale.ROOT)
+                identityCard = binding.searchInput.text.toString().uppercase(Locale.ROOT)
                 type = 1
             } else {
                 identityCard = "";

@@ -249,7 +249,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
         return R.layout.activity_logout_account_authentication;
     }
 
-    public View.OnClickListener createConfirmClickListener() {
+    public View.OnClickListener getSubmitListener() {
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -49,7 +49,7 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
     public ObservableField<Boolean> loading = new ObservableField<>(true);
 
     private ViewPager getViewPager() {
-        return ((ProfileHeaderBindingBase) getViewInterface().getBinding()).cardsBinding.viewPager;
+        return ((ProfileHeaderBindingBase) getViewInterface().getBinding()).cardsBinding.pager;
     }
 
     private void setupCards(List<MemberLevelViewModel> cards) {

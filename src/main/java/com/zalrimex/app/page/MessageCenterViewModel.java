@@ -105,7 +105,7 @@ public class MessageCenterViewModel extends BaseViewModel<ViewInterface<FrameTri
         systemItem.setCount(0);
     }
 
-    public void openOrderMessages() {
+    public void openAssetMessages() {
         MessageListActivity.start(getContext2(), 2);
         orderItem.setCount(0);
     }

@@ -46,7 +46,7 @@ import io.pritatec.utils.exception.BaseException;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.utils.util.NumberUtils;
 import io.pritatec.utils.util.StringUtils;
-import io.pritatec.viewmodel.binding.CollapsingLayoutBinding;
+import io.pritatec.viewmodel.binding.CollapsingToolbarBinding;
 import io.pritatec.viewmodel.common.CollapsingToolbarModel;
 import io.pritatec.viewmodel.common.ReusableViewPagerModel;
 import io.pritatec.viewmodel.common.footer.MaterialLoadMoreFooter;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * Points product detail page. Link type 1 is a product exchange and link type 2 is a coupon
  * exchange. The layout, tracking fields and the footer action differ by this type.
  */
-public class PointsProductDetailViewModel extends CollapsingToolbarModel<ActivityBindingHolder<CollapsingLayoutBinding>> {
+public class PointsProductDetailViewModel extends CollapsingToolbarModel<ActivityBindingHolder<CollapsingToolbarBinding>> {
     private String productId;
     private SelectAttrEntity selectedAttr = new SelectAttrEntity();
     // 数据部分

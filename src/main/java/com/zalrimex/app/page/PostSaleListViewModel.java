@@ -73,7 +73,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
         // Each item's nested recycler takes touches away from the row. On ACTION_UP the click is
         // forwarded to the row root, and returning false still lets the nested recycler handle the
         // event.
-        pagedAdapter.getAdapter().setOnItemBindListener((recycledViewPool, binding, position) -> binding.recycler.setOnTouchListener((v, event) -> {
+        pagedAdapter.getAdapter().setItemBinder((recycledViewPool, binding, position) -> binding.recycler.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 binding.getRoot().performClick();
             }

@@ -98,7 +98,7 @@ public class RightInterestViewModel
                 tab.setHeight(getDimensionPixelOffset2(R.dimen.dp_100));
                 tab.setMaxCount(5);
 
-                String key = keyField.equals("ID")?item.getId():item.getType();
+                String key = keyField.equals("ID")?String.valueOf(item.getId()):item.getType();
                 if (TextUtils.isEmpty(selectedKey)) {
                     tab.setSelected(i == 0);
                 } else {

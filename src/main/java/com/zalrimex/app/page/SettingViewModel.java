@@ -41,7 +41,7 @@ public class SettingViewModel extends BaseViewModel<io.pritatec.vmodel.view.View
      */
     public ObservableBoolean pushEnabled = new ObservableBoolean(UserSession.getInstance().isLoggedIn());
 
-    public void checkUpdate() {
+    public void onQrCardClick() {
         LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
         // doFinally dismisses the loading dialog on success, error or disposal alike.
         addDisposable(AppUpdater.checkUpdate(getViewInterface().getActivity(), true)
@@ -116,7 +116,7 @@ public class SettingViewModel extends BaseViewModel<io.pritatec.vmodel.view.View
         }
     }
 
-    public void clearCache() {
+    public void onActionClick() {
         addDisposable(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -146,7 +146,7 @@ public class SettingViewModel extends BaseViewModel<io.pritatec.vmodel.view.View
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
     }
 
-    public void logout() {
+    public void onHeaderClick() {
         UserSession.getInstance().logout();
         getViewInterface().getActivity().finish();
     }

@@ -45,6 +45,15 @@ public class PriceRangePopup extends BaseCollectionBindingVModel<FrameTitleBindi
         return "";
     }
 
+    /**
+     * Shows the given "min,max" range in the input; before the view is bound nothing changes.
+     */
+    public void setPriceRange(String range) {
+        if (rangeModel != null) {
+            rangeModel.setPriceValue(range);
+        }
+    }
+
     private TextView getCancelButton() {
         return getViewInterface().getBinding().subtitleText;
     }

@@ -38,6 +38,7 @@ public class ConfirmDialogViewModel extends BaseRecyclerBindingVModel<ConfirmDia
     public boolean fullScreen;
     public boolean showTitle;
     public int iconSize;
+    public int contentMarginHorizontal;
 
     public ConfirmDialogViewModel(MessageDialog.Builder builder) {
         this.titleRes = builder.getButtonHeight();

@@ -14,7 +14,7 @@ import com.zalrimex.app.dialog.ActionDialog;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
-import io.pritatec.utils.action.Action;
+import io.reactivex.functions.Action;
 
 public class GoCheckDialogViewModel extends BaseRecyclerBindingVModel<LinearTextBinding2> {
 

@@ -41,27 +41,27 @@ class ReceivingDetailsDialogViewModel(context: Context, val awards : Awards) : B
     override fun onViewBound(view: View?) {
         // A null or empty company falls back to the "not available" text inside the same format
         // string, so the label always shows.
-        if (TextUtils.isEmpty(awards.getLogistics_company())) {
+        if (TextUtils.isEmpty(awards.logistics_company)) {
             logisticsCompanyField.set(String.format(getString(R.string.str_logistics_company_empty),getString(R.string.str_not_available)))
         } else {
-            logisticsCompanyField.set(String.format(getString(R.string.str_logistics_company_empty),awards.getLogistics_company()))
+            logisticsCompanyField.set(String.format(getString(R.string.str_logistics_company_empty),awards.logistics_company))
         }
 
-        if (TextUtils.isEmpty(awards.getTrack_number())) {
+        if (TextUtils.isEmpty(awards.track_number)) {
             trackingNumberField.set(String.format(getString(R.string.str_logistics_tracking_number),getString(R.string.str_not_available)))
         } else {
-            trackingNumberField.set(String.format(getString(R.string.str_logistics_tracking_number),awards.getTrack_number()))
+            trackingNumberField.set(String.format(getString(R.string.str_logistics_tracking_number),awards.track_number))
         }
 
         // Name and phone are joined by three spaces on one line.
-        receiverInfoField.set(awards.getReceiver_name() + "   " + awards.getReceiver_phone())
+        receiverInfoField.set(awards.receiver_name + "   " + awards.receiver_phone)
 
     }
 
     fun copyTrackingNumber() {
         // This copies the raw tracking number, not the formatted label. It runs even when the
         // number is empty, and the toast shows on every call.
-        val clipData = ClipData.newPlainText("logisticsNum", awards.getTrack_number())
+        val clipData = ClipData.newPlainText("logisticsNum", awards.track_number)
         val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cmb.setPrimaryClip(clipData)
         ToastUtils.showResText(R.string.str_tracking_number_copied)

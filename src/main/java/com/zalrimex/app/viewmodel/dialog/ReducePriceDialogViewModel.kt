@@ -77,6 +77,22 @@ class ReducePriceDialogViewModel(
             ResourceHelper.getDimensionPixelOffset(R.dimen.dp_25)
         )
 
+    // the names dialog_reduce_price's binding reads for the texts, backgrounds and actions here
+    val priceText get() = referencePriceText
+    val reducePriceText get() = finalPriceText
+    val promotionTips get() = discountTip
+    val promotionText get() = expectedPriceLabel
+    val remark get() = expectedPrice
+    val promotionBackground get() = themeOutlineBackground
+    val clearButtonBackground get() = pressedBackground
+    val positiveButtonBackground get() = defaultBackground
+    val solidViewBackground get() = solidBackground
+    val promotionTipsBackground get() = pillOutlineBackground
+    fun cancel() = dismissDialog()
+    fun cancelAndClose() = dismissDialog()
+    fun doClear() = expectedPrice.set("")
+    fun confirm() = submitExpectedPrice()
+
     fun setExchangeRate(exchangeRate: Double) {
         this.exchangeRate = exchangeRate
     }

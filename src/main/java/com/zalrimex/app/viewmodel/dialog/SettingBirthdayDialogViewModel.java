@@ -43,18 +43,18 @@ public class SettingBirthdayDialogViewModel extends BaseRecyclerBindingVModel<Di
     /**
      * Opens the user info screen and then closes this dialog.
      */
-    public void onEditClick() {
+    public void confirm() {
         UserInfoActivity.start(getContext2());
         close();
     }
 
-    public Drawable createWhiteIcon() {
+    public Drawable getCardBackground() {
         // A white background with a dp_10 radius.
         int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
         return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.white), radius);
     }
 
-    public Drawable createAvatarIcon() {
+    public Drawable getConfirmButtonBackground() {
         // A dp_30 radius in the theme's main color.
         int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30);
         return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(), radius);

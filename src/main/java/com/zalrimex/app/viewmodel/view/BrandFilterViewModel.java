@@ -189,7 +189,7 @@ public class BrandFilterViewModel extends BaseViewModel<BindingHolder<TextRowBin
     @Override
     public void onViewBound(View view) {
         listViewModel = createListViewModel();
-        ViewPagerBinder.bind(getViewInterface().getBinding().viewModel, this, listViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().wallet, this, listViewModel);
         listViewModel.getRecyclerView().setScrollBarSize(0);
         //填充数据
         fillBrandItems();

@@ -39,8 +39,8 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
     public ObservableField<SpannableString> emptyHint;
     public ObservableBoolean hasEmptyHint;
     public boolean nestedScrollingEnabled;
-    private int height;
-    private int backgroundColorRes;
+    public ObservableInt height = new ObservableInt(0);
+    public ObservableInt backgroundColor = new ObservableInt(0);
 
     public CommonEmptyViewModel() {
         new ObservableInt(0);
@@ -64,8 +64,6 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
     public void onViewBound(View itemView) {
         // Applied only at bind. Changing the flag later has no effect until the next bind.
         getViewInterface().getBinding().scrollView.setNestedScrollingEnabled(this.nestedScrollingEnabled);
-        if (height > 0) itemView.setMinimumHeight(height);
-        if (backgroundColorRes != 0) itemView.setBackgroundColor(ResourceHelper.getColor(backgroundColorRes));
         renderItems();
     }
 
@@ -81,7 +79,7 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
     }
 
     private LinearLayout getItemsContainer() {
-        return getViewInterface().getBinding().itemsContainer;
+        return getViewInterface().getBinding().emptyContainer;
     }
 
     public CommonEmptyViewModel setEmptyHint(SpannableString emptyHint2) {
@@ -92,12 +90,12 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
     }
 
     public CommonEmptyViewModel setHeight(int height) {
-        this.height = height;
+        this.height.set(height);
         return this;
     }
 
     public CommonEmptyViewModel setBackgroundColorRes(int backgroundColorRes) {
-        this.backgroundColorRes = backgroundColorRes;
+        this.backgroundColor.set(ResourceHelper.getColor(backgroundColorRes));
         return this;
     }
 

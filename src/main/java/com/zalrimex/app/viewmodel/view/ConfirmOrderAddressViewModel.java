@@ -152,6 +152,8 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     public ObservableField<String> identityTips = new ObservableField<>();
 
     public ObservableBoolean showUploadHint = new ObservableBoolean(true);
+    public ObservableBoolean noAddress = new ObservableBoolean(false);
+    public ObservableInt buttonStatus = new ObservableInt(1);
 
     // Type of image upload 1 front, 2 back
     private int uploadType = 0;
@@ -279,6 +281,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         // same number cannot be sent again from this screen.
         identityNumber.set(maskIdentity(identityNumber.get()));
         verifyButtonEnabled.set(false);
+        buttonStatus.set(0);
         identityVerified.set(true);
         // The loading dialog is also dismissed in doFinally. This call only closes it before the
         // toast appears.
@@ -685,6 +688,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
                 }
 
                 addressFilled.set(!isAddressEmpty());
+                noAddress.set(isAddressEmpty());
 
                 refreshIdentityState();
             }
@@ -965,6 +969,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
             // again.
             if (StringUtils.isAllNotBlank(address.get().getIdentity())) {
                 verifyButtonEnabled.set(false);
+                buttonStatus.set(0);
 
                 identityNumber.set(address.get().getIdentity());
                 identityVerified.set(true);
@@ -973,12 +978,14 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
             } else {
                 layoutParams.endToStart = R.id.tv_verify;
                 verifyButtonEnabled.set(true);
+                buttonStatus.set(1);
                 identityNumber.set("");
                 identityVerified.set(false);
             }
         } else {
             layoutParams.endToStart = R.id.tv_verify;
             verifyButtonEnabled.set(true);
+            buttonStatus.set(1);
             identityNumber.set("");
             identityVerified.set(false);
         }

@@ -20,10 +20,14 @@ import io.pritatec.vmodel.BaseViewModel;
 public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3>> {
     public ObservableInt thickness = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
     public ObservableInt backgroundColor = new ObservableInt(Color.WHITE);
-    private int width = ViewGroup.LayoutParams.MATCH_PARENT;
+    public ObservableInt width = new ObservableInt(ViewGroup.LayoutParams.MATCH_PARENT);
     private int marginStart;
     private int marginTop;
     public ObservableInt dividerColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_dddddd));
+    // the names view_divider's binding reads: width, colour and height of the line
+    public ObservableInt firstCount = width;
+    public ObservableInt secondCount = dividerColor;
+    public ObservableInt thirdCount = thickness;
 
     /**
      * Setters return this for chaining, e.g. new
@@ -36,7 +40,7 @@ public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3
 
     /** Width in pixels; match_parent unless set. */
     public DividerViewModel setWidth(int width) {
-        this.width = width;
+        this.width.set(width);
         return this;
     }
 
@@ -70,10 +74,6 @@ public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3
     @Override
     public void onViewBound(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params != null && width != ViewGroup.LayoutParams.MATCH_PARENT) {
-            params.width = width;
-            view.setLayoutParams(params);
-        }
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) params).setMarginStart(marginStart);
             ((ViewGroup.MarginLayoutParams) params).topMargin = marginTop;

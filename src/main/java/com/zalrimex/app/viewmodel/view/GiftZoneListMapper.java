@@ -17,7 +17,7 @@ public final class GiftZoneListMapper implements Function {
     public final Object apply(Object it) {
         List items = (List) it;
         // The return value is ignored; the same list instance is emitted.
-        GiftZoneVModel.asIterable(items);
+        Iterable<?> asIterable = items; // Kotlin asIterable() is inline-only and returns the list itself
         return items;
     }
 }

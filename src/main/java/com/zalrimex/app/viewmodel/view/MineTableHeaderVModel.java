@@ -74,7 +74,7 @@ public class MineTableHeaderVModel extends BaseViewModel<BindingHolder<ContentRo
     }
 
     @Bindable
-    public String getAccountName() {
+    public String getAvatarUrl() {
         return UserSession.getInstance().getAvatarUrl();
     }
 

@@ -227,7 +227,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
      * radius.
      */
     @Bindable
-    public Drawable getButtonBackground() {
+    public Drawable createSubmitBackground() {
         return DrawableFactory.createSolidCornerDrawable(
                 phoneValid.get()
                         ? ThemeManager.getInstance().getMainColor()
@@ -237,7 +237,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
     /**
      * Without agreement, a dialog is shown first; its action ticks the checkbox and then logs in.
      */
-    public void onLoginClick() {
+    public void requestSubmit() {
         if (!agreementCheckBox().isChecked()) {
             int position = 0;
             new IndexedCloseDialog(getContext(), position, new io.reactivex.functions.Action() {

@@ -3,7 +3,7 @@ package com.zalrimex.app.viewmodel.view
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.PrizeTopBinding
+import com.zalrimex.app.binding.ImageActionBaseBinding as PrizeTopBinding
 import com.zalrimex.app.entity.AwardModel
 import com.zalrimex.app.view.activity.LuckDrawActivity
 import io.pritatec.library.adapter.holder.BindingHolder

@@ -9,7 +9,6 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.LinearDividerBinding;
 import com.zalrimex.app.entity.CommentCountEntity;
 import com.zalrimex.app.entity.CommentEntity;
-import com.zalrimex.app.recycler.item.ProductCommentItem;
 import com.zalrimex.app.view.activity.ProductAllCommentActivity;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
@@ -48,7 +47,7 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<LinearD
         if (comments.get() != null) {
             for (int i = 0; i < comments.get().size(); i++) {
                 boolean isLast = i == comments.get().size() - 1;
-                ViewPagerBinder.add(getViewInterface().getBinding().linearRoot, this, new ProductCommentItem(this.comments.get().get(i), !isLast));
+                ViewPagerBinder.add(getViewInterface().getBinding().linearRoot, this, new com.zalrimex.app.item.ProductCommentViewModel(this.comments.get().get(i), !isLast));
             }
         }
     }

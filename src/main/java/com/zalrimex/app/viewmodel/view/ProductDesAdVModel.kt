@@ -44,10 +44,10 @@ class ProductDesAdVModel(val adVModel: AdImagesModel) :
     private fun populateImages() {
         // Clearing first keeps a rebind from duplicating the images.
         viewInterface.binding.linearLayout.removeAllViews()
-        val images = adVModel.getAd_images()
+        val images = adVModel.ad_images
         for (imageData in images) {
             // Each element must be an AdImage, otherwise the cast throws.
-            addAdImage((imageData as AdImage).getImage_url())
+            addAdImage((imageData as AdImage).image_url)
         }
     }
 

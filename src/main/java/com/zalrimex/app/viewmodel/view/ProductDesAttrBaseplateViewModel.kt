@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.ViewProductDesAttrBaseplateBinding
+import com.zalrimex.app.binding.OverlayBinding
 import com.zalrimex.app.entity.PropertyModel
 import com.zalrimex.app.item.ProductAttrViewModel2
 import com.zalrimex.app.util.ColorParser
@@ -21,8 +21,8 @@ import io.pritatec.vmodel.ViewPagerBinder
  * weights and divider lines from the model.
  */
 class ProductDesAttrBaseplateViewModel(private val propertyModel: PropertyModel) :
-    BaseViewModel<BindingHolder<ViewProductDesAttrBaseplateBinding>>() {
-    private lateinit var recyclerViewModel: RecyclerViewModel<ProductDesAttrBaseplateViewModel, ViewProductDesAttrBaseplateBinding>
+    BaseViewModel<BindingHolder<OverlayBinding>>() {
+    private lateinit var recyclerViewModel: RecyclerViewModel<ProductDesAttrBaseplateViewModel, OverlayBinding>
     var valueWeight: Int = 0
     var lastItem: Boolean = false
     val bottomLineVisible = ObservableBoolean(false)
@@ -62,13 +62,13 @@ class ProductDesAttrBaseplateViewModel(private val propertyModel: PropertyModel)
                     LayoutParamsHelper.applyPxHeight(
                         context,
                         2,
-                        viewInterface.binding.lineTop,
+                        viewInterface.binding.separatorThird,
                         2
                     )
                     LayoutParamsHelper.applyPxHeight(
                         context,
                         2,
-                        viewInterface.binding.lineBottom,
+                        viewInterface.binding.separatorFourth,
                         2
                     )
                 } else if (2 == propertyModel.basic.lineSeal.type) {
@@ -76,13 +76,13 @@ class ProductDesAttrBaseplateViewModel(private val propertyModel: PropertyModel)
                     LayoutParamsHelper.applyPxHeight(
                         context,
                         4,
-                        viewInterface.binding.lineTop,
+                        viewInterface.binding.separatorThird,
                         2
                     )
                     LayoutParamsHelper.applyPxHeight(
                         context,
                         4,
-                        viewInterface.binding.lineBottom,
+                        viewInterface.binding.separatorFourth,
                         2
                     )
                 } else if (3 == propertyModel.basic.lineSeal.type) {

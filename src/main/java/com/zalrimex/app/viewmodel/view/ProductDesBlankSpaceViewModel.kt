@@ -23,7 +23,7 @@ class ProductDesBlankSpaceViewModel(val blankSpaceModel: BlankSpaceModel) :
         LayoutParamsHelper.applyDpHeight(
             context,
             blankSpaceModel.blank_height / 2,
-            viewInterface.binding.llBlankSpace,
+            viewInterface.binding.listContainer,
             2
         )
     }

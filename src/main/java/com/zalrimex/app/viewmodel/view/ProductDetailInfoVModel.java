@@ -165,6 +165,38 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
      */
     public ObservableField<String> subscribePriceText = new ObservableField<>();
 
+    // The names view_product_detail_info's binding reads for the values above (same objects, so
+    // they change together). Declared after them, as an initializer sees only fields above it.
+    public ObservableField<ProductDetailData> productData = productDetail;
+    public ObservableField<String> title = finalPriceText;
+    public ObservableField<String> subtitle = favouriteIconUrl;
+    public ObservableField<Drawable> iconDrawable = favouriteIcon;
+    public ObservableField<CouponText> price = pageIndicatorText;
+    public ObservableField<CouponText> status = packContainText;
+    public ObservableField<SpannableString> priceSpan = titleText;
+    public ObservableField<String> description = currencySymbol;
+    public ObservableField<String> promo = remainNumText;
+    public ObservableField<String> warning = countdownText;
+    public ObservableField<String> couponText = discountText;
+    public ObservableField<String> label = promotionLabel;
+    public ObservableField<String> banner = subscribePriceText;
+    public ObservableField<String> priceHint = priceLabel;
+    public ObservableField<String> saleText = referencePriceText;
+    public ObservableField<String> brandName = levelNameText;
+    public ObservableField<String> address = selectedAttrText;
+    public ObservableField<String> icon = shareCommissionTips;
+    public ObservableInt count = bundleMaxHeight;
+    public ObservableBoolean previewVisible = hasMultipleImages;
+    public ObservableBoolean favorite = hasMultiplyPromotion;
+    public ObservableBoolean mark = hasActivities;
+    public ObservableBoolean stockFlag = hasBundle;
+    public ObservableBoolean taxFlag = levelPriceVisible;
+    public ObservableBoolean deliveryFlag = hasLevelPrice;
+    public ObservableBoolean brandFlag = hasStoreCoupons;
+    public ObservableBoolean onSale = hasShareCommission;
+    public ObservableBoolean selected = bundleCollapsed;
+    public ObservableBoolean freeShip = isFavourite;
+
     private String promotionUrl;
 
 
@@ -270,11 +302,11 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     private TextView getOriginalPriceView() {
-        return getViewInterface().getBinding().tvOriginalPrice;
+        return getViewInterface().getBinding().tvDeliveryDesc;
     }
 
     private LinearLayout getBundleItemsContainer() {
-        return getViewInterface().getBinding().llBundleItems;
+        return getViewInterface().getBinding().vgGift;
     }
 
     /**
@@ -325,7 +357,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     private LinearLayout getMultiplyContainer() {
-        return getViewInterface().getBinding().llMultiplyPromotions;
+        return getViewInterface().getBinding().llyActivityContent;
     }
 
     private void bindStoreCoupons() {
@@ -452,7 +484,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             return;
         }
         levelPriceAdapter = createLevelPriceView(priceEntities.size());
-        ViewPagerBinder.attachSingle(getViewInterface().getBinding().flLevelPrice, this, levelPriceAdapter);
+        ViewPagerBinder.attachSingle(getViewInterface().getBinding().flComments, this, levelPriceAdapter);
         levelPriceVisible.set(true);
         // For four or fewer tiers, -1 is passed to each item. With more than four, each item gets
         // the dp_88 pixel offset through setPosition.
@@ -546,9 +578,9 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             if (single.getRuleType() == 2) {
                 if (single.getQty() > 0 && single.getQty() <= 5) {
                     remainNumText.set(getFormattedString(R.string.str_remain_num_value, single.getQty()));
-                    getViewInterface().getBinding().tvPromotionName.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 105));
+                    getViewInterface().getBinding().tvPromo.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 105));
                 } else {
-                    getViewInterface().getBinding().tvPromotionName.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 136f));
+                    getViewInterface().getBinding().tvPromo.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 136f));
                 }
             }
             // Rule type 3 replaces any discount text set above with the single-save amount.
@@ -645,11 +677,11 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     private LinearLayout getActivitiesContainer() {
-        return getViewInterface().getBinding().llActivities;
+        return getViewInterface().getBinding().vgDescription;
     }
 
     private TextView getPromotionLinkView() {
-        return getViewInterface().getBinding().tvPromotionLink;
+        return getViewInterface().getBinding().tvPromoAction;
     }
 
     public Drawable createDarkTagBackground() {
@@ -858,6 +890,25 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     public void openPromotionUrl() {
         PageRouter.openLink(getContext2(), promotionUrl);
     }
+
+    // The binding's names for the backgrounds, listeners and clicks above.
+    public Drawable getTagBackground() { return createDarkTagBackground(); }
+    public Drawable getNormalBackground() { return createGrayBackground(); }
+    public Drawable getPriceBackground() { return createPrimaryCornerBackground(); }
+    public Drawable getPromoBackground() { return createPrimaryPillBackground(); }
+    public Drawable getStoreActionBackground() { return createPrimaryRoundBackground(); }
+    public Drawable getPlaceholderBackground() { return createWhiteCornerBackground(); }
+    public Drawable getLogoPlaceholder() { return createWhiteRoundBackground(); }
+    public View.OnClickListener getPromoClickListener() { return getPromotionClickListener(); }
+    public View.OnClickListener getParameterClickListener() { return getPriceRuleClickListener(); }
+    public View.OnClickListener getPackingClickListener() { return getBrandClickListener(); }
+    public View.OnClickListener getToolbarClickListener() { return getBuyClickListener(); }
+    public View.OnClickListener getGiftClickListener() { return getPrimaryClickListener(); }
+    public View.OnClickListener getLoadingClickListener() { return getCartClickListener(); }
+    public View.OnClickListener getDescriptionClickListener() { return getSecondaryClickListener(); }
+    public void onStoreActionClick() { onStoreClick(); }
+    public void onTopBarClick() { toggleBundleExpand(); }
+    public void onWishlistClick() { openPromotionUrl(); }
 
     public View.OnClickListener getBuyClickListener() {
         return new SingleClickListener() {

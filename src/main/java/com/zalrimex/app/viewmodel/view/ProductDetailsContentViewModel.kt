@@ -8,7 +8,7 @@ import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.DetailPageBinding2
 import com.zalrimex.app.entity.ProductDetailEntity
 import com.zalrimex.app.flashsale.ProductDetailDescViewModel
-import com.zalrimex.app.flashsale.ProductDetailViewModel
+import com.zalrimex.app.page.product.ProductDescriptionFragmentVModel
 import com.zalrimex.app.flashsale.ProductSpecificationViewModel
 import com.zalrimex.app.ui.PriceFormatter
 import io.pritatec.library.adapter.holder.BindingHolder
@@ -40,7 +40,7 @@ class ProductDetailsContentViewModel(val product: ProductDetailEntity):
         // Only the detail-page variant gets the 20dp bottom padding.
         if (!TextUtils.isEmpty(product.detailPageData)) {
             bottomPadding.set(ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_20))
-            ViewPagerBinder.attachToFrame(viewInterface.binding.leftFrame, this, ProductDetailViewModel(product.detailPageData))
+            ViewPagerBinder.attachToFrame(viewInterface.binding.leftFrame, this, ProductDescriptionFragmentVModel(product.detailPageData))
         }else if (StringUtils.isAllNotBlank(product.desc)) {
             bottomPadding.set(0)
             ViewPagerBinder.attachToFrame(viewInterface.binding.leftFrame, this, ProductDetailDescViewModel(PriceFormatter.stripStyleTag(product.desc)))
@@ -64,7 +64,7 @@ class ProductDetailsContentViewModel(val product: ProductDetailEntity):
      * Read from the binding on each call, so it is only usable while a view is bound.
      */
     fun getScrollView(): NestedScrollView {
-        return viewInterface.binding.mNestedScrollView
+        return viewInterface.binding.scrollView
     }
 
 }

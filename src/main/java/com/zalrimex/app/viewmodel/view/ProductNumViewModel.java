@@ -58,7 +58,7 @@ public class ProductNumViewModel extends BaseViewModel<BindingHolder<EditTextCar
     }
 
     private EditText getInputView() {
-        return getViewInterface().getBinding().editText;
+        return getViewInterface().getBinding().numInput;
     }
 
     /**

@@ -30,8 +30,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<BindingHolder<HFSRecyclerBinding>> {
 
-    public Action refreshAction;
-    public Action loadMoreAction;
+    public io.reactivex.functions.Action refreshAction;
+    public io.reactivex.functions.Action loadMoreAction;
     private int scrollPosition = 0;
     private int replyCount = 0;
     List<RoundTableCommentEntity> comments = new ArrayList<>();

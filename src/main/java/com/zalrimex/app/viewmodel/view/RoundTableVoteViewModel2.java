@@ -33,7 +33,7 @@ public class RoundTableVoteViewModel2 extends BaseViewModel<BindingHolder<Recycl
     public ObservableBoolean userVoted = new ObservableBoolean();       //用户已投票
     public ObservableBoolean hasMoreItems = new ObservableBoolean();    //是否更多选项
 
-    public io.pritatec.utils.action.Action reloadAction;
+    public io.reactivex.functions.Action reloadAction;
     RoundTableEntity roundTable;
     List<VoteItemEntity> voteItemEntities;
     List<VoteItemViewModel> voteItems = new ArrayList<>();
@@ -103,7 +103,7 @@ public class RoundTableVoteViewModel2 extends BaseViewModel<BindingHolder<Recycl
         // Runs first so each option below gets the current userVoted and voteFinished values.
         updateVoteState();
         recyclerModel = createRecycler();
-        ViewPagerBinder.bind(getViewInterface().getBinding().recyclerContainer, this, recyclerModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().recyclerInclude, this, recyclerModel);
         // Both the adapter and the local list are emptied so a rebind does not duplicate rows.
         recyclerModel.getAdapter().clear();
         voteItems.clear();

@@ -31,10 +31,10 @@ class SearchResultHeaderViewModel(
     val toggled = ObservableBoolean(false)
 
     private val keywordLayout: LinearLayout
-        get() = viewInterface.binding.llyKeyword
+        get() = viewInterface.binding.keywordLayout
 
     private val searchBgView: View
-        get() = viewInterface.binding.viewSearchBg
+        get() = viewInterface.binding.searchView
 
     private fun applyBackground() {
         searchBgView.background = DrawableFactory.createRectangleCornerDrawable(
@@ -117,6 +117,9 @@ class SearchResultHeaderViewModel(
     override fun getItemLayoutId(): Int {
         return R.layout.view_search_result_header
     }
+
+    /** The keyword the header's binding shows. */
+    fun getKeyword(): String = keyword
 
     val displayTitle: String?
         get() = if (StringUtils.isAllNotBlank(customTitle)) {

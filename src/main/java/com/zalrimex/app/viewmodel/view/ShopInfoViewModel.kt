@@ -26,6 +26,9 @@ class ShopInfoViewModel:BaseViewModel<BindingHolder<ShopInfoBinding>>() {
     val iconUrl = ObservableField<String>()
     val followVisible = ObservableBoolean()
     val mallName = ObservableField<String>()
+    // the names the store row's binding reads: row visibility and the mall name text
+    val flag = followVisible
+    val price = mallName
 
     override fun getItemLayoutId(): Int {
         return R.layout.view_shop_info
@@ -59,7 +62,7 @@ class ShopInfoViewModel:BaseViewModel<BindingHolder<ShopInfoBinding>>() {
             layoutParams.bottomToBottom = 0
             layoutParams.startToEnd = R.id.ivShop
             layoutParams.endToStart = R.id.tvGoShop
-            viewInterface.binding.mallNameView.layoutParams = layoutParams
+            viewInterface.binding.tv1.layoutParams = layoutParams
         }
         title.set(shopInfoVModel.store_title)
         iconUrl.set(shopInfoVModel.icon_url)
@@ -74,9 +77,9 @@ class ShopInfoViewModel:BaseViewModel<BindingHolder<ShopInfoBinding>>() {
     fun setCloseVisible(isCloseVisible: Boolean) {
         // The close view appears only when the caller asks for it and a store is present.
         if (isCloseVisible && followVisible.get()) {
-            viewInterface.binding.closeView.visibility = View.VISIBLE
+            viewInterface.binding.title.visibility = View.VISIBLE
         }else {
-            viewInterface.binding.closeView.visibility = View.GONE
+            viewInterface.binding.title.visibility = View.GONE
         }
     }
 

@@ -53,7 +53,7 @@ public class UserLevelHeaderViewModel extends BaseViewModel<BindingHolder<CardTi
     }
 
     @Bindable
-    public String getUserName() {
+    public String getAvatarUrl() {
         return UserSession.getInstance().getAvatarUrl();
     }
 
