@@ -27,8 +27,6 @@ public class BrandInfoItemBindingImpl extends FrameTextBinding2 implements Posit
     private long mDirtyFlags = -1L;
     // views
     @NonNull
-    private final android.widget.ImageView brandImage;
-    @NonNull
     private final android.widget.TextView descriptionText;
     @NonNull
     private final android.widget.LinearLayout detailContainer;
@@ -51,9 +49,9 @@ public class BrandInfoItemBindingImpl extends FrameTextBinding2 implements Posit
         super(bindingComponent, root, 5
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.brandImage = (android.widget.ImageView) bindings[1];
         this.brandImage.setTag(null);
         this.descriptionText = (android.widget.TextView) bindings[2];
         this.descriptionText.setTag(null);

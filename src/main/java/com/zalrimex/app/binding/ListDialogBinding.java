@@ -166,7 +166,7 @@ public class ListDialogBinding extends RecyclerDialogBinding4 implements Positio
                 // reasonText is updated only under the same 0x6 mask.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.selectedReason;
                 }
                 // Items and recyclerConfig are read on every pass. This re-points slot 0 to the
                 // current list and gives the adapter both values together.
@@ -174,7 +174,7 @@ public class ListDialogBinding extends RecyclerDialogBinding4 implements Positio
                     // read viewModel.items
                     viewModelItems = viewModel.items;
                     // read viewModel.recyclerConfig
-                    viewModelRecyclerConfig = viewModel.recyclerConfig;
+                    viewModelRecyclerConfig = viewModel.adapter;
                 }
                 updateRegistration(0, viewModelItems);
         }

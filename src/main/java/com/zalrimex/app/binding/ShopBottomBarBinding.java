@@ -169,8 +169,8 @@ public class ShopBottomBarBinding extends GridCellBinding implements PositionCli
             if (viewModel != null) {
               // A null view model leaves padding 0 and a null background, and these are still
               // applied below.
-              viewModelTopPadding = viewModel.getTopPadding();
-              viewModelBackground = viewModel.getBackgroundDrawable();
+              viewModelTopPadding = viewModel.getStatusBarHeight();
+              viewModelBackground = viewModel.getMaskBackground();
             }
         }
 
@@ -214,7 +214,7 @@ public class ShopBottomBarBinding extends GridCellBinding implements PositionCli
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onClick();
+          viewModel.notifyCallback();
         }
         break;
       }
@@ -226,7 +226,7 @@ public class ShopBottomBarBinding extends GridCellBinding implements PositionCli
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onClick();
+          viewModel.notifyCallback();
         }
         break;
       }

@@ -284,7 +284,7 @@ public class ShortcutBarBinding extends DialogButtonsBinding implements Position
             viewModelHomeBackground = viewModel.getHomeBackground();
             viewModelServiceBackground = viewModel.getServiceBackground();
             viewModelCartBackground = viewModel.getCartBackground();
-            viewModelPaddingTop = viewModel.paddingTop;
+            viewModelPaddingTop = viewModel.statusBarHeight;
         }
         // (dirtyFlags & (0x4L))
         long themeDirtyFlags = dirtyFlags & (0x4L);

@@ -333,7 +333,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
         this.recyclerAdapter.getRecyclerView().setVisibility(View.GONE);
     }
 
-    private void onLoadComplete() throws Exception {
+    private void onLoadComplete() {
         // Marks the load as done so onViewBound doesn't fetch again on a later bind.
         this.loaded.set(true);
     }

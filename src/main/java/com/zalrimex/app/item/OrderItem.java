@@ -203,7 +203,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
         }
     }
 
-    private void onRetry() throws Exception {
+    private void onRetry() {
         loadOrderDetail();
     }
 

@@ -89,7 +89,7 @@ public class RoundTableCollectViewModel extends BaseViewModel<ViewInterface<Icon
     }
   }
 
-  private void onDeleteConfirmed() throws Exception {
+  private void onDeleteConfirmed() {
     deleteRoundTable();
   }
 

@@ -53,7 +53,7 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
     @Override
     public void onViewBound(View view) {
         recordAdapter = createRecordAdapter();
-        ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().recyclerView, this, recordAdapter);
+        ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().header, this, recordAdapter);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
     private SearchKeywordItem createRecordItem(HotItemModel recordModel) {
         SearchKeywordItem searchKeywordItem = new SearchKeywordItem(recordModel, columns);
         searchKeywordItem.fallbackAction = onSearchClick;
-        searchKeywordItem.landingAction = onRecordClick;
+        searchKeywordItem.onLandingAction = onRecordClick;
         return searchKeywordItem;
     }
 
@@ -108,7 +108,7 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
      */
     public void setRecords(List<HotItemModel> records) {
         if (null != records && records.isEmpty()) {
-            getViewInterface().getBinding().emptyView.setVisibility(View.GONE);
+            getViewInterface().getBinding().tvHint.setVisibility(View.GONE);
         }
 
         recordAdapter.getAdapter().clear();
@@ -139,7 +139,7 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
     public void showClearDialog() {
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
 
-        builder.setTitle(R.string.str_delete_search_history_hint);
+        builder.setMessage(R.string.str_delete_search_history_hint);
 
         builder.setConfirmText(R.string.str_confirm);
         // Local chips are cleared before onConfirmDelete runs. An exception from either step is

@@ -108,6 +108,18 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
     public ObservableField<CouponText> brandText = new ObservableField<>();
 
     public ObservableField<Integer> titleMaxHeight = new ObservableField<>(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_38));
+    // the names the card layout's binding reads for the values above; the price colour is the
+    // theme's sale price colour and the image is not rounded
+    public ObservableField<Integer> imageMarginTop = topMargin;
+    public ObservableField<Integer> titleHeight = titleMaxHeight;
+    public ObservableField<Integer> dividerHeight = bottomMargin;
+    public ObservableField<Integer> dividerMarginTop = new ObservableField<>(0);
+    public ObservableField<Integer> discountMargin = new ObservableField<>(0);
+    public ObservableField<String> referencePrice = referencePriceText;
+    public ObservableField<String> linePrice = finalPriceText;
+    public ObservableField<String> priceTagText = tagText;
+    public int priceTextColor = ThemeManager.getInstance().getAppSalePriceColor();
+    public int imageRadius = 0;
 
     private int position;
 
@@ -310,23 +322,23 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
     }
 
     private ConstraintLayout getCardLayout() {
-        return getViewInterface().getBinding().cardLayout;
+        return getViewInterface().getBinding().rootLayout;
     }
 
     private ConstraintLayout getImageContainer() {
-        return getViewInterface().getBinding().imageContainer;
+        return getViewInterface().getBinding().contentLayout;
     }
 
     private TextView getTitleView() {
-        return getViewInterface().getBinding().titleView;
+        return getViewInterface().getBinding().titleText;
     }
 
     private TextView getSalesView() {
-        return getViewInterface().getBinding().salesView;
+        return getViewInterface().getBinding().salesText;
     }
 
     private TextView getPriceView() {
-        return getViewInterface().getBinding().originalPriceView;
+        return getViewInterface().getBinding().linePriceText;
     }
 
     private FlexboxLayout getTagLayout() {
@@ -344,7 +356,7 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
             for (int i = 0; i < product.getCouponTags().size(); i++) {
                 ProductTagViewModel tagItem = new ProductTagViewModel(product.getCouponTags().get(i),R.dimen.dp_120);
                 tagItem.setHeightRes(R.dimen.dp_16);
-                tagItem.setTextSizeRes(R.dimen.font_10);
+                tagItem.setTextSize(R.dimen.font_10);
                 ViewPagerBinder.bind(getTagLayout(), this, tagItem);
             }
         }
@@ -424,12 +436,12 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
     }
 
     private void applyLeftMargins() {
-        applyViewLeftMargin(getViewInterface().getBinding().brandView);
-        applyViewLeftMargin(getViewInterface().getBinding().titleView);
-        applyViewLeftMargin(getViewInterface().getBinding().priceView);
-        applyViewLeftMargin(getViewInterface().getBinding().vipPriceView);
-        applyViewLeftMargin(getViewInterface().getBinding().referencePriceView);
-        applyGroupLeftMargin(getViewInterface().getBinding().priceLayout);
+        applyViewLeftMargin(getViewInterface().getBinding().brandTextView);
+        applyViewLeftMargin(getViewInterface().getBinding().titleText);
+        applyViewLeftMargin(getViewInterface().getBinding().priceText);
+        applyViewLeftMargin(getViewInterface().getBinding().vipPriceText);
+        applyViewLeftMargin(getViewInterface().getBinding().referencePriceText);
+        applyGroupLeftMargin(getViewInterface().getBinding().labelLayout);
         applyGroupLeftMargin(getViewInterface().getBinding().tagLayout);
     }
 
@@ -492,6 +504,19 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
      * Only productType 0 with a blank spu is added to the cart directly. Everything else opens the
      * detail page.
      */
+    public View.OnClickListener getOnItemClickListener() {
+        return createClickListener();
+    }
+
+    public Drawable getPriceTagBackground() {
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
+    }
+
+    /** The VIP price label opens the product like the card. */
+    public void onVipClick() {
+        onProductClick();
+    }
+
     public void onProductClick() {
         if (product.getProductType() == 0 && StringUtils.hasBlank(product.getSpu())) {
             addToShopCart();

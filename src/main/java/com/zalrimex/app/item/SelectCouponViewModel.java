@@ -237,7 +237,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                     cancelCouponUse(() -> navigateToUseCoupon());
                 }
 
-                private void navigateToUseCoupon() throws Exception {
+                private void navigateToUseCoupon() {
 
                     // Reset comes before start, so the list receives "" for type and value instead
                     // of the cancelled code.
@@ -523,7 +523,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
         LoadingDialog.INSTANCE.dismiss();
     }
 
-    private void onCouponRemoved() throws Exception {
+    private void onCouponRemoved() {
 
         resetCouponState();
         LoadingDialog.INSTANCE.dismiss();

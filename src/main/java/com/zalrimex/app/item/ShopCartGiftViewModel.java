@@ -190,7 +190,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
     /**
      * Only gift rows are deleted. Confirming on any other row does nothing.
      */
-    private void onDeleteConfirmed() throws Exception {
+    private void onDeleteConfirmed() {
         if (cartItem.isGift()) {
             deleteGift();
         }

@@ -354,7 +354,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
      * Only reachable for an existing address, since the delete dialog is the only caller and needs
      * address set.
      */
-    private void deleteAddress() throws Exception {
+    private void deleteAddress() {
         LoadingDialog.INSTANCE.show(getContext2());
         AddressRepository.getInstance()
                 .deleteAddress2(address.getId())

@@ -146,7 +146,7 @@ public class CollectListViewModel extends BaseHFSRecyclerVModel<BindingHolder<HF
         appendBlogs((RoundTableCollectListEntity) result.getResult());
     }
 
-    private void reloadFirstPage() throws Exception {
+    private void reloadFirstPage() {
         requestFirstPage();
     }
 

@@ -545,7 +545,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 	 * Checks run in order and stop at the first failure. Each failure shows a toast and is tracked
 	 * as error type 4. Identity checks apply only when the header's verify type is non-zero.
 	 */
-	private void onSubmitClicked() throws Exception {
+	private void onSubmitClicked() {
 		if (header.isAddressEmpty()) {
 			showToast(R.string.please_add_a_shipping_address);
 			return;

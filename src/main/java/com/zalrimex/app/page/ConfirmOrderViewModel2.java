@@ -133,7 +133,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
         }
     }
 
-    private void onSubmitClick() throws Exception {
+    private void onSubmitClick() {
         // The checks run in order, and the first one that fails shows its message and stops the
         // submit.
         if (addressViewModel.isAddressEmpty()) {

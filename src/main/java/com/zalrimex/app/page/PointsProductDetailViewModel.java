@@ -106,7 +106,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
     // endregion
 
     // region UI methods
-    private void openCouponListAndFinish() throws Exception {
+    private void openCouponListAndFinish() {
         CouponListActivity.start(getContext());
         // Finishing after starting the coupon list means back does not return to this page.
         getViewInterface().getActivity().finish();
@@ -377,7 +377,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
     // endregion
 
     // region on action methods
-    private void onPointsButtonClick() throws Exception {
+    private void onPointsButtonClick() {
         // Link types other than 1 and 2 do nothing.
         if (productDetail.getProduct().getLinkType() == 1) {
             // 商品兑换
@@ -388,7 +388,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
         }
     }
 
-    private void onTitleBack() throws Exception {
+    private void onTitleBack() {
         getViewInterface()
                 .getActivity()
                 .finish();

@@ -444,22 +444,22 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
         return viewModel;
     }
 
-    private void finishActivity() throws Exception {
+    private void finishActivity() {
         getViewInterface().getActivity().finish();
     }
 
-    private void scrollToTop() throws Exception {
+    private void scrollToTop() {
         getAppBarLayout().setExpanded(true, true);
         if (detailViewModel != null) {
             detailViewModel.getScrollView().scrollTo(0, 0);
         }
     }
 
-    private void collapseHeader() throws Exception {
+    private void collapseHeader() {
         getAppBarLayout().setExpanded(false, true);
     }
 
-    private void onShareMenuClick() throws Exception {
+    private void onShareMenuClick() {
         showShareDialog();
     }
 
@@ -511,23 +511,23 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
         return viewModel;
     }
 
-    private void onCollectAction() throws Exception {
+    private void onCollectAction() {
         toggleCollect();
     }
 
-    private void onReducePriceNoticeAction() throws Exception {
+    private void onReducePriceNoticeAction() {
         checkReducePriceNotice();
     }
 
-    private void onSharePanelClick() throws Exception {
+    private void onSharePanelClick() {
         showShareDialog();
     }
 
-    private void onShareEntryClick() throws Exception {
+    private void onShareEntryClick() {
         loadShareParams();
     }
 
-    private void openMainActivity() throws Exception {
+    private void openMainActivity() {
         MainActivity.start(this.getContext(), 3);
     }
 
@@ -535,7 +535,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
      * Products with a blank spu are added straight away with the current quantity, which may be 0
      * as set in bindProductDetail. All others go through the SKU dialog first.
      */
-    private void onAddToCartClick() throws Exception {
+    private void onAddToCartClick() {
         if (StringUtils.hasBlank(productData.getProduct().getSpu())) {
             addToShopCart(selectedAttr.num);
         } else {
@@ -589,7 +589,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
 
     // 重新提交订阅到货提醒
     private final Action alertStockRetryAction = () -> reloadAlertStock();
-    private void reloadAlertStock() throws Exception {
+    private void reloadAlertStock() {
         loadAlertStock();
     }
 
@@ -619,7 +619,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
 
     private final Action reducePriceAction = () -> onReducePriceAction();
 
-    private void onReducePriceAction() throws Exception {
+    private void onReducePriceAction() {
         showReducePriceDialog();
     }
 
@@ -704,7 +704,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
     // 提交订阅商品到货提醒
     final Action alertStockAction = () -> onAlertStockAction();
 
-    private void onAlertStockAction() throws Exception{
+    private void onAlertStockAction(){
         checkAlertStock();
     }
 
@@ -752,7 +752,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
         LoadingDialog.INSTANCE.showById(this.getContext(), R.string.str_adding_cart);
     }
 
-    private void onSelectAttrClick() throws Exception {
+    private void onSelectAttrClick() {
         showSelectAttrDialog();
     }
 
@@ -802,7 +802,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
         return attrs;
     }
 
-    private void onStoreCouponAction() throws Exception {
+    private void onStoreCouponAction() {
         showStoreCouponDialog();
     }
 

@@ -45,7 +45,7 @@ public ObservableField<Boolean> sortDescending = new ObservableField<>(true);
         roundTableId = id;
     }
 
-    private void refreshComments() throws Exception {
+    private void refreshComments() {
         requestComments(true);
     }
 
@@ -92,7 +92,7 @@ public ObservableField<Boolean> sortDescending = new ObservableField<>(true);
         listView.getSmartRefreshLayout().finishLoadMore();
     }
 
-    private void loadNextPage() throws Exception {
+    private void loadNextPage() {
         requestComments(false);
     }
 

@@ -418,7 +418,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         synthesizePopup.showAsDropDown(getToolbarView());
     }
 
-    private void onApplyFilter() throws Exception {
+    private void onApplyFilter() {
         // Gravity 5 is Gravity.RIGHT, the same edge that onFilterClick opens.
         getDrawer().closeDrawer(5);
         this.brandViewModel.setSelectedBrands(this.selectedBrands);
@@ -476,7 +476,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         }
     }
 
-    private void showBrandTab() throws Exception {
+    private void showBrandTab() {
         if (this.brandViewModel != null) {
             this.brandViewModel.setSelectedBrands(this.selectedBrands);
         }
@@ -499,7 +499,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         getViewInterface().getBinding().tvCategory.getPaint().setFakeBoldText(z);
     }
 
-    private void showProductTab() throws Exception {
+    private void showProductTab() {
         if (this.productListViewModel != null) {
             this.productListViewModel.setBrands(this.selectedBrands);
         }
@@ -535,11 +535,11 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         showSortPopup();
     }
 
-    private void loadFirstPage() throws Exception {
+    private void loadFirstPage() {
         loadPage(true);
     }
 
-    private void loadNextPage() throws Exception {
+    private void loadNextPage() {
         loadPage(false);
     }
 

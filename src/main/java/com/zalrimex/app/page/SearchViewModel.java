@@ -234,7 +234,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
         );
     }
 
-    private void refreshHistory() throws Exception {
+    private void refreshHistory() {
         if (historyAdapter != null) {
             historyAdapter.setRecords(getHotItems());
             if (historyAdapter.getRootView().getVisibility() == View.GONE) {

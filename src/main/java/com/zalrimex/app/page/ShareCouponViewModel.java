@@ -76,7 +76,7 @@ public class ShareCouponViewModel extends BaseViewModel<ActivityViewInterface<Ht
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s->onLoginEvent(s), ErrorConsumers.errorConsumerWithTag(ShareCouponViewModel.class.getSimpleName()+"_initLoginObserver_")));
     }
-    private void hideLoading()throws Exception{
+    private void hideLoading(){
         loaded.set(true);
     }
     private void onDetailLoaded(HttpResult<ShareCouponDetailEntity> result)throws Exception{

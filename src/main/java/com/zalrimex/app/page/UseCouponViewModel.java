@@ -354,7 +354,7 @@ public class UseCouponViewModel
    * just closes. When is_best_coupon is set, the best ids are sent instead of the group's own
    * selection. Both theme flags can be on, which sends both requests.
    */
-  private void onCouponSelectionChanged() throws Exception {
+  private void onCouponSelectionChanged() {
     if (TextUtils.isEmpty(availableGroup.getSelectedCouponIds())) {
       if (!TextUtils.isEmpty(initialCouponIds)) {
         if (ThemeManager.getInstance().isCartCouponEnabled()) {

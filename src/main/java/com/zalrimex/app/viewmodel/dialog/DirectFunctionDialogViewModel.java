@@ -50,15 +50,15 @@ public class DirectFunctionDialogViewModel extends BaseRecyclerBindingVModel<Dia
         return viewModel;
     }
 
-    public Drawable createTopBackground() {
+    public Drawable getHomeBackground() {
         return DrawableFactory.createSolidPressDrawable(ResourceHelper.getColor(R.color.color_66000000));
     }
 
-    public Drawable createMiddleBackground() {
+    public Drawable getServiceBackground() {
         return DrawableFactory.createSolidPressDrawable(ResourceHelper.getColor(R.color.color_66000000));
     }
 
-    public Drawable createBottomBackground() {
+    public Drawable getCartBackground() {
         return DrawableFactory.createSolidPressDrawable(ResourceHelper.getColor(R.color.color_66000000));
     }
 
@@ -66,23 +66,23 @@ public class DirectFunctionDialogViewModel extends BaseRecyclerBindingVModel<Dia
      * A logged-in user goes to customer service with an empty argument, and the dialog stays open.
      * A guest is sent to login and the dialog closes.
      */
-    public void onLoginOrCheckout() {
+    public void onServiceClick() {
         if(UserSession.getInstance().isLoggedIn()){
             CustomerServiceLauncher.launchCustomerService(getContext(),"");
         } else {
             UserSession.getInstance().requireLogin(getContext());
-            dismissDialog();
+            close();
         }
     }
 
-    public void onGoToHome() {
+    public void onHomeClick() {
         MainActivity.start(getContext(), 0);
-        dismissDialog();
+        close();
     }
 
-    public void onGoToMine() {
+    public void onCartClick() {
         MainActivity.start(getContext(), 3);
-        dismissDialog();
+        close();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DirectFunctionDialogViewModel extends BaseRecyclerBindingVModel<Dia
     }
 
     // 隐藏dialog
-    public void dismissDialog() {
+    public void close() {
         getViewInterface().getDialog().dismiss();
     }
 

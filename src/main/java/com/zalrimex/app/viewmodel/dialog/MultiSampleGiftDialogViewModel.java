@@ -269,7 +269,7 @@ public class MultiSampleGiftDialogViewModel extends BaseRecyclerBindingVModel<Mu
         }
     }
 
-    private void onItemDismiss() throws Exception {
+    private void onItemDismiss() {
         dismissDialog();
     }
 

@@ -52,11 +52,11 @@ public class PostSaleReasonDialogViewModel extends BaseRecyclerBindingVModel<Rec
         }
     }
 
-    public void onCancelClick() {
+    public void onActionClick() {
         getViewInterface().getDialog().dismiss();
     }
 
-    public void onDismissClick() {
+    public void onBackgroundClick() {
         getViewInterface().getDialog().dismiss();
     }
 

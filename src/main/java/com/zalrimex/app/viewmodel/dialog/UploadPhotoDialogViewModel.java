@@ -27,11 +27,11 @@ public class UploadPhotoDialogViewModel extends BaseRecyclerBindingVModel<Dialog
         this.resultCallback = resultCallback;
     }
 
-    public void dismiss4(){
+    public void cancel(){
         getViewInterface().getDialog().dismiss();
     }
 
-    public View.OnClickListener getPositiveClickListener() {
+    public View.OnClickListener getFirstOptionListener() {
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -49,7 +49,7 @@ public class UploadPhotoDialogViewModel extends BaseRecyclerBindingVModel<Dialog
         };
     }
 
-    public View.OnClickListener getNegativeClickListener() {
+    public View.OnClickListener getSecondOptionListener() {
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -65,7 +65,7 @@ public class UploadPhotoDialogViewModel extends BaseRecyclerBindingVModel<Dialog
         };
     }
 
-    public Drawable createBackground() {
+    public Drawable getDialogBackground() {
         int stroke = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_15);
         return DrawableFactory.createSolidOutlineDrawable(ResourceHelper.getColor(R.color.white), stroke);
     }

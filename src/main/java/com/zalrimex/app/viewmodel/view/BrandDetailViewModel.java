@@ -792,15 +792,15 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
         handler.postDelayed(this::hidePageIndicator, 1000);
     }
 
-    private void reloadFromFirstPage() throws Exception {
+    private void reloadFromFirstPage() {
         search(true);
     }
 
-    private void loadNextPage() throws Exception {
+    private void loadNextPage() {
         search(false);
     }
 
-    private void showBrandsTab() throws Exception {
+    private void showBrandsTab() {
         if (brandPanel != null) {
             brandPanel.setSelectedBrands(selectedBrands);
         }
@@ -810,7 +810,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
         }
     }
 
-    private void showSynthesizeTab() throws Exception {
+    private void showSynthesizeTab() {
         if (filterPanel != null) {
             filterPanel.setBrands(selectedBrands);
         }
@@ -821,7 +821,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
     /**
      * brandPanel must be set.
      */
-    private void onApplyFilter() throws Exception {
+    private void onApplyFilter() {
         // 关闭抽屉，回到商品列表
         getDrawer().closeDrawer(Gravity.RIGHT);
         brandPanel.setSelectedBrands(selectedBrands);

@@ -44,7 +44,7 @@ public class BrandInfoViewModel extends BaseViewModel<BindingHolder<FrameTextBin
 
     @Override
     public void onViewBound(View view) {
-        getViewInterface().getBinding().editText.addTextChangedListener(new TextWatcher() {
+        getViewInterface().getBinding().summaryText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -59,12 +59,12 @@ public class BrandInfoViewModel extends BaseViewModel<BindingHolder<FrameTextBin
             public void afterTextChanged(Editable s) {
                 // The line count is only up to date after layout, so the check is posted to run
                 // after the text change is laid out.
-                getViewInterface().getBinding().editText.post(new Runnable() {
+                getViewInterface().getBinding().summaryText.post(new Runnable() {
                     @Override
                     public void run() {
                         // More than 3 lines switches to multi-line mode with an 11dp top margin; 3
                         // or fewer restores 30dp.
-                        if (getViewInterface().getBinding().editText.getLineCount() > 3) {
+                        if (getViewInterface().getBinding().summaryText.getLineCount() > 3) {
                             multiLine.set(true);
                             topMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_11));
                         } else {

@@ -165,7 +165,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
         loginTerms.set(response.getResult());
     }
 
-    private void setAgreementChecked() throws Exception {
+    private void setAgreementChecked() {
         agreementCheckBox().setChecked(true);
     }
 

@@ -367,7 +367,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
     /**
      * Once set, onViewBound stops fetching on rebind even while the adapter is empty.
      */
-    private void onFetchComplete() throws Exception {
+    private void onFetchComplete() {
         fetchFinished.set(true);
     }
 

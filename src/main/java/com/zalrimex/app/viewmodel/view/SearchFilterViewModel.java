@@ -239,12 +239,12 @@ public class SearchFilterViewModel extends BaseHFRecyclerVModel<BindingHolder<Re
     }
 
     /** 重置点击事件 */
-    private void onResetClicked() throws Exception {
+    private void onResetClicked() {
         refreshItems();
     }
 
     /** 确认点击事件：拼装最终参数 */
-    private void onConfirmClicked() throws Exception {
+    private void onConfirmClicked() {
         applyFilters();
     }
 

@@ -151,7 +151,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
      * The popup's dismiss listener clears the footer's loading state, so the footer settles back
      * however the popup is closed.
      */
-    private void showDetailPopup() throws Exception {
+    private void showDetailPopup() {
         ShopCartPopup popup = new ShopCartPopup(getContext2(), cartData);
         popup.setOnDismissListener(this::resetFooterState);
         popup.showAtLocation(getFooterView(), Gravity.FILL, 0, 0);

@@ -47,7 +47,7 @@ public class SmsCodeViewModel extends BaseViewModel<BindingHolder<EditTextBindin
 
     private Disposable timerDisposable;
 
-    private void resetSending() throws Exception {
+    private void resetSending() {
         sending.set(false);
     }
 

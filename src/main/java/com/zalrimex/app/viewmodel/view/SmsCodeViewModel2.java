@@ -40,7 +40,7 @@ public class SmsCodeViewModel2 extends BaseViewModel<BindingHolder<EditTextBindi
     public int sendType = 0;
     private Disposable timerDisposable;
 
-    private void resetSending() throws Exception {
+    private void resetSending() {
         requesting.set(false);
     }
 
