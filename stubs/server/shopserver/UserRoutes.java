@@ -252,7 +252,7 @@ final class UserRoutes {
                 card.addProperty("front", s.storeUpload(r.str("id_front_img")));
                 card.addProperty("back", s.storeUpload(r.str("id_back_img")));
             }
-            card.addProperty("identity_img_status", photos ? "1" : card.has("front") ? "1" : "0");
+            card.addProperty("identity_img_status", photos || card.has("front") ? "已上传" : "未上传");
             return card;
         });
         s.user("GET /v1/user/identity/authentication_user_list", r -> {

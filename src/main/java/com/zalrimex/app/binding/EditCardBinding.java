@@ -100,7 +100,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
         if ((dirtyFlags & 189L) != 0L) {
             if ((dirtyFlags & 161L) != 0L) {
                 // read viewModel.isSync
-                ObservableBoolean isSync = viewModel != null ? viewModel.isSync : null;
+                ObservableBoolean isSync = viewModel != null ? viewModel.isReply : null;
                 // Local field 0, so set() on isSync raises 0x1.
                 updateRegistration(0, isSync);
                 if (isSync != null) {
@@ -127,7 +127,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
             }
             if ((dirtyFlags & 176L) != 0L) {
                 // read viewModel.title
-                ObservableField<String> title = viewModel != null ? viewModel.title : null;
+                ObservableField<String> title = viewModel != null ? viewModel.replyTip : null;
                 // Local field 4 raises 0x10.
                 updateRegistration(4, title);
                 viewModelTitle = title != null ? title.get() : null;

@@ -360,7 +360,7 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
         // because the background falls back to white.
         int mainColor = (dirtyFlags & 0x800L) != 0 ? ThemeManager.getInstance().getMainColor() : 0;
         View.OnClickListener viewModelCloseListener = (dirtyFlags & 0x1000L) != 0 && viewModel != null ? viewModel.getCloseListener() : null;
-        View.OnClickListener viewModelShareListener = (dirtyFlags & 0x2000L) != 0 && viewModel != null ? viewModel.getShareListener() : null;
+        View.OnClickListener viewModelShareListener = (dirtyFlags & 0x2000L) != 0 && viewModel != null ? viewModel.getSubmitListener() : null;
         long canSubmitDirtyFlags = dirtyFlags & 0x86L;
         // Computed only when canSubmit bits are dirty; otherwise it stays 0 and is never applied,
         // since the apply step below uses the same test.

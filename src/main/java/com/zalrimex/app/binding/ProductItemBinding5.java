@@ -112,7 +112,7 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
 
                     if (item3 != null) {
                         // read item.title
-                        item3Title = item3.title;
+                        item3Title = item3.text;
                     }
                     // Runs even when item is null, so the registration under id 1 follows whatever
                     // field the current item has.
@@ -128,7 +128,7 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
 
                     if (item3 != null) {
                         // read item.image
-                        item3Image = item3.image;
+                        item3Image = item3.tag;
                     }
                     updateRegistration(2, item3Image);
 
@@ -145,7 +145,7 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
 
                     if (item3 != null) {
                         // read item.isSelected
-                        item3IsSelected = item3.isSelected;
+                        item3IsSelected = item3.selected;
                     }
                     updateRegistration(3, item3IsSelected);
 
@@ -187,7 +187,7 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
 
                     if (item3 != null) {
                         // read item.imageWidth
-                        item3ImageWidth = item3.imageWidth;
+                        item3ImageWidth = item3.startValue;
                     }
                     updateRegistration(4, item3ImageWidth);
 
@@ -214,7 +214,7 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
 
                     if (item3 != null) {
                         // read item.itemHeight
-                        item3ItemHeight = item3.itemHeight;
+                        item3ItemHeight = item3.height;
                     }
                     updateRegistration(9, item3ItemHeight);
 
@@ -228,7 +228,7 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
 
                     if (item3 != null) {
                         // read item.imageHeight
-                        item3ImageHeight = item3.imageHeight;
+                        item3ImageHeight = item3.endValue;
                     }
                     updateRegistration(10, item3ImageHeight);
 
@@ -255,7 +255,7 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
 
                     if (item3 != null) {
                         // read item.itemWidth
-                        item3ItemWidth = item3.itemWidth;
+                        item3ItemWidth = item3.width;
                     }
                     updateRegistration(13, item3ItemWidth);
 
@@ -272,7 +272,7 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
 
                 if (item3 != null) {
                     // read item.normalTextColor
-                    item3NormalTextColor = item3.normalTextColor;
+                    item3NormalTextColor = item3.textColor;
                 }
                 updateRegistration(0, item3NormalTextColor);
 
@@ -315,7 +315,7 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
 
                 if (item3 != null) {
                     // read item.selectedTextColor
-                    item3SelectedTextColor = item3.selectedTextColor;
+                    item3SelectedTextColor = item3.backgroundColor;
                 }
                 updateRegistration(12, item3SelectedTextColor);
 

@@ -16,7 +16,7 @@ public class VoteItemEntity {
     int vote_count;
 
     @SerializedName("is_vote")
-    int is_vote;
+    boolean is_vote;
 
     @SerializedName("vote_percent")
     int vote_percent;
@@ -34,11 +34,11 @@ public class VoteItemEntity {
     }
 
     public boolean is_vote() {
-        return is_vote == 1;
+        return is_vote;
     }
 
     public void set_vote(boolean vote) {
-        is_vote = vote ? 1 : 0;
+        is_vote = vote;
     }
 
     public void setVote_count(int vote_count) {

@@ -41,6 +41,7 @@ public class CommonImageTabViewModel extends BaseViewModel<BindingHolder<ImageTe
     public ObservableField<Float> selectedAlpha = new ObservableField<>(0.6f);
     public ObservableField<Integer> textSize = new ObservableField<>(getDimensionPixelSize2(R.dimen.font_13));
     public ObservableField<Integer> maxCount = new ObservableField<>(100);
+    public ObservableField<Integer> textStyle = new ObservableField<>(android.graphics.Typeface.NORMAL);
 
 
 

@@ -21,6 +21,13 @@ public class Points2PriceTextViewModel extends BaseViewModel<BindingHolder<Linea
     public ObservableField<Double> price;
     public ObservableField<Integer> pointsRate;
     public ObservableField<Integer> pointsBalance;
+    // What view_points2price_text shows: the points (counter), the price line and the ratio.
+    public ObservableField<Integer> counter = new ObservableField<>();
+    public ObservableField<String> subtitle = new ObservableField<>();
+    public ObservableField<Double> ratio = new ObservableField<>();
+    public ObservableField<Integer> textSize = new ObservableField<>();
+    public ObservableField<Integer> subtitleTextSize = new ObservableField<>();
+    public ObservableField<Integer> textColor = new ObservableField<>();
 
     public Points2PriceTextViewModel() {
 
