@@ -479,7 +479,7 @@ final class UserRoutes {
             for (ShopServer.User u : s.users.values()) {
                 for (JsonObject prize : u.prizes) winners.add(o("award_name", s(prize, "activity_award_name"), "customer_phone", mask(u.cellphone)));
             }
-            return o("activity_id", i(lot, "id"), "activity_type", 1, "short_title", s(lot, "title"), "activity_desc", s(lot, "desc"), "status", 1,
+            return o("activity_id", i(lot, "id"), "activity_type", 1, "short_title", s(lot, "title"), "activity_desc", s(lot, "desc"), "status", 6,
                     "award_list", awards, "winner_records", winners, "winners_list_show", 1, "points", r.u.points,
                     "customer_free_lottery_count", freeDraws(s, r.u, lot), "customer_points_lottery_count", r.u.points / i(lot, "points_per_time"),
                     "use_points_per_time", i(lot, "points_per_time"), "background_color", "#FFE9D6", "background_image", s.img("/img/lottery-bg.png"),

@@ -2,7 +2,11 @@ package com.zalrimex.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -51,8 +55,23 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
+        // What a device has and the JVM lacks: the runtime's user agent, and the manifest's
+        // content providers created at start.
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
+        }
         System.out.println("shop server stand-in: " + shopserver.ShopServer.start());
         Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                try {
+                    Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                } catch (RuntimeException notAtStart) {
+                    // a provider that needs more than its manifest entry (FileProvider) starts when used
+                }
+            }
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
         String name = found.isEmpty() ? "com.zalrimex.app.view.activity.SplashActivity" : found.get(0).activityInfo.name;
@@ -145,6 +164,12 @@ public class StartHost {
                 next.setClassName(app, found.get(0).activityInfo.name);
             }
             launch(next);
+        }
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                stack.remove(i).destroy();
+                launchIntents.remove(i);
+            }
         }
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -250,31 +275,32 @@ public class StartHost {
         System.out.println("  (saved " + file + ")");
     }
 
+    /** The view with that id name, or the text: a whole-text match first, then a part. */
     private View find(String what) throws Exception {
         List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = find(windows.get(i), what);
-            if (v != null) return v;
+        for (boolean whole : new boolean[] {true, false}) {
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View v = find(windows.get(i), what, whole);
+                if (v != null) return v;
+            }
         }
         return null;
     }
 
-    private View find(View v, String what) {
+    private View find(View v, String what, boolean whole) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (what.startsWith("@") ? idName(v).equals(what)
-                : v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().toString().trim().equals(what)) {
-            return v;
+        if (what.startsWith("@")) {
+            if (idName(v).equals(what)) return v;
+        } else if (v instanceof TextView && ((TextView) v).getText() != null) {
+            String text = ((TextView) v).getText().toString().trim();
+            if (whole ? text.equals(what) : text.contains(what)) return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), what);
+                View found = find(group.getChildAt(i), what, whole);
                 if (found != null) return found;
             }
-        }
-        if (!what.startsWith("@") && v instanceof TextView && ((TextView) v).getText() != null
-                && ((TextView) v).getText().toString().contains(what)) {
-            return v;
         }
         return null;
     }

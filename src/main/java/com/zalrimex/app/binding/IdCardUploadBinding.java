@@ -78,7 +78,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
                 UploadIdCardViewModel variable = this.viewModel;
                 boolean n = variable != null;
                 if (n) {
-                    variable.onClickFront();
+                    variable.onFrontClick();
                     return;
                 }
             }
@@ -87,7 +87,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
                 UploadIdCardViewModel variable2 = this.viewModel;
                 boolean n2 = variable2 != null;
                 if (n2) {
-                    variable2.onClickReverse();
+                    variable2.onBackClick();
                     return;
                 }
             }
@@ -96,7 +96,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
                 UploadIdCardViewModel variable3 = this.viewModel;
                 boolean n3 = variable3 != null;
                 if (n3) {
-                    variable3.onClickSubmit();
+                    variable3.submit();
                     return;
                 }
             }
@@ -135,7 +135,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             if ((dirtyFlags & 0x2009L) != 0x0L) {
                 ObservableField<Bitmap> reversePhotoField = null;
                 if (viewModel != null) {
-                    reversePhotoField = viewModel.reversePhoto;
+                    reversePhotoField = viewModel.backPreview;
                 }
                 // Registering the field, even when it is null, moves the listener to the current
                 // view model's observable. A replaced view model then stops triggering rebinds for
@@ -151,7 +151,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             if ((dirtyFlags & 0x200AL) != 0x0L) {
                 ObservableField<Bitmap> frontPhotoField = null;
                 if (viewModel != null) {
-                    frontPhotoField = viewModel.frontPhoto;
+                    frontPhotoField = viewModel.frontPreview;
                 }
                 this.updateRegistration(1, frontPhotoField);
                 frontPhoto = null;
@@ -164,7 +164,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             if ((dirtyFlags & 0x200CL) != 0x0L) {
                 ObservableBoolean frontLabelField = null;
                 if (viewModel != null) {
-                    frontLabelField = viewModel.frontLabelVisible;
+                    frontLabelField = viewModel.frontTipVisible;
                 }
                 this.updateRegistration(2, frontLabelField);
                 frontLabelVisible = false;
@@ -176,11 +176,11 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             }
             // 0x3008 lets property 9 on the view model (flag 0x1000) refresh only the submit
             // background, without re-reading the other fields.
-            submitBackground = (dirtyFlags & 0x3008L) != 0x0L && viewModel != null ? viewModel.getSubmitBackground() : null;
+            submitBackground = (dirtyFlags & 0x3008L) != 0x0L && viewModel != null ? viewModel.getBackgroundDrawable() : null;
             if ((dirtyFlags & 0x2018L) != 0x0L) {
                 ObservableBoolean frontOverlayField = null;
                 if (viewModel != null) {
-                    frontOverlayField = viewModel.frontOverlayVisible;
+                    frontOverlayField = viewModel.frontErrorVisible;
                 }
                 this.updateRegistration(4, frontOverlayField);
                 frontOverlayVisible = false;
@@ -193,7 +193,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             if ((dirtyFlags & 0x2028L) != 0x0L) {
                 ObservableField<SpannableString> titleField = null;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.nameTip;
                 }
                 this.updateRegistration(5, titleField);
                 title = null;
@@ -206,7 +206,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             if ((dirtyFlags & 0x2088L) != 0x0L) {
                 ObservableBoolean submitEnabledField = null;
                 if (viewModel != null) {
-                    submitEnabledField = viewModel.submitEnabled;
+                    submitEnabledField = viewModel.highlightEnabled;
                 }
                 this.updateRegistration(7, submitEnabledField);
                 submitEnabled = false;
@@ -272,7 +272,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             if ((dirtyFlags & 0x2208L) != 0x0L) {
                 ObservableBoolean reverseLabelField = null;
                 if (viewModel != null) {
-                    reverseLabelField = viewModel.reverseLabelVisible;
+                    reverseLabelField = viewModel.backTipVisible;
                 }
                 this.updateRegistration(9, reverseLabelField);
                 reverseLabelVisible = false;
@@ -284,7 +284,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             }
             // overlayBackground has no observable of its own. Only a view model swap or a full
             // refresh reloads it.
-            overlayBackground = (dirtyFlags & 0x2008L) != 0x0L && viewModel != null ? viewModel.getOverlayBackground() : null;
+            overlayBackground = (dirtyFlags & 0x2008L) != 0x0L && viewModel != null ? viewModel.getFrontBackground() : null;
             if ((dirtyFlags & 0x2408L) != 0x0L) {
                 ObservableBoolean editableField = null;
                 if (viewModel != null) {
@@ -301,7 +301,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             if ((dirtyFlags & 0x2808L) != 0x0L) {
                 ObservableBoolean reverseOverlayField = null;
                 if (viewModel != null) {
-                    reverseOverlayField = viewModel.reverseOverlayVisible;
+                    reverseOverlayField = viewModel.backErrorVisible;
                 }
                 this.updateRegistration(11, reverseOverlayField);
                 reverseOverlayVisible = false;

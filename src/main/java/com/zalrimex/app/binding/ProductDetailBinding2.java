@@ -361,8 +361,8 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
             // The background and row listener are plain getters. They refresh only when the view
             // model is replaced or on a full rebind.
             if ((dirty & 0x1008L) != 0L && viewModel != null) {
-                actionBackground = viewModel.getActionBackground();
-                rowClickListener = viewModel.getPriceRowClickListener();
+                actionBackground = viewModel.getRoundBackground();
+                rowClickListener = viewModel.getBackClickListener();
             } else {
                 actionBackground = null;
                 rowClickListener = null;
@@ -371,21 +371,21 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
             // model moves observation to the new model's fields. With a null model the slot
             // observes nothing.
             if ((dirty & 0x1009L) != 0L) {
-                ObservableField<String> titleField = viewModel != null ? viewModel.title : null;
+                ObservableField<String> titleField = viewModel != null ? viewModel.productName : null;
                 updateRegistration(0, titleField);
                 title = titleField != null ? titleField.get() : null;
             } else {
                 title = null;
             }
             if ((dirty & 0x100aL) != 0L) {
-                ObservableField<String> descField = viewModel != null ? viewModel.desc : null;
+                ObservableField<String> descField = viewModel != null ? viewModel.exchangeDesc : null;
                 updateRegistration(1, descField);
                 desc = descField != null ? descField.get() : null;
             } else {
                 desc = null;
             }
             if ((dirty & 0x100cL) != 0L) {
-                ObservableField<String> priceTextField = viewModel != null ? viewModel.priceText : null;
+                ObservableField<String> priceTextField = viewModel != null ? viewModel.couponExpireText : null;
                 updateRegistration(2, priceTextField);
                 priceText = priceTextField != null ? priceTextField.get() : null;
             } else {
@@ -395,7 +395,7 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
             // (together with the product) and the section toggle (0x1018).
             long useDescFlagChanged = dirty & 0x1058L;
             if (useDescFlagChanged != 0L) {
-                ObservableBoolean useDescFlagField = viewModel != null ? viewModel.useDescFlag : null;
+                ObservableBoolean useDescFlagField = viewModel != null ? viewModel.isLinkTypeOne : null;
                 updateRegistration(4, useDescFlagField);
                 useDescFlag = useDescFlagField != null ? useDescFlagField.get() : false;
                 if (useDescFlagChanged != 0L) {
@@ -423,14 +423,14 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
                 useDescHidden = false;
             }
             if ((dirty & 0x1028L) != 0L) {
-                ObservableField<String> usageTextField = viewModel != null ? viewModel.usageText : null;
+                ObservableField<String> usageTextField = viewModel != null ? viewModel.exchangeDesc : null;
                 updateRegistration(5, usageTextField);
                 usageText = usageTextField != null ? usageTextField.get() : null;
             } else {
                 usageText = null;
             }
             if ((dirty & 0x1048L) != 0L) {
-                productField = viewModel != null ? viewModel.product : null;
+                productField = viewModel != null ? viewModel.productData : null;
                 updateRegistration(6, productField);
                 data = productField != null ? productField.get() : null;
                 product = data != null ? data.getProduct() : null;
@@ -466,7 +466,7 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
             // Mask 0x12c8 covers the three uses of productVisible: the description dividers
             // (0x1288), the short description divider (0x10c8) and the exchange label (0x1088).
             if ((dirty & 0x12c8L) != 0L) {
-                ObservableBoolean productVisibleField = viewModel != null ? viewModel.productVisible : null;
+                ObservableBoolean productVisibleField = viewModel != null ? viewModel.hasExchangeDesc : null;
                 updateRegistration(7, productVisibleField);
                 productVisible = productVisibleField != null ? productVisibleField.get() : false;
                 if ((dirty & 0x1288L) != 0L) {
@@ -487,14 +487,14 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
                 productVisible = false;
             }
             if ((dirty & 0x1108L) != 0L) {
-                ObservableInt topOffsetField = viewModel != null ? viewModel.topOffset : null;
+                ObservableInt topOffsetField = viewModel != null ? viewModel.bottomMargin : null;
                 updateRegistration(8, topOffsetField);
                 topOffset = topOffsetField != null ? topOffsetField.get() : 0;
             } else {
                 topOffset = 0;
             }
             if ((dirty & 0x1208L) != 0L) {
-                useVisibleField = viewModel != null ? viewModel.useVisible : null;
+                useVisibleField = viewModel != null ? viewModel.hasProductDesc : null;
                 updateRegistration(9, useVisibleField);
                 useVisible = useVisibleField != null ? useVisibleField.get() : false;
             } else {
@@ -502,14 +502,14 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
                 useVisibleField = null;
             }
             if ((dirty & 0x1408L) != 0L) {
-                ObservableField<CouponText> actionTextField = viewModel != null ? viewModel.actionText : null;
+                ObservableField<CouponText> actionTextField = viewModel != null ? viewModel.pageText : null;
                 updateRegistration(10, actionTextField);
                 actionText = actionTextField != null ? actionTextField.get() : null;
             } else {
                 actionText = null;
             }
             if ((dirty & 0x1808L) != 0L) {
-                ObservableBoolean actionVisibleField = viewModel != null ? viewModel.actionVisible : null;
+                ObservableBoolean actionVisibleField = viewModel != null ? viewModel.hasMultipleImages : null;
                 updateRegistration(11, actionVisibleField);
                 actionVisible = actionVisibleField != null ? actionVisibleField.get() : false;
             } else {
@@ -544,7 +544,7 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
             // This runs when the product is visible (0x100000) or useDescFlag is true (0x10000).
             // The fields are fetched again because the product block above may have been skipped.
             if (viewModel != null) {
-                productField = viewModel.product;
+                productField = viewModel.productData;
             }
             updateRegistration(6, productField);
             if (productField != null) {
@@ -562,7 +562,7 @@ public class ProductDetailBinding2 extends ProductDetailBindingBase {
         // when it is true, and eitherVisible needs it when it is false.
         if ((dirty & 0x24000L) != 0L) {
             if (viewModel != null) {
-                useVisibleField = viewModel.useVisible;
+                useVisibleField = viewModel.hasProductDesc;
             }
             updateRegistration(9, useVisibleField);
             if (useVisibleField != null) {

@@ -74,7 +74,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
                 , (TextView) bindings[5]
                 , (View) bindings[4]
         );
-        this.rootLayout.setTag(null);
+        super.rootLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.strokeCard = (MaterialCardView) bindings[1];
@@ -301,22 +301,22 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
         // selected. Later blocks test these bits instead of reading the fields again.
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x205L) != 0) {
-                // read model.item.get().title
-                ObservableField<VoteItemEntity> modelItem = model != null ? model.item : null;
+                // read model.vote.get().title
+                ObservableField<VoteItemEntity> modelItem = model != null ? model.vote : null;
                 updateRegistration(0, modelItem);
                 VoteItemEntity item = modelItem != null ? modelItem.get() : null;
                 title = item != null ? item.getTitle() : null;
             }
             if ((dirtyFlags & 0x206L) != 0) {
-                ObservableBoolean modelDisplayed = model != null ? model.displayed : null;
+                ObservableBoolean modelDisplayed = model != null ? model.highlighted : null;
                 updateRegistration(1, modelDisplayed);
                 displayed = modelDisplayed != null ? modelDisplayed.get() : false;
                 dirtyFlags |= displayed ? 0x2000L : 0x1000L;
             }
             if ((dirtyFlags & 0x21cL) != 0) {
                 if (model != null) {
-                    modelEnabled = model.enabled;
-                    modelChecked = model.checked;
+                    modelEnabled = model.canVote;
+                    modelChecked = model.voted;
                 }
                 updateRegistration(3, modelEnabled);
                 updateRegistration(4, modelChecked);
@@ -331,7 +331,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
                 dirtyFlags |= notChecked ? 0x200000L : 0x100000L;
             }
             if ((dirtyFlags & 0x23cL) != 0) {
-                ObservableInt modelColorIndex = model != null ? model.colorIndex : null;
+                ObservableInt modelColorIndex = model != null ? model.progressWidth : null;
                 updateRegistration(5, modelColorIndex);
                 colorIndex = modelColorIndex != null ? modelColorIndex.get() : 0;
                 // Only a positive index counts. For example, 0 hides the divider, while 2 lets it
@@ -342,10 +342,10 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
             // With a null model the listener stays null, and setOnClickListener(null) below
             // removes any earlier row listener.
             if ((dirtyFlags & 0x204L) != 0 && model != null) {
-                itemClickListener = model.getItemClickListener();
+                itemClickListener = model.createClickListener();
             }
             if ((dirtyFlags & 0x244L) != 0) {
-                ObservableBoolean modelExpanded = model != null ? model.expanded : null;
+                ObservableBoolean modelExpanded = model != null ? model.selected : null;
                 updateRegistration(6, modelExpanded);
                 expanded = modelExpanded != null ? modelExpanded.get() : false;
                 dirtyFlags |= expanded ? (0x8000L | 0x80000L) : (0x4000L | 0x40000L);
@@ -360,7 +360,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
                 dirtyFlags |= selected ? 0x800000L : 0x400000L;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                ObservableInt modelCount = model != null ? model.count : null;
+                ObservableInt modelCount = model != null ? model.voteCount : null;
                 updateRegistration(8, modelCount);
                 // A missing count field shows "0".
                 countString = String.valueOf(modelCount != null ? modelCount.get() : 0);
@@ -377,7 +377,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
         boolean notEnabled = false;
         if ((dirtyFlags & 0x200800L) != 0) {
             if (model != null) {
-                modelEnabled = model.enabled;
+                modelEnabled = model.canVote;
             }
             updateRegistration(3, modelEnabled);
             if (modelEnabled != null) {
@@ -420,7 +420,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
         // the checked state is only needed when the item is not enabled
         if ((dirtyFlags & 0x10000L) != 0) {
             if (model != null) {
-                modelChecked = model.checked;
+                modelChecked = model.voted;
             }
             updateRegistration(4, modelChecked);
             if (modelChecked != null) {
@@ -442,7 +442,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
         if ((dirtyFlags & 0x21cL) != 0) {
             // setOnClick also sets clickable, so the listener stays attached but receives no
             // clicks unless clickable is true.
-            ViewBindingAdapter.setOnClick(this.rootLayout, mCallback, clickable);
+            ViewBindingAdapter.setOnClick(super.rootLayout, mCallback, clickable);
             ViewBindingAdapter2.setVisibilityBoolean(this.countText, countVisible);
         }
         if ((dirtyFlags & 0x204L) != 0) {

@@ -222,7 +222,6 @@ public class PointsCenterViewModel extends BaseBindingVModel<BaseBinding> {
     }
     @Override
     public void onViewBound(View view) {
-        ViewPagerBinder.bind(getViewInterface().getBinding().titleView, this, createTitleBar());
         // Both lists scroll horizontally with 10dp item spacing and share one item layout.
         goodsAdapter = new RecyclerConfig(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false),
                 new ItemSpaceDecoration(getDimensionPixelOffset(R.dimen.dp_10)),
@@ -230,6 +229,8 @@ public class PointsCenterViewModel extends BaseBindingVModel<BaseBinding> {
         productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false),
                 new ItemSpaceDecoration(getDimensionPixelOffset(R.dimen.dp_10)),
                 R.layout.item_points_center_goods);
+        // The lists' configs must exist before the first bind, which binding the title bar runs.
+        ViewPagerBinder.bind(getViewInterface().getBinding().titleView, this, createTitleBar());
         loadIndex();
         // Load-more is off, and the refresh listener only reloads the index.
         getViewInterface().getBinding().refreshLayout.setEnableLoadMore(false);

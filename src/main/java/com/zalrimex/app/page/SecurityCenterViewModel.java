@@ -128,9 +128,9 @@ public class SecurityCenterViewModel extends BaseViewModel<BindingView<InfoBindi
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // The page reloads on every stop, so coming back from the bind or change screens shows the
+    public void onStart() {
+        super.onStart();
+        // The page loads on every start, so coming back from the bind or change screens shows the
         // current state.
         loadPageData();
     }

@@ -86,6 +86,9 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     CountDialog pickerDialog;
 
     public ObservableBoolean highlightEnabled = new ObservableBoolean(true);
+    // An ID card already on file shows both sides as done; editable shows the upload areas.
+    public ObservableBoolean hasIdCard = new ObservableBoolean();
+    public ObservableBoolean editable = new ObservableBoolean(true);
 
     String receiverName;
 

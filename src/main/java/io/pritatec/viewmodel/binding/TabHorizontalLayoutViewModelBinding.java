@@ -87,5 +87,10 @@ public class TabHorizontalLayoutViewModelBinding extends FirstItemModel {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The tab strip is built from the view model's TabModel on a new view model or a full rebind.
+        io.pritatec.viewmodel.common.TabViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            this.tabLayout.setTabModel(viewModel.createTabModel());
+        }
     }
 }

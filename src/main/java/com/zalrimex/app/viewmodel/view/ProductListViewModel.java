@@ -332,6 +332,13 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
         smallProductParam.setRoundStyle(roundStyle);
     }
 
+    /**
+     * Drops the sold-out products (is_in_stock 0) from a loaded list, in place.
+     */
+    public static void filterUnavailableProduct(List<?> products) {
+        products.removeIf(product -> product instanceof ProductEntity && ((ProductEntity) product).isSoldOut());
+    }
+
     private BaseViewModel toItemViewModel(ProductEntity entity) throws Exception {
         return createItemViewModel(entity);
     }

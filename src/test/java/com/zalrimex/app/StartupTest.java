@@ -1,0 +1,143 @@
+package com.zalrimex.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pritatec.tab.base.TabLayout;
+import com.zalrimex.app.dialog.PairSelectDialog;
+import com.zalrimex.app.view.activity.MainActivity;
+import com.zalrimex.app.view.activity.SplashActivity;
+import com.zalrimex.app.view.activity.WelcomeActivity;
+
+import io.pritatec.rx.RxSharedPreference;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J01–J03: terms, splash, welcome and the main shell, from the launcher activity. */
+@RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
+public class StartupTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        // a device sets http.agent; the app sends it as its User-Agent header
+        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        shopserver.ShopServer.start();
+    }
+
+    @org.junit.Before
+    public void providers() {
+        // a device creates the manifest's content providers at start; the HTTP inspector needs its own
+        Robolectric.setupContentProvider(com.readystatesoftware.chuck.internal.data.ChuckContentProvider.class,
+                "com.azoya.cecsfn.chuck.provider");
+    }
+
+    @Test
+    public void t1_declineFinishesTheApp() throws Exception {
+        flags(false, false);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(300);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms instanceof PairSelectDialog && terms.isShowing());
+        tap(terms.getWindow().getDecorView(), "拒绝");
+        assertTrue(splash.isFinishing());
+        assertFalse(RxSharedPreference.getInstance().getBoolean("terms_agreed", false).get());
+    }
+
+    @Test
+    public void t2_agreeGoesThroughSplashAndWelcomeToMain() throws Exception {
+        flags(false, false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        settle(300);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        assertTrue(RxSharedPreference.getInstance().getBoolean("terms_agreed", false).get());
+        settle(4500);
+        Intent welcome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+        Activity welcomeActivity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
+        settle(300);
+        tap(welcomeActivity.getWindow().getDecorView(), "进入");
+        assertTrue(RxSharedPreference.getInstance().getBoolean("welcome_page_opened", false).get());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle(1500);
+        TabLayout tabs = findTabs(mainActivity.getWindow().getDecorView());
+        assertNotNull(tabs);
+        assertEquals(5, ((ViewGroup) tabs.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void t3_laterStartGoesStraightToMain() throws Exception {
+        flags(true, true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        settle(4500);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    private static void flags(boolean termsAgreed, boolean welcomeSeen) {
+        RxSharedPreference.getInstance().getBoolean("terms_agreed", false).set(termsAgreed);
+        RxSharedPreference.getInstance().getBoolean("welcome_page_opened", false).set(welcomeSeen);
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+
+    /** Clicks the nearest clickable view around the text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (v != null && !v.isClickable()) v = (View) v.getParent();
+        assertNotNull(text + " is not clickable", v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TabLayout findTabs(View v) {
+        if (v instanceof TabLayout) return (TabLayout) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TabLayout found = findTabs(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
