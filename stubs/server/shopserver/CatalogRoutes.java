@@ -271,21 +271,22 @@ final class CatalogRoutes {
             slides.add(o("image_url", s.img("/img/banner-brand-" + i(bd, "id") + ".png"),
                     "image_link", "type=brand_detail&brand_id=" + i(bd, "id") + "&brand_name=" + s(bd, "name"), "start_time", ""));
         }
-        content.add(o("name", "CCarousel", "slides", slides, "indicator_type", 1, "img_height", 360));
         JsonArray notices = new JsonArray();
         for (JsonObject rule : list(s.seed.get("promotions"))) {
             notices.add(o("content", s(rule, "tip"), "click_type", 0, "link_url", ""));
         }
         content.add(o("name", "CNotice", "notices", notices, "notice_text_color", "#333333"));
+        content.add(o("name", "CCarousel", "type", 1, "slides", slides, "indicator_type", 1, "main_height", 360));
         JsonArray couponCards = new JsonArray();
         for (JsonObject c : s.coupons.values()) {
             if (c.has("bind_code") || c.has("points")) continue;
             couponCards.add(o("img_url", s.img("/img/coupon-" + i(c, "id") + ".png"), "rule_id", String.valueOf(i(c, "id")),
                     "sign", s(c, "sign"), "coupon_desc", s(c, "name") + " " + s(c, "desc")));
         }
-        content.add(o("name", "CCoupon", "coupons", couponCards, "coupon_color", "#E5474C", "coupon_text_color", "#FFFFFF"));
-        content.add(o("name", "CTitle", "text", o("content", "热卖推荐", "fontSize", "16", "align", "left", "color", "#333333",
-                "fontWeight", "bold", "backgroundColor", "#FFFFFF", "isShowUnderline", false)));
+        content.add(o("name", "CCoupon", "tpl_type", 2, "coupons", couponCards, "coupon_color", "#E5474C", "coupon_text_color", "#FFFFFF"));
+        content.add(o("name", "CTitle", "type", o("selected", 1, "options", arr(1, 2)), "text", o("content", "热卖推荐", "fontSize", "16",
+                "align", "left", "color", "#333333", "fontWeight", "bold", "backgroundColor", "#FFFFFF", "isShowUnderline", false,
+                "isShowMore", o("status", false, "option", 0, "selected", 0, "link", ""))));
         JsonArray tabs = new JsonArray();
         for (JsonObject c : list(s.seed.get("categories"))) {
             tabs.add(o("tab_name", s(c, "name"), "set_type", 2, "product_cat", String.valueOf(i(c, "id")), "brand_id", "",
@@ -479,11 +480,11 @@ final class CatalogRoutes {
     }
 
     static String discount(double price, double fin) {
-        return price <= 0 || fin >= price ? "" : String.format("%.1f折", fin / price * 10);
+        return price <= 0 || fin >= price ? "" : String.format("%.1f", fin / price * 10);
     }
 
     static String discountPercent(double price, double fin) {
-        return price <= 0 || fin >= price ? "" : Math.round((1 - fin / price) * 100) + "%";
+        return price <= 0 || fin >= price ? "" : String.valueOf(Math.round((1 - fin / price) * 100));
     }
 
     /** ProductDetailData: the product with its SKU siblings (same spu), brand, store and comments. */

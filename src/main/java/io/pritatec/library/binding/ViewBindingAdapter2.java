@@ -278,16 +278,10 @@ public class ViewBindingAdapter2 {
     }
 
     /**
-     * Padding given as dimension resources; 0 means no padding on that side.
+     * Padding in pixels, already resolved from dimensions by the caller (HomeTabBinding hands the
+     * view model's scrollOffset, dp_10 in pixels).
      */
-    public static void setPaddingWithDimen(View view, int leftRes, int topRes, int rightRes, int bottomRes) {
-        if (view == null) {
-            return;
-        }
-        android.content.res.Resources res = view.getResources();
-        view.setPadding(leftRes == 0 ? 0 : res.getDimensionPixelOffset(leftRes),
-                topRes == 0 ? 0 : res.getDimensionPixelOffset(topRes),
-                rightRes == 0 ? 0 : res.getDimensionPixelOffset(rightRes),
-                bottomRes == 0 ? 0 : res.getDimensionPixelOffset(bottomRes));
+    public static void setPaddingWithDimen(View view, int left, int top, int right, int bottom) {
+        setPadding(view, left, top, right, bottom);
     }
 }
