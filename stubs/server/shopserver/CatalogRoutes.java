@@ -277,6 +277,22 @@ final class CatalogRoutes {
         }
         content.add(o("name", "CNotice", "notices", notices, "notice_text_color", "#333333"));
         content.add(o("name", "CCarousel", "type", 1, "slides", slides, "indicator_type", 1, "main_height", 360));
+        // hot spots: one image split into a left and a right area (375-wide design units), one brand each
+        JsonArray spots = new JsonArray();
+        for (JsonObject bd : s.brands.values()) {
+            if (spots.size() == 2) break;
+            spots.add(o("display_index", spots.size() + 1, "left", spots.size() * 188, "top", 0, "width", 187, "height", 150,
+                    "link_type", "brand_detail", "link_desc", s(bd, "name"),
+                    "spot_link", "type=brand_detail&brand_id=" + i(bd, "id") + "&brand_name=" + s(bd, "name")));
+        }
+        content.add(o("name", "CHotSpots", "image_url", s.img("/img/hotspots.png"), "hotspots", spots));
+        // ads, type 2: two a row, each opening a top category's product list
+        JsonArray ads = new JsonArray();
+        for (JsonObject c : list(s.seed.get("categories"))) {
+            ads.add(o("image_url", s.img("/img/ad-cat-" + i(c, "id") + ".png"), "jump_anchor", "",
+                    "image_link", "type=product_list&category_id=" + i(c, "id") + "&category_name=" + s(c, "name")));
+        }
+        content.add(o("name", "CAds", "type", 2, "ad_images", ads));
         JsonArray couponCards = new JsonArray();
         for (JsonObject c : s.coupons.values()) {
             if (c.has("bind_code") || c.has("points")) continue;
@@ -284,6 +300,7 @@ final class CatalogRoutes {
                     "sign", s(c, "sign"), "coupon_desc", s(c, "name") + " " + s(c, "desc")));
         }
         content.add(o("name", "CCoupon", "tpl_type", 2, "coupons", couponCards, "coupon_color", "#E5474C", "coupon_text_color", "#FFFFFF"));
+        content.add(o("name", "CBlankspace", "blank_height", "20", "background_color", "#F5F5F5"));
         content.add(o("name", "CTitle", "type", o("selected", 1, "options", arr(1, 2)), "text", o("content", "热卖推荐", "fontSize", "16",
                 "align", "left", "color", "#333333", "fontWeight", "bold", "backgroundColor", "#FFFFFF", "isShowUnderline", false,
                 "isShowMore", o("status", false, "option", 0, "selected", 0, "link", ""))));
@@ -300,6 +317,7 @@ final class CatalogRoutes {
         content.add(o("name", "CProduct", "display_type", 1, "tpl_type", 1, "product_only", o("set_type", 1, "product_ids", ids,
                 "show_num", 4, "background_color", "#FFFFFF", "is_show_discount", true, "is_show_btn", o("status", true, "btn_color", "#E5474C"))));
         content.add(o("name", "CProductRecommend", "text", o("content", "猜你喜欢")));
+        content.add(o("name", "CFloatAds", "remark", "优惠券", "image_url", s.img("/img/float-ad.png"), "image_link", "type=coupon_list"));
         content.add(o("name", "CBackTop"));
         return o("title", "首页", "page_style", 1, "content", ShopServer.GSON.toJson(content), "popup_window", null);
     }
