@@ -209,8 +209,13 @@ public class StartHost {
         return sb.toString();
     }
 
+    /** Shown to a person: visible, and at least partly inside the window (not a pager's other page). */
+    private static boolean onScreen(View v) {
+        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     private void collectTexts(View v, StringBuilder sb, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
@@ -288,7 +293,7 @@ public class StartHost {
     }
 
     private View find(View v, String what, boolean whole) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!onScreen(v)) return null;
         if (what.startsWith("@")) {
             if (idName(v).equals(what)) return v;
         } else if (v instanceof TextView && ((TextView) v).getText() != null) {
