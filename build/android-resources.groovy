@@ -66,6 +66,7 @@ if (stagedSrc.isDirectory()) stagedSrc.eachFileRecurse(groovy.io.FileType.FILES)
 }
 log.info("sources: ${wanted.size()} files of src/main/java staged in ${stagedSrc}")
 new File(project.basedir, 'stubs').eachDir { d ->
+    if (d.name == 'objectbox' && project.properties['objectbox.standin'] != 'true') return // Arm only (pom profiles)
     if (d.name == 'server') project.addTestCompileSourceRoot(d.path) else project.addCompileSourceRoot(d.path)
 }
 
