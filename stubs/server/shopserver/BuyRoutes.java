@@ -501,7 +501,7 @@ final class BuyRoutes {
             for (JsonObject g : list(s.seed.get("points_goods"))) (i(g, "link_type") == 2 ? couponGoods : goods).add(pointsGood(s, g));
             return o("points_center_ad_jump_url", "", "products", goods, "coupons", couponGoods,
                     "user", o("available_points", r.u.points, "frozen_points", 0, "avatar_url", s.img("/img/avatar.png"),
-                            "near_expired_points_date_time_tips", "", "points_rate", i(s.seed, "points_rate") + "积分=1元",
+                            "near_expired_points_date_time_tips", "", "points_rate", String.valueOf(i(s.seed, "points_rate")),
                             "frozen_points_rules", arr()));
         });
         s.on("GET /v1/points_center/product/list", r -> {
@@ -854,9 +854,9 @@ final class BuyRoutes {
         JsonObject tpl = s.coupons.get(i(c, "rule_id"));
         long days = Math.max(0, (l(c, "expire_ms") - System.currentTimeMillis()) / 86_400_000L);
         return o("status", couponStatus(c), "currency_symbol", cur(s), "rule_id", String.valueOf(i(tpl, "id")), "code", s(c, "code"),
-                "coupon_type", i(tpl, "store") == 0 ? "platform" : "store", "name", s(tpl, "name"), "coupon_value", money(d(tpl, "value")),
+                "coupon_type", new String[] {"", "coupon-active", "coupon-used", "coupon-expired"}[couponStatus(c)], "name", s(tpl, "name"), "coupon_value", money(d(tpl, "value")),
                 "coupon_mode", 1, "coupon_object", i(tpl, "store") == 0 ? "全场通用" : s(s.stores.get(i(tpl, "store")), "name"),
-                "expire_day", days + "天后过期", "start_at", ShopServer.day(l(c, "start_ms")), "expire_at", ShopServer.day(l(c, "expire_ms")),
+                "expire_day", days + "天后过期", "start_at", ShopServer.time(l(c, "start_ms")), "expire_at", ShopServer.time(l(c, "expire_ms")),
                 "desc", s(tpl, "desc"), "coupon_id", l(c, "coupon_id"));
     }
 
@@ -946,7 +946,7 @@ final class BuyRoutes {
     }
 
     static JsonObject confirmAddress(JsonObject a) {
-        if (a == null) return null;
+        if (a == null) return new JsonObject(); // no address yet: the app reads an empty one
         return o("address_id", l(a, "address_id"), "name", s(a, "name"), "cellphone", s(a, "cellphone", "phone"), "region", s(a, "province"),
                 "city", s(a, "city"), "county", s(a, "district"), "address", s(a, "street"), "postcode", s(a, "postcode"),
                 "id_card", s(a, "id_card"), "country_code", s(a, "country_code"), "is_default", b(a, "is_default"), "is_valid", true);

@@ -71,7 +71,7 @@ final class CatalogRoutes {
             v.addProperty("update_url", s.img(s(v, "update_url")));
             return v;
         });
-        s.on("GET /v1/cps/promotion_channel", r -> o("expires", System.currentTimeMillis() / 1000 + 7 * 86400,
+        s.on("GET /v1/cps/promotion_channel", r -> o("expires", 7 * 86400,
                 "promotion_source", "app", "promotion_userid", 0,
                 "track_code", Integer.toHexString(r.str("imdi_md5").hashCode()), "wtag", "", "itag", ""));
         s.on("GET /v1/page/exchange_rate", r -> s.seed.getAsJsonObject("exchange_rate"));
@@ -316,7 +316,8 @@ final class CatalogRoutes {
         for (JsonObject p : slice(recommend(s, u, 0), 1, 4)) ids.add(String.valueOf(i(p, "id")));
         content.add(o("name", "CProduct", "display_type", 1, "tpl_type", 1, "product_only", o("set_type", 1, "product_ids", ids,
                 "show_num", 4, "background_color", "#FFFFFF", "is_show_discount", true, "is_show_btn", o("status", true, "btn_color", "#E5474C"))));
-        content.add(o("name", "CProductRecommend", "text", o("content", "猜你喜欢")));
+        content.add(o("name", "CProductRecommend", "tpl_type", 2, "text", o("content", "猜你喜欢"), "product_only", o("show_num", 20,
+                "background_color", "#FFFFFF", "is_show_discount", true, "is_show_btn", o("status", true, "btn_color", "#E5474C"))));
         content.add(o("name", "CFloatAds", "remark", "优惠券", "image_url", s.img("/img/float-ad.png"), "image_link", "type=coupon_list"));
         content.add(o("name", "CBackTop"));
         return o("title", "首页", "page_style", 1, "content", ShopServer.GSON.toJson(content), "popup_window", null);
@@ -587,7 +588,7 @@ final class CatalogRoutes {
         double price = r2(d(p, "final_price") * d(lv, "discount"));
         return o("level_name", s(lv, "title"), "icon_url", s.img("/img/level-" + i(lv, "level") + ".png"), "price", price,
                 "reference_price", ShopServer.money(price), "discount_calculated", ShopServer.money(r2(d(p, "final_price") - price)),
-                "discount_calculated_percentage", Math.round((1 - d(lv, "discount")) * 100) + "%");
+                "discount_calculated_percentage", String.valueOf(Math.round((1 - d(lv, "discount")) * 100)));
     }
 
     static List<JsonObject> productComments(ShopServer s, int productId, int type) {

@@ -451,7 +451,8 @@ final class UserRoutes {
             message(r.u, 2, "提现申请已提交", "提现 " + money(amount) + " 元，审核通过后到账", 2, "");
             return o("amount", amount);
         });
-        s.user("GET /v1/user/share_commission/page_config", r -> o("status", 1, "icon", s.img("/img/share-cash.png"),
+        // a page's share-cash-back config: the product detail asks for it as a guest too
+        s.on("GET /v1/user/share_commission/page_config", r -> o("status", 1, "icon", s.img("/img/share-cash.png"),
                 "share_img", s.img("/img/share-cash-" + r.num("page_type") + ".png")));
         s.user("GET /v1/user/share_commission/detail", r -> o("rule", "好友通过你的分享下单，你可获得实付金额 5% 的返现", "status", 1,
                 "share_img", s.img("/img/share-cash.png"), "banner", s.img("/img/share-banner.png"), "link_open_count", 0,

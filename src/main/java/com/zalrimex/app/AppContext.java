@@ -1,13 +1,17 @@
 package com.zalrimex.app;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.zalrimex.app.database.table.DatabaseModel;
 import com.zalrimex.app.entity.PopupWindowModel;
 import com.zalrimex.app.util.AppInitializer;
 
 import io.pritatec.ggcache.database.kotlin.helper.DataBaseHelper;
+import io.pritatec.library.ui.helper.SmartRefreshHelper;
 import io.pritatec.rx.RxSharedPreference;
+import io.pritatec.utils.ActivityUtils;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
 
@@ -35,6 +39,19 @@ public class AppContext extends Application {
         ToastUtils.init(this);
         ResourceHelper.init(this);
         DataBaseHelper.setStore(DatabaseModel.getModel().androidContext(this).build());
+        // The refresh layouts' default header and footer; without them pull-to-refresh and load-more never fire.
+        SmartRefreshHelper.getINSTANCE().setRefreshInitializer(null);
+        // ActivityUtils' stack (top/previous activity, finish all, exit) is pushed on create and
+        // popped on destroy.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { ActivityUtils.pushActivity(activity); }
+            @Override public void onActivityDestroyed(Activity activity) { ActivityUtils.removeActivity(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        });
         if (RxSharedPreference.getInstance().getBoolean("terms_agreed", false).get()) {
             AppInitializer.getInstance().init(this);
         }

@@ -33,6 +33,9 @@ public final class ViewPagerBinder {
         ViewDataBinding binding;
         if (target instanceof ViewDataBinding) {
             binding = (ViewDataBinding) target;
+        } else if (target instanceof androidx.recyclerview.widget.RecyclerView && DataBindingUtil.getBinding((ViewGroup) target) != null) {
+            // an included list's RecyclerView is the root of its own binding: the list binds there
+            binding = DataBindingUtil.getBinding((ViewGroup) target);
         } else if (target instanceof ViewGroup) {
             ViewGroup container = (ViewGroup) target;
             binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), child.getItemLayoutId(), container, false);

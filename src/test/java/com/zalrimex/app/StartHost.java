@@ -40,8 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: Robolectric hosts the app from its launcher activity as a device would. After each
  * step it runs the main looper until the screen settles, prints the current activity, open dialogs
  * and the texts on screen with their view id names, and saves a PNG under target/screens/. It
- * reads one action a line from standard input: tap &lt;text or @id&gt;, type @id &lt;text&gt;, back,
- * wait &lt;ms&gt;, shot &lt;name&gt;, quit. The shop server stand-in is started first, on a free local
+ * reads one action a line from standard input: tap &lt;text or @id or @id#n&gt;, type @id &lt;text&gt;, back,
+ * wait &lt;ms&gt;, shot &lt;name&gt;, tree (all views, hidden too), quit. The shop server stand-in is started first, on a free local
  * port, and the app's settings point at it. Run by build/start.sh (see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +52,7 @@ public class StartHost {
     private final List<Intent> launchIntents = new ArrayList<>();
     private final File screens = new File(System.getProperty("screens.dir", "target/screens"));
     private int shots;
+    private android.widget.Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -103,6 +104,9 @@ public class StartHost {
                         break;
                     case "shot":
                         shot(words.length > 1 ? words[1] : "shot");
+                        continue;
+                    case "tree":
+                        for (View window : windows()) tree(window, "");
                         continue;
                     default:
                         System.out.println("unknown action: " + words[0]);
@@ -196,9 +200,12 @@ public class StartHost {
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         List<View> out = new ArrayList<>();
+        List<View> behind = new ArrayList<>();
+        // the windows of the activities under the top one are stopped, not on screen
+        for (int i = 0; i < stack.size() - 1; i++) behind.add(stack.get(i).get().getWindow().getDecorView());
         for (Object v : (List<?>) views.get(instance)) {
             View view = (View) v;
-            if (view.isShown()) out.add(view);
+            if (view.isShown() && !behind.contains(view)) out.add(view);
         }
         return out;
     }
@@ -231,6 +238,18 @@ public class StartHost {
         }
     }
 
+    /** Every view of a window, hidden ones too: class, id, visibility, size, text. */
+    private void tree(View v, String indent) {
+        StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName()).append(' ').append(idName(v))
+                .append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
+                .append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        System.out.println(sb);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+
     private String idName(View v) {
         if (v.getId() == View.NO_ID) return "[" + v.getClass().getSimpleName() + "]";
         try {
@@ -252,6 +271,20 @@ public class StartHost {
         }
         String text = screenText();
         sb.append(text);
+        // pictures without text that share an id (the bottom tabs' @iv_icon): tap @id#n
+        java.util.Map<String, Integer> pictures = new java.util.TreeMap<>();
+        for (View window : windows) countPictures(window, pictures);
+        for (java.util.Map.Entry<String, Integer> e : pictures.entrySet()) {
+            if (e.getValue() > 1) sb.append("  ").append(e.getKey()).append(" x").append(e.getValue()).append(" (tap ").append(e.getKey()).append("#n)\n");
+        }
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            StringBuilder toastText = new StringBuilder();
+            if (toast.getView() != null) collectTexts(toast.getView(), toastText, "");
+            sb.append("  toast: ").append(toastText.length() > 0 ? toastText.toString().trim()
+                    : org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         System.out.print(sb);
         shot("screen");
     }
@@ -280,9 +313,17 @@ public class StartHost {
         System.out.println("  (saved " + file + ")");
     }
 
-    /** The view with that id name, or the text: a whole-text match first, then a part. */
+    /** The view with that id name, or the text: a whole-text match first, then a part. @id#n is
+     *  the n-th view (from 1, in screen order) with that id, e.g. @iv_icon#3 for the third tab. */
     private View find(String what) throws Exception {
         List<View> windows = windows();
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(@.+)#(\\d+)").matcher(what);
+        if (nth.matches()) {
+            List<View> all = new ArrayList<>();
+            for (View window : windows) collect(window, nth.group(1), all);
+            int n = Integer.parseInt(nth.group(2));
+            return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+        }
         for (boolean whole : new boolean[] {true, false}) {
             for (int i = windows.size() - 1; i >= 0; i--) {
                 View v = find(windows.get(i), what, whole);
@@ -290,6 +331,22 @@ public class StartHost {
             }
         }
         return null;
+    }
+
+    private void countPictures(View v, java.util.Map<String, Integer> out) {
+        if (!onScreen(v)) return;
+        if (v instanceof android.widget.ImageView && v.getId() != View.NO_ID) out.merge(idName(v), 1, Integer::sum);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) countPictures(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private void collect(View v, String id, List<View> out) {
+        if (!onScreen(v)) return;
+        if (idName(v).equals(id)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     private View find(View v, String what, boolean whole) {

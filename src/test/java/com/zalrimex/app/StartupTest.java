@@ -96,6 +96,90 @@ public class StartupTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
+    @Test
+    public void t4_eachTabSwitchesAndShowsItsContentFromTheServer() throws Exception {
+        MainActivity main = startMain();
+        // the update check asked /v1/app/version: the stand-in's version is the app's, no update dialog
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // a guest's cart holds one item; the badge follows the cart count fetched when Main stops
+        com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1).subscribe();
+        settle(1000);
+        View decor = main.getWindow().getDecorView();
+        ViewGroup strip = (ViewGroup) findTabs(decor).getChildAt(0);
+        androidx.viewpager.widget.ViewPager pager = findPager(decor);
+        String[] shows = {null, "护肤", "Aurelle", "去结算(1件)", "点击登录/注册"};
+        for (int tab = 1; tab <= 4; tab++) {
+            strip.getChildAt(tab).performClick();
+            settle(1500);
+            assertEquals(tab, pager.getCurrentItem());
+            assertNotNull("tab " + tab + " shows " + shows[tab] + ", not: " + texts(shownPage(pager)), find(shownPage(pager), shows[tab]));
+        }
+        controller.pause().stop();
+        settle(1000);
+        controller.restart().start().resume();
+        settle(300);
+        assertNotNull("cart badge", find(strip.getChildAt(3), "1"));
+        assertEquals(null, find(strip.getChildAt(0), "1"));
+    }
+
+    @Test
+    public void t5_doubleBackShowsAToastThenFinishes() throws Exception {
+        MainActivity main = startMain();
+        main.onBackPressed();
+        settle(300);
+        assertFalse(main.isFinishing());
+        View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+        assertNotNull(find(toast, main.getString(com.azoya.cecsfn.R.string.str_exit_press_message,
+                main.getString(com.allpayx.sdk.R.string.app_name))));
+        main.onBackPressed();
+        settle(500);
+        assertTrue(main.isFinishing());
+    }
+
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+
+    /** Terms agreed on the splash (the welcome pages seen before), then MainActivity from the intent the splash builds. */
+    private MainActivity startMain() throws Exception {
+        flags(false, true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        settle(300);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        settle(4500);
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        settle(1500);
+        return controller.get();
+    }
+
+    /** The page the pager shows: the child scrolled into view. */
+    private static View shownPage(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        if (v == null || v.getVisibility() == View.GONE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static androidx.viewpager.widget.ViewPager findPager(View v) {
+        if (v instanceof androidx.viewpager.widget.ViewPager) return (androidx.viewpager.widget.ViewPager) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.viewpager.widget.ViewPager found = findPager(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void flags(boolean termsAgreed, boolean welcomeSeen) {
         RxSharedPreference.getInstance().getBoolean("terms_agreed", false).set(termsAgreed);
         RxSharedPreference.getInstance().getBoolean("welcome_page_opened", false).set(welcomeSeen);
@@ -119,8 +203,10 @@ public class StartupTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The bottom tab bar: the TabLayout outside the pages' pager. */
     private static TabLayout findTabs(View v) {
         if (v instanceof TabLayout) return (TabLayout) v;
+        if (v instanceof androidx.viewpager.widget.ViewPager) return null;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 TabLayout found = findTabs(((ViewGroup) v).getChildAt(i));
@@ -131,6 +217,7 @@ public class StartupTest {
     }
 
     private static View find(View v, String text) {
+        if (v == null || v.getVisibility() == View.GONE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -7,6 +7,7 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -14,6 +15,24 @@ import java.util.UUID;
 public class JPushInterface {
 
     private static final String PREFERENCES = "jpush_standin";
+
+    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
+    /**
+     * What JPush's service does when the user taps one of its notifications: it tells the app's
+     * receiver (the manifest's RECEIVE_MESSAGE receiver of the package) with the notification's
+     * title, text and extras (JSON).
+     */
+    public static void openNotification(Context context, String title, String content, String extras) {
+        context.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
+                .addCategory(context.getPackageName())
+                .setPackage(context.getPackageName())
+                .putExtra(EXTRA_NOTIFICATION_TITLE, title)
+                .putExtra(EXTRA_ALERT, content)
+                .putExtra(EXTRA_EXTRA, extras));
+    }
 
     private static SharedPreferences preferences(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);

@@ -111,8 +111,17 @@ public class ActivityOrderListBinding extends FloatingMenuItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.zalrimex.app.page.OrderListViewModel page = viewModel;
+        if ((dirtyFlags & 0x3L) != 0 && page != null) {
+            // the back arrow, the status help and the search row
+            iconImage.setOnClickListener(v -> page.onBackClick());
+            badgeImage.setOnClickListener(v -> page.onHelpClick());
+            labelText.setOnClickListener(v -> page.onSearchClick());
         }
         executeBindingsOn(primaryItem);
         executeBindingsOn(secondaryItem);

@@ -23,7 +23,7 @@ public class ActivitySearchResultBinding extends DrawerHomeBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(1, new String[] {"include_hf_swipe_recycler"}, new int[] {5},
                 new int[] {R.layout.include_hf_swipe_recycler});
         sViewsWithIds = null;
@@ -31,13 +31,16 @@ public class ActivitySearchResultBinding extends DrawerHomeBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // the sort entry's label
+    @NonNull
+    private final android.widget.TextView mboundView24;
 
     public ActivitySearchResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private ActivitySearchResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (androidx.drawerlayout.widget.DrawerLayout) bindings[2]
                 , (android.widget.FrameLayout) bindings[3]
@@ -65,6 +68,14 @@ public class ActivitySearchResultBinding extends DrawerHomeBinding {
         setContainedBinding(this.contentVModel);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
+        this.countText.setTag(null);
+        // the four entries of the filter bar
+        this.llySynthesize.setOnClickListener(v -> { if (mViewModel != null) mViewModel.onSynthesizeClick(); });
+        this.llyBrand.setOnClickListener(v -> { if (mViewModel != null) mViewModel.onBrandClick(); });
+        this.layoutHeader.setOnClickListener(v -> { if (mViewModel != null) mViewModel.onCategoryClick(); });
+        this.llyFilter.setOnClickListener(v -> { if (mViewModel != null) mViewModel.onFilterClick(); });
         setRootTag(root);
         invalidateAll();
     }
@@ -102,6 +113,9 @@ public class ActivitySearchResultBinding extends DrawerHomeBinding {
     }
 
     public void setViewModel(@Nullable com.zalrimex.app.page.SearchResultViewModel viewModel) {
+        // local fields 0 and 1 watch the sort label and the total
+        updateRegistration(0, viewModel == null ? null : viewModel.sortLabel);
+        updateRegistration(1, viewModel == null ? null : viewModel.totalProductText);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -112,7 +126,10 @@ public class ActivitySearchResultBinding extends DrawerHomeBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -126,6 +143,9 @@ public class ActivitySearchResultBinding extends DrawerHomeBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        com.zalrimex.app.page.SearchResultViewModel viewModel = mViewModel;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, viewModel == null ? null : viewModel.sortLabel.get());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModel == null ? null : viewModel.totalProductText.get());
         executeBindingsOn(contentVModel);
     }
 

@@ -97,6 +97,11 @@ public class HomeMessageBinding extends ItemFooterBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.zalrimex.app.viewmodel.view.MessageEntryViewModel entry = viewModel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            // the whole row opens the message centre (or login)
+            this.mboundView0.setOnClickListener(entry == null ? null : v -> entry.onMessageClick());
+        }
         executeBindingsOn(header);
     }
 

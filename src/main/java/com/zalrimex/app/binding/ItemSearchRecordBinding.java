@@ -86,11 +86,14 @@ public class ItemSearchRecordBinding extends LabelBinding {
             mDirtyFlags = 0;
         }
         com.zalrimex.app.item.SearchRecordViewModel viewModel = this.mViewModel;
-        updateRegistration(1, viewModel != null ? viewModel.hasHistory : null);
+        updateRegistration(1, viewModel != null ? viewModel.keyword : null);
         if ((dirtyFlags & 0x3L) == 0) {
             return;
         }
-        ViewBindingAdapter2.setVisibility(this.tvHint, viewModel == null || !viewModel.hasHistory.get());
+        // the section's title (history / hot words); the history title clears the records after a confirm
+        this.tvHint.setText(viewModel == null ? null : viewModel.keyword.get());
+        boolean deletable = viewModel != null && viewModel.showDelete.get();
+        this.tvHint.setOnClickListener(deletable ? v -> viewModel.showClearDialog() : null);
         executeBindingsOn(this.header);
     }
 

@@ -56,6 +56,8 @@ public abstract class ItemShopCartProductBinding extends ViewDataBinding {
     public final TextView tvTag;
     @NonNull
     public final View viewDivider;
+    @NonNull
+    public final LinearLayout llyChildren;
     @Bindable
     protected ShopCartProductItem mViewModel;
 
@@ -101,5 +103,6 @@ public abstract class ItemShopCartProductBinding extends ViewDataBinding {
         this.tvPromotionDesc = tvPromotionDesc;
         this.tvTag = tvTag;
         this.viewDivider = viewDivider;
+        this.llyChildren = _root.findViewById(com.azoya.cecsfn.R.id.lly_children);
     }
 }

@@ -35,7 +35,7 @@ public class LayoutSearchHeaderBinding extends SearchBarBinding3 {
     }
 
     private LayoutSearchHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.AutoCompleteTextView) bindings[1]
                 , (android.widget.ImageView) bindings[2]
@@ -46,6 +46,31 @@ public class LayoutSearchHeaderBinding extends SearchBarBinding3 {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.searchInput.setTag(null);
+        // typed text goes to the view model's keyword, then to its text-change handler (suggestions)
+        this.searchInput.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable editable) {
+                com.zalrimex.app.viewmodel.view.SearchHeaderViewModel vm = viewModel;
+                if (vm == null) return;
+                if (!editable.toString().equals(vm.keyword.get())) vm.keyword.set(editable.toString());
+                vm.getAfterTextChanged().afterTextChanged(editable);
+            }
+        });
+        this.clearButton.setOnClickListener(v -> {
+            if (viewModel != null) viewModel.clearKeyword();
+        });
+        this.filterBar.setOnClickListener(v -> {
+            if (viewModel != null) viewModel.cancel();
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -79,6 +104,8 @@ public class LayoutSearchHeaderBinding extends SearchBarBinding3 {
     }
 
     public void setViewModel(@Nullable com.zalrimex.app.viewmodel.view.SearchHeaderViewModel viewModel) {
+        // local field 0 watches the keyword
+        updateRegistration(0, viewModel == null ? null : viewModel.keyword);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -89,13 +116,20 @@ public class LayoutSearchHeaderBinding extends SearchBarBinding3 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        String keyword = viewModel == null ? null : viewModel.keyword.get();
+        if (keyword != null && !keyword.equals(this.searchInput.getText().toString())) {
+            this.searchInput.setText(keyword);
         }
     }
 

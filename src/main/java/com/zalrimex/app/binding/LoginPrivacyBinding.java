@@ -58,7 +58,7 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
         @Override
         public void onChange() {
             boolean value;
-            String textString = TextViewBindingAdapter.getTextString(labelView);
+            String textString = TextViewBindingAdapter.getTextString(inputField);
             PhoneLoginViewModel viewModel = LoginPrivacyBinding.this.mViewModel;
             // viewModel != null
             value = (viewModel != null);
@@ -247,12 +247,12 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, viewModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.inputField, viewModelPhoneNumber);
             ViewBindingAdapter2.setVisibilityBoolean(this.mboundView3, viewModelPhoneNumberNotBlank);
         }
         // One-time setup, done only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.labelView, null, null, null, privacyTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, privacyTextListener);
             ViewBindingAdapter.setBackground(this.mboundView1, DrawableFactory.createHairlineInsetDrawable());
             this.mboundView3.setOnClickListener(mCallback1);
         }

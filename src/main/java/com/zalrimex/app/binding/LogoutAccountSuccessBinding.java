@@ -109,8 +109,14 @@ public class LogoutAccountSuccessBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The button back to the shop takes the page's listener whenever the view model is set.
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            logoutText.setOnClickListener(viewModel.getLogoutClickListener());
         }
         executeBindingsOn(recyclerInclude);
     }

@@ -497,7 +497,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     private LinearLayout getChildContainer() {
-        return (LinearLayout) getViewInterface().getBinding().getRoot();
+        return getViewInterface().getBinding().llyChildren;
     }
 
     private FlexboxLayout getAttrContainer() {

@@ -72,11 +72,11 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
     @Override
     public void onViewBound(View view) {
         PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString2(R.string.input_return_logistic), getViewInterface().getActivity());
-        ViewPagerBinder.bind(((ListSearchBinding) getViewInterface().getBinding()).titleBar, this, titleBarVM);
         adapter = new RecyclerConfig(
                 new LinearLayoutManager(getContext2()),
                 new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5), ResourceHelper.getColor(R.color.color_eeeeee)),
                 R.layout.item_post_sale_product);
+        ViewPagerBinder.bind(((ListSearchBinding) getViewInterface().getBinding()).titleBar, this, titleBarVM);
         // The field starts with placeholder text, so submit checks selectedIndex for a choice
         // instead of checking this text.
         selectedLogisticCompany.set(getString2(R.string.str_please_select_logistic_company));

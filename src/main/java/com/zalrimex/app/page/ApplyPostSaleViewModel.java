@@ -108,11 +108,12 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
         // Subscribe before loading so that a refresh event posted while this page is open closes
         // it.
         subscribeRefreshEvent();
+        // The list config exists before the header's bind runs this page's pending bindings.
+        adapter = new RecyclerConfig(getContext2(), R.layout.item_apply_post_sale);
         String title = getString2(applyType == 867 ? R.string.modify_apply_post_sale : R.string.apply_post_sale);
         PostSaleTitleBarViewModel header = new PostSaleTitleBarViewModel(title, getViewInterface().getActivity());
         ViewPagerBinder.bindInclude(getViewInterface().getBinding().includedBar, this, header);
 
-        adapter = new RecyclerConfig(getContext2(), R.layout.item_apply_post_sale);
         if (applyType == 867) {
             loadEditOrder();
         } else {

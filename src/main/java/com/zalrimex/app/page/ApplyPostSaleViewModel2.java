@@ -134,8 +134,7 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
         uploadHint.set(getFormattedString(R.string.upload_voucher_hint_txt, 9));
         String title = getString2(actionType == 867 ? R.string.modify_apply_post_sale : R.string.apply_post_sale);
         PostSaleTitleBarViewModel titleBar = new PostSaleTitleBarViewModel(title, getViewInterface().getActivity());
-        ViewPagerBinder.bind(getViewInterface().getBinding().headerBinding, this, titleBar);
-
+        // The list configs exist before the header's bind runs this page's pending bindings.
         itemAdapter = new RecyclerConfig(getContext2(), R.layout.item_apply_post_sale);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), 3);
         imageAdapter = new RecyclerConfig(
@@ -143,6 +142,7 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
                 new ItemSpaceDecoration(getDimensionPixelOffset2(R.dimen.dp_12)),
                 R.layout.item_image_with_delete
         );
+        ViewPagerBinder.bind(getViewInterface().getBinding().headerBinding, this, titleBar);
 
         observePhotoSelection();
         // Every photo list starts with one "add" placeholder. Photos are inserted before it.

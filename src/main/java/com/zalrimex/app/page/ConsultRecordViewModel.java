@@ -90,9 +90,9 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
             }
         });
         PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString2(R.string.consult_record), getViewInterface().getActivity());
-        ViewPagerBinder.bindTo(((ActivityConsultRecordBinding) getViewInterface().getBinding()).toolbar, this, model);
         // The adapter config is created before the records load, so rows have a layout to bind to.
         adapter = new RecyclerConfig(getContext2(), R.layout.item_consult_record);
+        ViewPagerBinder.bindTo(((ActivityConsultRecordBinding) getViewInterface().getBinding()).toolbar, this, model);
         loadRecords();
     }
 }

@@ -284,6 +284,8 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
     /**
      * 上传所有图片到服务器
      */
+    private final android.os.Handler mainThread = new android.os.Handler(android.os.Looper.getMainLooper());
+
     private void uploadAllImages() {
         // The counters are reset on every submit, so pressing submit again after a failed upload
         // starts a new batch.
@@ -312,14 +314,15 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
             }
             if (!base64.isEmpty()) {
                 hasUploading = true;
-                uploadImages(i, base64);
+                int row = i;
+                // The uploads and the submit show the loading dialog, so they run on the main thread.
+                mainThread.post(() -> uploadImages(row, base64));
             }
 
         }
-        // If no row produced any image, the comments are submitted straight away from this
-        // background thread.
+        // If no row produced any image, the comments are submitted straight away.
         if (!hasUploading) {
-            submitComments();
+            mainThread.post(this::submitComments);
         }
     }
 

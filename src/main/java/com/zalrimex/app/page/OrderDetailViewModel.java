@@ -580,9 +580,9 @@ getViewInterface().getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Each time the view stops, the order is fetched again. Changes made in screens opened
+    public void onStart() {
+        super.onStart();
+        // Each time the view starts, the order is fetched again. Changes made in screens opened
         // from here, such as checkout or ID upload, then show when it returns.
         loadOrder();
     }

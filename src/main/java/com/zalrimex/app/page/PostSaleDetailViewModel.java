@@ -446,11 +446,11 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
     @Override
     public void onViewBound(View view) {
         PostSaleTitleBarViewModel titleBarViewModel = new PostSaleTitleBarViewModel(getString2(R.string.post_sale_detail), getViewInterface().getActivity());
-        ViewPagerBinder.bindInto(getViewInterface().getBinding().headerView, this, titleBarViewModel);
 
         // The adapters are created before the first load. Images use a three-column grid.
         productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext2()), new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getColor3(R.color.color_eeeeee)), R.layout.item_post_sale_product);
         imageAdapter = new RecyclerConfig(new GridLayoutManager(getContext2(), 3), R.layout.item_post_sale_detail_image);
+        ViewPagerBinder.bindInto(getViewInterface().getBinding().headerView, this, titleBarViewModel);
         loadDetail();
 
         // The refresh subscription starts after the first load request has been sent.

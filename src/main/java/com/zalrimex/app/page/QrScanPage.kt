@@ -207,7 +207,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         super.detach()
     }
 
-    override fun onStart() {
+    override fun onStop() {
         // The handler is quit and dropped before the camera driver closes, so the next setup
         // builds a fresh one.
         if (captureHandler != null) {
@@ -225,7 +225,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
             val surfaceHolder = viewInterface.getBinding().previewView.holder
             surfaceHolder.removeCallback(this)
         }
-        super.onStart()
+        super.onStop()
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
@@ -245,8 +245,8 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         hasSurface = false
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onStart() {
+        super.onStart()
         //初始化 CameraManager
         cameraManager = CameraManager(viewInterface.activity.applicationContext)
         qrScanView = getQrScanView()

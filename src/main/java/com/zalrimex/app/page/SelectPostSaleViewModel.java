@@ -113,9 +113,9 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
     @Override
     public void onViewBound(View view) {
         PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString2(R.string.select_post_sale_product), getViewInterface().getActivity());
-        ViewPagerBinder.bindTo(((ImageRecyclerBinding) getViewInterface().getBinding()).toolbar, this, model);
         // The adapter config is set up before the items are added.
         adapter = new RecyclerConfig(getContext2(), R.layout.item_select_post_sale);
+        ViewPagerBinder.bindTo(((ImageRecyclerBinding) getViewInterface().getBinding()).toolbar, this, model);
         addItems(allItems, selectedItems);
     }
 

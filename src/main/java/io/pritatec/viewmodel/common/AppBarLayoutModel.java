@@ -20,8 +20,8 @@ import io.pritatec.viewmodel.common.base.RefreshPageBaseModel;
  */
 public abstract class AppBarLayoutModel<T extends BindingHolder<PageBindingBase>> extends RefreshPageBaseModel<T> {
 
-    private ObservableBoolean headerVisible = new ObservableBoolean(false);
-    private ObservableBoolean footerVisible = new ObservableBoolean(false);
+    private ObservableBoolean headerVisible = new ObservableBoolean(true);
+    private ObservableBoolean footerVisible = new ObservableBoolean(true);
 
     @Override
     public AppBarLayout getAppBarLayout() {

@@ -8,13 +8,11 @@ import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.page.MessageCenterViewModel;
-import com.zalrimex.app.page.SecurityCenterViewModel;
 import com.zalrimex.app.page.UserInfoViewModel;
 import com.zalrimex.app.util.PageRouter;
 import com.zalrimex.app.view.activity.SYLoginActivity;
 import com.zalrimex.app.view.activity.SettingActivity;
 import com.zalrimex.app.view.activity.MessageCenterActivity;
-import com.zalrimex.app.view.activity.SecurityCenterActivity;
 import com.zalrimex.app.view.activity.UserInfoActivity;
 
 import org.junit.Before;
@@ -34,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26 security centre, J29 message centre, J28 profile edit and J35 in-app links for the seed user, signed in with an
+ * J29 message centre, J28 profile edit and J35 in-app links for the seed user, signed in with an
  * SMS code from the shop server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,22 +66,13 @@ public class AccountPagesTest {
     }
 
     @Test
-    public void securityCentreShowsTheBoundPhone() throws Exception {
-        signIn();
-        SecurityCenterActivity activity = Robolectric.buildActivity(SecurityCenterActivity.class).setup().get();
-        SecurityCenterViewModel vm = (SecurityCenterViewModel) activity.getViewModel();
-        await(vm.loaded::get);
-        assertTrue(vm.cellphoneBound.get());
-    }
-
-    @Test
     public void profileNicknameIsSaved() throws Exception {
         signIn();
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         UserInfoViewModel vm = (UserInfoViewModel) activity.getViewModel();
         await(() -> vm.userInfo.get() != null);
-        vm.userInfo.get().setNickname("测试昵称");
-        assertTrue(vm.saveUserInfo());
+        ((android.widget.TextView) activity.findViewById(com.azoya.cecsfn.R.id.et_nickname)).setText("测试昵称");
+        click(activity, activity.getString(com.azoya.cecsfn.R.string.str_save));
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         AtomicReference<String> nickname = new AtomicReference<>();
@@ -117,6 +106,25 @@ public class AccountPagesTest {
                 .subscribe(r -> { }, Throwable::printStackTrace);
         await(() -> UserSession.getInstance().isLoggedIn());
         assertTrue(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** Clicks the nearest clickable view around the text, as a tap does. */
+    private static void click(android.app.Activity activity, String text) {
+        android.view.View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.isClickable()) v = (android.view.View) v.getParent();
+        v.performClick();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalrimex.app.view.activity.MainActivity;
+import com.zalrimex.app.view.activity.ProductDetailActivity;
 import com.zalrimex.app.view.activity.SplashActivity;
 
 import io.pritatec.rx.RxSharedPreference;
@@ -23,10 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: the home tab shows the components of /v1/home/index from the server stand-in's seed. */
+/** J04: the home tab shows the components of /v1/home/index from the server stand-in's seed; a product card opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -43,7 +45,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void homeShowsTheSeedsNoticeAndTitle() throws Exception {
+    public void homeShowsTheSeedsComponentsAndAProductOpensItsDetail() throws Exception {
         // the terms are agreed on the splash as a user does; the welcome page was seen before
         RxSharedPreference.getInstance().getBoolean("terms_agreed", false).set(false);
         RxSharedPreference.getInstance().getBoolean("welcome_page_opened", false).set(true);
@@ -58,6 +60,11 @@ public class HomeTabTest {
         // the first seed promotion's tip is the first notice; CTitle's text follows the coupons
         assertNotNull(find(root, "美妆满300减30"));
         assertNotNull(find(root, "热卖推荐"));
+        // a product card of the first tab (护肤) opens that product's detail
+        tap(root, "奥蕾 修护面霜 50ml");
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("data"));
     }
 
     /** Clicks the nearest clickable view around the text. */

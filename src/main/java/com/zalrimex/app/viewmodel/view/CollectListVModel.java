@@ -103,7 +103,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
     /**
      * Ignored while detached, so an event in the background starts no request.
      */
-    private void onCollectSuccess(String action) throws Exception {
+    private void onCollectSuccess(String action) throws Exception {System.out.println("DBG event " + collectType + " " + isAttached());
         if (isAttached()) {
             reloadFirstPage();
         }
@@ -135,7 +135,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
         }
     }
 
-    private void onReloadLoaded(HttpResult<CollectListEntity> result) throws Exception {
+    private void onReloadLoaded(HttpResult<CollectListEntity> result) throws Exception {System.out.println("DBG reload " + collectType + " " + result.getResult().getProducts() + " adapter=" + getAdapter().size());
         getAdapter().clear();
         bindCollects(result.getResult());
     }

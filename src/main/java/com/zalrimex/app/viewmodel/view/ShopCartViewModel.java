@@ -877,7 +877,8 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
         CommonEmptyViewModel emptyModel = new CommonEmptyViewModel();
         emptyModel.setHeight(height);
         emptyModel.setEmptyTextResource(R.string.str_cart_empty_hint);
-        emptyModel.setTopMargin(topMargin);
+        // topMargin is a dimension id (dp_30); setTopMargin reads its id as a colour
+        emptyModel.topMargin.set(ResourceHelper.getDimensionPixelOffset(topMargin));
         emptyModel.setSelection(ThemeManager.getInstance().getEmptyCartIcon());
         emptyModel.addItem(new EmptyCartButtonViewModel());
         emptyModel.setBackgroundColorRes(R.color.color_f0f0f0);

@@ -1,0 +1,351 @@
+package com.zalrimex.app.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.azoya.cecsfn.R;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import cn.jpush.android.api.JPushInterface;
+import com.sdk.xmwebviewsdk.view.XMWebView;
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
+import com.zalrimex.app.api3.ChannelCache;
+import com.zalrimex.app.api3.UserSession;
+import com.zalrimex.app.util.AppInitializer;
+import com.zalrimex.app.util.PageRouter;
+import com.zalrimex.app.view.activity.CustomerServiceActivity;
+import com.zalrimex.app.view.activity.HelpCustomerServiceActivity;
+import com.zalrimex.app.view.activity.LoginActivity;
+import com.zalrimex.app.view.activity.MainActivity;
+import com.zalrimex.app.view.activity.OrderListActivity;
+import com.zalrimex.app.view.activity.ProductDetailActivity;
+import com.zalrimex.app.view.activity.SYLoginActivity;
+import com.zalrimex.app.view.activity.SchemeActivity;
+import com.zalrimex.app.view.activity.WebViewActivity;
+import com.zalrimex.app.view.activity.SettingActivity;
+import com.zalrimex.app.viewmodel.view.PasswordLoginViewModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Mine tab and the jobs reached from it or from outside the app: J35 to J41. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        shopserver.ShopServer.start();
+    }
+
+    /** The manifest's HTTP-inspector provider exists, and the user has agreed to the terms on the splash. */
+    @Before
+    public void agreed() {
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.azoya.cecsfn.chuck.provider");
+        AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /** J41: an order shortcut asks a guest to log in; after login it opens that order list and the counts are the user's. */
+    @Test
+    public void mineShortcutsAreLoginGated() throws Exception {
+        UserSession.getInstance().logout();
+        Activity main = openMineTab();
+        View root = main.getWindow().getDecorView();
+        await(() -> find(root, "点击登录/注册") != null);
+        tap(root, "待付款");
+        assertEquals(SYLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        logIn("13800000001", "test1234");
+        await(() -> find(root, "2,600") != null && find(root, "56.5") != null);
+        assertEquals("积分", labelOf(root, "2,600"));
+        assertEquals("我的钱包", labelOf(root, "56.5"));
+        drainStarted();
+        tap(root, "待付款");
+        Intent orders = nextStarted();
+        assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("pending", orders.getStringExtra("flag"));
+    }
+
+    /** J38: settings from Mine clears the image cache and logs out; Mine then shows the guest header. */
+    @Test
+    public void settingsClearCacheAndLogOut() throws Exception {
+        logIn("13800000002", "pass5678");
+        Activity main = openMineTab();
+        View root = main.getWindow().getDecorView();
+        await(() -> find(root, "你好，小博") != null);
+        File cached = new File(main.getCacheDir(), "image_manager_disk_cache/picture.0");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[4096]);
+        drainStarted();
+        tap(root, "设置");
+        Intent intent = nextStarted();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        View page = settings.getWindow().getDecorView();
+        tap(page, "清除缓存");
+        await(() -> "缓存已清除".equals(latestToast()));
+        assertEquals("缓存已清除", latestToast());
+        assertFalse(cached.exists());
+        tap(page, "退出登录");
+        assertTrue(settings.isFinishing());
+        await(() -> find(root, "点击登录/注册") != null);
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertNotNull(find(root, "点击登录/注册"));
+    }
+
+    /** J36: on start a newer, forced version is offered with no "later"; updating downloads it and asks to install it. */
+    @Test
+    public void newerForcedVersionIsDownloadedAndInstalled() throws Exception {
+        shopserver.ShopServer.releaseVersion("3.1.0", 1);
+        try {
+            // the user allows storage (and camera) when the system asks
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            bindsDownloadService();
+            openMineTab();
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View offer = dialog.getWindow().getDecorView();
+            assertNotNull(find(offer, "新版本 3.1.0 已发布"));
+            assertNull(find(offer, "以后再说"));
+            assertFalse(shadowOf(dialog).isCancelable());
+            drainStarted();
+            tap(offer, "立即更新");
+            Intent install = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            shopserver.ShopServer.releaseVersion("3.0.0", 0);
+        }
+    }
+
+    /** J35: a deep link opens the main screen, then the linked product. */
+    @Test
+    public void deepLinkOpensTheLinkedProduct() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        drainStarted();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.azoya.cecsfn://link_type=3&link_id=1002?promotion_source=sms&track_code=t7"))
+                .setPackage(app.getPackageName());
+        link.setClassName(app, app.getPackageManager().queryIntentActivities(link, 0).get(0).activityInfo.name);
+        Activity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+        assertTrue(scheme.isFinishing());
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent product = nextStarted();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1002", product.getStringExtra("data"));
+    }
+
+    /** J37: tapping a push notification opens the main screen, then the page its extras name. */
+    @Test
+    public void pushNotificationOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        drainStarted();
+        JPushInterface.openNotification(app, "新品上架", "奥蕾 焕亮精华到货了",
+                "{\"link_type\":3,\"link_id\":\"1003\",\"message_id\":\"88\"}");
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent product = nextStarted();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1003", product.getStringExtra("data"));
+    }
+
+    /** J39: a page's help link (the web view's bridge) opens the help centre with the server's tabs; Mine's service entry opens customer service. */
+    @Test
+    public void helpCentreAndCustomerService() throws Exception {
+        logIn("13800000001", "test1234");
+        Activity main = openMineTab();
+        View root = main.getWindow().getDecorView();
+        await(() -> find(root, "用户协议") != null);
+        drainStarted();
+        tap(root, "用户协议");
+        Intent intent = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        settle(500);
+        WebView webView = first(web.getWindow().getDecorView(), WebView.class);
+        Object bridge = shadowOf(webView).getJavascriptInterface("androidBridge");
+        Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
+        postMessage.setAccessible(true);
+        postMessage.invoke(bridge, "type=help_contact");
+        intent = nextStarted();
+        assertEquals(HelpCustomerServiceActivity.class.getName(), intent.getComponent().getClassName());
+        Activity help = Robolectric.buildActivity(HelpCustomerServiceActivity.class, intent).setup().get();
+        View page = help.getWindow().getDecorView();
+        await(() -> find(page, "售后服务") != null);
+        assertNotNull(find(page, "订单与配送"));
+        assertNotNull(find(page, "配送说明"));
+        drainStarted();
+        tap(root, "专属客服");
+        intent = nextStarted();
+        assertEquals(CustomerServiceActivity.class.getName(), intent.getComponent().getClassName());
+        Activity service = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
+        assertNotNull(first(service.getWindow().getDecorView(), XMWebView.class));
+    }
+
+    /** J40: the channel the server gives the install is kept and sent with the app's later requests (as the app's HTTP inspector records them). */
+    @Test
+    public void installChannelTravelsWithRequests() throws Exception {
+        await(() -> "app".equals(ChannelCache.getInstance().getPromotionSource()));
+        String trackCode = ChannelCache.getInstance().getTrackCode();
+        assertFalse(trackCode.isEmpty());
+        openMineTab();
+        await(() -> requestHeaders("/v1/user/index") != null);
+        String headers = requestHeaders("/v1/user/index").replaceAll("\\s", "");
+        assertTrue(headers, headers.contains("{\"name\":\"promotion_source\",\"value\":\"app\"}"));
+        assertTrue(headers, headers.contains("{\"name\":\"track_code\",\"value\":\"" + trackCode + "\"}"));
+    }
+
+    // ---------------------------------------------------------------- the app's own ways in
+
+    /** Opens the main screen on the Mine tab with the intent MainActivity.start(context, 4) builds. */
+    private static Activity openMineTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        drainStarted();
+        MainActivity.start(app, 4);
+        Activity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        settle(1500);
+        return main;
+    }
+
+    /** As a device does on bindService: FileDownloader's download service (declared in the manifest) is created and answers. */
+    private static void bindsDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        FileDownloadService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
+    }
+
+    /** Logs in on the login screen's password page, as LoginJobTest does. */
+    private static void logIn(String account, String password) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field field = activity.getViewModel().getClass().getDeclaredField("passwordLoginPage");
+        field.setAccessible(true);
+        PasswordLoginViewModel page = (PasswordLoginViewModel) field.get(activity.getViewModel());
+        page.getViewInterface().getBinding().agreementCheckBox.setChecked(true);
+        page.account.set(account);
+        page.password.set(password);
+        page.onLoginClick();
+        await(() -> UserSession.getInstance().isLoggedIn());
+        assertTrue(UserSession.getInstance().isLoggedIn());
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no page was opened", next);
+        return next;
+    }
+
+    private static void drainStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // pages opened before this step
+        }
+    }
+
+    /** Clicks the nearest clickable view around the text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertNotNull(text + " is not clickable", v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text shown beside a count in its box. */
+    private static String labelOf(View root, String value) {
+        ViewGroup box = (ViewGroup) find(root, value).getParent();
+        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The request headers of the latest call to that path, as the app's HTTP inspector (Chuck) stored them. */
+    private static String requestHeaders(String path) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(ChuckContentProvider.TRANSACTION_URI,
+                new String[] {"requestHeaders"}, "path = ?", new String[] {path}, "_id DESC")) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return null;
+        return ((TextView) toast.getView().findViewById(R.id.tv_hint)).getText().toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package io.pritatec.vmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
+import com.zalrimex.app.api.client.UserApi;
+import com.zalrimex.app.api2.ProductApi;
+import com.zalrimex.app.api3.UserSession;
+import com.zalrimex.app.util.AppInitializer;
+import com.zalrimex.app.view.activity.CollectListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import io.pritatec.library.ui.widget.refresh.WrapSmartRefreshLayout;
+import io.pritatec.rx.RxSharedPreference;
+import shopserver.ShopServer;
+
+/**
+ * The framework's refreshing and paging list (HFSRecyclerViewModel in include_hf_swipe_recycler)
+ * on a real page: the favourites list (CollectListVModel, 20 a page) of a user who has favourited
+ * the seed's 23 products, loaded from the shop server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PagingListTest {
+
+    @BeforeClass
+    public static void server() {
+        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        ShopServer.start();
+    }
+
+    @Test
+    public void favouritesListLoadsTheNextPageOnLoadMoreAndPageOneOnRefresh() throws Exception {
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.azoya.cecsfn.chuck.provider");
+        RxSharedPreference.getInstance().getBoolean("terms_agreed", false).set(true);
+        AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
+        signInAndFavouriteProducts1001To1023();
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CollectListActivity.start(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(CollectListActivity.class, intent).setup().get();
+        RecyclerView list = null;
+        for (int k = 0; k < 200 && (list == null || list.getAdapter().getItemCount() == 0); k++) {
+            settle(25);
+            list = shownList(activity.getWindow().getDecorView());
+        }
+        assertNotNull("no list laid out", list);
+        WrapSmartRefreshLayout refresh = (WrapSmartRefreshLayout) list.getParent();
+
+        // page 1: the 20 latest favourites, newest first, bound in the laid-out list
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertNotNull(find(list, "恒雾 黄金面膜 5片"));
+
+        // the refresh layout's load-more (as at the end of the list) asks for page 2
+        assertTrue(refresh.autoLoadMore());
+        waitForCount(list, 20, false);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(300);
+        assertNotNull("page 2 not bound", find(list, "奥蕾 修护面霜 50ml"));
+        assertTrue(list.getAdapter().getItemCount() > 23);
+        assertFalse("load-more stays on after the last page", refresh.autoLoadMore());
+
+        // pull to refresh reloads page 1 only
+        list.scrollToPosition(0);
+        settle(300);
+        assertTrue(refresh.autoRefresh());
+        waitForCount(list, 20, true);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollToPosition(19);
+        settle(300);
+        assertNull(find(list, "奥蕾 修护面霜 50ml"));
+    }
+
+    /** Signs in through the app's API and favourites each seed product as its detail page does. */
+    private static void signInAndFavouriteProducts1001To1023() throws Exception {
+        UserSession.getInstance().fetchToken();
+        Object[] done = new Object[2];
+        UserApi.getInstance().loginByPassword2("13800000001", "test1234", "").subscribe(r -> done[0] = r, e -> done[0] = e);
+        waitFor(done, 0);
+        UserSession.getInstance().fetchUserIndex().subscribe(r -> {
+            UserSession.getInstance().saveUserInfo(r.getResult());
+            done[1] = r;
+        }, e -> done[1] = e);
+        waitFor(done, 1);
+        assertTrue(String.valueOf(done[0]), UserSession.getInstance().isLoggedIn());
+        for (int id = 1001; id <= 1023; id++) {
+            Object[] added = new Object[1];
+            ProductApi.getInstance().addFavorite2(String.valueOf(id)).subscribe(r -> added[0] = r, e -> added[0] = e);
+            waitFor(added, 0);
+            assertTrue(String.valueOf(added[0]), added[0] instanceof io.pritatec.http.entity.HttpResult);
+        }
+    }
+
+    private static void waitFor(Object[] box, int i) throws InterruptedException {
+        for (int k = 0; k < 400 && box[i] == null; k++) settle(25);
+    }
+
+    private static void waitForCount(RecyclerView list, int count, boolean equal) throws InterruptedException {
+        for (int k = 0; k < 200 && (list.getAdapter().getItemCount() == count) != equal; k++) settle(25);
+        settle(300);
+    }
+
+    /** The framework list (a RecyclerView directly in a WrapSmartRefreshLayout) that is laid out. */
+    private static RecyclerView shownList(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView && v.getParent() instanceof WrapSmartRefreshLayout && v.getHeight() > 0) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = shownList(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+}
