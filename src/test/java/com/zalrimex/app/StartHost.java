@@ -105,6 +105,9 @@ public class StartHost {
                     case "shot":
                         shot(words.length > 1 ? words[1] : "shot");
                         continue;
+                    case "swipe":
+                        swipe(words.length > 1 && words[1].equals("right") ? -1 : 1);
+                        break;
                     case "tree":
                         for (View window : windows()) tree(window, "");
                         continue;
@@ -214,6 +217,30 @@ public class StartHost {
         StringBuilder sb = new StringBuilder();
         for (View window : windows()) collectTexts(window, sb, "  ");
         return sb.toString();
+    }
+
+    /** A finger's swipe on the first pager on screen: left shows the next page, right the one before. */
+    private void swipe(int step) throws Exception {
+        for (View window : windows()) {
+            androidx.viewpager.widget.ViewPager pager = pagerOnScreen(window);
+            if (pager != null) {
+                pager.setCurrentItem(pager.getCurrentItem() + step, false);
+                return;
+            }
+        }
+        System.out.println("no pager on screen");
+    }
+
+    private static androidx.viewpager.widget.ViewPager pagerOnScreen(View v) {
+        if (!onScreen(v)) return null;
+        if (v instanceof androidx.viewpager.widget.ViewPager) return (androidx.viewpager.widget.ViewPager) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.viewpager.widget.ViewPager found = pagerOnScreen(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Shown to a person: visible, and at least partly inside the window (not a pager's other page). */
