@@ -3,7 +3,6 @@ package com.zalrimex.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,15 +15,12 @@ import com.zalrimex.app.view.activity.WelcomeActivity;
 
 import io.pritatec.rx.RxSharedPreference;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,25 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J01–J03: terms, splash, welcome and the main shell, from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
-public class StartupTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        // a device sets http.agent; the app sends it as its User-Agent header
-        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        shopserver.ShopServer.start();
-    }
-
-    @org.junit.Before
-    public void providers() {
-        // a device creates the manifest's content providers at start; the HTTP inspector needs its own
-        Robolectric.setupContentProvider(com.readystatesoftware.chuck.internal.data.ChuckContentProvider.class,
-                "com.azoya.cecsfn.chuck.provider");
-    }
+public class StartupTest extends JobTestSupport {
 
     @Test
     public void t1_declineFinishesTheApp() throws Exception {
-        flags(false, false);
+        startFlags(false, false);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle(300);
         Dialog terms = ShadowDialog.getLatestDialog();
@@ -65,7 +47,7 @@ public class StartupTest {
 
     @Test
     public void t2_agreeGoesThroughSplashAndWelcomeToMain() throws Exception {
-        flags(false, false);
+        startFlags(false, false);
         Robolectric.buildActivity(SplashActivity.class).setup();
         settle(300);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
@@ -88,7 +70,7 @@ public class StartupTest {
 
     @Test
     public void t3_laterStartGoesStraightToMain() throws Exception {
-        flags(true, true);
+        startFlags(true, true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         settle(4500);
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -106,7 +88,7 @@ public class StartupTest {
         settle(1000);
         View decor = main.getWindow().getDecorView();
         ViewGroup strip = (ViewGroup) findTabs(decor).getChildAt(0);
-        androidx.viewpager.widget.ViewPager pager = findPager(decor);
+        androidx.viewpager.widget.ViewPager pager = first(decor, androidx.viewpager.widget.ViewPager.class);
         String[] shows = {null, "护肤", "Aurelle", "去结算(1件)", "点击登录/注册"};
         for (int tab = 1; tab <= 4; tab++) {
             strip.getChildAt(tab).performClick();
@@ -140,13 +122,7 @@ public class StartupTest {
 
     /** Terms agreed on the splash (the welcome pages seen before), then MainActivity from the intent the splash builds. */
     private MainActivity startMain() throws Exception {
-        flags(false, true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        settle(300);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
-        settle(4500);
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, agreeOnSplash()).setup();
         settle(1500);
         return controller.get();
     }
@@ -169,40 +145,6 @@ public class StartupTest {
         return sb.toString();
     }
 
-    private static androidx.viewpager.widget.ViewPager findPager(View v) {
-        if (v instanceof androidx.viewpager.widget.ViewPager) return (androidx.viewpager.widget.ViewPager) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                androidx.viewpager.widget.ViewPager found = findPager(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void flags(boolean termsAgreed, boolean welcomeSeen) {
-        RxSharedPreference.getInstance().getBoolean("terms_agreed", false).set(termsAgreed);
-        RxSharedPreference.getInstance().getBoolean("welcome_page_opened", false).set(welcomeSeen);
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-    }
-
-    /** Clicks the nearest clickable view around the text. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (v != null && !v.isClickable()) v = (View) v.getParent();
-        assertNotNull(text + " is not clickable", v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The bottom tab bar: the TabLayout outside the pages' pager. */
     private static TabLayout findTabs(View v) {
         if (v instanceof TabLayout) return (TabLayout) v;
@@ -210,18 +152,6 @@ public class StartupTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 TabLayout found = findTabs(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v == null || v.getVisibility() == View.GONE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

@@ -9,32 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
+import com.zalrimex.app.JobTestSupport;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api2.ProductApi;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.view.activity.CollectListActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import io.pritatec.library.ui.widget.refresh.WrapSmartRefreshLayout;
 import io.pritatec.rx.RxSharedPreference;
-import shopserver.ShopServer;
 
 /**
  * The framework's refreshing and paging list (HFSRecyclerViewModel in include_hf_swipe_recycler)
@@ -42,17 +36,10 @@ import shopserver.ShopServer;
  * the seed's 23 products, loaded from the shop server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PagingListTest {
-
-    @BeforeClass
-    public static void server() {
-        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        ShopServer.start();
-    }
+public class PagingListTest extends JobTestSupport {
 
     @Test
     public void favouritesListLoadsTheNextPageOnLoadMoreAndPageOneOnRefresh() throws Exception {
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.azoya.cecsfn.chuck.provider");
         RxSharedPreference.getInstance().getBoolean("terms_agreed", false).set(true);
         AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
         signInAndFavouriteProducts1001To1023();
@@ -96,25 +83,12 @@ public class PagingListTest {
     /** Signs in through the app's API and favourites each seed product as its detail page does. */
     private static void signInAndFavouriteProducts1001To1023() throws Exception {
         UserSession.getInstance().fetchToken();
-        Object[] done = new Object[2];
-        UserApi.getInstance().loginByPassword2("13800000001", "test1234", "").subscribe(r -> done[0] = r, e -> done[0] = e);
-        waitFor(done, 0);
-        UserSession.getInstance().fetchUserIndex().subscribe(r -> {
-            UserSession.getInstance().saveUserInfo(r.getResult());
-            done[1] = r;
-        }, e -> done[1] = e);
-        waitFor(done, 1);
-        assertTrue(String.valueOf(done[0]), UserSession.getInstance().isLoggedIn());
+        await(UserApi.getInstance().loginByPassword2("13800000001", "test1234", ""));
+        UserSession.getInstance().saveUserInfo(await(UserSession.getInstance().fetchUserIndex()).getResult());
+        assertTrue(UserSession.getInstance().isLoggedIn());
         for (int id = 1001; id <= 1023; id++) {
-            Object[] added = new Object[1];
-            ProductApi.getInstance().addFavorite2(String.valueOf(id)).subscribe(r -> added[0] = r, e -> added[0] = e);
-            waitFor(added, 0);
-            assertTrue(String.valueOf(added[0]), added[0] instanceof io.pritatec.http.entity.HttpResult);
+            assertNotNull(await(ProductApi.getInstance().addFavorite2(String.valueOf(id))));
         }
-    }
-
-    private static void waitFor(Object[] box, int i) throws InterruptedException {
-        for (int k = 0; k < 400 && box[i] == null; k++) settle(25);
     }
 
     private static void waitForCount(RecyclerView list, int count, boolean equal) throws InterruptedException {
@@ -133,24 +107,5 @@ public class PagingListTest {
             }
         }
         return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
     }
 }

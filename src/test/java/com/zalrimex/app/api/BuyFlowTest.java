@@ -3,9 +3,7 @@ package com.zalrimex.app.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.zalrimex.app.bean.Constants;
 import com.zalrimex.app.entity.AddCartEntity;
 import com.zalrimex.app.entity.AddressEntity;
@@ -15,7 +13,6 @@ import com.zalrimex.app.entity.IdentityCardListModel;
 import com.zalrimex.app.entity.PaymentSuccessEntity;
 import com.zalrimex.app.entity.ShopCartDataEnttiy;
 import com.zalrimex.app.entity.SubmitOrderEntity;
-import com.zalrimex.app.entity.TokenEntity;
 import com.zalrimex.app.entity.param.AddCartParam;
 import com.zalrimex.app.entity.param.CartQtyParam;
 import com.zalrimex.app.entity.param.SubmitOrderParam;
@@ -25,14 +22,8 @@ import io.pritatec.http.entity.HttpResponse;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import shopserver.ShopServer;
 
 /**
@@ -41,59 +32,7 @@ import shopserver.ShopServer;
  * unpaid answer, payment by the stand-in's own call and the result page (J12, J13, J14),
  * addresses (J22) and identity cards (J23).
  */
-public class BuyFlowTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ShopServer.start();
-    }
-
-    /** A fresh guest session, as UserSession.fetchToken and HttpClientFactory set it up. */
-    private static Retrofit newSession() throws Exception {
-        Request tokenRequest = new Request.Builder().url(System.getProperty("shop.tokenUrl")).build();
-        String tokenBody;
-        try (Response response = new OkHttpClient().newCall(tokenRequest).execute()) {
-            tokenBody = response.body().string();
-        }
-        HttpResponse<TokenEntity> token = new Gson().fromJson(tokenBody, new TypeToken<HttpResponse<TokenEntity>>() {
-        }.getType());
-        String bearer = token.getData().getToken();
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .header("Authorization", "Bearer " + bearer).build()))
-                .build();
-        return new Retrofit.Builder()
-                .baseUrl(System.getProperty("shop.baseUrl"))
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
-    }
-
-    private static Retrofit loggedIn(String phone, String password) throws Exception {
-        Retrofit retrofit = newSession();
-        HashMap<String, String> login = new HashMap<>();
-        login.put("username", phone);
-        login.put("password", password);
-        login.put("captcha", "");
-        assertEquals("0", retrofit.create(UserApi.class).loginByPassword(login).blockingFirst().getStatus());
-        return retrofit;
-    }
-
-    private static AddressEntity shanghaiAddress() {
-        AddressEntity address = new AddressEntity();
-        address.setName("张三");
-        address.setPhone("13912345678");
-        address.setCountryCode("CN");
-        address.setProvince("上海市");
-        address.setCity("上海市");
-        address.setDistrict("黄浦区");
-        address.setStreet("南京东路1号");
-        address.setPostcode("200001");
-        address.setIsDefault(1);
-        address.setIsValid(1);
-        return address;
-    }
+public class BuyFlowTest extends ApiFlowSupport {
 
     @Test
     public void addToCartThenCartTotalsFollowTheSeedPrices() throws Exception {

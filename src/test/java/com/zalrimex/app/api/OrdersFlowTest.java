@@ -4,35 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.zalrimex.app.entity.AddressEntity;
 import com.zalrimex.app.entity.CommentPendingListEntity;
 import com.zalrimex.app.entity.OrderEntity;
 import com.zalrimex.app.entity.PostSaleItemEntity;
 import com.zalrimex.app.entity.PostSaleListEntity;
 import com.zalrimex.app.entity.RoundTableDetailEntity;
 import com.zalrimex.app.entity.RoundTableEntity;
-import com.zalrimex.app.entity.TokenEntity;
 import com.zalrimex.app.entity.param.AddCartParam;
 import com.zalrimex.app.entity.param.AddPostSaleOrderParam;
 import com.zalrimex.app.entity.param.CommentAddParam;
 import com.zalrimex.app.entity.param.SubmitOrderParam;
 
-import io.pritatec.http.entity.HttpResponse;
-
 import java.util.Collections;
 import java.util.HashMap;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import shopserver.ShopServer;
 
 /**
@@ -40,55 +28,16 @@ import shopserver.ShopServer;
  * the shop server stand-in: orders (J15), after-sale (J16), comments (J17), favourites (J31) and
  * the round table (J30).
  */
-public class OrdersFlowTest {
+public class OrdersFlowTest extends ApiFlowSupport {
 
-    @BeforeClass
-    public static void startServer() {
-        ShopServer.start();
-    }
-
-    /** A signed-in session, as UserSession.fetchToken, HttpClientFactory and the login page set it up. */
+    /** A signed-in session of the seed's first user. */
     private static Retrofit loggedIn() throws Exception {
-        Request tokenRequest = new Request.Builder().url(System.getProperty("shop.tokenUrl")).build();
-        String tokenBody;
-        try (Response response = new OkHttpClient().newCall(tokenRequest).execute()) {
-            tokenBody = response.body().string();
-        }
-        HttpResponse<TokenEntity> token = new Gson().fromJson(tokenBody, new TypeToken<HttpResponse<TokenEntity>>() {
-        }.getType());
-        String bearer = token.getData().getToken();
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .header("Authorization", "Bearer " + bearer).build()))
-                .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("shop.baseUrl"))
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
-        HashMap<String, String> login = new HashMap<>();
-        login.put("username", "13800000001");
-        login.put("password", "test1234");
-        login.put("captcha", "");
-        assertEquals("0", retrofit.create(UserApi.class).loginByPassword(login).blockingFirst().getStatus());
-        return retrofit;
+        return loggedIn("13800000001", "test1234");
     }
 
     /** A new order for seed product 1001, left unpaid; returns its number. */
     private static String placeOrder(Retrofit retrofit) {
-        AddressEntity address = new AddressEntity();
-        address.setName("张三");
-        address.setPhone("13912345678");
-        address.setCountryCode("CN");
-        address.setProvince("上海市");
-        address.setCity("上海市");
-        address.setDistrict("黄浦区");
-        address.setStreet("南京东路1号");
-        address.setPostcode("200001");
-        address.setIsDefault(1);
-        address.setIsValid(1);
-        retrofit.create(AddressApi.class).addAddress(address).blockingFirst();
+        retrofit.create(AddressApi.class).addAddress(shanghaiAddress()).blockingFirst();
         retrofit.create(CartApi.class).addShopCart(new AddCartParam(1001, 1)).blockingFirst();
         OrderApi orders = retrofit.create(OrderApi.class);
         int addressId = orders.getConfirmOrderData(0).blockingFirst().getData().getAddress().getId();

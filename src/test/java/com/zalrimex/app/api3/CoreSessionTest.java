@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Color;
-import android.os.Looper;
 
 import com.zalrimex.app.AppContext;
+import com.zalrimex.app.JobTestSupport;
 import com.zalrimex.app.api2.ConfigRepository;
 import com.zalrimex.app.entity.ThemeEntity;
 import com.zalrimex.app.entity.TokenEntity;
@@ -19,51 +17,26 @@ import com.zalrimex.app.network.HttpConfig;
 
 import io.pritatec.http.config2.AppConfig;
 import io.pritatec.http.entity.HttpResult;
-import io.reactivex.Observable;
-import io.reactivex.observers.TestObserver;
 
 import java.lang.reflect.Constructor;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import shopserver.ShopServer;
 
 /**
  * The core every job rests on, against the shop server stand-in: the guest token and the Bearer
  * header, the global configuration kept by ThemeManager, and the session kept in ObjectBox.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CoreSessionTest {
-
-    @BeforeClass
-    public static void startServer() {
-        ShopServer.start();
-    }
+public class CoreSessionTest extends JobTestSupport {
 
     @Before
     public void installHttpClient() {
-        // what a device has at start: the user agent, and the manifest's HTTP inspector provider
-        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        org.robolectric.Robolectric.setupContentProvider(com.readystatesoftware.chuck.internal.data.ChuckContentProvider.class,
-                "com.azoya.cecsfn.chuck.provider");
-        // as AppInitializer.initHttpClient does at start-up
+        // as AppInitializer.initHttpClient does at start-up (JobTestSupport has set the user agent and the HTTP inspector)
         AppConfig config = HttpConfig.buildConfig(AppContext.get());
         HttpConfig.init(config, HttpConfig.createBuilder(config).build());
-    }
-
-    /** The HTTP layer answers on the main thread, so the looper runs while the answer is awaited. */
-    private static <T> T await(Observable<T> observable) throws InterruptedException {
-        TestObserver<T> observer = observable.test();
-        for (int i = 0; i < 200 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        observer.assertNoErrors();
-        return observer.values().get(0);
     }
 
     @Test

@@ -7,26 +7,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import com.azoya.cecsfn.R;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import cn.jpush.android.api.JPushInterface;
 import com.sdk.xmwebviewsdk.view.XMWebView;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
+import com.zalrimex.app.JobTestSupport;
 import com.zalrimex.app.api3.ChannelCache;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.util.PageRouter;
 import com.zalrimex.app.view.activity.CustomerServiceActivity;
 import com.zalrimex.app.view.activity.HelpCustomerServiceActivity;
-import com.zalrimex.app.view.activity.LoginActivity;
 import com.zalrimex.app.view.activity.MainActivity;
 import com.zalrimex.app.view.activity.OrderListActivity;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
@@ -34,25 +30,19 @@ import com.zalrimex.app.view.activity.SYLoginActivity;
 import com.zalrimex.app.view.activity.SchemeActivity;
 import com.zalrimex.app.view.activity.WebViewActivity;
 import com.zalrimex.app.view.activity.SettingActivity;
-import com.zalrimex.app.viewmodel.view.PasswordLoginViewModel;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,18 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab and the jobs reached from it or from outside the app: J35 to J41. */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends JobTestSupport {
 
-    @BeforeClass
-    public static void server() {
-        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        shopserver.ShopServer.start();
-    }
-
-    /** The manifest's HTTP-inspector provider exists, and the user has agreed to the terms on the splash. */
+    /** The user has agreed to the terms on the splash (the HTTP-inspector provider is made first, in JobTestSupport). */
     @Before
     public void agreed() {
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.azoya.cecsfn.chuck.provider");
         AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
@@ -251,60 +234,10 @@ public class MineJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
     }
 
-    /** Logs in on the login screen's password page, as LoginJobTest does. */
-    private static void logIn(String account, String password) throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Field field = activity.getViewModel().getClass().getDeclaredField("passwordLoginPage");
-        field.setAccessible(true);
-        PasswordLoginViewModel page = (PasswordLoginViewModel) field.get(activity.getViewModel());
-        page.getViewInterface().getBinding().agreementCheckBox.setChecked(true);
-        page.account.set(account);
-        page.password.set(password);
-        page.onLoginClick();
-        await(() -> UserSession.getInstance().isLoggedIn());
-        assertTrue(UserSession.getInstance().isLoggedIn());
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no page was opened", next);
-        return next;
-    }
-
-    private static void drainStarted() {
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // pages opened before this step
-        }
-    }
-
-    /** Clicks the nearest clickable view around the text. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        assertNotNull(text + " is not clickable", v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The text shown beside a count in its box. */
     private static String labelOf(View root, String value) {
         ViewGroup box = (ViewGroup) find(root, value).getParent();
         return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
-    }
-
-    private static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = first(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The request headers of the latest call to that path, as the app's HTTP inspector (Chuck) stored them. */
@@ -312,40 +245,6 @@ public class MineJobsTest {
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(ChuckContentProvider.TRANSACTION_URI,
                 new String[] {"requestHeaders"}, "path = ?", new String[] {path}, "_id DESC")) {
             return c != null && c.moveToFirst() ? c.getString(0) : null;
-        }
-    }
-
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return null;
-        return ((TextView) toast.getView().findViewById(R.id.tv_hint)).getText().toString();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
         }
     }
 }
