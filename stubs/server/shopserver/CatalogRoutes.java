@@ -316,6 +316,16 @@ final class CatalogRoutes {
         for (JsonObject p : slice(recommend(s, u, 0), 1, 4)) ids.add(String.valueOf(i(p, "id")));
         content.add(o("name", "CProduct", "display_type", 1, "tpl_type", 1, "product_only", o("set_type", 1, "product_ids", ids,
                 "show_num", 4, "background_color", "#FFFFFF", "is_show_discount", true, "is_show_btn", o("status", true, "btn_color", "#E5474C"))));
+        // gift zone: the store's gift rule, its gifts fetched by /v1/promotion/gifts
+        JsonArray givings = new JsonArray();
+        for (JsonObject rule : list(s.seed.get("promotions"))) {
+            if (!s(rule, "type").equals("gift")) continue;
+            givings.add(o("async_id", String.valueOf(i(rule, "id")), "async_name", s(rule, "label"), "async_desc", s(rule, "tip"),
+                    "name", "赠品专区", "desc", s(rule, "tip"), "async_start", "2026-12-01 00:00:00", "async_end", "2027-01-31 23:59:59",
+                    "start_time", "2026-12-01 00:00:00", "end_time", "2027-01-31 23:59:59",
+                    "link_url", "type=addons_product_list&id=" + i(rule, "id"), "product_ids", new JsonArray()));
+        }
+        content.add(o("name", "CGivings", "display_tpl", 2, "add_btn_color", "#E5474C", "givings", givings));
         content.add(o("name", "CProductRecommend", "tpl_type", 2, "text", o("content", "猜你喜欢"), "product_only", o("show_num", 20,
                 "background_color", "#FFFFFF", "is_show_discount", true, "is_show_btn", o("status", true, "btn_color", "#E5474C"))));
         content.add(o("name", "CFloatAds", "remark", "优惠券", "image_url", s.img("/img/float-ad.png"), "image_link", "type=coupon_list"));
@@ -552,7 +562,7 @@ final class CatalogRoutes {
                 "store_settings", o("delivery_description", "3-5天送达", "shipping_description", "满" + i(st, "free_shipping") + "元包邮",
                         "tax_description", "跨境税率 " + Math.round(d(st, "tax_rate") * 1000) / 10.0 + "%"),
                 "spu_info", o("sku_info", skuInfo, "current_product_id", String.valueOf(i(p, "id")),
-                        "attributes", skuInfo.size() == 0 ? new JsonArray() : arr(o("key", 1, "name", "规格", "type", 1, "attr_values", values)),
+                        "attributes", skuInfo.size() == 0 ? new JsonArray() : arr(o("key", 1, "name", "规格", "type", 4, "attr_values", values)),
                         "current_product_attributes", current == null ? new JsonArray() : current.get("attributes")),
                 "comment_count", commentCount(s, i(p, "id")), "comments", slice(productComments(s, i(p, "id"), 0), 1, 3),
                 "favourite", o("is_favourite", u.favs.contains(i(p, "id"))), "operation_categories", arr(o("id", i(c, "id"), "name", s(c, "name"))),

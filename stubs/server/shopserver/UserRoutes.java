@@ -897,7 +897,7 @@ final class UserRoutes {
                 for (String voter : tally.keySet()) if (tally.get(voter).getAsString().equals(String.valueOf(k))) count++;
                 votes.add(o("id", k, "title", v.getAsString(), "vote_count", count, "is_vote",
                         tally.has(String.valueOf(u.id)) && tally.get(String.valueOf(u.id)).getAsString().equals(String.valueOf(k)),
-                        "percent", total == 0 ? 0 : Math.round(count * 100.0 / total)));
+                        "vote_percent", total == 0 ? 0 : Math.round(count * 100.0 / total)));
             }
         }
         return o("id", id, "blog_type", i(bl, "type"), "title", s(bl, "title"), "desc", s(bl, "desc"), "image_url", s.img("/img/blog-" + id + ".png"),

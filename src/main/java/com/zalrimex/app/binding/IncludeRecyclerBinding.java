@@ -359,8 +359,9 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
         // mainColor is fetched only when canSubmit is true. Otherwise it stays 0 and goes unused,
         // because the background falls back to white.
         int mainColor = (dirtyFlags & 0x800L) != 0 ? ThemeManager.getInstance().getMainColor() : 0;
-        View.OnClickListener viewModelCloseListener = (dirtyFlags & 0x1000L) != 0 && viewModel != null ? viewModel.getCloseListener() : null;
-        View.OnClickListener viewModelShareListener = (dirtyFlags & 0x2000L) != 0 && viewModel != null ? viewModel.getSubmitListener() : null;
+        // Not voted: the vote button submits the choice. Voted: it shares it (the close listener hands 1 to the page's share).
+        View.OnClickListener viewModelCloseListener = (dirtyFlags & 0x1000L) != 0 && viewModel != null ? viewModel.getSubmitListener() : null;
+        View.OnClickListener viewModelShareListener = (dirtyFlags & 0x2000L) != 0 && viewModel != null ? viewModel.getCloseListener() : null;
         long canSubmitDirtyFlags = dirtyFlags & 0x86L;
         // Computed only when canSubmit bits are dirty; otherwise it stays 0 and is never applied,
         // since the apply step below uses the same test.

@@ -1,18 +1,19 @@
 package com.zalrimex.app.rewards;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
-import com.zalrimex.app.api.client.UserApi;
-import com.zalrimex.app.api3.UserSession;
+import com.azoya.cecsfn.R;
+import com.zalrimex.app.JobTestSupport;
+import com.zalrimex.app.dialog.LuckDrawDialog;
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.view.activity.CouponListActivity;
 import com.zalrimex.app.view.activity.LuckDrawActivity;
@@ -20,75 +21,154 @@ import com.zalrimex.app.view.activity.MemberCenterActivity;
 import com.zalrimex.app.view.activity.MyWalletActivity;
 import com.zalrimex.app.view.activity.PointsCenterActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
-import shopserver.ShopServer;
+import java.lang.reflect.Field;
 
 /**
- * The rewards jobs as a signed-in user reaches them: the app signs in through its own API (the
- * seed's user 13800000001), then each screen is started and loads from the shop server stand-in.
+ * The rewards jobs (J18 coupons, J19 points, J20 member centre, J21 wallet, J32 luck draw, J33 share) as a
+ * signed-in user reaches them: the seed user 13800000001 logs in on the login screen's password page, then
+ * each job's screen is started with the intent the app builds and used by tapping its views, against the
+ * shop server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RewardsJobsTest {
+// One server for the class: the coupon code is bound before a luck draw can award that coupon.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class RewardsJobsTest extends JobTestSupport {
 
-    @BeforeClass
-    public static void startServer() {
-        ShopServer.start();
-        // Set by Android itself on a device; the app's header interceptor sends it.
-        System.setProperty("http.agent", "Dalvik/2.1.0");
-    }
-
-    private static void signIn() throws Exception {
-        // Android installs the manifest's providers at start; the HTTP inspector writes to this one.
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.azoya.cecsfn.chuck.provider");
+    /** As on a device: the terms were agreed (the app initialised), then the seed user logs in on the password page. */
+    @Before
+    public void logInAsTheSeedUser() throws Exception {
         AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
-        UserSession.getInstance().fetchToken();
-        Object[] done = new Object[2];
-        UserApi.getInstance().loginByPassword2("13800000001", "test1234", "").subscribe(r -> done[0] = r, e -> done[0] = e);
-        waitFor(done, 0);
-        UserSession.getInstance().fetchUserIndex().subscribe(r -> {
-            UserSession.getInstance().saveUserInfo(r.getResult());
-            done[1] = r;
-        }, e -> done[1] = e);
-        waitFor(done, 1);
-        assertTrue(String.valueOf(done[0]), UserSession.getInstance().isLoggedIn());
+        logIn("13800000001", "test1234");
+        // The login screen's own starts are not part of these jobs.
+        drainStarted();
     }
 
-    private static void waitFor(Object[] box, int i) throws InterruptedException {
-        for (int k = 0; k < 400 && box[i] == null; k++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so that the list lays out the bound coupon's row
+    public void couponListRefusesAWrongCodeAndBindsARightOne() throws Exception {
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class), "全场满99可用");
+        EditText code = list.findViewById(R.id.et_coupon_code);
+        code.setText("WRONG-CODE");
+        tap(list, "立即绑定");
+        await(() -> "兑换码无效".equals(latestToast()));
+        assertEquals("兑换码无效", latestToast());
+
+        code.setText("HELLO10");
+        tap(list, "立即绑定");
+        await(() -> texts(list).contains("兑换码券"));
+        assertEquals("绑定成功", latestToast());
+        assertTrue(texts(list), texts(list).contains("兑换码券") && texts(list).contains("¥10.00"));
+    }
+
+    @Test
+    public void pointsCentreExchangesAGoodIntoAPointsOrder() throws Exception {
+        Activity centre = open(new Intent(RuntimeEnvironment.getApplication(), PointsCenterActivity.class), "恒雾 补水面膜 10片");
+        assertTrue(texts(centre), texts(centre).contains("1元可得100积分"));
+        tap(centre, "恒雾 补水面膜 10片");
+        Activity detail = open(nextStarted(), "立即兑换");
+        tap(detail, "立即兑换");
+        Activity confirm = open(nextStarted(), "确认兑换");
+        assertEquals("ConfirmPointsOrderActivity", confirm.getClass().getSimpleName());
+        assertTrue(texts(confirm), texts(confirm).contains("1500积分"));
+    }
+
+    @Test
+    public void memberCentreShowsTheLevelCardsWithTheGrowthToTheNextLevel() throws Exception {
+        Activity centre = open(new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class), "再获得 1180 成长值升级为金卡会员");
+        assertTrue(texts(centre), texts(centre).contains("银卡会员"));
+    }
+
+    @Test
+    public void walletWithdrawShowsTheValidatedAmountBeforeTheNextStep() throws Exception {
+        MyWalletActivity wallet = (MyWalletActivity) open(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class), "¥56.5");
+        // The withdraw button answers once the withdraw check (POST withdraw_validate) is back.
+        Field check = wallet.getViewModel().getClass().getDeclaredField("withdrawValidateModel");
+        check.setAccessible(true);
+        await(() -> { try { return check.get(wallet.getViewModel()) != null; } catch (IllegalAccessException e) { return false; } });
+        tap(wallet, "提现");
+        await(() -> dialogTexts().contains("可提现 56.50 元"));
+        assertTrue(dialogTexts(), dialogTexts().contains("可提现 56.50 元"));
+    }
+
+    @Test
+    public void luckDrawSpendsPointsAndShowsTheResult() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDrawActivity.class).putExtra("activityId", 1);
+        Activity draw = open(intent, "每次抽奖消耗50积分");
+        assertTrue(texts(draw), texts(draw).contains("幸运大转盘") && texts(draw).contains("我的积分"));
+        // The wheel's middle cell (adapter position 4) is the draw button, an image.
+        androidx.recyclerview.widget.RecyclerView wheel = draw.findViewById(R.id.luckDrawView);
+        wheel.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ivAward).performClick();
+        // The first draw of the day is free: the result dialog follows (after the wheel stops, for a prize).
+        await(() -> ShadowDialog.getLatestDialog() instanceof LuckDrawDialog);
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof LuckDrawDialog);
+        assertTrue(dialogTexts(), !dialogTexts().isEmpty());
+    }
+
+    @Test
+    public void luckDrawShareSaysWechatIsNotInstalled() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDrawActivity.class).putExtra("activityId", 1);
+        Activity draw = open(intent, "每次抽奖消耗50积分");
+        // The title bar's right button, the share icon, is the first clickable in the header.
+        firstClickable(draw.findViewById(R.id.row_1)).performClick();
+        await(() -> !dialogTexts().isEmpty());
+        tapDialog("微信好友");
+        String notInstalled = RuntimeEnvironment.getApplication().getString(R.string.str_wechat_not_installed_hint);
+        await(() -> notInstalled.equals(latestToast()));
+        assertEquals(notInstalled, latestToast());
+    }
+
+    // ---- the user's hands and eyes
+
+    private static View firstClickable(View v) {
+        if (v.isClickable()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
         }
+        return null;
     }
 
-    /** Starts the screen and runs its main looper until the text shows, then returns the texts. */
-    private static String screen(Class<? extends Activity> cls, String expected) throws Exception {
-        return screen(new Intent(RuntimeEnvironment.getApplication(), cls), expected);
+    private static void tapDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    private static Activity current;
-
-    private static String screen(Intent intent, String expected) throws Exception {
+    private static Activity open(Intent intent, String expected) throws Exception {
+        assertTrue("no activity started", intent != null);
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        current = activity;
-        String texts = "";
-        for (int k = 0; k < 200 && !texts.contains(expected); k++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-            StringBuilder sb = new StringBuilder();
-            collect(activity.getWindow().getDecorView(), sb);
-            texts = sb.toString();
-        }
-        return texts;
+        await(() -> texts(activity).contains(expected));
+        assertTrue(texts(activity), texts(activity).contains(expected));
+        return activity;
+    }
+
+    private static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static String texts(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder sb = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), sb);
+        return sb.toString();
     }
 
     private static void collect(View v, StringBuilder sb) {
@@ -97,66 +177,5 @@ public class RewardsJobsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
         }
-    }
-
-    @Test
-    public void memberCentreShowsTheLevelCardsWithTheGrowthToTheNextLevel() throws Exception {
-        signIn();
-        String texts = screen(MemberCenterActivity.class, "再获得 1180 成长值升级为金卡会员");
-        assertTrue(texts, texts.contains("银卡会员") && texts.contains("再获得 1180 成长值升级为金卡会员"));
-    }
-
-    @Test
-    public void pointsCentreShowsTheBalanceAndTheExchangeableGoods() throws Exception {
-        signIn();
-        String texts = screen(PointsCenterActivity.class, "1500积分");
-        assertTrue(texts, texts.contains("2,600") && texts.contains("恒雾 补水面膜 10片") && texts.contains("1500积分"));
-    }
-
-    @Test
-    public void walletShowsTheWithdrawableBalance() throws Exception {
-        signIn();
-        String texts = screen(MyWalletActivity.class, "¥56.5");
-        assertTrue(texts, texts.contains("我的钱包") && texts.contains("¥56.5"));
-    }
-
-    @Test
-    public void luckDrawShowsTheActivityWithThePointsPerDraw() throws Exception {
-        signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDrawActivity.class).putExtra("activityId", 1);
-        String texts = screen(intent, "每次抽奖消耗50积分");
-        assertTrue(texts, texts.contains("幸运大转盘") && texts.contains("2,600") && texts.contains("每次抽奖消耗50积分"));
-    }
-
-    @Test
-    public void couponListRefusesAWrongCode() throws Exception {
-        signIn();
-        screen(CouponListActivity.class, "已失效");
-        android.widget.EditText code = current.findViewById(com.azoya.cecsfn.R.id.et_coupon_code);
-        code.setText("WRONG-CODE");
-        ViewGroup row = (ViewGroup) code.getParent();
-        View submit = null;
-        for (ViewGroup g = row; submit == null && g != null; g = g.getParent() instanceof ViewGroup ? (ViewGroup) g.getParent() : null) {
-            for (int i = 0; i < g.getChildCount() && submit == null; i++) {
-                if (g.getChildAt(i) instanceof com.google.android.material.card.MaterialCardView) submit = g.getChildAt(i);
-            }
-        }
-        submit.performClick();
-        String toast = "";
-        for (int k = 0; k < 200 && !toast.contains("兑换码无效"); k++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-            toast = toastText();
-        }
-        assertTrue(toast, toast.contains("兑换码无效"));
-    }
-
-    /** The latest toast's text, from its own text or, for a custom toast, from its view. */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return "";
-        StringBuilder sb = new StringBuilder(String.valueOf(ShadowToast.getTextOfLatestToast()));
-        if (toast.getView() != null) collect(toast.getView(), sb);
-        return sb.toString();
     }
 }

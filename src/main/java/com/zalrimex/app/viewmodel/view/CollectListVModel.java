@@ -103,7 +103,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
     /**
      * Ignored while detached, so an event in the background starts no request.
      */
-    private void onCollectSuccess(String action) throws Exception {System.out.println("DBG event " + collectType + " " + isAttached());
+    private void onCollectSuccess(String action) throws Exception {
         if (isAttached()) {
             reloadFirstPage();
         }
@@ -135,7 +135,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
         }
     }
 
-    private void onReloadLoaded(HttpResult<CollectListEntity> result) throws Exception {System.out.println("DBG reload " + collectType + " " + result.getResult().getProducts() + " adapter=" + getAdapter().size());
+    private void onReloadLoaded(HttpResult<CollectListEntity> result) throws Exception {
         getAdapter().clear();
         bindCollects(result.getResult());
     }
