@@ -271,6 +271,8 @@ final class CatalogRoutes {
             slides.add(o("image_url", s.img("/img/banner-brand-" + i(bd, "id") + ".png"),
                     "image_link", "type=brand_detail&brand_id=" + i(bd, "id") + "&brand_name=" + s(bd, "name"), "start_time", ""));
         }
+        slides.add(o("image_url", s.img("/img/banner-lottery.png"),
+                "image_link", "type=lottery&id=" + i(s.seed.getAsJsonObject("lottery"), "id"), "start_time", ""));
         JsonArray notices = new JsonArray();
         for (JsonObject rule : list(s.seed.get("promotions"))) {
             notices.add(o("content", s(rule, "tip"), "click_type", 0, "link_url", ""));
