@@ -1200,7 +1200,7 @@ final class BuyRoutes {
         return o("order", o("order_number", number, "order_id", l(order, "created_ms") % 100000, "currency_symbol", cur(s),
                         "payment_method_name", s(order, "payment_method"), "exchange_points", i(order, "points_used"),
                         "finalPrice", d(order, "grand_total"), "upload_identity_status", 0,
-                        "points_descs", arr(o("title", "获得积分", "value", String.valueOf(reward)))),
+                        "points_descs", arr(o("desc", "获得积分", "points", String.valueOf(reward)))),
                 "block", o("pay_success_tips", "支付成功，我们将尽快为您发货", "pay_success_ad", ""));
     }
 

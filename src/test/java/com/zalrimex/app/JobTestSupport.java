@@ -169,4 +169,20 @@ public abstract class JobTestSupport {
         await(() -> UserSession.getInstance().isLoggedIn());
         assertTrue(UserSession.getInstance().isLoggedIn());
     }
+
+    /** The test address in Shanghai that the buy and order tests save. */
+    public static com.zalrimex.app.entity.AddressEntity shanghaiAddress() {
+        com.zalrimex.app.entity.AddressEntity address = new com.zalrimex.app.entity.AddressEntity();
+        address.setName("张三");
+        address.setPhone("13912345678");
+        address.setCountryCode("CN");
+        address.setProvince("上海市");
+        address.setCity("上海市");
+        address.setDistrict("黄浦区");
+        address.setStreet("南京东路1号");
+        address.setPostcode("200001");
+        address.setIsDefault(1);
+        address.setIsValid(1);
+        return address;
+    }
 }

@@ -74,7 +74,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     private InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(remarkInput);
             com.zalrimex.app.page.AddressEditViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelEmail = viewModel.email;
@@ -161,7 +161,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         // The layout tags are only needed while mapBindings walks the views, so they are cleared
         // once the views are cast.
         this.addressInput.setTag(null);
-        this.emailInput.setTag(null);
+        this.remarkInput.setTag(null);
         this.phoneInput.setTag(null);
         this.nameInput.setTag(null);
         this.iconFlag.setTag(null);
@@ -567,7 +567,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         if ((dirtyFlags & 0x400L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView5androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarkInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView5androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView6androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView7androidTextAttrChanged);
             this.iconFlag.setOnClickListener(mCallback4);
@@ -575,7 +575,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         }
         if ((dirtyFlags & 0x412L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkInput, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x406L) != 0) {
 

@@ -12,7 +12,8 @@ import com.azoya.cecsfn.BR;
 import com.azoya.cecsfn.R;
 
 /**
- * Binds activity_checkout_success: the header include, the loading state include and the title text.
+ * Binds activity_checkout_success: the header include, the loading state include, the tip text, the result
+ * text, amount and points, and the view-order / home / points / share buttons.
  */
 public class PaymentSuccessBinding extends ProfileHeaderBinding2 {
 
@@ -22,7 +23,7 @@ public class PaymentSuccessBinding extends ProfileHeaderBinding2 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[] {"include_header", "view_loading_state"}, new int[] {1, 2},
                 new int[] {R.layout.include_header, R.layout.view_loading_state});
         sViewsWithIds = null;
@@ -30,13 +31,14 @@ public class PaymentSuccessBinding extends ProfileHeaderBinding2 {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final android.widget.TextView resultView, amountView, pointsView, orderButton, homeButton, shareButton;
 
     public PaymentSuccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private PaymentSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 7
                 , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[1]
                 , (LoadingStateBinding) bindings[2]
                 , (android.widget.TextView) bindings[3]
@@ -45,6 +47,16 @@ public class PaymentSuccessBinding extends ProfileHeaderBinding2 {
         setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.titleText.setTag(null);
+        this.resultView = (android.widget.TextView) bindings[4];
+        this.amountView = (android.widget.TextView) bindings[5];
+        this.pointsView = (android.widget.TextView) bindings[6];
+        this.orderButton = (android.widget.TextView) bindings[7];
+        this.homeButton = (android.widget.TextView) bindings[8];
+        this.shareButton = (android.widget.TextView) bindings[9];
+        for (int i = 4; i < 10; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -96,6 +108,13 @@ public class PaymentSuccessBinding extends ProfileHeaderBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slots 0-6 are the view model's observables; any change rebinds the whole page.
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -110,6 +129,30 @@ public class PaymentSuccessBinding extends ProfileHeaderBinding2 {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        com.zalrimex.app.page.CheckoutSuccessViewModel vm = this.viewModel;
+        if (vm != null) {
+            updateRegistration(0, vm.paymentResult);
+            updateRegistration(1, vm.resultText);
+            updateRegistration(2, vm.hasFinalPrice);
+            updateRegistration(3, vm.pointsTitle);
+            updateRegistration(4, vm.pointsValue);
+            updateRegistration(5, vm.successTip);
+            updateRegistration(6, vm.hasShareImage);
+            com.zalrimex.app.entity.PaymentSuccessEntity result = vm.paymentResult.get();
+            com.zalrimex.app.entity.PaymentSuccessEntity.Order order = result == null ? null : result.getOrder();
+            titleText.setText(vm.successTip.get());
+            resultView.setText(vm.resultText.get());
+            amountView.setText(order == null ? null : (order.getCurrencySymbol() == null ? "" : order.getCurrencySymbol())
+                    + String.format(java.util.Locale.US, "%.2f", order.getFinalPrice()));
+            amountView.setVisibility(vm.hasFinalPrice.get() ? View.VISIBLE : View.GONE);
+            pointsView.setText(vm.pointsTitle.get() == null ? null : vm.pointsTitle.get() + " " + vm.pointsValue.get());
+            pointsView.setVisibility(vm.pointsTitle.get() == null ? View.GONE : View.VISIBLE);
+            pointsView.setOnClickListener(vm.getPointsClickListener());
+            orderButton.setOnClickListener(v -> vm.openOrderDetail());
+            homeButton.setOnClickListener(vm.getHomeClickListener());
+            shareButton.setOnClickListener(v -> vm.shareCashBack());
+            shareButton.setVisibility(vm.hasShareImage.get() ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(avatarView);
         executeBindingsOn(toolbar);

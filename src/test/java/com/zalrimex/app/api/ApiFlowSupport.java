@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalrimex.app.entity.AddressEntity;
 import com.zalrimex.app.entity.TokenEntity;
 
 import io.pritatec.http.entity.HttpResponse;
@@ -67,20 +66,5 @@ abstract class ApiFlowSupport {
         login.put("captcha", "");
         assertEquals("0", retrofit.create(UserApi.class).loginByPassword(login).blockingFirst().getStatus());
         return retrofit;
-    }
-
-    static AddressEntity shanghaiAddress() {
-        AddressEntity address = new AddressEntity();
-        address.setName("张三");
-        address.setPhone("13912345678");
-        address.setCountryCode("CN");
-        address.setProvince("上海市");
-        address.setCity("上海市");
-        address.setDistrict("黄浦区");
-        address.setStreet("南京东路1号");
-        address.setPostcode("200001");
-        address.setIsDefault(1);
-        address.setIsValid(1);
-        return address;
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrimex.app.api;
 
+import static com.zalrimex.app.JobTestSupport.shanghaiAddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

@@ -908,7 +908,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     public View.OnClickListener getDescriptionClickListener() { return getSecondaryClickListener(); }
     public void onStoreActionClick() { onStoreClick(); }
     public void onTopBarClick() { toggleBundleExpand(); }
-    public void onWishlistClick() { openPromotionUrl(); }
+    public void onWishlistClick() { getPriceRuleClickListener().onClick(null); }
 
     public View.OnClickListener getBuyClickListener() {
         return new SingleClickListener() {

@@ -1,0 +1,311 @@
+package com.zalrimex.app.buy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalrimex.app.util.AppInitializer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The buy jobs through the app's own pages against the shop server stand-in: add to cart from a
+ * home card (J09), the cart tab (J10), confirm order (J12), the cashier and the server's payment
+ * answer (J13), addresses (J22) and identity cards (J23). Logged in as the app does, through the
+ * login page's password form. A tall screen lets the lists lay out every row.
+ */@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
+public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
+
+    /** The terms were agreed before: the app is initialised as on its later starts. */
+    @Before
+    public void initialiseApp() {
+        AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /** J09: a home card's cart button adds the product; the cart tab's badge follows. */
+    @Test
+    public void homeCardAddsToCartAndTheBadgeFollows() throws Exception {
+        com.zalrimex.app.api3.UserSession.getInstance().logout();
+        Activity main = openMain(0);
+        View card = find(main.getWindow().getDecorView(), "奥蕾 修护面霜 50ml");
+        assertNotNull(card);
+        ViewGroup row = (ViewGroup) card.getParent();
+        click(row.findViewById(com.azoya.cecsfn.R.id.row_11));
+        settle(1500);
+        List<View> badges = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), com.azoya.cecsfn.R.id.fl_badge_container, badges);
+        assertEquals("1", texts(badges.get(3)).trim());
+    }
+
+    /** J10: the cart tab lists store and item, a quantity step re-prices, settle opens confirm order. */
+    @Test
+    public void cartTabRepricesAQuantityStepAndSettles() throws Exception {
+        login("13800000001", "test1234");
+        emptyCart();
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1018", 1));
+        Activity main = openMain(3);
+        View root = main.getWindow().getDecorView();
+        View cart = list(find(root, "已满足【美妆满300减30】"));
+        assertNotNull(find(cart, "保税一号仓"));
+        View name = find(cart, "奥蕾 修护面霜 50ml");
+        // member prices 322.42 + 97.02, less 30 off from 300 in store 1, store 2's 25 freight
+        // (store 1 ships free from 199), tax 9.1% of each store's net: 449.88
+        assertNotNull(find(root, "¥449.88"));
+        ViewGroup row = (ViewGroup) name.getParent();
+        EditText qty = first(row, EditText.class);
+        click(row.getChildAt(row.indexOfChild(qty) + 1));
+        settle(1500);
+        assertEquals("2", qty.getText().toString());
+        // two creams: 644.84 + 97.02 - 30 + 25 freight + tax 55.95 + 8.83
+        assertNotNull(find(root, "¥801.64"));
+        click(find(root, "去结算(2件)"));
+        settle(1500);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.zalrimex.app.view.activity.ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** J12: confirm order prices the cart from the stand-in's prices and submits to the cashier. */
+    @Test
+    public void confirmOrderPricesTheCartAndSubmitsToTheCashier() throws Exception {
+        login("13800000001", "test1234");
+        emptyCart();
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
+        com.zalrimex.app.view.activity.ConfirmOrderActivity.start(host(), false);
+        Activity confirm = open();
+        View root = confirm.getWindow().getDecorView();
+        // the silver member's 322.42, less 30 off from 300, freight 12 waived from 199, tax 9.1% of 292.42
+        assertNotNull(find(root, "¥319.03"));
+        click(find(root, "提交"));
+        settle(1500);
+        assertEquals(confirm.getString(com.azoya.cecsfn.R.string.str_submit_success), latestToast());
+        Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.zalrimex.app.view.activity.CheckoutActivity.class.getName(), cashier.getComponent().getClassName());
+        assertTrue(cashier.getStringExtra("data").length() > 0);
+    }
+
+    /**
+     * J13: the cashier lists the methods; Alipay's stand-in answers cancelled, "payment finished" is
+     * checked with the server (not paid); paying again, once the server stand-in has marked the order
+     * paid, "payment finished" opens the result page.
+     */
+    @Test
+    public void cashierShowsNotPaidUntilTheServerMarksThePayment() throws Exception {
+        login("13800000002", "pass5678");
+        emptyCart();
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        List<com.zalrimex.app.entity.AddressEntity> list = await(com.zalrimex.app.api2.AddressRepository.getInstance().getAddressList2()).getResult();
+        int addressId = list.get(list.size() - 1).getId();
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().verifyAddressIdentity2("11010519491231002X", addressId));
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
+        String order = await(com.zalrimex.app.api.remote.OrderApi.getInstance().submitOrder2(addressId, "", "", 0, 0)).getResult().getOrderNum();
+        com.zalrimex.app.view.activity.CheckoutActivity.start(host(), order);
+        Activity cashier = open();
+        View root = cashier.getWindow().getDecorView();
+        assertNotNull(find(root, "¥326.21"));
+        click(find(root, "支付宝"));
+        click(find(root, cashier.getString(com.azoya.cecsfn.R.string.str_to_pay)));
+        settle(1500);
+        click(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_pay_finished)));
+        settle(1500);
+        assertNotNull(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_order_not_paid_hint)));
+        click(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_confirm)));
+        settle(1500);
+        click(find(root, "支付宝"));
+        click(find(root, cashier.getString(com.azoya.cecsfn.R.string.str_to_pay)));
+        settle(1500);
+        // meanwhile the payment reaches the server
+        shopserver.ShopServer.markPaid(order);
+        click(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_pay_finished)));
+        settle(1500);
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.zalrimex.app.view.activity.CheckoutSuccessActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(order, result.getStringExtra("data"));
+        // J14: the result page shows the paid result and amount; 查看订单 opens the order's detail page
+        Activity paid = Robolectric.buildActivity(com.zalrimex.app.view.activity.CheckoutSuccessActivity.class, result).setup().get();
+        settle(1500);
+        View page = paid.getWindow().getDecorView();
+        assertNotNull(find(page, paid.getString(com.azoya.cecsfn.R.string.str_pay_successfully)));
+        assertNotNull(find(page, "¥326.21"));
+        drainStarted();
+        tap(page, "查看订单");
+        Intent detail = nextStarted();
+        assertEquals(com.zalrimex.app.view.activity.OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order, detail.getStringExtra("data"));
+    }
+
+    /**
+     * J22: the address list shows the saved address; "add" opens the form, whose own checks refuse
+     * an empty receiver and then, with a receiver typed, a missing area.
+     */
+    @Test
+    public void addressListAndTheFormRefusesMissingFields() throws Exception {
+        login("13800000001", "test1234");
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        com.zalrimex.app.view.activity.SelectDeliveryAddressActivity.start(host());
+        Activity list = open();
+        assertNotNull(find(list.getWindow().getDecorView(), "上海市上海市黄浦区南京东路1号"));
+        click(find(list.getWindow().getDecorView(), list.getString(com.azoya.cecsfn.R.string.str_new_delivery_address)));
+        Activity form = open();
+        View root = form.getWindow().getDecorView();
+        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_save)));
+        assertEquals(form.getString(com.azoya.cecsfn.R.string.str_receiver_input_hint), latestToast());
+        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_name)).setText("李四");
+        settle(1200);
+        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_save)));
+        assertEquals(form.getString(com.azoya.cecsfn.R.string.str_area_select_hint), latestToast());
+        TextView area = root.findViewById(com.azoya.cecsfn.R.id.tv_area_value);
+        assertEquals(form.getString(com.azoya.cecsfn.R.string.str_area_select_hint), area.getHint().toString());
+        area.performClick();
+        settle(500);
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int id : new int[]{com.azoya.cecsfn.R.id.wv_province, com.azoya.cecsfn.R.id.wv_city, com.azoya.cecsfn.R.id.wv_district}) {
+            View wheel = picker.findViewById(id); // a tap below the centre line turns the wheel one item on
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, wheel.getHeight() - 2, 0));
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, wheel.getHeight() - 2, 0));
+            settle(1500);
+        }
+        tap(picker, form.getString(com.azoya.cecsfn.R.string.str_confirm));
+        settle(500);
+        assertEquals("北京市北京市东城区", area.getText().toString());
+        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_street)).setText("人民路88号1栋2单元");
+        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_phone)).setText("13912345678");
+        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_email)).setText("lisi@example.com");
+        settle(1200);
+        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_save)));
+        await(() -> find(list.getWindow().getDecorView(), "北京市北京市东城区人民路88号1栋2单元") != null);
+        assertNotNull(find(list.getWindow().getDecorView(), "北京市北京市东城区人民路88号1栋2单元"));
+    }
+
+    /**
+     * J23: the empty identity card list leads to the add form, whose own checks refuse an empty
+     * name and then, with name and ID number typed, ask for the ID photos.
+     */
+    @Test
+    public void identityCardFormChecksNameNumberAndPhotos() throws Exception {
+        login("13800000002", "pass5678");
+        com.zalrimex.app.view.activity.IdentityCardListActivity.Companion.start(host());
+        Activity list = open();
+        click(find(list.getWindow().getDecorView(), list.getString(com.azoya.cecsfn.R.string.add_identity_authentication)));
+        Activity form = open();
+        View root = form.getWindow().getDecorView();
+        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_submit)));
+        assertEquals(form.getString(com.azoya.cecsfn.R.string.name_cannot_be_empty), latestToast());
+        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_real_name)).setText("张三");
+        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_id_number)).setText("11010519491231002X");
+        settle(1200);
+        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_submit)));
+        assertEquals(form.getString(com.azoya.cecsfn.R.string.str_please_upload_id_front_back_img), latestToast());
+    }
+
+    /** J11: a cart promotion's 去凑单 opens the add-on list, which lays out the store's products. */
+    @Test
+    public void cartPromotionOpensTheAddOnListWithProducts() throws Exception {
+        login("13800000001", "test1234");
+        emptyCart();
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1018", 1));
+        click(find(openMain(3).getWindow().getDecorView(), "去凑单"));
+        Activity addons = open();
+        assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class, addons.getClass());
+        settle(1500);
+        View name = find(addons.getWindow().getDecorView(), "棉湾 婴儿配方奶粉 1段 900g");
+        assertNotNull(name);
+        assertTrue(list(name).getHeight() > 0 && name.getHeight() > 0);
+    }
+
+    static void login(String phone, String password) throws Exception {
+        com.zalrimex.app.api3.UserSession.getInstance().logout();
+        logIn(phone, password);
+        drainStarted();
+    }
+
+    /** An activity to start pages from, as the app's own pages do. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static Activity openMain(int tab) throws Exception {
+        com.zalrimex.app.view.activity.MainActivity.start(RuntimeEnvironment.getApplication(), tab);
+        Activity a = open();
+        settle(3000);
+        return a;
+    }
+
+    /** Builds the page the app asked for last. */
+    static Activity open() throws Exception {
+        Intent intent = nextStarted();
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        settle(1500);
+        return a;
+    }
+
+    /** Deletes what an earlier test left in the cart, through the app's own cart calls. */
+    static void emptyCart() throws Exception {
+        com.zalrimex.app.entity.ShopCartDataEnttiy cart = await(com.zalrimex.app.api2.CartRepository.getInstance().getCartInfo()).getResult();
+        List<Integer> ids = new ArrayList<>();
+        if (cart.getGroup() != null) for (com.zalrimex.app.entity.ShopCartGroupEntity g : cart.getGroup())
+            for (com.zalrimex.app.entity.ShopCartPromotionItemEntity p : g.getGroupPromotionItems())
+                for (com.zalrimex.app.entity.ShopCartItemEntity i : p.getItems()) ids.add(i.getItemId());
+        if (!ids.isEmpty()) await(com.zalrimex.app.api2.CartRepository.getInstance().deleteCartItems(ids));
+    }
+
+    /** The list a row's view is in. */
+    static View list(View v) {
+        while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static void click(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text in the topmost window (dialogs included) that shows it. */
+    static View findAnywhere(String text) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> windows = (List<?>) views.get(instance);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find((View) windows.get(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+}
