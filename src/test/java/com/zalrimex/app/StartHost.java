@@ -105,6 +105,12 @@ public class StartHost {
                     case "shot":
                         shot(words.length > 1 ? words[1] : "shot");
                         continue;
+                    case "allow": // the user allows the app's permissions (Android's permission dialog or settings)
+                        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                                RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                                        RuntimeEnvironment.getApplication().getPackageName(),
+                                        android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+                        break;
                     case "swipe":
                         swipe(words.length > 1 && words[1].equals("right") ? -1 : 1);
                         break;
