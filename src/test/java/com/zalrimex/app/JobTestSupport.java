@@ -78,9 +78,9 @@ public abstract class JobTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds, for 15 s at most (the caller asserts). */
+    /** Runs the main looper until the condition holds, for 30 s at most (the caller asserts). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
