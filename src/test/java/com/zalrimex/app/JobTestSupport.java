@@ -53,6 +53,17 @@ public abstract class JobTestSupport {
                 "com.azoya.cecsfn.chuck.provider");
     }
 
+    /**
+     * Each test is a new start of the app, but its process-wide loading dialog outlives the test: a page that a
+     * previous test left while its request still ran keeps it, and showing it again on a new page then fails.
+     */
+    @Before
+    public void dropThePreviousTestsLoadingDialog() throws Exception {
+        Field dialog = io.pritatec.viewmodel.helper.LoadingDialog.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+    }
+
     /** The splash's remembered answers: terms agreed, welcome pages seen. */
     protected static void startFlags(boolean termsAgreed, boolean welcomeSeen) {
         RxSharedPreference.getInstance().getBoolean("terms_agreed", false).set(termsAgreed);
