@@ -168,17 +168,23 @@ public abstract class JobTestSupport {
 
     /** Logs in on the login screen's password page (terms box ticked), and waits until the session is logged in. */
     protected static void logIn(String account, String password) throws Exception {
+        PasswordLoginViewModel page = openPasswordPage();
+        page.account.set(account);
+        page.password.set(password);
+        page.onLoginClick();
+        await(() -> UserSession.getInstance().isLoggedIn());
+        assertTrue(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** The login screen's password page, the agreement ticked. */
+    protected static PasswordLoginViewModel openPasswordPage() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Field field = activity.getViewModel().getClass().getDeclaredField("passwordLoginPage");
         field.setAccessible(true);
         PasswordLoginViewModel page = (PasswordLoginViewModel) field.get(activity.getViewModel());
         page.getViewInterface().getBinding().agreementCheckBox.setChecked(true);
-        page.account.set(account);
-        page.password.set(password);
-        page.onLoginClick();
-        await(() -> UserSession.getInstance().isLoggedIn());
-        assertTrue(UserSession.getInstance().isLoggedIn());
+        return page;
     }
 
     /** The test address in Shanghai that the buy and order tests save. */

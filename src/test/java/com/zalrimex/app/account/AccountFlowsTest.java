@@ -1,16 +1,12 @@
 package com.zalrimex.app.account;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.azoya.cecsfn.R;
-import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
+import com.zalrimex.app.JobTestSupport;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.view.activity.AccountAuthenticationActivity;
@@ -25,39 +21,26 @@ import com.zalrimex.app.view.activity.LogoutAccountSuccessActivity;
 import com.zalrimex.app.view.activity.SecurityCenterActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J24 SMS-code login, J25 e-mail binding, J26 change password and J27 account cancellation, through the pages as a
  * user types and taps them; the codes come from the shop server stand-in as its log shows them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountFlowsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        shopserver.ShopServer.start();
-        // Android's runtime sets this property on every device; the app sends it as User-Agent.
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-    }
+public class AccountFlowsTest extends JobTestSupport {
 
     @Before
     public void agreeTerms() {
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.azoya.cecsfn.chuck.provider");
         AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
         UserSession.getInstance().logout();
     }
@@ -99,17 +82,18 @@ public class AccountFlowsTest {
     public void cancellationAuthenticatesWithACodeAndSignsOut() throws Exception {
         signIn("13800000003");
         Activity pre = Robolectric.buildActivity(LogoutAccountPreActivity.class).setup().get();
-        settle();
+        settle(400);
         View agree = pre.findViewById(R.id.cb_private);
         agree.performClick();
+        settle(400);
         tap(pre, pre.getString(R.string.str_next_step));
         Activity reason = Robolectric.buildActivity(LogoutAccountReasonActivity.class, nextStarted(LogoutAccountReasonActivity.class)).setup().get();
-        settle();
+        settle(400);
         tap(reason, reason.getString(R.string.str_logout_account_reason_4));
         tap(reason, reason.getString(R.string.str_next_step));
         Activity auth = Robolectric.buildActivity(LogoutAccountAuthenticationActivity.class,
                 nextStarted(LogoutAccountAuthenticationActivity.class)).setup().get();
-        settle();
+        settle(400);
         tap(auth, auth.getString(R.string.str_get_sms_code));
         await(() -> shopserver.ShopServer.lastCode("13800000003") != null);
         type(auth, "et_auth_code", shopserver.ShopServer.lastCode("13800000003"));
@@ -126,13 +110,13 @@ public class AccountFlowsTest {
         await(() -> find(centre.getWindow().getDecorView(), centre.getString(R.string.str_bind_email)) != null);
         tap(centre, centre.getString(R.string.str_bind_email));
         Activity auth = Robolectric.buildActivity(AccountAuthenticationActivity.class, nextStarted(AccountAuthenticationActivity.class)).setup().get();
-        settle();
+        settle(400);
         tap(auth, auth.getString(R.string.str_get_sms_code));
         await(() -> shopserver.ShopServer.lastCode("13800000004") != null);
         type(auth, "et_auth_code", shopserver.ShopServer.lastCode("13800000004"));
         tap(auth, auth.getString(R.string.str_next_step));
         Activity bind = Robolectric.buildActivity(BindEmailActivity.class, nextStarted(BindEmailActivity.class)).setup().get();
-        settle();
+        settle(400);
         type(bind, "et_email", "bob@example.com");
         tap(bind, bind.getString(R.string.str_get_sms_code));
         await(() -> shopserver.ShopServer.lastCode("bob@example.com") != null);
@@ -147,7 +131,7 @@ public class AccountFlowsTest {
     /** The login screen's phone page: the number, the agreement, then "get code" opens the SMS page. */
     private static Activity openSmsPage(String phone) throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
+        settle(400);
         type(login, "et_phone", phone);
         login.findViewById(R.id.cb_private).performClick();
         tap(login, login.getString(R.string.str_get_sms_code));
@@ -164,72 +148,24 @@ public class AccountFlowsTest {
         assertTrue(UserSession.getInstance().isLoggedIn());
     }
 
+    /** The next page of that class the app starts, passing over the others started before it. */
     private static Intent nextStarted(Class<? extends Activity> page) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        await(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            if (next != null && !next.getComponent().getClassName().equals(page.getName())) shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(page.getName());
-        });
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(page.getSimpleName() + " was not started", next);
+        Intent next = nextStarted();
+        while (!next.getComponent().getClassName().equals(page.getName())) next = nextStarted();
         return next;
     }
 
-    private static void type(Activity activity, String id, String text) {
+    private static void type(Activity activity, String id, String text) throws InterruptedException {
         int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
         TextView field = activity.getWindow().getDecorView().findViewById(res);
         assertNotNull(id, field);
         field.setText(text);
-        settle();
+        settle(400);
     }
 
-    /** Clicks the nearest clickable view around the text. */
-    private static void tap(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text + " is not shown", v);
-        View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        (target.isClickable() ? target : v).performClick();
-        settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof ViewGroup) {
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        return null;
-    }
-
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return null;
-        }
-        return ((TextView) toast.getView().findViewById(R.id.tv_hint)).getText().toString();
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    /** Taps the text on that page (as the base's tap does), then lets the page settle. */
+    private static void tap(Activity page, String text) throws InterruptedException {
+        tap(page.getWindow().getDecorView(), text);
+        settle(400);
     }
 }
