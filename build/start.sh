@@ -5,5 +5,5 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2
 cd target
-exec java -Xmx2g -Drobolectric.usePreinstrumentedJars=false -Dscreens.dir=screens \
+exec java -Xmx2g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -Dscreens.dir=screens \
   -cp "test-classes:classes:$(cat test-classpath.txt)" org.junit.runner.JUnitCore com.zalrimex.app.StartHost

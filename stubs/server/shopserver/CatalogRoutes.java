@@ -131,7 +131,8 @@ final class CatalogRoutes {
         s.on("GET /v1/categories", r -> {
             JsonArray trees = new JsonArray();
             for (JsonObject c : list(s.seed.get("categories"))) trees.add(categoryTree(s, c));
-            return o("template_type", 1, "category_trees", trees);
+            // template 2: each second level with its own children (the third level) under it
+            return o("template_type", 2, "category_trees", trees);
         });
         s.on("GET /v1/category/info", r -> {
             JsonObject c = category(s, r.num("category_id"));
@@ -302,6 +303,40 @@ final class CatalogRoutes {
                     "sign", s(c, "sign"), "coupon_desc", s(c, "name") + " " + s(c, "desc")));
         }
         content.add(o("name", "CCoupon", "tpl_type", 2, "coupons", couponCards, "coupon_color", "#E5474C", "coupon_text_color", "#FFFFFF"));
+        // new-user zone: each new-user coupon with the in-stock products it applies to (final price from its threshold up)
+        long now = System.currentTimeMillis(), hour = 3_600_000L;
+        List<JsonObject> byDiscount = search(s, null, p -> i(p, "stock") > 0);
+        byDiscount.sort(Comparator.comparingDouble(p -> d(p, "final_price") / d(p, "price")));
+        JsonArray newUserRounds = new JsonArray();
+        for (JsonObject c : s.coupons.values()) {
+            if (!b(c, "new_user")) continue;
+            List<JsonObject> fit = search(s, null, p -> i(p, "stock") > 0 && d(p, "final_price") >= d(c, "threshold"));
+            fit.sort(Comparator.comparingDouble(p -> d(p, "final_price")));
+            String start = ShopServer.time(now), end = ShopServer.time(now + i(c, "days") * 24 * hour);
+            newUserRounds.add(o("async_id", String.valueOf(i(c, "id")), "async_name", s(c, "name"), "name", s(c, "name"),
+                    "async_start", start, "async_end", end, "start_time", start, "end_time", end, "product_ids", ids(slice(fit, 1, 4)),
+                    "isShowMore", o("status", false), "coupon", o("async_start", start, "async_end", end, "coupon_name", s(c, "name"),
+                            "coupon_object", s(c, "desc"), "coupon_value", ShopServer.money(d(c, "value")), "currency_symbol", BuyRoutes.cur(s),
+                            "rule_id", i(c, "id"), "sign", s(c, "sign"), "type", 2)));
+        }
+        content.add(o("name", "CNewUser", "tpl_type", 2, "type", o("selected", 1, "options", arr(1, 2)), "text", o("content", "新人专享", "color", "#E5474C"),
+                "coupon_color", "#E5474C", "coupon_text_color", "#FFFFFF", "background_color", "#FFF1F1", "is_show_discount", true,
+                "is_show_btn", o("status", true, "btn_color", "#E5474C"), "rounds", newUserRounds));
+        // flash sale: a round running now and the next one, each with three of the biggest discounts
+        JsonArray flashRounds = new JsonArray();
+        for (int k = 0; k < 2; k++) {
+            long from = now + (k == 0 ? -hour : 3 * hour), to = from + 3 * hour;
+            String start = ShopServer.time(from), end = ShopServer.time(to);
+            flashRounds.add(o("async_id", String.valueOf(k + 1), "async_name", "限时抢购", "name", start.substring(11, 16) + "场",
+                    "async_start", start, "async_end", end, "start_time", start, "end_time", end,
+                    "product_ids", ids(slice(byDiscount, k + 1, 3)), "isShowMore", o("status", false)));
+        }
+        content.add(o("name", "CFlashsale", "tpl_type", 3, "tab_bg_color", "#E5474C", "background_color", "#FFFFFF",
+                "add_btn_color", "#E5474C", "rounds", flashRounds));
+        // video: the cover image, and the uploaded video the player is pointed at
+        content.add(o("name", "CVideo", "type", 2, "img_height", 400, "background_color", "#FFFFFF", "image_url", s.img("/img/video-cover.png"),
+                "upload", 1, "upload_video", o("duration", 15, "src", s.img("/video/home.mp4"), "url", s.img("/video/home.mp4")),
+                "mv_url", o("src", "")));
         content.add(o("name", "CBlankspace", "blank_height", "20", "background_color", "#F5F5F5"));
         content.add(o("name", "CTitle", "type", o("selected", 1, "options", arr(1, 2)), "text", o("content", "热卖推荐", "fontSize", "16",
                 "align", "left", "color", "#333333", "fontWeight", "bold", "backgroundColor", "#FFFFFF", "isShowUnderline", false,
@@ -335,6 +370,13 @@ final class CatalogRoutes {
         return o("title", "首页", "page_style", 1, "content", ShopServer.GSON.toJson(content), "popup_window", null);
     }
 
+    /** The products' ids, as strings. */
+    static List<String> ids(List<JsonObject> products) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject p : products) out.add(String.valueOf(i(p, "id")));
+        return out;
+    }
+
     // ---------------------------------------------------------------- catalog helpers
 
     static JsonObject need(ShopServer s, int productId) {
@@ -349,8 +391,18 @@ final class CatalogRoutes {
 
     static JsonObject category(ShopServer s, int id) {
         for (JsonObject c : list(s.seed.get("categories"))) {
-            if (i(c, "id") == id) return c;
-            for (JsonObject sub : list(c.get("children"))) if (i(sub, "id") == id) return sub;
+            JsonObject found = inTree(c, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The category with that id in c's tree (c itself, or a category at any level under it), or null. */
+    static JsonObject inTree(JsonObject c, int id) {
+        if (i(c, "id") == id) return c;
+        for (JsonObject sub : list(c.get("children"))) {
+            JsonObject found = inTree(sub, id);
+            if (found != null) return found;
         }
         return null;
     }
@@ -358,9 +410,15 @@ final class CatalogRoutes {
     /** The top category id holding a leaf category. */
     static int topCategory(ShopServer s, int leaf) {
         for (JsonObject c : list(s.seed.get("categories"))) {
-            for (JsonObject sub : list(c.get("children"))) if (i(sub, "id") == leaf) return i(c, "id");
+            if (inTree(c, leaf) != null) return i(c, "id");
         }
         return leaf;
+    }
+
+    /** Whether a product's category is cid or lies under it. */
+    static boolean within(ShopServer s, int leaf, int cid) {
+        JsonObject c = category(s, cid);
+        return leaf == cid || c != null && inTree(c, leaf) != null;
     }
 
     static JsonObject categoryTree(ShopServer s, JsonObject c) {
@@ -371,7 +429,7 @@ final class CatalogRoutes {
     }
 
     static int countIn(ShopServer s, int cid) {
-        return search(s, null, p -> i(p, "category") == cid || topCategory(s, i(p, "category")) == cid).size();
+        return search(s, null, p -> within(s, i(p, "category"), cid)).size();
     }
 
     static JsonObject brand(ShopServer s, JsonObject bd) {
@@ -404,7 +462,7 @@ final class CatalogRoutes {
         for (JsonObject p : s.products.values()) {
             if (b(p, "gift_only") || !extra.test(p)) continue;
             if (!kw.isEmpty() && !text(s, p).contains(kw)) continue;
-            if (cid > 0 && i(p, "category") != cid && topCategory(s, i(p, "category")) != cid) continue;
+            if (cid > 0 && !within(s, i(p, "category"), cid)) continue;
             if (!brandIds.isEmpty() && !brandIds.contains((long) i(p, "brand"))) continue;
             if (!storeIds.isEmpty() && !storeIds.contains((long) i(p, "store"))) continue;
             if (!ids.isEmpty() && !ids.contains((long) i(p, "id"))) continue;

@@ -40,9 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: Robolectric hosts the app from its launcher activity as a device would. After each
  * step it runs the main looper until the screen settles, prints the current activity, open dialogs
  * and the texts on screen with their view id names, and saves a PNG under target/screens/. It
- * reads one action a line from standard input: tap &lt;text or @id or @id#n&gt;, type @id &lt;text&gt;, back,
- * wait &lt;ms&gt;, shot &lt;name&gt;, tree (all views, hidden too), quit. The shop server stand-in is started first, on a free local
- * port, and the app's settings point at it. Run by build/start.sh (see README).
+ * reads one action a line from standard input: tap &lt;text or @id or @id#n&gt;, type @id &lt;text&gt;,
+ * ime @id (the keyboard's action key on that field: search, done, go...), back, wait &lt;ms&gt;,
+ * shot &lt;name&gt;, allow, swipe left|right (the pager on screen), swipe up|down (a fling on the biggest
+ * view on screen that scrolls, about four fifths of a screen: up shows what is below), tree (all views,
+ * hidden too), quit. The shop server stand-in is started first, on a free local port, and the app's
+ * settings point at it. Run by build/start.sh (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +99,9 @@ public class StartHost {
                     case "type":
                         type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "ime":
+                        ime(words[1]);
+                        break;
                     case "back":
                         back();
                         break;
@@ -112,7 +118,11 @@ public class StartHost {
                                         android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
                         break;
                     case "swipe":
-                        swipe(words.length > 1 && words[1].equals("right") ? -1 : 1);
+                        if (words.length > 1 && (words[1].equals("up") || words[1].equals("down"))) {
+                            scroll(words[1].equals("up") ? 1 : -1);
+                        } else {
+                            swipe(words.length > 1 && words[1].equals("right") ? -1 : 1);
+                        }
                         break;
                     case "tree":
                         for (View window : windows()) tree(window, "");
@@ -235,6 +245,67 @@ public class StartHost {
             }
         }
         System.out.println("no pager on screen");
+    }
+
+    /** A finger's swipe up (1) or down (-1) on the biggest view on screen that scrolls that way: it moves by
+     *  about four fifths of the screen, as a list or page does under a fling, and hands the part a collapsing
+     *  header over it takes (nested scrolling) to that header first. A list below a tall header, not on
+     *  screen yet, is moved through its header the same way. */
+    private void scroll(int direction) throws Exception {
+        List<View> windows = windows();
+        View best = null;
+        // the top window that has something scrolling that way (a dialog over the page first)
+        for (int i = windows.size() - 1; i >= 0 && best == null; i--) {
+            best = biggest(windows.get(i), direction, true);
+            if (best == null) best = biggest(windows.get(i), direction, false);
+        }
+        if (best == null) {
+            System.out.println("nothing on screen scrolls " + (direction > 0 ? "up" : "down"));
+            return;
+        }
+        System.out.println("(scrolls " + best.getClass().getSimpleName() + " " + idName(best) + ")");
+        int dy = direction * best.getRootView().getHeight() * 4 / 5;
+        int[] consumed = new int[2];
+        best.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
+        best.dispatchNestedPreScroll(0, dy, consumed, null);
+        int left = dy - consumed[1], before = best.getScrollY();
+        best.scrollBy(0, left);
+        // a list hands what it could not take on by itself; another view's rest goes to the header here
+        if (!(best instanceof androidx.recyclerview.widget.RecyclerView)) {
+            int took = best.getScrollY() - before;
+            best.dispatchNestedScroll(0, took, 0, left - took, null);
+        }
+        best.stopNestedScroll();
+    }
+
+    /** The biggest view under v that can scroll that way: by its area on screen, or (onScreen false) by its
+     *  own size among the shown views off the screen, and the page bodies under a collapsing header (views
+     *  that hand their scrolls to it, outside the header itself). */
+    private static View biggest(View v, int direction, boolean onScreen) {
+        List<View> found = new ArrayList<>();
+        scrollables(v, direction, onScreen, found);
+        View best = null;
+        int bestArea = 0;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (View candidate : found) {
+            int area = !onScreen ? candidate.getWidth() * candidate.getHeight()
+                    : candidate.getGlobalVisibleRect(seen) ? seen.width() * seen.height() : 0;
+            if (area > bestArea) {
+                best = candidate;
+                bestArea = area;
+            }
+        }
+        return best;
+    }
+
+    private static void scrollables(View v, int direction, boolean onScreen, List<View> out) {
+        if (onScreen ? !onScreen(v) : v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof com.google.android.material.appbar.AppBarLayout && !onScreen) return;
+        // a page or list, not a label whose text overflows it
+        if (!(v instanceof TextView) && (v.canScrollVertically(direction) || !onScreen && v.isNestedScrollingEnabled())) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollables(((ViewGroup) v).getChildAt(i), direction, onScreen, out);
+        }
     }
 
     private static androidx.viewpager.widget.ViewPager pagerOnScreen(View v) {
@@ -420,6 +491,18 @@ public class StartHost {
         }
         v.requestFocus();
         ((TextView) v).setText(text);
+    }
+
+    /** The keyboard's action key on a text field: its editor action, as its imeOptions name it. */
+    private void ime(String id) throws Exception {
+        View v = find(id);
+        if (!(v instanceof TextView)) {
+            System.out.println("! no text field " + id);
+            return;
+        }
+        int action = ((TextView) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        if (action == android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED) action = android.view.inputmethod.EditorInfo.IME_ACTION_DONE;
+        ((TextView) v).onEditorAction(action);
     }
 
     private void back() {

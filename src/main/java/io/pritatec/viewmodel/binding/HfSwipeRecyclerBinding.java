@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import io.pritatec.viewmodel.R;
 
 /**
- * A refreshable list with header and footer rows, a state layer and a back-to-top button.
+ * A refreshable list with header and footer rows, a state layer and a back-to-top button that
+ * shows while the view model's enabled state is on.
  */
 public class HfSwipeRecyclerBinding extends HFSRecyclerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,7 +21,7 @@ public class HfSwipeRecyclerBinding extends HFSRecyclerBinding {
         sViewsWithIds = null;
     }
     private final android.widget.LinearLayout mboundView0;
-    // 0x1 view model, 0x2 full rebind
+    // 0x1 view model, 0x2 full rebind, 0x4 the view model's enabled state
     private long mDirtyFlags = -1;
 
     public HfSwipeRecyclerBinding(DataBindingComponent bindingComponent, View root) {
@@ -28,7 +29,7 @@ public class HfSwipeRecyclerBinding extends HFSRecyclerBinding {
     }
 
     private HfSwipeRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -101,6 +102,12 @@ public class HfSwipeRecyclerBinding extends HFSRecyclerBinding {
             }
             return true;
         }
+        if (localFieldId == 1 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -110,6 +117,11 @@ public class HfSwipeRecyclerBinding extends HFSRecyclerBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.ObservableBoolean enabled = viewModel != null ? viewModel.getEnabledState() : null;
+            updateRegistration(1, enabled);
+            imageView.setVisibility(enabled != null && enabled.get() ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(headerInclude);
     }

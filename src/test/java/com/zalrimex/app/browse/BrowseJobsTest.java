@@ -37,10 +37,13 @@ public class BrowseJobsTest extends JobTestSupport {
     private MainActivity main;
 
     @Test
-    public void categoriesTabOpensASecondLevelCategorysProducts() throws Exception {
+    public void categoriesTabOpensAThirdLevelCategorysProducts() throws Exception {
         main.getViewModel().selectPage(1);
         settle(2500);
-        tap(main.getWindow().getDecorView(), "面膜");
+        // the second level (面膜) with its third-level tiles sits on the first screen, beside the first level
+        assertNotNull(find(main.getWindow().getDecorView(), "面膜"));
+        org.junit.Assert.assertTrue(find(main.getWindow().getDecorView(), "贴片面膜").getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(main.getWindow().getDecorView(), "贴片面膜");
         Activity result = next(2500);
         assertNotNull(find(result.getWindow().getDecorView(), "恒雾 补水面膜 10片"));
     }
@@ -65,6 +68,8 @@ public class BrowseJobsTest extends JobTestSupport {
         settle(1500);
         Activity result = next(2500);
         assertNotNull(find(result.getWindow().getDecorView(), "晨元 儿童鱼油软糖 60粒"));
+        // the row's image has its own place, left of the texts
+        org.junit.Assert.assertTrue(result.findViewById(com.azoya.cecsfn.R.id.iv_cover).getWidth() > 50);
     }
 
     @Test
@@ -87,18 +92,21 @@ public class BrowseJobsTest extends JobTestSupport {
     public void scannedPhotosCodeSearchesTheCatalog() throws Exception {
         com.zalrimex.app.view.activity.CaptureActivity.Companion.start(main);
         Activity capture = next(1500);
-        // a photo holding the QR code of a SKU, as the photo picker hands it to the scan page
+        // the page's own views over the camera stand-in: the view-finder and the album button
+        org.junit.Assert.assertTrue(capture.findViewById(com.azoya.cecsfn.R.id.vf_view).getHeight() > 0);
+        org.junit.Assert.assertTrue(capture.findViewById(com.azoya.cecsfn.R.id.iv_album).getGlobalVisibleRect(new android.graphics.Rect()));
+        // a photo file holding the QR code of a SKU; the photo picker hands its path to the scan page
         com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
                 .encode("DWV-FO-200", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 240; x++) {
             for (int y = 0; y < 240; y++) photo.setPixel(x, y, code.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
         }
-        // the scan page decodes it with ZXing and hands the text on as its camera handler does (a picked
-        // file would go through BitmapFactory.decodeFile, which this JVM's module rules refuse)
-        com.zalrimex.app.page.QrScanPage page = ((com.zalrimex.app.view.activity.CaptureActivity) capture).getViewModel();
-        String text = page.decodeQrBitmap(photo);
-        page.handleDecodeResult(new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null);
+        java.io.File file = new java.io.File(capture.getCacheDir(), "code.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        io.pritatec.rx.event.EventBus.getInstance().post(new java.util.ArrayList<>(java.util.List.of(new com.zalrimex.app.entity.PhotoBean(file.getPath()))), "rx_event_select_single_photo");
         settle(300);
         Activity result = next(2500);
         assertNotNull(find(result.getWindow().getDecorView(), "晨元 深海鱼油 200粒"));
@@ -124,25 +132,53 @@ public class BrowseJobsTest extends JobTestSupport {
         drainStarted();
         ProductDetailActivity.start(main, "1001");
         ProductDetailActivity detail = (ProductDetailActivity) next(3000);
-        // the wishlist icon has no id or text: the detail page's binding holds it
+        // the favourite button under the title has no id: the detail page's binding holds it
         java.lang.reflect.Field content = com.zalrimex.app.page.ProductDetailPage.class.getDeclaredField("contentViewModel");
         content.setAccessible(true);
-        Object binding = ((com.zalrimex.app.viewmodel.view.ProductDetailInfoVModel) content.get(detail.getViewModel())).getViewInterface().getBinding();
-        java.lang.reflect.Field icon = binding.getClass().getDeclaredField("ivWishlist");
-        icon.setAccessible(true);
-        View wishlist = (View) icon.get(binding);
+        com.zalrimex.app.viewmodel.view.ProductDetailInfoVModel info = (com.zalrimex.app.viewmodel.view.ProductDetailInfoVModel) content.get(detail.getViewModel());
+        View wishlist = info.getViewInterface().getBinding().vgDescription;
         org.junit.Assert.assertEquals(View.VISIBLE, wishlist.getVisibility());
-        org.junit.Assert.assertFalse(wishlist.isSelected());
+        org.junit.Assert.assertFalse(info.isFavourite.get());
         com.zalrimex.app.api2.ProductApi api = com.zalrimex.app.api2.ProductApi.getInstance();
         wishlist.performClick();
-        await(() -> wishlist.isSelected());
-        org.junit.Assert.assertTrue(wishlist.isSelected());
+        await(() -> info.isFavourite.get());
         org.junit.Assert.assertTrue(await(api.getAsyncProductDetail2("1001")).getResult().getFavourite().isFavourite());
         settle(600);
         wishlist.performClick();
-        await(() -> !wishlist.isSelected());
-        org.junit.Assert.assertFalse(wishlist.isSelected());
+        await(() -> !info.isFavourite.get());
         org.junit.Assert.assertFalse(await(api.getAsyncProductDetail2("1001")).getResult().getFavourite().isFavourite());
+    }
+
+    @Test
+    public void productDetailPriceDropPillSubscribesAtTheExpectedPrice() throws Exception {
+        logIn("13800000002", "pass5678");
+        drainStarted();
+        ProductDetailActivity.start(main, "1001");
+        Activity detail = next(3000);
+        // the pill under the title; a user with a phone gets the expected-price dialog at once
+        tap(detail.getWindow().getDecorView(), "降价通知");
+        settle(1500);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(dialog, "¥329"));
+        first(dialog, android.widget.EditText.class).setText("300");
+        settle(300);
+        tap(dialog, "确定");
+        settle(2000);
+        org.junit.Assert.assertEquals("降至 300.00 元时通知您", latestToast());
+        // the server keeps the price, which the page's price-drop pill now shows, and favourites the product
+        assertNotNull(find(detail.getWindow().getDecorView(), "降到¥300通知我"));
+        org.junit.Assert.assertTrue(await(com.zalrimex.app.api2.ProductApi.getInstance().getAsyncProductDetail2("1001")).getResult().getFavourite().isFavourite());
+    }
+
+    @Test
+    public void productDetailCommentsCountOpensAllComments() throws Exception {
+        ProductDetailActivity.start(main, "1001");
+        Activity detail = next(3000);
+        tap(detail.getWindow().getDecorView(), "评价(2)");
+        Activity all = next(3000);
+        View root = all.getWindow().getDecorView();
+        assertNotNull(find(root, "很滋润，回购第二瓶。"));
+        assertNotNull(find(root, "味道淡淡的，吸收快。"));
     }
 
     private static Activity next(long ms) throws Exception {

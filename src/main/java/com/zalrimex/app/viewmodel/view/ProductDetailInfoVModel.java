@@ -167,35 +167,40 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
 
     // The names view_product_detail_info's binding reads for the values above (same objects, so
     // they change together). Declared after them, as an initializer sees only fields above it.
+    // Each follows the view the binding gives it: the selected-spec row (title), the level tag
+    // (address), the timed promotion bar (description, brandName, banner), the price row
+    // (saleText, warning, label with its strike line, priceHint, couponText), the price-drop pill
+    // (promo), the gallery's page indicator (status), the pack count (price), and the section
+    // flags (bundle arrow, level colours, level list, activities, pack, coupons, share commission).
     public ObservableField<ProductDetailData> productData = productDetail;
-    public ObservableField<String> title = finalPriceText;
+    public ObservableField<String> title = selectedAttrText;
     public ObservableField<String> subtitle = favouriteIconUrl;
     public ObservableField<Drawable> iconDrawable = favouriteIcon;
-    public ObservableField<CouponText> price = pageIndicatorText;
-    public ObservableField<CouponText> status = packContainText;
+    public ObservableField<CouponText> price = packContainText;
+    public ObservableField<CouponText> status = pageIndicatorText;
     public ObservableField<SpannableString> priceSpan = titleText;
-    public ObservableField<String> description = currencySymbol;
-    public ObservableField<String> promo = remainNumText;
-    public ObservableField<String> warning = countdownText;
-    public ObservableField<String> couponText = discountText;
-    public ObservableField<String> label = promotionLabel;
-    public ObservableField<String> banner = subscribePriceText;
-    public ObservableField<String> priceHint = priceLabel;
-    public ObservableField<String> saleText = referencePriceText;
-    public ObservableField<String> brandName = levelNameText;
-    public ObservableField<String> address = selectedAttrText;
+    public ObservableField<String> description = countdownText;
+    public ObservableField<String> promo = subscribePriceText;
+    public ObservableField<String> warning = finalPriceText;
+    public ObservableField<String> couponText = referencePriceText;
+    public ObservableField<String> label = priceLabel;
+    public ObservableField<String> banner = promotionLabel;
+    public ObservableField<String> priceHint = discountText;
+    public ObservableField<String> saleText = currencySymbol;
+    public ObservableField<String> brandName = remainNumText;
+    public ObservableField<String> address = levelNameText;
     public ObservableField<String> icon = shareCommissionTips;
     public ObservableInt count = bundleMaxHeight;
-    public ObservableBoolean previewVisible = hasMultipleImages;
+    public ObservableBoolean previewVisible = bundleExpandable;
     public ObservableBoolean favorite = hasMultiplyPromotion;
-    public ObservableBoolean mark = hasActivities;
-    public ObservableBoolean stockFlag = hasBundle;
-    public ObservableBoolean taxFlag = levelPriceVisible;
-    public ObservableBoolean deliveryFlag = hasLevelPrice;
-    public ObservableBoolean brandFlag = hasStoreCoupons;
+    public ObservableBoolean mark = levelPriceVisible;
+    public ObservableBoolean stockFlag = hasActivities;
+    public ObservableBoolean taxFlag = hasStoreCoupons;
+    public ObservableBoolean deliveryFlag = hasMultipleImages;
+    public ObservableBoolean brandFlag = hasBundle;
     public ObservableBoolean onSale = hasShareCommission;
-    public ObservableBoolean selected = bundleCollapsed;
-    public ObservableBoolean freeShip = isFavourite;
+    public ObservableBoolean selected = hasLevelPrice;
+    public ObservableBoolean freeShip = bundleCollapsed;
 
     private String promotionUrl;
 
@@ -302,11 +307,11 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     private TextView getOriginalPriceView() {
-        return getViewInterface().getBinding().tvDeliveryDesc;
+        return getViewInterface().getBinding().tvLabel;
     }
 
     private LinearLayout getBundleItemsContainer() {
-        return getViewInterface().getBinding().vgGift;
+        return getViewInterface().getBinding().vgOption;
     }
 
     /**
@@ -357,7 +362,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     private LinearLayout getMultiplyContainer() {
-        return getViewInterface().getBinding().llyActivityContent;
+        return getViewInterface().getBinding().llyPromotion;
     }
 
     private void bindStoreCoupons() {
@@ -484,7 +489,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             return;
         }
         levelPriceAdapter = createLevelPriceView(priceEntities.size());
-        ViewPagerBinder.attachSingle(getViewInterface().getBinding().flComments, this, levelPriceAdapter);
+        ViewPagerBinder.attachSingle(getViewInterface().getBinding().cardView2, this, levelPriceAdapter);
         levelPriceVisible.set(true);
         // For four or fewer tiers, -1 is passed to each item. With more than four, each item gets
         // the dp_88 pixel offset through setPosition.
@@ -578,9 +583,9 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             if (single.getRuleType() == 2) {
                 if (single.getQty() > 0 && single.getQty() <= 5) {
                     remainNumText.set(getFormattedString(R.string.str_remain_num_value, single.getQty()));
-                    getViewInterface().getBinding().tvPromo.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 105));
+                    getViewInterface().getBinding().tvBanner.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 105));
                 } else {
-                    getViewInterface().getBinding().tvPromo.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 136f));
+                    getViewInterface().getBinding().tvBanner.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 136f));
                 }
             }
             // Rule type 3 replaces any discount text set above with the single-save amount.
@@ -677,11 +682,11 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     private LinearLayout getActivitiesContainer() {
-        return getViewInterface().getBinding().vgDescription;
+        return getViewInterface().getBinding().llyActivityContent;
     }
 
     private TextView getPromotionLinkView() {
-        return getViewInterface().getBinding().tvPromoAction;
+        return getViewInterface().getBinding().tvBanner;
     }
 
     public Drawable createDarkTagBackground() {
@@ -891,7 +896,13 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         PageRouter.openLink(getContext2(), promotionUrl);
     }
 
-    // The binding's names for the backgrounds, listeners and clicks above.
+    // The binding's names for the backgrounds, listeners and clicks above, by the view each one
+    // serves: the selected-spec row opens the spec select (secondaryClickAction), the favourite
+    // button toggles the favourite (priceRuleClickAction), the price-drop pill asks for the
+    // price-drop alert (promotionClickAction), the coupon row opens the store coupons
+    // (primaryClickAction), the share buttons share (cartClickAction) or open the share
+    // commission (buyClickAction), the brand row opens the brand. The three lambdas of the layout
+    // are the timed promotion bar (its link), the pack's arrow (expand) and the store's button.
     public Drawable getTagBackground() { return createDarkTagBackground(); }
     public Drawable getNormalBackground() { return createGrayBackground(); }
     public Drawable getPriceBackground() { return createPrimaryCornerBackground(); }
@@ -900,15 +911,15 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     public Drawable getPlaceholderBackground() { return createWhiteCornerBackground(); }
     public Drawable getLogoPlaceholder() { return createWhiteRoundBackground(); }
     public View.OnClickListener getPromoClickListener() { return getPromotionClickListener(); }
-    public View.OnClickListener getParameterClickListener() { return getPriceRuleClickListener(); }
+    public View.OnClickListener getParameterClickListener() { return getSecondaryClickListener(); }
     public View.OnClickListener getPackingClickListener() { return getBrandClickListener(); }
-    public View.OnClickListener getToolbarClickListener() { return getBuyClickListener(); }
-    public View.OnClickListener getGiftClickListener() { return getPrimaryClickListener(); }
-    public View.OnClickListener getLoadingClickListener() { return getCartClickListener(); }
-    public View.OnClickListener getDescriptionClickListener() { return getSecondaryClickListener(); }
+    public View.OnClickListener getToolbarClickListener() { return getPrimaryClickListener(); }
+    public View.OnClickListener getGiftClickListener() { return getCartClickListener(); }
+    public View.OnClickListener getLoadingClickListener() { return getBuyClickListener(); }
+    public View.OnClickListener getDescriptionClickListener() { return getPriceRuleClickListener(); }
     public void onStoreActionClick() { onStoreClick(); }
-    public void onTopBarClick() { toggleBundleExpand(); }
-    public void onWishlistClick() { getPriceRuleClickListener().onClick(null); }
+    public void onTopBarClick() { openPromotionUrl(); }
+    public void onWishlistClick() { toggleBundleExpand(); }
 
     public View.OnClickListener getBuyClickListener() {
         return new SingleClickListener() {
