@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -156,6 +157,14 @@ public abstract class JobTestSupport {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("no page was opened", next);
         return next;
+    }
+
+    /** Builds the page the app asked for last, with the intent it built, and lets it settle for ms. */
+    protected static Activity openNext(long ms) throws Exception {
+        Intent intent = nextStarted();
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle(ms);
+        return activity;
     }
 
     /** Forgets the pages started so far. */

@@ -44,7 +44,7 @@ public class BrowseJobsTest extends JobTestSupport {
         assertNotNull(find(main.getWindow().getDecorView(), "面膜"));
         org.junit.Assert.assertTrue(find(main.getWindow().getDecorView(), "贴片面膜").getGlobalVisibleRect(new android.graphics.Rect()));
         tap(main.getWindow().getDecorView(), "贴片面膜");
-        Activity result = next(2500);
+        Activity result = openNext(2500);
         assertNotNull(find(result.getWindow().getDecorView(), "恒雾 补水面膜 10片"));
     }
 
@@ -53,20 +53,20 @@ public class BrowseJobsTest extends JobTestSupport {
         main.getViewModel().selectPage(2);
         settle(2500);
         tap(main.getWindow().getDecorView(), "Bloomis");
-        Activity brand = next(3000);
+        Activity brand = openNext(3000);
         assertNotNull(find(brand.getWindow().getDecorView(), "布鲁米 丝绒口红 01"));
     }
 
     @Test
     public void typedWordSearchesAndListsItsProducts() throws Exception {
         SearchActivity.start(main, 1);
-        Activity search = next(2000);
+        Activity search = openNext(2000);
         android.widget.AutoCompleteTextView input = search.findViewById(com.azoya.cecsfn.R.id.row_1);
         input.setText("鱼油软糖");
         settle(1500);
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         settle(1500);
-        Activity result = next(2500);
+        Activity result = openNext(2500);
         assertNotNull(find(result.getWindow().getDecorView(), "晨元 儿童鱼油软糖 60粒"));
         // the row's image has its own place, left of the texts
         org.junit.Assert.assertTrue(result.findViewById(com.azoya.cecsfn.R.id.iv_cover).getWidth() > 50);
@@ -75,7 +75,7 @@ public class BrowseJobsTest extends JobTestSupport {
     @Test
     public void productDetailSelectsAnotherSpecAndShowsItsPrice() throws Exception {
         ProductDetailActivity.start(main, "1001");
-        Activity detail = next(3000);
+        Activity detail = openNext(3000);
         View root = detail.getWindow().getDecorView();
         assertNotNull(find(root, "329"));
         assertNotNull(find(root, "评价(2)"));
@@ -91,7 +91,7 @@ public class BrowseJobsTest extends JobTestSupport {
     @Test
     public void scannedPhotosCodeSearchesTheCatalog() throws Exception {
         com.zalrimex.app.view.activity.CaptureActivity.Companion.start(main);
-        Activity capture = next(1500);
+        Activity capture = openNext(1500);
         // the page's own views over the camera stand-in: the view-finder and the album button
         org.junit.Assert.assertTrue(capture.findViewById(com.azoya.cecsfn.R.id.vf_view).getHeight() > 0);
         org.junit.Assert.assertTrue(capture.findViewById(com.azoya.cecsfn.R.id.iv_album).getGlobalVisibleRect(new android.graphics.Rect()));
@@ -108,7 +108,7 @@ public class BrowseJobsTest extends JobTestSupport {
         }
         io.pritatec.rx.event.EventBus.getInstance().post(new java.util.ArrayList<>(java.util.List.of(new com.zalrimex.app.entity.PhotoBean(file.getPath()))), "rx_event_select_single_photo");
         settle(300);
-        Activity result = next(2500);
+        Activity result = openNext(2500);
         assertNotNull(find(result.getWindow().getDecorView(), "晨元 深海鱼油 200粒"));
     }
 
@@ -131,7 +131,7 @@ public class BrowseJobsTest extends JobTestSupport {
         logIn("13800000001", "test1234");
         drainStarted();
         ProductDetailActivity.start(main, "1001");
-        ProductDetailActivity detail = (ProductDetailActivity) next(3000);
+        ProductDetailActivity detail = (ProductDetailActivity) openNext(3000);
         // the favourite button under the title has no id: the detail page's binding holds it
         java.lang.reflect.Field content = com.zalrimex.app.page.ProductDetailPage.class.getDeclaredField("contentViewModel");
         content.setAccessible(true);
@@ -154,7 +154,7 @@ public class BrowseJobsTest extends JobTestSupport {
         logIn("13800000002", "pass5678");
         drainStarted();
         ProductDetailActivity.start(main, "1001");
-        Activity detail = next(3000);
+        Activity detail = openNext(3000);
         // the pill under the title; a user with a phone gets the expected-price dialog at once
         tap(detail.getWindow().getDecorView(), "降价通知");
         settle(1500);
@@ -173,19 +173,12 @@ public class BrowseJobsTest extends JobTestSupport {
     @Test
     public void productDetailCommentsCountOpensAllComments() throws Exception {
         ProductDetailActivity.start(main, "1001");
-        Activity detail = next(3000);
+        Activity detail = openNext(3000);
         tap(detail.getWindow().getDecorView(), "评价(2)");
-        Activity all = next(3000);
+        Activity all = openNext(3000);
         View root = all.getWindow().getDecorView();
         assertNotNull(find(root, "很滋润，回购第二瓶。"));
         assertNotNull(find(root, "味道淡淡的，吸收快。"));
-    }
-
-    private static Activity next(long ms) throws Exception {
-        Intent intent = nextStarted();
-        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        settle(ms);
-        return a;
     }
 
     /** Clicks the nearest clickable view around a showing of the text that has one (the same text may show twice). */

@@ -93,7 +93,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
         com.zalrimex.app.view.activity.ConfirmOrderActivity.start(host(), false);
-        Activity confirm = open();
+        Activity confirm = openNext(1500);
         View root = confirm.getWindow().getDecorView();
         // the silver member's 322.42, less 30 off from 300, freight 12 waived from 199, tax 9.1% of 292.42
         assertNotNull(find(root, "¥319.03"));
@@ -121,7 +121,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
         String order = await(com.zalrimex.app.api.remote.OrderApi.getInstance().submitOrder2(addressId, "", "", 0, 0)).getResult().getOrderNum();
         com.zalrimex.app.view.activity.CheckoutActivity.start(host(), order);
-        Activity cashier = open();
+        Activity cashier = openNext(1500);
         View root = cashier.getWindow().getDecorView();
         assertNotNull(find(root, "¥326.21"));
         click(find(root, "支付宝"));
@@ -164,10 +164,10 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         login("13800000001", "test1234");
         await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
         com.zalrimex.app.view.activity.SelectDeliveryAddressActivity.start(host());
-        Activity list = open();
+        Activity list = openNext(1500);
         assertNotNull(find(list.getWindow().getDecorView(), "上海市上海市黄浦区南京东路1号"));
         click(find(list.getWindow().getDecorView(), list.getString(com.azoya.cecsfn.R.string.str_new_delivery_address)));
-        Activity form = open();
+        Activity form = openNext(1500);
         View root = form.getWindow().getDecorView();
         click(find(root, form.getString(com.azoya.cecsfn.R.string.str_save)));
         assertEquals(form.getString(com.azoya.cecsfn.R.string.str_receiver_input_hint), latestToast());
@@ -206,9 +206,9 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     public void identityCardFormChecksNameNumberAndPhotos() throws Exception {
         login("13800000002", "pass5678");
         com.zalrimex.app.view.activity.IdentityCardListActivity.Companion.start(host());
-        Activity list = open();
+        Activity list = openNext(1500);
         click(find(list.getWindow().getDecorView(), list.getString(com.azoya.cecsfn.R.string.add_identity_authentication)));
-        Activity form = open();
+        Activity form = openNext(1500);
         View root = form.getWindow().getDecorView();
         click(find(root, form.getString(com.azoya.cecsfn.R.string.str_submit)));
         assertEquals(form.getString(com.azoya.cecsfn.R.string.name_cannot_be_empty), latestToast());
@@ -226,7 +226,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         emptyCart();
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1018", 1));
         click(find(openMain(3).getWindow().getDecorView(), "去凑单"));
-        Activity addons = open();
+        Activity addons = openNext(1500);
         assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class, addons.getClass());
         settle(1500);
         View name = find(addons.getWindow().getDecorView(), "棉湾 婴儿配方奶粉 1段 900g");
@@ -247,17 +247,8 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
 
     static Activity openMain(int tab) throws Exception {
         com.zalrimex.app.view.activity.MainActivity.start(RuntimeEnvironment.getApplication(), tab);
-        Activity a = open();
+        Activity a = openNext(1500);
         settle(3000);
-        return a;
-    }
-
-    /** Builds the page the app asked for last. */
-    static Activity open() throws Exception {
-        Intent intent = nextStarted();
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-        settle(1500);
         return a;
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,7 +66,7 @@ public class OrdersJobsTest extends JobTestSupport {
     public void pendingOrderIsCancelledFromItsRow() throws Exception {
         String number = placeOrder();
         OrderListActivity.start(from, "pending");
-        Activity list = open();
+        Activity list = openNext(100);
         await(() -> find(root(list), number) != null);
         tap(root(list), "取消订单");
         tap(dialogRoot(), "确定");
@@ -83,10 +82,10 @@ public class OrdersJobsTest extends JobTestSupport {
     public void returnIsAppliedForAndItsDetailOpens() throws Exception {
         String number = paidOrder();
         ApplyPostSaleTypeActivity.startForAdd(from, number, "1001", "processing");
-        Activity type = open();
+        Activity type = openNext(100);
         await(() -> find(root(type), "奥蕾 修护面霜 50ml") != null);
         tap(root(type), "仅退款");
-        Activity apply = open();
+        Activity apply = openNext(100);
         await(() -> find(root(apply), "请选择") != null);
         tap(root(apply), "提交");
         assertEquals(apply.getString(R.string.rma_reason_check_prompt_txt), latestToast());
@@ -94,7 +93,7 @@ public class OrdersJobsTest extends JobTestSupport {
         tap(dialogRoot(), "不想要了");
         tap(root(apply), "提交");
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity detail = open();
+        Activity detail = openNext(100);
         assertTrue(detail instanceof PostSaleDetailActivity);
         await(() -> find(root(detail), "不想要了") != null);
         assertNotNull(find(root(detail), "不想要了"));
@@ -109,7 +108,7 @@ public class OrdersJobsTest extends JobTestSupport {
         String number = paidOrder();
         await(OrderApi.getInstance().completeOrder2(number));
         CommentSubmitActivity.start(from, number);
-        Activity page = open();
+        Activity page = openNext(100);
         await(() -> page.findViewById(R.id.et_comment) != null);
         tap(root(page), "提交");
         assertEquals(page.getString(R.string.str_please_select_least_one_comment), latestToast());
@@ -130,7 +129,7 @@ public class OrdersJobsTest extends JobTestSupport {
         await(ProductApi.getInstance().addFavorite2("1002"));
         int before = await(CartRepository.getInstance().getCartCount()).getResult().getTotalCount();
         CollectListActivity.start(from);
-        Activity page = open();
+        Activity page = openNext(100);
         await(() -> find(root(page), "奥蕾 修护面霜 100ml") != null);
         page.findViewById(R.id.row_17).performClick();
         await(() -> cartCount() > before);
@@ -145,7 +144,7 @@ public class OrdersJobsTest extends JobTestSupport {
     @Test
     public void voteIsCountedOnTheVotePost() throws Exception {
         RoundTableDetailActivity.start(from, 2);
-        Activity page = open();
+        Activity page = openNext(100);
         tap(root(page), "02 豆沙");
         List<View> voteTexts = findAll(root(page), page.getString(R.string.str_round_table_vote), new ArrayList<>());
         // the vote button is the last "vote" on the page, under the options
@@ -202,15 +201,6 @@ public class OrdersJobsTest extends JobTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Starts the page the app last asked for, with the intent it built. */
-    static Activity open() throws Exception {
-        Intent next = nextStarted();
-        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, next).setup().get();
-        settle(100);
-        return activity;
     }
 
     static View root(Activity activity) {
