@@ -258,13 +258,14 @@ final class BuyRoutes {
         s.user("POST /v1/payment/identity/update", r -> paymentPerson(r));
 
         // ---- orders
+        pastOrders(s);
         s.user("GET /v1/user/order/list", r -> {
             String status = r.str("status", "all"), kw = r.str("keyword").trim();
             List<JsonObject> out = new ArrayList<>();
             for (int k = r.u.orders.size() - 1; k >= 0; k--) {
                 JsonObject order = refresh(s, r.u.orders.get(k));
                 if (!status.equals("all") && !status.isEmpty() && !s(order, "status").equals(status)) continue;
-                if (!kw.isEmpty() && !s(order, "order_number").contains(kw) && !order.get("items").toString().contains(kw)) continue;
+                if (!kw.isEmpty() && !s(order, "order_number").contains(kw) && !orderOut(s, order).get("items").toString().contains(kw)) continue;
                 out.add(orderOut(s, order));
             }
             int size = r.num("page_size") > 0 ? r.num("page_size") : 10;
@@ -1073,6 +1074,25 @@ final class BuyRoutes {
         return order;
     }
 
+    /** The seed's past orders (past_orders): checked out from a cart as a user does, then dated back and moved on to their status. */
+    static void pastOrders(ShopServer s) {
+        for (JsonObject past : list(s.seed.get("past_orders"))) {
+            ShopServer.User u = s.users.get(l(past, "user"));
+            for (JsonObject item : list(past.get("items"))) addToCart(s, u, i(item, "product"), i(item, "qty"));
+            Totals t = totals(s, u, new ArrayList<>(), 0);
+            List<JsonObject> lines = new ArrayList<>();
+            t.byStore.values().forEach(lines::addAll);
+            JsonObject order = createOrder(s, u, lines, t, past.getAsJsonObject("address"), 1);
+            u.cart.clear();
+            long placed = System.currentTimeMillis() - l(past, "days_ago") * 86_400_000L;
+            order.addProperty("created_ms", placed);
+            order.addProperty("paid_ms", placed + 600_000L);
+            order.addProperty("status", s(past, "status"));
+            order.addProperty("payment_method", s(past, "payment_method"));
+            s.paid.add(s(order, "order_number"));
+        }
+    }
+
     static JsonObject order(ShopServer s, ShopServer.User u, String number) {
         for (JsonObject order : u.orders) if (s(order, "order_number").equals(number)) return refresh(s, order);
         throw new ShopServer.Fail("130010201", "订单不存在");
@@ -1153,7 +1173,7 @@ final class BuyRoutes {
             JsonObject out = o("item_id", index, "product_id", String.valueOf(i(p, "id")), "product_name", s(p, "name"),
                     "image_url", s.img(CatalogRoutes.image(p)), "qty_ordered", i(item, "qty"), "price", money(d(item, "price")),
                     "is_show_rma", !b(item, "gift") && (s(order, "status").equals("shipments") || s(order, "status").equals("complete")) ? 1 : 0,
-                    "rma_master_id", 0, "rma_status", 0, "free_sample", b(item, "gift") ? "1" : "0", "used_points", i(item, "used_points"),
+                    "rma_master_id", 0, "rma_status", 0, "free_sample", b(item, "gift") ? "赠品" : "", "used_points", i(item, "used_points"),
                     "points_product_id", s(item, "points_product_id"), "attributes", p.has("spec") ? arr(o("name", "规格", "value", s(p, "spec"))) : arr(),
                     "children", arr());
             items.add(out);

@@ -275,6 +275,9 @@ final class CatalogRoutes {
         slides.add(o("image_url", s.img("/img/banner-lottery.png"),
                 "image_link", "type=lottery&id=" + i(s.seed.getAsJsonObject("lottery"), "id"), "start_time", ""));
         JsonArray notices = new JsonArray();
+        for (JsonObject notice : list(s.seed.get("home_notices"))) {
+            notices.add(o("content", s(notice, "content"), "click_type", 2, "link_url", s(notice, "link_url")));
+        }
         for (JsonObject rule : list(s.seed.get("promotions"))) {
             notices.add(o("content", s(rule, "tip"), "click_type", 0, "link_url", ""));
         }

@@ -299,8 +299,9 @@ public class ThemeManager {
         return orEmpty(getTheme().appLogoImg);
     }
 
+    /** The order detail's label of the points an order used: the shop's name for its points. */
     public String getHintText() {
-        return orEmpty(getTheme().appKeyPlaceholder);
+        return getPointsName();
     }
 
     public String getWmpOriginalId() {

@@ -36,7 +36,7 @@ public class FloatingMenuBinding4 extends FloatingMenuBinding3 {
     }
 
     private FloatingMenuBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.FrameLayout) bindings[2]
                 , (android.widget.FrameLayout) bindings[3]
@@ -95,7 +95,14 @@ public class FloatingMenuBinding4 extends FloatingMenuBinding3 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // slot 0 is the view model's error flag, slot 1 its loading flag
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x4L : 0x8L;
+        }
+        return true;
     }
 
     @Override
@@ -109,9 +116,16 @@ public class FloatingMenuBinding4 extends FloatingMenuBinding3 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        com.zalrimex.app.page.LogisticsViewModel viewModel = this.viewModel;
+        androidx.databinding.ObservableBoolean error = viewModel != null ? viewModel.error : null;
+        androidx.databinding.ObservableBoolean loading = viewModel != null ? viewModel.loading : null;
+        updateRegistration(0, error);
+        updateRegistration(1, loading);
+        io.pritatec.library.binding.ViewBindingAdapter2.setVisible(errorFrame, error != null && error.get());
+        io.pritatec.library.binding.ViewBindingAdapter2.setVisible(footerFrame, loading != null && loading.get());
         executeBindingsOn(emptyView);
     }
 
-    // Dirty flags: 0x1 view model, 0x2 full rebind.
+    // Dirty flags: 0x1 view model, 0x2 full rebind, 0x4 error, 0x8 loading.
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -103,8 +103,8 @@ public class ItemCommonTabBinding extends CommonTabItemBinding {
         ColorBindingAdapters.setTextColor(this.titleText, viewModel.textColor.get());
         ViewBindingAdapter2.setSelected(this.titleText, viewModel.selected.get());
         ViewBindingAdapter2.setBgColor(this.indicatorView, viewModel.indicatorColor.get());
-        ViewBindingAdapter2.setVisibility(this.indicatorView, viewModel.selected.get());
-        ViewBindingAdapter2.setVisibility(this.mboundView0, viewModel.visible.get());
+        // visible is the tab's own indicator (the login tabs, both shown, set it off)
+        ViewBindingAdapter2.setVisibility(this.indicatorView, viewModel.selected.get() && viewModel.visible.get());
         ViewBindingAdapter2.setLayoutWidth(this.mboundView0, viewModel.layoutWidth.get());
         ViewBindingAdapter2.setLayoutHeight(this.mboundView0, viewModel.height.get());
         ViewBindingAdapter2.setMargins(this.mboundView0, viewModel.marginStart.get(), viewModel.marginTop.get(),
