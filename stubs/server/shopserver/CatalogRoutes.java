@@ -275,13 +275,15 @@ final class CatalogRoutes {
         slides.add(o("image_url", s.img("/img/banner-lottery.png"),
                 "image_link", "type=lottery&id=" + i(s.seed.getAsJsonObject("lottery"), "id"), "start_time", ""));
         JsonArray notices = new JsonArray();
-        for (JsonObject notice : list(s.seed.get("home_notices"))) {
-            notices.add(o("content", s(notice, "content"), "click_type", 2, "link_url", s(notice, "link_url")));
-        }
         for (JsonObject rule : list(s.seed.get("promotions"))) {
             notices.add(o("content", s(rule, "tip"), "click_type", 0, "link_url", ""));
         }
         content.add(o("name", "CNotice", "notices", notices, "notice_text_color", "#333333"));
+        // the seed's linked notices, one a bar, so each stays on screen (a bar of two or more flips)
+        for (JsonObject notice : list(s.seed.get("home_notices"))) {
+            content.add(o("name", "CNotice", "notices", arr(o("content", s(notice, "content"), "click_type", 2,
+                    "link_url", s(notice, "link_url"))), "notice_text_color", "#333333"));
+        }
         content.add(o("name", "CCarousel", "type", 1, "slides", slides, "indicator_type", 1, "main_height", 360));
         // hot spots: one image split into a left and a right area (375-wide design units), one brand each
         JsonArray spots = new JsonArray();
