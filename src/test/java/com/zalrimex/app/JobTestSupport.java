@@ -7,10 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,8 +35,11 @@ import io.pritatec.rx.RxSharedPreference;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -86,7 +101,24 @@ public abstract class JobTestSupport {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            frame();
             Thread.sleep(25);
+        }
+    }
+
+    /** One frame of the screen: every shown window draws, which moves what animates as it draws (a pager's scroll). */
+    static void frame() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object v : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
+                View window = (View) v;
+                if (!window.isShown() || window.getWidth() == 0 || window.getHeight() == 0) continue;
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -95,6 +127,7 @@ public abstract class JobTestSupport {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            frame();
             Thread.sleep(20);
         }
     }
@@ -108,27 +141,162 @@ public abstract class JobTestSupport {
         return observer.values().get(0);
     }
 
-    /** The first visible TextView under v showing exactly that text, or null. */
-    protected static View find(View v, String text) {
+    /**
+     * The first TextView under root that a user sees showing exactly that text (shown, with a size, on the screen), or
+     * null; the page is scrolled up, as a finger does, until it shows or nothing scrolls further.
+     */
+    protected static View find(View root, String text) {
+        for (int flings = 0; ; flings++) {
+            View found = findShown(root, text);
+            if (found != null || flings == 12 || scroll(root, 1) == null) return found;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View findShown(View v, String text) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return onScreen(v) ? v : null;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = findShown(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    /** Clicks the nearest clickable view around the text, as a finger does. */
+    /** Touches the view that shows the text, as a finger does. */
     protected static void tap(View root, String text) {
         View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        assertNotNull(text + " is not clickable", v);
-        v.performClick();
+        assertNotNull("no view on the screen shows " + text, v);
+        tap(v);
+    }
+
+    /** Touches the centre of v through its window (a down and an up event); fails when a user can't reach v. */
+    protected static void tap(View v) {
+        assertNotNull("no such view", v);
+        assertTrue(v + " is not on the screen", reach(v));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+    }
+
+    /** A finger's tap at a point of a window (in its own coordinates). */
+    static void touch(View window, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a text field a user can reach: a tap on it, then the text. */
+    protected static void type(View field, String text) {
+        tap(field);
+        ((TextView) field).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The keyboard's action key on a text field a user can reach: its editor action, as its imeOptions name it. */
+    protected static void ime(View field) {
+        assertTrue(field + " is not on the screen", reach(field));
+        int action = ((TextView) field).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((TextView) field).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shown to a person: visible up to its window, with a size, and its centre inside what the window shows of it. */
+    static boolean onScreen(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return false;
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.getGlobalVisibleRect(seen) && seen.contains(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+    }
+
+    /**
+     * Brings v's centre onto the screen as a finger does: drags the nearest view around it that scrolls (or the page)
+     * until v shows; false when a user can't reach it (hidden, no size, or nothing scrolls it into view).
+     */
+    static boolean reach(View v) {
+        for (int drags = 0; drags < 12 && !onScreen(v); drags++) {
+            if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return false;
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            int centre = at[1] + v.getHeight() / 2;
+            View scroller = v.getParent() instanceof View ? (View) v.getParent() : null;
+            while (scroller != null && !scroller.canScrollVertically(1) && !scroller.canScrollVertically(-1)) {
+                scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
+            }
+            Rect seen = new Rect(0, 0, v.getRootView().getWidth(), v.getRootView().getHeight());
+            if (scroller != null) scroller.getGlobalVisibleRect(seen);
+            int dy = centre - seen.centerY();
+            if (scroller != null && scroller.canScrollVertically(Integer.signum(dy))) {
+                drag(scroller, dy);
+            } else if (scroll(v.getRootView(), Integer.signum(dy)) == null) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return onScreen(v);
+    }
+
+    /** Scrolls the biggest view under root that scrolls that way, up (1) or down (-1), by about four fifths of the
+     *  screen, as a fling does; returns it, or null when nothing scrolls that way. */
+    static View scroll(View root, int direction) {
+        View best = biggest(root, direction, true);
+        if (best == null) best = biggest(root, direction, false);
+        if (best != null) drag(best, direction * root.getRootView().getHeight() * 4 / 5);
+        return best;
+    }
+
+    /** A finger's drag on v by dy (up is positive: it shows what is below); the part a collapsing header over it
+     *  takes (nested scrolling) goes to that header first. */
+    static void drag(View v, int dy) {
+        int[] consumed = new int[2];
+        v.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
+        v.dispatchNestedPreScroll(0, dy, consumed, null);
+        int left = dy - consumed[1], before = v.getScrollY();
+        v.scrollBy(0, left);
+        // a list hands what it could not take on by itself; another view's rest goes to the header here
+        if (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
+            int took = v.getScrollY() - before;
+            v.dispatchNestedScroll(0, took, 0, left - took, null);
+        }
+        v.stopNestedScroll();
+    }
+
+    /** The biggest view under v that can scroll that way: by its area on screen, or (onScreen false) by its
+     *  own size among the shown views off the screen, and the page bodies under a collapsing header (views
+     *  that hand their scrolls to it, outside the header itself). */
+    static View biggest(View v, int direction, boolean onScreen) {
+        List<View> found = new ArrayList<>();
+        scrollables(v, direction, onScreen, found);
+        View best = null;
+        int bestArea = 0;
+        Rect seen = new Rect();
+        for (View candidate : found) {
+            int area = !onScreen ? candidate.getWidth() * candidate.getHeight()
+                    : candidate.getGlobalVisibleRect(seen) ? seen.width() * seen.height() : 0;
+            if (area > bestArea) {
+                best = candidate;
+                bestArea = area;
+            }
+        }
+        return best;
+    }
+
+    private static void scrollables(View v, int direction, boolean onScreen, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE || onScreen && v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) return;
+        if (v instanceof com.google.android.material.appbar.AppBarLayout && !onScreen) return;
+        // a page or list, not a label whose text overflows it
+        if (!(v instanceof TextView) && (v.canScrollVertically(direction) || !onScreen && v.isNestedScrollingEnabled())) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollables(((ViewGroup) v).getChildAt(i), direction, onScreen, out);
+        }
     }
 
     /** The first view of that type under v (depth first), or null. */
@@ -177,23 +345,66 @@ public abstract class JobTestSupport {
 
     /** Logs in on the login screen's password page (terms box ticked), and waits until the session is logged in. */
     protected static void logIn(String account, String password) throws Exception {
-        PasswordLoginViewModel page = openPasswordPage();
-        page.account.set(account);
-        page.password.set(password);
-        page.onLoginClick();
+        View page = openPasswordPage().getViewInterface().getBinding().getRoot();
+        type(page.findViewById(com.azoya.cecsfn.R.id.et_account), account);
+        type(page.findViewById(com.azoya.cecsfn.R.id.et_password), password);
+        tap(page, "登录");
         await(() -> UserSession.getInstance().isLoggedIn());
         assertTrue(UserSession.getInstance().isLoggedIn());
     }
 
-    /** The login screen's password page, the agreement ticked. */
+    /** The login screen's password page, reached by its tab, the agreement ticked. */
     protected static PasswordLoginViewModel openPasswordPage() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(300);
+        tap(activity.getWindow().getDecorView(), "密码登录");
+        settle(500);
         Field field = activity.getViewModel().getClass().getDeclaredField("passwordLoginPage");
         field.setAccessible(true);
         PasswordLoginViewModel page = (PasswordLoginViewModel) field.get(activity.getViewModel());
-        page.getViewInterface().getBinding().agreementCheckBox.setChecked(true);
+        tap(page.getViewInterface().getBinding().agreementCheckBox);
         return page;
+    }
+
+    /** Puts a picture into the device's gallery (Android's media store), where the app's photo picker finds it. */
+    public static void addPhoto(File photo) {
+        if (Gallery.photos.isEmpty()) Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Gallery.photos.add(0, photo.getAbsoluteFile());
+    }
+
+    /** The device's media store as the app reads it: the pictures put in the gallery, newest first, in their folders. */
+    public static class Gallery extends ContentProvider {
+        static final List<File> photos = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < photos.size(); i++) {
+                File photo = photos.get(i);
+                String bucket = String.valueOf(photo.getParent().hashCode());
+                if (selectionArgs != null && selectionArgs.length > 0 && !bucket.equals(selectionArgs[0])) continue;
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case MediaStore.Images.Media._ID: row[c] = photos.size() - i; break;
+                        case MediaStore.Images.Media.BUCKET_ID: row[c] = bucket; break;
+                        case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[c] = photo.getParentFile().getName(); break;
+                        case MediaStore.Images.Media.DATA: row[c] = photo.getPath(); break;
+                        case MediaStore.Images.Media.DISPLAY_NAME: row[c] = photo.getName(); break;
+                        case MediaStore.Images.Media.SIZE: row[c] = photo.length(); break;
+                        default: row[c] = photo.lastModified(); // the dates
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/*"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     /** The test address in Shanghai that the buy and order tests save. */

@@ -40,11 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: Robolectric hosts the app from its launcher activity as a device would. After each
  * step it runs the main looper until the screen settles, prints the current activity, open dialogs
  * and the texts on screen with their view id names, and saves a PNG under target/screens/. It
- * reads one action a line from standard input: tap &lt;text or @id or @id#n&gt;, type @id &lt;text&gt;,
- * ime @id (the keyboard's action key on that field: search, done, go...), back, wait &lt;ms&gt;,
- * shot &lt;name&gt;, allow, swipe left|right (the pager on screen), swipe up|down (a fling on the biggest
- * view on screen that scrolls, about four fifths of a screen: up shows what is below), tree (all views,
- * hidden too), quit. The shop server stand-in is started first, on a free local port, and the app's
+ * reads one action a line from standard input: tap &lt;text or @id or @id#n&gt; (a finger's touch on
+ * the view's centre, through its window), tap &lt;x&gt; &lt;y&gt; (a touch at that point of the screen),
+ * type @id &lt;text&gt;, ime @id (the keyboard's action key on that field: search, done, go...), back,
+ * wait &lt;ms&gt;, shot &lt;name&gt;, allow, photo &lt;file&gt; (puts the picture into the device's gallery),
+ * swipe left|right (the pager on screen), swipe up|down (a fling on the biggest view on screen that
+ * scrolls, about four fifths of a screen: up shows what is below), tree (all views, hidden too, with
+ * their bounds on the screen), quit. The shop server stand-in is started first, on a free local port, and the app's
  * settings point at it. Run by build/start.sh (see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +96,18 @@ public class StartHost {
                     case "quit":
                         return;
                     case "tap":
-                        tap(line.substring(4).trim());
+                        if (line.matches("tap\\s+\\d+\\s+\\d+")) {
+                            tapAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
+                        } else {
+                            tap(line.substring(4).trim());
+                        }
+                        break;
+                    case "photo":
+                        File photo = new File(line.substring(6).trim());
+                        if (!photo.isAbsolute()) photo = new File(System.getProperty("start.dir", "."), photo.getPath());
+                        if (!photo.isFile()) throw new java.io.FileNotFoundException(photo.getPath());
+                        JobTestSupport.addPhoto(photo);
+                        System.out.println("(in the gallery: " + photo + ")");
                         break;
                     case "type":
                         type(words[1], words.length > 2 ? words[2] : "");
@@ -160,6 +173,7 @@ public class StartHost {
         long stableSince = System.currentTimeMillis();
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            JobTestSupport.frame();
             Thread.sleep(25);
             followActivities();
             String now = screenText();
@@ -247,65 +261,18 @@ public class StartHost {
         System.out.println("no pager on screen");
     }
 
-    /** A finger's swipe up (1) or down (-1) on the biggest view on screen that scrolls that way: it moves by
-     *  about four fifths of the screen, as a list or page does under a fling, and hands the part a collapsing
-     *  header over it takes (nested scrolling) to that header first. A list below a tall header, not on
-     *  screen yet, is moved through its header the same way. */
+    /** A finger's swipe up (1) or down (-1) on the biggest view on screen that scrolls that way, in the top window
+     *  that has one (a dialog over the page first): JobTestSupport.scroll. */
     private void scroll(int direction) throws Exception {
         List<View> windows = windows();
-        View best = null;
-        // the top window that has something scrolling that way (a dialog over the page first)
-        for (int i = windows.size() - 1; i >= 0 && best == null; i--) {
-            best = biggest(windows.get(i), direction, true);
-            if (best == null) best = biggest(windows.get(i), direction, false);
-        }
-        if (best == null) {
-            System.out.println("nothing on screen scrolls " + (direction > 0 ? "up" : "down"));
-            return;
-        }
-        System.out.println("(scrolls " + best.getClass().getSimpleName() + " " + idName(best) + ")");
-        int dy = direction * best.getRootView().getHeight() * 4 / 5;
-        int[] consumed = new int[2];
-        best.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
-        best.dispatchNestedPreScroll(0, dy, consumed, null);
-        int left = dy - consumed[1], before = best.getScrollY();
-        best.scrollBy(0, left);
-        // a list hands what it could not take on by itself; another view's rest goes to the header here
-        if (!(best instanceof androidx.recyclerview.widget.RecyclerView)) {
-            int took = best.getScrollY() - before;
-            best.dispatchNestedScroll(0, took, 0, left - took, null);
-        }
-        best.stopNestedScroll();
-    }
-
-    /** The biggest view under v that can scroll that way: by its area on screen, or (onScreen false) by its
-     *  own size among the shown views off the screen, and the page bodies under a collapsing header (views
-     *  that hand their scrolls to it, outside the header itself). */
-    private static View biggest(View v, int direction, boolean onScreen) {
-        List<View> found = new ArrayList<>();
-        scrollables(v, direction, onScreen, found);
-        View best = null;
-        int bestArea = 0;
-        android.graphics.Rect seen = new android.graphics.Rect();
-        for (View candidate : found) {
-            int area = !onScreen ? candidate.getWidth() * candidate.getHeight()
-                    : candidate.getGlobalVisibleRect(seen) ? seen.width() * seen.height() : 0;
-            if (area > bestArea) {
-                best = candidate;
-                bestArea = area;
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View scrolled = JobTestSupport.scroll(windows.get(i), direction);
+            if (scrolled != null) {
+                System.out.println("(scrolls " + scrolled.getClass().getSimpleName() + " " + idName(scrolled) + ")");
+                return;
             }
         }
-        return best;
-    }
-
-    private static void scrollables(View v, int direction, boolean onScreen, List<View> out) {
-        if (onScreen ? !onScreen(v) : v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof com.google.android.material.appbar.AppBarLayout && !onScreen) return;
-        // a page or list, not a label whose text overflows it
-        if (!(v instanceof TextView) && (v.canScrollVertically(direction) || !onScreen && v.isNestedScrollingEnabled())) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollables(((ViewGroup) v).getChildAt(i), direction, onScreen, out);
-        }
+        System.out.println("nothing on screen scrolls " + (direction > 0 ? "up" : "down"));
     }
 
     private static androidx.viewpager.widget.ViewPager pagerOnScreen(View v) {
@@ -320,9 +287,9 @@ public class StartHost {
         return null;
     }
 
-    /** Shown to a person: visible, and at least partly inside the window (not a pager's other page). */
+    /** Shown to a person: visible, with a size, and at least partly inside the window (not a pager's other page). */
     private static boolean onScreen(View v) {
-        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
+        return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private void collectTexts(View v, StringBuilder sb, String indent) {
@@ -342,11 +309,15 @@ public class StartHost {
         }
     }
 
-    /** Every view of a window, hidden ones too: class, id, visibility, size, text. */
+    /** Every view of a window, hidden ones too: class, id, visibility, size, bounds on the screen, text. */
     private void tree(View v, String indent) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
         StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName()).append(' ').append(idName(v))
                 .append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
-                .append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+                .append(' ').append(v.getWidth()).append('x').append(v.getHeight())
+                .append(" [").append(at[0]).append(',').append(at[1]).append("][").append(at[0] + v.getWidth()).append(',')
+                .append(at[1] + v.getHeight()).append(']');
         if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
         System.out.println(sb);
         if (v instanceof ViewGroup) {
@@ -471,16 +442,35 @@ public class StartHost {
         return null;
     }
 
+    /** A finger's touch on the centre of the view that shows the text (or has the id), through its window. */
     private void tap(String what) throws Exception {
         View v = find(what);
         if (v == null) {
             System.out.println("! nothing shows " + what);
             return;
         }
-        View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        if (!target.isClickable()) target = v;
-        target.performClick();
+        JobTestSupport.tap(v);
+    }
+
+    /** A finger's touch at a point of the screen: the top window there takes it, or a dialog over the page that
+     *  keeps the touches outside it (as Android's touch-modal windows do). */
+    private void tapAt(int x, int y) throws Exception {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            boolean inside = x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight();
+            int flags = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags : 0;
+            boolean modal = (flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0;
+            if (inside || modal) {
+                JobTestSupport.touch(window, x - at[0], y - at[1]);
+                return;
+            }
+        }
+        System.out.println("! no window at " + x + "," + y);
     }
 
     private void type(String id, String text) throws Exception {
@@ -489,8 +479,7 @@ public class StartHost {
             System.out.println("! no text field " + id);
             return;
         }
-        v.requestFocus();
-        ((TextView) v).setText(text);
+        JobTestSupport.type(v, text);
     }
 
     /** The keyboard's action key on a text field: its editor action, as its imeOptions name it. */
@@ -500,9 +489,7 @@ public class StartHost {
             System.out.println("! no text field " + id);
             return;
         }
-        int action = ((TextView) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
-        if (action == android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED) action = android.view.inputmethod.EditorInfo.IME_ACTION_DONE;
-        ((TextView) v).onEditorAction(action);
+        JobTestSupport.ime(v);
     }
 
     private void back() {

@@ -91,7 +91,7 @@ public class StartupTest extends JobTestSupport {
         androidx.viewpager.widget.ViewPager pager = first(decor, androidx.viewpager.widget.ViewPager.class);
         String[] shows = {null, "护肤", "Aurelle", "去结算(1件)", "点击登录/注册"};
         for (int tab = 1; tab <= 4; tab++) {
-            strip.getChildAt(tab).performClick();
+            tap(strip.getChildAt(tab));
             settle(1500);
             assertEquals(tab, pager.getCurrentItem());
             assertNotNull("tab " + tab + " shows " + shows[tab] + ", not: " + texts(shownPage(pager)), find(shownPage(pager), shows[tab]));
@@ -110,9 +110,8 @@ public class StartupTest extends JobTestSupport {
         main.onBackPressed();
         settle(300);
         assertFalse(main.isFinishing());
-        View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
-        assertNotNull(find(toast, main.getString(com.azoya.cecsfn.R.string.str_exit_press_message,
-                main.getString(com.allpayx.sdk.R.string.app_name))));
+        assertEquals(main.getString(com.azoya.cecsfn.R.string.str_exit_press_message,
+                main.getString(com.allpayx.sdk.R.string.app_name)), latestToast());
         main.onBackPressed();
         settle(500);
         assertTrue(main.isFinishing());

@@ -15,7 +15,8 @@ import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
 /**
  * Binds a CommonTabItem to item_common_tab: the tab title in its colour over an indicator bar in the
- * indicator colour that shows while the tab is selected; size, margins and visibility follow the item.
+ * indicator colour that shows while the tab is selected and the item's own indicator is wanted (visible: false where
+ * the tab strip draws its own); size and margins follow the item.
  */
 public class ItemCommonTabBinding extends CommonTabItemBinding {
 
@@ -103,8 +104,7 @@ public class ItemCommonTabBinding extends CommonTabItemBinding {
         ColorBindingAdapters.setTextColor(this.titleText, viewModel.textColor.get());
         ViewBindingAdapter2.setSelected(this.titleText, viewModel.selected.get());
         ViewBindingAdapter2.setBgColor(this.indicatorView, viewModel.indicatorColor.get());
-        ViewBindingAdapter2.setVisibility(this.indicatorView, viewModel.selected.get());
-        ViewBindingAdapter2.setVisibility(this.mboundView0, viewModel.visible.get());
+        ViewBindingAdapter2.setVisibility(this.indicatorView, viewModel.selected.get() && viewModel.visible.get());
         ViewBindingAdapter2.setLayoutWidth(this.mboundView0, viewModel.layoutWidth.get());
         ViewBindingAdapter2.setLayoutHeight(this.mboundView0, viewModel.height.get());
         ViewBindingAdapter2.setMargins(this.mboundView0, viewModel.marginStart.get(), viewModel.marginTop.get(),

@@ -5,7 +5,8 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.JobTestSupport;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.util.AppInitializer;
-import com.zalrimex.app.page.SettingViewModel;
+import android.view.View;
+
 import com.zalrimex.app.view.activity.LoginActivity;
 import com.zalrimex.app.view.activity.SYLoginActivity;
 import com.zalrimex.app.view.activity.SettingActivity;
@@ -45,18 +46,20 @@ public class LoginJobTest extends JobTestSupport {
         logIn("13800000001", "test1234");
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        SettingViewModel settingsPage = (SettingViewModel) settings.getViewModel();
+        settle(300);
+        View settingsPage = settings.getWindow().getDecorView();
         String upToDate = settings.getString(R.string.str_already_up_to_date);
-        settingsPage.onQrCardClick();
+        tap(settingsPage, "检查更新");
         await(() -> upToDate.equals(latestToast()));
         assertEquals(upToDate, latestToast());
-        settingsPage.onHeaderClick();
+        tap(settingsPage, "退出登录");
         assertFalse(UserSession.getInstance().isLoggedIn());
 
         PasswordLoginViewModel page = openPasswordPage();
-        page.account.set("13800000001");
-        page.password.set("wrong1234");
-        page.onLoginClick();
+        View form = page.getViewInterface().getBinding().getRoot();
+        type(form.findViewById(R.id.et_account), "13800000001");
+        type(form.findViewById(R.id.et_password), "wrong1234");
+        tap(form, "登录");
         await(page::isCaptchaRequired);
         assertTrue(page.isCaptchaRequired());
         assertFalse(UserSession.getInstance().isLoggedIn());
