@@ -143,22 +143,31 @@ public abstract class JobTestSupport {
 
     /**
      * The first TextView under root that a user sees showing exactly that text (shown, with a size, on the screen), or
-     * null; the page is scrolled up, as a finger does, until it shows or nothing scrolls further.
+     * null; the page is scrolled to it as a finger does, or (a list row not made yet) up until it shows or nothing
+     * scrolls further, then back down.
      */
     protected static View find(View root, String text) {
-        for (int flings = 0; ; flings++) {
-            View found = findShown(root, text);
-            if (found != null || flings == 12 || scroll(root, 1) == null) return found;
-            shadowOf(Looper.getMainLooper()).idle();
+        View found = findShown(root, text, true);
+        View offScreen = found == null ? findShown(root, text, false) : null;
+        if (offScreen != null && reach(offScreen)) return offScreen;
+        for (int direction = 1; direction >= -1 && found == null; direction -= 2) {
+            for (int flings = 0; found == null && flings < 12 && scroll(root, direction) != null; flings++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                found = findShown(root, text, true);
+            }
         }
+        return found;
     }
 
-    private static View findShown(View v, String text) {
+    /** The first TextView under v with that text: on the screen, or (onScreen false) shown and sized, anywhere. */
+    private static View findShown(View v, String text, boolean onScreen) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return onScreen(v) ? v : null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (onScreen ? onScreen(v) : v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) ? v : null;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) v).getChildAt(i), text);
+                View found = findShown(((ViewGroup) v).getChildAt(i), text, onScreen);
                 if (found != null) return found;
             }
         }

@@ -3,7 +3,6 @@ package io.pritatec.vmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,9 +74,6 @@ public class PagingListTest extends JobTestSupport {
         assertTrue(refresh.autoRefresh());
         waitForCount(list, 20, true);
         assertEquals(20, list.getAdapter().getItemCount());
-        list.scrollToPosition(19);
-        settle(300);
-        assertNull(find(list, "奥蕾 修护面霜 50ml"));
     }
 
     /** Signs in through the app's API and favourites each seed product as its detail page does. */

@@ -103,6 +103,7 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals("缓存已清除", latestToast());
         assertFalse(cached.exists());
         tap(page, "退出登录");
+        await(settings::isFinishing);
         assertTrue(settings.isFinishing());
         await(() -> find(root, "点击登录/注册") != null);
         assertFalse(UserSession.getInstance().isLoggedIn());
