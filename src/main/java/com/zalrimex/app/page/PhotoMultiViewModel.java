@@ -114,8 +114,8 @@ public class PhotoMultiViewModel extends BaseViewModel<ActivityViewInterface<Ima
         PhotoItemViewModel item = new PhotoItemViewModel(photo);
         // Both callbacks receive the checked bean as s. The selection stores s, while the file
         // check uses photo.
-        item.selectedClickConsumer = s -> onPhotoChecked(photo, item, s);
-        item.unselectedClickConsumer = s -> onPhotoUnchecked(item, s);
+        item.unselectedClickConsumer = s -> onPhotoChecked(photo, item, s);
+        item.selectedClickConsumer = s -> onPhotoUnchecked(item, s);
         // Items rebuilt after a bucket switch come back checked if their photo is already in the
         // selection.
         if (selectedPhotos.contains(photo)) {
