@@ -88,7 +88,7 @@ final class BuyRoutes {
             if (!meets(s, r.u, rule)) throw new ShopServer.Fail("400", "未满足活动条件：" + s(rule, "tip"));
             List<Integer> chosen = new ArrayList<>();
             for (long id : r.ids("product_ids")) chosen.add((int) id);
-            for (JsonObject item : list(r.b.get("items"))) chosen.add(i(item, "product_id"));
+            for (JsonObject item : list(r.b.get("items"))) if (!chosen.contains(i(item, "product_id"))) chosen.add(i(item, "product_id"));
             chosen.removeIf(id -> !rule.getAsJsonArray("gifts").toString().matches(".*\\b" + id + "\\b.*"));
             if (chosen.size() > i(rule, "gift_limit")) throw new ShopServer.Fail("400", "最多可选" + i(rule, "gift_limit") + "件");
             r.u.gifts.put(i(rule, "id"), chosen);
@@ -186,7 +186,7 @@ final class BuyRoutes {
             double save = totals(s, r.u, selected, 0).coupon;
             return o("available", available, "unavailable", unavailable, "best_coupon_ids", bestId > 0 ? arr(bestId) : arr(),
                     "coupon_save", save, "currency_symbol", cur(s), "is_best_coupon", bestId > 0 && selected.equals(List.of(bestId)),
-                    "tips", none.count == 0 ? "请先选择商品" : "已省" + money(save) + "元");
+                    "tips", none.count == 0 ? "请先选择商品" : "已选优惠券，共省");
         });
         s.user("POST /v1/order/coupon/use", r -> {
             List<Long> ids = couponIds(s, r);
@@ -600,9 +600,15 @@ final class BuyRoutes {
         return u.cart.stream().mapToInt(item -> i(item, "qty")).sum();
     }
 
+    /** A cart line that can no longer be bought: sold out, or taken off sale since it was added. */
+    static boolean gone(JsonObject p) {
+        return i(p, "stock") <= 0 || b(p, "off_sale");
+    }
+
     static void addToCart(ShopServer s, ShopServer.User u, int productId, int qty) {
         JsonObject p = s.products.get(productId);
         if (p == null || b(p, "gift_only")) throw new ShopServer.Fail("400", "商品不存在");
+        if (b(p, "off_sale")) throw new ShopServer.Fail("400", "商品已下架");
         if (i(p, "stock") <= 0) throw new ShopServer.Fail("400", "商品已售罄");
         for (JsonObject item : u.cart) {
             if (i(item, "product_id") == productId) {
@@ -650,7 +656,7 @@ final class BuyRoutes {
         double sum = 0;
         for (JsonObject item : u.cart) {
             JsonObject p = s.products.get(i(item, "product_id"));
-            if (b(item, "checked") && i(p, "stock") > 0 && (i(rule, "store") == 0 || i(rule, "store") == i(p, "store"))) {
+            if (b(item, "checked") && !gone(p) && (i(rule, "store") == 0 || i(rule, "store") == i(p, "store"))) {
                 sum += unitPrice(s, u, p) * i(item, "qty");
             }
         }
@@ -670,7 +676,7 @@ final class BuyRoutes {
         Totals t = new Totals();
         for (JsonObject item : u.cart) {
             JsonObject p = s.products.get(i(item, "product_id"));
-            if (!b(item, "checked") || p == null || i(p, "stock") <= 0) continue;
+            if (!b(item, "checked") || p == null || gone(p)) continue;
             double unit = unitPrice(s, u, p);
             t.byStore.computeIfAbsent(i(p, "store"), k -> new ArrayList<>()).add(o("item_id", l(item, "item_id"),
                     "product_id", i(p, "id"), "qty", i(item, "qty"), "unit", unit, "store", i(p, "store")));
@@ -727,13 +733,14 @@ final class BuyRoutes {
 
     static JsonObject itemOut(ShopServer s, ShopServer.User u, JsonObject item) {
         JsonObject p = s.products.get(i(item, "product_id"));
-        boolean ok = i(p, "stock") > 0;
+        boolean ok = !gone(p);
+        String why = b(p, "off_sale") ? "已下架" : "已售罄";
         JsonObject rule = storeRule(s, i(p, "store"), "reduce");
         double unit = unitPrice(s, u, p);
         return o("item_id", l(item, "item_id"), "product_id", String.valueOf(i(p, "id")), "name", s(p, "name"), "image_url", s.img(CatalogRoutes.image(p)),
-                "checked", ok && b(item, "checked"), "status", ok ? 1 : 0, "status_name", ok ? "" : "已售罄", "qty", i(item, "qty"),
+                "checked", ok && b(item, "checked"), "status", ok ? 1 : 0, "status_name", ok ? "" : why, "qty", i(item, "qty"),
                 "price", d(p, "price"), "final_price", unit, "final_price_cny", unit, "buy_limit", Math.min(i(p, "buy_limit"), Math.max(1, i(p, "stock"))),
-                "error_tips", !ok ? "商品已售罄" : i(item, "qty") > i(p, "stock") ? "库存不足，仅剩" + i(p, "stock") + "件" : "",
+                "error_tips", !ok ? "商品" + why : i(item, "qty") > i(p, "stock") ? "库存不足，仅剩" + i(p, "stock") + "件" : "",
                 "exchange_points", 0, "is_show_vip_price", unit < d(p, "final_price") ? "1" : "0", "cart_product_type_name", "",
                 "item_promotion", o("label", rule == null ? "" : s(rule, "label"), "remain_time", ""), "reduce_price_tips",
                 u.priceAlerts.containsKey(i(p, "id")) && d(p, "final_price") <= u.priceAlerts.get(i(p, "id")) ? "已降至期望价" : "",
@@ -755,20 +762,25 @@ final class BuyRoutes {
                 "is_meet", meet ? 1 : 0, "buy_limit", i(rule, "gift_limit"), "short_name", s(rule, "label"));
     }
 
+    /** MultiFreeSampleModel: the rule's gifts as the cart's gift and sample dialogs and gift rows read them. */
+    static JsonObject multiGift(ShopServer s, ShopServer.User u, JsonObject rule, JsonObject gift) {
+        return o("rule_id", i(rule, "id"), "checked_count", i(gift, "checked_count"), "gift_limit", i(rule, "gift_limit"), "is_multi_item", false,
+                "multi_items", arr(o("is_meet", i(gift, "is_meet") == 1, "rule_tip", ruleTip(s, u, rule), "items", gift.get("items"))));
+    }
+
     /** ShopCartDataEnttiy: groups per store with promotions, gifts and lines, failures, samples and totals. */
     static JsonObject cart(ShopServer s, ShopServer.User u) {
         Totals t = totals(s, u, u.cartCoupons, 0);
         u.cartCoupons.retainAll(t.couponsUsed);
         Map<Integer, JsonArray> groups = new LinkedHashMap<>();
         JsonArray failures = new JsonArray();
-        int available = 0, checked = 0;
+        int checked = 0;
         for (JsonObject item : u.cart) {
             JsonObject p = s.products.get(i(item, "product_id"));
-            if (i(p, "stock") <= 0) {
+            if (gone(p)) {
                 failures.add(itemOut(s, u, item));
                 continue;
             }
-            available++;
             if (b(item, "checked")) checked++;
             groups.computeIfAbsent(i(p, "store"), k -> new JsonArray()).add(itemOut(s, u, item));
         }
@@ -780,33 +792,49 @@ final class BuyRoutes {
                     "tips", reduce == null ? "" : ruleTip(s, u, reduce), "is_meet", reduce != null && meets(s, u, reduce), "items", e.getValue(),
                     "promotion_url", reduce == null ? "" : "type=addons_product_list&id=" + i(reduce, "id"),
                     "promotion_url_text", reduce != null && meets(s, u, reduce) ? "再逛逛" : "去凑单");
-            if (gift != null) entry.add("gift", giftEntity(s, u, gift, e.getKey()));
+            if (gift != null) {
+                entry.add("gift", giftEntity(s, u, gift, e.getKey()));
+                entry.add("multi_gift", multiGift(s, u, gift, entry.getAsJsonObject("gift")));
+            }
+            for (JsonObject p : chosenGifts(s, u, e.getKey())) {
+                if (gift != null && gift.getAsJsonArray("gifts").contains(p.get("id"))) continue; // shown from multi_gift
+                e.getValue().add(o("item_id", 0, "product_id", String.valueOf(i(p, "id")), "name", s(p, "name"), "image_url", s.img(CatalogRoutes.image(p)),
+                        "checked", true, "status", 1, "qty", 1, "price", d(p, "price"), "final_price", 0, "buy_limit", 1, "error_tips", "",
+                        "cart_product_type_name", "小样", "attributes", arr(), "children", arr()));
+            }
             int lineId = u.lines.getOrDefault(e.getKey(), 1);
+            double net = t.storeNet.getOrDefault(e.getKey(), 0.0);
             JsonArray lines = new JsonArray();
             for (JsonObject line : list(s.seed.get("lines"))) {
                 lines.add(o("id", i(line, "id"), "title", s(line, "title"), "delivery_desc", s(line, "desc"), "selected", i(line, "id") == lineId,
-                        "shipping_amount", d(st, "shipping") + d(line, "extra"), "tax_amount", 0, "tax_type", 1, "buy_limit_tips", ""));
+                        "shipping_amount", d(st, "shipping") + d(line, "extra"), "tax_amount", r2(net * d(st, "tax_rate")),
+                        "tax_type", 1, "buy_limit_tips", ""));
             }
-            double net = t.storeNet.getOrDefault(e.getKey(), 0.0);
+            double weight = 0;
+            for (JsonObject line : t.byStore.getOrDefault(e.getKey(), List.of())) weight += d(s.products.get(i(line, "product_id")), "weight") * i(line, "qty");
             double gap = r2(d(st, "free_shipping") - net);
             groupOut.add(o("group_id", e.getKey(), "store_name", s(st, "name"), "group_promotion_items", arr(entry),
-                    "total_weight", 0, "shipping_amount", t.byStore.containsKey(e.getKey()) ? d(st, "shipping") + d(line(s, lineId), "extra") : 0,
+                    "total_weight", r2(weight), "shipping_amount", t.byStore.containsKey(e.getKey()) ? d(st, "shipping") + d(line(s, lineId), "extra") : 0,
                     "tax_type", 1, "tax_amount", r2(net * d(st, "tax_rate")), "is_show_line_options", true, "lines", lines, "error_tips", "",
                     "top_tips", "", "bottom_tips", gap > 0 ? "再买" + money(gap) + "元包邮" : "已包邮",
                     "store_coupons_group", storeCoupons(s, u, e.getKey())));
         }
         JsonObject sample = null;
-        for (JsonObject rule : list(s.seed.get("promotions"))) if (s(rule, "type").equals("sample")) sample = giftEntity(s, u, rule, 0);
+        for (JsonObject rule : list(s.seed.get("promotions"))) {
+            if (!s(rule, "type").equals("sample")) continue;
+            sample = giftEntity(s, u, rule, i(s.products.get(rule.getAsJsonArray("gifts").get(0).getAsInt()), "store"));
+            sample.add("multi_free_sample", multiGift(s, u, rule, sample));
+        }
         JsonObject optimal = optimal(s, u);
         return o("group", groupOut, "failure_items", failures, "free_sample", sample, "optimal_coupon", optimal,
-                "available_num", available, "checked_count", checked, "total_count", count(u), "currency_symbol", cur(s),
+                "available_num", usableCoupons(s, u), "checked_count", checked, "total_count", count(u), "currency_symbol", cur(s),
                 "subtotal", t.subtotal, "subtotal_discount_amount", t.promo, "coupon_discount_amount", t.coupon,
                 "discount_amount", r2(t.promo + t.coupon), "shipping_amount", t.shipping, "shipping_discount_amount", t.shippingDiscount,
                 "tax_amount", t.tax, "tax_discount_amount", 0, "tax_type", 1, "grand_total", t.grand(), "grand_total_cny", t.grand(),
                 "total_weight", r2(t.weight), "new_user_discount", 0, "vip_price_save", t.vipSave,
                 "user_level_title", u.id == 0 ? "" : s(UserRoutes.level(s, u), "title"), "limit_tips", "", "cart_tips", "",
                 "use_coupon", useCoupon(s, u, u.cartCoupons, t), "is_use_coupon", !u.cartCoupons.isEmpty(), "is_pay_together", true,
-                "is_show_tax", true, "verification", false, "store_name_redirect_detail", true, "is_show_shipping_fee_in_cart", true,
+                "is_show_tax", true, "verification", checked > 0, "store_name_redirect_detail", true, "is_show_shipping_fee_in_cart", true,
                 "isEmpty", u.cart.isEmpty());
     }
 
@@ -864,7 +892,7 @@ final class BuyRoutes {
         JsonObject tpl = s.coupons.get(i(c, "rule_id"));
         return o("coupon_id", l(c, "coupon_id"), "title", s(tpl, "name"), "code", s(c, "code"), "currency_symbol", cur(s),
                 "condition", d(tpl, "threshold") > 0 ? "满" + money(d(tpl, "threshold")) + "可用" : "无门槛", "usage", s(tpl, "desc"),
-                "type", i(tpl, "store") == 0 ? "platform" : "store", "discount_type", 1, "discount_value", money(d(tpl, "value")),
+                "type", i(tpl, "store") == 0 ? "平台券" : "店铺券", "discount_type", 1, "discount_value", money(d(tpl, "value")),
                 "begin_date", ShopServer.day(l(c, "start_ms")), "end_date", ShopServer.day(l(c, "expire_ms")), "is_selected", selected,
                 "is_support_multi", 1);
     }
@@ -891,6 +919,13 @@ final class BuyRoutes {
             throw new ShopServer.Fail("400", "优惠码无效");
         }
         return r.ids("derate_value");
+    }
+
+    /** How many of the user's unused coupons take something off the checked lines (the coupon page's available list). */
+    static int usableCoupons(ShopServer s, ShopServer.User u) {
+        int n = 0;
+        for (JsonObject c : u.coupons) if (couponStatus(c) == 1 && totals(s, u, List.of(l(c, "coupon_id")), 0).coupon > 0) n++;
+        return n;
     }
 
     static long bestCoupon(ShopServer s, ShopServer.User u) {
@@ -928,7 +963,7 @@ final class BuyRoutes {
         StringBuilder names = new StringBuilder();
         for (long id : t.couponsUsed) names.append(names.length() == 0 ? "" : "，").append(s(s.coupons.get(i(userCoupon(u, id), "rule_id")), "name"));
         long usable = u.coupons.stream().filter(c -> couponStatus(c) == 1).count();
-        return o("name", names.toString(), "tips", t.couponsUsed.isEmpty() ? usable + "张可用" : "-" + cur(s) + money(t.coupon),
+        return o("name", names.toString(), "tips", t.couponsUsed.isEmpty() ? usable + "张可用" : "已省",
                 "type", t.couponsUsed.isEmpty() ? "" : "coupon_id", "use_coupon_num", t.couponsUsed.size(),
                 "value", String.join(",", t.couponsUsed.stream().map(String::valueOf).toArray(String[]::new)));
     }

@@ -221,7 +221,7 @@ final class CatalogRoutes {
             JsonArray out = new JsonArray();
             if (q.isEmpty()) return out;
             for (JsonObject p : s.products.values()) {
-                if (!b(p, "gift_only") && text(s, p).contains(q) && out.size() < 10) out.add(o("text", s(p, "name")));
+                if (!b(p, "gift_only") && !b(p, "off_sale") && text(s, p).contains(q) && out.size() < 10) out.add(o("text", s(p, "name")));
             }
             return out;
         });
@@ -460,7 +460,7 @@ final class CatalogRoutes {
         List<Long> ids = r == null ? List.of() : r.ids("ids");
         String range = r == null ? "" : r.str("price_range");
         for (JsonObject p : s.products.values()) {
-            if (b(p, "gift_only") || !extra.test(p)) continue;
+            if (b(p, "gift_only") || b(p, "off_sale") || !extra.test(p)) continue;
             if (!kw.isEmpty() && !text(s, p).contains(kw)) continue;
             if (cid > 0 && !within(s, i(p, "category"), cid)) continue;
             if (!brandIds.isEmpty() && !brandIds.contains((long) i(p, "brand"))) continue;

@@ -55,9 +55,12 @@ public class CouponText extends SpannableStringBuilder {
         return append(text, span);
     }
 
-    /** Appends the text, marked with a span from the factory. */
+    /**
+     * The factory form is the library's find-and-span (no overload that takes a factory appends):
+     * marks where the text already stands.
+     */
     public CouponText appendWithSpan(CharSequence text, SpanFactory factory) {
-        return append(text, factory.getSpan());
+        return spanText(text, factory);
     }
 
     /** Marks every place where the text already stands with a new span from the factory. */

@@ -523,7 +523,7 @@ public class UseCouponViewModel
     if (couponList.getCoupon_save().doubleValue() > 0) {
       isBestCoupon.set(couponList.is_best_coupon());
       showSaving.set(true);
-      // The amount appears in tipText and again as the highlighted part, so it shows twice.
+      // The amount ends tipText and is highlighted there.
       String tipText = couponList.getTips() +
           couponList.getCurrency_symbol() +
           PriceFormatter.formatPrice(couponList.getCoupon_save().doubleValue());
