@@ -920,7 +920,7 @@ final class BuyRoutes {
         JsonObject tpl = s.coupons.get(i(c, "rule_id"));
         double off = totals(s, u, List.of(best), 0).coupon;
         return o("coupon_id", best, "rule_id", i(tpl, "id"), "is_get", 1, "title", s(tpl, "name"), "discount_amount", off,
-                "tips", "使用【" + s(tpl, "name") + "】可省" + money(off) + "元", "use_tips", "去使用", "is_auto_draw_coupon_success", false,
+                "tips", "使用【" + s(tpl, "name") + "】可省" + money(off) + "元", "use_tips", "已为您选用最优优惠券，省" + money(off) + "元", "is_auto_draw_coupon_success", false,
                 "best_coupons", arr());
     }
 
@@ -945,10 +945,12 @@ final class BuyRoutes {
         return id > 0 ? null : preferred != null ? preferred : first;
     }
 
+    /** ConfirmOrderAddressEntity: "address" is the whole address, as the app shows it; with no address yet every field is empty. */
     static JsonObject confirmAddress(JsonObject a) {
-        if (a == null) return new JsonObject(); // no address yet: the app reads an empty one
+        if (a == null) a = new JsonObject();
         return o("address_id", l(a, "address_id"), "name", s(a, "name"), "cellphone", s(a, "cellphone", "phone"), "region", s(a, "province"),
-                "city", s(a, "city"), "county", s(a, "district"), "address", s(a, "street"), "postcode", s(a, "postcode"),
+                "city", s(a, "city"), "county", s(a, "district"), "address", s(a, "province") + s(a, "city") + s(a, "district") + s(a, "street"),
+                "postcode", s(a, "postcode"),
                 "id_card", s(a, "id_card"), "country_code", s(a, "country_code"), "is_default", b(a, "is_default"), "is_valid", true);
     }
 

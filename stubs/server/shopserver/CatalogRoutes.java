@@ -204,7 +204,7 @@ final class CatalogRoutes {
             JsonObject out = result(s, r, p -> rule == null || i(rule, "store") == 0 || i(rule, "store") == i(p, "store"));
             if (rule != null) {
                 out.add("promotion", o("id", i(rule, "id"), "rule_type", s(rule, "type"), "show_weight", false,
-                        "suit_scope", i(rule, "store") == 0 ? "all" : "store", "tip", BuyRoutes.ruleTip(s, r.u, rule)));
+                        "suit_scope", i(rule, "store") == 0 ? "全场商品适用" : s(s.stores.get(i(rule, "store")), "name") + "商品适用", "tip", BuyRoutes.ruleTip(s, r.u, rule)));
             }
             return out;
         });
@@ -542,7 +542,7 @@ final class CatalogRoutes {
         return out;
     }
 
-    /** ProductEntity as the lists show it. */
+    /** ProductEntity as the lists show it: a product with one spec is type 0 with no spu (a card adds it to the cart), one with specs type 1. */
     static JsonObject product(ShopServer s, ShopServer.User u, JsonObject p) {
         JsonObject bd = s.brands.get(i(p, "brand"));
         JsonObject st = s.stores.get(i(p, "store"));
@@ -554,12 +554,12 @@ final class CatalogRoutes {
         if (rule != null) tags.add(s(rule, "tip"));
         JsonObject c = category(s, i(p, "category"));
         return o("product_id", String.valueOf(i(p, "id")), "name", s(p, "name"), "spu_title", s(p, "name"), "short_title", s(p, "name"),
-                "spu_image", s.img(image(p)), "image_url", s.img(image(p)), "merchant_sku", s(p, "sku"), "spu", s(p, "spu", "sku"),
+                "spu_image", s.img(image(p)), "image_url", s.img(image(p)), "merchant_sku", s(p, "sku"), "spu", s(p, "spu"),
                 "store_id", String.valueOf(i(st, "id")), "store_name", s(st, "name"), "merchant_id", String.valueOf(i(st, "id")),
                 "short_description", s(bd, "description"), "foreign_name", s(bd, "name"), "merchant_currency", s.seed.get("currency").getAsString(),
                 "price", price, "final_price", fin, "vip_price", BuyRoutes.unitPrice(s, u, p),
                 "brand_id", String.valueOf(i(bd, "id")), "brand_name", s(bd, "name"), "brand_cn_name", s(bd, "cn_name"),
-                "brand_alias_name", s(bd, "cn_name"), "is_in_stock", i(p, "stock") > 0 ? 1 : 0, "product_type", 1,
+                "brand_alias_name", s(bd, "cn_name"), "is_in_stock", i(p, "stock") > 0 ? 1 : 0, "product_type", p.has("spu") ? 1 : 0,
                 "operation_categories", arr(o("id", i(c, "id"), "name", s(c, "name"))), "cart_num", String.valueOf(inCart),
                 "weight", d(p, "weight"), "activity_description", rule == null ? "" : s(rule, "tip"), "coupon_tags", tags,
                 "reference_currency", "CNY", "reference_price", ShopServer.money(price), "sales_percentage", discountPercent(price, fin),

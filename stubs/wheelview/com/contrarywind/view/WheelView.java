@@ -2,7 +2,7 @@
  * Stand-in for Android-PickerView's WheelView (com.contrarywind:wheelview, not served by Maven
  * Central): a vertical list picker over a WheelAdapter. The selected item sits in the middle
  * between two lines; dragging moves the list, and on release it settles on the nearest item and
- * tells the listener. A tap above or below the middle moves one item.
+ * tells the listener. A tap on an item brings it to the middle and selects it.
  */
 package com.contrarywind.view;
 
@@ -178,7 +178,7 @@ public class WheelView extends View {
                     steps = -Math.round(dragOffset / itemHeight());
                 } else {
                     float fromCenter = event.getY() - getHeight() / 2f;
-                    steps = Math.abs(fromCenter) < itemHeight() / 2 ? 0 : (int) Math.signum(fromCenter);
+                    steps = Math.round(fromCenter / itemHeight());
                 }
                 settle(steps);
                 return true;

@@ -17,21 +17,27 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 
 /**
  * Binds an AddonSearchItem to item_addon_search_result: image, name, brand, weight, prices and sales of
- * one product; a tap on the row opens the product. Tags and spacing are set by the item in onViewBound.
+ * one product; a tap on the row opens the product, a tap on its cart button adds it (onAddClick). Tags and spacing are
+ * set by the item in onViewBound.
  */
 public class ProductItemBindingImpl2 extends ProductItemBinding8 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.azoya.cecsfn.R.id.iv_add_cart, 13);
+    }
+    /** The add-to-cart button at the end of the price line. */
+    private final ImageView addCartView;
 
 
     // 0x1: the view model or one of its observables changed, 0x2: full rebind.
     private long mDirtyFlags = -1;
 
     public ProductItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ProductItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +55,7 @@ public class ProductItemBindingImpl2 extends ProductItemBinding8 {
         this.referencePriceView.setTag(null);
         this.originalPriceView.setTag(null);
         this.saleNumView.setTag(null);
+        this.addCartView = (ImageView) bindings[13];
         setRootTag(root);
         invalidateAll();
     }
@@ -114,6 +121,7 @@ public class ProductItemBindingImpl2 extends ProductItemBinding8 {
         TextViewBindingAdapter.setText(this.saleNumView, viewModel != null ? viewModel.saleNumText.get() : null);
         if ((dirtyFlags & 0x1L) != 0 || viewModel == null) {
             this.rootLayout.setOnClickListener(viewModel != null ? viewModel.createDetailClickListener() : null);
+            this.addCartView.setOnClickListener(viewModel != null ? v -> viewModel.onAddClick() : null);
         }
     }
 

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The countdown at the top of the add-on search result: hours and minutes.
+ * The promotion row at the top of the add-on search result (PromotionTopViewModel): hourText shows the suit scope
+ * (the view model hides it without one), minuteText the promotion's tip.
  */
 public class ViewAddonSearchResultTopBinding extends CountdownBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,7 +26,7 @@ public class ViewAddonSearchResultTopBinding extends CountdownBinding {
     }
 
     private ViewAddonSearchResultTopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]);
@@ -76,8 +77,8 @@ public class ViewAddonSearchResultTopBinding extends CountdownBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // the view model (slot 0) or one of its observable fields changed: read everything again
-        if (localFieldId == 0 && fieldId == 0) {
+        // the view model (slot 0) or one of its observable fields (tip 1, suitScope 2) changed: read everything again
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -93,5 +94,12 @@ public class ViewAddonSearchResultTopBinding extends CountdownBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.zalrimex.app.viewmodel.view.PromotionTopViewModel viewModel = this.viewModel;
+        androidx.databinding.ObservableField<String> tip = viewModel != null ? viewModel.getTip() : null;
+        androidx.databinding.ObservableField<String> suitScope = viewModel != null ? viewModel.getSuitScope() : null;
+        updateRegistration(1, tip);
+        updateRegistration(2, suitScope);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minuteText, tip != null ? tip.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hourText, suitScope != null ? suitScope.get() : null);
     }
 }

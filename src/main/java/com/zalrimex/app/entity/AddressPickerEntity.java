@@ -1,11 +1,13 @@
 package com.zalrimex.app.entity;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import org.parceler.Parcel;
 
 /**
  * Countries with their provinces and cities, as the address pickers show them; districts are loaded per city.
+ * Each level gives the wheel its name (IPickerViewData).
  */
 @Parcel
 public class AddressPickerEntity {
@@ -25,7 +27,7 @@ public class AddressPickerEntity {
      * A country.
      */
     @Parcel
-    public static class Country {
+    public static class Country implements IPickerViewData {
 
         @SerializedName("id")
         int id;
@@ -44,6 +46,11 @@ public class AddressPickerEntity {
             return name;
         }
 
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+
         public List<Province> getProvinces() {
             return provinces;
         }
@@ -58,7 +65,7 @@ public class AddressPickerEntity {
      * A province of a country.
      */
     @Parcel
-    public static class Province {
+    public static class Province implements IPickerViewData {
 
         @SerializedName("id")
         int id;
@@ -80,6 +87,11 @@ public class AddressPickerEntity {
             return name;
         }
 
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+
         public String getCountryCode() {
             return countryCode;
         }
@@ -98,7 +110,7 @@ public class AddressPickerEntity {
      * A city of a province.
      */
     @Parcel
-    public static class City {
+    public static class City implements IPickerViewData {
 
         @SerializedName("id")
         int id;
@@ -114,13 +126,18 @@ public class AddressPickerEntity {
             return name;
         }
 
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+
     }
 
     /**
      * A district of a city, with its post code.
      */
     @Parcel
-    public static class District {
+    public static class District implements IPickerViewData {
 
         @SerializedName("id")
         int id;
@@ -136,6 +153,11 @@ public class AddressPickerEntity {
         }
 
         public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPickerViewText() {
             return name;
         }
 
