@@ -526,6 +526,8 @@ final class BuyRoutes {
                         "spu_info", o("sku_info", arr(), "attributes", arr(), "current_product_attributes", arr()));
             }
             JsonObject product = data.getAsJsonObject("product");
+            // the points page shows product_desc (商品说明) as plain text, not the product page's encoded blocks
+            if (i(g, "link_type") == 1) product.addProperty("product_desc", s(product, "name") + "，" + s(product, "short_description"));
             product.addProperty("id", String.valueOf(i(g, "id")));
             product.addProperty("exchange_points", i(g, "points"));
             product.addProperty("exchange_price", d(g, "price"));
@@ -871,8 +873,8 @@ final class BuyRoutes {
 
     static JsonObject storeCoupon(ShopServer s, JsonObject tpl, boolean received) {
         return o("id", String.valueOf(i(tpl, "id")), "sign", s(tpl, "sign"), "coupon_symbol", cur(s), "coupon_value", money(d(tpl, "value")),
-                "discount_type", "1", "label", d(tpl, "threshold") > 0 ? "满" + money(d(tpl, "threshold")) + "可用" : "无门槛",
-                "short_title", s(tpl, "name"), "status", received ? "1" : "0", "expired_at", i(tpl, "days") + "天有效",
+                "discount_type", "amount", "label", d(tpl, "threshold") > 0 ? "满" + money(d(tpl, "threshold")) + "可用" : "无门槛",
+                "short_title", s(tpl, "name"), "status", received ? "received" : "available", "expired_at", i(tpl, "days") + "天有效",
                 "coupon_type_name", i(tpl, "store") == 0 ? "平台券" : "店铺券", "coupon_type", i(tpl, "store") == 0 ? "platform" : "store");
     }
 

@@ -111,6 +111,7 @@ final class UserRoutes {
             if (r.u.id != 0 && owner != r.u) throw new ShopServer.Fail("400", "账号与当前登录账号不一致");
             s.checkCode(account, r.str("code"));
             r.s.authedAccount = account;
+            r.s.captcha = "";
             return o("username", account, "scene", r.num("scene"));
         });
         s.on("POST /v1/user/pwd_reset", r -> {
@@ -427,7 +428,9 @@ final class UserRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (int k = r.u.walletRecords.size() - 1; k >= 0; k--) {
                 JsonObject rec = r.u.walletRecords.get(k);
-                if (r.num("status") == 0 || i(rec, "status") == r.num("status")) out.add(rec);
+                // the tabs: 0 all, 1 withdrawals (record status 2-4: withdrawing, done, failed), 2 frozen (5)
+                int want = r.num("status"), st = i(rec, "status");
+                if (want == 0 || (want == 1 && st >= 2 && st <= 4) || (want == 2 && st == 5)) out.add(rec);
             }
             int size = r.num("page_size") > 0 ? r.num("page_size") : 10;
             return o("page_count", (out.size() + size - 1) / size, "wallet_record_list", slice(out, Math.max(1, r.num("page")), size));
@@ -446,7 +449,7 @@ final class UserRoutes {
             if (amount < d(s.seed, "wallet_min_withdraw")) throw new ShopServer.Fail("400", "可提现金额不足");
             r.u.wallet = 0;
             r.u.frozen += amount;
-            r.u.walletRecords.add(o("amount", -amount, "status", 3, "created_at", ShopServer.now(), "currency_symbol", BuyRoutes.cur(s),
+            r.u.walletRecords.add(o("amount", -amount, "status", 2, "created_at", ShopServer.now(), "currency_symbol", BuyRoutes.cur(s),
                     "remark", "提现申请（审核中）"));
             message(r.u, 2, "提现申请已提交", "提现 " + money(amount) + " 元，审核通过后到账", 2, "");
             return o("amount", amount);
@@ -661,7 +664,7 @@ final class UserRoutes {
     static void addPoints(ShopServer.User u, int delta, String why, String relation) {
         if (delta == 0) return;
         u.points += delta;
-        u.pointsRecords.add(o("action", delta > 0 ? 1 : 2, "change_points", delta, "created_at", ShopServer.now(), "points_type", why,
+        u.pointsRecords.add(o("action", delta > 0 ? 1 : 2, "change_points", Math.abs(delta), "created_at", ShopServer.now(), "points_type", why,
                 "relation_id", relation, "relation_type", relation.isEmpty() ? 0 : 1, "remark", why));
         message(u, 2, "积分变动", why + (delta > 0 ? " +" : " ") + delta + " 积分", 9, "");
     }

@@ -45,6 +45,11 @@ public final class ViewPagerBinder {
         }
         BindingHolder<?> parentHolder = parent != null ? parent.getViewInterface() : null;
         child.attach(new ViewModelHolder<>(binding, parentHolder), BindingIds.VIEW_MODEL);
+        // Android runs the bindings on the next frame, once a view inflated without a parent (a tab's view)
+        // has been added and has layout params; here they run at once, so such a root gets plain ones first.
+        if (binding.getRoot().getLayoutParams() == null) {
+            binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         binding.executePendingBindings();
         if (parent != null && parent != child) {
             detachWith(parent.getLifecycle(), child);

@@ -94,7 +94,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
 
     /** One page of wallet records of the given type (GET /v1/user/wallet/records). */
     public Observable<HttpResult<CapitalFlowModel>> getCapitalFlowList(int userType, int page, int pageSize) {
-        return get().getCapitalFlowList(page, pageSize, userType).compose(new HttpResultTransformer<>());
+        return get().getCapitalFlowList(userType, page, pageSize).compose(new HttpResultTransformer<>());
     }
 
     public Observable<HttpResult<PostSaleDetailEntity>> fetchPostSaleDetail(int id) {
