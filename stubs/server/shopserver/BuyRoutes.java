@@ -1299,7 +1299,7 @@ final class BuyRoutes {
             JsonObject p = s.products.get(i(item, "product_id"));
             out.add(o("item_id", index, "product_id", String.valueOf(i(p, "id")), "name", s(p, "name"), "image_url", s.img(CatalogRoutes.image(p)),
                     "qty", i(item, "qty"), "max_item_num", i(item, "qty") - used, "price", money(d(item, "price")), "paid_symbol", cur(s),
-                    "refund_amount", money(d(item, "price") * (i(item, "qty") - used)), "attr", arr(), "child_item", arr()));
+                    "refund_amount", money(d(item, "price")), "attr", arr(), "child_item", arr()));
         }
         return out;
     }

@@ -919,10 +919,11 @@ final class UserRoutes {
         int replies = 0;
         for (JsonObject x : s.blogComments) if (i(x, "parent_id") == i(c, "id")) replies++;
         JsonArray fans = c.getAsJsonArray("fans");
-        JsonObject parent = null;
+        // the app's comment rows read the parent of every comment (an empty one under a top-level comment)
+        JsonObject parent = o("id", 0, "customer_name", "", "content", "", "is_visible", false);
         if (i(c, "parent_id") != 0) {
             JsonObject p = blogCommentSeed(s, i(c, "parent_id"));
-            parent = o("id", i(p, "id"), "customer_name", s(p, "customer_name"), "content", s(p, "content"));
+            parent = o("id", i(p, "id"), "customer_name", s(p, "customer_name"), "content", s(p, "content"), "is_visible", true);
         }
         return o("id", i(c, "id"), "parent_id", i(c, "parent_id"), "content", s(c, "content"), "images", c.get("images"),
                 "customer_name", s(c, "customer_name"), "customer_avatar", s(c, "customer_avatar"), "create_time", s(c, "create_time"),

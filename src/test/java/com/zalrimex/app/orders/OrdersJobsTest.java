@@ -2,13 +2,14 @@ package com.zalrimex.app.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.azoya.cecsfn.R;
@@ -17,28 +18,30 @@ import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.api2.AddressRepository;
 import com.zalrimex.app.api2.CartRepository;
-import com.zalrimex.app.api2.CommentRepository;
 import com.zalrimex.app.api2.ProductApi;
 import com.zalrimex.app.api2.RoundTableApi;
+import com.zalrimex.app.api3.ThemeManager;
 
 import com.zalrimex.app.util.AppInitializer;
-import com.zalrimex.app.view.activity.ApplyPostSaleTypeActivity;
+import com.zalrimex.app.util.PageRouter;
 import com.zalrimex.app.view.activity.CollectListActivity;
-import com.zalrimex.app.view.activity.CommentSubmitActivity;
+import com.zalrimex.app.view.activity.CommentShareListActivity;
 import com.zalrimex.app.view.activity.LoginActivity;
+import com.zalrimex.app.view.activity.PostSaleActivity;
 import com.zalrimex.app.view.activity.PostSaleDetailActivity;
-import com.zalrimex.app.view.activity.RoundTableDetailActivity;
 import com.zalrimex.app.view.activity.OrderListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -47,18 +50,44 @@ import org.robolectric.shadows.ShadowDialog;
  * tapping what the pages show.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrdersJobsTest extends JobTestSupport {
 
     /** The screen the user is on when a job starts. */
     private Activity from;
 
+    /** The shop server stand-in, one logistics or review step lasting 2 s (it starts once for the class). */
+    @BeforeClass
+    public static void startShopServer() {
+        System.setProperty("shop.logisticsStepMs", "2000");
+        JobTestSupport.startShopServer();
+    }
+
     /** As after the user agrees to the terms on the splash screen; then the seed user logs in. */
     @Before
     public void agreeTermsAndLogIn() throws Exception {
         AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
+        // the shop's settings, as the splash screen loads them
+        await(ThemeManager.getInstance().loadTheme());
         logIn("13800000001", "test1234");
         from = Robolectric.buildActivity(LoginActivity.class).setup().get();
         drainStarted();
+    }
+
+    /** J15: the orders' tabs list the seed user's past orders, and the search bar's page finds one by a product's name. */
+    @Test
+    public void ordersTabsAndSearchFindThePastOrders() throws Exception {
+        OrderListActivity.start(from, "all");
+        Activity list = openNext(500);
+        shown(list.findViewById(R.id.row_1), "已完成");
+        await(() -> find(root(list), "恒雾 补水面膜 10片") != null);
+        assertNotNull(find(root(list), "恒雾 补水面膜 10片"));
+        tap(root(list), list.getString(R.string.str_search_hint));
+        Activity search = openNext(500);
+        type(first(root(search), AutoCompleteTextView.class), "面膜");
+        ime(first(root(search), AutoCompleteTextView.class));
+        await(() -> find(root(search), "恒雾 补水面膜 10片") != null);
+        assertNotNull(find(root(search), "恒雾 补水面膜 10片"));
     }
 
     /** J15: a pending order shows under the pending tab, and its row's cancel, once confirmed, cancels it. */
@@ -68,90 +97,136 @@ public class OrdersJobsTest extends JobTestSupport {
         OrderListActivity.start(from, "pending");
         Activity list = openNext(100);
         await(() -> find(root(list), number) != null);
-        tap(root(list), "取消订单");
+        shown(root(list), "取消订单");
         tap(dialogRoot(), "确定");
         await(() -> "canceled".equals(status(number)));
         assertEquals("canceled", status(number));
     }
 
     /**
-     * J16: on a paid order's product the user asks for a refund; without a reason
-     * the page refuses, with one it files the request and opens its detail.
+     * J15: on the seed's shipped order the detail's bar tracks the parcel (no error block over the
+     * tracking), confirms receipt and buys the products again into the cart.
      */
     @Test
-    public void returnIsAppliedForAndItsDetailOpens() throws Exception {
-        String number = paidOrder();
-        ApplyPostSaleTypeActivity.startForAdd(from, number, "1001", "processing");
-        Activity type = openNext(100);
-        await(() -> find(root(type), "奥蕾 修护面霜 50ml") != null);
-        tap(root(type), "仅退款");
-        Activity apply = openNext(100);
-        await(() -> find(root(apply), "请选择") != null);
+    public void shippedOrderIsTrackedReceivedAndBoughtAgain() throws Exception {
+        Activity detail = pastOrder("shipments", "深海鱼油");
+        String number = ((TextView) detail.findViewById(R.id.row_4)).getText().toString();
+        shown(root(detail), "物流跟踪");
+        Activity logistics = openNext(500);
+        await(() -> find(root(logistics), "派送中") != null);
+        assertNull(find(root(logistics), "网络异常"));
+        shown(root(detail), "确认收货");
+        tap(dialogRoot(), "确认收货");
+        await(() -> "complete".equals(status(number)));
+        assertEquals("complete", status(number));
+        int before = cartCount();
+        shown(root(detail), "再次购买");
+        await(() -> cartCount() > before);
+        assertTrue(cartCount() > before);
+    }
+
+    /**
+     * J16: from a product row of the seed's completed order the user asks to return it; without a
+     * reason the page refuses, with one it files the request and opens its detail, where the request,
+     * once reviewed, is cancelled.
+     */
+    @Test
+    public void returnIsAppliedForFromAProductRowThenCancelled() throws Exception {
+        Activity detail = pastOrder("complete", "补水面膜");
+        shown(root(detail), "申请售后");
+        Activity type = openNext(500);
+        shown(root(type), "退货退款");
+        Activity apply = openNext(500);
         tap(root(apply), "提交");
         assertEquals(apply.getString(R.string.rma_reason_check_prompt_txt), latestToast());
         tap(root(apply), "请选择");
         tap(dialogRoot(), "不想要了");
-        tap(root(apply), "提交");
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity detail = openNext(100);
-        assertTrue(detail instanceof PostSaleDetailActivity);
-        await(() -> find(root(detail), "不想要了") != null);
-        assertNotNull(find(root(detail), "不想要了"));
-    }
-
-    /**
-     * J17: for a received order the user submits a comment; an empty one is refused, a written
-     * one is filed and then listed among the completed comments.
-     */
-    @Test
-    public void commentIsRefusedEmptyThenFiled() throws Exception {
-        String number = paidOrder();
-        await(OrderApi.getInstance().completeOrder2(number));
-        CommentSubmitActivity.start(from, number);
-        Activity page = openNext(100);
-        await(() -> page.findViewById(R.id.et_comment) != null);
-        tap(root(page), "提交");
-        assertEquals(page.getString(R.string.str_please_select_least_one_comment), latestToast());
-        ((TextView) page.findViewById(R.id.et_comment)).setText("面霜很滋润，吸收也快");
         // the submit button takes one tap a second
         Thread.sleep(1100);
         settle(1100);
-        tap(root(page), "提交");
-        await(page::isFinishing);
-        assertTrue(page.isFinishing());
-        assertEquals("面霜很滋润，吸收也快",
-                await(CommentRepository.getInstance().getCommentCompletedList2(1, 10)).getResult().getComments().get(0).getContent());
+        tap(root(apply), "提交");
+        Activity filed = openNext(500);
+        assertTrue(filed instanceof PostSaleDetailActivity);
+        await(() -> find(root(filed), "不想要了") != null);
+        assertNotNull(find(root(filed), "不想要了"));
+        // reviewed after one logistics step (2 s here), the request waits for the goods and may be cancelled
+        settle(2500);
+        PostSaleActivity.start(from);
+        Activity requests = openNext(1000);
+        shown(root(requests), "恒雾 补水面膜 10片");
+        Activity reviewed = openNext(1000);
+        shown(root(reviewed), "取消申请");
+        tap(dialogRoot(), "确定");
+        await(() -> rmaStatus() == 5);
+        assertEquals(5, rmaStatus());
     }
 
-    /** J31: a favourite product goes to the cart from its row, and is then removed from the favourites. */
+    /**
+     * J17: on the seed's completed order the user comments; an empty comment is refused, one with a
+     * rating and text is filed, then shows under 已评价 and in its detail.
+     */
+    @Test
+    public void commentIsRefusedEmptyThenFiledAndListed() throws Exception {
+        Activity detail = pastOrder("complete", "补水面膜");
+        shown(root(detail), "评价");
+        Activity page = openNext(500);
+        shown(root(page), "提交");
+        assertEquals(page.getString(R.string.str_please_select_least_one_comment), latestToast());
+        type(page.findViewById(R.id.et_comment), "面膜很补水，包装完好");
+        tap(page.findViewById(R.id.ratingbar_score));
+        // the submit button takes one tap a second
+        Thread.sleep(1100);
+        settle(1100);
+        shown(root(page), "提交");
+        await(page::isFinishing);
+        CommentShareListActivity.start(from);
+        Activity list = openNext(500);
+        shown(root(list), "已评价");
+        shown(root(list), "恒雾 补水面膜 10片");
+        Activity shown = openNext(500);
+        await(() -> find(root(shown), "面膜很补水，包装完好") != null);
+        assertNotNull(find(root(shown), "面膜很补水，包装完好"));
+    }
+
+    /** J31: favourites' all / available switch shows; a favourite goes to the cart from its row, and is then removed. */
     @Test
     public void favouriteGoesToTheCartThenIsRemoved() throws Exception {
         await(ProductApi.getInstance().addFavorite2("1002"));
-        int before = await(CartRepository.getInstance().getCartCount()).getResult().getTotalCount();
+        int before = cartCount();
         CollectListActivity.start(from);
-        Activity page = openNext(100);
+        Activity page = openNext(500);
         await(() -> find(root(page), "奥蕾 修护面霜 100ml") != null);
-        page.findViewById(R.id.row_17).performClick();
+        tap(((View) find(root(page), "奥蕾 修护面霜 100ml").getParent()).findViewById(R.id.row_17));
         await(() -> cartCount() > before);
         assertEquals(before + 1, cartCount());
-        page.findViewById(R.id.row_16).performClick();
+        tap(root(page), "可用");
+        settle(1000);
+        await(() -> find(root(page), "奥蕾 修护面霜 100ml") != null);
+        tap(((View) find(root(page), "奥蕾 修护面霜 100ml").getParent()).findViewById(R.id.row_16));
         tap(dialogRoot(), "确定");
         await(() -> favourites() == 0);
         assertEquals(0, favourites());
     }
 
-    /** J30: on the vote post the user picks an option and votes; the vote is counted and said so. */
+    /** J30: from the round table's list the user opens the vote post, votes (counted and said so) and comments. */
     @Test
-    public void voteIsCountedOnTheVotePost() throws Exception {
-        RoundTableDetailActivity.start(from, 2);
-        Activity page = openNext(100);
-        tap(root(page), "02 豆沙");
+    public void roundTablePostIsVotedOnAndCommented() throws Exception {
+        PageRouter.openLink(from, "type=round_table_list");
+        Activity list = openNext(500);
+        shown(root(list), "投票选出心头好");
+        Activity page = openNext(500);
+        shown(root(page), "02 豆沙");
         List<View> voteTexts = findAll(root(page), page.getString(R.string.str_round_table_vote), new ArrayList<>());
         // the vote button is the last "vote" on the page, under the options
-        voteTexts.get(voteTexts.size() - 1).performClick();
+        tap(voteTexts.get(voteTexts.size() - 1));
         await(() -> page.getString(R.string.str_vote_success).equals(latestToast()));
-        assertEquals(page.getString(R.string.str_vote_success), latestToast());
         assertEquals(1, await(RoundTableApi.getInstance().getRoundTableDetail2(2)).getResult().getVote_count());
+        shown(root(page), page.getString(R.string.str_please_say_you_think));
+        Activity write = openNext(500);
+        type(first(root(write), android.widget.EditText.class), "豆沙色最百搭");
+        shown(root(write), page.getString(R.string.str_publish));
+        await(() -> comments() > 0);
+        assertEquals(1, comments());
     }
 
     // ---------------------------------------------------------------- the user's ways in
@@ -162,6 +237,37 @@ public class OrdersJobsTest extends JobTestSupport {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), text, out);
         }
         return out;
+    }
+
+    /** The detail a user opens from the orders list's tab (status) by tapping the seed's past order with that product. */
+    Activity pastOrder(String status, String product) throws Exception {
+        String number = await(OrderApi.getInstance().getOrderList2(status, 1, 10, product)).getResult().getOrderList().get(0).getOrderNumber();
+        OrderListActivity.start(from, status);
+        Activity list = openNext(500);
+        shown(root(list), number);
+        return openNext(1000);
+    }
+
+    /** Taps the text once the page shows it (it loads from the server). */
+    static void shown(View root, String text) throws InterruptedException {
+        await(() -> find(root, text) != null);
+        tap(root, text);
+    }
+
+    static int rmaStatus() {
+        try {
+            return await(UserApi.getInstance().fetchPostSaleList(1, 10)).getResult().getList().get(0).getStatus();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static int comments() {
+        try {
+            return await(RoundTableApi.getInstance().getCommentListBySort(2, 0, 1, 10)).getResult().getCount();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static int favourites() {
