@@ -1273,11 +1273,12 @@ final class BuyRoutes {
     /** 1 waiting for review, 6 waiting for the goods to come back, 7 goods sent back, 9 refunded, 5 withdrawn. */
     static int rmaStatus(ShopServer s, JsonObject rma) {
         long nowMs = System.currentTimeMillis();
-        if (b(rma, "canceled")) return 5;
+        // the codes as the app's after-sale pages name them: 7 cancelled, 8 refunding
+        if (b(rma, "canceled")) return 7;
         if (nowMs - l(rma, "created_ms") < s.stepMs) return 1;
         if (i(rma, "process_type") == 1) return 9;
         if (l(rma, "returned_ms") == 0) return 6;
-        return nowMs - l(rma, "returned_ms") < s.stepMs ? 7 : 9;
+        return nowMs - l(rma, "returned_ms") < s.stepMs ? 8 : 9;
     }
 
     static void consult(JsonObject rma, String who, String what, String note) {

@@ -157,8 +157,8 @@ public class OrdersJobsTest extends JobTestSupport {
         Activity reviewed = openNext(1000);
         shown(root(reviewed), "取消申请");
         tap(dialogRoot(), "确定");
-        await(() -> rmaStatus() == 5);
-        assertEquals(5, rmaStatus());
+        await(() -> rmaStatus() == 7);
+        assertEquals(7, rmaStatus());
     }
 
     /**
