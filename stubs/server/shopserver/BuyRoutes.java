@@ -984,7 +984,10 @@ final class BuyRoutes {
                 "use_coupon", useCoupon(s, u, u.orderCoupons, t), "available_points_info", pointsInfo(s, u, t));
     }
 
-    /** ConfirmOrderDataEntity from the checked cart lines, chosen gifts, address, coupons and points. */
+    /**
+     * ConfirmOrderDataEntity from the checked cart lines, chosen gifts, address, coupons and points; "verification" says
+     * the lines can be ordered (the footer enables 提交 by it).
+     */
     static JsonObject confirm(ShopServer s, ShopServer.User u) {
         Totals t = totals(s, u, u.orderCoupons, u.usePoints);
         JsonArray stores = new JsonArray();
@@ -1000,7 +1003,7 @@ final class BuyRoutes {
         }
         JsonObject person = u.paymentPerson == null ? o("payment_name", "", "identity_no", "") : u.paymentPerson;
         return o("cart", stores, "address", confirmAddress(address(u, u.addressId)), "collection", collection(s, u, t), "currency_symbol", cur(s),
-                "payment_person_info", person, "both_authentication", 0, "verify_id_card", 0, "is_need_verify", 0, "verification", false,
+                "payment_person_info", person, "both_authentication", 0, "verify_id_card", 0, "is_need_verify", 0, "verification", t.count > 0,
                 "id_image_status", 0, "identity_authentication_type", 0, "identity_authentication_tips", "",
                 "optimal_coupon", optimal(s, u), "user_level_title", s(UserRoutes.level(s, u), "title"), "vip_price_save", t.vipSave,
                 "available_num", t.count, "bc_limit_switch", false, "bc_limit_tips", "", "is_pay_together", true, "store_enable_gat", false,

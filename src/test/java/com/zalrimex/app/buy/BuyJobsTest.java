@@ -97,7 +97,8 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         View root = confirm.getWindow().getDecorView();
         // the silver member's 322.42, less 30 off from 300, freight 12 waived from 199, tax 9.1% of 292.42
         assertNotNull(find(root, "¥319.03"));
-        click(find(root, "提交"));
+        assertNotNull(find(root, "寄送至：上海市上海市黄浦区南京东路1号"));
+        tap(root, "提交");
         settle(1500);
         assertEquals(confirm.getString(com.azoya.cecsfn.R.string.str_submit_success), latestToast());
         Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -124,20 +125,20 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         Activity cashier = openNext(1500);
         View root = cashier.getWindow().getDecorView();
         assertNotNull(find(root, "¥326.21"));
-        click(find(root, "支付宝"));
-        click(find(root, cashier.getString(com.azoya.cecsfn.R.string.str_to_pay)));
+        tap(root, "支付宝");
+        tap(root, cashier.getString(com.azoya.cecsfn.R.string.str_to_pay));
         settle(1500);
-        click(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_pay_finished)));
+        tap(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_pay_finished)));
         settle(1500);
         assertNotNull(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_order_not_paid_hint)));
-        click(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_confirm)));
+        tap(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_confirm)));
         settle(1500);
-        click(find(root, "支付宝"));
-        click(find(root, cashier.getString(com.azoya.cecsfn.R.string.str_to_pay)));
+        tap(root, "支付宝");
+        tap(root, cashier.getString(com.azoya.cecsfn.R.string.str_to_pay));
         settle(1500);
         // meanwhile the payment reaches the server
         shopserver.ShopServer.markPaid(order);
-        click(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_pay_finished)));
+        tap(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_pay_finished)));
         settle(1500);
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.zalrimex.app.view.activity.CheckoutSuccessActivity.class.getName(), result.getComponent().getClassName());
@@ -157,7 +158,8 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
 
     /**
      * J22: the address list shows the saved address; "add" opens the form, whose own checks refuse
-     * an empty receiver and then, with a receiver typed, a missing area.
+     * an empty receiver and then, with a receiver typed, a missing area; the area is picked on the
+     * wheels (a tap on the entry under the middle one) and the new address joins the list.
      */
     @Test
     public void addressListAndTheFormRefusesMissingFields() throws Exception {
@@ -166,72 +168,99 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         com.zalrimex.app.view.activity.SelectDeliveryAddressActivity.start(host());
         Activity list = openNext(1500);
         assertNotNull(find(list.getWindow().getDecorView(), "上海市上海市黄浦区南京东路1号"));
-        click(find(list.getWindow().getDecorView(), list.getString(com.azoya.cecsfn.R.string.str_new_delivery_address)));
+        tap(list.getWindow().getDecorView(), list.getString(com.azoya.cecsfn.R.string.str_new_delivery_address));
         Activity form = openNext(1500);
         View root = form.getWindow().getDecorView();
-        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_save)));
+        tap(root, form.getString(com.azoya.cecsfn.R.string.str_save));
         assertEquals(form.getString(com.azoya.cecsfn.R.string.str_receiver_input_hint), latestToast());
-        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_name)).setText("李四");
+        type(root.findViewById(com.azoya.cecsfn.R.id.et_name), "李四");
         settle(1200);
-        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_save)));
+        tap(root, form.getString(com.azoya.cecsfn.R.string.str_save));
         assertEquals(form.getString(com.azoya.cecsfn.R.string.str_area_select_hint), latestToast());
         TextView area = root.findViewById(com.azoya.cecsfn.R.id.tv_area_value);
-        assertEquals(form.getString(com.azoya.cecsfn.R.string.str_area_select_hint), area.getHint().toString());
-        area.performClick();
+        tap(area);
         settle(500);
         View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (int id : new int[]{com.azoya.cecsfn.R.id.wv_province, com.azoya.cecsfn.R.id.wv_city, com.azoya.cecsfn.R.id.wv_district}) {
-            View wheel = picker.findViewById(id); // a tap below the centre line turns the wheel one item on
-            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, wheel.getHeight() - 2, 0));
-            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, wheel.getHeight() - 2, 0));
+            tapEntryUnderTheMiddle(picker.findViewById(id));
             settle(1500);
         }
         tap(picker, form.getString(com.azoya.cecsfn.R.string.str_confirm));
         settle(500);
         assertEquals("北京市北京市东城区", area.getText().toString());
-        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_street)).setText("人民路88号1栋2单元");
-        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_phone)).setText("13912345678");
-        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_email)).setText("lisi@example.com");
+        type(root.findViewById(com.azoya.cecsfn.R.id.et_street), "人民路88号1栋2单元");
+        type(root.findViewById(com.azoya.cecsfn.R.id.et_phone), "13912345678");
+        type(root.findViewById(com.azoya.cecsfn.R.id.et_email), "lisi@example.com");
         settle(1200);
-        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_save)));
+        tap(root, form.getString(com.azoya.cecsfn.R.string.str_save));
         await(() -> find(list.getWindow().getDecorView(), "北京市北京市东城区人民路88号1栋2单元") != null);
-        assertNotNull(find(list.getWindow().getDecorView(), "北京市北京市东城区人民路88号1栋2单元"));
     }
 
     /**
      * J23: the empty identity card list leads to the add form, whose own checks refuse an empty
-     * name and then, with name and ID number typed, ask for the ID photos.
+     * name, a wrong ID number and then missing photos; both photos picked from the gallery (handed
+     * back as the device's picker does), the card is verified and listed.
      */
     @Test
     public void identityCardFormChecksNameNumberAndPhotos() throws Exception {
         login("13800000002", "pass5678");
         com.zalrimex.app.view.activity.IdentityCardListActivity.Companion.start(host());
         Activity list = openNext(1500);
-        click(find(list.getWindow().getDecorView(), list.getString(com.azoya.cecsfn.R.string.add_identity_authentication)));
+        tap(list.getWindow().getDecorView(), list.getString(com.azoya.cecsfn.R.string.add_identity_authentication));
         Activity form = openNext(1500);
         View root = form.getWindow().getDecorView();
-        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_submit)));
+        tap(root, form.getString(com.azoya.cecsfn.R.string.str_submit));
         assertEquals(form.getString(com.azoya.cecsfn.R.string.name_cannot_be_empty), latestToast());
-        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_real_name)).setText("张三");
-        ((EditText) root.findViewById(com.azoya.cecsfn.R.id.et_id_number)).setText("11010519491231002X");
-        settle(1200);
-        click(find(root, form.getString(com.azoya.cecsfn.R.string.str_submit)));
+        type(root.findViewById(com.azoya.cecsfn.R.id.et_real_name), "张三");
+        type(root.findViewById(com.azoya.cecsfn.R.id.et_id_number), "110105194912310021");
+        tap(root, form.getString(com.azoya.cecsfn.R.string.str_submit));
+        assertEquals(form.getString(com.azoya.cecsfn.R.string.please_fill_in_the_correct_id_number), latestToast());
+        type(root.findViewById(com.azoya.cecsfn.R.id.et_id_number), "11010519491231002X");
+        tap(root, form.getString(com.azoya.cecsfn.R.string.str_submit));
         assertEquals(form.getString(com.azoya.cecsfn.R.string.str_please_upload_id_front_back_img), latestToast());
+        java.io.File photo = java.io.File.createTempFile("idcard", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        addPhoto(photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int side : new int[]{com.azoya.cecsfn.R.string.str_upload_id_card_tip_front, com.azoya.cecsfn.R.string.str_upload_id_card_tip_reverse}) {
+            tap(root, form.getString(side));
+            tap(findAnywhere(form.getString(com.azoya.cecsfn.R.string.str_pick_from_album)));
+            Intent pick = nextStarted();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+            settle(500);
+        }
+        tap(root, form.getString(com.azoya.cecsfn.R.string.str_submit));
+        settle(1500);
+        assertEquals(form.getString(com.azoya.cecsfn.R.string.congratulations_on_your_successful_verification), latestToast());
+        await(() -> find(list.getWindow().getDecorView(), "张三") != null);
     }
 
-    /** J11: a cart promotion's 去凑单 opens the add-on list, which lays out the store's products. */
+    /**
+     * J11: a cart promotion's 去凑单 opens the add-on list: its promotion row and tabs with their
+     * words, the store's products; a card's cart button adds one and the subtotal line follows.
+     */
     @Test
     public void cartPromotionOpensTheAddOnListWithProducts() throws Exception {
         login("13800000001", "test1234");
         emptyCart();
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1018", 1));
-        click(find(openMain(3).getWindow().getDecorView(), "去凑单"));
+        tap(openMain(3).getWindow().getDecorView(), "去凑单");
         Activity addons = openNext(1500);
         assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class, addons.getClass());
         settle(1500);
-        View name = find(addons.getWindow().getDecorView(), "棉湾 婴儿配方奶粉 1段 900g");
-        assertNotNull(name);
-        assertTrue(list(name).getHeight() > 0 && name.getHeight() > 0);
+        View root = addons.getWindow().getDecorView();
+        assertNotNull(find(root, "海外直邮店商品适用"));
+        assertNotNull(find(root, addons.getString(com.azoya.cecsfn.R.string.str_price_tab)));
+        assertNotNull(find(root, "¥97.02"));
+        View card = (View) find(root, "棉湾 婴儿配方奶粉 1段 900g").getParent();
+        tap(card.findViewById(com.azoya.cecsfn.R.id.iv_add_cart));
+        settle(1500);
+        // vitamin C 97.02 and the formula's member price 262.64
+        assertNotNull(find(root, "¥359.66"));
     }
 
     static void login(String phone, String password) throws Exception {
@@ -271,6 +300,20 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     static void click(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the entry under a wheel's middle one (a wheel shows seven). */
+    static void tapEntryUnderTheMiddle(View wheel) {
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f + wheel.getHeight() / 7f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            wheel.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
