@@ -221,7 +221,7 @@ final class CatalogRoutes {
             JsonArray out = new JsonArray();
             if (q.isEmpty()) return out;
             for (JsonObject p : s.products.values()) {
-                if (!b(p, "gift_only") && text(s, p).contains(q) && out.size() < 10) out.add(o("text", s(p, "name")));
+                if (!b(p, "gift_only") && !b(p, "off_sale") && text(s, p).contains(q) && out.size() < 10) out.add(o("text", s(p, "name")));
             }
             return out;
         });
@@ -275,6 +275,9 @@ final class CatalogRoutes {
         slides.add(o("image_url", s.img("/img/banner-lottery.png"),
                 "image_link", "type=lottery&id=" + i(s.seed.getAsJsonObject("lottery"), "id"), "start_time", ""));
         JsonArray notices = new JsonArray();
+        for (JsonObject notice : list(s.seed.get("home_notices"))) {
+            notices.add(o("content", s(notice, "content"), "click_type", 2, "link_url", s(notice, "link_url")));
+        }
         for (JsonObject rule : list(s.seed.get("promotions"))) {
             notices.add(o("content", s(rule, "tip"), "click_type", 0, "link_url", ""));
         }
@@ -460,7 +463,7 @@ final class CatalogRoutes {
         List<Long> ids = r == null ? List.of() : r.ids("ids");
         String range = r == null ? "" : r.str("price_range");
         for (JsonObject p : s.products.values()) {
-            if (b(p, "gift_only") || !extra.test(p)) continue;
+            if (b(p, "gift_only") || b(p, "off_sale") || !extra.test(p)) continue;
             if (!kw.isEmpty() && !text(s, p).contains(kw)) continue;
             if (cid > 0 && !within(s, i(p, "category"), cid)) continue;
             if (!brandIds.isEmpty() && !brandIds.contains((long) i(p, "brand"))) continue;
