@@ -242,7 +242,7 @@ final class CatalogRoutes {
                     "favourite", o("is_favourite", r.u.favs.contains(i(p, "id"))),
                     "recommends", arr(o("rec_id", "rec-dt", "rec_label", "看了又看", "rec_type", "dt", "rec_source", "sales",
                             "recommend_mark", "", "products", products(s, r.u, slice(recommend(s, r.u, i(p, "id")), 1, 6)))),
-                    "store", o("store_id", i(st, "id"), "name", s(st, "name"), "second_name", s(st, "service_time"),
+                    "store", o("store_id", i(st, "id"), "name", s(st, "name"), "second_name", s(st, "name"),
                             "full_address", s(st, "address"), "logo_url", s.img("/img/store-" + i(st, "id") + ".png")));
         });
         s.on("GET /v1/product/comment_count", r -> commentCount(s, r.num("product_id")));
@@ -617,7 +617,7 @@ final class CatalogRoutes {
         JsonObject c = category(s, i(p, "category"));
         return o("product", product, "brand", o("brand_id", i(bd, "id"), "name", s(bd, "name"), "cn_name", s(bd, "cn_name"),
                         "icon_url", s.img("/img/brand-" + i(bd, "id") + ".png")),
-                "store", o("store_id", i(st, "id"), "name", s(st, "name"), "second_name", s(st, "service_time"),
+                "store", o("store_id", i(st, "id"), "name", s(st, "name"), "second_name", s(st, "name"),
                         "full_address", s(st, "address"), "logo_url", s.img("/img/store-" + i(st, "id") + ".png")),
                 "store_settings", o("delivery_description", "3-5天送达", "shipping_description", "满" + i(st, "free_shipping") + "元包邮",
                         "tax_description", "跨境税率 " + Math.round(d(st, "tax_rate") * 1000) / 10.0 + "%"),
@@ -654,11 +654,13 @@ final class CatalogRoutes {
                 "share_commission", o("amount", r2(d(p, "final_price") * 0.05), "rate", 0.05, "shared_rate", 0.05, "tips", "分享可得 5% 返现"));
     }
 
+    /** LevelPriceEntity: the level's price, its 折 (the app appends 折) and percent saved against the product's price ("0": none). */
     static JsonObject levelPrice(ShopServer s, JsonObject p, JsonObject lv) {
         double price = r2(d(p, "final_price") * d(lv, "discount"));
+        String saved = discountPercent(d(p, "price"), price);
         return o("level_name", s(lv, "title"), "icon_url", s.img("/img/level-" + i(lv, "level") + ".png"), "price", price,
-                "reference_price", ShopServer.money(price), "discount_calculated", ShopServer.money(r2(d(p, "final_price") - price)),
-                "discount_calculated_percentage", String.valueOf(Math.round((1 - d(lv, "discount")) * 100)));
+                "reference_price", ShopServer.money(price), "discount_calculated", discount(d(p, "price"), price),
+                "discount_calculated_percentage", saved.isEmpty() ? "0" : saved);
     }
 
     static List<JsonObject> productComments(ShopServer s, int productId, int type) {

@@ -28,11 +28,14 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
     private final android.widget.ImageView mboundView5;
     @NonNull
     private final android.widget.TextView subtitleText;
+    // the sale price; the base's originalPriceText (struck by the dialog) is bindings[7], the original price
+    @NonNull
+    private final android.widget.TextView priceText;
     private final android.widget.ImageView mboundView8;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
-    // dirty bits: 0x1 nameText, 0x2 viewModel, 0x4 originalPriceText, 0x8 inStock, 0x10 buttonText,
+    // dirty bits: 0x1 nameText, 0x2 viewModel, 0x4 priceText, 0x8 inStock, 0x10 buttonText,
     // 0x20 subtitleText, 0x40 listContainer, 0x80 canBuy, 0x100 discountText, 0x200 productImageUrl,
     // 0x400 everything; 0x800/0x1000 canBuy false/true, 0x2000/0x4000 inStock false/true
     private long mDirtyFlags = -1L;
@@ -61,7 +64,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
             , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[11]
             , (com.zalrimex.app.view.widget.ShadowLayout) bindings[2]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[12]
             );
         this.contentLayout.setTag(null);
@@ -82,7 +85,8 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
         this.mboundView8.setTag(null);
         this.shadowLayout.setTag(null);
         this.badgeText.setTag(null);
-        this.originalPriceText.setTag(null);
+        this.priceText = (android.widget.TextView) bindings[6];
+        this.priceText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
@@ -484,7 +488,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
                 // when clicked, so replacing it needs no reattach.
                 this.root.setOnClickListener(mCallback1);
                 this.mboundView8.setOnClickListener(mCallback2);
-                this.originalPriceText.setTextColor(viewModelColor);
+                this.priceText.setTextColor(viewModelColor);
         }
         if ((dirtyFlags & 0x403L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelNameTextGet);
@@ -514,7 +518,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, viewModelDiscountTextGet);
         }
         if ((dirtyFlags & 0x406L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceText, viewModelPriceTextGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceTextGet);
         }
         // Runs the included recycler's pending bindings after this dialog's own views.
         executeBindingsOn(listContainer);

@@ -103,7 +103,8 @@ public class ItemProductAttrBinding extends ImageTextBinding5 {
         ColorBindingAdapters.setTextColor(this.textView7, viewModel.textColor.get());
         ViewBindingAdapter2.setVisibility(this.iv2, viewModel.showCheck.get() && viewModel.selected.get());
         ViewBindingAdapter2.setSelected(this.mboundView0, viewModel.selected.get());
-        ViewBindingAdapter2.setBgDrawable(this.mboundView0, viewModel.createAttrBackground());
+        // the chip: grey border, the promotion colour's border on a light fill while selected, grey while disabled
+        ViewBindingAdapter2.setBgDrawable(this.mboundView0, viewModel.createVipBackground());
         this.mboundView0.setEnabled(viewModel.enabled.get());
     }
 

@@ -191,8 +191,8 @@ public class RecommendBinding3 extends RecommendBinding2 {
                         }
                         updateRegistration(0, ViewModelLoading);
 
-                        // A null model or field leaves false, so both tabContainer and the empty
-                        // image stay hidden.
+                        // A null model or field leaves false: tabContainer shows and the empty
+                        // image stays hidden.
                         if (ViewModelLoading != null) {
                             // read viewModel.loading.get()
                             ViewModelLoadingGet = ViewModelLoading.get();
@@ -212,7 +212,8 @@ public class RecommendBinding3 extends RecommendBinding2 {
                 }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ViewAdapter.setVisible(this.tabContainer, ViewModelLoadingGet);
+            // The list's holder shows once loading is over (loading is true only until the answer arrives).
+            ViewAdapter.setVisible(this.tabContainer, !ViewModelLoadingGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewAdapter.setVisible(this.mboundView2, ViewModelEmptyGet);
