@@ -27,10 +27,12 @@ public class BindingAdapters {
     }
 
     /**
-     * Shows the view while the flag is set.
+     * Marks the view (its activated state) while the flag is set. It is a state, not visibility: the framework's
+     * list pages pass their footerVisible / refreshEnabled here, which nothing ever sets, and hiding on false left
+     * their header and footer holders (the search filter's reset and confirm) gone for good.
      */
     public static void setFlag(View view, boolean flag) {
-        view.setVisibility(flag ? View.VISIBLE : View.GONE);
+        view.setActivated(flag);
     }
 
     public static void setVisible(View view, boolean visible) {

@@ -2,7 +2,6 @@ package com.zalrimex.app.browse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import com.zalrimex.app.JobTestSupport;
 import com.zalrimex.app.view.activity.MainActivity;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
-import com.zalrimex.app.view.activity.SearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,8 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 /** J05-J08, J34, J42: the browse jobs from the main shell or the intents the app builds, on the stand-in's seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,36 +38,30 @@ public class BrowseJobsTest extends JobTestSupport {
     private MainActivity main;
 
     @Test
-    public void categoriesTabOpensAThirdLevelCategorysProducts() throws Exception {
-        main.getViewModel().selectPage(1);
-        settle(2500);
-        // the second level (面膜) with its third-level tiles sits on the first screen, beside the first level
-        assertNotNull(find(main.getWindow().getDecorView(), "面膜"));
-        org.junit.Assert.assertTrue(find(main.getWindow().getDecorView(), "贴片面膜").getGlobalVisibleRect(new android.graphics.Rect()));
-        tap(main.getWindow().getDecorView(), "贴片面膜");
+    public void categoriesTabOpensASecondLevelCategoryByItsName() throws Exception {
+        tapTab(2);
+        // the second level (面膜) with its third-level tiles sits on the first screen; its name opens its products
+        assertNotNull(find(main.getWindow().getDecorView(), "贴片面膜"));
+        tap(main.getWindow().getDecorView(), "面膜");
         Activity result = openNext(2500);
         assertNotNull(find(result.getWindow().getDecorView(), "恒雾 补水面膜 10片"));
     }
 
     @Test
-    public void brandsTabOpensABrandsProducts() throws Exception {
-        main.getViewModel().selectPage(2);
-        settle(2500);
-        tap(main.getWindow().getDecorView(), "Bloomis");
+    public void brandsTabReachesABrandByItsLetter() throws Exception {
+        tapTab(3);
+        // the A-Z index at the list's right edge: E highlights and brings Evermist up
+        View index = main.findViewById(com.azoya.cecsfn.R.id.ll_index);
+        tap(find(index, "E"));
+        org.junit.Assert.assertEquals(android.graphics.Color.WHITE, ((TextView) find(index, "E")).getCurrentTextColor());
+        tap(main.getWindow().getDecorView(), "Evermist");
         Activity brand = openNext(3000);
-        assertNotNull(find(brand.getWindow().getDecorView(), "布鲁米 丝绒口红 01"));
+        assertNotNull(find(brand.getWindow().getDecorView(), "恒雾 补水面膜 10片"));
     }
 
     @Test
     public void typedWordSearchesAndListsItsProducts() throws Exception {
-        SearchActivity.start(main, 1);
-        Activity search = openNext(2000);
-        android.widget.AutoCompleteTextView input = search.findViewById(com.azoya.cecsfn.R.id.row_1);
-        input.setText("鱼油软糖");
-        settle(1500);
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        settle(1500);
-        Activity result = openNext(2500);
+        Activity result = search("鱼油软糖");
         assertNotNull(find(result.getWindow().getDecorView(), "晨元 儿童鱼油软糖 60粒"));
         // the row's image has its own place, left of the texts
         org.junit.Assert.assertTrue(result.findViewById(com.azoya.cecsfn.R.id.iv_cover).getWidth() > 50);
@@ -77,15 +72,88 @@ public class BrowseJobsTest extends JobTestSupport {
         ProductDetailActivity.start(main, "1001");
         Activity detail = openNext(3000);
         View root = detail.getWindow().getDecorView();
+        // a guest's level price is the sale price: its discount is the one the spec dialog shows
+        await(() -> find(root, "8.2折") != null);
         assertNotNull(find(root, "329"));
-        assertNotNull(find(root, "评价(2)"));
-        // the selected-spec row opens the SKU dialog; its 100ml value loads that sibling SKU
-        tapRow(root, "50ml已选1件");
+        // the selected-spec row opens the SKU dialog: the original price struck; its 100ml value loads that SKU
+        tap(root, "50ml已选1件");
         settle(1000);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "100ml");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(dialog, "8.2折"));
+        org.junit.Assert.assertTrue((((TextView) find(dialog, "¥399")).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        tap(dialog, "100ml");
         settle(2500);
         assertNotNull(find(root, "569"));
+        assertNotNull(find(root, "8.1折"));
         assertNotNull(find(root, "100ml已选1件"));
+    }
+
+    @Test
+    public void productDetailStoreRowOpensTheStoreUnderItsName() throws Exception {
+        ProductDetailActivity.start(main, "1001");
+        Activity detail = openNext(3000);
+        tap(detail.getWindow().getDecorView(), "进店");
+        Activity store = openNext(3000);
+        assertNotNull(find(store.getWindow().getDecorView(), "保税一号仓"));
+        org.junit.Assert.assertNull(find(store.getWindow().getDecorView(), "9:00-18:00"));
+    }
+
+    @Test
+    public void searchResultsFilterByPriceBrandAndCategory() throws Exception {
+        Activity result = search("面");
+        View root = result.getWindow().getDecorView();
+        // the filter drawer: a price range, then its reset; confirm applies each
+        tap(root, "筛选");
+        settle(1000);
+        List<View> prices = new ArrayList<>();
+        collectFields(first(root, com.google.android.material.navigation.NavigationView.class), prices);
+        type(prices.get(0), "100");
+        type(prices.get(1), "200");
+        tap(root, "确定");
+        settle(2500);
+        assertNotNull(find(root, "恒雾 睡眠面膜 80g"));
+        assertNull(find(root, "奥蕾 修护面霜 50ml"));
+        tap(root, "筛选");
+        settle(1000);
+        tap(root, "重置");
+        tap(root, "确定");
+        settle(2500);
+        assertNotNull(find(root, "奥蕾 修护面霜 50ml"));
+        // the brand window: a brand, then its confirm
+        tap(root, "品牌");
+        tap(topWindow(), "Evermist");
+        tap(topWindow(), "确定");
+        settle(2500);
+        assertNotNull(find(root, "恒雾 补水面膜 10片"));
+        assertNull(find(root, "奥蕾 修护面霜 50ml"));
+        // the category window applies the row tapped
+        tap(root, "分类");
+        tap(topWindow(), "涂抹面膜");
+        settle(2500);
+        assertNotNull(find(root, "恒雾 睡眠面膜 80g"));
+        assertNull(find(root, "恒雾 补水面膜 10片"));
+    }
+
+    @Test
+    public void productDetailLoadsRecommendationsAtTheEndAndSharesToWechat() throws Exception {
+        logIn("13800000001", "test1234");
+        drainStarted();
+        ProductDetailActivity.start(main, "1001");
+        Activity detail = openNext(3000);
+        View root = detail.getWindow().getDecorView();
+        // the share panel: its card and targets; WeChat is not on the device
+        tap(root.findViewById(com.azoya.cecsfn.R.id.iv_header_share));
+        settle(1500);
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        org.junit.Assert.assertTrue(panel.findViewById(com.azoya.cecsfn.R.id.cv_share).getHeight() > 0);
+        tap(panel, "微信好友");
+        org.junit.Assert.assertEquals("您还没有安装微信", latestToast());
+        tap(panel, "取消");
+        // "dt" recommendations load once the page's end comes up, and show under the comments
+        assertNotNull(find(root, "查看全部评价"));
+        find(root, "恒雾 补水面膜 10片");
+        settle(2500);
+        assertNotNull(find(root, "恒雾 补水面膜 10片"));
     }
 
     @Test
@@ -140,11 +208,11 @@ public class BrowseJobsTest extends JobTestSupport {
         org.junit.Assert.assertEquals(View.VISIBLE, wishlist.getVisibility());
         org.junit.Assert.assertFalse(info.isFavourite.get());
         com.zalrimex.app.api2.ProductApi api = com.zalrimex.app.api2.ProductApi.getInstance();
-        wishlist.performClick();
+        tap(wishlist);
         await(() -> info.isFavourite.get());
         org.junit.Assert.assertTrue(await(api.getAsyncProductDetail2("1001")).getResult().getFavourite().isFavourite());
         settle(600);
-        wishlist.performClick();
+        tap(wishlist);
         await(() -> !info.isFavourite.get());
         org.junit.Assert.assertFalse(await(api.getAsyncProductDetail2("1001")).getResult().getFavourite().isFavourite());
     }
@@ -160,8 +228,7 @@ public class BrowseJobsTest extends JobTestSupport {
         settle(1500);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(dialog, "¥329"));
-        first(dialog, android.widget.EditText.class).setText("300");
-        settle(300);
+        type(first(dialog, android.widget.EditText.class), "300");
         tap(dialog, "确定");
         settle(2000);
         org.junit.Assert.assertEquals("降至 300.00 元时通知您", latestToast());
@@ -174,33 +241,49 @@ public class BrowseJobsTest extends JobTestSupport {
     public void productDetailCommentsCountOpensAllComments() throws Exception {
         ProductDetailActivity.start(main, "1001");
         Activity detail = openNext(3000);
-        tap(detail.getWindow().getDecorView(), "评价(2)");
+        tap(detail.getWindow().getDecorView(), "查看全部评价");
         Activity all = openNext(3000);
         View root = all.getWindow().getDecorView();
         assertNotNull(find(root, "很滋润，回购第二瓶。"));
         assertNotNull(find(root, "味道淡淡的，吸收快。"));
     }
 
-    /** Clicks the nearest clickable view around a showing of the text that has one (the same text may show twice). */
-    private static void tapRow(View root, String text) {
-        View target = clickableAround(root, text);
-        assertNotNull(text + " is not clickable", target);
-        target.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Taps the n-th (from 1) icon of the main screen's tab bar. */
+    private void tapTab(int n) throws Exception {
+        List<View> icons = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), com.azoya.cecsfn.R.id.iv_icon, icons);
+        tap(icons.get(n - 1));
+        settle(2500);
     }
 
-    private static View clickableAround(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-                if (up.isClickable()) return up;
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = clickableAround(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    private static void collectFields(View v, List<View> out) {
+        if (v instanceof android.widget.EditText && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectFields(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Searches a word from the home tab's search box, as a user types it. */
+    private Activity search(String word) throws Exception {
+        tap(main.getWindow().getDecorView(), "搜索");
+        Activity search = openNext(2000);
+        View input = search.findViewById(com.azoya.cecsfn.R.id.row_1);
+        type(input, word);
+        settle(1500);
+        ime(input);
+        settle(1500);
+        return openNext(2500);
+    }
+
+    /** The window on top (a popup over the page). */
+    private static View topWindow() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> windows = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+        return (View) windows.get(windows.size() - 1);
     }
 }

@@ -51,7 +51,7 @@ public class HomeTabTest extends JobTestSupport {
         list.scrollBy(0, 3 * root.getHeight());
         settle(500);
         assertTrue(backTop.isShown());
-        backTop.performClick();
+        tap(backTop);
         settle(500);
         assertEquals(0, list.computeVerticalScrollOffset());
         assertTrue(!backTop.isShown());
