@@ -108,9 +108,9 @@ public class CouponListViewModel extends BaseHFRecyclerVModel<BindingHolder<Recy
         if (reset) {
             getAdapter().clear();
             if (CollectionUtils.isNotEmpty(list)) {
-                // The footer starts hidden in initFooter and is shown only once a non-empty list
-                // arrives, through footerVisible, which the layout binds to its visibility.
-                getFooterVisible().set(true);
+                // 0 is View.VISIBLE. The footer starts hidden in initFooter and is shown only once
+                // a non-empty list arrives.
+                getFooterView().setVisibility(0);
                 for (OrderCouponEntity entity : list) {
                     getAdapter().add(createCouponItem(entity));
                 }
@@ -119,7 +119,7 @@ public class CouponListViewModel extends BaseHFRecyclerVModel<BindingHolder<Recy
             refreshState();
         } else {
             if (CollectionUtils.isNotEmpty(list)) {
-                getFooterVisible().set(true);
+                getFooterView().setVisibility(0);
                 // only update the existing items in place when the count is unchanged
                 if (list.size() == getAdapter().size()) {
                     int i = 0;
