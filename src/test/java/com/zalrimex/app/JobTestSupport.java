@@ -151,12 +151,30 @@ public abstract class JobTestSupport {
         View offScreen = found == null ? findShown(root, text, false) : null;
         if (offScreen != null && reach(offScreen)) return offScreen;
         for (int direction = 1; direction >= -1 && found == null; direction -= 2) {
+            String before = scrolled(root);
             for (int flings = 0; found == null && flings < 12 && scroll(root, direction) != null; flings++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 found = findShown(root, text, true);
+                String after = scrolled(root);
+                if (after.equals(before)) break; // the page is at its end that way
+                before = after;
             }
         }
         return found;
+    }
+
+    /** Where everything under v that scrolls stands: what a fling changes. */
+    private static String scrolled(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            sb.append(((androidx.recyclerview.widget.RecyclerView) v).computeVerticalScrollOffset()).append(',');
+        }
+        if (v.getScrollY() != 0 || v.getTop() != 0) sb.append(v.getScrollY()).append(':').append(v.getTop()).append(',');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(scrolled(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
     }
 
     /** The first TextView under v with that text: on the screen, or (onScreen false) shown and sized, anywhere. */
