@@ -408,12 +408,14 @@ public abstract class JobTestSupport {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i < photos.size(); i++) {
                 File photo = photos.get(i);
-                String bucket = String.valueOf(photo.getParent().hashCode());
-                if (selectionArgs != null && selectionArgs.length > 0 && !bucket.equals(selectionArgs[0])) continue;
+                String bucket = String.valueOf(photo.getParent().hashCode()), id = String.valueOf(photos.size() - i);
+                String wanted = uri.getPathSegments().size() > 3 ? uri.getLastPathSegment()
+                        : selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0] : null;
+                if (wanted != null && !wanted.equals(selection != null && selection.contains("bucket") ? bucket : id)) continue;
                 Object[] row = new Object[projection.length];
                 for (int c = 0; c < projection.length; c++) {
                     switch (projection[c]) {
-                        case MediaStore.Images.Media._ID: row[c] = photos.size() - i; break;
+                        case MediaStore.Images.Media._ID: row[c] = id; break;
                         case MediaStore.Images.Media.BUCKET_ID: row[c] = bucket; break;
                         case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[c] = photo.getParentFile().getName(); break;
                         case MediaStore.Images.Media.DATA: row[c] = photo.getPath(); break;

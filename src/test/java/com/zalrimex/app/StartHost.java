@@ -196,6 +196,7 @@ public class StartHost {
                 List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(next, 0);
                 if (found.isEmpty()) {
                     System.out.println("(outside the app: " + next + ")");
+                    pickFromGallery(next);
                     continue;
                 }
                 next.setClassName(app, found.get(0).activityInfo.name);
@@ -225,6 +226,18 @@ public class StartHost {
             }
             previous.restart().start().resume();
         }
+    }
+
+    /** The device's gallery app, asked for a picture: the user picks the newest one put there with `photo`. */
+    private void pickFromGallery(Intent pick) {
+        boolean image = pick.getType() != null && pick.getType().startsWith("image/")
+                || pick.getData() != null && pick.getData().toString().contains("images");
+        if (!image || !(Intent.ACTION_PICK.equals(pick.getAction()) || Intent.ACTION_GET_CONTENT.equals(pick.getAction()))
+                || JobTestSupport.Gallery.photos.isEmpty() || top() == null) return;
+        android.net.Uri picked = android.content.ContentUris.withAppendedId(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, JobTestSupport.Gallery.photos.size());
+        System.out.println("(the gallery: picked " + JobTestSupport.Gallery.photos.get(0) + ")");
+        shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     private List<View> windows() throws Exception {
