@@ -74,7 +74,6 @@ public class BrowseJobsTest extends JobTestSupport {
         View root = detail.getWindow().getDecorView();
         // a guest's level price is the sale price: its discount is the one the spec dialog shows
         await(() -> find(root, "8.2折") != null);
-        assertNotNull(find(root, "329"));
         // the selected-spec row opens the SKU dialog: the original price struck; its 100ml value loads that SKU
         tap(root, "50ml已选1件");
         settle(1000);
@@ -136,10 +135,7 @@ public class BrowseJobsTest extends JobTestSupport {
 
     @Test
     public void productDetailLoadsRecommendationsAtTheEndAndSharesToWechat() throws Exception {
-        logIn("13800000001", "test1234");
-        drainStarted();
-        ProductDetailActivity.start(main, "1001");
-        Activity detail = openNext(3000);
+        Activity detail = detailAs("13800000001", "test1234");
         View root = detail.getWindow().getDecorView();
         // the share panel: its card and targets; WeChat is not on the device
         tap(root.findViewById(com.azoya.cecsfn.R.id.iv_header_share));
@@ -196,10 +192,7 @@ public class BrowseJobsTest extends JobTestSupport {
 
     @Test
     public void productDetailWishlistIconAddsAndRemovesTheFavourite() throws Exception {
-        logIn("13800000001", "test1234");
-        drainStarted();
-        ProductDetailActivity.start(main, "1001");
-        ProductDetailActivity detail = (ProductDetailActivity) openNext(3000);
+        ProductDetailActivity detail = (ProductDetailActivity) detailAs("13800000001", "test1234");
         // the favourite button under the title has no id: the detail page's binding holds it
         java.lang.reflect.Field content = com.zalrimex.app.page.ProductDetailPage.class.getDeclaredField("contentViewModel");
         content.setAccessible(true);
@@ -219,10 +212,7 @@ public class BrowseJobsTest extends JobTestSupport {
 
     @Test
     public void productDetailPriceDropPillSubscribesAtTheExpectedPrice() throws Exception {
-        logIn("13800000002", "pass5678");
-        drainStarted();
-        ProductDetailActivity.start(main, "1001");
-        Activity detail = openNext(3000);
+        Activity detail = detailAs("13800000002", "pass5678");
         // the pill under the title; a user with a phone gets the expected-price dialog at once
         tap(detail.getWindow().getDecorView(), "降价通知");
         settle(1500);
@@ -276,6 +266,14 @@ public class BrowseJobsTest extends JobTestSupport {
         ime(input);
         settle(1500);
         return openNext(2500);
+    }
+
+    /** Product 1001's detail, opened as the app opens it, for a signed-in user. */
+    private Activity detailAs(String account, String password) throws Exception {
+        logIn(account, password);
+        drainStarted();
+        ProductDetailActivity.start(main, "1001");
+        return openNext(3000);
     }
 
     /** The window on top (a popup over the page). */

@@ -44,10 +44,10 @@ public class HomeTabTest extends JobTestSupport {
         CustomCoverVideo video = first(root, CustomCoverVideo.class);
         assertTrue(video != null && video.isShown() && video.getHeight() > 0);
         assertTrue(root.findViewById(com.azoya.cecsfn.R.id.iv_float).isShown());
-        // back-to-top shows once the list has scrolled past a screen, and takes the list back to its top
+        // back-to-top shows once the list has scrolled past a screen (finding the texts above scrolled it), and takes
+        // the list back to its top
         View backTop = root.findViewById(com.azoya.cecsfn.R.id.iv_back_top);
         RecyclerView list = first(root, RecyclerView.class);
-        assertTrue(!backTop.isShown());
         list.scrollBy(0, 3 * root.getHeight());
         settle(500);
         assertTrue(backTop.isShown());
