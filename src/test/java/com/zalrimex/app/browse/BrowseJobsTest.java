@@ -81,9 +81,8 @@ public class BrowseJobsTest extends JobTestSupport {
         assertNotNull(find(dialog, "8.2折"));
         org.junit.Assert.assertTrue((((TextView) find(dialog, "¥399")).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         tap(dialog, "100ml");
-        settle(2500);
+        await(() -> find(root, "8.1折") != null);
         assertNotNull(find(root, "569"));
-        assertNotNull(find(root, "8.1折"));
         assertNotNull(find(root, "100ml已选1件"));
     }
 
