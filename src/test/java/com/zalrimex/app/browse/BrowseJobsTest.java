@@ -158,7 +158,7 @@ public class BrowseJobsTest extends JobTestSupport {
         // the page's own views over the camera stand-in: the view-finder and the album button
         org.junit.Assert.assertTrue(capture.findViewById(com.azoya.cecsfn.R.id.vf_view).getHeight() > 0);
         org.junit.Assert.assertTrue(capture.findViewById(com.azoya.cecsfn.R.id.iv_album).getGlobalVisibleRect(new android.graphics.Rect()));
-        // a photo file holding the QR code of a SKU; the photo picker hands its path to the scan page
+        // a photo file holding the QR code of a SKU
         com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
                 .encode("DWV-FO-200", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
@@ -169,7 +169,13 @@ public class BrowseJobsTest extends JobTestSupport {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        io.pritatec.rx.event.EventBus.getInstance().post(new java.util.ArrayList<>(java.util.List.of(new com.zalrimex.app.entity.PhotoBean(file.getPath()))), "rx_event_select_single_photo");
+        // the photo is in the device's gallery: the album button opens the app's picker, a tap on the photo picks it
+        addPhoto(file);
+        org.robolectric.Shadows.shadowOf(capture.getApplication()).grantPermissions(capture.getPackageManager().getPackageInfo(
+                capture.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions); // the user allows
+        tap(capture.findViewById(com.azoya.cecsfn.R.id.iv_album));
+        Activity picker = openNext(1500);
+        tap(picker.findViewById(com.azoya.cecsfn.R.id.row_1));
         settle(300);
         Activity result = openNext(2500);
         assertNotNull(find(result.getWindow().getDecorView(), "晨元 深海鱼油 200粒"));
