@@ -23,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,15 +49,17 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         Activity main = openMain(0);
         View card = find(main.getWindow().getDecorView(), "奥蕾 修护面霜 50ml");
         assertNotNull(card);
-        ViewGroup row = (ViewGroup) card.getParent();
-        click(row.findViewById(com.azoya.cecsfn.R.id.row_11));
+        tap(((View) card.getParent()).findViewById(com.azoya.cecsfn.R.id.row_11));
         settle(1500);
         List<View> badges = new ArrayList<>();
         collect(main.getWindow().getDecorView(), com.azoya.cecsfn.R.id.fl_badge_container, badges);
         assertEquals("1", texts(badges.get(3)).trim());
     }
 
-    /** J10: the cart tab lists store and item, a quantity step re-prices, settle opens confirm order. */
+    /**
+     * J10: the cart tab lists store and item; its + and a typed quantity re-price the cart, the total's detail
+     * lists the amounts, settle opens confirm order.
+     */
     @Test
     public void cartTabRepricesAQuantityStepAndSettles() throws Exception {
         login("13800000001", "test1234");
@@ -65,24 +68,102 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1018", 1));
         Activity main = openMain(3);
         View root = main.getWindow().getDecorView();
-        View cart = list(find(root, "已满足【美妆满300减30】"));
-        assertNotNull(find(cart, "保税一号仓"));
-        View name = find(cart, "奥蕾 修护面霜 50ml");
+        assertNotNull(find(root, "已满足【美妆满300减30】"));
+        assertNotNull(find(root, "保税一号仓"));
+        View row = row(find(root, "奥蕾 修护面霜 50ml"));
         // member prices 322.42 + 97.02, less 30 off from 300 in store 1, store 2's 25 freight
         // (store 1 ships free from 199), tax 9.1% of each store's net: 449.88
         assertNotNull(find(root, "¥449.88"));
-        ViewGroup row = (ViewGroup) name.getParent();
-        EditText qty = first(row, EditText.class);
-        click(row.getChildAt(row.indexOfChild(qty) + 1));
+        EditText qty = row.findViewById(com.azoya.cecsfn.R.id.et_qty);
+        tap(row.findViewById(com.azoya.cecsfn.R.id.row_4));
         settle(1500);
         assertEquals("2", qty.getText().toString());
         // two creams: 644.84 + 97.02 - 30 + 25 freight + tax 55.95 + 8.83
         assertNotNull(find(root, "¥801.64"));
-        click(find(root, "去结算(2件)"));
+        type(qty, "3");
+        ime(qty);
         settle(1500);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(com.zalrimex.app.view.activity.ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        // three: 967.26 + 97.02 - 30 + 25 + tax 85.29 + 8.83
+        assertNotNull(find(root, "¥1153.4"));
+        tap(root, "明细");
+        settle(500);
+        View detail = findAnywhere("商品小计");
+        assertNotNull(findAnywhere("-¥30"));
+        tap(detail.getRootView());
+        settle(500);
+        tap(root, "去结算(2件)");
+        assertEquals(com.zalrimex.app.view.activity.ConfirmOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** J10: the cart's coupon row opens the coupon page; the coupon picked and confirmed there comes off the total. */
+    @Test
+    public void cartCouponIsChosenAndUsedAndTheTotalFallsByIt() throws Exception {
+        login("13800000001", "test1234");
+        emptyCart();
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1018", 2));
+        Activity main = openMain(3);
+        View root = main.getWindow().getDecorView();
+        // 194.04 + 25 freight + tax 17.66
+        assertNotNull(find(root, "¥236.7"));
+        assertNotNull(find(root, "1张可用"));
+        tap(root, "选择");
+        Activity coupons = openNext(1500);
+        View page = coupons.getWindow().getDecorView();
+        assertNotNull(find(page, "平台券"));
+        tap(page, "新人券");
+        settle(1500);
+        assertNotNull(find(page, "已选优惠券，共省¥20"));
+        tap(page, "确定");
+        settle(1500);
+        assertTrue(coupons.isFinishing());
+        assertNotNull(find(root, "已省¥20"));
+        assertNotNull(find(root, "¥216.7"));
+        await(com.zalrimex.app.api2.CouponRepository.getInstance().cancelCouponUse2());
+    }
+
+    /**
+     * J10: with the store's gift threshold met, 选择赠品 opens the gift sheet and the gift picked there shows as a
+     * cart row; the sample sheet picks a free sample; another delivery line takes its freight.
+     */
+    @Test
+    public void cartGiftSampleAndDeliveryLineArePickedInTheirSheets() throws Exception {
+        login("13800000002", "pass5678");
+        emptyCart();
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
+        Activity main = openMain(3);
+        View root = main.getWindow().getDecorView();
+        tap(root, "选择赠品");
+        settle(500);
+        tap(row(findAnywhere("奥蕾 修护面霜 小样 5ml")).findViewById(com.azoya.cecsfn.R.id.row_1));
+        tap(findAnywhere("确定"));
+        settle(1500);
+        assertNotNull(find(root, "赠品奥蕾 修护面霜 小样 5ml"));
+        tap(root, "选择小样");
+        settle(500);
+        tap(row(findAnywhere("恒雾 面膜 小样 1片")).findViewById(com.azoya.cecsfn.R.id.row_1));
+        tap(findAnywhere("确定"));
+        settle(1500);
+        assertNotNull(find(root, "小样恒雾 面膜 小样 1片"));
+        assertNotNull(find(root, "运费¥12.00"));
+        tap(root, "切换配送方式");
+        settle(500);
+        tap(findAnywhere("顺丰加急"));
+        settle(1500);
+        assertNotNull(find(root, "运费¥27.00"));
+        await(com.zalrimex.app.api2.CartRepository.getInstance().selectLine2(1, 1));
+    }
+
+    /** J10: the seed user's line that went off sale shows among the expired rows; 清空失效商品 clears it. */
+    @Test
+    public void cartExpiredRowIsShownAndCleared() throws Exception {
+        login("13800000001", "test1234");
+        View root = openMain(3).getWindow().getDecorView();
+        assertNotNull(find(root, "已下架"));
+        assertNotNull(find(root, "奥蕾 修护礼盒 限定版"));
+        tap(root, "清空失效商品");
+        tap(findAnywhere("确定"));
+        settle(1500);
+        assertNull(find(root, "奥蕾 修护礼盒 限定版"));
     }
 
     /** J12: confirm order prices the cart from the stand-in's prices and submits to the cashier. */
@@ -260,6 +341,12 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
             for (com.zalrimex.app.entity.ShopCartPromotionItemEntity p : g.getGroupPromotionItems())
                 for (com.zalrimex.app.entity.ShopCartItemEntity i : p.getItems()) ids.add(i.getItemId());
         if (!ids.isEmpty()) await(com.zalrimex.app.api2.CartRepository.getInstance().deleteCartItems(ids));
+    }
+
+    /** The list row (a direct child of its RecyclerView) that a view is in. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** The list a row's view is in. */
