@@ -258,13 +258,14 @@ final class BuyRoutes {
         s.user("POST /v1/payment/identity/update", r -> paymentPerson(r));
 
         // ---- orders
+        pastOrders(s);
         s.user("GET /v1/user/order/list", r -> {
             String status = r.str("status", "all"), kw = r.str("keyword").trim();
             List<JsonObject> out = new ArrayList<>();
             for (int k = r.u.orders.size() - 1; k >= 0; k--) {
                 JsonObject order = refresh(s, r.u.orders.get(k));
                 if (!status.equals("all") && !status.isEmpty() && !s(order, "status").equals(status)) continue;
-                if (!kw.isEmpty() && !s(order, "order_number").contains(kw) && !order.get("items").toString().contains(kw)) continue;
+                if (!kw.isEmpty() && !s(order, "order_number").contains(kw) && !orderOut(s, order).get("items").toString().contains(kw)) continue;
                 out.add(orderOut(s, order));
             }
             int size = r.num("page_size") > 0 ? r.num("page_size") : 10;
@@ -526,6 +527,8 @@ final class BuyRoutes {
                         "spu_info", o("sku_info", arr(), "attributes", arr(), "current_product_attributes", arr()));
             }
             JsonObject product = data.getAsJsonObject("product");
+            // the points page shows product_desc (商品说明) as plain text, not the product page's encoded blocks
+            if (i(g, "link_type") == 1) product.addProperty("product_desc", s(product, "name") + "，" + s(product, "short_description"));
             product.addProperty("id", String.valueOf(i(g, "id")));
             product.addProperty("exchange_points", i(g, "points"));
             product.addProperty("exchange_price", d(g, "price"));
@@ -899,8 +902,8 @@ final class BuyRoutes {
 
     static JsonObject storeCoupon(ShopServer s, JsonObject tpl, boolean received) {
         return o("id", String.valueOf(i(tpl, "id")), "sign", s(tpl, "sign"), "coupon_symbol", cur(s), "coupon_value", money(d(tpl, "value")),
-                "discount_type", "1", "label", d(tpl, "threshold") > 0 ? "满" + money(d(tpl, "threshold")) + "可用" : "无门槛",
-                "short_title", s(tpl, "name"), "status", received ? "1" : "0", "expired_at", i(tpl, "days") + "天有效",
+                "discount_type", "amount", "label", d(tpl, "threshold") > 0 ? "满" + money(d(tpl, "threshold")) + "可用" : "无门槛",
+                "short_title", s(tpl, "name"), "status", received ? "received" : "available", "expired_at", i(tpl, "days") + "天有效",
                 "coupon_type_name", i(tpl, "store") == 0 ? "平台券" : "店铺券", "coupon_type", i(tpl, "store") == 0 ? "platform" : "store");
     }
 
@@ -955,7 +958,7 @@ final class BuyRoutes {
         JsonObject tpl = s.coupons.get(i(c, "rule_id"));
         double off = totals(s, u, List.of(best), 0).coupon;
         return o("coupon_id", best, "rule_id", i(tpl, "id"), "is_get", 1, "title", s(tpl, "name"), "discount_amount", off,
-                "tips", "使用【" + s(tpl, "name") + "】可省" + money(off) + "元", "use_tips", "去使用", "is_auto_draw_coupon_success", false,
+                "tips", "使用【" + s(tpl, "name") + "】可省" + money(off) + "元", "use_tips", "已为您选用最优优惠券，省" + money(off) + "元", "is_auto_draw_coupon_success", false,
                 "best_coupons", arr());
     }
 
@@ -980,10 +983,12 @@ final class BuyRoutes {
         return id > 0 ? null : preferred != null ? preferred : first;
     }
 
+    /** ConfirmOrderAddressEntity: "address" is the whole address, as the app shows it; with no address yet every field is empty. */
     static JsonObject confirmAddress(JsonObject a) {
-        if (a == null) return new JsonObject(); // no address yet: the app reads an empty one
+        if (a == null) a = new JsonObject();
         return o("address_id", l(a, "address_id"), "name", s(a, "name"), "cellphone", s(a, "cellphone", "phone"), "region", s(a, "province"),
-                "city", s(a, "city"), "county", s(a, "district"), "address", s(a, "street"), "postcode", s(a, "postcode"),
+                "city", s(a, "city"), "county", s(a, "district"), "address", s(a, "province") + s(a, "city") + s(a, "district") + s(a, "street"),
+                "postcode", s(a, "postcode"),
                 "id_card", s(a, "id_card"), "country_code", s(a, "country_code"), "is_default", b(a, "is_default"), "is_valid", true);
     }
 
@@ -1017,7 +1022,10 @@ final class BuyRoutes {
                 "use_coupon", useCoupon(s, u, u.orderCoupons, t), "available_points_info", pointsInfo(s, u, t));
     }
 
-    /** ConfirmOrderDataEntity from the checked cart lines, chosen gifts, address, coupons and points. */
+    /**
+     * ConfirmOrderDataEntity from the checked cart lines, chosen gifts, address, coupons and points; "verification" says
+     * the lines can be ordered (the footer enables 提交 by it).
+     */
     static JsonObject confirm(ShopServer s, ShopServer.User u) {
         Totals t = totals(s, u, u.orderCoupons, u.usePoints);
         JsonArray stores = new JsonArray();
@@ -1033,7 +1041,7 @@ final class BuyRoutes {
         }
         JsonObject person = u.paymentPerson == null ? o("payment_name", "", "identity_no", "") : u.paymentPerson;
         return o("cart", stores, "address", confirmAddress(address(u, u.addressId)), "collection", collection(s, u, t), "currency_symbol", cur(s),
-                "payment_person_info", person, "both_authentication", 0, "verify_id_card", 0, "is_need_verify", 0, "verification", false,
+                "payment_person_info", person, "both_authentication", 0, "verify_id_card", 0, "is_need_verify", 0, "verification", t.count > 0,
                 "id_image_status", 0, "identity_authentication_type", 0, "identity_authentication_tips", "",
                 "optimal_coupon", optimal(s, u), "user_level_title", s(UserRoutes.level(s, u), "title"), "vip_price_save", t.vipSave,
                 "available_num", t.count, "bc_limit_switch", false, "bc_limit_tips", "", "is_pay_together", true, "store_enable_gat", false,
@@ -1106,6 +1114,25 @@ final class BuyRoutes {
         u.orders.add(order);
         UserRoutes.message(u, 3, "订单已提交", "订单 " + number + " 已提交，请在30分钟内完成支付", 3, number);
         return order;
+    }
+
+    /** The seed's past orders (past_orders): checked out from a cart as a user does, then dated back and moved on to their status. */
+    static void pastOrders(ShopServer s) {
+        for (JsonObject past : list(s.seed.get("past_orders"))) {
+            ShopServer.User u = s.users.get(l(past, "user"));
+            for (JsonObject item : list(past.get("items"))) addToCart(s, u, i(item, "product"), i(item, "qty"));
+            Totals t = totals(s, u, new ArrayList<>(), 0);
+            List<JsonObject> lines = new ArrayList<>();
+            t.byStore.values().forEach(lines::addAll);
+            JsonObject order = createOrder(s, u, lines, t, past.getAsJsonObject("address"), 1);
+            u.cart.clear();
+            long placed = System.currentTimeMillis() - l(past, "days_ago") * 86_400_000L;
+            order.addProperty("created_ms", placed);
+            order.addProperty("paid_ms", placed + 600_000L);
+            order.addProperty("status", s(past, "status"));
+            order.addProperty("payment_method", s(past, "payment_method"));
+            s.paid.add(s(order, "order_number"));
+        }
     }
 
     static JsonObject order(ShopServer s, ShopServer.User u, String number) {
@@ -1188,7 +1215,7 @@ final class BuyRoutes {
             JsonObject out = o("item_id", index, "product_id", String.valueOf(i(p, "id")), "product_name", s(p, "name"),
                     "image_url", s.img(CatalogRoutes.image(p)), "qty_ordered", i(item, "qty"), "price", money(d(item, "price")),
                     "is_show_rma", !b(item, "gift") && (s(order, "status").equals("shipments") || s(order, "status").equals("complete")) ? 1 : 0,
-                    "rma_master_id", 0, "rma_status", 0, "free_sample", b(item, "gift") ? "1" : "0", "used_points", i(item, "used_points"),
+                    "rma_master_id", 0, "rma_status", 0, "free_sample", b(item, "gift") ? "赠品" : "", "used_points", i(item, "used_points"),
                     "points_product_id", s(item, "points_product_id"), "attributes", p.has("spec") ? arr(o("name", "规格", "value", s(p, "spec"))) : arr(),
                     "children", arr());
             items.add(out);
