@@ -148,6 +148,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         tap(root, "切换配送方式");
         settle(500);
         tap(findAnywhere("顺丰加急"));
+        tap(findAnywhere("确定"));
         settle(1500);
         assertNotNull(find(root, "运费¥27.00"));
         await(com.zalrimex.app.api2.CartRepository.getInstance().selectLine2(1, 1));
