@@ -151,12 +151,30 @@ public abstract class JobTestSupport {
         View offScreen = found == null ? findShown(root, text, false) : null;
         if (offScreen != null && reach(offScreen)) return offScreen;
         for (int direction = 1; direction >= -1 && found == null; direction -= 2) {
+            String before = scrolled(root);
             for (int flings = 0; found == null && flings < 12 && scroll(root, direction) != null; flings++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 found = findShown(root, text, true);
+                String after = scrolled(root);
+                if (after.equals(before)) break; // the page is at its end that way
+                before = after;
             }
         }
         return found;
+    }
+
+    /** Where everything under v that scrolls stands: what a fling changes. */
+    private static String scrolled(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            sb.append(((androidx.recyclerview.widget.RecyclerView) v).computeVerticalScrollOffset()).append(',');
+        }
+        if (v.getScrollY() != 0 || v.getTop() != 0) sb.append(v.getScrollY()).append(':').append(v.getTop()).append(',');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(scrolled(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
     }
 
     /** The first TextView under v with that text: on the screen, or (onScreen false) shown and sized, anywhere. */
@@ -390,12 +408,14 @@ public abstract class JobTestSupport {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i < photos.size(); i++) {
                 File photo = photos.get(i);
-                String bucket = String.valueOf(photo.getParent().hashCode());
-                if (selectionArgs != null && selectionArgs.length > 0 && !bucket.equals(selectionArgs[0])) continue;
+                String bucket = String.valueOf(photo.getParent().hashCode()), id = String.valueOf(photos.size() - i);
+                String wanted = uri.getPathSegments().size() > 3 ? uri.getLastPathSegment()
+                        : selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0] : null;
+                if (wanted != null && !wanted.equals(selection != null && selection.contains("bucket") ? bucket : id)) continue;
                 Object[] row = new Object[projection.length];
                 for (int c = 0; c < projection.length; c++) {
                     switch (projection[c]) {
-                        case MediaStore.Images.Media._ID: row[c] = photos.size() - i; break;
+                        case MediaStore.Images.Media._ID: row[c] = id; break;
                         case MediaStore.Images.Media.BUCKET_ID: row[c] = bucket; break;
                         case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[c] = photo.getParentFile().getName(); break;
                         case MediaStore.Images.Media.DATA: row[c] = photo.getPath(); break;
