@@ -60,6 +60,7 @@ final class UserRoutes {
         s.on("GET /v1/user/captcha", r -> {
             r.s.captcha = String.format("%04d", s.random.nextInt(10000));
             ShopServer.log("image captcha for session " + r.s.token.substring(0, 8) + ": " + r.s.captcha);
+            s.codes.put("image captcha", r.s.captcha); // what the picture shows, for lastCode as for the log
             return o("captcha", "data:image/png;base64," + Base64.getEncoder().encodeToString(ShopServer.captchaPng(r.s.captcha)));
         });
         s.on("POST /v1/user/shortcutlogin", r -> {

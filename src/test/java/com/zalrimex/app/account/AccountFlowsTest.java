@@ -12,12 +12,14 @@ import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.view.activity.AccountAuthenticationActivity;
 import com.zalrimex.app.view.activity.BindEmailActivity;
 import com.zalrimex.app.view.activity.ChangePwdActivity;
+import com.zalrimex.app.view.activity.FindPwdPreActivity;
 import com.zalrimex.app.view.activity.LoginActivity;
 import com.zalrimex.app.view.activity.LoginSmsCodeActivity;
 import com.zalrimex.app.view.activity.LogoutAccountAuthenticationActivity;
 import com.zalrimex.app.view.activity.LogoutAccountPreActivity;
 import com.zalrimex.app.view.activity.LogoutAccountReasonActivity;
 import com.zalrimex.app.view.activity.LogoutAccountSuccessActivity;
+import com.zalrimex.app.view.activity.ResetPwdActivity;
 import com.zalrimex.app.view.activity.SecurityCenterActivity;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,8 +86,7 @@ public class AccountFlowsTest extends JobTestSupport {
         signIn("13800000003");
         Activity pre = Robolectric.buildActivity(LogoutAccountPreActivity.class).setup().get();
         settle(400);
-        View agree = pre.findViewById(R.id.cb_private);
-        agree.performClick();
+        tap(pre.findViewById(R.id.cb_private));
         settle(400);
         tap(pre, pre.getString(R.string.str_next_step));
         Activity reason = Robolectric.buildActivity(LogoutAccountReasonActivity.class, nextStarted(LogoutAccountReasonActivity.class)).setup().get();
@@ -128,12 +130,50 @@ public class AccountFlowsTest extends JobTestSupport {
         assertNotNull(find(after.getWindow().getDecorView(), "bob@example.com"));
     }
 
+    @Test
+    public void passwordResetThenTheFirstPasswordLoginSignsIn() throws Exception {
+        View login = openPasswordPage().getViewInterface().getBinding().getRoot();
+        drainStarted();
+        tap(login, "找回密码");
+        Activity pre = Robolectric.buildActivity(FindPwdPreActivity.class, nextStarted(FindPwdPreActivity.class)).setup().get();
+        settle(400);
+        type(pre, "et_account", "13800000002");
+        tap(pre, pre.getString(R.string.str_next_step));
+        Activity auth = Robolectric.buildActivity(AccountAuthenticationActivity.class, nextStarted(AccountAuthenticationActivity.class)).setup().get();
+        settle(400);
+        // the page asks for the image code its picture shows (the stand-in logs it), then sends the SMS code
+        tap(auth, auth.getString(R.string.str_get_sms_code));
+        type(auth, "et_image_code", shopserver.ShopServer.lastCode("image captcha"));
+        tap(auth, auth.getString(R.string.str_get_sms_code));
+        await(() -> !shopserver.ShopServer.lastCode("13800000002").isEmpty());
+        type(auth, "et_auth_code", shopserver.ShopServer.lastCode("13800000002"));
+        tap(auth, auth.getString(R.string.str_next_step));
+        Activity reset = Robolectric.buildActivity(ResetPwdActivity.class, nextStarted(ResetPwdActivity.class)).setup().get();
+        settle(400);
+        type(reset, "et_new_pwd", "reset2024");
+        type(reset, "et_confirm_pwd", "reset2024");
+        tap(reset, reset.getString(R.string.str_confirm));
+        await(reset::isFinishing);
+        logIn("13800000002", "reset2024");
+    }
+
+    @Test
+    public void wechatLoginSaysWechatIsNotInstalled() throws Exception {
+        View login = openPasswordPage().getViewInterface().getBinding().getRoot();
+        tap(login, "微信登录");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意并继续");
+        String notInstalled = login.getContext().getString(R.string.str_wechat_not_installed_hint);
+        await(() -> notInstalled.equals(latestToast()));
+        assertEquals(notInstalled, latestToast());
+    }
+
     /** The login screen's phone page: the number, the agreement, then "get code" opens the SMS page. */
     private static Activity openSmsPage(String phone) throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle(400);
         type(login, "et_phone", phone);
-        login.findViewById(R.id.cb_private).performClick();
+        tap(login.findViewById(R.id.cb_private));
         tap(login, login.getString(R.string.str_get_sms_code));
         Activity sms = Robolectric.buildActivity(LoginSmsCodeActivity.class, nextStarted(LoginSmsCodeActivity.class)).setup().get();
         await(() -> shopserver.ShopServer.lastCode(phone) != null);
@@ -159,7 +199,7 @@ public class AccountFlowsTest extends JobTestSupport {
         int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
         TextView field = activity.getWindow().getDecorView().findViewById(res);
         assertNotNull(id, field);
-        field.setText(text);
+        type(field, text);
         settle(400);
     }
 

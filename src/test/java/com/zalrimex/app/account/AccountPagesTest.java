@@ -1,5 +1,12 @@
 package com.zalrimex.app.account;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.azoya.cecsfn.R;
 import com.zalrimex.app.JobTestSupport;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.UserSession;
@@ -7,6 +14,7 @@ import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.page.MessageCenterViewModel;
 import com.zalrimex.app.page.UserInfoViewModel;
 import com.zalrimex.app.util.PageRouter;
+import com.zalrimex.app.view.activity.CouponListActivity;
 import com.zalrimex.app.view.activity.SYLoginActivity;
 import com.zalrimex.app.view.activity.SettingActivity;
 import com.zalrimex.app.view.activity.MessageCenterActivity;
@@ -38,12 +46,27 @@ public class AccountPagesTest extends JobTestSupport {
     }
 
     @Test
-    public void messageCentreShowsTheSeedUsersMessages() throws Exception {
+    public void messageCentreBadgesSitOnTheirRowsAndAMessageOpensItsLink() throws Exception {
         signIn();
-        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        MessageCenterViewModel vm = (MessageCenterViewModel) activity.getViewModel();
-        await(() -> !vm.loading.get());
-        assertTrue(vm.systemMessage.get() != null || vm.orderMessage.get() != null || vm.promotionMessage.get() != null);
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        MessageCenterViewModel vm = (MessageCenterViewModel) centre.getViewModel();
+        await(() -> !vm.loading.get() && vm.promotionMessage.get() != null);
+        settle(300);
+        // type 1 (the new-user message) counts on the 优惠活动 row, type 2 (the coupon credited) on 我的资产
+        assertEquals("1", badge(centre, "优惠活动", R.id.fl_activity_badge));
+        assertEquals("1", badge(centre, "我的资产", R.id.fl_asset_badge));
+        drainStarted();
+        tap(centre.getWindow().getDecorView(), "我的资产");
+        Activity list = openNext(1500);
+        tap(list.getWindow().getDecorView(), "优惠券到账");
+        assertEquals(CouponListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The unread count in the badge frame of the message centre's row with that title (the frame must sit in that row). */
+    private static String badge(Activity page, String row, int frame) {
+        View v = find(page.getWindow().getDecorView(), row);
+        while (!(v instanceof CardView)) v = (View) v.getParent();
+        return String.valueOf(first(v.findViewById(frame), TextView.class).getText());
     }
 
     @Test

@@ -8,11 +8,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.JobTestSupport;
+import com.zalrimex.app.api2.AddressRepository;
 import com.zalrimex.app.dialog.LuckDrawDialog;
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.view.activity.CouponListActivity;
@@ -20,6 +20,10 @@ import com.zalrimex.app.view.activity.LuckDrawActivity;
 import com.zalrimex.app.view.activity.MemberCenterActivity;
 import com.zalrimex.app.view.activity.MyWalletActivity;
 import com.zalrimex.app.view.activity.PointsCenterActivity;
+import com.zalrimex.app.view.activity.ProductDetailActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -58,13 +62,12 @@ public class RewardsJobsTest extends JobTestSupport {
     @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so that the list lays out the bound coupon's row
     public void couponListRefusesAWrongCodeAndBindsARightOne() throws Exception {
         Activity list = open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class), "全场满99可用");
-        EditText code = list.findViewById(R.id.et_coupon_code);
-        code.setText("WRONG-CODE");
+        type(list.findViewById(R.id.et_coupon_code), "WRONG-CODE");
         tap(list, "立即绑定");
         await(() -> "兑换码无效".equals(latestToast()));
         assertEquals("兑换码无效", latestToast());
 
-        code.setText("HELLO10");
+        type(list.findViewById(R.id.et_coupon_code), "HELLO10");
         tap(list, "立即绑定");
         await(() -> texts(list).contains("兑换码券"));
         assertEquals("绑定成功", latestToast());
@@ -72,25 +75,72 @@ public class RewardsJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void pointsCentreExchangesAGoodIntoAPointsOrder() throws Exception {
+    public void productDetailStoreCouponIsReceivedOnce() throws Exception {
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("data", "1001"), "优惠券");
+        tap(detail, "优惠券");
+        await(() -> dialogTexts().contains("美妆券"));
+        int unreceived = count(dialogTexts(), "立即领取");
+        tapDialog("立即领取");
+        await(() -> "领取成功".equals(latestToast()));
+        assertEquals(unreceived - 1, count(dialogTexts(), "立即领取"));
+        // opened again, the received coupon comes back as received
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(detail, "优惠券");
+        await(() -> dialogTexts().contains("已领取"));
+        assertEquals(dialogTexts(), unreceived - 1, count(dialogTexts(), "立即领取"));
+    }
+
+    @Test
+    public void pointsCouponExchangeShowsOneSignedExpense() throws Exception {
+        Activity centre = open(new Intent(RuntimeEnvironment.getApplication(), PointsCenterActivity.class), "积分券");
+        tap(centre, "积分券");
+        Activity detail = open(nextStarted(), "立即兑换");
+        tap(detail, "立即兑换");
+        await(() -> dialogTexts().contains("确认兑换"));
+        tapDialog("确认兑换");
+        await(() -> texts(detail).contains("兑换成功"));
+        tap(centre, "积分明细");
+        Activity points = open(nextStarted(), "兑换优惠券");
+        tap(points, "支出");
+        await(() -> texts(points).contains("-300"));
+        assertTrue(texts(points), texts(points).contains("-300") && !texts(points).contains("--300"));
+    }
+
+    @Test
+    public void pointsGoodShowsItsDescriptionAndItsExchangeIsRecorded() throws Exception {
+        await(AddressRepository.getInstance().addAddress2(shanghaiAddress()));
         Activity centre = open(new Intent(RuntimeEnvironment.getApplication(), PointsCenterActivity.class), "恒雾 补水面膜 10片");
         assertTrue(texts(centre), texts(centre).contains("1元可得100积分"));
         tap(centre, "恒雾 补水面膜 10片");
         Activity detail = open(nextStarted(), "立即兑换");
+        assertTrue(texts(detail), texts(detail).contains("恒雾 补水面膜 10片，韩国面膜品牌"));
         tap(detail, "立即兑换");
-        Activity confirm = open(nextStarted(), "确认兑换");
-        assertEquals("ConfirmPointsOrderActivity", confirm.getClass().getSimpleName());
-        assertTrue(texts(confirm), texts(confirm).contains("1500积分"));
+        Activity confirm = open(nextStarted(), "1500积分");
+        tap(confirm, "确认兑换");
+        await(() -> dialogTexts().contains("确认兑换"));
+        tapDialog("确认兑换");
+        assertEquals("CheckoutSuccessActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        tap(centre, "兑换记录");
+        Activity record = open(nextStarted(), "恒雾 补水面膜 10片");
+        assertTrue(texts(record), texts(record).contains("1500积分"));
     }
 
     @Test
-    public void memberCentreShowsTheLevelCardsWithTheGrowthToTheNextLevel() throws Exception {
+    public void memberCentreOpensMyGrowthAndTheRightsWhereAGiftIsReceived() throws Exception {
         Activity centre = open(new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class), "再获得 1180 成长值升级为金卡会员");
-        assertTrue(texts(centre), texts(centre).contains("银卡会员"));
+        settle(2500); // the level cards' pager turns to the user's own card
+        tap(centre, "我的成长值");
+        Activity growth = open(nextStarted(), "银卡会员");
+        assertEquals("MyGrowthActivity", growth.getClass().getSimpleName());
+        tap(centre, "会员权益");
+        Activity rights = open(nextStarted(), "立即领取");
+        tap(rights, "立即领取");
+        await(() -> "领取成功".equals(latestToast()));
+        assertTrue(texts(rights), texts(rights).contains("已领取"));
     }
 
     @Test
-    public void walletWithdrawShowsTheValidatedAmountBeforeTheNextStep() throws Exception {
+    public void walletWithdrawRefusesAWrongSmsCodeThenTheCapitalFlowListsIt() throws Exception {
         MyWalletActivity wallet = (MyWalletActivity) open(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class), "¥56.5");
         // The withdraw button answers once the withdraw check (POST withdraw_validate) is back.
         Field check = wallet.getViewModel().getClass().getDeclaredField("withdrawValidateModel");
@@ -98,21 +148,48 @@ public class RewardsJobsTest extends JobTestSupport {
         await(() -> { try { return check.get(wallet.getViewModel()) != null; } catch (IllegalAccessException e) { return false; } });
         tap(wallet, "提现");
         await(() -> dialogTexts().contains("可提现 56.50 元"));
-        assertTrue(dialogTexts(), dialogTexts().contains("可提现 56.50 元"));
+        tapDialog("同意并继续");
+        Activity withdraw = open(nextStarted(), "W10001");
+        tap(first(withdraw.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).findViewById(R.id.row_1));
+        tap(withdraw, "提现");
+        await(() -> dialogTexts().contains("身份验证"));
+        settle(500);
+        View verify = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(verify.findViewById(R.id.et_image_code), "1234");
+        tapDialog("获取验证码");
+        String code = shopserver.ShopServer.lastCode("13800000001");
+        type(verify.findViewById(R.id.et_sms_code), code.equals("000000") ? "111111" : "000000");
+        tapDialog("确定");
+        await(() -> "验证码错误".equals(latestToast()));
+        assertEquals("验证码错误", latestToast());
+        type(verify.findViewById(R.id.et_sms_code), code);
+        tapDialog("确定");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(wallet, "资金明细");
+        Activity flow = open(nextStarted(), "提现申请（审核中）");
+        assertTrue(texts(flow), texts(flow).contains("-¥56.5") && texts(flow).contains("分享返现"));
     }
 
     @Test
-    public void luckDrawSpendsPointsAndShowsTheResult() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDrawActivity.class).putExtra("activityId", 1);
-        Activity draw = open(intent, "每次抽奖消耗50积分");
+    public void luckDrawFromTheHomeCarouselShowsTheResultAndThePrizes() throws Exception {
+        Activity main = open(agreeOnSplash(), "搜索");
+        // the carousel turns to its last slide, the luck draw's picture; a touch on it opens the draw
+        ViewPager carousel = carousel(main.getWindow().getDecorView());
+        await(() -> carousel.getCurrentItem() == carousel.getAdapter().getCount() - 1);
+        settle(800);
+        tap(carousel);
+        Activity draw = open(nextStarted(), "每次抽奖消耗50积分");
         assertTrue(texts(draw), texts(draw).contains("幸运大转盘") && texts(draw).contains("我的积分"));
-        // The wheel's middle cell (adapter position 4) is the draw button, an image.
-        androidx.recyclerview.widget.RecyclerView wheel = draw.findViewById(R.id.luckDrawView);
-        wheel.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ivAward).performClick();
-        // The first draw of the day is free: the result dialog follows (after the wheel stops, for a prize).
+        // The wheel's middle cell (adapter position 4) is the draw button, a picture; the first draw of the day is free.
+        RecyclerView wheel = draw.findViewById(R.id.luckDrawView);
+        tap(wheel.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ivAward));
         await(() -> ShadowDialog.getLatestDialog() instanceof LuckDrawDialog);
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof LuckDrawDialog);
         assertTrue(dialogTexts(), !dialogTexts().isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(draw, "我的奖品");
+        Activity prizes = open(nextStarted(), "我的奖品");
+        assertEquals("MyPrizeActivity", prizes.getClass().getSimpleName());
     }
 
     @Test
@@ -120,7 +197,7 @@ public class RewardsJobsTest extends JobTestSupport {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDrawActivity.class).putExtra("activityId", 1);
         Activity draw = open(intent, "每次抽奖消耗50积分");
         // The title bar's right button, the share icon, is the first clickable in the header.
-        firstClickable(draw.findViewById(R.id.row_1)).performClick();
+        tap(firstClickable(draw.findViewById(R.id.row_1)));
         await(() -> !dialogTexts().isEmpty());
         tapDialog("微信好友");
         String notInstalled = RuntimeEnvironment.getApplication().getString(R.string.str_wechat_not_installed_hint);
@@ -139,6 +216,20 @@ public class RewardsJobsTest extends JobTestSupport {
             }
         }
         return null;
+    }
+
+    /** The home carousel: the plain pager among the page's pagers. */
+    private static ViewPager carousel(View v) {
+        if (v.getClass() == ViewPager.class) return (ViewPager) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager found = carousel(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static int count(String texts, String text) {
+        return texts.split(text, -1).length - 1;
     }
 
     private static void tapDialog(String text) {
