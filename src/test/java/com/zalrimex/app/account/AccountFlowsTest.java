@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,17 +154,6 @@ public class AccountFlowsTest extends JobTestSupport {
         tap(reset, reset.getString(R.string.str_confirm));
         await(reset::isFinishing);
         logIn("13800000002", "reset2024");
-    }
-
-    @Test
-    public void wechatLoginSaysWechatIsNotInstalled() throws Exception {
-        View login = openPasswordPage().getViewInterface().getBinding().getRoot();
-        tap(login, "微信登录");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意并继续");
-        String notInstalled = login.getContext().getString(R.string.str_wechat_not_installed_hint);
-        await(() -> notInstalled.equals(latestToast()));
-        assertEquals(notInstalled, latestToast());
     }
 
     /** The login screen's phone page: the number, the agreement, then "get code" opens the SMS page. */

@@ -126,6 +126,7 @@ public class RewardsJobsTest extends JobTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height: the member centre does not scroll, the level cards are at the bottom
     public void memberCentreOpensMyGrowthAndTheRightsWhereAGiftIsReceived() throws Exception {
         Activity centre = open(new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class), "再获得 1180 成长值升级为金卡会员");
         settle(2500); // the level cards' pager turns to the user's own card
