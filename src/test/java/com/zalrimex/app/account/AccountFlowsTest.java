@@ -39,6 +39,7 @@ import static org.junit.Assert.assertTrue;
  * user types and taps them; the codes come from the shop server stand-in as its log shows them.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountFlowsTest extends JobTestSupport {
 
     @Before
