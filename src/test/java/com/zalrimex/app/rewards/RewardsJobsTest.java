@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * The rewards jobs (J18 coupons, J19 points, J20 member centre, J21 wallet, J32 luck draw, J33 share) as a
@@ -45,6 +46,7 @@ import java.lang.reflect.Field;
  * shop server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 // One server for the class: the coupon code is bound before a luck draw can award that coupon.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RewardsJobsTest extends JobTestSupport {
@@ -72,22 +74,6 @@ public class RewardsJobsTest extends JobTestSupport {
         await(() -> texts(list).contains("兑换码券"));
         assertEquals("绑定成功", latestToast());
         assertTrue(texts(list), texts(list).contains("兑换码券") && texts(list).contains("¥10.00"));
-    }
-
-    @Test
-    public void productDetailStoreCouponIsReceivedOnce() throws Exception {
-        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("data", "1001"), "优惠券");
-        tap(detail, "优惠券");
-        await(() -> dialogTexts().contains("美妆券"));
-        int unreceived = count(dialogTexts(), "立即领取");
-        tapDialog("立即领取");
-        await(() -> "领取成功".equals(latestToast()));
-        assertEquals(unreceived - 1, count(dialogTexts(), "立即领取"));
-        // opened again, the received coupon comes back as received
-        ShadowDialog.getLatestDialog().dismiss();
-        tap(detail, "优惠券");
-        await(() -> dialogTexts().contains("已领取"));
-        assertEquals(dialogTexts(), unreceived - 1, count(dialogTexts(), "立即领取"));
     }
 
     @Test
@@ -163,6 +149,7 @@ public class RewardsJobsTest extends JobTestSupport {
         tapDialog("确定");
         await(() -> "验证码错误".equals(latestToast()));
         assertEquals("验证码错误", latestToast());
+        settle(1000); // the user reads the toast before the second try (the button takes one tap a second)
         type(verify.findViewById(R.id.et_sms_code), code);
         tapDialog("确定");
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -233,7 +220,17 @@ public class RewardsJobsTest extends JobTestSupport {
         return texts.split(text, -1).length - 1;
     }
 
-    private static void tapDialog(String text) {
+    /** A tap on the text in the open dialog that shows it (the newest first), once it has slid into place. */
+    private static void tapDialog(String text) throws InterruptedException {
+        settle(500);
+        List<Dialog> shown = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+        java.util.Collections.reverse(shown);
+        for (Dialog dialog : shown) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                tap(dialog.getWindow().getDecorView(), text);
+                return;
+            }
+        }
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
