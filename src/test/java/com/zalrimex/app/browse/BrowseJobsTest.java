@@ -69,6 +69,7 @@ public class BrowseJobsTest extends JobTestSupport {
 
     @Test
     public void productDetailSelectsAnotherSpecAndShowsItsPrice() throws Exception {
+        com.zalrimex.app.api3.UserSession.getInstance().logout(); // a guest (an earlier test of the class may have logged in)
         ProductDetailActivity.start(main, "1001");
         Activity detail = openNext(3000);
         View root = detail.getWindow().getDecorView();
