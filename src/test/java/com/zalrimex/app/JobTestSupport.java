@@ -372,6 +372,7 @@ public abstract class JobTestSupport {
 
     /** Logs in on the login screen's password page (terms box ticked), and waits until the session is logged in. */
     protected static void logIn(String account, String password) throws Exception {
+        UserSession.getInstance().logout(); // the user an earlier test left signed in
         View page = openPasswordPage().getViewInterface().getBinding().getRoot();
         type(page.findViewById(com.azoya.cecsfn.R.id.et_account), account);
         type(page.findViewById(com.azoya.cecsfn.R.id.et_password), password);

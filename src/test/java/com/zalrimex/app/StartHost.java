@@ -253,6 +253,9 @@ public class StartHost {
             View view = (View) v;
             if (view.isShown() && !behind.contains(view)) out.add(view);
         }
+        // the page's own window lies under its dialogs, even when a dialog was shown before the page's window came
+        out.sort(java.util.Comparator.comparing(v -> !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
         return out;
     }
 
@@ -322,6 +325,11 @@ public class StartHost {
         }
     }
 
+    private static void toastTexts(View v, StringBuilder sb) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append(' ');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) toastTexts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
     /** Every view of a window, hidden ones too: class, id, visibility, size, bounds on the screen, text. */
     private void tree(View v, String indent) {
         int[] at = new int[2];
@@ -369,7 +377,7 @@ public class StartHost {
         if (toast != null && toast != lastToast) {
             lastToast = toast;
             StringBuilder toastText = new StringBuilder();
-            if (toast.getView() != null) collectTexts(toast.getView(), toastText, "");
+            if (toast.getView() != null) toastTexts(toast.getView(), toastText); // a toast's view is never laid out here
             sb.append("  toast: ").append(toastText.length() > 0 ? toastText.toString().trim()
                     : org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
         }
@@ -405,6 +413,11 @@ public class StartHost {
      *  the n-th view (from 1, in screen order) with that id, e.g. @iv_icon#3 for the third tab. */
     private View find(String what) throws Exception {
         List<View> windows = windows();
+        // a dialog over the page keeps the touches: what lies under it can't be tapped
+        for (int i = windows.size() - 1; i > 0; i--) if (modal(windows.get(i))) {
+            windows = windows.subList(i, windows.size());
+            break;
+        }
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(@.+)#(\\d+)").matcher(what);
         if (nth.matches()) {
             List<View> all = new ArrayList<>();
@@ -474,16 +487,19 @@ public class StartHost {
             int[] at = new int[2];
             window.getLocationOnScreen(at);
             boolean inside = x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight();
-            int flags = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                    ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags : 0;
-            boolean modal = (flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
-                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0;
-            if (inside || modal) {
+            if (inside || modal(window)) {
                 JobTestSupport.touch(window, x - at[0], y - at[1]);
                 return;
             }
         }
         System.out.println("! no window at " + x + "," + y);
+    }
+
+    private static boolean modal(View window) {
+        int flags = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags : 0;
+        return (flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0;
     }
 
     private void type(String id, String text) throws Exception {

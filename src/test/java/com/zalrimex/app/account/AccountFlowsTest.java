@@ -132,21 +132,24 @@ public class AccountFlowsTest extends JobTestSupport {
 
     @Test
     public void passwordResetThenTheFirstPasswordLoginSignsIn() throws Exception {
+        signIn("13800000005"); // a new account of its own: the seed users' passwords stay for the other tests
+        UserSession.getInstance().logout();
         View login = openPasswordPage().getViewInterface().getBinding().getRoot();
         drainStarted();
         tap(login, "找回密码");
         Activity pre = Robolectric.buildActivity(FindPwdPreActivity.class, nextStarted(FindPwdPreActivity.class)).setup().get();
         settle(400);
-        type(pre, "et_account", "13800000002");
+        type(pre, "et_account", "13800000005");
         tap(pre, pre.getString(R.string.str_next_step));
         Activity auth = Robolectric.buildActivity(AccountAuthenticationActivity.class, nextStarted(AccountAuthenticationActivity.class)).setup().get();
         settle(400);
         // the page asks for the image code its picture shows (the stand-in logs it), then sends the SMS code
         tap(auth, auth.getString(R.string.str_get_sms_code));
         type(auth, "et_image_code", shopserver.ShopServer.lastCode("image captcha"));
+        String loginCode = shopserver.ShopServer.lastCode("13800000005");
         tap(auth, auth.getString(R.string.str_get_sms_code));
-        await(() -> !shopserver.ShopServer.lastCode("13800000002").isEmpty());
-        type(auth, "et_auth_code", shopserver.ShopServer.lastCode("13800000002"));
+        await(() -> !shopserver.ShopServer.lastCode("13800000005").equals(loginCode));
+        type(auth, "et_auth_code", shopserver.ShopServer.lastCode("13800000005"));
         tap(auth, auth.getString(R.string.str_next_step));
         Activity reset = Robolectric.buildActivity(ResetPwdActivity.class, nextStarted(ResetPwdActivity.class)).setup().get();
         settle(400);
@@ -154,7 +157,7 @@ public class AccountFlowsTest extends JobTestSupport {
         type(reset, "et_confirm_pwd", "reset2024");
         tap(reset, reset.getString(R.string.str_confirm));
         await(reset::isFinishing);
-        logIn("13800000002", "reset2024");
+        logIn("13800000005", "reset2024");
     }
 
     /** The login screen's phone page: the number, the agreement, then "get code" opens the SMS page. */
