@@ -62,11 +62,19 @@ public abstract class JobTestSupport {
         shopserver.ShopServer.start();
     }
 
-    /** A device creates the manifest's content providers at start; the HTTP inspector (Chuck) needs its own. */
+    /**
+     * A device creates the manifest's content providers at start; the HTTP inspector (Chuck) needs its own.
+     * The API singletons outlive each test's app here, so calls go through the interceptors of several apps at once,
+     * whose notifications share one unguarded buffer (a call then fails on a null entry): as when the inspector's own
+     * page is open, it keeps the calls and shows no notification.
+     */
     @Before
-    public void createProviders() {
+    public void createProviders() throws Exception {
         Robolectric.setupContentProvider(com.readystatesoftware.chuck.internal.data.ChuckContentProvider.class,
                 "com.azoya.cecsfn.chuck.provider");
+        Field foreground = com.readystatesoftware.chuck.internal.ui.BaseChuckActivity.class.getDeclaredField("inForeground");
+        foreground.setAccessible(true);
+        foreground.set(null, true);
     }
 
     /**
