@@ -472,8 +472,8 @@ final class CatalogRoutes {
             if (!storeIds.isEmpty() && !storeIds.contains((long) i(p, "store"))) continue;
             if (!ids.isEmpty() && !ids.contains((long) i(p, "id"))) continue;
             if (r != null && r.num("is_in_stock") == 1 && i(p, "stock") <= 0) continue;
-            if (range.contains("-")) {
-                String[] lh = range.split("-", -1);
+            if (range.contains(",")) { // "min,max" as PriceFilterViewModel.getPriceValue writes it, either side may be empty
+                String[] lh = range.split(",", -1);
                 double price = d(p, "final_price");
                 if (!lh[0].isEmpty() && price < Double.parseDouble(lh[0])) continue;
                 if (lh.length > 1 && !lh[1].isEmpty() && price > Double.parseDouble(lh[1])) continue;

@@ -110,8 +110,9 @@ public class BrowseJobsTest extends JobTestSupport {
         type(prices.get(1), "200");
         tap(root, "确定");
         settle(2500);
+        // the two priced between 100 and 200 (the stand-in reads the "min,max" the drawer sends)
+        assertNotNull(find(root, "共2件商品"));
         assertNotNull(find(root, "恒雾 睡眠面膜 80g"));
-        assertNull(find(root, "奥蕾 修护面霜 50ml"));
         tap(root, "筛选");
         settle(1000);
         tap(root, "重置");
