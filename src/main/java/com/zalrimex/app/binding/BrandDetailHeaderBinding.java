@@ -17,6 +17,7 @@ public class BrandDetailHeaderBinding extends TabBarBinding2 {
         sViewsWithIds = null;
     }
     private final android.widget.LinearLayout mboundView0;
+    private final android.widget.ImageView back;
     // 0x1 view model, 0x2 full rebind
     private long mDirtyFlags = -1;
 
@@ -36,6 +37,7 @@ public class BrandDetailHeaderBinding extends TabBarBinding2 {
             , (android.view.View) bindings[8]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.back = (android.widget.ImageView) bindings[1];
         this.iconLeft.setTag(null);
         this.iconCenter.setTag(null);
         this.iconRight.setTag(null);
@@ -108,7 +110,8 @@ public class BrandDetailHeaderBinding extends TabBarBinding2 {
         if (viewModel != null) {
             final com.zalrimex.app.viewmodel.view.BrandDetailHeaderViewModel item = viewModel;
             this.labelText.setText(title.get());
-            // the left icon shows the list mode the view model toggles; the divider is the search bar
+            // the first icon is back; the left icon shows the list mode the view model toggles; the divider is the search bar
+            this.back.setOnClickListener(v -> item.onBackClick());
             this.iconLeft.setOnClickListener(v -> item.onToggleClick());
             this.divider.setOnClickListener(v -> item.onSearchClick());
         }
