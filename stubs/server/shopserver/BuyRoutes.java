@@ -1044,7 +1044,7 @@ final class BuyRoutes {
                 "payment_person_info", person, "both_authentication", 0, "verify_id_card", 0, "is_need_verify", 0, "verification", t.count > 0,
                 "id_image_status", 0, "identity_authentication_type", 0, "identity_authentication_tips", "",
                 "optimal_coupon", optimal(s, u), "user_level_title", s(UserRoutes.level(s, u), "title"), "vip_price_save", t.vipSave,
-                "available_num", t.count, "bc_limit_switch", false, "bc_limit_tips", "", "is_pay_together", true, "store_enable_gat", false,
+                "available_num", usableCoupons(s, u), "bc_limit_switch", false, "bc_limit_tips", "", "is_pay_together", true, "store_enable_gat", false,
                 "use_coupon", useCoupon(s, u, u.orderCoupons, t), "use_points_default_select", false);
     }
 

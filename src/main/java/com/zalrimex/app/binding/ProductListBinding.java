@@ -615,7 +615,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if ((dirtyFlags & 0x102008L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> nameField;
                 if (viewModel != null) {
-                    nameField = viewModel.couponTip;
+                    nameField = viewModel.synthesizeText;
                 } else {
                     nameField = null;
                 }
@@ -1167,7 +1167,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         flag 0 (0x1L): includeProductList
         flag 1 (0x2L): viewModel.searchType
         flag 2 (0x4L): viewModel.priceColor
-        flag 3 (0x8L): viewModel.couponTip
+        flag 3 (0x8L): viewModel.synthesizeText
         flag 4 (0x10L): viewModel.brandColor
         flag 5 (0x20L): viewModel.totalText
         flag 6 (0x40L): viewModel.weightText

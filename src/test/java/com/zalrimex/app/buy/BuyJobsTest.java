@@ -343,6 +343,11 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         settle(1500);
         // vitamin C 97.02 and the formula's member price 262.64
         assertNotNull(find(root, "¥359.66"));
+        // the sort picked in the sort popup names the sort tab
+        tap(root, addons.getString(com.azoya.cecsfn.R.string.str_synthesize));
+        tap(findAnywhere(addons.getString(com.azoya.cecsfn.R.string.str_sale_descend)));
+        settle(1500);
+        assertNotNull(find(root.findViewById(com.azoya.cecsfn.R.id.lly_synthesize), addons.getString(com.azoya.cecsfn.R.string.str_sale_descend)));
     }
 
     static void login(String phone, String password) throws Exception {
