@@ -192,7 +192,7 @@ public class TitleBarModel extends BaseViewModel<BindingHolder<ItemBindingBase>>
     }
 
     public TitleBarModel setIconPadding(@ColorRes int colorRes) {
-        this.iconPadding.set(ResourceHelper.getColor(colorRes));
+        this.iconTint.set(ResourceHelper.getColor(colorRes));
         return this;
     }
 
