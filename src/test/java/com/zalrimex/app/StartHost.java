@@ -129,6 +129,13 @@ public class StartHost {
                                 RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                                         RuntimeEnvironment.getApplication().getPackageName(),
                                         android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+                        // the page that asked hears the answer, as from Android's permission dialog
+                        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+                        if (asked != null && asked != answered) {
+                            answered = asked;
+                            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                                    new int[asked.requestedPermissions.length]);
+                        }
                         break;
                     case "swipe":
                         if (words.length > 1 && (words[1].equals("up") || words[1].equals("down"))) {
@@ -354,6 +361,8 @@ public class StartHost {
             return "[" + v.getClass().getSimpleName() + "]";
         }
     }
+
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
 
     private void show() throws Exception {
         Activity top = top();
