@@ -1273,15 +1273,29 @@ final class BuyRoutes {
         throw new ShopServer.Fail("400", "售后单不存在");
     }
 
-    /** 1 waiting for review, 6 waiting for the goods to come back, 7 goods sent back, 9 refunded, 5 withdrawn. */
+    /**
+     * The codes as the app's after-sale pages read them (Constants.RmaStatus and the detail's tips): 1 waiting for review,
+     * 3 closed (withdrawn, or the goods not sent back in time), 6 agreed (send the goods back), 7 sent back (waiting for the
+     * shop to receive them), 8 refunding, 9 done. Each step takes one logistics step.
+     */
     static int rmaStatus(ShopServer s, JsonObject rma) {
-        long nowMs = System.currentTimeMillis();
-        // the codes as the app's after-sale pages name them: 7 cancelled, 8 refunding
-        if (b(rma, "canceled")) return 7;
-        if (nowMs - l(rma, "created_ms") < s.stepMs) return 1;
-        if (i(rma, "process_type") == 1) return 9;
-        if (l(rma, "returned_ms") == 0) return 6;
-        return nowMs - l(rma, "returned_ms") < s.stepMs ? 8 : 9;
+        long nowMs = System.currentTimeMillis(), reviewedMs = l(rma, "created_ms") + s.stepMs;
+        if (b(rma, "canceled")) return 3;
+        if (nowMs < reviewedMs) return 1;
+        if (i(rma, "process_type") == 1) return nowMs < reviewedMs + s.stepMs ? 8 : 9;
+        if (l(rma, "returned_ms") == 0) return nowMs < reviewedMs + RETURN_DAYS * 86_400_000L ? 6 : 3;
+        long sent = nowMs - l(rma, "returned_ms");
+        return sent < s.stepMs ? 7 : sent < 2 * s.stepMs ? 8 : 9;
+    }
+
+    /** Days the user has to send the goods back once a return is agreed. */
+    static final int RETURN_DAYS = 7;
+
+    /** The seconds left to act on an agreed return (status 6), as the app counts them down; empty for other statuses. */
+    static String rmaSecondsLeft(ShopServer s, JsonObject rma, int status) {
+        if (status != 6) return "";
+        long deadline = l(rma, "created_ms") + s.stepMs + RETURN_DAYS * 86_400_000L;
+        return String.valueOf(Math.max(1, (deadline - System.currentTimeMillis()) / 1000));
     }
 
     static void consult(JsonObject rma, String who, String what, String note) {
@@ -1349,7 +1363,7 @@ final class BuyRoutes {
             UserRoutes.message(u, 3, "退款成功", "售后单 " + l(rma, "id") + " 已退款", 3, s(rma, "order_number"));
         }
         return o("id", l(rma, "id"), "rma_no", "RMA" + l(rma, "id"), "created_at", ShopServer.time(l(rma, "created_ms")),
-                "exec_time", ShopServer.time(l(rma, "created_ms") + s.stepMs), "status", status, "return_status", l(rma, "returned_ms") > 0 ? 1 : 0,
+                "exec_time", rmaSecondsLeft(s, rma, status), "status", status, "return_status", l(rma, "returned_ms") > 0 ? 1 : 0,
                 "process_type", i(rma, "process_type"), "refund_amount", money(d(rma, "refund_amount")), "paid_symbol", cur(s),
                 "customer_rma_reason", s(rma, "reason"), "remark", s(rma, "remark"), "image_url", rma.get("images"), "item", rma.get("item"),
                 "return_address", i(rma, "process_type") == 1 ? null : s.seed.get("return_address"), "order_number", s(rma, "order_number"));

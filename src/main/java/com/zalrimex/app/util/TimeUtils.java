@@ -36,7 +36,7 @@ public class TimeUtils {
         secondTime = secondTime - hour * 3600;
         int minute = secondTime / 60;
         secondTime = secondTime - minute * 60;
-        String result = day + "" + hour + "" + minute + "" + secondTime + "";
+        String result = day + ResourceHelper.getString3(R.string.str_day) + hour + ResourceHelper.getString3(R.string.str_hour) + minute + ResourceHelper.getString3(R.string.str_minute) + secondTime + ResourceHelper.getString3(R.string.str_second);
         return result;
     }
 
