@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -30,9 +29,6 @@ import com.zalrimex.app.view.activity.LoginActivity;
 import com.zalrimex.app.view.activity.PostSaleActivity;
 import com.zalrimex.app.view.activity.PostSaleDetailActivity;
 import com.zalrimex.app.view.activity.OrderListActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -135,6 +131,9 @@ public class OrdersJobsTest extends JobTestSupport {
         Activity detail = pastOrder("complete", "补水面膜");
         shown(root(detail), "申请售后");
         Activity type = openNext(500);
+        // the stepper starts at the two ordered; the user returns one
+        tap(type.findViewById(R.id.fl_minus));
+        assertEquals("1", ((TextView) type.findViewById(R.id.et_qty)).getText().toString());
         shown(root(type), "退货退款");
         Activity apply = openNext(500);
         tap(root(apply), "提交");
@@ -149,7 +148,7 @@ public class OrdersJobsTest extends JobTestSupport {
         assertTrue(filed instanceof PostSaleDetailActivity);
         await(() -> find(root(filed), "不想要了") != null);
         assertNotNull(find(root(filed), "不想要了"));
-        // reviewed after one logistics step (2 s here), the request waits for the goods and may be cancelled
+        // reviewed after one logistics step (2 s here), the request waits for the goods and may be cancelled (closed: 3)
         settle(2500);
         PostSaleActivity.start(from);
         Activity requests = openNext(1000);
@@ -157,8 +156,8 @@ public class OrdersJobsTest extends JobTestSupport {
         Activity reviewed = openNext(1000);
         shown(root(reviewed), "取消申请");
         tap(dialogRoot(), "确定");
-        await(() -> rmaStatus() == 7);
-        assertEquals(7, rmaStatus());
+        await(() -> rmaStatus() == 3);
+        assertEquals(3, rmaStatus());
     }
 
     /**
@@ -188,7 +187,7 @@ public class OrdersJobsTest extends JobTestSupport {
         assertNotNull(find(root(shown), "面膜很补水，包装完好"));
     }
 
-    /** J31: favourites' all / available switch shows; a favourite goes to the cart from its row, and is then removed. */
+    /** J31: favourites' all / available switch shows; a favourite goes to the cart from its row, and is then removed; the articles tab shows the kept posts. */
     @Test
     public void favouriteGoesToTheCartThenIsRemoved() throws Exception {
         await(ProductApi.getInstance().addFavorite2("1002"));
@@ -206,6 +205,9 @@ public class OrdersJobsTest extends JobTestSupport {
         tap(dialogRoot(), "确定");
         await(() -> favourites() == 0);
         assertEquals(0, favourites());
+        tap(root(page), "文章");
+        await(() -> find(root(page), page.getString(R.string.str_not_collect_article_hint)) != null);
+        assertNotNull(find(root(page), page.getString(R.string.str_not_collect_article_hint)));
     }
 
     /** J30: from the round table's list the user opens the vote post, votes (counted and said so) and comments. */
@@ -216,28 +218,18 @@ public class OrdersJobsTest extends JobTestSupport {
         shown(root(list), "投票选出心头好");
         Activity page = openNext(500);
         shown(root(page), "02 豆沙");
-        List<View> voteTexts = findAll(root(page), page.getString(R.string.str_round_table_vote), new ArrayList<>());
-        // the vote button is the last "vote" on the page, under the options
-        tap(voteTexts.get(voteTexts.size() - 1));
+        tap(page.findViewById(R.id.tv_vote));
         await(() -> page.getString(R.string.str_vote_success).equals(latestToast()));
         assertEquals(1, await(RoundTableApi.getInstance().getRoundTableDetail2(2)).getResult().getVote_count());
         shown(root(page), page.getString(R.string.str_please_say_you_think));
         Activity write = openNext(500);
-        type(first(root(write), android.widget.EditText.class), "豆沙色最百搭");
+        type(write.findViewById(R.id.et_comment), "豆沙色最百搭");
         shown(root(write), page.getString(R.string.str_publish));
         await(() -> comments() > 0);
         assertEquals(1, comments());
     }
 
     // ---------------------------------------------------------------- the user's ways in
-
-    static List<View> findAll(View v, String text, List<View> out) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), text, out);
-        }
-        return out;
-    }
 
     /** The detail a user opens from the orders list's tab (status) by tapping the seed's past order with that product. */
     Activity pastOrder(String status, String product) throws Exception {
