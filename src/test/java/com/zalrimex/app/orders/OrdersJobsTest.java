@@ -24,6 +24,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.util.PageRouter;
 import com.zalrimex.app.view.activity.CollectListActivity;
+import com.zalrimex.app.view.activity.CommentDetailActivity;
 import com.zalrimex.app.view.activity.CommentShareListActivity;
 import com.zalrimex.app.view.activity.LoginActivity;
 import com.zalrimex.app.view.activity.PostSaleActivity;
@@ -181,8 +182,10 @@ public class OrdersJobsTest extends JobTestSupport {
         CommentShareListActivity.start(from);
         Activity list = openNext(500);
         shown(root(list), "已评价");
-        shown(root(list), "恒雾 补水面膜 10片");
+        await(() -> find(root(list), "恒雾 补水面膜 10片") != null);
+        tap(((View) find(root(list), "恒雾 补水面膜 10片").getParent()).findViewById(R.id.row_4));
         Activity shown = openNext(500);
+        assertTrue(shown instanceof CommentDetailActivity);
         await(() -> find(root(shown), "面膜很补水，包装完好") != null);
         assertNotNull(find(root(shown), "面膜很补水，包装完好"));
     }
