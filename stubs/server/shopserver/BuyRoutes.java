@@ -265,13 +265,13 @@ final class BuyRoutes {
             for (int k = r.u.orders.size() - 1; k >= 0; k--) {
                 JsonObject order = refresh(s, r.u.orders.get(k));
                 if (!status.equals("all") && !status.isEmpty() && !s(order, "status").equals(status)) continue;
-                if (!kw.isEmpty() && !s(order, "order_number").contains(kw) && !orderOut(s, order).get("items").toString().contains(kw)) continue;
-                out.add(orderOut(s, order));
+                if (!kw.isEmpty() && !s(order, "order_number").contains(kw) && !orderOut(s, r.u, order).get("items").toString().contains(kw)) continue;
+                out.add(orderOut(s, r.u, order));
             }
             int size = r.num("page_size") > 0 ? r.num("page_size") : 10;
             return o("count", out.size(), "order_list", slice(out, Math.max(1, r.num("page")), size));
         });
-        s.user("GET /v1/user/order/detail", r -> orderOut(s, order(s, r.u, r.str("order_number"))));
+        s.user("GET /v1/user/order/detail", r -> orderOut(s, r.u, order(s, r.u, r.str("order_number"))));
         s.user("GET /v1/user/order/logisticstrack", r -> {
             JsonObject order = order(s, r.u, r.str("order_number"));
             JsonArray tracks = new JsonArray();
@@ -1205,17 +1205,22 @@ final class BuyRoutes {
     }
 
     /** OrderEntity as the list and the detail show it. */
-    static JsonObject orderOut(ShopServer s, JsonObject order) {
+    static JsonObject orderOut(ShopServer s, ShopServer.User u, JsonObject order) {
         Map<Integer, JsonArray> groups = new LinkedHashMap<>();
         JsonArray items = new JsonArray();
         int index = 0;
         for (JsonObject item : list(order.get("items"))) {
             index++;
             JsonObject p = s.products.get(i(item, "product_id"));
+            JsonObject rma = null; // the row's latest after-sale
+            for (JsonObject each : u.rmas) {
+                if (!s(each, "order_number").equals(s(order, "order_number"))) continue;
+                for (JsonObject it : list(each.get("item"))) if (i(it, "item_id") == index) rma = each;
+            }
             JsonObject out = o("item_id", index, "product_id", String.valueOf(i(p, "id")), "product_name", s(p, "name"),
                     "image_url", s.img(CatalogRoutes.image(p)), "qty_ordered", i(item, "qty"), "price", money(d(item, "price")),
                     "is_show_rma", !b(item, "gift") && (s(order, "status").equals("shipments") || s(order, "status").equals("complete")) ? 1 : 0,
-                    "rma_master_id", 0, "rma_status", 0, "free_sample", b(item, "gift") ? "赠品" : "", "used_points", i(item, "used_points"),
+                    "rma_master_id", rma == null ? 0 : l(rma, "id"), "rma_status", rma == null ? 0 : rmaStatus(s, rma), "free_sample", b(item, "gift") ? "赠品" : "", "used_points", i(item, "used_points"),
                     "points_product_id", s(item, "points_product_id"), "attributes", p.has("spec") ? arr(o("name", "规格", "value", s(p, "spec"))) : arr(),
                     "children", arr());
             items.add(out);

@@ -149,6 +149,11 @@ public class OrdersJobsTest extends JobTestSupport {
         assertTrue(filed instanceof PostSaleDetailActivity);
         await(() -> find(root(filed), "不想要了") != null);
         assertNotNull(find(root(filed), "不想要了"));
+        // the order's row now shows the request's state (waiting for review, then for the goods)
+        Activity order = pastOrder("complete", "补水面膜");
+        java.util.function.BooleanSupplier rowState = () -> find(root(order), "售后待审核") != null || find(root(order), "售后待寄回") != null;
+        await(rowState);
+        assertTrue(rowState.getAsBoolean());
         // reviewed after one logistics step (2 s here), the request waits for the goods and may be cancelled (closed: 3)
         settle(2500);
         PostSaleActivity.start(from);
