@@ -2,10 +2,12 @@ package com.zalrimex.app.rewards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -74,6 +77,25 @@ public class RewardsJobsTest extends JobTestSupport {
         await(() -> texts(list).contains("兑换码券"));
         assertEquals("绑定成功", latestToast());
         assertTrue(texts(list), texts(list).contains("兑换码券") && texts(list).contains("¥10.00"));
+    }
+
+    @Test
+    public void productDetailStoreCouponIsReceivedOnce() throws Exception {
+        // a store-2 product: its store's coupon is one no other test here receives (the member gift is the store-1 coupon)
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("data", "1013"), "优惠券");
+        tap(detail, "优惠券");
+        await(() -> dialogTexts().contains("母婴券"));
+        int unreceived = count(dialogTexts(), "立即领取");
+        tapDialog("立即领取");
+        await(() -> "领取成功".equals(latestToast()));
+        assertEquals(unreceived - 1, count(dialogTexts(), "立即领取"));
+        // closed (the sheet's close button) and opened again, the received coupon comes back as received
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.row_2));
+        // a second on the clock before the user opens the list again (the coupon row takes one tap in half a second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(detail, "优惠券");
+        await(() -> dialogTexts().contains("已领取"));
+        assertEquals(dialogTexts(), unreceived - 1, count(dialogTexts(), "立即领取"));
     }
 
     @Test
