@@ -848,10 +848,19 @@ final class UserRoutes {
             return o("is_win", 0, "failed_code", 0, "award_id", i(won, "id"), "award_name", s(won, "name"), "award_type", 0, "title", "谢谢参与",
                     "tips", "下次好运", "award_image", s.img("/img/award-" + i(won, "id") + ".png"), "id", 0, "rule_id", 0);
         }
+        JsonObject prize = prize(s, u, lot, won, ShopServer.now());
+        return o("is_win", 1, "failed_code", 0, "id", l(prize, "customer_take_activity_id"), "award_id", i(won, "id"), "award_name", s(won, "name"), "award_type", type,
+                "award_image", s.img("/img/award-" + i(won, "id") + ".png"), "rule_id", i(prize, "rule_id"), "title", "恭喜中奖",
+                "tips", type == 2 ? "请填写收货地址" : "奖品已发放到账户");
+    }
+
+    /** A won prize, granted at once (a coupon, points) and kept in the user's prizes: a draw's, or a seed user's earlier one. */
+    static JsonObject prize(ShopServer s, ShopServer.User u, JsonObject lot, JsonObject won, String drawTime) {
+        int type = i(won, "type");
         long take = s.seq.incrementAndGet();
         JsonObject prize = o("activity_id", i(lot, "id"), "customer_take_activity_id", take, "activity_award_id", i(won, "id"),
                 "activity_award_name", s(won, "name"), "activity_award_type", type, "activity_award_image", s.img("/img/award-" + i(won, "id") + ".png"),
-                "draw_time", ShopServer.now(), "coupon_id", 0, "coupon_code", "", "coupon_status", 0, "rule_id", 0, "receiver_name", "",
+                "draw_time", drawTime, "coupon_id", 0, "coupon_code", "", "coupon_status", 0, "rule_id", 0, "receiver_name", "",
                 "receiver_phone", "", "receiver_address", "", "logistics_company", "", "track_number", "");
         if (type == 1) {
             JsonObject c = BuyRoutes.grant(s, u, s.coupons.get(i(won, "coupon")), "抽奖");
@@ -863,9 +872,7 @@ final class UserRoutes {
             addPoints(u, i(won, "points"), "抽奖获得", "");
         }
         u.prizes.add(prize);
-        return o("is_win", 1, "failed_code", 0, "id", take, "award_id", i(won, "id"), "award_name", s(won, "name"), "award_type", type,
-                "award_image", s.img("/img/award-" + i(won, "id") + ".png"), "rule_id", i(prize, "rule_id"), "title", "恭喜中奖",
-                "tips", type == 2 ? "请填写收货地址" : "奖品已发放到账户");
+        return prize;
     }
 
     // ---------------------------------------------------------------- round table

@@ -198,8 +198,10 @@ public class RewardsJobsTest extends JobTestSupport {
         assertTrue(dialogTexts(), !dialogTexts().isEmpty());
         ShadowDialog.getLatestDialog().dismiss();
         tap(draw, "我的奖品");
-        Activity prizes = open(nextStarted(), "我的奖品");
+        // the seed user's earlier physical prize waits for its address
+        Activity prizes = open(nextStarted(), "面膜一盒");
         assertEquals("MyPrizeActivity", prizes.getClass().getSimpleName());
+        assertTrue(texts(prizes), texts(prizes).contains("填写地址"));
     }
 
     @Test
