@@ -141,7 +141,8 @@ public class StartHost {
                         if (words.length > 1 && (words[1].equals("up") || words[1].equals("down"))) {
                             scroll(words[1].equals("up") ? 1 : -1);
                         } else {
-                            swipe(words.length > 1 && words[1].equals("right") ? -1 : 1);
+                            swipe(words.length > 1 && words[1].equals("right") ? -1 : 1,
+                                    words.length > 2 ? java.util.Arrays.stream(words[2].trim().split("\\s+")).mapToInt(Integer::parseInt).toArray() : null);
                         }
                         break;
                     case "tree":
@@ -272,12 +273,15 @@ public class StartHost {
         return sb.toString();
     }
 
-    /** A finger's swipe on the first pager on screen: left shows the next page, right the one before. */
-    private void swipe(int step) throws Exception {
+    /** A finger's swipe across a pager (left shows the next page, right the one before): the one under the point, when
+     *  given (the innermost there), else the first on screen. */
+    private void swipe(int step, int[] at) throws Exception {
         for (View window : windows()) {
-            androidx.viewpager.widget.ViewPager pager = pagerOnScreen(window);
+            androidx.viewpager.widget.ViewPager pager = pagerOnScreen(window, at);
             if (pager != null) {
                 pager.setCurrentItem(pager.getCurrentItem() + step, false);
+                System.out.println("(" + idName(pager) + " on page " + (pager.getCurrentItem() + 1) + " of "
+                        + (pager.getAdapter() == null ? 0 : pager.getAdapter().getCount()) + ")");
                 return;
             }
         }
@@ -298,16 +302,18 @@ public class StartHost {
         System.out.println("nothing on screen scrolls " + (direction > 0 ? "up" : "down"));
     }
 
-    private static androidx.viewpager.widget.ViewPager pagerOnScreen(View v) {
-        if (!onScreen(v)) return null;
-        if (v instanceof androidx.viewpager.widget.ViewPager) return (androidx.viewpager.widget.ViewPager) v;
+    private static androidx.viewpager.widget.ViewPager pagerOnScreen(View v, int[] at) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!onScreen(v) || (at != null && (!v.getGlobalVisibleRect(shown) || !shown.contains(at[0], at[1])))) return null;
+        boolean pager = v instanceof androidx.viewpager.widget.ViewPager;
+        if (pager && at == null) return (androidx.viewpager.widget.ViewPager) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                androidx.viewpager.widget.ViewPager found = pagerOnScreen(((ViewGroup) v).getChildAt(i));
+                androidx.viewpager.widget.ViewPager found = pagerOnScreen(((ViewGroup) v).getChildAt(i), at);
                 if (found != null) return found;
             }
         }
-        return null;
+        return pager ? (androidx.viewpager.widget.ViewPager) v : null;
     }
 
     /** Shown to a person: visible, with a size, and at least partly inside the window (not a pager's other page). */
