@@ -759,7 +759,7 @@ final class UserRoutes {
         for (String known : new String[]{person, province, city, county}) if (!known.isEmpty()) detail = detail.replace(known, " ");
         detail = detail.replaceAll("\\s+", "").trim();
         return o("person", person, "phonenum", cell, "province", province, "province_code", pCode, "city", city, "city_code", cCode,
-                "county", county, "county_code", "", "town", "", "town_code", "", "detail", detail, "text", text, "country_code", "86", "post_code", post);
+                "county", county, "county_code", "", "town", "", "town_code", "", "detail", detail, "text", text, "country_code", "CN", "post_code", post);
     }
 
     // ---------------------------------------------------------------- wallet, share coupon, lottery

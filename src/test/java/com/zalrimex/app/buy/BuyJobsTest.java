@@ -180,6 +180,11 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         // the silver member's 322.42, less 30 off from 300, freight 12 waived from 199, tax 9.1% of 292.42
         assertNotNull(find(root, "¥319.03"));
         assertNotNull(find(root, "寄送至：上海市上海市黄浦区南京东路1号"));
+        // the add row opens the new-address form, the address row the address choice
+        tap(root, confirm.getString(com.azoya.cecsfn.R.string.add_the_shipping_address));
+        assertEquals(com.zalrimex.app.view.activity.EditDeliveryAddressActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        tap(root, "上海市上海市黄浦区南京东路1号");
+        assertEquals(com.zalrimex.app.view.activity.SelectDeliveryAddressActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         tap(root, "提交");
         settle(1500);
         assertEquals(confirm.getString(com.azoya.cecsfn.R.string.str_submit_success), latestToast());
