@@ -135,7 +135,8 @@ final class CatalogRoutes {
             return o("template_type", 2, "category_trees", trees);
         });
         s.on("GET /v1/category/info", r -> {
-            JsonObject c = category(s, r.num("category_id"));
+            // a link without a category (the new-user message's, 全场) opens category 0, which the product list reads as the whole range
+            JsonObject c = r.num("category_id") == 0 ? o("id", 0, "name", "全部商品") : category(s, r.num("category_id"));
             if (c == null) throw new ShopServer.Fail("404", "分类不存在");
             return o("category_id", i(c, "id"), "category_name", s(c, "name"), "title", s(c, "name"),
                     "subtitle", countIn(s, r.num("category_id")) + " 件商品", "description", "",
@@ -434,7 +435,7 @@ final class CatalogRoutes {
     }
 
     static int countIn(ShopServer s, int cid) {
-        return search(s, null, p -> within(s, i(p, "category"), cid)).size();
+        return search(s, null, p -> cid == 0 || within(s, i(p, "category"), cid)).size();
     }
 
     static JsonObject brand(ShopServer s, JsonObject bd) {

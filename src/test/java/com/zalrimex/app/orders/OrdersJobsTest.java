@@ -218,7 +218,7 @@ public class OrdersJobsTest extends JobTestSupport {
         assertNotNull(find(root(page), page.getString(R.string.str_not_collect_article_hint)));
     }
 
-    /** J30: from the round table's list the user opens the vote post, votes (counted and said so) and comments. */
+    /** J30: from the round table's list the user opens the vote post, votes (counted and said so) and comments (the comment shows on the post). */
     @Test
     public void roundTablePostIsVotedOnAndCommented() throws Exception {
         PageRouter.openLink(from, "type=round_table_list");
@@ -235,6 +235,7 @@ public class OrdersJobsTest extends JobTestSupport {
         shown(root(write), page.getString(R.string.str_publish));
         await(() -> comments() > 0);
         assertEquals(1, comments());
+        assertNotNull(find(root(page), "豆沙色最百搭"));
     }
 
     // ---------------------------------------------------------------- the user's ways in
