@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * An on/off switch drawn as a rounded track with a round thumb. A tap toggles it and tells the
- * toggle listener; setChecked changes it without telling. Subclasses draw over drawSwitch.
+ * An on/off switch drawn as a rounded track with a round thumb. A tap or setChecked that changes
+ * it tells the toggle listener. Subclasses draw over drawSwitch.
  */
 public abstract class SwitchButton extends View {
 
@@ -57,6 +57,9 @@ public abstract class SwitchButton extends View {
         if (this.checked != checked) {
             this.checked = checked;
             invalidate();
+            if (toggleChangeListener != null) {
+                toggleChangeListener.onSwitchToggleChange(checked, this);
+            }
         }
     }
 
@@ -71,9 +74,6 @@ public abstract class SwitchButton extends View {
 
     private void toggle() {
         setChecked(!checked);
-        if (toggleChangeListener != null) {
-            toggleChangeListener.onSwitchToggleChange(checked, this);
-        }
     }
 
     @Override

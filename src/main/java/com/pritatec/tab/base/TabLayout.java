@@ -20,8 +20,10 @@ import com.pritatec.tab.model.TabModel;
 
 /**
  * A row of tab views over a view pager (TabModel): a tap on a tab shows its page, a page change
- * selects its tab and moves the indicator. Tabs share the row equally, each at least tabWidth
- * wide; a scrollable row scrolls when they don't fit.
+ * selects its tab and moves the indicator. Tabs on one line share the row equally when each fits
+ * its share (always, when not scrollable); else each is as wide as its content (or its own fixed
+ * width), at least tabWidth, plus an equal part of any spare width, and a row wider than its view
+ * scrolls. The strip sizes the tabs itself, so a tab's bound width never wraps it or widens the row.
  */
 public class TabLayout extends HorizontalScrollView {
 
@@ -30,6 +32,7 @@ public class TabLayout extends HorizontalScrollView {
     private TabModel model;
     private int selected;
     private float offset;
+    private int rowWidth;
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -53,8 +56,47 @@ public class TabLayout extends HorizontalScrollView {
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
         setWillNotDraw(false);
-        strip = new LinearLayout(context);
-        strip.setOrientation(LinearLayout.HORIZONTAL);
+        strip = new LinearLayout(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                // The tabs on one line for a row rowWidth wide.
+                int count = getChildCount();
+                int least = model == null ? 0 : (int) model.tabWidth;
+                int total = 0, widest = 0, height = 0;
+                for (int i = 0; i < count; i++) {
+                    View tab = getChildAt(i);
+                    ViewGroup.LayoutParams params = tab.getLayoutParams();
+                    tab.measure(params.width > 0 ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY) : MeasureSpec.UNSPECIFIED,
+                            getChildMeasureSpec(heightMeasureSpec, 0, params.height > 0 ? params.height : ViewGroup.LayoutParams.WRAP_CONTENT));
+                    total += Math.max(tab.getMeasuredWidth(), least);
+                    widest = Math.max(widest, tab.getMeasuredWidth());
+                    height = Math.max(height, tab.getMeasuredHeight());
+                }
+                height = resolveSize(height, heightMeasureSpec);
+                int share = count == 0 ? 0 : rowWidth / count;
+                int spare = count == 0 ? 0 : Math.max(0, rowWidth - total) / count;
+                boolean equal = model != null && !model.scrollable || widest <= share;
+                int stripWidth = 0;
+                for (int i = 0; i < count; i++) {
+                    View tab = getChildAt(i);
+                    int width = equal ? share : Math.max(tab.getMeasuredWidth(), least) + spare;
+                    tab.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+                    stripWidth += width;
+                }
+                setMeasuredDimension(stripWidth, height);
+            }
+
+            @Override
+            protected void onLayout(boolean changed, int l, int t, int r, int b) {
+                int left = 0;
+                for (int i = 0; i < getChildCount(); i++) {
+                    View tab = getChildAt(i);
+                    tab.layout(left, 0, left + tab.getMeasuredWidth(), tab.getMeasuredHeight());
+                    left += tab.getMeasuredWidth();
+                }
+            }
+        };
         addView(strip, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -81,9 +123,7 @@ public class TabLayout extends HorizontalScrollView {
                     model.viewPager.setCurrentItem(position, model.smoothScroll);
                 }
             });
-            // Tabs share the row; past the row's width (scrollable) each keeps its own width.
-            tab.setMinimumWidth((int) tabModel.tabWidth);
-            strip.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+            strip.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (tabModel.viewPager != null) {
             tabModel.viewPager.addOnPageChangeListener(pageListener);
@@ -97,6 +137,12 @@ public class TabLayout extends HorizontalScrollView {
             strip.getChildAt(i).setSelected(i == selected);
         }
         invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        rowWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

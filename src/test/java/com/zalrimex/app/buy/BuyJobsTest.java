@@ -283,6 +283,23 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         await(() -> find(list.getWindow().getDecorView(), "北京市北京市东城区人民路88号1栋2单元") != null);
     }
 
+    /** J22: the default address edited and saved stays the default (the form's switch restores it). */
+    @Test
+    public void editedDefaultAddressStaysDefault() throws Exception {
+        login("13800000001", "test1234");
+        com.zalrimex.app.entity.AddressEntity address = shanghaiAddress();
+        address.setStreet("淮海中路8号上海广场");
+        address.setEmail("zhangsan@example.com");
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(address));
+        com.zalrimex.app.view.activity.SelectDeliveryAddressActivity.start(host());
+        View list = openNext(1500).getWindow().getDecorView();
+        tap(row(find(list, "上海市上海市黄浦区淮海中路8号上海广场")), "编辑");
+        Activity form = openNext(1500);
+        tap(form.getWindow().getDecorView(), form.getString(com.azoya.cecsfn.R.string.str_save));
+        settle(1500);
+        assertNotNull(find(row(find(list, "上海市上海市黄浦区淮海中路8号上海广场")), "默认"));
+    }
+
     /**
      * J23: the empty identity card list leads to the add form, whose own checks refuse an empty
      * name, a wrong ID number and then missing photos; both photos picked from the gallery (handed
