@@ -96,6 +96,8 @@ public class BadgeBinding2 extends BaseViewModelBinding {
         if (viewModel != null) {
             this.mboundView0.setText(text.get());
             this.mboundView0.setBackground(badgeBackground.get());
+            // no count (setCount gives an empty label): no badge
+            this.mboundView0.setVisibility(android.text.TextUtils.isEmpty(text.get()) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
 }

@@ -116,7 +116,7 @@ public class ExchangeGoodsViewModel extends BaseBindingVModel<HomeTabsBindingBas
     private IncludeHeaderModel createTitleBar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.setTitleVisible(false);
-        builder.addCenterItem(new TitleBarModel.NumberedTitleModel(getString(R.string.exchange_goods)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.exchange_goods)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();
     }

@@ -160,7 +160,7 @@ class IdentityCardListViewModel : HFSRecyclerViewModel<ActivityInterface<HFSRecy
      */
     private fun createHeaderViewModel(): IncludeHeaderModel {
         val headerBuilder = IncludeHeaderModel.HeaderBuilder()
-        headerBuilder.addCenterItem(TitleBarModel.NumberedTitleModel(getString(R.string.identity_authentication)))
+        headerBuilder.addRightItem(TitleBarModel.NumberedTitleModel(getString(R.string.identity_authentication)))
         headerBuilder.addLeftItem(TitleBarModel.BackButtonModel(viewInterface.getActivity()))
         headerBuilder.showDivider(true)
 

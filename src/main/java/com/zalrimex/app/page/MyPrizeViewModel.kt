@@ -60,7 +60,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
     private fun createHeaderViewModel(): IncludeHeaderModel {
         val headerBuilder = IncludeHeaderModel.HeaderBuilder()
         val title = TitleBarModel.NumberedTitleModel(getString2(R.string.str_my_prize))
-        headerBuilder.addCenterItem(title)
+        headerBuilder.addRightItem(title)
         headerBuilder.addLeftItem(TitleBarModel.BackButtonModel(viewInterface.activity))
         headerBuilder.showDivider(true)
         return headerBuilder.build()

@@ -100,7 +100,7 @@ public class PointsCenterViewModel extends BaseBindingVModel<BaseBinding> {
 
         builder.setTitleVisible(true);
 
-        builder.addCenterItem(new TitleBarModel.NumberedTitleModel(pointsCenterTitle()));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(pointsCenterTitle()));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();
     }

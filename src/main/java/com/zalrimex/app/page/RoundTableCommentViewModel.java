@@ -254,7 +254,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
         TitleBarModel backButton = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
         backButton.setIcon(R.drawable.ic_black_close);
         headerBuilder.addLeftItem(backButton);
-        headerBuilder.addCenterItem(new TitleBarModel.NumberedTitleModel(colorString));
+        headerBuilder.addRightItem(new TitleBarModel.NumberedTitleModel(colorString));
         headerBuilder.setBackgroundColor(R.color.white);
         return headerBuilder.build();
     }

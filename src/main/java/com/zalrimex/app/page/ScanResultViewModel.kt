@@ -158,7 +158,7 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
 
     private fun createHeaderViewModel(): IncludeHeaderModel {
         return IncludeHeaderModel.HeaderBuilder().run {
-            addCenterItem(TitleBarModel.NumberedTitleModel(getString(R.string.scan_result_page_title)))
+            addRightItem(TitleBarModel.NumberedTitleModel(getString(R.string.scan_result_page_title)))
             addLeftItem(TitleBarModel.BackButtonModel(viewInterface.getActivity()))
             showDivider(true)
             build()

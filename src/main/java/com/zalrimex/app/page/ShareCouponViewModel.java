@@ -115,7 +115,7 @@ public class ShareCouponViewModel extends BaseViewModel<ActivityViewInterface<Ht
     private IncludeHeaderModel createTitleBar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
 
-        builder.addCenterItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_share_get_costly_couple)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_share_get_costly_couple)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();
     }

@@ -61,12 +61,15 @@ public class IncludeHeaderModel extends BaseViewModel<BindingHolder<RefreshPageB
             return this;
         }
 
+        /**
+         * As the pages do: the title is a right item (the bar's centred slot), the icons at the right end centre items.
+         */
         public HeaderBuilder setTitle(BaseViewModel titleModel) {
-            return addCenterItem(titleModel);
+            return addRightItem(titleModel);
         }
 
         public HeaderBuilder setTitleModel(BaseViewModel titleModel) {
-            return addCenterItem(titleModel);
+            return addRightItem(titleModel);
         }
 
         public HeaderBuilder setBackButton(BaseViewModel backButtonModel) {
@@ -74,7 +77,7 @@ public class IncludeHeaderModel extends BaseViewModel<BindingHolder<RefreshPageB
         }
 
         public HeaderBuilder setRightButton(BaseViewModel rightButtonModel) {
-            return addRightItem(rightButtonModel);
+            return addCenterItem(rightButtonModel);
         }
 
         public HeaderBuilder fitStatusBar(boolean fit) {
