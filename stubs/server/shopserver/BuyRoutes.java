@@ -34,6 +34,8 @@ final class BuyRoutes {
     static final String[][] ORDER_STATES = {{"pending", "待付款"}, {"processing", "待发货"}, {"shipments", "已发货"},
             {"complete", "已完成"}, {"canceled", "已取消"}};
     static final long PAY_WINDOW_MS = 30 * 60_000L;
+    /** An order message's link: the app's page types (PageRouter) have no order page; 15 opens the Mine tab with its orders. */
+    static final int ORDERS = 15;
 
     /** Checked cart lines priced for the user, grouped by store, with every amount the cart and order show. */
     static final class Totals {
@@ -296,7 +298,7 @@ final class BuyRoutes {
             }
             order.addProperty("status", "complete");
             order.addProperty("complete_ms", System.currentTimeMillis());
-            UserRoutes.message(r.u, 3, "订单已完成", "订单 " + s(order, "order_number") + " 已确认收货，欢迎评价", 3, s(order, "order_number"));
+            UserRoutes.message(r.u, 3, "订单已完成", "订单 " + s(order, "order_number") + " 已确认收货，欢迎评价", ORDERS, "");
             return o("order_number", s(order, "order_number"));
         });
         s.user("GET /v1/order/check_re_buy", r -> {
@@ -417,7 +419,8 @@ final class BuyRoutes {
         });
         s.user("POST /v1/user/rma/return", r -> {
             JsonObject rma = rma(r.u, r.num("rma_master_id"));
-            if (rmaStatus(s, rma) != 6) throw new ShopServer.Fail("400", "当前状态无需寄回");
+            // where the app offers the logistics form: the detail at 1 and 2, the order row at 6
+            if (!List.of(1, 2, 6).contains(rmaStatus(s, rma))) throw new ShopServer.Fail("400", "当前状态无需寄回");
             rma.addProperty("returned_ms", System.currentTimeMillis());
             rma.addProperty("logistics", r.str("logistics_company") + " " + r.str("carrier_code"));
             consult(rma, "买家", "已寄回商品", r.str("logistics_company") + " " + r.str("carrier_code"));
@@ -828,7 +831,7 @@ final class BuyRoutes {
             sample = giftEntity(s, u, rule, i(s.products.get(rule.getAsJsonArray("gifts").get(0).getAsInt()), "store"));
             sample.add("multi_free_sample", multiGift(s, u, rule, sample));
         }
-        JsonObject optimal = optimal(s, u);
+        JsonObject optimal = optimal(s, u, u.cartCoupons);
         return o("group", groupOut, "failure_items", failures, "free_sample", sample, "optimal_coupon", optimal,
                 "available_num", usableCoupons(s, u), "checked_count", checked, "total_count", count(u), "currency_symbol", cur(s),
                 "subtotal", t.subtotal, "subtotal_discount_amount", t.promo, "coupon_discount_amount", t.coupon,
@@ -944,7 +947,8 @@ final class BuyRoutes {
         return best;
     }
 
-    static JsonObject optimal(ShopServer s, ShopServer.User u) {
+    /** The best coupon for the checked lines; its tip that it was chosen (use_tips) only when it is applied. */
+    static JsonObject optimal(ShopServer s, ShopServer.User u, List<Long> applied) {
         long best = bestCoupon(s, u);
         if (best == 0) {
             for (JsonObject tpl : s.coupons.values()) {
@@ -958,7 +962,7 @@ final class BuyRoutes {
         JsonObject tpl = s.coupons.get(i(c, "rule_id"));
         double off = totals(s, u, List.of(best), 0).coupon;
         return o("coupon_id", best, "rule_id", i(tpl, "id"), "is_get", 1, "title", s(tpl, "name"), "discount_amount", off,
-                "tips", "使用【" + s(tpl, "name") + "】可省" + money(off) + "元", "use_tips", "已为您选用最优优惠券，省" + money(off) + "元", "is_auto_draw_coupon_success", false,
+                "tips", "使用【" + s(tpl, "name") + "】可省" + money(off) + "元", "use_tips", applied.contains(best) ? "已为您选用最优优惠券，省" + money(off) + "元" : "", "is_auto_draw_coupon_success", false,
                 "best_coupons", arr());
     }
 
@@ -1043,7 +1047,7 @@ final class BuyRoutes {
         return o("cart", stores, "address", confirmAddress(address(u, u.addressId)), "collection", collection(s, u, t), "currency_symbol", cur(s),
                 "payment_person_info", person, "both_authentication", 0, "verify_id_card", 0, "is_need_verify", 0, "verification", t.count > 0,
                 "id_image_status", 0, "identity_authentication_type", 0, "identity_authentication_tips", "",
-                "optimal_coupon", optimal(s, u), "user_level_title", s(UserRoutes.level(s, u), "title"), "vip_price_save", t.vipSave,
+                "optimal_coupon", optimal(s, u, u.orderCoupons), "user_level_title", s(UserRoutes.level(s, u), "title"), "vip_price_save", t.vipSave,
                 "available_num", usableCoupons(s, u), "bc_limit_switch", false, "bc_limit_tips", "", "is_pay_together", true, "store_enable_gat", false,
                 "use_coupon", useCoupon(s, u, u.orderCoupons, t), "use_points_default_select", false);
     }
@@ -1112,7 +1116,7 @@ final class BuyRoutes {
                 "points_discount", t.pointsDiscount, "grand_total", t.grand(), "address", addr.deepCopy(),
                 "commented", 0, "payment_method", "");
         u.orders.add(order);
-        UserRoutes.message(u, 3, "订单已提交", "订单 " + number + " 已提交，请在30分钟内完成支付", 3, number);
+        UserRoutes.message(u, 3, "订单已提交", "订单 " + number + " 已提交，请在30分钟内完成支付", ORDERS, "");
         return order;
     }
 
@@ -1154,7 +1158,7 @@ final class BuyRoutes {
         if (s(order, "status").equals("processing") && nowMs - l(order, "paid_ms") >= s.stepMs) {
             order.addProperty("status", "shipments");
             for (ShopServer.User u : s.users.values()) {
-                if (u.orders.contains(order)) UserRoutes.message(u, 3, "订单已发货", "订单 " + s(order, "order_number") + " 已发货", 3, s(order, "order_number"));
+                if (u.orders.contains(order)) UserRoutes.message(u, 3, "订单已发货", "订单 " + s(order, "order_number") + " 已发货", ORDERS, "");
             }
         }
         return order;
@@ -1171,7 +1175,7 @@ final class BuyRoutes {
             if (c != null) c.addProperty("used", false);
         }
         if (i(order, "points_used") > 0) UserRoutes.addPoints(u, i(order, "points_used"), "订单取消退回", s(order, "order_number"));
-        UserRoutes.message(u, 3, "订单已取消", "订单 " + s(order, "order_number") + " 已取消（" + why + "）", 3, s(order, "order_number"));
+        UserRoutes.message(u, 3, "订单已取消", "订单 " + s(order, "order_number") + " 已取消（" + why + "）", ORDERS, "");
     }
 
     static void onPaid(ShopServer s, String number) {
@@ -1187,7 +1191,7 @@ final class BuyRoutes {
                 }
                 if (reward > 0) UserRoutes.addPoints(u, reward, "购物奖励", number);
                 UserRoutes.addGrowth(u, (int) d(order, "grand_total"), "购物成长值");
-                UserRoutes.message(u, 3, "支付成功", "订单 " + number + " 已支付，仓库正在备货", 3, number);
+                UserRoutes.message(u, 3, "支付成功", "订单 " + number + " 已支付，仓库正在备货", ORDERS, "");
             }
         }
     }
@@ -1279,18 +1283,21 @@ final class BuyRoutes {
     }
 
     /**
-     * The codes as the app's after-sale pages read them (Constants.RmaStatus and the detail's tips): 1 waiting for review,
-     * 3 closed (withdrawn, or the goods not sent back in time), 6 agreed (send the goods back), 7 sent back (waiting for the
-     * shop to receive them), 8 refunding, 9 done. Each step takes one logistics step.
+     * The codes as the app's after-sale pages read them (Constants.RmaStatus and the detail's tips and buttons): 1 waiting
+     * for review (the detail offers 填写退货物流), 3 closed (withdrawn, or the goods not sent back in time), 6 agreed (the
+     * detail offers 取消申请; a refund only waits one step there before refunding), 7 sent back (waiting for the shop to
+     * receive them), 8 refunding, 9 done. Each step takes one logistics step.
      */
     static int rmaStatus(ShopServer s, JsonObject rma) {
         long nowMs = System.currentTimeMillis(), reviewedMs = l(rma, "created_ms") + s.stepMs;
         if (b(rma, "canceled")) return 3;
+        if (l(rma, "returned_ms") > 0) {
+            long sent = nowMs - l(rma, "returned_ms");
+            return sent < s.stepMs ? 7 : sent < 2 * s.stepMs ? 8 : 9;
+        }
         if (nowMs < reviewedMs) return 1;
-        if (i(rma, "process_type") == 1) return nowMs < reviewedMs + s.stepMs ? 8 : 9;
-        if (l(rma, "returned_ms") == 0) return nowMs < reviewedMs + RETURN_DAYS * 86_400_000L ? 6 : 3;
-        long sent = nowMs - l(rma, "returned_ms");
-        return sent < s.stepMs ? 7 : sent < 2 * s.stepMs ? 8 : 9;
+        if (i(rma, "process_type") == 1) return nowMs < reviewedMs + s.stepMs ? 6 : nowMs < reviewedMs + 2 * s.stepMs ? 8 : 9;
+        return nowMs < reviewedMs + RETURN_DAYS * 86_400_000L ? 6 : 3;
     }
 
     /** Days the user has to send the goods back once a return is agreed. */
@@ -1365,7 +1372,7 @@ final class BuyRoutes {
         if (status == 9 && !b(rma, "refunded")) {
             rma.addProperty("refunded", true);
             consult(rma, "商家", "退款完成", money(d(rma, "refund_amount")) + "元已原路退回");
-            UserRoutes.message(u, 3, "退款成功", "售后单 " + l(rma, "id") + " 已退款", 3, s(rma, "order_number"));
+            UserRoutes.message(u, 3, "退款成功", "售后单 " + l(rma, "id") + " 已退款", ORDERS, "");
         }
         return o("id", l(rma, "id"), "rma_no", "RMA" + l(rma, "id"), "created_at", ShopServer.time(l(rma, "created_ms")),
                 "exec_time", rmaSecondsLeft(s, rma, status), "status", status, "return_status", l(rma, "returned_ms") > 0 ? 1 : 0,

@@ -373,7 +373,7 @@ final class CatalogRoutes {
                 "background_color", "#FFFFFF", "is_show_discount", true, "is_show_btn", o("status", true, "btn_color", "#E5474C"))));
         content.add(o("name", "CFloatAds", "remark", "优惠券", "image_url", s.img("/img/float-ad.png"), "image_link", "type=coupon_list"));
         content.add(o("name", "CBackTop"));
-        return o("title", "首页", "page_style", 1, "content", ShopServer.GSON.toJson(content), "popup_window", null);
+        return o("title", "首页", "page_style", 1, "content", ShopServer.GSON.toJson(content), "popup_window", UserRoutes.popup(s, u));
     }
 
     /** The products' ids, as strings. */

@@ -461,7 +461,9 @@ final class UserRoutes {
         s.user("GET /v1/user/share_commission/detail", r -> o("rule", "好友通过你的分享下单，你可获得实付金额 5% 的返现", "status", 1,
                 "share_img", s.img("/img/share-cash.png"), "banner", s.img("/img/share-banner.png"), "link_open_count", 0,
                 "get_commission_count", 0, "accumulated_amount", r2(r.u.accumulated), "currrency_symbol", BuyRoutes.cur(s), "icon", s.img("/img/share-cash.png")));
-        s.user("GET /v1/user/share_commission/url", r -> o("url", r.str("url") + (r.str("url").contains("?") ? "&" : "?") + "share_uid=" + r.u.id));
+        // a guest shares too (the share panel asks for everyone); only a signed-in sharer is named
+        s.on("GET /v1/user/share_commission/url", r -> o("url", r.u.id == 0 ? r.str("url")
+                : r.str("url") + (r.str("url").contains("?") ? "&" : "?") + "share_uid=" + r.u.id));
 
         // ---- share-coupon teams
         s.user("POST /v1/user/share_coupon/create_team", r -> {
@@ -638,6 +640,16 @@ final class UserRoutes {
                 "bg_url", s.img("/img/mine-bg.png"), "font_color", "#333333", "pending_order_count", pending, "processing_order_count", processing,
                 "shipped_order_count", shipped, "pending_comment_order_count", toComment, "rights_interests", rights, "terms", terms,
                 "show_type", "1", "user_type", u.id == 0 ? 0 : 1, "popup_window", null);
+    }
+
+    /** The home pop-up: a right with a pop-up picture that the signed-in user has reached and not received; 立即领取 on it receives that type. */
+    static JsonObject popup(ShopServer s, ShopServer.User u) {
+        for (JsonObject right : list(s.seed.get("rights"))) {
+            if (right.has("popup") && u.id != 0 && i(level(s, u), "level") >= i(right, "level") && !u.rightsReceived.contains(s(right, "type"))) {
+                return o("type", s(right, "type"), "content", s.img(s(right, "popup")));
+            }
+        }
+        return null;
     }
 
     static JsonObject level(ShopServer s, ShopServer.User u) {

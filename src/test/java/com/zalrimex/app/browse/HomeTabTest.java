@@ -15,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +29,8 @@ public class HomeTabTest extends JobTestSupport {
 
     @Test
     public void homeShowsTheSeedsComponentsAndAProductOpensItsDetail() throws Exception {
-        // the terms are agreed on the splash as a user does; the welcome page was seen before
+        // a guest (the other test signs in); the terms are agreed on the splash as a user does; the welcome page was seen before
+        com.zalrimex.app.api3.UserSession.getInstance().logout();
         Intent main = agreeOnSplash();
         Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         settle(3000);
@@ -60,5 +63,24 @@ public class HomeTabTest extends JobTestSupport {
         Intent detail = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra("data"));
+    }
+
+    /** J40: a member who has reached a right with a pop-up sees it over the home tab; 立即领取 receives it and opens the rights page. */
+    @Test
+    public void homePopUpReceivesItsRightAndOpensTheRightsPage() throws Exception {
+        Intent main = agreeOnSplash();
+        logIn("13800000001", "test1234");
+        drainStarted();
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        settle(3000);
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        tap(popup.getWindow().getDecorView(), "立即领取");
+        await(() -> "领取成功".equals(latestToast()));
+        assertFalse(popup.isShowing());
+        // the rights page opens on that right, now received
+        Activity rights = openNext(2500);
+        assertEquals(com.zalrimex.app.view.activity.RightInterestActivity.class, rights.getClass());
+        assertNotNull(find(rights.getWindow().getDecorView(), "已领取"));
     }
 }
