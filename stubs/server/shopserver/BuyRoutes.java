@@ -1285,7 +1285,7 @@ final class BuyRoutes {
     /**
      * The codes as the app's after-sale pages read them (Constants.RmaStatus and the detail's tips and buttons): 1 waiting
      * for review (the detail offers 填写退货物流), 3 closed (withdrawn, or the goods not sent back in time), 6 agreed (the
-     * detail offers 取消申请; a refund only waits one step there before refunding), 7 sent back (waiting for the shop to
+     * detail offers 取消申请; a refund only waits two steps there before refunding), 7 sent back (waiting for the shop to
      * receive them), 8 refunding, 9 done. Each step takes one logistics step.
      */
     static int rmaStatus(ShopServer s, JsonObject rma) {
@@ -1296,16 +1296,16 @@ final class BuyRoutes {
             return sent < s.stepMs ? 7 : sent < 2 * s.stepMs ? 8 : 9;
         }
         if (nowMs < reviewedMs) return 1;
-        if (i(rma, "process_type") == 1) return nowMs < reviewedMs + s.stepMs ? 6 : nowMs < reviewedMs + 2 * s.stepMs ? 8 : 9;
+        if (i(rma, "process_type") == 1) return nowMs < reviewedMs + 2 * s.stepMs ? 6 : nowMs < reviewedMs + 3 * s.stepMs ? 8 : 9;
         return nowMs < reviewedMs + RETURN_DAYS * 86_400_000L ? 6 : 3;
     }
 
     /** Days the user has to send the goods back once a return is agreed. */
     static final int RETURN_DAYS = 7;
 
-    /** The seconds left to act on an agreed return (status 6), as the app counts them down; empty for other statuses. */
+    /** The seconds left to act on an agreed return (status 6), as the app counts them down; empty for other statuses and a refund only. */
     static String rmaSecondsLeft(ShopServer s, JsonObject rma, int status) {
-        if (status != 6) return "";
+        if (status != 6 || i(rma, "process_type") == 1) return "";
         long deadline = l(rma, "created_ms") + s.stepMs + RETURN_DAYS * 86_400_000L;
         return String.valueOf(Math.max(1, (deadline - System.currentTimeMillis()) / 1000));
     }
