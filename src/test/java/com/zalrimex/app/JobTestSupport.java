@@ -150,19 +150,20 @@ public abstract class JobTestSupport {
     }
 
     /**
-     * The first TextView under root that a user sees showing exactly that text (shown, with a size, on the screen), or
+     * The first TextView under root, in reading order, that a user sees showing exactly that text (shown, with a size, on the screen), or
      * null; the page is scrolled to it as a finger does, or (a list row not made yet) up until it shows or nothing
      * scrolls further, then back down.
      */
     protected static View find(View root, String text) {
-        View found = findShown(root, text, true);
-        View offScreen = found == null ? findShown(root, text, false) : null;
+        java.util.function.Predicate<View> shows = v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
+        View found = firstSeen(root, shows, true);
+        View offScreen = found == null ? firstSeen(root, shows, false) : null;
         if (offScreen != null && reach(offScreen)) return offScreen;
         for (int direction = 1; direction >= -1 && found == null; direction -= 2) {
             String before = scrolled(root);
             for (int flings = 0; found == null && flings < 12 && scroll(root, direction) != null; flings++) {
                 shadowOf(Looper.getMainLooper()).idle();
-                found = findShown(root, text, true);
+                found = firstSeen(root, shows, true);
                 String after = scrolled(root);
                 if (after.equals(before)) break; // the page is at its end that way
                 before = after;
@@ -185,19 +186,33 @@ public abstract class JobTestSupport {
         return sb.toString();
     }
 
-    /** The first TextView under v with that text: on the screen, or (onScreen false) shown and sized, anywhere. */
-    private static View findShown(View v, String text, boolean onScreen) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (onScreen ? onScreen(v) : v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) ? v : null;
-        }
+    /**
+     * Of the views under root that match, the first a user reads (top to bottom, then left to right), one that takes
+     * taps itself (a button, not a title with the same text in a clickable bar) before one that doesn't: on
+     * the screen (its centre), or (onScreen false) shown and sized anywhere a scroll brings it; one off across (another
+     * page of a pager) is passed over.
+     */
+    static View firstSeen(View root, java.util.function.Predicate<View> match, boolean onScreen) {
+        List<View> found = new ArrayList<>();
+        matches(root, match, onScreen, found);
+        found.sort(java.util.Comparator.comparing((View v) -> !v.isClickable()).thenComparingInt(v -> screenAt(v)[1]).thenComparingInt(v -> screenAt(v)[0]));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void matches(View v, java.util.function.Predicate<View> match, boolean onScreen, List<View> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        int across = screenAt(v)[0] + v.getWidth() / 2;
+        if (match.test(v) && (onScreen ? onScreen(v) : v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && across >= 0 && across < v.getRootView().getWidth())) out.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) v).getChildAt(i), text, onScreen);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) matches(((ViewGroup) v).getChildAt(i), match, onScreen, out);
         }
-        return null;
+    }
+
+    private static int[] screenAt(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
     }
 
     /** Touches the view that shows the text, as a finger does. */
@@ -226,6 +241,16 @@ public abstract class JobTestSupport {
         down.recycle();
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A key of the device (the back key) pressed and let go on a window, as Android sends it to the focused one;
+     *  true when the window took it. */
+    static boolean key(View window, int code) {
+        long now = SystemClock.uptimeMillis();
+        boolean taken = window.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, code, 0));
+        taken |= window.dispatchKeyEvent(new android.view.KeyEvent(now, now + 60, android.view.KeyEvent.ACTION_UP, code, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return taken;
     }
 
     /** Types into a text field a user can reach: a tap on it, then the text. */

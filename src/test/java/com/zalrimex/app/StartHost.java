@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * wait &lt;ms&gt;, shot &lt;name&gt;, allow, photo &lt;file&gt; (puts the picture into the device's gallery),
  * swipe left|right (the pager on screen), swipe up|down (a fling on the biggest view on screen that
  * scrolls, about four fifths of a screen: up shows what is below), tree (all views, hidden too, with
- * their bounds on the screen), quit. The shop server stand-in is started first, on a free local port, and the app's
+ * their bounds on the screen, and which are clickable), quit. The shop server stand-in is started first, on a free local port, and the app's
  * settings point at it. Run by build/start.sh (see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -254,17 +254,27 @@ public class StartHost {
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         List<View> out = new ArrayList<>();
-        List<View> behind = new ArrayList<>();
-        // the windows of the activities under the top one are stopped, not on screen
-        for (int i = 0; i < stack.size() - 1; i++) behind.add(stack.get(i).get().getWindow().getDecorView());
         for (Object v : (List<?>) views.get(instance)) {
             View view = (View) v;
-            if (view.isShown() && !behind.contains(view)) out.add(view);
+            // the top activity covers every window of those under it (their pages, dialogs and popups), and a closed one's are gone
+            Activity owner = owner(view);
+            if (view.isShown() && (owner == null || owner == top())) out.add(view);
         }
         // the page's own window lies under its dialogs, even when a dialog was shown before the page's window came
         out.sort(java.util.Comparator.comparing(v -> !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
                 || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
         return out;
+    }
+
+    /** The activity a window belongs to: its page's, or the one its dialog or popup was made with. */
+    private static Activity owner(View window) {
+        View content = window instanceof ViewGroup && ((ViewGroup) window).getChildCount() > 0 ? ((ViewGroup) window).getChildAt(0) : window;
+        for (View v : new View[] {window, content}) {
+            for (android.content.Context c = v.getContext(); c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
+                if (c instanceof Activity) return (Activity) c;
+            }
+        }
+        return null;
     }
 
     private String screenText() throws Exception {
@@ -351,7 +361,7 @@ public class StartHost {
                 .append(v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
                 .append(' ').append(v.getWidth()).append('x').append(v.getHeight())
                 .append(" [").append(at[0]).append(',').append(at[1]).append("][").append(at[0] + v.getWidth()).append(',')
-                .append(at[1] + v.getHeight()).append(']');
+                .append(at[1] + v.getHeight()).append(']').append(v.isClickable() ? " clickable" : "");
         if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
         System.out.println(sb);
         if (v instanceof ViewGroup) {
@@ -440,9 +450,13 @@ public class StartHost {
             int n = Integer.parseInt(nth.group(2));
             return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
         }
+        // several matches: the first on the screen in reading order, else the first partly on it (JobTestSupport.firstSeen)
         for (boolean whole : new boolean[] {true, false}) {
+            java.util.function.Predicate<View> match = v -> what.startsWith("@") ? idName(v).equals(what) : v instanceof TextView
+                    && (whole ? ((TextView) v).getText().toString().trim().equals(what) : ((TextView) v).getText().toString().contains(what));
             for (int i = windows.size() - 1; i >= 0; i--) {
-                View v = find(windows.get(i), what, whole);
+                View v = JobTestSupport.firstSeen(windows.get(i), match, true);
+                if (v == null) v = JobTestSupport.firstSeen(windows.get(i), match.and(StartHost::onScreen), false);
                 if (v != null) return v;
             }
         }
@@ -463,24 +477,6 @@ public class StartHost {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
         }
-    }
-
-    private View find(View v, String what, boolean whole) {
-        if (!onScreen(v)) return null;
-        if (what.startsWith("@")) {
-            if (idName(v).equals(what)) return v;
-        } else if (v instanceof TextView && ((TextView) v).getText() != null) {
-            String text = ((TextView) v).getText().toString().trim();
-            if (whole ? text.equals(what) : text.contains(what)) return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) v;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), what, whole);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A finger's touch on the centre of the view that shows the text (or has the id), through its window. */
@@ -536,11 +532,16 @@ public class StartHost {
         JobTestSupport.ime(v);
     }
 
-    private void back() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
-            return;
+    /** The device's back key: through the top window that takes keys (a focusable popup, a dialog, the page, where an
+     *  open drawer takes it), then, if nothing there took it, the activity's own back handling. */
+    private void back() throws Exception {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            android.view.ViewGroup.LayoutParams params = windows.get(i).getLayoutParams();
+            if (params instanceof android.view.WindowManager.LayoutParams
+                    && (((android.view.WindowManager.LayoutParams) params).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+            if (JobTestSupport.key(windows.get(i), android.view.KeyEvent.KEYCODE_BACK)) return;
+            break;
         }
         Activity top = top();
         if (top != null) top.onBackPressed();

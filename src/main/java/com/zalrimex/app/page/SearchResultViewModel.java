@@ -171,6 +171,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
                 super.onDrawerOpened(view);
                 SearchResultViewModel.this.notifyDrawerState(true);
                 SensorsDataAutoTrackHelper.trackDrawerOpened(view);
+                closeDrawerOnBack.setEnabled(true);
             }
 
             @Override
@@ -180,14 +181,24 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
                 KeyboardUtils.hideSoftInputFromView(view);
                 SearchResultViewModel.this.notifyDrawerState(false);
                 SensorsDataAutoTrackHelper.trackDrawerClosed(view);
+                closeDrawerOnBack.setEnabled(false);
             }
         });
+        getViewInterface().getActivity().getOnBackPressedDispatcher().addCallback(getViewInterface().getActivity(), closeDrawerOnBack);
         addScrollListener();
         // These are set before the first request so that it asks for aggregations.
         this.searchParam.setVisibilityIn("3");
         this.searchParam.setAggs("1");
         loadPage(true);
     }
+
+    /** Back with the filter drawer open closes the drawer (locked closed, it takes no back key itself), not the page. */
+    private final androidx.activity.OnBackPressedCallback closeDrawerOnBack = new androidx.activity.OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            getDrawer().closeDrawer(5);
+        }
+    };
 
     private DrawerLayout getDrawer() {
         return getViewInterface().getBinding().drawerLayout;

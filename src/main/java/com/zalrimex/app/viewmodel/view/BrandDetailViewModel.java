@@ -497,6 +497,14 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
         return sb.toString();
     }
 
+    /** Back with the filter drawer open closes the drawer (locked closed, it takes no back key itself), not the page. */
+    private final androidx.activity.OnBackPressedCallback closeDrawerOnBack = new androidx.activity.OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            getDrawer().closeDrawer(Gravity.RIGHT);
+        }
+    };
+
     private DrawerLayout getDrawer() {
         return getViewInterface().getBinding().drawerLayout;
     }
@@ -602,12 +610,14 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
                 super.onDrawerClosed(drawerView);
                 KeyboardUtils.hideSoftInputFromView(drawerView);
                 notifyDrawerState(false);
+                closeDrawerOnBack.setEnabled(false);
             }
 
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
                 notifyDrawerState(true);
+                closeDrawerOnBack.setEnabled(true);
             }
 
             // Every slide step reports true, even while the drawer is closing; only onDrawerClosed
@@ -619,6 +629,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
             }
         });
 
+        getViewInterface().getActivity().getOnBackPressedDispatcher().addCallback(getViewInterface().getActivity(), closeDrawerOnBack);
         addScrollListener();
         // aggs "1" asks the first request for filter data.
         searchParam.setVisibilityIn("3");
