@@ -532,8 +532,8 @@ public class StartHost {
         JobTestSupport.ime(v);
     }
 
-    /** The device's back key: through the top window that takes keys (a focusable popup, a dialog, the page, where an
-     *  open drawer takes it), then, if nothing there took it, the activity's own back handling. */
+    /** The device's back key, pressed and let go on the top window that takes keys (a focusable popup or a dialog closes;
+     *  on the page's own window it reaches the activity's back handling), else the activity's back handling. */
     private void back() throws Exception {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
