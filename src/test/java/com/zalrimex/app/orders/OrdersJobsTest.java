@@ -20,6 +20,7 @@ import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.api2.ProductApi;
 import com.zalrimex.app.api2.RoundTableApi;
 import com.zalrimex.app.api3.ThemeManager;
+import com.zalrimex.app.entity.param.AddPostSaleOrderParam;
 
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.util.PageRouter;
@@ -164,6 +165,37 @@ public class OrdersJobsTest extends JobTestSupport {
         tap(dialogRoot(), "确定");
         await(() -> rmaStatus() == 3);
         assertEquals(3, rmaStatus());
+    }
+
+    /**
+     * J16: for a return filed on the user's own shipped order, the detail's 填写退货物流 form refuses
+     * without a company, then with one picked and a tracking number typed sends the goods back.
+     */
+    @Test
+    public void returnGoodsAreSentBackThroughTheLogisticsForm() throws Exception {
+        String number = paidOrder();
+        await(() -> "shipments".equals(status(number)));
+        AddPostSaleOrderParam.ItemDTO item = new AddPostSaleOrderParam.ItemDTO();
+        item.setItemId(1);
+        item.setQty(1);
+        AddPostSaleOrderParam param = new AddPostSaleOrderParam();
+        param.setIncrementId(number);
+        param.setProcessType(2);
+        param.setCustomerRmaReasonId(3);
+        param.setItem(java.util.List.of(item));
+        PostSaleDetailActivity.start(from, await(UserApi.getInstance().createPostSaleOrder2(param)).getResult().get("rma_master_id").getAsInt());
+        Activity detail = openNext(1000);
+        shown(root(detail), "填写退货物流");
+        Activity form = openNext(1000);
+        shown(root(form), "提交");
+        assertEquals(form.getString(R.string.rma_logistic_company_check_prompt_txt), latestToast());
+        tap(root(form), "请选择物流公司");
+        shown(dialogRoot(), "中通快递");
+        tap(dialogRoot(), "确定");
+        type(form.findViewById(R.id.et_tracking_code), "ZT123456789");
+        tap(root(form), "提交");
+        await(() -> find(root(detail), "已寄回") != null);
+        assertNotNull(find(root(detail), "已寄回"));
     }
 
     /**
