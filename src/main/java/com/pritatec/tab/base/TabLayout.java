@@ -123,7 +123,11 @@ public class TabLayout extends HorizontalScrollView {
                     model.viewPager.setCurrentItem(position, model.smoothScroll);
                 }
             });
-            strip.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            // a tab bound before it had a parent keeps the size its binding gave it
+            ViewGroup.LayoutParams own = tab.getLayoutParams();
+            strip.addView(tab, own instanceof MarginLayoutParams ? new LinearLayout.LayoutParams((MarginLayoutParams) own)
+                    : own != null ? new LinearLayout.LayoutParams(own)
+                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (tabModel.viewPager != null) {
             tabModel.viewPager.addOnPageChangeListener(pageListener);
