@@ -208,8 +208,8 @@ public class RewardsJobsTest extends JobTestSupport {
     public void luckDrawShareSaysWechatIsNotInstalled() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDrawActivity.class).putExtra("activityId", 1);
         Activity draw = open(intent, "每次抽奖消耗50积分");
-        // The title bar's right button, the share icon, is the first clickable in the header.
-        tap(firstClickable(draw.findViewById(R.id.row_1)));
+        // The title bar's right button, the share icon, is the last clickable in the header.
+        tap(lastClickable(draw.findViewById(R.id.row_1)));
         await(() -> !dialogTexts().isEmpty());
         tapDialog("微信好友");
         String notInstalled = RuntimeEnvironment.getApplication().getString(R.string.str_wechat_not_installed_hint);
@@ -219,15 +219,14 @@ public class RewardsJobsTest extends JobTestSupport {
 
     // ---- the user's hands and eyes
 
-    private static View firstClickable(View v) {
-        if (v.isClickable()) return v;
+    private static View lastClickable(View v) {
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = firstClickable(((ViewGroup) v).getChildAt(i));
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = lastClickable(((ViewGroup) v).getChildAt(i));
                 if (found != null) return found;
             }
         }
-        return null;
+        return v.isClickable() ? v : null;
     }
 
     /** The home carousel: the plain pager among the page's pagers. */
