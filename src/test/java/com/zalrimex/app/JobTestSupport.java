@@ -59,6 +59,8 @@ public abstract class JobTestSupport {
     @BeforeClass
     public static void startShopServer() {
         if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        // each window takes the size and place its layout params ask for (gravity, x/y, a popup's anchor), as on a device
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         shopserver.ShopServer.start();
     }
 

@@ -66,6 +66,8 @@ public class StartHost {
         if (System.getProperty("http.agent") == null) {
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         }
+        // each window takes the size and place its layout params ask for (gravity, x/y, a popup's anchor), as on a device
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         System.out.println("shop server stand-in: " + shopserver.ShopServer.start());
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
@@ -386,7 +388,10 @@ public class StartHost {
         List<View> windows = windows();
         for (View window : windows) {
             if (top != null && window == top.getWindow().getDecorView()) continue;
-            sb.append("  window: ").append(window.getClass().getSimpleName())
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            sb.append("  window: ").append(window.getClass().getSimpleName()).append(" at ").append(at[0]).append(',').append(at[1])
+                    .append(' ').append(window.getWidth()).append('x').append(window.getHeight())
                     .append(" ").append(window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
                             ? ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).getTitle() : "").append('\n');
         }
@@ -421,6 +426,12 @@ public class StartHost {
         for (View window : windows) {
             int[] at = new int[2];
             window.getLocationOnScreen(at);
+            android.view.WindowManager.LayoutParams params = window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? (android.view.WindowManager.LayoutParams) window.getLayoutParams() : null;
+            // a window that dims what lies behind it, as a device does
+            if (params != null && (params.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             window.draw(canvas);
