@@ -289,7 +289,9 @@ public class StartHost {
      *  given (the innermost there), else the first on screen. */
     private void swipe(int step, int[] at) throws Exception {
         for (View window : windows()) {
-            androidx.viewpager.widget.ViewPager pager = pagerOnScreen(window, at);
+            int[] place = new int[2];
+            window.getLocationOnScreen(place); // the point in the window's own coordinates
+            androidx.viewpager.widget.ViewPager pager = pagerOnScreen(window, at == null ? null : new int[] {at[0] - place[0], at[1] - place[1]});
             if (pager != null) {
                 pager.setCurrentItem(pager.getCurrentItem() + step, false);
                 System.out.println("(" + idName(pager) + " on page " + (pager.getCurrentItem() + 1) + " of "
