@@ -44,7 +44,7 @@ public class ActivityConsultRecordBinding extends ViewDataBinding {
     }
 
     private ActivityConsultRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.toolbar = (HeaderBinding2) bindings[1];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         setContainedBinding(this.toolbar);
@@ -98,6 +98,13 @@ public class ActivityConsultRecordBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the view model's records list: rows added after loading rebind the list.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -112,9 +119,16 @@ public class ActivityConsultRecordBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        com.zalrimex.app.page.ConsultRecordViewModel viewModel = this.viewModel;
+        androidx.databinding.ObservableArrayList<com.zalrimex.app.item.ConsultRecordItem> records = viewModel != null ? viewModel.records : null;
+        updateRegistration(0, records);
+        // The adapter config is made when the page is bound; the rows show once it and the records are there.
+        if (viewModel != null && viewModel.adapter != null) {
+            com.zalrimex.app.util.BindingAdapters.bindRecyclerAdapter(recyclerView, viewModel.adapter, records, null);
+        }
         executeBindingsOn(toolbar);
     }
 
-    // Dirty flags: 0x1 view model, 0x2 full rebind.
+    // Dirty flags: 0x1 view model, 0x2 full rebind, 0x4 records.
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -125,7 +125,8 @@ public class OrdersJobsTest extends JobTestSupport {
 
     /**
      * J16: from a product row of the seed's completed order the user asks to return it; without a
-     * reason the page refuses, with one it files the request and opens its detail, where the request,
+     * reason the page refuses, with one it files the request and opens its detail (its 协商记录 lists
+     * the application), where the request,
      * once reviewed, is cancelled.
      */
     @Test
@@ -150,6 +151,11 @@ public class OrdersJobsTest extends JobTestSupport {
         assertTrue(filed instanceof PostSaleDetailActivity);
         await(() -> find(root(filed), "不想要了") != null);
         assertNotNull(find(root(filed), "不想要了"));
+        // its 协商记录 lists the application (what was done, with the description)
+        shown(root(filed), "协商记录");
+        Activity records = openNext(500);
+        await(() -> find(root(records), "提交售后申请") != null);
+        assertNotNull(find(root(records), "提交售后申请"));
         // the order's row now shows the request's state (waiting for review, then for the goods)
         Activity order = pastOrder("complete", "补水面膜");
         java.util.function.BooleanSupplier rowState = () -> find(root(order), "售后待审核") != null || find(root(order), "售后待寄回") != null;
