@@ -1311,7 +1311,7 @@ final class BuyRoutes {
     }
 
     static void consult(JsonObject rma, String who, String what, String note) {
-        rma.getAsJsonArray("consult").add(o("create_time", ShopServer.now(), "create_type", who, "operation_user_type", who.equals("买家") ? 1 : 2,
+        rma.getAsJsonArray("consult").add(o("create_time", ShopServer.now(), "create_type", who, "operation_user_type", who.equals("买家") ? 2 : 1,
                 "consult", arr(o("name", "操作", "value", what), o("name", "说明", "value", note)), "old_image", arr(), "new_image", arr()));
     }
 

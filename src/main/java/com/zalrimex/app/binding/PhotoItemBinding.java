@@ -79,7 +79,7 @@ public class PhotoItemBinding extends PlainBinding implements com.zalrimex.app.l
             this.icon.setOnClickListener(mCallback1);
         }
     }
-    // source 1 is the bottom frame, source 2 the icon
+    // source 1 is the icon (a photo's delete mark), source 2 the bottom frame (the add box)
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
@@ -169,8 +169,8 @@ public class PhotoItemBinding extends PlainBinding implements com.zalrimex.app.l
 
         setRootTag(root);
         // listeners
-        mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 2);
-        mCallback2 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
+        mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
+        mCallback2 = new com.zalrimex.app.listener.PositionClickListener(this, 2);
         invalidateAll();
     }
 
