@@ -108,8 +108,9 @@ public abstract class JobTestSupport {
 
     /** Runs the main looper, its clock moving with real time, for ms milliseconds. */
     protected static void settle(long ms) throws InterruptedException {
+        // as long on the app's clock as on the wall's, however slow the machine runs the frames
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        for (long passed = 0; passed < ms || System.currentTimeMillis() < end; passed += 25) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             frame();
             Thread.sleep(25);
