@@ -96,8 +96,9 @@ public class AccountFlowsTest extends JobTestSupport {
         Activity auth = Robolectric.buildActivity(LogoutAccountAuthenticationActivity.class,
                 nextStarted(LogoutAccountAuthenticationActivity.class)).setup().get();
         settle(400);
+        String before = shopserver.ShopServer.lastCode("13800000003");
         tap(auth, auth.getString(R.string.str_get_sms_code));
-        await(() -> shopserver.ShopServer.lastCode("13800000003") != null);
+        await(() -> !shopserver.ShopServer.lastCode("13800000003").equals(before));
         type(auth, "et_auth_code", shopserver.ShopServer.lastCode("13800000003"));
         tap(auth, auth.getString(R.string.str_confirm_logout_account));
         Intent success = nextStarted(LogoutAccountSuccessActivity.class);
@@ -113,15 +114,17 @@ public class AccountFlowsTest extends JobTestSupport {
         tap(centre, centre.getString(R.string.str_bind_email));
         Activity auth = Robolectric.buildActivity(AccountAuthenticationActivity.class, nextStarted(AccountAuthenticationActivity.class)).setup().get();
         settle(400);
+        String before = shopserver.ShopServer.lastCode("13800000004");
         tap(auth, auth.getString(R.string.str_get_sms_code));
-        await(() -> shopserver.ShopServer.lastCode("13800000004") != null);
+        await(() -> !shopserver.ShopServer.lastCode("13800000004").equals(before));
         type(auth, "et_auth_code", shopserver.ShopServer.lastCode("13800000004"));
         tap(auth, auth.getString(R.string.str_next_step));
         Activity bind = Robolectric.buildActivity(BindEmailActivity.class, nextStarted(BindEmailActivity.class)).setup().get();
         settle(400);
         type(bind, "et_email", "bob@example.com");
+        String sent = shopserver.ShopServer.lastCode("bob@example.com");
         tap(bind, bind.getString(R.string.str_get_sms_code));
-        await(() -> shopserver.ShopServer.lastCode("bob@example.com") != null);
+        await(() -> !shopserver.ShopServer.lastCode("bob@example.com").equals(sent));
         type(bind, "et_email_code", shopserver.ShopServer.lastCode("bob@example.com"));
         tap(bind, bind.getString(R.string.str_bind_now));
         assertNotNull(nextStarted(SecurityCenterActivity.class));
@@ -140,11 +143,13 @@ public class AccountFlowsTest extends JobTestSupport {
         Activity pre = Robolectric.buildActivity(FindPwdPreActivity.class, nextStarted(FindPwdPreActivity.class)).setup().get();
         settle(400);
         type(pre, "et_account", "13800000005");
+        String oldCaptcha = shopserver.ShopServer.lastCode("image captcha");
         tap(pre, pre.getString(R.string.str_next_step));
         Activity auth = Robolectric.buildActivity(AccountAuthenticationActivity.class, nextStarted(AccountAuthenticationActivity.class)).setup().get();
         settle(400);
         // the page asks for the image code its picture shows (the stand-in logs it), then sends the SMS code
         tap(auth, auth.getString(R.string.str_get_sms_code));
+        await(() -> !shopserver.ShopServer.lastCode("image captcha").equals(oldCaptcha));
         type(auth, "et_image_code", shopserver.ShopServer.lastCode("image captcha"));
         String loginCode = shopserver.ShopServer.lastCode("13800000005");
         tap(auth, auth.getString(R.string.str_get_sms_code));
@@ -166,9 +171,10 @@ public class AccountFlowsTest extends JobTestSupport {
         settle(400);
         type(login, "et_phone", phone);
         tap(login.findViewById(R.id.cb_private));
+        String before = shopserver.ShopServer.lastCode(phone);
         tap(login, login.getString(R.string.str_get_sms_code));
         Activity sms = Robolectric.buildActivity(LoginSmsCodeActivity.class, nextStarted(LoginSmsCodeActivity.class)).setup().get();
-        await(() -> shopserver.ShopServer.lastCode(phone) != null);
+        await(() -> !shopserver.ShopServer.lastCode(phone).equals(before)); // the code is sent
         return sms;
     }
 

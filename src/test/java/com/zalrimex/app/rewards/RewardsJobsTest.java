@@ -166,6 +166,7 @@ public class RewardsJobsTest extends JobTestSupport {
         View verify = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         type(verify.findViewById(R.id.et_image_code), "1234");
         tapDialog("获取验证码");
+        await(() -> "短信验证码已发送".equals(latestToast())); // the code is sent
         String code = shopserver.ShopServer.lastCode("13800000001");
         type(verify.findViewById(R.id.et_sms_code), code.equals("000000") ? "111111" : "000000");
         tapDialog("确定");
