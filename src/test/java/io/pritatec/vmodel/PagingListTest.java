@@ -76,9 +76,11 @@ public class PagingListTest extends JobTestSupport {
         assertEquals(20, list.getAdapter().getItemCount());
     }
 
-    /** Signs in through the app's API and favourites each seed product as its detail page does. */
+    /** Signs in through the app's API on the app's own token and favourites each seed product as its detail page does. */
     private static void signInAndFavouriteProducts1001To1023() throws Exception {
-        UserSession.getInstance().fetchToken();
+        // the app's start (its promotion-channel request) fetches the guest token; a second fetch beside it could replace
+        // the session that signs in below
+        await(() -> !android.text.TextUtils.isEmpty(UserSession.getInstance().getToken()));
         await(UserApi.getInstance().loginByPassword2("13800000001", "test1234", ""));
         UserSession.getInstance().saveUserInfo(await(UserSession.getInstance().fetchUserIndex()).getResult());
         assertTrue(UserSession.getInstance().isLoggedIn());
