@@ -178,6 +178,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         Activity confirm = openNext(1500);
         View root = confirm.getWindow().getDecorView();
         // the silver member's 322.42, less 30 off from 300, freight 12 waived from 199, tax 9.1% of 292.42
+        await(() -> find(root, "¥319.03") != null);
         assertNotNull(find(root, "¥319.03"));
         assertNotNull(find(root, "寄送至：上海市上海市黄浦区南京东路1号"));
         // the add row opens the new-address form, the address row the address choice
@@ -186,9 +187,9 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         tap(root, "上海市上海市黄浦区南京东路1号");
         assertEquals(com.zalrimex.app.view.activity.SelectDeliveryAddressActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         tap(root, "提交");
-        settle(1500);
+        await(() -> confirm.getString(com.azoya.cecsfn.R.string.str_submit_success).equals(latestToast()));
         assertEquals(confirm.getString(com.azoya.cecsfn.R.string.str_submit_success), latestToast());
-        Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent cashier = nextStarted();
         assertEquals(com.zalrimex.app.view.activity.CheckoutActivity.class.getName(), cashier.getComponent().getClassName());
         assertTrue(cashier.getStringExtra("data").length() > 0);
     }
@@ -211,12 +212,13 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         com.zalrimex.app.view.activity.CheckoutActivity.start(host(), order);
         Activity cashier = openNext(1500);
         View root = cashier.getWindow().getDecorView();
+        await(() -> find(root, "¥326.21") != null);
         assertNotNull(find(root, "¥326.21"));
         tap(root, "支付宝");
         tap(root, cashier.getString(com.azoya.cecsfn.R.string.str_to_pay));
         settle(1500);
         tap(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_pay_finished)));
-        settle(1500);
+        await(() -> findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_order_not_paid_hint)) != null);
         assertNotNull(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_order_not_paid_hint)));
         tap(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_confirm)));
         settle(1500);
@@ -226,8 +228,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         // meanwhile the payment reaches the server
         shopserver.ShopServer.markPaid(order);
         tap(findAnywhere(cashier.getString(com.azoya.cecsfn.R.string.str_pay_finished)));
-        settle(1500);
-        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent result = nextStarted();
         assertEquals(com.zalrimex.app.view.activity.CheckoutSuccessActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(order, result.getStringExtra("data"));
         // J14: the result page shows the paid result and amount; 查看订单 opens the order's detail page
@@ -433,12 +434,16 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /** The text in the topmost window (dialogs included) that shows it. */
-    static View findAnywhere(String text) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<?> windows = (List<?>) views.get(instance);
+    static View findAnywhere(String text) {
+        List<?> windows;
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            windows = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (int i = windows.size() - 1; i >= 0; i--) {
             View found = find((View) windows.get(i), text);
             if (found != null) return found;
