@@ -69,6 +69,20 @@ public class StartupTest extends JobTestSupport {
     }
 
     @Test
+    public void t2b_skipDuringTheCountdownGoesOnAtOnce() throws Exception {
+        startFlags(false, false);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(300);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        java.util.function.Predicate<View> skip = v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("跳过 ");
+        await(() -> firstSeen(splash.getWindow().getDecorView(), skip, true) != null);
+        tap(firstSeen(splash.getWindow().getDecorView(), skip, true));
+        assertTrue(splash.isFinishing());
+        Intent welcome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+    }
+
+    @Test
     public void t3_laterStartGoesStraightToMain() throws Exception {
         startFlags(true, true);
         Robolectric.buildActivity(SplashActivity.class).setup();
