@@ -15,8 +15,8 @@ public class ImageLoader {
     private static RequestManager glide;
 
     public static void init(Context appContext) {
-        ImageLoader.appContext = appContext;
-        ImageLoader.glide = Glide.with(appContext);
+        ImageLoader.appContext = appContext.getApplicationContext();
+        ImageLoader.glide = Glide.with(ImageLoader.appContext);
     }
 
     public static boolean isReady() {
