@@ -92,7 +92,7 @@ final class CatalogRoutes {
         });
 
         // ---- home
-        s.on("GET /v1/home/index", r -> home(s, r.u));
+        s.on("GET /v1/home/index", r -> home(s, r.u, r.s));
         s.on("POST /v1/fetch", r -> {
             List<JsonObject> found = search(s, r, p -> true);
             int page = Math.max(1, r.num("page")), size = r.num("size") > 0 ? r.num("size") : 20;
@@ -258,7 +258,7 @@ final class CatalogRoutes {
             String url = r.str("path") + "?id=" + r.str("product_id") + "&scene=" + r.str("scene") + "&sc_team_id=" + r.str("sc_team_id");
             return o("status", "0", "message", "success", "data", o("url", url,
                     "qr_code_url", s.img("/img/qr-" + Integer.toHexString(url.hashCode()) + ".png"),
-                    "qr_code_buffer", "data:image/png;base64," + Base64.getEncoder().encodeToString(ShopServer.png(url, 200, 200))));
+                    "qr_code_buffer", "data:image/png;base64," + Base64.getEncoder().encodeToString(ShopServer.qrPng(url, 200))));
         });
         s.on("GET /v1/page/act/share/screen_hot", r -> o("screen_hot_img_src", s.img("/img/act-" + r.num("page_id") + ".png"),
                 "url_path", "/page/act?id=" + r.num("page_id"), "wechat_share_img_src", s.img("/img/act-share-" + r.num("page_id") + ".png")));
@@ -266,7 +266,7 @@ final class CatalogRoutes {
 
     // ---------------------------------------------------------------- home
 
-    static JsonObject home(ShopServer s, ShopServer.User u) {
+    static JsonObject home(ShopServer s, ShopServer.User u, ShopServer.Session session) {
         JsonArray content = new JsonArray();
         JsonArray slides = new JsonArray();
         for (JsonObject bd : s.brands.values()) {
@@ -373,7 +373,7 @@ final class CatalogRoutes {
                 "background_color", "#FFFFFF", "is_show_discount", true, "is_show_btn", o("status", true, "btn_color", "#E5474C"))));
         content.add(o("name", "CFloatAds", "remark", "优惠券", "image_url", s.img("/img/float-ad.png"), "image_link", "type=coupon_list"));
         content.add(o("name", "CBackTop"));
-        return o("title", "首页", "page_style", 1, "content", ShopServer.GSON.toJson(content), "popup_window", UserRoutes.popup(s, u));
+        return o("title", "首页", "page_style", 1, "content", ShopServer.GSON.toJson(content), "popup_window", UserRoutes.popup(s, u, session));
     }
 
     /** The products' ids, as strings. */

@@ -639,13 +639,16 @@ final class UserRoutes {
                 "level_icon_url", s.img("/img/level-" + i(lv, "level") + ".png"), "level_card_url", s.img("/img/card-" + i(lv, "level") + ".png"),
                 "bg_url", s.img("/img/mine-bg.png"), "font_color", "#333333", "pending_order_count", pending, "processing_order_count", processing,
                 "shipped_order_count", shipped, "pending_comment_order_count", toComment, "rights_interests", rights, "terms", terms,
-                "show_type", "1", "user_type", u.id == 0 ? 0 : 1, "popup_window", null);
+                "show_type", "1", "user_type", u.id == 0 ? 0 : 1,
+                "popup_window", u.id != 0 && u.birthday.isEmpty() ? o("type", "birthday", "content", "填写生日，生日当月可领生日礼券") : null);
     }
 
-    /** The home pop-up: a right with a pop-up picture that the signed-in user has reached and not received; 立即领取 on it receives that type. */
-    static JsonObject popup(ShopServer s, ShopServer.User u) {
+    /** The home pop-up: a right with a pop-up picture that the signed-in user has reached and not received; 立即领取 on it receives that type.
+     *  Sent in the first home load after a sign-in only, not again in that session. */
+    static JsonObject popup(ShopServer s, ShopServer.User u, ShopServer.Session session) {
         for (JsonObject right : list(s.seed.get("rights"))) {
-            if (right.has("popup") && u.id != 0 && i(level(s, u), "level") >= i(right, "level") && !u.rightsReceived.contains(s(right, "type"))) {
+            if (right.has("popup") && u.id != 0 && !session.popupSent && i(level(s, u), "level") >= i(right, "level") && !u.rightsReceived.contains(s(right, "type"))) {
+                session.popupSent = true;
                 return o("type", s(right, "type"), "content", s.img(s(right, "popup")));
             }
         }
