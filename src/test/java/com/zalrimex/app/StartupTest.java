@@ -48,13 +48,14 @@ public class StartupTest extends JobTestSupport {
     @Test
     public void t2_agreeGoesThroughSplashAndWelcomeToMain() throws Exception {
         startFlags(false, false);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         settle(300);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         assertTrue(RxSharedPreference.getInstance().getBoolean("terms_agreed", false).get());
         settle(4500);
         Intent welcome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+        splash.pause().stop().destroy(); // the splash finished, as on a device
         Activity welcomeActivity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         settle(300);
         tap(welcomeActivity.getWindow().getDecorView(), "进入");
@@ -66,6 +67,14 @@ public class StartupTest extends JobTestSupport {
         TabLayout tabs = findTabs(mainActivity.getWindow().getDecorView());
         assertNotNull(tabs);
         assertEquals(5, ((ViewGroup) tabs.getChildAt(0)).getChildCount());
+        // pictures the app loads after the splash has gone still come: a product's share poster
+        drainStarted();
+        com.zalrimex.app.view.activity.ProductDetailActivity.start(mainActivity, "1001");
+        Activity detail = openNext(3000);
+        tap(detail.findViewById(com.azoya.cecsfn.R.id.iv_header_share));
+        android.widget.ImageView cover = ShadowDialog.getLatestDialog().findViewById(com.azoya.cecsfn.R.id.iv_cover);
+        await(() -> cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test

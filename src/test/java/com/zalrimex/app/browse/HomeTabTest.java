@@ -65,15 +65,30 @@ public class HomeTabTest extends JobTestSupport {
         assertEquals("1001", detail.getStringExtra("data"));
     }
 
-    /** J40: a member who has reached a right with a pop-up sees it over the home tab; 立即领取 receives it and opens the rights page. */
+    /** J40: a member who has reached a right with a pop-up sees it over the home tab once a sign-in; 立即领取 receives it and
+     *  opens the rights page. */
     @Test
     public void homePopUpReceivesItsRightAndOpensTheRightsPage() throws Exception {
         Intent main = agreeOnSplash();
         logIn("13800000001", "test1234");
         drainStarted();
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         settle(3000);
         android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        // closed, a pull on home (a reload in the same sign-in) does not bring it back; a new sign-in does
+        tap(popup.findViewById(com.azoya.cecsfn.R.id.row_4));
+        assertFalse(popup.isShowing());
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = first(home.getWindow().getDecorView(), com.scwang.smart.refresh.layout.SmartRefreshLayout.class);
+        pull.autoRefresh();
+        await(() -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing);
+        await(() -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertTrue(ShadowDialog.getLatestDialog() == popup && !popup.isShowing());
+        logIn("13800000001", "test1234");
+        drainStarted();
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        settle(3000);
+        popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         tap(popup.getWindow().getDecorView(), "立即领取");
         await(() -> "领取成功".equals(latestToast()));

@@ -169,6 +169,27 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals("1003", product.getStringExtra("data"));
     }
 
+    /** J35: a member with no birthday set sees the birthday pop-up over Mine; once a birthday is saved on the profile page it shows no more. */
+    @Test
+    public void birthdayPopUpShowsUntilTheBirthdayIsSaved() throws Exception {
+        logIn("13800000002", "pass5678");
+        openMineTab();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof com.zalrimex.app.dialog.TermsDialog && popup.isShowing());
+        assertNotNull(find(popup.getWindow().getDecorView(), "填写生日，生日当月可领生日礼券"));
+        Activity profile = Robolectric.buildActivity(com.zalrimex.app.view.activity.UserInfoActivity.class).setup().get();
+        View page = profile.getWindow().getDecorView();
+        await(() -> find(page, "设置生日，享生日特权") != null);
+        tap(page, "设置生日，享生日特权");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "OK");
+        tap(page, profile.getString(com.azoya.cecsfn.R.string.str_save));
+        await(profile::isFinishing);
+        assertTrue(profile.isFinishing());
+        await(UserSession.getInstance().fetchUserIndex()); // as Mine's next load does
+        openMineTab();
+        assertTrue(ShadowDialog.getLatestDialog() == popup);
+    }
+
     /** J39: a page's help link (the web view's bridge) opens the help centre with the server's tabs; Mine's service entry opens customer service. */
     @Test
     public void helpCentreAndCustomerService() throws Exception {
