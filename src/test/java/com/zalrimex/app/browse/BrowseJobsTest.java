@@ -146,6 +146,12 @@ public class BrowseJobsTest extends JobTestSupport {
         settle(1500);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         org.junit.Assert.assertTrue(panel.findViewById(com.azoya.cecsfn.R.id.cv_share).getHeight() > 0);
+        // the poster's code reads as the shared page's address
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) panel.findViewById(com.azoya.cecsfn.R.id.iv_qr)).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        org.junit.Assert.assertEquals("extra/products/pages/detail?id=1001&scene=&sc_team_id=", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
         tap(panel, "微信好友");
         org.junit.Assert.assertEquals("您还没有安装微信", latestToast());
         tap(panel, "取消");
