@@ -74,6 +74,14 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         // member prices 322.42 + 97.02, less 30 off from 300 in store 1, store 2's 25 freight
         // (store 1 ships free from 199), tax 9.1% of each store's net: 449.88
         assertNotNull(find(root, "¥449.88"));
+        // the store's circle takes store 1 out of the total and back: 97.02 + 25 + 8.83 left
+        View storeCircle = ((ViewGroup) find(root, "保税一号仓").getParent().getParent()).getChildAt(0);
+        tap(storeCircle);
+        await(() -> find(root, "¥130.85") != null);
+        assertNotNull(find(root, "¥130.85"));
+        tap(storeCircle);
+        await(() -> find(root, "¥449.88") != null);
+        assertNotNull(find(root, "¥449.88"));
         EditText qty = row.findViewById(com.azoya.cecsfn.R.id.et_qty);
         tap(row.findViewById(com.azoya.cecsfn.R.id.row_4));
         settle(1500);
