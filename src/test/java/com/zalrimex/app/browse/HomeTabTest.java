@@ -63,6 +63,9 @@ public class HomeTabTest extends JobTestSupport {
         Intent detail = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra("data"));
+        // the gift zone's 去凑单 opens its products
+        tap(root, "去凑单");
+        assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** J40: a member who has reached a right with a pop-up sees it over the home tab; 立即领取 receives it and opens the rights page. */
