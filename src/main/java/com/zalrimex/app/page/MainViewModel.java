@@ -339,6 +339,15 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The tabs' pages follow the screen's resume (Mine shows its pop-up and reloads the user).
+        for (int i = 0; pager != null && i < pager.getAdapter().getCount(); i++) {
+            pager.<BaseViewModel<?>>getItem(i).onResume();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Each stop refreshes the cart, unread and user counts and records a page view.

@@ -134,7 +134,11 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
     private void onSaveSuccess(HttpResult result) throws Exception {
         ToastUtils.showText(getString2(R.string.str_save_success));
-        getViewInterface().getActivity().finish();
+        // The page closes once the session's user index is read again, so Mine shows the saved profile.
+        android.app.Activity page = getViewInterface().getActivity();
+        addDisposable2(com.zalrimex.app.api3.UserSession.getInstance().fetchUserIndex()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> page.finish(), e -> page.finish()));
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
