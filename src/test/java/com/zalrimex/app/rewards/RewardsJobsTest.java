@@ -107,6 +107,8 @@ public class RewardsJobsTest extends JobTestSupport {
         await(() -> dialogTexts().contains("确认兑换"));
         tapDialog("确认兑换");
         await(() -> texts(detail).contains("兑换成功"));
+        tapDialog("去查看"); // the exchanged dialog's button opens my coupons
+        assertEquals(CouponListActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(centre, "积分明细");
         Activity points = open(nextStarted(), "兑换优惠券");
         tap(points, "支出");
