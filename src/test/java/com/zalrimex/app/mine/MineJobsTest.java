@@ -169,24 +169,37 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals("1003", product.getStringExtra("data"));
     }
 
-    /** J35: a member with no birthday set sees the birthday pop-up over Mine; once a birthday is saved on the profile page it shows no more. */
+    /** J35: a member with no birthday set sees the birthday pop-up over Mine, again on each return to Mine; its
+     *  去设置 opens the profile page, and once a birthday is saved there it shows no more. */
     @Test
     public void birthdayPopUpShowsUntilTheBirthdayIsSaved() throws Exception {
         logIn("13800000002", "pass5678");
-        openMineTab();
+        drainStarted();
+        MainActivity.start(RuntimeEnvironment.getApplication(), 4);
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        settle(1500);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first instanceof com.zalrimex.app.dialog.TermsDialog && first.isShowing());
+        first.dismiss();
+        main.pause().stop().restart().start().resume();
+        settle(500);
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup instanceof com.zalrimex.app.dialog.TermsDialog && popup.isShowing());
+        assertTrue(popup != first && popup.isShowing());
         assertNotNull(find(popup.getWindow().getDecorView(), "填写生日，生日当月可领生日礼券"));
-        Activity profile = Robolectric.buildActivity(com.zalrimex.app.view.activity.UserInfoActivity.class).setup().get();
+        drainStarted();
+        tap(popup.getWindow().getDecorView(), "去设置");
+        Intent opened = nextStarted();
+        main.pause().stop();
+        Activity profile = Robolectric.buildActivity(com.zalrimex.app.view.activity.UserInfoActivity.class, opened).setup().get();
         View page = profile.getWindow().getDecorView();
         await(() -> find(page, "设置生日，享生日特权") != null);
         tap(page, "设置生日，享生日特权");
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "OK");
         tap(page, profile.getString(com.azoya.cecsfn.R.string.str_save));
         await(profile::isFinishing);
-        assertTrue(profile.isFinishing());
-        await(UserSession.getInstance().fetchUserIndex()); // as Mine's next load does
-        openMineTab();
+        main.restart().start().resume();
+        settle(500);
         assertTrue(ShadowDialog.getLatestDialog() == popup);
     }
 
