@@ -307,13 +307,36 @@ public abstract class JobTestSupport {
         return onScreen(v);
     }
 
-    /** Scrolls the biggest view under root that scrolls that way, up (1) or down (-1), by about four fifths of the
-     *  screen, as a fling does; returns it, or null when nothing scrolls that way. */
+    /** Scrolls the biggest view on the screen under root that scrolls that way, up (1) or down (-1), by about four
+     *  fifths of the screen, as a fling does, or else the body under a collapsing header on the screen that still moves
+     *  that way; returns it, or null when nothing on the screen scrolls that way. */
     static View scroll(View root, int direction) {
         View best = biggest(root, direction, true);
         if (best == null) best = biggest(root, direction, false);
         if (best != null) drag(best, direction * root.getRootView().getHeight() * 4 / 5);
         return best;
+    }
+
+    /** A finger's pull down on the biggest list on the screen that is at its top: the list hands the drag on to the
+     *  page's refresh layout (nested scrolling), which refreshes the page as a pull does; returns the list, or null
+     *  when nothing on the screen moves (no refresh layout around it). */
+    protected static View pull(View root) {
+        List<View> found = new ArrayList<>();
+        scrollables(root, 0, found);
+        View list = null;
+        int bestArea = 0;
+        Rect seen = new Rect();
+        for (View candidate : found) {
+            if (candidate.canScrollVertically(-1) || !candidate.getGlobalVisibleRect(seen)) continue;
+            if (seen.width() * seen.height() > bestArea) {
+                list = candidate;
+                bestArea = seen.width() * seen.height();
+            }
+        }
+        if (list == null) return null;
+        int[] before = screenAt(list);
+        drag(list, -root.getRootView().getHeight() * 4 / 5);
+        return screenAt(list)[1] != before[1] ? list : null;
     }
 
     /** A finger's drag on v by dy (up is positive: it shows what is below); the part a collapsing header over it
@@ -332,12 +355,21 @@ public abstract class JobTestSupport {
         v.stopNestedScroll();
     }
 
-    /** The biggest view under v that can scroll that way: by its area on screen, or (onScreen false) by its
-     *  own size among the shown views off the screen, and the page bodies under a collapsing header (views
-     *  that hand their scrolls to it, outside the header itself). */
+    /** The biggest view under v that can scroll that way, by its area on the screen, or (onScreen false) the
+     *  biggest list of the page body under a collapsing header on the screen that can still move that way (a finger
+     *  on the header or the body moves it; a tall header can hold the body below the screen). */
     static View biggest(View v, int direction, boolean onScreen) {
         List<View> found = new ArrayList<>();
-        scrollables(v, direction, onScreen, found);
+        if (onScreen) {
+            scrollables(v, direction, found);
+        } else {
+            for (View header : headers(v, direction, new ArrayList<>())) {
+                ViewGroup coordinator = (ViewGroup) header.getParent();
+                for (int i = 0; i < coordinator.getChildCount(); i++) {
+                    if (coordinator.getChildAt(i) != header) matches(coordinator.getChildAt(i), JobTestSupport::isList, false, found);
+                }
+            }
+        }
         View best = null;
         int bestArea = 0;
         Rect seen = new Rect();
@@ -352,14 +384,35 @@ public abstract class JobTestSupport {
         return best;
     }
 
-    private static void scrollables(View v, int direction, boolean onScreen, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE || onScreen && v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) return;
-        if (v instanceof com.google.android.material.appbar.AppBarLayout && !onScreen) return;
+    /** The views on the screen under v that scroll that way, up (1) or down (-1), or (0) the lists there. */
+    private static void scrollables(View v, int direction, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) return;
         // a page or list, not a label whose text overflows it
-        if (!(v instanceof TextView) && (v.canScrollVertically(direction) || !onScreen && v.isNestedScrollingEnabled())) out.add(v);
+        if (!(v instanceof TextView) && (direction == 0 ? isList(v) : v.canScrollVertically(direction))) out.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollables(((ViewGroup) v).getChildAt(i), direction, onScreen, out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollables(((ViewGroup) v).getChildAt(i), direction, out);
         }
+    }
+
+    /** A list or scrolling page that hands the drags it can't take on to the views around it (nested scrolling). */
+    private static boolean isList(View v) {
+        return v instanceof androidx.core.view.ScrollingView && v.isNestedScrollingEnabled();
+    }
+
+    /** The collapsing headers of the pages on the screen under v that can still move that way (up collapses, down
+     *  opens one that may be wholly collapsed off the screen). */
+    private static List<View> headers(View v, int direction, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof com.google.android.material.appbar.AppBarLayout
+                && v.getParent() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout
+                && (direction > 0 ? v.getTop() > -((com.google.android.material.appbar.AppBarLayout) v).getTotalScrollRange() : v.getTop() < 0)) {
+            out.add(v);
+        }
+        if (v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) return out;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) headers(((ViewGroup) v).getChildAt(i), direction, out);
+        }
+        return out;
     }
 
     /** The first view of that type under v (depth first), or null. */

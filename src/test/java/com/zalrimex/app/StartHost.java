@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * type @id &lt;text&gt;, ime @id (the keyboard's action key on that field: search, done, go...), back,
  * wait &lt;ms&gt;, shot &lt;name&gt;, allow, photo &lt;file&gt; (puts the picture into the device's gallery),
  * swipe left|right (the pager on screen), swipe up|down (a fling on the biggest view on screen that
- * scrolls, about four fifths of a screen: up shows what is below), tree (all views, hidden too, with
+ * scrolls, about four fifths of a screen: up shows what is below; down at a list's top pulls its refresh), tree (all views, hidden too, with
  * their bounds on the screen, and which are clickable), quit. The shop server stand-in is started first, on a free local port, and the app's
  * settings point at it. Run by build/start.sh (see README).
  */
@@ -303,13 +303,17 @@ public class StartHost {
     }
 
     /** A finger's swipe up (1) or down (-1) on the biggest view on screen that scrolls that way, in the top window
-     *  that has one (a dialog over the page first): JobTestSupport.scroll. */
+     *  that has one (a dialog over the page first): JobTestSupport.scroll; down at a list's top pulls the page's
+     *  refresh layout (JobTestSupport.pull). */
     private void scroll(int direction) throws Exception {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View scrolled = JobTestSupport.scroll(windows.get(i), direction);
-            if (scrolled != null) {
-                System.out.println("(scrolls " + scrolled.getClass().getSimpleName() + " " + idName(scrolled) + ")");
+            View pulled = scrolled == null && direction < 0 ? JobTestSupport.pull(windows.get(i)) : null;
+            if (scrolled != null || pulled != null) {
+                View v = scrolled != null ? scrolled : pulled;
+                System.out.println("(" + (scrolled != null ? "scrolls " : "pulls ") + v.getClass().getSimpleName() + " " + idName(v)
+                        + (scrolled != null ? ")" : " at its top: the page refreshes)"));
                 return;
             }
         }

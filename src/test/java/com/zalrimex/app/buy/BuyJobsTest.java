@@ -57,17 +57,20 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J10: the cart tab lists store and item; its + and a typed quantity re-price the cart, the total's detail
-     * lists the amounts, settle opens confirm order.
+     * J10: the cart tab lists store and item; a pull down at its top reloads it; its + and a typed quantity
+     * re-price the cart, the total's detail lists the amounts, settle opens confirm order.
      */
     @Test
     public void cartTabRepricesAQuantityStepAndSettles() throws Exception {
         login("13800000001", "test1234");
         emptyCart();
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
-        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1018", 1));
         Activity main = openMain(3);
         View root = main.getWindow().getDecorView();
+        // added while the cart shows: the cart's refresh layout, pulled at the list's top, loads it
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1018", 1));
+        assertNotNull(pull(root));
+        await(() -> find(root, "晨元 维生素C咀嚼片 60粒") != null);
         assertNotNull(find(root, "已满足【美妆满300减30】"));
         assertNotNull(find(root, "保税一号仓"));
         View row = row(find(root, "奥蕾 修护面霜 50ml"));
