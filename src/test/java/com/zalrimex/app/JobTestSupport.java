@@ -336,7 +336,20 @@ public abstract class JobTestSupport {
         if (list == null) return null;
         int[] before = screenAt(list);
         drag(list, -root.getRootView().getHeight() * 4 / 5);
+        // a refresh layout around a page that keeps its nested scrolls (a collapsing header's) takes the finger's touches
+        if (screenAt(list)[1] == before[1] && list.getGlobalVisibleRect(seen)) fingerDrag(list.getRootView(), seen.centerX(), seen.centerY(), root.getRootView().getHeight() / 2);
         return screenAt(list)[1] != before[1] ? list : null;
+    }
+
+    /** A finger put down at a point of a window (its own coordinates), moved by dy in small steps and lifted. */
+    static void fingerDrag(View window, float x, float y, int dy) {
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + step * 16, action, x, y + dy * Math.min(step, 10) / 10f, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** A finger's drag on v by dy (up is positive: it shows what is below); the part a collapsing header over it
