@@ -229,8 +229,16 @@ public abstract class JobTestSupport {
     protected static void tap(View v) {
         assertNotNull("no such view", v);
         assertTrue(v + " is not on the screen", reach(v));
-        int[] at = new int[2];
+        int[] at = new int[2], was = new int[2];
         v.getLocationInWindow(at);
+        // a finger taps what has come to rest: a pager's page still sliding in would take the touch itself
+        for (int frames = 0; frames < 40 && (frames == 0 || at[0] != was[0] || at[1] != was[1]); frames++) {
+            was[0] = at[0];
+            was[1] = at[1];
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame();
+            v.getLocationInWindow(at);
+        }
         touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
     }
 

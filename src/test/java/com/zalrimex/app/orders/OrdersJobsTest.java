@@ -225,8 +225,6 @@ public class OrdersJobsTest extends JobTestSupport {
         CommentShareListActivity.start(from);
         Activity list = openNext(500);
         shown(root(list), "已评价");
-        androidx.viewpager.widget.ViewPager tabs = first(root(list), androidx.viewpager.widget.ViewPager.class);
-        await(() -> tabs.getScrollX() == tabs.getCurrentItem() * tabs.getWidth()); // a finger taps once the tab's page has slid in
         await(() -> find(root(list), "恒雾 补水面膜 10片") != null);
         tap(((View) find(root(list), "恒雾 补水面膜 10片").getParent()).findViewById(R.id.row_4));
         Activity shown = openNext(500);
