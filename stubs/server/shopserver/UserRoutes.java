@@ -490,8 +490,8 @@ final class UserRoutes {
                     "award_list", awards, "winner_records", winners, "winners_list_show", 1, "points", r.u.points,
                     "customer_free_lottery_count", freeDraws(s, r.u, lot), "customer_points_lottery_count", r.u.points / i(lot, "points_per_time"),
                     "use_points_per_time", i(lot, "points_per_time"), "background_color", "#FFE9D6", "background_image", s.img("/img/lottery-bg.png"),
-                    "draw_button_image", s.img("/img/lottery-btn.png"), "h5_poster", s.img("/img/lottery-poster.png"), "h5_url", "/page/lottery",
-                    "wmp_poster", s.img("/img/lottery-poster.png"), "wmp_url", "pages/lottery?id=" + i(lot, "id"));
+                    "draw_button_image", s.img("/img/lottery-btn.png"), "h5_poster", s.qrImg("/page/lottery"), "h5_url", "/page/lottery",
+                    "wmp_poster", s.qrImg("pages/lottery?id=" + i(lot, "id")), "wmp_url", "pages/lottery?id=" + i(lot, "id"));
         });
         s.user("POST /v1/lottery/lucky-draw", r -> draw(s, r.u, lottery(s, r.num("activity_id"))));
         s.user("GET /v1/lottery/awards", r -> {
