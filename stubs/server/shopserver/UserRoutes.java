@@ -799,7 +799,7 @@ final class UserRoutes {
         if (team != null) {
             for (JsonElement id : team.getAsJsonArray("members")) {
                 ShopServer.User m = s.users.get(id.getAsLong());
-                if (m != null) joined.add(o("nickname", m.nickname, "avatar", avatar(s, m)));
+                if (m != null && m != leader) joined.add(o("nickname", m.nickname, "avatar", avatar(s, m))); // the friends who helped
             }
             if (joined.size() >= i(act, "assist_limit") && !b(team, "rewarded")) {
                 team.addProperty("rewarded", true);
@@ -812,8 +812,8 @@ final class UserRoutes {
         long nowMs = System.currentTimeMillis();
         boolean done = team != null && b(team, "rewarded");
         return o("activity", o("id", String.valueOf(i(act, "id")), "title", s(act, "title"), "description", s(act, "title") + "，满" + i(act, "assist_limit") + "人成团",
-                        "assist_limit", i(act, "assist_limit"), "status", 1, "type", 1, "started_at", ShopServer.day(nowMs),
-                        "ended_at", ShopServer.day(nowMs + i(act, "days") * 86_400_000L), "share_title", s(act, "title"),
+                        "assist_limit", i(act, "assist_limit"), "status", 2, "type", 1, "started_at", ShopServer.day(nowMs) + " 00:00:00",
+                        "ended_at", ShopServer.day(nowMs + i(act, "days") * 86_400_000L) + " 23:59:59", "share_title", s(act, "title"),
                         "share_image_url", s.img("/img/share-coupon.png")),
                 "coupon", o("id", i(c, "id"), "sign", s(c, "sign"), "short_title", s(c, "name"), "coupon_value", money(d(c, "value")),
                         "currency_symbol", BuyRoutes.cur(s), "discount_type", "1", "coupon_type", "store", "coupon_type_name", "店铺券",
