@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.azoya.cecsfn.R;
@@ -23,6 +25,7 @@ import com.zalrimex.app.view.activity.MemberCenterActivity;
 import com.zalrimex.app.view.activity.MyWalletActivity;
 import com.zalrimex.app.view.activity.PointsCenterActivity;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
+import com.zalrimex.app.view.activity.ShareCouponActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -208,7 +211,7 @@ public class RewardsJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void luckDrawShareSaysWechatIsNotInstalled() throws Exception {
+    public void luckDrawShareSaysWechatIsNotInstalledAndItsPosterScans() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDrawActivity.class).putExtra("activityId", 1);
         Activity draw = open(intent, "每次抽奖消耗50积分");
         // The title bar's right button, the share icon, is the last clickable in the header.
@@ -218,6 +221,31 @@ public class RewardsJobsTest extends JobTestSupport {
         String notInstalled = RuntimeEnvironment.getApplication().getString(R.string.str_wechat_not_installed_hint);
         await(() -> notInstalled.equals(latestToast()));
         assertEquals(notInstalled, latestToast());
+        // 生成海报 shows the poster: a code of the draw's mini-program page
+        tapDialog("生成海报");
+        ImageView poster = ShadowDialog.getLatestDialog().findViewById(R.id.iv_cover);
+        await(() -> poster.getDrawable() instanceof BitmapDrawable);
+        assertEquals("pages/lottery?id=1", qrText(poster));
+    }
+
+    @Test
+    public void shareCouponCountsOnlyFriendsAndItsPosterScans() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareCouponActivity.class);
+        // the user's team is made before the share dialog first opens
+        Activity first = open(intent, "活动时间");
+        settle(2000); // a tap before the share link has come back only asks for it
+        tap(first, "邀请好友领券");
+        await(() -> dialogTexts().contains("生成海报"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // on the next visit the user leads the team and is no helper of it
+        Activity page = open(intent, "活动时间");
+        assertTrue(texts(page), texts(page).contains("好友可得") && !texts(page).contains("已有"));
+        settle(2000);
+        tap(page, "邀请好友领券");
+        await(() -> dialogTexts().contains("生成海报"));
+        tapDialog("生成海报");
+        ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr);
+        assertTrue(qrText(code), qrText(code).startsWith("extra/mine/pages/share-coupon?"));
     }
 
     // ---- the user's hands and eyes
