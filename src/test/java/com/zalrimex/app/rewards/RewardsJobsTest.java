@@ -23,6 +23,7 @@ import com.zalrimex.app.view.activity.MemberCenterActivity;
 import com.zalrimex.app.view.activity.MyWalletActivity;
 import com.zalrimex.app.view.activity.PointsCenterActivity;
 import com.zalrimex.app.view.activity.ProductDetailActivity;
+import com.zalrimex.app.view.activity.ShareCashBackActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -151,6 +152,14 @@ public class RewardsJobsTest extends JobTestSupport {
     }
 
     @Test
+    public void shareCashBackShowsTheIncomeUnderItsCaptionAndItsWithdrawOpensTheWallet() throws Exception {
+        Activity share = open(new Intent(RuntimeEnvironment.getApplication(), ShareCashBackActivity.class), "¥56.5");
+        assertTrue(texts(share), texts(share).contains("累计收益\n¥56.5"));
+        tap(share, "提现");
+        assertEquals(MyWalletActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void walletWithdrawRefusesAWrongSmsCodeThenTheCapitalFlowListsIt() throws Exception {
         MyWalletActivity wallet = (MyWalletActivity) open(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class), "¥56.5");
         // The withdraw button answers once the withdraw check (POST withdraw_validate) is back.
@@ -161,6 +170,7 @@ public class RewardsJobsTest extends JobTestSupport {
         await(() -> dialogTexts().contains("可提现 56.50 元"));
         tapDialog("同意并继续");
         Activity withdraw = open(nextStarted(), "W10001");
+        assertTrue(texts(withdraw), texts(withdraw).contains("可提现金额\n¥56.5") && texts(withdraw).contains("最多可提现"));
         tap(first(withdraw.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).findViewById(R.id.row_1));
         tap(withdraw, "提现");
         await(() -> dialogTexts().contains("身份验证"));
