@@ -11,15 +11,9 @@ public final class RecyclerUtils {
     }
 
     /**
-     * Brings the last row into view, so rows appended after it are the next to show.
+     * Leaves the list where the finger left it: the refresh layout's footer shows the loading, and
+     * the rows the page appends come below the ones on screen.
      */
     public static void loadMore(RecyclerView recyclerView) {
-        if (recyclerView == null || recyclerView.getAdapter() == null) {
-            return;
-        }
-        int count = recyclerView.getAdapter().getItemCount();
-        if (count > 0) {
-            recyclerView.smoothScrollToPosition(count - 1);
-        }
     }
 }
