@@ -369,7 +369,7 @@ final class CatalogRoutes {
                     "link_url", "type=addons_product_list&id=" + i(rule, "id"), "product_ids", new JsonArray()));
         }
         content.add(o("name", "CGivings", "display_tpl", 2, "add_btn_color", "#E5474C", "givings", givings));
-        content.add(o("name", "CProductRecommend", "tpl_type", 2, "text", o("content", "猜你喜欢"), "product_only", o("show_num", 20,
+        content.add(o("name", "CProductRecommend", "tpl_type", 2, "text", o("content", "猜你喜欢"), "product_only", o("show_num", recommend(s, u, 0).size(),
                 "background_color", "#FFFFFF", "is_show_discount", true, "is_show_btn", o("status", true, "btn_color", "#E5474C"))));
         content.add(o("name", "CFloatAds", "remark", "优惠券", "image_url", s.img("/img/float-ad.png"), "image_link", "type=coupon_list"));
         content.add(o("name", "CBackTop"));
