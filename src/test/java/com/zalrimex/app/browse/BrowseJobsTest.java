@@ -196,13 +196,22 @@ public class BrowseJobsTest extends JobTestSupport {
     public void homeRecommendationsLoadWhenTheListIsPulledUp() throws Exception {
         View home = main.getWindow().getDecorView();
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = first(home, com.scwang.smart.refresh.layout.SmartRefreshLayout.class);
+        androidx.recyclerview.widget.RecyclerView list = first(refresh, androidx.recyclerview.widget.RecyclerView.class);
+        // pulled up at home's end, the first page loads below it and the list stays there (not back at home's top)
+        list.scrollBy(0, 100000);
+        int end = list.computeVerticalScrollOffset();
         refresh.autoLoadMore();
         settle(3000);
-        androidx.recyclerview.widget.RecyclerView list = first(refresh, androidx.recyclerview.widget.RecyclerView.class);
+        org.junit.Assert.assertTrue(list.computeVerticalScrollOffset() >= end);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle(500);
-        // "hp" recommendations: best sellers, gifts left out, up to the component's show_num (20); the last is the 20th
+        // "hp" recommendations: best sellers, gifts left out, 20 a page up to the component's show_num (all 26)
         assertNotNull(find(home, "恒雾 黄金面膜 5片"));
+        refresh.autoLoadMore();
+        settle(3000);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(500);
+        assertNotNull(find(home, "奥蕾 紧致眼霜 15ml"));
         assertNotNull(find(home, "没有更多了"));
     }
 
