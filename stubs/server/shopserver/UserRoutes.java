@@ -124,7 +124,7 @@ final class UserRoutes {
         });
 
         // ---- account
-        s.on("GET /v1/user/index", r -> userIndex(s, r.u));
+        s.on("GET /v1/user/index", r -> userIndex(s, r.u, r.s));
         s.user("GET /v1/user/profile", r -> o("nickname", r.u.nickname, "gender", r.u.gender, "birthday", r.u.birthday,
                 "cellphone", mask(r.u.cellphone), "email", r.u.email, "avatar", avatar(s, r.u)));
         s.user("POST /v1/user/profile/modify", r -> {
@@ -615,7 +615,7 @@ final class UserRoutes {
         return u.coupons.stream().filter(c -> BuyRoutes.couponStatus(c) == 1).count();
     }
 
-    static JsonObject userIndex(ShopServer s, ShopServer.User u) {
+    static JsonObject userIndex(ShopServer s, ShopServer.User u, ShopServer.Session session) {
         int pending = 0, processing = 0, shipped = 0, toComment = 0;
         for (JsonObject order : u.orders) {
             String st = s(BuyRoutes.refresh(s, order), "status");
@@ -640,7 +640,14 @@ final class UserRoutes {
                 "bg_url", s.img("/img/mine-bg.png"), "font_color", "#333333", "pending_order_count", pending, "processing_order_count", processing,
                 "shipped_order_count", shipped, "pending_comment_order_count", toComment, "rights_interests", rights, "terms", terms,
                 "show_type", "1", "user_type", u.id == 0 ? 0 : 1,
-                "popup_window", u.id != 0 && u.birthday.isEmpty() ? o("type", "birthday", "content", "填写生日，生日当月可领生日礼券") : null);
+                "popup_window", birthdayPopup(u, session));
+    }
+
+    /** The birthday pop-up, while the signed-in user has no birthday: in the first user index after a sign-in only, not again in that session. */
+    static JsonObject birthdayPopup(ShopServer.User u, ShopServer.Session session) {
+        if (u.id == 0 || !u.birthday.isEmpty() || session.birthdayPopupSent) return null;
+        session.birthdayPopupSent = true;
+        return o("type", "birthday", "content", "填写生日，生日当月可领生日礼券");
     }
 
     /** The home pop-up: a right with a pop-up picture that the signed-in user has reached and not received; 立即领取 on it receives that type.

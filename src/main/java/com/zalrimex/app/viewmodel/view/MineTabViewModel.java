@@ -551,10 +551,12 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
     }
 
     /**
-     * This refreshes the login flag and then reloads all user data, for both login and logout.
+     * This refreshes the login flag and then reloads all user data, for both login and logout. A
+     * pop-up in the user index the sign-in read (sent once a sign-in) shows first, as on resume.
      */
     private void onLoginEvent(String event) throws Exception {
         isLoggedIn.set(UserSession.getInstance().isLoggedIn());
+        showHomePopup(UserSession.getInstance().getUserInfo());
         loadUserInfo();
     }
 
