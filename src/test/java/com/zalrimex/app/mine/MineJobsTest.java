@@ -169,23 +169,27 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals("1003", product.getStringExtra("data"));
     }
 
-    /** J35: a member with no birthday set sees the birthday pop-up over Mine, again on each return to Mine; its
-     *  去设置 opens the profile page, and once a birthday is saved there it shows no more. */
+    /** J35: a member with no birthday set sees the birthday pop-up over Mine once a sign-in, not again when Mine comes
+     *  back; a new sign-in shows it again; its 去设置 opens the profile page, and once a birthday is saved there no sign-in shows it. */
     @Test
-    public void birthdayPopUpShowsUntilTheBirthdayIsSaved() throws Exception {
+    public void birthdayPopUpShowsOnceASignInUntilTheBirthdayIsSaved() throws Exception {
         logIn("13800000002", "pass5678");
         drainStarted();
         MainActivity.start(RuntimeEnvironment.getApplication(), 4);
         org.robolectric.android.controller.ActivityController<MainActivity> main =
                 Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
         settle(1500);
-        Dialog first = ShadowDialog.getLatestDialog();
-        assertTrue(first instanceof com.zalrimex.app.dialog.TermsDialog && first.isShowing());
-        first.dismiss();
+        Dialog first = birthdayPopUp();
+        assertNotNull(first);
+        tap(first.findViewById(com.azoya.cecsfn.R.id.row_5));
+        assertNull(birthdayPopUp());
         main.pause().stop().restart().start().resume();
         settle(500);
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup != first && popup.isShowing());
+        assertNull(birthdayPopUp());
+        logIn("13800000002", "pass5678");
+        settle(500);
+        Dialog popup = birthdayPopUp();
+        assertTrue(popup != null && popup != first);
         assertNotNull(find(popup.getWindow().getDecorView(), "填写生日，生日当月可领生日礼券"));
         drainStarted();
         tap(popup.getWindow().getDecorView(), "去设置");
@@ -200,7 +204,16 @@ public class MineJobsTest extends JobTestSupport {
         await(profile::isFinishing);
         main.restart().start().resume();
         settle(500);
-        assertTrue(ShadowDialog.getLatestDialog() == popup);
+        assertNull(birthdayPopUp());
+        logIn("13800000002", "pass5678");
+        settle(500);
+        assertNull(birthdayPopUp());
+    }
+
+    /** The birthday pop-up showing over the main screen, or null. */
+    private static Dialog birthdayPopUp() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof com.zalrimex.app.dialog.TermsDialog && d.isShowing())
+                .findFirst().orElse(null);
     }
 
     /** J39: a page's help link (the web view's bridge) opens the help centre with the server's tabs; Mine's service entry opens customer service. */
