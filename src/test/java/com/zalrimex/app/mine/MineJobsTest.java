@@ -173,12 +173,14 @@ public class MineJobsTest extends JobTestSupport {
      *  back; a new sign-in shows it again; its 去设置 opens the profile page, and once a birthday is saved there no sign-in shows it. */
     @Test
     public void birthdayPopUpShowsOnceASignInUntilTheBirthdayIsSaved() throws Exception {
-        logIn("13800000002", "pass5678");
+        UserSession.getInstance().logout(); // the user an earlier test left signed in
         drainStarted();
         MainActivity.start(RuntimeEnvironment.getApplication(), 4);
         org.robolectric.android.controller.ActivityController<MainActivity> main =
                 Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
         settle(1500);
+        logIn("13800000002", "pass5678");
+        settle(500);
         Dialog first = birthdayPopUp();
         assertNotNull(first);
         tap(first.findViewById(com.azoya.cecsfn.R.id.row_5));
@@ -210,10 +212,10 @@ public class MineJobsTest extends JobTestSupport {
         assertNull(birthdayPopUp());
     }
 
-    /** The birthday pop-up showing over the main screen, or null. */
+    /** The birthday pop-up, when it is the dialog opened last and is showing (one over a page an earlier test left is older), or null. */
     private static Dialog birthdayPopUp() {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof com.zalrimex.app.dialog.TermsDialog && d.isShowing())
-                .findFirst().orElse(null);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest instanceof com.zalrimex.app.dialog.TermsDialog && latest.isShowing() ? latest : null;
     }
 
     /** J39: a page's help link (the web view's bridge) opens the help centre with the server's tabs; Mine's service entry opens customer service. */
