@@ -63,8 +63,12 @@ public class HomeTabTest extends JobTestSupport {
         Intent detail = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra("data"));
-        // the gift zone's 去凑单 opens its products
-        tap(root, "去凑单");
+        // the gift zone's 去凑单 opens its products; at home's end the recommendations load below it, and the tap waits until
+        // the refresh layout's footer has closed (it takes no touch while it closes)
+        View addOns = find(root, "去凑单");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = first(root, com.scwang.smart.refresh.layout.SmartRefreshLayout.class);
+        await(() -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        tap(addOns);
         assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
