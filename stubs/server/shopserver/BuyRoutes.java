@@ -511,7 +511,8 @@ final class BuyRoutes {
         s.on("GET /v1/points_center/product/list", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : list(s.seed.get("points_goods"))) {
-                if (r.str("link_type").isEmpty() || r.str("link_type").equals(s(g, "link_type"))) out.add(pointsGood(s, g));
+                // link_type 0 is the mall's 全部 tab
+                if (r.str("link_type").isEmpty() || r.str("link_type").equals("0") || r.str("link_type").equals(s(g, "link_type"))) out.add(pointsGood(s, g));
             }
             if (r.str("sort").equals("points_desc")) out.sort((x, y) -> i(y, "exchange_points") - i(x, "exchange_points"));
             if (r.str("sort").equals("points_asc")) out.sort((x, y) -> i(x, "exchange_points") - i(y, "exchange_points"));

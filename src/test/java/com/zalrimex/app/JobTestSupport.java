@@ -117,6 +117,24 @@ public abstract class JobTestSupport {
         }
     }
 
+    /** The text in the topmost window (dialogs included) that shows it. */
+    protected static View findAnywhere(String text) {
+        List<?> windows;
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            windows = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find((View) windows.get(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** One frame of the screen: every shown window draws, which moves what animates as it draws (a pager's scroll). */
     static void frame() {
         try {

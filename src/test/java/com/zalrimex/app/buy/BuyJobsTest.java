@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -442,24 +441,6 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text in the topmost window (dialogs included) that shows it. */
-    static View findAnywhere(String text) {
-        List<?> windows;
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            windows = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find((View) windows.get(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     static void collect(View v, int id, List<View> out) {

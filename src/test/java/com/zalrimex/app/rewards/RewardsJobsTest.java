@@ -18,6 +18,7 @@ import com.zalrimex.app.api2.AddressRepository;
 import com.zalrimex.app.dialog.LuckDrawDialog;
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.view.activity.CouponListActivity;
+import com.zalrimex.app.view.activity.ExchangeGoodsActivity;
 import com.zalrimex.app.view.activity.LuckDrawActivity;
 import com.zalrimex.app.view.activity.MemberCenterActivity;
 import com.zalrimex.app.view.activity.MyWalletActivity;
@@ -133,6 +134,25 @@ public class RewardsJobsTest extends JobTestSupport {
         tap(centre, "兑换记录");
         Activity record = open(nextStarted(), "恒雾 补水面膜 10片");
         assertTrue(texts(record), texts(record).contains("1500积分"));
+    }
+
+    /** The points mall lists the goods as recommended; its sort row's order list turns them low to high by points. */
+    @Test
+    public void pointsMallSortsByPoints() throws Exception {
+        Activity mall = open(new Intent(RuntimeEnvironment.getApplication(), ExchangeGoodsActivity.class), "积分券");
+        View root = mall.getWindow().getDecorView();
+        assertTrue(above(find(root, "恒雾 补水面膜 10片"), find(root, "积分券")));
+        tap(mall, "积分从低到高");
+        tap(findAnywhere("积分从低到高"));
+        await(() -> above(find(root, "积分券"), find(root, "恒雾 补水面膜 10片")));
+        assertTrue(above(find(root, "积分券"), find(root, "恒雾 补水面膜 10片")));
+    }
+
+    private static boolean above(View a, View b) {
+        int[] at = new int[2], bt = new int[2];
+        a.getLocationOnScreen(at);
+        b.getLocationOnScreen(bt);
+        return at[1] < bt[1];
     }
 
     @Test
