@@ -30,6 +30,7 @@ import com.zalrimex.app.view.activity.CommentShareListActivity;
 import com.zalrimex.app.view.activity.LoginActivity;
 import com.zalrimex.app.view.activity.PostSaleActivity;
 import com.zalrimex.app.view.activity.PostSaleDetailActivity;
+import com.zalrimex.app.view.activity.RoundTableCommentSubmitActivity;
 import com.zalrimex.app.view.activity.OrderListActivity;
 
 import org.junit.Before;
@@ -256,7 +257,7 @@ public class OrdersJobsTest extends JobTestSupport {
         assertNotNull(find(root(page), page.getString(R.string.str_not_collect_article_hint)));
     }
 
-    /** J30: from the round table's list the user opens the vote post, votes (counted and said so) and comments (the comment shows on the post). */
+    /** J30: from the round table's list the user opens the vote post, votes (counted and said so) and comments (the comment shows on the post, its 回复 opens the reply page). */
     @Test
     public void roundTablePostIsVotedOnAndCommented() throws Exception {
         PageRouter.openLink(from, "type=round_table_list");
@@ -274,6 +275,9 @@ public class OrdersJobsTest extends JobTestSupport {
         await(() -> comments() > 0);
         assertEquals(1, comments());
         assertNotNull(find(root(page), "豆沙色最百搭"));
+        // the comment's 回复 opens the page that replies to it
+        tap(root(page), page.getString(R.string.str_reply));
+        assertEquals(RoundTableCommentSubmitActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- the user's ways in
