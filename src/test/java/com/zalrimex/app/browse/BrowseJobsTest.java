@@ -95,6 +95,10 @@ public class BrowseJobsTest extends JobTestSupport {
         Activity store = openNext(3000);
         assertNotNull(find(store.getWindow().getDecorView(), "保税一号仓"));
         org.junit.Assert.assertNull(find(store.getWindow().getDecorView(), "9:00-18:00"));
+        // the header's 展开 turns to 收起
+        tap(store.getWindow().getDecorView(), "展开");
+        settle(300);
+        assertNotNull(find(store.getWindow().getDecorView(), "收起"));
         // the top bar's search bar opens search
         tap(store.getWindow().getDecorView(), "搜索商品");
         org.junit.Assert.assertTrue(openNext(1500) instanceof com.zalrimex.app.view.activity.SearchActivity);
