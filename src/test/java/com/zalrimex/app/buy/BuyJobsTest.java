@@ -72,6 +72,10 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertNotNull(pull(root));
         await(() -> find(root, "晨元 维生素C咀嚼片 60粒") != null);
         assertNotNull(find(root, "已满足【美妆满300减30】"));
+        // the met promotion's message and the one not met yet, each readable, in their two colours
+        int met = ((TextView) find(root, "已满足【美妆满300减30】")).getCurrentTextColor();
+        int notMet = ((TextView) find(root, "母婴保健满500减60，还差402.98元")).getCurrentTextColor();
+        assertTrue(met >>> 24 == 0xFF && notMet >>> 24 == 0xFF && met != notMet);
         assertNotNull(find(root, "保税一号仓"));
         View row = row(find(root, "奥蕾 修护面霜 50ml"));
         // member prices 322.42 + 97.02, less 30 off from 300 in store 1, store 2's 25 freight

@@ -41,8 +41,11 @@ public class ColorBindingAdapters {
         view.setTextColor(color);
     }
 
-    public static void setStateColor(TextView view, int color) {
-        view.setTextColor(color);
+    /**
+     * A cart promotion's tips: met (1) highlighted, not met plain, as a reduction tip.
+     */
+    public static void setStateColor(TextView view, int isMet) {
+        setReduce_amount_tip(view, isMet);
     }
 
     /**
