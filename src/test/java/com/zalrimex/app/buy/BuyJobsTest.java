@@ -153,6 +153,11 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         tap(findAnywhere("确定"));
         settle(1500);
         assertNotNull(find(root, "赠品奥蕾 修护面霜 小样 5ml"));
+        // the gift's picture beside its name opens the gift's product
+        View picture = ((ViewGroup) find(root, "赠品奥蕾 修护面霜 小样 5ml").getParent().getParent()).getChildAt(1);
+        assertTrue(picture.getWidth() > 1);
+        tap(picture);
+        assertEquals(com.zalrimex.app.view.activity.ProductDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(root, "选择小样");
         settle(500);
         tap(row(findAnywhere("恒雾 面膜 小样 1片")).findViewById(com.azoya.cecsfn.R.id.row_1));
