@@ -40,6 +40,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -262,13 +263,18 @@ public class RewardsJobsTest extends JobTestSupport {
     public void shareCouponCountsOnlyFriendsAndItsPosterScans() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareCouponActivity.class);
         // the user's team is made before the share dialog first opens
-        Activity first = open(intent, "活动时间");
+        ActivityController<ShareCouponActivity> firstVisit = Robolectric.buildActivity(ShareCouponActivity.class, intent).setup();
+        Activity first = firstVisit.get();
+        await(() -> texts(first).contains("活动时间"));
         settle(2000); // a tap before the share link has come back only asks for it
         tap(first, "邀请好友领券");
         await(() -> dialogTexts().contains("生成海报"));
         ShadowDialog.getLatestDialog().dismiss();
+        firstVisit.pause().stop().destroy(); // the user leaves the page (it reloads on every sign-in or out while it lives)
         // on the next visit the user leads the team and is no helper of it
-        Activity page = open(intent, "活动时间");
+        ActivityController<ShareCouponActivity> nextVisit = Robolectric.buildActivity(ShareCouponActivity.class, intent).setup();
+        Activity page = nextVisit.get();
+        await(() -> texts(page).contains("活动时间"));
         assertTrue(texts(page), texts(page).contains("好友可得") && !texts(page).contains("已有"));
         settle(2000);
         tap(page, "邀请好友领券");
@@ -276,6 +282,8 @@ public class RewardsJobsTest extends JobTestSupport {
         tapDialog("生成海报");
         ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr);
         assertTrue(qrText(code), qrText(code).startsWith("extra/mine/pages/share-coupon?"));
+        ShadowDialog.getLatestDialog().dismiss();
+        nextVisit.pause().stop().destroy();
     }
 
     // ---- the user's hands and eyes
