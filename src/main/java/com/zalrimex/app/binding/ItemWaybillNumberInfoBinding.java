@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a WaybillNumberItem to item_waybill_number_info: the carrier, the waybill description with the
- * link to the carrier's website that the item builds in onViewBound.
+ * Binds a WaybillNumberItem to item_waybill_number_info: the carrier, the waybill number with its 复制
+ * (copyTrackNumber), the waybill description with the link to the carrier's website that the item builds
+ * in onViewBound.
  */
 public class ItemWaybillNumberInfoBinding extends DetailRecordBinding {
 
@@ -90,6 +91,11 @@ public class ItemWaybillNumberInfoBinding extends DetailRecordBinding {
         android.text.SpannableString linked = viewModel != null ? viewModel.getLinkedText().get() : null;
         TextViewBindingAdapter.setText(this.nameText, linked != null ? linked : trackInfo != null ? trackInfo.getDescription() : null);
         TextViewBindingAdapter.setText(this.levelText, trackInfo != null ? trackInfo.getCarriers_title() : null);
+        TextViewBindingAdapter.setText(this.valueText, trackInfo != null ? trackInfo.getTrack_number() : null);
+        if (viewModel != null) {
+            this.dateText.setBackground(viewModel.getCornerBackground());
+            this.dateText.setOnClickListener(v -> viewModel.copyTrackNumber());
+        }
     }
 
     @Override

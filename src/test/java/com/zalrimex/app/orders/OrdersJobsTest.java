@@ -103,7 +103,7 @@ public class OrdersJobsTest extends JobTestSupport {
 
     /**
      * J15: on the seed's shipped order the detail's bar tracks the parcel (no error block over the
-     * tracking), confirms receipt and buys the products again into the cart.
+     * tracking, the waybill number shown), confirms receipt and buys the products again into the cart.
      */
     @Test
     public void shippedOrderIsTrackedReceivedAndBoughtAgain() throws Exception {
@@ -113,6 +113,7 @@ public class OrdersJobsTest extends JobTestSupport {
         Activity logistics = openNext(500);
         await(() -> find(root(logistics), "派送中") != null);
         assertNull(find(root(logistics), "网络异常"));
+        assertNotNull(find(root(logistics), "SF" + number));
         shown(root(detail), "确认收货");
         tap(dialogRoot(), "确认收货");
         await(() -> "complete".equals(status(number)));
