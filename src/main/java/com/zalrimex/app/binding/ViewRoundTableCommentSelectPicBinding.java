@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The picture picker of a round-table comment: an icon and a title.
+ * A picked photo of a round-table comment: its thumbnail, and the cross whose tap removes it.
  */
 public class ViewRoundTableCommentSelectPicBinding extends StateBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -16,10 +16,10 @@ public class ViewRoundTableCommentSelectPicBinding extends StateBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     public final android.widget.ImageView iconImage;
-    public final android.widget.TextView titleText;
-    // 0x1 view model, 0x2 full rebind
+    public final android.widget.ImageView removeImage;
+    // 0x1 view model or its thumbnail, 0x2 full rebind
     private long mDirtyFlags = -1;
 
     public ViewRoundTableCommentSelectPicBinding(DataBindingComponent bindingComponent, View root) {
@@ -27,13 +27,13 @@ public class ViewRoundTableCommentSelectPicBinding extends StateBinding {
     }
 
     private ViewRoundTableCommentSelectPicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        super(bindingComponent, root, 2);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.iconImage = (android.widget.ImageView) bindings[1];
-        this.titleText = (android.widget.TextView) bindings[2];
+        this.removeImage = (android.widget.ImageView) bindings[2];
         this.mboundView0.setTag(null);
         this.iconImage.setTag(null);
-        this.titleText.setTag(null);
+        this.removeImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,8 +77,8 @@ public class ViewRoundTableCommentSelectPicBinding extends StateBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // the view model (slot 0) or one of its observable fields changed: read everything again
-        if (localFieldId == 0 && fieldId == 0) {
+        // the view model (slot 0) or its thumbnail (slot 1) changed: read everything again
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -93,6 +93,12 @@ public class ViewRoundTableCommentSelectPicBinding extends StateBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.zalrimex.app.viewmodel.view.PhotoSelectViewModel viewModel = stateViewModel;
+        if (dirtyFlags != 0 && viewModel != null) {
+            updateRegistration(1, viewModel.thumbnail);
+            io.pritatec.library.imagebinding.ImageBindingAdapter.setImageBitmap(iconImage, viewModel.thumbnail.get());
+            removeImage.setOnClickListener(viewModel.getClickListener());
         }
     }
 }
