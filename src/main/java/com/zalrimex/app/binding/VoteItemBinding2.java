@@ -463,12 +463,12 @@ public class VoteItemBinding2 extends RoundTableDetailPkBinding {
             ViewAdapter.setVisible(this.voteLayout, showVoteLayout);
             ViewAdapter.setVisible(this.votedCard, showVotedCard);
         }
-        // optionTwoFrame gets the listener from createDoneClickListener, and mboundView15 gets the
-        // one from createOptionTwoClickListener.
+        // Each side's frame votes for its side; mboundView15, in the voted card, gets the one from
+        // createDoneClickListener (the page's share).
         if ((dirtyFlags & 0x1008L) != 0L) {
-            this.optionTwoFrame.setOnClickListener(viewModelCreateDoneClickListener);
+            this.optionTwoFrame.setOnClickListener(viewModelOptionTwoClickListener);
             this.optionOneFrame.setOnClickListener(viewModelOptionOneClickListener);
-            this.mboundView15.setOnClickListener(viewModelOptionTwoClickListener);
+            this.mboundView15.setOnClickListener(viewModelCreateDoneClickListener);
         }
         // redProgressView takes optionOneWidth, and blueProgressView's background depends on
         // whether optionOneWidth is zero.

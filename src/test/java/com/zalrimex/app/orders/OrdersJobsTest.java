@@ -258,7 +258,7 @@ public class OrdersJobsTest extends JobTestSupport {
         assertNotNull(find(root(page), page.getString(R.string.str_not_collect_article_hint)));
     }
 
-    /** J30: from the round table's list the user opens the vote post, votes (counted and said so) and comments (the comment shows on the post, its 回复 opens the reply page). */
+    /** J30: from the round table's list the user opens the vote post, votes (counted and said so) and comments (the comment shows on the post, its 回复 opens the reply page); on the PK post a tap on a side votes for it. */
     @Test
     public void roundTablePostIsVotedOnAndCommented() throws Exception {
         PageRouter.openLink(from, "type=round_table_list");
@@ -279,6 +279,16 @@ public class OrdersJobsTest extends JobTestSupport {
         // the comment's 回复 opens the page that replies to it
         tap(root(page), page.getString(R.string.str_reply));
         assertEquals(RoundTableCommentSubmitActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the PK post: a tap on a side votes for it, and its share and 已选 show in place of the sides
+        PageRouter.openLink(from, "type=round_table_list");
+        Activity pkList = openNext(500);
+        shown(root(pkList), "正方 vs 反方");
+        Activity pk = openNext(500);
+        shown(root(pk), "按宝宝情况");
+        await(() -> find(root(pk), "已选：按宝宝情况") != null);
+        assertNotNull(find(root(pk), "100%"));
+        assertNotNull(find(root(pk), pk.getString(R.string.str_share_my_vote_and_standpoint)));
+        assertEquals(1, await(RoundTableApi.getInstance().getRoundTableDetail2(3)).getResult().getVoteItemEntityList().get(1).getVote_count());
     }
 
     // ---------------------------------------------------------------- the user's ways in
