@@ -973,6 +973,11 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void initEmptyStateLayout() {
+        boolean noKeyword = TextUtils.isEmpty(getKeywordText());
+        if (noKeyword && searchType.get() == 2) return;
+        getViewInterface().getBinding().llySearchBar.setVisibility(noKeyword ? View.GONE : View.VISIBLE);
+        getViewInterface().getBinding().viewEmptyKeyword.setVisibility(noKeyword ? View.VISIBLE : View.GONE);
+        getViewInterface().getBinding().tvKeyword.setText(getKeywordText());
     }
 
     private void loadAddonSubtotal() {

@@ -390,6 +390,17 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         tap(findAnywhere(addons.getString(com.azoya.cecsfn.R.string.str_sale_descend)));
         settle(1500);
         assertNotNull(find(root.findViewById(com.azoya.cecsfn.R.id.lly_synthesize), addons.getString(com.azoya.cecsfn.R.string.str_sale_descend)));
+        // with no keyword the keyword bar is hidden, so the grey search box shows; a keyword typed there lists the matching add-ons
+        assertTrue(!((com.zalrimex.app.view.activity.AddonsSearchResultActivity) addons).getViewModel().getViewInterface().getBinding().llySearchBar.isShown());
+        tap(root, addons.getString(com.azoya.cecsfn.R.string.str_search_product));
+        Activity search = openNext(1500);
+        View field = search.findViewById(com.azoya.cecsfn.R.id.row_1);
+        type(field, "纸尿裤");
+        ime(field);
+        View found = openNext(3000).getWindow().getDecorView();
+        assertNotNull(find(found, "纸尿裤"));
+        assertNotNull(find(found, "棉湾 轻薄纸尿裤 M 码 60片"));
+        assertNull(find(found, "棉湾 婴儿配方奶粉 1段 900g"));
     }
 
     static void login(String phone, String password) throws Exception {
