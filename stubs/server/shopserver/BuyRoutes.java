@@ -881,7 +881,9 @@ final class BuyRoutes {
         JsonObject c = o("coupon_id", s.seq.incrementAndGet(), "rule_id", i(tpl, "id"), "code", "C" + Long.toHexString(s.random.nextLong()).substring(0, 8).toUpperCase(),
                 "start_ms", nowMs, "expire_ms", nowMs + i(tpl, "days") * 86_400_000L, "used", false);
         u.coupons.add(c);
-        UserRoutes.message(u, 2, "优惠券到账", why + "获得【" + s(tpl, "name") + "】" + money(d(tpl, "value")) + "元", 2, "");
+        String value = new java.math.BigDecimal(money(d(tpl, "value"))).stripTrailingZeros().toPlainString();
+        UserRoutes.message(u, 2, "优惠券到账", why + "获得【" + s(tpl, "name") + "】" + money(d(tpl, "value")) + "元", 2, "",
+                "coupon_value", value, "currency_symbol", cur(s), "coupon_value_str", cur(s) + value);
         return o("coupon_id", l(c, "coupon_id"), "rule_id", i(tpl, "id"), "code", s(c, "code"));
     }
 

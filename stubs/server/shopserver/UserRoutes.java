@@ -678,10 +678,13 @@ final class UserRoutes {
         return next == null ? "已是最高等级" : "再获得 " + (i(next, "growth") - u.growth) + " 成长值升级为" + s(next, "title");
     }
 
-    static void message(ShopServer.User u, int type, String title, String content, int linkType, String linkId) {
+    /** attrs: key, value, key, value …: the message's attrs, as [{"key", "value"}] (a coupon's coupon_value, currency_symbol, coupon_value_str). */
+    static void message(ShopServer.User u, int type, String title, String content, int linkType, String linkId, String... attrs) {
+        JsonArray kv = new JsonArray();
+        for (int k = 0; k + 1 < attrs.length; k += 2) kv.add(o("key", attrs[k], "value", attrs[k + 1]));
         u.messages.add(o("type", type, "title", title, "content", content, "image", "", "received_at", System.currentTimeMillis() / 1000,
                 "category_name", MESSAGE_TYPES[type], "asset_type", type == 2 ? "coupon" : "", "link_type", linkType, "link_id", linkId,
-                "attrs", arr(), "read", false));
+                "attrs", kv, "read", false));
     }
 
     static void addPoints(ShopServer.User u, int delta, String why, String relation) {

@@ -19,9 +19,9 @@ public class TimeUtils {
         String output;
         Date date = new Date(millis);
         if (isToday(millis)) {
-            output = DateUtils.formatDate("", date);
+            output = DateUtils.formatDate(ResourceHelper.getString3(R.string.str_time_of_day), date);
         } else if (isYesterday(millis)) {
-            output = "" + DateUtils.formatDate("", date);
+            output = ResourceHelper.getString3(R.string.str_yesterday) + DateUtils.formatDate(ResourceHelper.getString3(R.string.str_time_of_day), date);
         } else {
             output = DateUtils.formatDate("yyyy-MM-dd HH:mm", date);
         }

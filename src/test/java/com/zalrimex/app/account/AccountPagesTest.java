@@ -55,11 +55,22 @@ public class AccountPagesTest extends JobTestSupport {
         // type 1 (the new-user message) counts on the 优惠活动 row, type 2 (the coupon credited) on 我的资产
         assertEquals("1", badge(centre, "优惠活动", R.id.fl_activity_badge));
         assertEquals("1", badge(centre, "我的资产", R.id.fl_asset_badge));
+        // today's coupon message shows its time of day, on the centre's row and in the list, and the card its value
+        String time = new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(vm.orderMessage.get().getReceivedAt() * 1000));
+        assertNotNull(find(centre.getWindow().getDecorView(), time));
         drainStarted();
         tap(centre.getWindow().getDecorView(), "我的资产");
         Activity list = openNext(1500);
+        assertNotNull(find(list.getWindow().getDecorView(), time));
+        assertNotNull(find(list.getWindow().getDecorView(), "¥20"));
         tap(list.getWindow().getDecorView(), "优惠券到账");
         assertEquals(CouponListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void yesterdaysMessageTimeSaysYesterday() {
+        long at = System.currentTimeMillis() / 1000 - 86_400;
+        assertEquals("昨天 " + new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(at * 1000)), com.zalrimex.app.util.TimeUtils.formatTimestamp(at));
     }
 
     /** The unread count in the badge frame of the message centre's row with that title (the frame must sit in that row). */
