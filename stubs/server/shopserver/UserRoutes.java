@@ -865,6 +865,8 @@ final class UserRoutes {
                 break;
             }
         }
+        for (JsonObject a : awards) if (i(a, "id") == s.nextAward) won = a;
+        s.nextAward = 0;
         int type = i(won, "type");
         if (type == 0) {
             return o("is_win", 0, "failed_code", 0, "award_id", i(won, "id"), "award_name", s(won, "name"), "award_type", 0, "title", "谢谢参与",

@@ -577,6 +577,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
             viewInterface.binding.luckDrawView.startDraw(awardPosition - 1)
         } else {
             LuckDrawDialog(context, model, onDrawAnimationEnd).show()
+            loadDrawDetails(false, false)
         }
     }
 

@@ -227,12 +227,18 @@ public class RewardsJobsTest extends JobTestSupport {
         tap(carousel);
         Activity draw = open(nextStarted(), "每次抽奖消耗50积分");
         assertTrue(texts(draw), texts(draw).contains("幸运大转盘") && texts(draw).contains("我的积分"));
-        // The wheel's middle cell (adapter position 4) is the draw button, a picture; the first draw of the day is free.
+        // The wheel's middle cell (adapter position 4) is the draw button, a picture; the first draw of the day is free,
+        // and the stand-in is steered to lose it (award 4, 谢谢参与).
         RecyclerView wheel = draw.findViewById(R.id.luckDrawView);
+        shopserver.ShopServer.nextDraw(4);
         tap(wheel.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ivAward));
-        await(() -> ShadowDialog.getLatestDialog() instanceof LuckDrawDialog);
-        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof LuckDrawDialog);
-        assertTrue(dialogTexts(), !dialogTexts().isEmpty());
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LuckDrawDialog && d.isShowing()));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LuckDrawDialog).forEach(Dialog::dismiss);
+        // the free draw is spent: the next one costs points and asks first
+        await(() -> texts(draw).contains("剩余抽奖次数"));
+        tap(wheel.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ivAward));
+        await(() -> dialogTexts().contains("确定使用50积分抽奖一次吗？"));
+        assertTrue(dialogTexts(), dialogTexts().contains("确定使用50积分抽奖一次吗？"));
         ShadowDialog.getLatestDialog().dismiss();
         tap(draw, "我的奖品");
         // the seed user's earlier physical prize waits for its address
