@@ -208,7 +208,8 @@ public class OrdersJobsTest extends JobTestSupport {
 
     /**
      * J17: on the seed's completed order the user comments; an empty comment is refused, one with a
-     * rating and text is filed, then shows under 已评价 and in its detail.
+     * rating, text and a photo from the gallery is filed, then shows under 已评价 and in its detail
+     * with its photo.
      */
     @Test
     public void commentIsRefusedEmptyThenFiledAndListed() throws Exception {
@@ -219,6 +220,26 @@ public class OrdersJobsTest extends JobTestSupport {
         assertEquals(page.getString(R.string.str_please_select_least_one_comment), latestToast());
         type(page.findViewById(R.id.et_comment), "面膜很补水，包装完好");
         tap(page.findViewById(R.id.ratingbar_score));
+        // a photo from the gallery through the row's add tile and the app's picker
+        java.io.File photo = java.io.File.createTempFile("comment", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        addPhoto(photo);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View row = (View) page.findViewById(R.id.et_comment).getParent();
+        tap(first(first(row, androidx.recyclerview.widget.RecyclerView.class), android.widget.ImageView.class));
+        tap(findAnywhere("从相册选择"));
+        // the picker gets the row's photo list across a Parcel, as on a device (a copy, not the row's own list)
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        nextStarted().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity picker = Robolectric.buildActivity(com.zalrimex.app.view.activity.PhotoMultiActivity.class, android.content.Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        parcel.recycle();
+        settle(1000);
+        tap(first(first(root(picker), androidx.recyclerview.widget.RecyclerView.class), android.widget.ImageView.class));
+        shown(root(picker), "确定(1/6)");
+        settle(500);
         // the submit button takes one tap a second
         Thread.sleep(1100);
         settle(1100);
@@ -228,11 +249,17 @@ public class OrdersJobsTest extends JobTestSupport {
         Activity list = openNext(500);
         shown(root(list), "已评价");
         await(() -> find(root(list), "恒雾 补水面膜 10片") != null);
+        // the tab's page has slid in (查看 at the row's end shows last)
+        settle(500);
         tap(((View) find(root(list), "恒雾 补水面膜 10片").getParent()).findViewById(R.id.row_4));
         Activity shown = openNext(500);
         assertTrue(shown instanceof CommentDetailActivity);
         await(() -> find(root(shown), "面膜很补水，包装完好") != null);
         assertNotNull(find(root(shown), "面膜很补水，包装完好"));
+        // its photo shows as a cell of the grid
+        android.widget.ImageView cell = first(first(root(shown), androidx.recyclerview.widget.RecyclerView.class), android.widget.ImageView.class);
+        float dp = shown.getResources().getDisplayMetrics().density;
+        assertTrue(cell.isShown() && cell.getWidth() > 40 * dp && cell.getHeight() > 40 * dp);
     }
 
     /** J31: favourites' all / available switch shows; a favourite goes to the cart from its row, and is then removed; the articles tab shows the kept posts. */
