@@ -361,6 +361,12 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         settle(1500);
         assertEquals(form.getString(com.azoya.cecsfn.R.string.congratulations_on_your_successful_verification), latestToast());
         await(() -> find(list.getWindow().getDecorView(), "张三") != null);
+        // one row: the number beside the name, then the uploaded card's pictures
+        View name = find(list.getWindow().getDecorView(), "张三"), number = find(list.getWindow().getDecorView(), "1101**********002X");
+        assertTrue(number.getTop() < name.getBottom() && number.getLeft() >= name.getRight());
+        View front = list.findViewById(com.azoya.cecsfn.R.id.ivIdCartFront), back = list.findViewById(com.azoya.cecsfn.R.id.ivIdCartReverse);
+        float dp = list.getResources().getDisplayMetrics().density;
+        assertTrue(front.isShown() && front.getHeight() > 40 * dp && back.isShown() && back.getHeight() > 40 * dp);
     }
 
     /**
