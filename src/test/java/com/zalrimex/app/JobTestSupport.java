@@ -494,9 +494,13 @@ public abstract class JobTestSupport {
         return next;
     }
 
-    /** Builds the page the app asked for last, with the intent it built, and lets it settle for ms. */
+    /** Builds the page the app asked for last, with the intent it built (across a Parcel, as on a device), and lets it settle for ms. */
     protected static Activity openNext(long ms) throws Exception {
-        Intent intent = nextStarted();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        nextStarted().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         settle(ms);
         return activity;

@@ -230,12 +230,7 @@ public class OrdersJobsTest extends JobTestSupport {
         View row = (View) page.findViewById(R.id.et_comment).getParent();
         tap(first(first(row, androidx.recyclerview.widget.RecyclerView.class), android.widget.ImageView.class));
         tap(findAnywhere("从相册选择"));
-        // the picker gets the row's photo list across a Parcel, as on a device (a copy, not the row's own list)
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        nextStarted().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Activity picker = Robolectric.buildActivity(com.zalrimex.app.view.activity.PhotoMultiActivity.class, android.content.Intent.CREATOR.createFromParcel(parcel)).setup().get();
-        parcel.recycle();
+        Activity picker = openNext(0);
         settle(1000);
         tap(first(first(root(picker), androidx.recyclerview.widget.RecyclerView.class), android.widget.ImageView.class));
         shown(root(picker), "确定(1/6)");
