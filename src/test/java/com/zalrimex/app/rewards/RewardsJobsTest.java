@@ -222,10 +222,15 @@ public class RewardsJobsTest extends JobTestSupport {
         Activity main = open(agreeOnSplash(), "搜索");
         // the carousel turns to its last slide, the luck draw's picture; a touch on it opens the draw
         ViewPager carousel = carousel(main.getWindow().getDecorView());
-        await(() -> carousel.getCurrentItem() == carousel.getAdapter().getCount() - 1);
-        settle(800);
-        tap(carousel);
-        Activity draw = open(nextStarted(), "每次抽奖消耗50积分");
+        Intent next;
+        do {
+            await(() -> carousel.getCurrentItem() == carousel.getAdapter().getCount() - 1
+                    && carousel.getScrollX() == carousel.getCurrentItem() * carousel.getWidth());
+            tap(carousel);
+            next = nextStarted();
+            // on a loaded machine the carousel may turn on between the wait and the touch, which then opens another slide
+        } while (!LuckDrawActivity.class.getName().equals(next.getComponent().getClassName()));
+        Activity draw = open(next, "每次抽奖消耗50积分");
         assertTrue(texts(draw), texts(draw).contains("幸运大转盘") && texts(draw).contains("我的积分"));
         // The wheel's middle cell (adapter position 4) is the draw button, a picture; the first draw of the day is free,
         // and the stand-in is steered to lose it (award 4, 谢谢参与).
