@@ -506,7 +506,7 @@ final class BuyRoutes {
             return o("points_center_ad_jump_url", "", "products", goods, "coupons", couponGoods,
                     "user", o("available_points", r.u.points, "frozen_points", 0, "avatar_url", s.img("/img/avatar.png"),
                             "near_expired_points_date_time_tips", "", "points_rate", String.valueOf(i(s.seed, "points_rate")),
-                            "frozen_points_rules", arr()));
+                            "frozen_points_rules", s.seed.get("frozen_points_rules")));
         });
         s.on("GET /v1/points_center/product/list", r -> {
             List<JsonObject> out = new ArrayList<>();

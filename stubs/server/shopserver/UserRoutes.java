@@ -356,7 +356,7 @@ final class UserRoutes {
 
         // ---- member, points, wallet
         s.user("GET /v1/user/vip/info", r -> o("points", r.u.points, "current_level_id", i(level(s, r.u), "id")));
-        s.user("GET /v1/user/vip/points", r -> o("available_points", r.u.points, "frozen_points", 0, "frozen_points_rules", arr(),
+        s.user("GET /v1/user/vip/points", r -> o("available_points", r.u.points, "frozen_points", 0, "frozen_points_rules", s.seed.get("frozen_points_rules"),
                 "near_expired_points", 0, "near_expired_points_date_time_tips", "", "block_url", s.img("/page/points-rules")));
         s.user("GET /v1/user/vip/points_records", r -> {
             List<JsonObject> out = new ArrayList<>();
