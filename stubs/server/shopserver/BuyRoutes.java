@@ -241,6 +241,12 @@ final class BuyRoutes {
                 if (i(line, "qty") > i(p, "stock")) throw new ShopServer.Fail("800403", s(p, "name") + " 库存不足，请返回购物车");
             }
             JsonObject order = createOrder(s, r.u, lines, t, addr, 1);
+            order.addProperty("identity_type", i(identityRule(s, t), "identity_type"));
+            if (i(order, "identity_type") == 2 && r.u.orderPhotos != null) { // the photos uploaded on the confirm page
+                for (String side : r.u.orderPhotos.keySet()) order.add(side, r.u.orderPhotos.get(side));
+                order.addProperty("id_img_verify_status", "1");
+                r.u.orderPhotos = null;
+            }
             r.u.cart.removeIf(item -> b(item, "checked"));
             r.u.gifts.clear();
             r.u.cartCoupons.clear();
@@ -1011,14 +1017,22 @@ final class BuyRoutes {
     }
 
     static JsonObject collection(ShopServer s, ShopServer.User u, Totals t) {
-        JsonObject addr = confirmAddress(address(u, u.addressId));
+        JsonObject addr = confirmAddress(address(u, u.addressId)), rule = identityRule(s, t);
         return o("address", addr, "available_points_info", pointsInfo(s, u, t), "subtotal", t.subtotal, "subtotal_cny", t.subtotal,
                 "subtotal_discount_amount", t.promo, "coupon_discount_amount", t.coupon, "discount_amount", r2(t.promo + t.coupon),
                 "discount_amount_cny", r2(t.promo + t.coupon), "shipping_amount", t.shipping, "shipping_amount_cny", t.shipping,
                 "shipping_discount_amount", t.shippingDiscount, "tax_amount", t.tax, "tax_amount_cny", t.tax, "tax_discount_amount", 0, "tax_type", 1,
                 "points", t.points, "points_discount_amount", t.pointsDiscount, "grand_total", t.grand(), "grand_total_cny", t.grand(),
                 "new_user_discount", 0, "union_coupon_discount_amount", 0, "exchange_points", 0, "exchange_price", 0,
-                "is_need_verify", 0, "both_authentication", 0, "id_image_status", 0, "identity_authentication_type", 0, "identity_authentication_tips", "");
+                "is_need_verify", 0, "both_authentication", 0, "id_image_status", i(rule, "identity_type"),
+                "identity_authentication_type", i(rule, "identity_type"), "identity_authentication_tips", s(rule, "identity_tips"));
+    }
+
+    /** The checked lines' store with the strictest identity rule (seed: identity_type 1 the consignee's ID number, 2 the ID photos), or none. */
+    static JsonObject identityRule(ShopServer s, Totals t) {
+        JsonObject rule = o("identity_type", 0, "identity_tips", "");
+        for (int store : t.byStore.keySet()) if (i(s.stores.get(store), "identity_type") > i(rule, "identity_type")) rule = s.stores.get(store);
+        return rule;
     }
 
     static JsonObject couponUse(ShopServer s, ShopServer.User u) {
@@ -1046,10 +1060,14 @@ final class BuyRoutes {
             }
             stores.add(o("store_name", s(s.stores.get(e.getKey()), "name"), "error_tips", "", "items", items));
         }
-        JsonObject person = u.paymentPerson == null ? o("payment_name", "", "identity_no", "") : u.paymentPerson;
-        return o("cart", stores, "address", confirmAddress(address(u, u.addressId)), "collection", collection(s, u, t), "currency_symbol", cur(s),
+        // the payer saved on a confirm page, else the user's first 实名认证 card
+        JsonObject person = u.paymentPerson != null ? u.paymentPerson : u.idCards.isEmpty() ? o("payment_name", "", "identity_no", "")
+                : o("payment_name", s(u.idCards.get(0), "name"), "identity_no", s(u.idCards.get(0), "identity"));
+        JsonObject coll = collection(s, u, t);
+        return o("cart", stores, "address", confirmAddress(address(u, u.addressId)), "collection", coll, "currency_symbol", cur(s),
                 "payment_person_info", person, "both_authentication", 0, "verify_id_card", 0, "is_need_verify", 0, "verification", t.count > 0,
-                "id_image_status", 0, "identity_authentication_type", 0, "identity_authentication_tips", "",
+                "id_image_status", coll.get("id_image_status"), "identity_authentication_type", coll.get("identity_authentication_type"),
+                "identity_authentication_tips", coll.get("identity_authentication_tips"),
                 "optimal_coupon", optimal(s, u, u.orderCoupons), "user_level_title", s(UserRoutes.level(s, u), "title"), "vip_price_save", t.vipSave,
                 "available_num", usableCoupons(s, u), "bc_limit_switch", false, "bc_limit_tips", "", "is_pay_together", true, "store_enable_gat", false,
                 "use_coupon", useCoupon(s, u, u.orderCoupons, t), "use_points_default_select", false);
@@ -1246,7 +1264,7 @@ final class BuyRoutes {
                 "receiver_name", s(a, "name"), "receiver_cellphone", s(a, "cellphone", "phone"),
                 "receiver_address", s(a, "province") + s(a, "city") + s(a, "district") + s(a, "street"), "postcode", s(a, "postcode"),
                 "section_name", "", "section_code", "", "is_show_section_code", 0, "id_img_verify_status", s(order, "id_img_verify_status"),
-                "is_need_verify", 0, "id_img_can_verify", 1, "last_track_desc", steps.isEmpty() ? "" : steps.get(steps.size() - 1)[1],
+                "is_need_verify", 0, "id_img_can_verify", i(order, "identity_type") == 2 ? 1 : 0, "last_track_desc", steps.isEmpty() ? "" : steps.get(steps.size() - 1)[1],
                 "last_track_updated_at", steps.isEmpty() ? "" : steps.get(steps.size() - 1)[0], "subtotal", d(order, "subtotal"),
                 "shipping_amount", r2(d(order, "shipping") - d(order, "shipping_discount")), "tax_amount", d(order, "tax"), "tax_type", 1,
                 "shipping_discount_amount", d(order, "shipping_discount"), "points_discount_amount", d(order, "points_discount"),
@@ -1273,7 +1291,8 @@ final class BuyRoutes {
         for (JsonObject item : list(order.get("items"))) reward += (int) (d(item, "price") * i(item, "qty"));
         return o("order", o("order_number", number, "order_id", l(order, "created_ms") % 100000, "currency_symbol", cur(s),
                         "payment_method_name", s(order, "payment_method"), "exchange_points", i(order, "points_used"),
-                        "finalPrice", d(order, "grand_total"), "upload_identity_status", 0,
+                        "finalPrice", d(order, "grand_total"),
+                        "upload_identity_status", i(order, "identity_type") == 2 && s(order, "id_img_verify_status").isEmpty() ? 1 : 0,
                         "points_descs", arr(o("desc", "获得积分", "points", String.valueOf(reward)))),
                 "block", o("pay_success_tips", "支付成功，我们将尽快为您发货", "pay_success_ad", ""));
     }

@@ -239,9 +239,16 @@ final class UserRoutes {
         s.user("POST /v1/user/identity/verify", r -> {
             String name = r.str("identify_name").trim(), no = r.str("identify_no").trim().toUpperCase();
             if (name.isEmpty()) throw new ShopServer.Fail("4003001", "请填写真实姓名");
-            if (!validId(no)) throw new ShopServer.Fail("800406", "身份证号码不正确");
+            boolean photosOnly = r.num("need_verify_identity_no") == 2; // the person's photos alone: the confirm page's, or a card's new ones
+            if (!photosOnly && !validId(no)) throw new ShopServer.Fail("800406", "身份证号码不正确");
             JsonObject card = null;
-            for (JsonObject c : r.u.idCards) if (s(c, "identity").equals(no)) card = c;
+            for (JsonObject c : r.u.idCards) if (photosOnly ? s(c, "name").equals(name) : s(c, "identity").equals(no)) card = c;
+            if (photosOnly) {
+                // kept for the order the confirm page submits next
+                r.u.orderPhotos = o("id_front", s.storeUpload(r.str("id_front_img")), "id_back", s.storeUpload(r.str("id_back_img")));
+                if (card == null) return r.u.orderPhotos;
+                no = s(card, "identity");
+            }
             if (card == null) {
                 card = o("id", s.seq.incrementAndGet(), "created_at", ShopServer.now());
                 r.u.idCards.add(card);
