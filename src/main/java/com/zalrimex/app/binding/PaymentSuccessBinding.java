@@ -142,6 +142,8 @@ public class PaymentSuccessBinding extends ProfileHeaderBinding2 {
             com.zalrimex.app.entity.PaymentSuccessEntity result = vm.paymentResult.get();
             com.zalrimex.app.entity.PaymentSuccessEntity.Order order = result == null ? null : result.getOrder();
             titleText.setText(vm.successTip.get());
+            // the upload tip only while the order still waits for its ID photos (稍后上传)
+            titleText.setVisibility(order != null && order.getUploadIdentityStatus() == 1 ? View.VISIBLE : View.GONE);
             resultView.setText(vm.resultText.get());
             amountView.setText(order == null ? null : (order.getCurrencySymbol() == null ? "" : order.getCurrencySymbol())
                     + String.format(java.util.Locale.US, "%.2f", order.getFinalPrice()));
