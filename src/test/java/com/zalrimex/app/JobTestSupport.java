@@ -544,6 +544,23 @@ public abstract class JobTestSupport {
         Gallery.photos.add(0, photo.getAbsoluteFile());
     }
 
+    /** The user picks a photo for a card of the page: the card, 从相册选择, and the device's gallery hands back a picture put there. */
+    protected static void pickPhoto(Activity page, View card) throws Exception {
+        File photo = File.createTempFile("idcard", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        addPhoto(photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(card);
+        tap(findAnywhere(page.getString(com.azoya.cecsfn.R.string.str_pick_from_album)));
+        Intent pick = nextStarted();
+        assertTrue(Intent.ACTION_PICK.equals(pick.getAction()));
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.photos.size())));
+        settle(500);
+    }
+
     /** The device's media store as the app reads it: the pictures put in the gallery, newest first, in their folders. */
     public static class Gallery extends ContentProvider {
         static final List<File> photos = new ArrayList<>();

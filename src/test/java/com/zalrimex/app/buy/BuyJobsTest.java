@@ -256,11 +256,14 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         View page = paid.getWindow().getDecorView();
         assertNotNull(find(page, paid.getString(com.azoya.cecsfn.R.string.str_pay_successfully)));
         assertNotNull(find(page, "¥326.21"));
+        // a 保税一号仓 order waits for no ID photos: no upload tip here, and its detail offers no upload
+        assertNull(find(page, paid.getString(com.azoya.cecsfn.R.string.str_please_upload_id_card_to_order)));
         drainStarted();
         tap(page, "查看订单");
-        Intent detail = nextStarted();
-        assertEquals(com.zalrimex.app.view.activity.OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(order, detail.getStringExtra("data"));
+        Activity detail = openNext(1500);
+        assertEquals(order, detail.getIntent().getStringExtra("data"));
+        await(() -> find(detail.getWindow().getDecorView(), order) != null);
+        assertNull(find(detail.getWindow().getDecorView(), paid.getString(com.azoya.cecsfn.R.string.str_upload_id_card_photo)));
     }
 
     /**

@@ -24,6 +24,7 @@ import com.zalrimex.app.entity.param.AddPostSaleOrderParam;
 
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.util.PageRouter;
+import com.zalrimex.app.view.activity.CheckoutSuccessActivity;
 import com.zalrimex.app.view.activity.CollectListActivity;
 import com.zalrimex.app.view.activity.CommentDetailActivity;
 import com.zalrimex.app.view.activity.CommentShareListActivity;
@@ -123,6 +124,29 @@ public class OrdersJobsTest extends JobTestSupport {
         shown(root(detail), "再次购买");
         await(() -> cartCount() > before);
         assertTrue(cartCount() > before);
+    }
+
+    /**
+     * J15: an order with a 海外直邮店 line, submitted without its ID photos (稍后上传), paid: its result asks for them, its
+     * 我的订单 opens the orders; the order's detail offers 上传身份证照片, whose page takes both photos, and then says they are in.
+     */
+    @Test
+    public void idPhotosLeftForLaterAreUploadedFromTheOrderDetail() throws Exception {
+        await(CartRepository.getInstance().addToCart("1013", 1));
+        String number = paidOrder();
+        CheckoutSuccessActivity.start(from, number, 1);
+        Activity result = openNext(1500);
+        shown(root(result), result.getString(R.string.str_please_upload_id_card_to_order)); // its middle: 我的订单
+        Activity list = openNext(500);
+        shown(root(list), number);
+        Activity detail = openNext(1000);
+        shown(root(detail), detail.getString(R.string.str_upload_id_card_photo));
+        Activity upload = openNext(1000);
+        pickPhoto(upload, find(root(upload), upload.getString(R.string.str_upload_id_card_tip_front)));
+        pickPhoto(upload, find(root(upload), upload.getString(R.string.str_upload_id_card_tip_reverse)));
+        tap(root(upload), upload.getString(R.string.str_submit));
+        await(() -> find(root(detail), detail.getString(R.string.consignee_id_card_has_upload)) != null);
+        assertNotNull(find(root(detail), detail.getString(R.string.consignee_id_card_has_upload)));
     }
 
     /**

@@ -19,6 +19,7 @@ import com.zalrimex.app.JobTestSupport;
 import com.zalrimex.app.api2.AddressRepository;
 import com.zalrimex.app.dialog.LuckDrawDialog;
 import com.zalrimex.app.util.AppInitializer;
+import com.zalrimex.app.view.activity.CheckoutSuccessActivity;
 import com.zalrimex.app.view.activity.CouponListActivity;
 import com.zalrimex.app.view.activity.ExchangeGoodsActivity;
 import com.zalrimex.app.view.activity.LuckDrawActivity;
@@ -135,7 +136,9 @@ public class RewardsJobsTest extends JobTestSupport {
         tap(confirm, "确认兑换");
         await(() -> dialogTexts().contains("确认兑换"));
         tapDialog("确认兑换");
-        assertEquals("CheckoutSuccessActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        // the exchange's result: no ID photos to upload
+        Activity result = open(nextStarted(), "获得积分");
+        assertTrue(texts(result), result instanceof CheckoutSuccessActivity && !texts(result).contains("上传收货人身份证照片"));
         tap(centre, "兑换记录");
         Activity record = open(nextStarted(), "恒雾 补水面膜 10片");
         assertTrue(texts(record), texts(record).contains("1500积分"));
