@@ -205,12 +205,86 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertEquals(com.zalrimex.app.view.activity.EditDeliveryAddressActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         tap(root, "上海市上海市黄浦区南京东路1号");
         assertEquals(com.zalrimex.app.view.activity.SelectDeliveryAddressActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        verifyNumber(root, "11010519491231002X"); // the 保税一号仓 line asks for the consignee's ID number
         tap(root, "提交");
         await(() -> confirm.getString(com.azoya.cecsfn.R.string.str_submit_success).equals(latestToast()));
         assertEquals(confirm.getString(com.azoya.cecsfn.R.string.str_submit_success), latestToast());
         Intent cashier = nextStarted();
         assertEquals(com.zalrimex.app.view.activity.CheckoutActivity.class.getName(), cashier.getComponent().getClassName());
         assertTrue(cashier.getStringExtra("data").length() > 0);
+    }
+
+    /**
+     * J12: a 保税一号仓 order asks for the consignee's ID number: 提交 before it says so, a wrong number is refused, the
+     * right one shows masked and verified; the payer's control opens the real-name dialog, which refuses a wrong number,
+     * and the payer saved shows with 编辑; 提交 goes on, and the next order to that address shows the number verified.
+     */
+    @Test
+    public void confirmOrderVerifiesTheConsigneesNumberAndThePayer() throws Exception {
+        login("13800000002", "pass5678");
+        emptyCart();
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
+        View root = confirmPage();
+        tap(root, "提交");
+        assertEquals(host().getString(com.azoya.cecsfn.R.string.please_verify_your_identity_card_number), latestToast());
+        verifyNumber(root, "110105194912310021");
+        assertEquals(host().getString(com.azoya.cecsfn.R.string.please_fill_in_the_correct_id_number), latestToast());
+        verifyNumber(root, "11010519491231002X");
+        assertNotNull(find(root, "1****************X"));
+        assertNotNull(find(root, "已验证"));
+        tap(root.findViewById(com.azoya.cecsfn.R.id.tv_payer_edit));
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(dialog.findViewById(com.azoya.cecsfn.R.id.row_4), "李四");
+        for (String number : new String[]{"110105194912310021", "11010519491231002X"}) {
+            type(dialog.findViewById(com.azoya.cecsfn.R.id.row_5), number);
+            tap(dialog, "确定");
+            settle(1500);
+        }
+        assertNotNull(find(root, "李四  1****************X"));
+        assertNotNull(find(root, "编辑"));
+        tap(root, "提交");
+        assertEquals(com.zalrimex.app.view.activity.CheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
+        View again = confirmPage();
+        assertNotNull(find(again, "11010519491231002X"));
+        assertNotNull(find(again, "已验证"));
+    }
+
+    /**
+     * J12: a 海外直邮店 order asks for the consignee's ID photos, the payer being the user's 实名认证 card: each card takes
+     * a photo from the gallery, the upload is accepted, and 提交 goes on to the cashier.
+     */
+    @Test
+    public void confirmOrderUploadsTheConsigneesIdPhotos() throws Exception {
+        login("13800000001", "test1234");
+        emptyCart();
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(com.zalrimex.app.api.client.UserApi.getInstance().verifyIdentityCard2("王五", "11010519491231002X", "", "", 1));
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1013", 1));
+        View root = confirmPage();
+        Activity confirm = (Activity) root.getContext();
+        pickPhoto(confirm, find(root, confirm.getString(com.azoya.cecsfn.R.string.str_upload_id_card_tip_front)));
+        pickPhoto(confirm, find(root, confirm.getString(com.azoya.cecsfn.R.string.str_upload_id_card_tip_reverse)));
+        tap(root, confirm.getString(com.azoya.cecsfn.R.string.str_upload));
+        await(() -> confirm.getString(com.azoya.cecsfn.R.string.identity_card_img_verification_successful).equals(latestToast()));
+        tap(root, "提交");
+        assertEquals(com.zalrimex.app.view.activity.CheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The confirm page of the cart's checked lines, opened as the cart's settle does, once its 提交 shows. */
+    static View confirmPage() throws Exception {
+        com.zalrimex.app.view.activity.ConfirmOrderActivity.start(host(), false);
+        View root = openNext(1500).getWindow().getDecorView();
+        await(() -> find(root, "提交") != null);
+        return root;
+    }
+
+    /** The consignee's ID number typed on the confirm page and 验证 tapped. */
+    static void verifyNumber(View root, String number) throws Exception {
+        type(root.findViewById(com.azoya.cecsfn.R.id.row_2), number);
+        tap(root, "验证");
+        settle(1500);
     }
 
     /**
