@@ -225,7 +225,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         emptyCart();
         await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
-        View root = confirmPage();
+        View root = confirmPage().getWindow().getDecorView();
         tap(root, "提交");
         assertEquals(host().getString(com.azoya.cecsfn.R.string.please_verify_your_identity_card_number), latestToast());
         verifyNumber(root, "110105194912310021");
@@ -235,9 +235,9 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertNotNull(find(root, "已验证"));
         tap(root.findViewById(com.azoya.cecsfn.R.id.tv_payer_edit));
         View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        type(dialog.findViewById(com.azoya.cecsfn.R.id.row_4), "李四");
+        type(dialog.findViewById(com.azoya.cecsfn.R.id.row_5), "李四");
         for (String number : new String[]{"110105194912310021", "11010519491231002X"}) {
-            type(dialog.findViewById(com.azoya.cecsfn.R.id.row_5), number);
+            type(dialog.findViewById(com.azoya.cecsfn.R.id.row_3), number);
             tap(dialog, "确定");
             settle(1500);
         }
@@ -246,7 +246,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         tap(root, "提交");
         assertEquals(com.zalrimex.app.view.activity.CheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
-        View again = confirmPage();
+        View again = confirmPage().getWindow().getDecorView();
         assertNotNull(find(again, "11010519491231002X"));
         assertNotNull(find(again, "已验证"));
     }
@@ -262,8 +262,8 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
         await(com.zalrimex.app.api.client.UserApi.getInstance().verifyIdentityCard2("王五", "11010519491231002X", "", "", 1));
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1013", 1));
-        View root = confirmPage();
-        Activity confirm = (Activity) root.getContext();
+        Activity confirm = confirmPage();
+        View root = confirm.getWindow().getDecorView();
         pickPhoto(confirm, find(root, confirm.getString(com.azoya.cecsfn.R.string.str_upload_id_card_tip_front)));
         pickPhoto(confirm, find(root, confirm.getString(com.azoya.cecsfn.R.string.str_upload_id_card_tip_reverse)));
         tap(root, confirm.getString(com.azoya.cecsfn.R.string.str_upload));
@@ -273,11 +273,11 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /** The confirm page of the cart's checked lines, opened as the cart's settle does, once its 提交 shows. */
-    static View confirmPage() throws Exception {
+    static Activity confirmPage() throws Exception {
         com.zalrimex.app.view.activity.ConfirmOrderActivity.start(host(), false);
-        View root = openNext(1500).getWindow().getDecorView();
-        await(() -> find(root, "提交") != null);
-        return root;
+        Activity confirm = openNext(1500);
+        await(() -> find(confirm.getWindow().getDecorView(), "提交") != null);
+        return confirm;
     }
 
     /** The consignee's ID number typed on the confirm page and 验证 tapped. */

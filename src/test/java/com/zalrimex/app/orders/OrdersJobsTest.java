@@ -32,6 +32,7 @@ import com.zalrimex.app.view.activity.LoginActivity;
 import com.zalrimex.app.view.activity.PostSaleActivity;
 import com.zalrimex.app.view.activity.PostSaleDetailActivity;
 import com.zalrimex.app.view.activity.RoundTableCommentSubmitActivity;
+import com.zalrimex.app.view.activity.OrderDetailActivity;
 import com.zalrimex.app.view.activity.OrderListActivity;
 
 import org.junit.Before;
@@ -139,12 +140,21 @@ public class OrdersJobsTest extends JobTestSupport {
         shown(root(result), result.getString(R.string.str_please_upload_id_card_to_order)); // its middle: 我的订单
         Activity list = openNext(500);
         shown(root(list), number);
-        Activity detail = openNext(1000);
-        shown(root(detail), detail.getString(R.string.str_upload_id_card_photo));
+        org.robolectric.android.controller.ActivityController<OrderDetailActivity> shownDetail =
+                Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup();
+        Activity detail = shownDetail.get();
+        await(() -> find(root(detail), detail.getString(R.string.str_upload_id_card_photo)) != null);
+        View card = find(root(detail), detail.getString(R.string.str_upload_id_card_photo));
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        touch(card.getRootView(), at[0] + 10, at[1] + card.getHeight() / 2f); // its left: the share-cashback float covers the right
+        shownDetail.pause().stop(); // the upload page covers it
         Activity upload = openNext(1000);
         pickPhoto(upload, find(root(upload), upload.getString(R.string.str_upload_id_card_tip_front)));
         pickPhoto(upload, find(root(upload), upload.getString(R.string.str_upload_id_card_tip_reverse)));
         tap(root(upload), upload.getString(R.string.str_submit));
+        settle(1500);
+        shownDetail.restart().start().resume(); // back on the detail as the upload page closes
         await(() -> find(root(detail), detail.getString(R.string.consignee_id_card_has_upload)) != null);
         assertNotNull(find(root(detail), detail.getString(R.string.consignee_id_card_has_upload)));
     }
