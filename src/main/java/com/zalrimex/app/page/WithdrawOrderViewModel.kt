@@ -78,8 +78,14 @@ class WithdrawOrderViewModel(private val currencySymbol: String, private val acc
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({ result ->
                     adapter.clear()
-                    for (order in result.result?.orderList ?: emptyList()) {
-                        adapter.add(WithdrawItem(order).setSelectCallback(Consumer { onOrderSelected(order) }))
+                    val orders = result.result?.orderList ?: emptyList()
+                    for (order in orders) {
+                        adapter.add(WithdrawItem(order).setSelectCallback(Consumer {
+                            // the picked order's circle fills, the others' clear
+                            orders.forEach { it.isSelected = it === order }
+                            adapter.notifyDataSetChanged()
+                            onOrderSelected(order)
+                        }))
                     }
                     adapter.notifyDataSetChanged()
                     smartRefreshLayout.finishRefresh()
