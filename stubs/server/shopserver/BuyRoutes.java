@@ -587,6 +587,7 @@ final class BuyRoutes {
         });
         s.user("GET /v1/points_center/exchange/record", r -> {
             List<JsonObject> rows = new ArrayList<>(r.u.exchanges);
+            for (JsonObject row : rows) if (!s(row, "increment_id").isEmpty()) row.addProperty("order_status", s(order(s, r.u, s(row, "increment_id")), "status"));
             java.util.Collections.reverse(rows);
             int size = r.num("size") > 0 ? r.num("size") : 20;
             return o("pagination", page(Math.max(1, r.num("page")), size, rows.size()), "rows", slice(rows, Math.max(1, r.num("page")), size));
@@ -1424,6 +1425,6 @@ final class BuyRoutes {
                 "link_id", s(good, "link_id"), "link_type", i(good, "link_type"), "link_image_url", s(good, "link_image_url"),
                 "link_name", s(good, "link_name"), "exchange_points", i(g, "points") * num, "increment_id", orderNumber,
                 "exchange_time", ShopServer.now(), "exchange_num", num, "currency_symbol", cur(s), "exchange_price", r2(d(g, "price") * num),
-                "order_status", orderNumber.isEmpty() ? "已完成" : "待处理"));
+                "order_status", orderNumber.isEmpty() ? "complete" : s(order(s, u, orderNumber), "status")));
     }
 }
