@@ -409,6 +409,21 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertNull(find(found, "棉湾 婴儿配方奶粉 1段 900g"));
     }
 
+    /** J10: an unmet gift promotion's 查看赠品 lists its gifts under the rule, whose 去凑单 opens the promotion's add-ons. */
+    @Test
+    public void cartGiftListOpensThePromotionsAddOns() throws Exception {
+        login("13800000001", "test1234");
+        emptyCart();
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1005", 1));
+        tap(openMain(3).getWindow().getDecorView(), "查看赠品");
+        settle(500);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去凑单");
+        Activity addons = openNext(1500);
+        assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class, addons.getClass());
+        settle(1500);
+        assertNotNull(find(addons.getWindow().getDecorView(), "保税一号仓商品适用"));
+    }
+
     static void login(String phone, String password) throws Exception {
         com.zalrimex.app.api3.UserSession.getInstance().logout();
         logIn(phone, password);

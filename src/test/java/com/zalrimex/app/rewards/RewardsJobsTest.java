@@ -115,6 +115,8 @@ public class RewardsJobsTest extends JobTestSupport {
         await(() -> texts(detail).contains("兑换成功"));
         tapDialog("去查看"); // the exchanged dialog's button opens my coupons
         assertEquals(CouponListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(centre, "兑换记录");
+        open(nextStarted(), "已完成"); // a coupon exchange is complete at once
         tap(centre, "积分明细");
         Activity points = open(nextStarted(), "兑换优惠券");
         tap(points, "支出");
@@ -132,13 +134,16 @@ public class RewardsJobsTest extends JobTestSupport {
         assertTrue(texts(detail), texts(detail).contains("恒雾 补水面膜 10片，韩国面膜品牌"));
         tap(detail, "立即兑换");
         Activity confirm = open(nextStarted(), "1500积分");
-        tap(confirm, "确认兑换");
+        View submit = find(confirm.getWindow().getDecorView(), "确认兑换");
+        assertTrue(submit.getHeight() + " px", submit.getHeight() >= 32 * submit.getResources().getDisplayMetrics().density);
+        tap(submit);
         await(() -> dialogTexts().contains("确认兑换"));
         tapDialog("确认兑换");
         assertEquals("CheckoutSuccessActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
         tap(centre, "兑换记录");
         Activity record = open(nextStarted(), "恒雾 补水面膜 10片");
-        assertTrue(texts(record), texts(record).contains("1500积分"));
+        // the record's status follows its order: paid with points alone, it waits to be shipped
+        assertTrue(texts(record), texts(record).contains("已付款\n恒雾 补水面膜 10片") && texts(record).contains("1500积分"));
     }
 
     /** The points mall lists the goods as recommended; its sort row's order list turns them low to high by points. */
@@ -195,7 +200,11 @@ public class RewardsJobsTest extends JobTestSupport {
         tapDialog("同意并继续");
         Activity withdraw = open(nextStarted(), "W10001");
         assertTrue(texts(withdraw), texts(withdraw).contains("可提现金额\n¥56.5") && texts(withdraw).contains("最多可提现"));
-        tap(first(withdraw.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).findViewById(R.id.row_1));
+        RecyclerView orders = first(withdraw.getWindow().getDecorView(), RecyclerView.class);
+        tap(orders.getChildAt(0).findViewById(R.id.row_1));
+        // the picked order's circle fills and the footer takes its amount
+        await(() -> orders.getChildAt(0).findViewById(R.id.row_1).isSelected());
+        assertTrue(texts(withdraw), orders.getChildAt(0).findViewById(R.id.row_1).isSelected() && texts(withdraw).contains("\n提现金额\n¥56.5"));
         tap(withdraw, "提现");
         await(() -> dialogTexts().contains("身份验证"));
         settle(500);
