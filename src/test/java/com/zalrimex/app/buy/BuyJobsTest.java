@@ -375,10 +375,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
      */
     @Test
     public void cartPromotionOpensTheAddOnListWithProducts() throws Exception {
-        login("13800000001", "test1234");
-        emptyCart();
-        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1018", 1));
-        tap(openMain(3).getWindow().getDecorView(), "去凑单");
+        tap(cartWith("1018"), "去凑单");
         Activity addons = openNext(1500);
         assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class, addons.getClass());
         settle(1500);
@@ -412,10 +409,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     /** J10: an unmet gift promotion's 查看赠品 lists its gifts under the rule, whose 去凑单 opens the promotion's add-ons. */
     @Test
     public void cartGiftListOpensThePromotionsAddOns() throws Exception {
-        login("13800000001", "test1234");
-        emptyCart();
-        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1005", 1));
-        tap(openMain(3).getWindow().getDecorView(), "查看赠品");
+        tap(cartWith("1005"), "查看赠品");
         settle(500);
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去凑单");
         Activity addons = openNext(1500);
@@ -428,6 +422,14 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         com.zalrimex.app.api3.UserSession.getInstance().logout();
         logIn(phone, password);
         drainStarted();
+    }
+
+    /** The cart tab of the seed user with one of that product in the cart alone. */
+    static View cartWith(String productId) throws Exception {
+        login("13800000001", "test1234");
+        emptyCart();
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart(productId, 1));
+        return openMain(3).getWindow().getDecorView();
     }
 
     /** An activity to start pages from, as the app's own pages do. */
