@@ -1130,7 +1130,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             if ((dirtyFlags & 0x3b48000L) != 0L) {
                 ObservableBoolean inputVisibleField;
                 if (viewModel != null) {
-                    inputVisibleField = viewModel.showUploadHint;
+                    inputVisibleField = viewModel.addressFilled;
                 } else {
                     inputVisibleField = null;
                 }
