@@ -273,7 +273,7 @@ public abstract class JobTestSupport {
     }
 
     /** A finger's tap at a point of a window (in its own coordinates). */
-    protected static void touch(View window, float x, float y) {
+    static void touch(View window, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0);

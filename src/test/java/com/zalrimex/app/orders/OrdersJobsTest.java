@@ -143,11 +143,7 @@ public class OrdersJobsTest extends JobTestSupport {
         org.robolectric.android.controller.ActivityController<OrderDetailActivity> shownDetail =
                 Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup();
         Activity detail = shownDetail.get();
-        await(() -> find(root(detail), detail.getString(R.string.str_upload_id_card_photo)) != null);
-        View card = find(root(detail), detail.getString(R.string.str_upload_id_card_photo));
-        int[] at = new int[2];
-        card.getLocationInWindow(at);
-        touch(card.getRootView(), at[0] + 10, at[1] + card.getHeight() / 2f); // its left: the share-cashback float covers the right
+        shown(root(detail), detail.getString(R.string.str_upload_id_card_photo));
         shownDetail.pause().stop(); // the upload page covers it
         Activity upload = openNext(1000);
         pickPhoto(upload, find(root(upload), upload.getString(R.string.str_upload_id_card_tip_front)));
