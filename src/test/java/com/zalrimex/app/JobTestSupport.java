@@ -540,7 +540,7 @@ public abstract class JobTestSupport {
 
     /** Puts a picture into the device's gallery (Android's media store), where the app's photo picker finds it. */
     public static void addPhoto(File photo) {
-        if (Gallery.photos.isEmpty()) Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY); // each test's device has its own media store
         Gallery.photos.add(0, photo.getAbsoluteFile());
     }
 
