@@ -189,12 +189,8 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     /** J12: confirm order prices the cart from the stand-in's prices and submits to the cashier. */
     @Test
     public void confirmOrderPricesTheCartAndSubmitsToTheCashier() throws Exception {
-        login("13800000001", "test1234");
-        emptyCart();
-        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
-        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
-        com.zalrimex.app.view.activity.ConfirmOrderActivity.start(host(), false);
-        Activity confirm = openNext(1500);
+        cartToConfirm("13800000001", "test1234", "1001");
+        Activity confirm = confirmPage();
         View root = confirm.getWindow().getDecorView();
         // the silver member's 322.42, less 30 off from 300, freight 12 waived from 199, tax 9.1% of 292.42
         await(() -> find(root, "¥319.03") != null);
@@ -221,10 +217,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
      */
     @Test
     public void confirmOrderVerifiesTheConsigneesNumberAndThePayer() throws Exception {
-        login("13800000002", "pass5678");
-        emptyCart();
-        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
-        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
+        cartToConfirm("13800000002", "pass5678", "1001");
         View root = confirmPage().getWindow().getDecorView();
         tap(root, "提交");
         assertEquals(host().getString(com.azoya.cecsfn.R.string.please_verify_your_identity_card_number), latestToast());
@@ -257,11 +250,8 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
      */
     @Test
     public void confirmOrderUploadsTheConsigneesIdPhotos() throws Exception {
-        login("13800000001", "test1234");
-        emptyCart();
-        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        cartToConfirm("13800000001", "test1234", "1013");
         await(com.zalrimex.app.api.client.UserApi.getInstance().verifyIdentityCard2("王五", "11010519491231002X", "", "", 1));
-        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1013", 1));
         Activity confirm = confirmPage();
         View root = confirm.getWindow().getDecorView();
         pickPhoto(confirm, find(root, confirm.getString(com.azoya.cecsfn.R.string.str_upload_id_card_tip_front)));
@@ -273,6 +263,14 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /** The confirm page of the cart's checked lines, opened as the cart's settle does, once its 提交 shows. */
+    /** Signed in, with an address and the product alone in the cart, as before a confirm page. */
+    static void cartToConfirm(String account, String password, String productId) throws Exception {
+        login(account, password);
+        emptyCart();
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart(productId, 1));
+    }
+
     static Activity confirmPage() throws Exception {
         com.zalrimex.app.view.activity.ConfirmOrderActivity.start(host(), false);
         Activity confirm = openNext(1500);
