@@ -194,6 +194,8 @@ public class RewardsJobsTest extends JobTestSupport {
     @Test
     public void walletWithdrawRefusesAWrongSmsCodeThenTheCapitalFlowListsIt() throws Exception {
         MyWalletActivity wallet = (MyWalletActivity) open(new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class), "¥56.5");
+        // each amount under its caption, 提现 beside the withdrawable one, 资金明细 a row below
+        assertTrue(texts(wallet), texts(wallet).contains("可提现金额\n¥56.5\n提现\n冻结金额\n¥0\n累计收益\n¥56.5\n资金明细"));
         // The withdraw button answers once the withdraw check (POST withdraw_validate) is back.
         Field check = wallet.getViewModel().getClass().getDeclaredField("withdrawValidateModel");
         check.setAccessible(true);
