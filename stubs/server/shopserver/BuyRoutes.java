@@ -34,6 +34,8 @@ final class BuyRoutes {
     static final String[][] ORDER_STATES = {{"pending", "待付款"}, {"processing", "待发货"}, {"shipments", "已发货"},
             {"complete", "已完成"}, {"canceled", "已取消"}};
     static final long PAY_WINDOW_MS = 30 * 60_000L;
+    /** The cashier's methods by org_code, with the names it lists them under (an order keeps the name). */
+    static final Map<String, String> PAY_NAMES = Map.of("alipay", "支付宝", "airwallex", "微信支付", "allpay", "银联支付", "jd", "京东支付");
     /** An order message's link: the app's page types (PageRouter) have no order page; 15 opens the Mine tab with its orders. */
     static final int ORDERS = 15;
 
@@ -346,8 +348,8 @@ final class BuyRoutes {
             long left = (l(order, "created_ms") + PAY_WINDOW_MS - System.currentTimeMillis()) / 1000;
             return o("count_down", left, "order", o("business_type", i(order, "business_type"), "grand_total", d(order, "grand_total"),
                             "original_symbol", cur(s), "total_used_points", i(order, "points_used"), "order_num", s(order, "order_number")),
-                    "payment_methods", arr(method(s, "alipay", "alipay_app", "支付宝", 1), method(s, "airwallex", "wechat_app", "微信支付", 0),
-                            method(s, "allpay", "unionpay_app", "银联支付", 0), method(s, "jd", "jd_app", "京东支付", 0)),
+                    "payment_methods", arr(method(s, "alipay", "alipay_app", 1), method(s, "airwallex", "wechat_app", 0),
+                            method(s, "allpay", "unionpay_app", 0), method(s, "jd", "jd_app", 0)),
                     "block", o("pay_cashier_tips", "请在 " + left / 60 + " 分钟内完成支付，超时订单将自动取消"));
         });
         s.user("GET /v1/payment/app/params", r -> {
@@ -371,7 +373,7 @@ final class BuyRoutes {
                     params = "appid=" + s(s.seed.getAsJsonObject("theme"), "wechat_login_key") + "&partnerid=local&prepay_id=" + no
                             + "&noncestr=" + nonce + "&timestamp=" + System.currentTimeMillis() / 1000 + "&package=Sign=WXPay&sign=" + nonce;
             }
-            order.addProperty("payment_method", r.str("org_code"));
+            order.addProperty("payment_method", PAY_NAMES.getOrDefault(r.str("org_code"), ""));
             return o("params", params, "org_code", r.str("org_code"), "method_code", r.str("method_code"));
         });
         s.user("GET /v1/payment/ispay", r -> payStatus(s, r.u, r.str("order_number"), true));
@@ -544,7 +546,7 @@ final class BuyRoutes {
             product.addProperty("exchange_price", d(g, "price"));
             product.addProperty("link_type", i(g, "link_type"));
             product.addProperty("link_id", i(g, "link_id"));
-            product.addProperty("show_status", r.u.points >= i(g, "points") ? 1 : 2);
+            product.addProperty("show_status", r.u.points >= i(g, "points") ? 1 : 4); // 4: 积分不足
             product.add("exchange_desc", arr("兑换后不退不换", "可用积分：" + r.u.points));
             return data;
         });
@@ -997,13 +999,13 @@ final class BuyRoutes {
         return id > 0 ? null : preferred != null ? preferred : first;
     }
 
-    /** ConfirmOrderAddressEntity: "address" is the whole address, as the app shows it; with no address yet every field is empty. */
+    /** ConfirmOrderAddressEntity: "address" is the whole address, as the app shows it, "id_card" masked as it masks one; with no address yet every field is empty. */
     static JsonObject confirmAddress(JsonObject a) {
         if (a == null) a = new JsonObject();
         return o("address_id", l(a, "address_id"), "name", s(a, "name"), "cellphone", s(a, "cellphone", "phone"), "region", s(a, "province"),
                 "city", s(a, "city"), "county", s(a, "district"), "address", s(a, "province") + s(a, "city") + s(a, "district") + s(a, "street"),
-                "postcode", s(a, "postcode"),
-                "id_card", s(a, "id_card"), "country_code", s(a, "country_code"), "is_default", b(a, "is_default"), "is_valid", true);
+                "postcode", s(a, "postcode"), "id_card", s(a, "id_card").replaceAll("^(.).*(.)$", "$1****************$2"),
+                "country_code", s(a, "country_code"), "is_default", b(a, "is_default"), "is_valid", true);
     }
 
     static int maxPoints(ShopServer s, ShopServer.User u) {
@@ -1156,7 +1158,7 @@ final class BuyRoutes {
             order.addProperty("created_ms", placed);
             order.addProperty("paid_ms", placed + 600_000L);
             order.addProperty("status", s(past, "status"));
-            order.addProperty("payment_method", s(past, "payment_method"));
+            order.addProperty("payment_method", PAY_NAMES.get(s(past, "payment_method")));
             s.paid.add(s(order, "order_number"));
         }
     }
@@ -1272,7 +1274,8 @@ final class BuyRoutes {
                 "total_used_points", i(order, "points_used"), "product_discount_amount", r2(d(order, "promo") + d(order, "coupon")));
     }
 
-    static JsonObject method(ShopServer s, String org, String code, String name, int isDefault) {
+    static JsonObject method(ShopServer s, String org, String code, int isDefault) {
+        String name = PAY_NAMES.get(org);
         return o("org_code", org, "method_code", code, "name", name, "title", name, "is_default", isDefault, "is_hide", 0,
                 "icon", s.img("/img/pay-" + org + ".png"), "icon_url", s.img("/img/pay-" + org + ".png"));
     }

@@ -213,7 +213,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     /**
      * J12: a 保税一号仓 order asks for the consignee's ID number: 提交 before it says so, a wrong number is refused, the
      * right one shows masked and verified; the payer's control opens the real-name dialog, which refuses a wrong number,
-     * and the payer saved shows with 编辑; 提交 goes on, and the next order to that address shows the number verified.
+     * and the payer saved shows with 编辑; 提交 goes on, and the next order to that address shows the number masked and verified.
      */
     @Test
     public void confirmOrderVerifiesTheConsigneesNumberAndThePayer() throws Exception {
@@ -240,7 +240,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertEquals(com.zalrimex.app.view.activity.CheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
         View again = confirmPage().getWindow().getDecorView();
-        assertNotNull(find(again, "11010519491231002X"));
+        assertNotNull(find(again, "1****************X"));
         assertNotNull(find(again, "已验证"));
     }
 
@@ -335,6 +335,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         Activity detail = openNext(1500);
         assertEquals(order, detail.getIntent().getStringExtra("data"));
         await(() -> find(detail.getWindow().getDecorView(), order) != null);
+        assertNotNull(find(detail.getWindow().getDecorView(), "支付宝")); // the method's name, as the cashier listed it
         assertNull(find(detail.getWindow().getDecorView(), paid.getString(com.azoya.cecsfn.R.string.str_upload_id_card_photo)));
     }
 

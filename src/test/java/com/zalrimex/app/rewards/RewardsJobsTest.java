@@ -149,6 +149,16 @@ public class RewardsJobsTest extends JobTestSupport {
         assertTrue(texts(record), texts(record).contains("已付款\n恒雾 补水面膜 10片") && texts(record).contains("1500积分"));
     }
 
+    /** A user with too few points (100) sees 积分不足 on a points good's button. */
+    @Test
+    public void pointsGoodSaysLackOfPointsToAUserWithTooFew() throws Exception {
+        logIn("13800000002", "pass5678");
+        drainStarted();
+        Activity centre = open(new Intent(RuntimeEnvironment.getApplication(), PointsCenterActivity.class), "恒雾 补水面膜 10片");
+        tap(centre, "恒雾 补水面膜 10片");
+        open(nextStarted(), "积分不足");
+    }
+
     /** The points mall lists the goods as recommended; its sort row's order list turns them low to high by points. */
     @Test
     public void pointsMallSortsByPoints() throws Exception {
