@@ -782,6 +782,14 @@ final class BuyRoutes {
                 "multi_items", arr(o("is_meet", i(gift, "is_meet") == 1, "rule_tip", ruleTip(s, u, rule), "items", gift.get("items"))));
     }
 
+    /** ShopCartPromotionItemEntity: one rule's row (its tag, tip and add-ons link) over the lines listed under it. */
+    static JsonObject promotionEntry(ShopServer s, ShopServer.User u, JsonObject rule, JsonArray items) {
+        return o("promotion_id", rule == null ? 0 : i(rule, "id"), "label", rule == null ? "" : s(rule, "label"),
+                "tips", rule == null ? "" : ruleTip(s, u, rule), "is_meet", rule != null && meets(s, u, rule), "items", items,
+                "promotion_url", rule == null ? "" : "type=addons_product_list&id=" + i(rule, "id"),
+                "promotion_url_text", rule != null && meets(s, u, rule) ? "再逛逛" : "去凑单");
+    }
+
     /** ShopCartDataEnttiy: groups per store with promotions, gifts and lines, failures, samples and totals. */
     static JsonObject cart(ShopServer s, ShopServer.User u) {
         Totals t = totals(s, u, u.cartCoupons, 0);
@@ -802,13 +810,12 @@ final class BuyRoutes {
         for (Map.Entry<Integer, JsonArray> e : groups.entrySet()) {
             JsonObject st = s.stores.get(e.getKey());
             JsonObject reduce = storeRule(s, e.getKey(), "reduce"), gift = storeRule(s, e.getKey(), "gift");
-            JsonObject entry = o("promotion_id", reduce == null ? 0 : i(reduce, "id"), "label", reduce == null ? "" : s(reduce, "label"),
-                    "tips", reduce == null ? "" : ruleTip(s, u, reduce), "is_meet", reduce != null && meets(s, u, reduce), "items", e.getValue(),
-                    "promotion_url", reduce == null ? "" : "type=addons_product_list&id=" + i(reduce, "id"),
-                    "promotion_url_text", reduce != null && meets(s, u, reduce) ? "再逛逛" : "去凑单");
+            JsonArray entries = arr(promotionEntry(s, u, reduce, e.getValue()));
             if (gift != null) {
+                JsonObject entry = promotionEntry(s, u, gift, new JsonArray());
                 entry.add("gift", giftEntity(s, u, gift, e.getKey()));
                 entry.add("multi_gift", multiGift(s, u, gift, entry.getAsJsonObject("gift")));
+                entries.add(entry);
             }
             for (JsonObject p : chosenGifts(s, u, e.getKey())) {
                 if (gift != null && gift.getAsJsonArray("gifts").contains(p.get("id"))) continue; // shown from multi_gift
@@ -827,7 +834,7 @@ final class BuyRoutes {
             double weight = 0;
             for (JsonObject line : t.byStore.getOrDefault(e.getKey(), List.of())) weight += d(s.products.get(i(line, "product_id")), "weight") * i(line, "qty");
             double gap = r2(d(st, "free_shipping") - net);
-            groupOut.add(o("group_id", e.getKey(), "store_name", s(st, "name"), "group_promotion_items", arr(entry),
+            groupOut.add(o("group_id", e.getKey(), "store_name", s(st, "name"), "group_promotion_items", entries,
                     "total_weight", r2(weight), "shipping_amount", t.byStore.containsKey(e.getKey()) ? d(st, "shipping") + d(line(s, lineId), "extra") : 0,
                     "tax_type", 1, "tax_amount", r2(net * d(st, "tax_rate")), "is_show_line_options", true, "lines", lines, "error_tips", "",
                     "top_tips", "", "bottom_tips", gap > 0 ? "再买" + money(gap) + "元包邮" : "已包邮",

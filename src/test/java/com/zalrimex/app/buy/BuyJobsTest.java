@@ -481,7 +481,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertNull(find(found, "棉湾 婴儿配方奶粉 1段 900g"));
     }
 
-    /** J10: an unmet gift promotion's 查看赠品 lists its gifts under the rule, whose 去凑单 opens the promotion's add-ons. */
+    /** J10: an unmet gift promotion's 查看赠品 lists its gifts under the rule, whose 去凑单 opens that gift promotion's add-ons. */
     @Test
     public void cartGiftListOpensThePromotionsAddOns() throws Exception {
         tap(cartWith("1005"), "查看赠品");
@@ -491,6 +491,8 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class, addons.getClass());
         settle(1500);
         assertNotNull(find(addons.getWindow().getDecorView(), "保税一号仓商品适用"));
+        // the gift rule's add-ons (97.02 of 200), not the store's 满300减30
+        assertNotNull(find(addons.getWindow().getDecorView(), "美妆满200赠面霜小样，还差102.98元"));
     }
 
     static void login(String phone, String password) throws Exception {
