@@ -1025,8 +1025,13 @@ final class BuyRoutes {
                 "shipping_discount_amount", t.shippingDiscount, "tax_amount", t.tax, "tax_amount_cny", t.tax, "tax_discount_amount", 0, "tax_type", 1,
                 "points", t.points, "points_discount_amount", t.pointsDiscount, "grand_total", t.grand(), "grand_total_cny", t.grand(),
                 "new_user_discount", 0, "union_coupon_discount_amount", 0, "exchange_points", 0, "exchange_price", 0,
-                "is_need_verify", 0, "both_authentication", 0, "id_image_status", i(rule, "identity_type"),
+                "is_need_verify", 0, "both_authentication", bothAuthentication(u, rule), "id_image_status", i(rule, "identity_type"),
                 "identity_authentication_type", i(rule, "identity_type"), "identity_authentication_tips", s(rule, "identity_tips"));
+    }
+
+    /** 1 when the order takes the ID photos and the user has no payer (none saved, no 实名认证 card): the page then asks for the number and the payer, the photos follow from the order. */
+    static int bothAuthentication(ShopServer.User u, JsonObject rule) {
+        return i(rule, "identity_type") == 2 && u.paymentPerson == null && u.idCards.isEmpty() ? 1 : 0;
     }
 
     /** The checked lines' store with the strictest identity rule (seed: identity_type 1 the consignee's ID number, 2 the ID photos), or none. */
@@ -1066,7 +1071,7 @@ final class BuyRoutes {
                 : o("payment_name", s(u.idCards.get(0), "name"), "identity_no", s(u.idCards.get(0), "identity"));
         JsonObject coll = collection(s, u, t);
         return o("cart", stores, "address", confirmAddress(address(u, u.addressId)), "collection", coll, "currency_symbol", cur(s),
-                "payment_person_info", person, "both_authentication", 0, "verify_id_card", 0, "is_need_verify", 0, "verification", t.count > 0,
+                "payment_person_info", person, "both_authentication", coll.get("both_authentication"), "verify_id_card", 0, "is_need_verify", 0, "verification", t.count > 0,
                 "id_image_status", coll.get("id_image_status"), "identity_authentication_type", coll.get("identity_authentication_type"),
                 "identity_authentication_tips", coll.get("identity_authentication_tips"),
                 "optimal_coupon", optimal(s, u, u.orderCoupons), "user_level_title", s(UserRoutes.level(s, u), "title"), "vip_price_save", t.vipSave,

@@ -785,7 +785,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             } else {
                 frontBitmap = null;
             }
-            if ((dirtyFlags & 0x2040008L) != 0L) {
+            if ((dirtyFlags & 0x2240008L) != 0L) {
                 ObservableBoolean verifiedField;
                 if (viewModel != null) {
                     verifiedField = viewModel.identityVerified;
@@ -1126,8 +1126,8 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             }
             // inputVisible gates the notice row and the whole upload chain. It is therefore
             // re-read when any input to those results changes: groupVisible, the view model,
-            // uploadDone, inputVisible, expanded, uploadVisible, or a full rebind.
-            if ((dirtyFlags & 0x3b48000L) != 0L) {
+            // uploadDone, inputVisible, expanded, uploadVisible, verified (验证 shows with the input), or a full rebind.
+            if ((dirtyFlags & 0x3b48008L) != 0L) {
                 ObservableBoolean inputVisibleField;
                 if (viewModel != null) {
                     inputVisibleField = viewModel.addressFilled;
@@ -1424,10 +1424,10 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             ViewAdapter.setVisible(layoutUploadDone, uploadDoneVisible);
             ViewAdapter.setVisible(mboundView40, uploadNotDone);
         }
-        // layoutVerified and tvVerify always show opposite states.
-        if ((dirtyFlags & 0x2040008L) != 0L) {
+        // layoutVerified and tvVerify always show opposite states; tvVerify shows with the input.
+        if ((dirtyFlags & 0x2240008L) != 0L) {
             ViewAdapter.setVisible(layoutVerified, verified);
-            ViewAdapter.setVisible(tvVerify, notVerified);
+            ViewAdapter.setVisible(tvVerify, notVerified && inputVisible);
         }
         // Text style and text are set together from the same inputText value.
         if ((0x2060000L & dirtyFlags) != 0L) {
