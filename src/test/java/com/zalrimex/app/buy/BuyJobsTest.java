@@ -262,6 +262,28 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertEquals(com.zalrimex.app.view.activity.CheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /**
+     * J12: a 海外直邮店 order from a new user (no payer, no 实名认证 card) asks on the page for the consignee's number, not
+     * the photos: 提交 before it says so, a wrong number is refused, the right one verified, and 提交 goes on to the
+     * cashier (the photos then follow from the order's detail, OrdersJobsTest).
+     */
+    @Test
+    public void confirmOrderWithoutAPayerTakesTheNumberAndLeavesThePhotosToTheOrder() throws Exception {
+        signUp("13800000009");
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1013", 1));
+        Activity confirm = confirmPage();
+        View root = confirm.getWindow().getDecorView();
+        tap(root, "提交");
+        assertEquals(confirm.getString(com.azoya.cecsfn.R.string.please_verify_your_identity_card_number), latestToast());
+        verifyNumber(root, "110105194912310021");
+        assertEquals(confirm.getString(com.azoya.cecsfn.R.string.please_fill_in_the_correct_id_number), latestToast());
+        verifyNumber(root, "11010519491231002X");
+        assertNotNull(find(root, "已验证"));
+        tap(root, "提交");
+        assertEquals(com.zalrimex.app.view.activity.CheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     /** The confirm page of the cart's checked lines, opened as the cart's settle does, once its 提交 shows. */
     /** Signed in, with an address and the product alone in the cart, as before a confirm page. */
     static void cartToConfirm(String account, String password, String productId) throws Exception {
@@ -281,7 +303,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     /** The consignee's ID number typed on the confirm page and 验证 tapped. */
     static void verifyNumber(View root, String number) throws Exception {
         type(root.findViewById(com.azoya.cecsfn.R.id.row_2), number);
-        tap(root, "验证");
+        tap(root.findViewById(com.azoya.cecsfn.R.id.tv_verify));
         settle(1500);
     }
 
@@ -496,6 +518,23 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     static void login(String phone, String password) throws Exception {
         com.zalrimex.app.api3.UserSession.getInstance().logout();
         logIn(phone, password);
+        drainStarted();
+    }
+
+    /** A new user signs up on the login page with the SMS code the stand-in sends. */
+    static void signUp(String phone) throws Exception {
+        com.zalrimex.app.api3.UserSession.getInstance().logout();
+        Activity login = Robolectric.buildActivity(com.zalrimex.app.view.activity.LoginActivity.class).setup().get();
+        settle(400);
+        type(login.findViewById(com.azoya.cecsfn.R.id.et_phone), phone);
+        tap(login.findViewById(com.azoya.cecsfn.R.id.cb_private));
+        drainStarted();
+        tap(login.getWindow().getDecorView(), login.getString(com.azoya.cecsfn.R.string.str_get_sms_code));
+        Activity sms = openNext(500);
+        await(() -> !shopserver.ShopServer.lastCode(phone).isEmpty());
+        type(sms.findViewById(com.azoya.cecsfn.R.id.et_sms_code), shopserver.ShopServer.lastCode(phone));
+        tap(sms.getWindow().getDecorView(), sms.getString(com.azoya.cecsfn.R.string.str_login));
+        await(() -> com.zalrimex.app.api3.UserSession.getInstance().isLoggedIn());
         drainStarted();
     }
 
