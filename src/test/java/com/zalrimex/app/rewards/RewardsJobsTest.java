@@ -156,7 +156,8 @@ public class RewardsJobsTest extends JobTestSupport {
         drainStarted();
         Activity centre = open(new Intent(RuntimeEnvironment.getApplication(), PointsCenterActivity.class), "恒雾 补水面膜 10片");
         tap(centre, "恒雾 补水面膜 10片");
-        open(nextStarted(), "积分不足");
+        Activity detail = open(nextStarted(), "积分不足");
+        assertTrue(find(detail.getWindow().getDecorView(), "积分不足").getHeight() >= 44 * detail.getResources().getDisplayMetrics().density);
     }
 
     /** The points mall lists the goods as recommended; its sort row's order list turns them low to high by points. */
