@@ -327,6 +327,8 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         View root = cashier.getWindow().getDecorView();
         await(() -> find(root, "¥326.21") != null);
         assertNotNull(find(root, "¥326.21"));
+        java.util.function.ToIntFunction<View> top = v -> { int[] at = new int[2]; v.getLocationOnScreen(at); return at[1]; };
+        assertTrue(top.applyAsInt(find(root, cashier.getString(com.azoya.cecsfn.R.string.str_to_pay))) > top.applyAsInt(find(root, "京东支付"))); // under the methods
         tap(root, "支付宝");
         tap(root, cashier.getString(com.azoya.cecsfn.R.string.str_to_pay));
         settle(1500);
