@@ -348,8 +348,8 @@ final class BuyRoutes {
             long left = (l(order, "created_ms") + PAY_WINDOW_MS - System.currentTimeMillis()) / 1000;
             return o("count_down", left, "order", o("business_type", i(order, "business_type"), "grand_total", d(order, "grand_total"),
                             "original_symbol", cur(s), "total_used_points", i(order, "points_used"), "order_num", s(order, "order_number")),
-                    "payment_methods", arr(method(s, "alipay", "alipay_app", 1), method(s, "airwallex", "wechat_app", 0),
-                            method(s, "allpay", "unionpay_app", 0), method(s, "jd", "jd_app", 0)),
+                    "payment_methods", arr(method(s, "alipay", "alipay_payment", 1), method(s, "airwallex", "wechat", 0),
+                            method(s, "allpay", "vtpayment_payment", 0), method(s, "jd", "jd_payment", 0)),
                     "block", o("pay_cashier_tips", "请在 " + left / 60 + " 分钟内完成支付，超时订单将自动取消"));
         });
         s.user("GET /v1/payment/app/params", r -> {
