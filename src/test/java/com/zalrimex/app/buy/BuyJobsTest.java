@@ -196,6 +196,9 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         await(() -> find(root, "¥319.03") != null);
         assertNotNull(find(root, "¥319.03"));
         assertNotNull(find(root, "寄送至：上海市上海市黄浦区南京东路1号"));
+        // each price row reads as one line: its amount at the right of its caption
+        View subtotal = find(root, "商品小计"), subtotalAmount = ((View) subtotal.getParent()).findViewById(com.azoya.cecsfn.R.id.row_4);
+        assertTrue(subtotalAmount.getTop() >= subtotal.getTop() && subtotalAmount.getBottom() <= subtotal.getBottom() && subtotalAmount.getLeft() > subtotal.getRight());
         // the add row opens the new-address form, the address row the address choice
         tap(root, confirm.getString(com.azoya.cecsfn.R.string.add_the_shipping_address));
         assertEquals(com.zalrimex.app.view.activity.EditDeliveryAddressActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
