@@ -352,6 +352,14 @@ public abstract class JobTestSupport {
         View best = biggest(root, direction, true);
         if (best == null) best = biggest(root, direction, false);
         if (best != null) drag(best, direction * root.getRootView().getHeight() * 4 / 5);
+        // no list under a collapsing header that can still move: the finger on the header moves it (its behaviour's drag)
+        List<View> headers = best == null ? headers(root, direction, new ArrayList<>()) : new ArrayList<>();
+        Rect seen = new Rect();
+        if (!headers.isEmpty() && headers.get(0).getGlobalVisibleRect(seen)) {
+            int top = headers.get(0).getTop();
+            fingerDrag(root.getRootView(), seen.centerX(), seen.centerY(), -direction * root.getRootView().getHeight() / 2);
+            if (headers.get(0).getTop() != top) best = headers.get(0);
+        }
         return best;
     }
 

@@ -6,8 +6,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A refreshable page with a collapsing toolbar: the app bar, the toolbar's left, centre and right
- * containers, top and bottom panels, and the header and footer (content) containers.
+ * A refreshable page with a collapsing toolbar: the app bar, the toolbar's left and right
+ * containers, top and bottom panels, the header and the pinned footer containers, and the centre
+ * (content) container.
  */
 public abstract class CollapsingToolbarBinding extends ViewDataBinding {
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;

@@ -134,13 +134,4 @@ public abstract class CollapsingToolbarModel<T extends BindingHolder<CollapsingT
     public ViewGroup getFooterContainer() {
         return getViewInterface().getBinding().footerContainer;
     }
-
-    /**
-     * The page's body is the scrolling container under the app bar (footerContainer), not the
-     * toolbar's centre, which the page's own title bar shares.
-     */
-    @Override
-    public ViewGroup getContentContainer() {
-        return getFooterContainer();
-    }
 }

@@ -1,6 +1,7 @@
 package com.zalrimex.app.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -133,6 +135,11 @@ public class RewardsJobsTest extends JobTestSupport {
         tap(centre, "恒雾 补水面膜 10片");
         Activity detail = open(nextStarted(), "立即兑换");
         assertTrue(texts(detail), texts(detail).contains("恒雾 补水面膜 10片，韩国面膜品牌"));
+        // under the header, the tab row over the detail's pages: 详情 the description, 规格参数 the parameters
+        assertTrue(shadowOf(first(detail.getWindow().getDecorView(), WebView.class)).getLastLoadDataWithBaseURL().data.contains("<p>恒雾 补水面膜 10片</p>"));
+        tap(detail, "规格参数");
+        settle(1000);
+        assertNotNull("no 货号 on the screen", find(detail.getWindow().getDecorView(), "EVM-MK-10"));
         tap(detail, "立即兑换");
         Activity confirm = open(nextStarted(), "1500积分");
         View submit = find(confirm.getWindow().getDecorView(), "确认兑换");
