@@ -483,14 +483,11 @@ public class TrtcManager {
         public void onUserVideoAvailable(String userId, boolean available) {
             super.onUserVideoAvailable(userId, available);
             // 开启用户视频
-            if (available) {
-                for (TrtcCallback callback : listeners) {
-                    callback.onUserVideoChanged(userId, available);
-                }
-            } else {
-                // 结束用户视频
-                muteRemoteVideo(userId, true);
+            for (TrtcCallback callback : listeners) {
+                callback.onUserVideoChanged(userId, available);
             }
+            // 结束用户视频
+            muteRemoteVideo(userId, !available);
         }
 
         @Override
