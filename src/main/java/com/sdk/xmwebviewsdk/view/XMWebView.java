@@ -134,7 +134,11 @@ public class XMWebView extends WebView {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                XMWebView.this.context.startActivity(intent);
+                try {
+                    XMWebView.this.context.startActivity(intent);
+                } catch (Exception e) {
+
+                }
             }
         });
 
@@ -249,13 +253,13 @@ public class XMWebView extends WebView {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             if (mWebviewCallBack == null) {
-                if (view.getUrl().equals(request.getUrl().toString()) && mNetErrorView != null) {
+                if (request.getUrl().toString().equals(view.getUrl()) && mNetErrorView != null) {
                     mNetErrorView.setVisibility(View.VISIBLE);
                     view.setVisibility(View.GONE);
                 }
             } else {
                 if (!mWebviewCallBack.onReceivedError(request.getUrl().toString(), error.getErrorCode())) {
-                    if (view.getUrl().equals(request.getUrl().toString()) && mNetErrorView != null) {
+                    if (request.getUrl().toString().equals(view.getUrl()) && mNetErrorView != null) {
                         mNetErrorView.setVisibility(View.VISIBLE);
                         view.setVisibility(View.GONE);
                     }
@@ -267,8 +271,20 @@ public class XMWebView extends WebView {
     private class MyWebChromeClient extends WebChromeClient {
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new ComfirmDialog(context, "提示", origin + " 请求获取您的位置", "拒绝", "允许", new OnComfirmDialogClickListener() {
+                @Override
+                public void onLeftClick(Dialog dialog) {
+                    callback.invoke(origin, false, false);
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onRightClick(Dialog dialog) {
+                    callback.invoke(origin, true, false);
+                    dialog.dismiss();
+                }
+            }).show();
         }
 
         //使用Android5用这个方法
@@ -396,7 +412,19 @@ public class XMWebView extends WebView {
 
         @Override
         public void onPermissionRequest(final PermissionRequest request) {
-            request.grant(request.getResources());
+            new ComfirmDialog(context, "提示", request.getOrigin() + " 请求使用相机或麦克风", "拒绝", "允许", new OnComfirmDialogClickListener() {
+                @Override
+                public void onLeftClick(Dialog dialog) {
+                    request.deny();
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onRightClick(Dialog dialog) {
+                    request.grant(request.getResources());
+                    dialog.dismiss();
+                }
+            }).show();
         }
     }
 
@@ -462,6 +490,7 @@ public class XMWebView extends WebView {
                     myLoadUrl("javascript:hollyRecordStop()");
                     if (myTimerTaskRunnable != null) {
                         mHandler.removeCallbacks(myTimerTaskRunnable);
+                        myTimerTaskRunnable = null;
                         uploadRecord();
                     }
                 }
@@ -476,6 +505,7 @@ public class XMWebView extends WebView {
                     myLoadUrl("javascript:hollyRecordCancel()");
                     if (myTimerTaskRunnable != null) {
                         mHandler.removeCallbacks(myTimerTaskRunnable);
+                        myTimerTaskRunnable = null;
                         mRecorderManager.cancel();
                     }
                 }
