@@ -41,7 +41,10 @@ public class KeywordSuggestAdapter extends ArrayAdapter<String> implements Filte
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 // a copy, since keywords is the adapter's own list and clear() empties it
-                List<String> list = constraint == null || keywords == null ? null : new ArrayList<>(keywords);
+                List<String> list;
+                synchronized (KeywordSuggestAdapter.this) {
+                    list = constraint == null || keywords == null ? null : new ArrayList<>(keywords);
+                }
                 if (list == null) {
                     list = new ArrayList<>();
                 }
@@ -53,9 +56,11 @@ public class KeywordSuggestAdapter extends ArrayAdapter<String> implements Filte
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs on the UI thread and replaces the contents with the filtered copy.
-                clear();
-                for (String suggest : (List<String>) results.values) {
-                    add(suggest);
+                synchronized (KeywordSuggestAdapter.this) {
+                    clear();
+                    for (String suggest : (List<String>) results.values) {
+                        add(suggest);
+                    }
                 }
                 // With no results, the list is invalidated instead of refreshed, so the dropdown
                 // can close.
