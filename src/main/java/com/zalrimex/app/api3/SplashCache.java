@@ -9,6 +9,7 @@ import com.zalrimex.app.database.table.SplashTable;
 import com.zalrimex.app.entity.SplashEntity;
 
 import io.objectbox.Box;
+import io.objectbox.query.Query;
 import io.pritatec.ggcache.database.kotlin.helper.DataBaseHelper;
 import io.pritatec.http.entity.HttpResult;
 import io.reactivex.Observable;
@@ -47,7 +48,12 @@ public class SplashCache {
     public SplashEntity getSplash() {
         SplashTable table;
         try {
-            table = box().query().build().findFirst();
+            Query<SplashTable> query = box().query().build();
+            try {
+                table = query.findFirst();
+            } finally {
+                query.close();
+            }
         } catch (RuntimeException e) {
             return null;
         }
