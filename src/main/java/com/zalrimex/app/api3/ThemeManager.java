@@ -84,8 +84,12 @@ public class ThemeManager {
             if (stored == null) {
                 return new ThemeTable();
             }
-            theme = stored;
-            current = stored;
+            synchronized (this) {
+                if (theme == null) {
+                    theme = stored;
+                }
+                current = theme;
+            }
         }
         return current;
     }
