@@ -50,7 +50,8 @@ import org.jetbrains.annotations.NotNull;
 public class UserSession extends SessionBase<UserIndexEntity> {
 
     private Disposable timerDisposable;
-    private static UserSession instance;
+    private static volatile UserSession instance;
+    private boolean callbacksRegistered;
     private RxProperty<UserIndexEntity> userInfo = new RxProperty<>();
     private RxProperty<String> token = new RxProperty<>();
     private RxProperty<String> sessionId = new RxProperty<>();
@@ -78,7 +79,9 @@ public class UserSession extends SessionBase<UserIndexEntity> {
     public static UserSession getInstance() {
         if (instance == null) {
             synchronized (UserSession.class) {
-                instance = new UserSession();
+                if (instance == null) {
+                    instance = new UserSession();
+                }
             }
         }
 
@@ -283,20 +286,22 @@ public class UserSession extends SessionBase<UserIndexEntity> {
             this.sessionId.set(StringUtils.nullToEmpty(token.sessionId));
         }
 
-        // Registered after the stored values are set, so this load does not notify them;
-        // refreshLoginState and scheduleAliasUpdate are then run directly. Each call adds a new
-        // set of listeners.
-        SessionChangedCallback callback = new SessionChangedCallback();
-        this.token.addOnPropertyChangedCallback(callback);
-        this.userInfo.addOnPropertyChangedCallback(callback);
-        // Whenever loggedIn notifies, the login event is posted and the phone number prefetched.
-        loggedIn.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                EventBus.getInstance().post("rx_event_login", "rx_event_login");
-                PhoneNumberPrefetcher.prefetch();
-            }
-        });
+        // Registered once, after the stored values are first set, so the first load does not
+        // notify them; refreshLoginState and scheduleAliasUpdate are then run directly.
+        if (!callbacksRegistered) {
+            callbacksRegistered = true;
+            SessionChangedCallback callback = new SessionChangedCallback();
+            this.token.addOnPropertyChangedCallback(callback);
+            this.userInfo.addOnPropertyChangedCallback(callback);
+            // Whenever loggedIn notifies, the login event is posted and the phone number prefetched.
+            loggedIn.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int propertyId) {
+                    EventBus.getInstance().post("rx_event_login", "rx_event_login");
+                    PhoneNumberPrefetcher.prefetch();
+                }
+            });
+        }
         refreshLoginState();
         scheduleAliasUpdate();
     }
