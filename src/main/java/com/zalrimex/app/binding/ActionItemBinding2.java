@@ -197,7 +197,7 @@ public class ActionItemBinding2 extends IconLabelBinding implements PositionClic
         // Listeners are attached once, on the full rebind, and stay for later passes.
         if ((dirtyFlags & 0x2L) != 0) {
             this.leftIcon.setOnClickListener(clickListener);
-            this.rootLayout.setOnClickListener(deleteClickListener);
+            this.rightIcon.setOnClickListener(deleteClickListener);
             this.titleText.setOnClickListener(editClickListener);
         }
     }
