@@ -98,6 +98,10 @@ public class BadgeBinding2 extends BaseViewModelBinding {
             this.mboundView0.setBackground(badgeBackground.get());
             // no count (setCount gives an empty label): no badge
             this.mboundView0.setVisibility(android.text.TextUtils.isEmpty(text.get()) ? android.view.View.GONE : android.view.View.VISIBLE);
+        } else {
+            this.mboundView0.setText(null);
+            this.mboundView0.setBackground(null);
+            this.mboundView0.setVisibility(android.view.View.GONE);
         }
     }
 }
