@@ -257,9 +257,9 @@ public class BindPhoneBinding extends DialogBinding7 implements PositionClickLis
 
             // read dialog.cellphone.get()
             dialogCellphone = (dialogCellphone1) != null ? dialogCellphone1.get() : null;
-            // layoutCode visibility follows StringUtils.isAllNotNull on the phone text. A missing
+            // layoutCode is visible only when the phone text is not null and not blank. A missing
             // view model or field gives null text here.
-            dialogCellphoneAndDialogCellphoneIsAllNotBlank = (StringUtils.isAllNotNull(dialogCellphone));
+            dialogCellphoneAndDialogCellphoneIsAllNotBlank = (StringUtils.isAllNotBlank(dialogCellphone));
         }
 
         // bindMode and buildBackground are plain reads, not observed. They refresh only when the
