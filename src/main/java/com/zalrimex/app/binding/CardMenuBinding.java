@@ -56,10 +56,10 @@ public class CardMenuBinding extends com.zalrimex.app.binding.CardImageBinding2 
         this.iconImage.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 2);
+        mCallback1 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
         mCallback3 = new com.zalrimex.app.listener.PositionClickListener(this, 3);
         mCallback4 = new com.zalrimex.app.listener.PositionClickListener(this, 4);
-        mCallback2 = new com.zalrimex.app.listener.PositionClickListener(this, 1);
+        mCallback2 = new com.zalrimex.app.listener.PositionClickListener(this, 2);
         invalidateAll();
     }
 
