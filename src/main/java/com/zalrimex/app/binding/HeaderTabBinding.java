@@ -264,7 +264,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
                 if (tabViewModelJavaLangObjectNull) {
 
 
-                    tabViewModel.onBackClick();
+                    tabViewModel.showFrozenPointsRules();
                 }
                 break;
             }
