@@ -65,7 +65,7 @@ public class ItemSearchKeywordBinding extends ImageLabelBinding {
         updateRegistration(0, viewModel);
         this.item = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x3L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
