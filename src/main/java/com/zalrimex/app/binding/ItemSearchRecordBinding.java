@@ -39,7 +39,7 @@ public class ItemSearchRecordBinding extends LabelBinding {
     }
 
     private ItemSearchRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[1], (TextView) bindings[2]);
+        super(bindingComponent, root, 3, (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.header);
@@ -71,7 +71,7 @@ public class ItemSearchRecordBinding extends LabelBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field 0 is the view model, 1..1 its observables; any change of them rebinds the row.
+        // Field 0 is the view model, 1..2 its observables; any change of them rebinds the row.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,6 +87,7 @@ public class ItemSearchRecordBinding extends LabelBinding {
         }
         com.zalrimex.app.item.SearchRecordViewModel viewModel = this.mViewModel;
         updateRegistration(1, viewModel != null ? viewModel.keyword : null);
+        updateRegistration(2, viewModel != null ? viewModel.showDelete : null);
         if ((dirtyFlags & 0x3L) == 0) {
             return;
         }
