@@ -60,7 +60,7 @@ public class LayoutPasswordLoginBinding extends CheckableCardBinding implements 
     }
 
     private LayoutPasswordLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6
+        super(bindingComponent, root, 7
                 , (android.widget.CheckBox) bindings[1]
                 , (android.widget.FrameLayout) bindings[2]
                 , (android.widget.ImageView) bindings[3]
@@ -144,6 +144,7 @@ public class LayoutPasswordLoginBinding extends CheckableCardBinding implements 
         updateRegistration(3, viewModel != null ? viewModel.password : null);
         updateRegistration(4, viewModel != null ? viewModel.captchaBitmap : null);
         updateRegistration(5, viewModel != null ? viewModel.agreementText : null);
+        updateRegistration(6, viewModel != null ? viewModel.bindMode : null);
         if ((dirtyFlags & 0x2L) != 0) {
             TextViewBindingAdapter.setTextWatcher(accountInput, null, null, null, accountChanged);
             TextViewBindingAdapter.setTextWatcher(captchaInput, null, null, null, captchaChanged);
