@@ -1337,9 +1337,9 @@ public class ProductDetailBindingImpl extends DetailPageBinding implements com.z
             }
             warningTextColor = selected ? ViewDataBinding.getColorFromResource(tvWarning, com.azoya.cecsfn.R.color.white) : themeColor;
             // Root background and price note text swap roles. Selected gives a theme-colored root
-            // with theme-colored note text; unselected gives a white root with white note text.
+            // with white note text; unselected gives a white root with theme-colored note text.
             priceBackgroundColor = selected ? themeColor : ViewDataBinding.getColorFromResource(vgRoot, com.azoya.cecsfn.R.color.white);
-            if (selected) {
+            if (!selected) {
                 priceNoteTextColor = themeColor;
             } else {
                 priceNoteTextColor = ViewDataBinding.getColorFromResource(tvPrice0, com.azoya.cecsfn.R.color.white);
