@@ -17,6 +17,8 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 public abstract class ShadowCardBinding3 extends ViewDataBinding {
   public final RefreshPageBaseBinding pickerView;
 
+  public final ImageView imageView;
+
   public final ShadowLayout shadowContainer;
 
   public final EditTextBinding2 actionBar;
@@ -30,6 +32,7 @@ public abstract class ShadowCardBinding3 extends ViewDataBinding {
     // The base class gets the local field count and sizes its observer slots from it.
     super(_bindingComponent, _root, _localFieldCount);
     this.pickerView = pickerView;
+    this.imageView = imageView;
     this.shadowContainer = shadowContainer;
     this.actionBar = actionBar;
   }
