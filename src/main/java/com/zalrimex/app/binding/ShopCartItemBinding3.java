@@ -874,6 +874,7 @@ public class ShopCartItemBinding3 extends ItemShopCartProductBinding implements 
             ViewAdapter.setTint(this.mboundView20, minusTint);
         }
         if ((dirtyFlags & 0x104200L) != 0) {
+            this.mboundView22.setEnabled(canIncrease);
             this.mboundView23.setEnabled(canIncrease);
             ViewAdapter.setTint(this.mboundView23, plusTint);
         }
