@@ -31,8 +31,7 @@ public class LogisticPickerDialog extends Dialog {
 
     public RecyclerConfig adapter;
     /**
-     * Set only by a tap. The row preselected through selectIndex does not set it, so confirming
-     * without a tap passes null.
+     * Set by a tap or by the row preselected through selectIndex; null while no row is checked.
      */
     private String selectedValue;
     public ObservableArrayList<ActionItem> items = new ObservableArrayList<>();
@@ -50,6 +49,7 @@ public class LogisticPickerDialog extends Dialog {
             ActionItem item = new ActionItem(values.get(i), selectIndex == i, this::onItemSelected);
             if (selectIndex == i) {
                 selectedItem = item;
+                selectedValue = item.label;
             }
             items.add(item);
         }
