@@ -286,9 +286,9 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
                 this.productParam.setPadding(R.dimen.dp_8);
                 this.productParam.setActivityVisible(false);
                 itemHeight = ResourceHelper.getDimensionPixelOffset3(showCart ? R.dimen.dp_194 : R.dimen.dp_170);
-                // Rows are pageSize / 3, rounded. For example, pageSize 6 gives 2 rows × 170dp, or
+                // Rows are pageSize / 3, rounded up. For example, pageSize 6 gives 2 rows × 170dp, or
                 // × 194dp with the cart.
-                this.listHeight = Math.round(this.pageSize / 3.0F) * itemHeight;
+                this.listHeight = (int) Math.ceil(this.pageSize / 3.0F) * itemHeight;
 
                 break;
         }
@@ -390,30 +390,31 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
     }
 
     private void startCountdown(long millis) {
-        // The timer is built only once. start() runs it again from the duration given at
-        // construction. detach() clears it so the next bind builds a new one.
-        if (this.countDownTimer == null) {
-            this.countDownTimer = new CountDownTimer(millis, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    // Ticks after the context is gone don't touch the views.
-                    if (FlashSaleSectionViewModel.this.getContext2() != null) {
-                        updateCountdownDisplay(millisUntilFinished);
-                    }
-                }
-
-                @Override
-                public void onFinish() {
-                    // Any exception from the finish action is printed and swallowed so the timer
-                    // callback never throws.
-                    try {
-                        onFinishAction.run();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            };
+        // Any running timer is cancelled and a new one is built for the given duration.
+        // detach() cancels and clears it.
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
+        this.countDownTimer = new CountDownTimer(millis, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Ticks after the context is gone don't touch the views.
+                if (FlashSaleSectionViewModel.this.getContext2() != null) {
+                    updateCountdownDisplay(millisUntilFinished);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Any exception from the finish action is printed and swallowed so the timer
+                // callback never throws.
+                try {
+                    onFinishAction.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
         this.countDownTimer.start();
     }
 
