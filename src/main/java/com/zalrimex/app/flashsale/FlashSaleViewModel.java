@@ -301,7 +301,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
             smallProductParam.setActivityVisible(false);
             int itemHeight = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_194 : R.dimen.dp_170);
             // Rows times item height, e.g. 6 products make 2 rows.
-            listHeight = Math.round(productCount / 3f) * itemHeight;
+            listHeight = (int) Math.ceil(productCount / 3f) * itemHeight;
         }
         // An empty cart color string falls back to the theme's main color. The large item at
         // createItemViewModel uses the same rule.
@@ -402,32 +402,32 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
     }
 
     /**
-     * The timer is built once with the first duration given. Later calls restart that same timer
-     * until detach clears it. After that, the next call builds a new timer with its own duration.
+     * Each call cancels any running timer and builds a new one with the duration given.
      */
     private void startCountdownTimer(long millis) {
-        if (countDownTimer == null) {
-            countDownTimer = new CountDownTimer(millis, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    // Skip the update once no context is available.
-                    if (getContext2() != null) {
-                        updateCountdownText(millisUntilFinished);
-                    }
-                }
-
-                @Override
-                public void onFinish() {
-                    // If no complete action was set, the null call throws here and is only
-                    // printed.
-                    try {
-                        completeAction.run();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            };
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
+        countDownTimer = new CountDownTimer(millis, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Skip the update once no context is available.
+                if (getContext2() != null) {
+                    updateCountdownText(millisUntilFinished);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // If no complete action was set, the null call throws here and is only
+                // printed.
+                try {
+                    completeAction.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
         countDownTimer.start();
     }
 
