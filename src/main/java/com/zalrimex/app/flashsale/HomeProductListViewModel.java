@@ -363,9 +363,9 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
             smallParam.setActivityVisible(true);
         } else if (listType == 3) {
             int itemHeight =  ResourceHelper.getDimensionPixelOffset3(hasCart ? R.dimen.dp_194 : R.dimen.dp_170);
-            // For example, pageSize 6 gives 2 rows, and pageSize 4 gives 1.33, which rounds to 1
-            // row.
-            int rows = Math.round((float) pageSize / 3);
+            // For example, pageSize 6 gives 2 rows, and pageSize 4 gives 1.33, which rounds up to 2
+            // rows.
+            int rows = (int) Math.ceil((float) pageSize / 3);
 
             listHeight = itemHeight * rows;
 
