@@ -315,13 +315,13 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
             itemPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
             updateMargins();
         } else if ("5".equals(styleType)) {
-            // Style 5 uses the 500x750 image swapped in the constructor: 262dp top and bottom
-            // image widths with 175dp heights.
+            // Style 5 uses the 500x750 image swapped in the constructor: 175dp top and bottom
+            // image widths with 262dp heights.
             params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext2(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
-            topImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_262));
-            topImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
-            bottomImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
-            bottomImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_262));
+            topImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
+            topImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_262));
+            bottomImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_262));
+            bottomImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
             itemSpacing.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
             itemPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
             updateMargins();
