@@ -108,7 +108,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // 销售价格
         price.set(PriceFormatter.buildPriceSpan(product.getFinalPrice(), product.getCurrency(), 0.73f));
         // 标题
-        title.set(com.zalrimex.app.ui.PriceFormatter.formatProductPrice(product));
+        title.set(product.getName());
 
         // 会员价格
         vipPrice.set(product.getCurrency() + PriceFormatter.trimPrice(product.getVipPrice()));
