@@ -106,6 +106,7 @@ public class BrandIndexViewModel
         if (CollectionUtils.isNotEmpty(selectedBrands)) {
             selectedBrands.clear();
         }
+        if (list == null) return;
         int count = list.getAdapter().size();
         for (int i = 0; i < count; i++) {
             BrandItemViewModel viewModel = (BrandItemViewModel) list.getAdapter().get(i);
