@@ -415,9 +415,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
                 })
                 .subscribe(r -> {
                     EventBus.getInstance().post("", "rx_event_collect_success");
-                }, throwable -> {
-
-                }));
+                }, ErrorConsumers.errorConsumerWithTag(CollectItemViewModel.class.getSimpleName() + "_deleteCollect_")));
     }
 
     public Drawable getGrayBackground() {
