@@ -149,7 +149,11 @@ public class CouponViewModel extends BaseViewModel<BindingHolder<TextTripleBindi
     @Override
     public void onViewBound(View view) {
         //文本变化后读取行数，超过一行时标记为多行
-        getViewInterface().getBinding().valueText.addTextChangedListener(new TextWatcher() {
+        Object previous = getViewInterface().getBinding().valueText.getTag();
+        if (previous instanceof TextWatcher) {
+            getViewInterface().getBinding().valueText.removeTextChangedListener((TextWatcher) previous);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -179,7 +183,9 @@ public class CouponViewModel extends BaseViewModel<BindingHolder<TextTripleBindi
                     }
                 });
             }
-        });
+        };
+        getViewInterface().getBinding().valueText.setTag(watcher);
+        getViewInterface().getBinding().valueText.addTextChangedListener(watcher);
     }
 
     public Drawable createBackground() {
