@@ -159,10 +159,12 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
             // props is the field itself, not a copy. The id and visible flag set here remain on
             // the instance that is cached below and passed to the detail screen.
             SensorsDataProductProperty props = sensorsProperty;
-            props.setProductId(product.getId());
-            props.setVisible(false);
-            // Always false, because visible was set to false just above.
-            properties.put("from_search", props.getVisible());
+            if (props != null) {
+                props.setProductId(product.getId());
+                props.setVisible(false);
+            }
+            // Always false, because visible was set to false just above or there is no property.
+            properties.put("from_search", props != null && props.getVisible());
 
             List<ProductOperationCategoryEntity> categories = product.getOperationCategories();
             if (null != categories) {
@@ -177,7 +179,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
 
             // The price-hidden flag selects whether the recommendation fields are sent. Their
             // values come from the brand, sku, supplier, region and series getters as listed.
-            if (props.getPriceHidden()) {
+            if (props != null && props.getPriceHidden()) {
                 properties.put("from_recommend", true);
                 properties.put("recommend_id", props.getBrand());
                 properties.put("recommend_source", props.getSku());
@@ -189,7 +191,9 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
             }
 
             SensorsTracker.trackAddShoppingCart(properties);
-            ProductPropertyCache.getInstance().saveProductProperty(props);
+            if (props != null) {
+                ProductPropertyCache.getInstance().saveProductProperty(props);
+            }
 
 
         } catch (Exception e) {
