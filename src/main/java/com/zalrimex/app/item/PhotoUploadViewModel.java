@@ -57,9 +57,12 @@ public class PhotoUploadViewModel extends BaseViewModel<ViewInterface<RatingItem
 
     /**
      * Rebuilds the grid from photos: photo items first, the add button last, then notifies and
-     * updates the tip. Needs onViewBound to have run, since adapter is created there.
+     * updates the tip. Does nothing before onViewBound, which creates adapter and rebuilds.
      */
     private void refreshItems() {
+        if (adapter == null) {
+            return;
+        }
         adapter.getAdapter().clear();
         for (int i = 0; i < photos.size(); i++) {
             adapter.getAdapter().add(new CommentPhotoViewModel(photos.get(i), removeListener));
@@ -149,8 +152,7 @@ public class PhotoUploadViewModel extends BaseViewModel<ViewInterface<RatingItem
     public void onViewBound(View itemView) {
         this.adapter = createAdapter();
         ViewPagerBinder.bind(getViewInterface().getBinding().titleBar, this, adapter);
-        addAddButton();
-        tipText.set(buildTipText());
+        refreshItems();
         // Holds the minimum at one star; a tap or drag below one snaps back to 1.
         getRatingBar().setOnRatingBarChangeListener((r, rating, fromUser) -> {
             if (rating < 1)
