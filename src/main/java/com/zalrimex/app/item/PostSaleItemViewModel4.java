@@ -207,6 +207,7 @@ public class PostSaleItemViewModel4 extends BaseViewModel<BindingHolder<Recycler
         // through addDisposable2.
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxVMLifecycle.bindLifecycle(this))
+                .doOnSubscribe(d -> timerDisposable = d)
                 .subscribe(this::onTick, this::onTickError);
         addDisposable2(timerDisposable);
     }
