@@ -265,7 +265,7 @@ public class ProductRecommendViewModel extends BaseViewModel<BindingHolder<Progr
         int lastVisibleItem = lm.findLastVisibleItemPosition();
         Logger.e(firstVisibleItem + " , " + lastVisibleItem);
         // The bounds skip NO_POSITION (-1) and any position beyond the product list.
-        for (int i = firstVisibleItem; i < lastVisibleItem && i < products.size() && i >= 0; i++) {
+        for (int i = firstVisibleItem; i <= lastVisibleItem && i < products.size() && i >= 0; i++) {
             ProductEntity entity = products.get(i);
             if (!exposedIds.contains(entity.getId())) {
                 exposedIds.add(entity.getId());
@@ -421,7 +421,7 @@ public class ProductRecommendViewModel extends BaseViewModel<BindingHolder<Progr
 
     @Override
     public void onStop() {
-        super.onStart();
+        super.onStop();
         refreshExposure();
     }
 
@@ -435,18 +435,19 @@ public class ProductRecommendViewModel extends BaseViewModel<BindingHolder<Progr
             list = createRecyclerView();
 
             ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().statusInclude, this, list);
+
+            list.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        exposeVisibleItems();
+                    }
+                }
+            });
         }
 
         list.getRecyclerView().setNestedScrollingEnabled(false);
-        list.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    exposeVisibleItems();
-                }
-            }
-        });
 
         loadItems();
 
