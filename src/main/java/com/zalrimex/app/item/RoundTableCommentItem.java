@@ -112,9 +112,10 @@ public class RoundTableCommentItem extends BaseViewModel<BindingHolder<LinearTex
 
     private void bindImages() {
         this.contentSpan.set(buildContentText());
-        // With no image list, this returns before the adapter is cleared and before the line
-        // check, so the expand button stays hidden. The content span is still set.
+        // With no image list, this runs the line check and returns before the adapter is
+        // cleared. The content span is still set.
         if (comment.get().getImages() == null) {
+            checkContentLines();
             return;
         }
         int size = comment.get().getImages().size();
@@ -159,8 +160,8 @@ public class RoundTableCommentItem extends BaseViewModel<BindingHolder<LinearTex
     }
 
     /**
-     * Posted so the width is read after layout; before layout it is 0. Only the content is
-     * measured, without the name prefix. More than 3 lines shows the button, and it is never
+     * Posted so the width is read after layout; before layout it is 0. The content is
+     * measured together with the name prefix. More than 3 lines shows the button, and it is never
      * hidden again here.
      */
     private void checkContentLines() {
@@ -169,7 +170,7 @@ public class RoundTableCommentItem extends BaseViewModel<BindingHolder<LinearTex
             public void run() {
                 TextPaint textPaint = getContentView().getPaint();
                 int widdth = getContentView().getWidth();
-                StaticLayout staticLayout = new StaticLayout(comment.get().getContent(), textPaint, widdth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                StaticLayout staticLayout = new StaticLayout(contentSpan.get(), textPaint, widdth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                 int lineNum = staticLayout.getLineCount();
                 if (lineNum > 3) {
                     showExpandButton.set(true);
