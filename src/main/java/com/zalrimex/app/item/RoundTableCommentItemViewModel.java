@@ -26,7 +26,6 @@ import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
-import io.pritatec.utils.exception.BaseException;
 import io.pritatec.utils.util.GridUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.common.RecyclerViewModel;
@@ -241,7 +240,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
                     e.printStackTrace();
                     // Only status "400404", a deleted comment, shows a prompt to refresh. Other
                     // errors are only printed.
-                    if (e instanceof BaseException) {
+                    if (e instanceof ApiException) {
                         if (TextUtils.equals(((ApiException) e).getStatus(), "400404")) {
                             //已经删除了
                             ToastUtils.showResText(R.string.str_round_table_comment_delete_please_refresh);
