@@ -24,7 +24,6 @@ import io.pritatec.library.diff.DiffItem;
 import io.pritatec.rx.ErrorConsumers;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ToastUtils;
-import io.pritatec.utils.exception.BaseException;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.helper.LoadingDialog;
 import io.pritatec.vmodel.BaseViewModel;
@@ -219,7 +218,7 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
                     throwable.printStackTrace();
                     // Only status "400404" shows the deleted-comment toast. Every other error is
                     // just printed.
-                    if (throwable instanceof BaseException
+                    if (throwable instanceof ApiException
                             && TextUtils.equals(((ApiException) throwable).getStatus(), "400404")) {
                         ToastUtils.showResText(R.string.str_round_table_comment_delete_please_refresh);
                     }
