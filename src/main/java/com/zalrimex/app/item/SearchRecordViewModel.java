@@ -112,8 +112,10 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
         }
 
         recordAdapter.getAdapter().clear();
-        for (HotItemModel item : records) {
-            recordAdapter.getAdapter().add(createRecordItem(item));
+        if (null != records) {
+            for (HotItemModel item : records) {
+                recordAdapter.getAdapter().add(createRecordItem(item));
+            }
         }
         recordAdapter.getAdapter().notifyChanged();
     }
