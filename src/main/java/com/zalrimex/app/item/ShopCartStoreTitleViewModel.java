@@ -148,11 +148,13 @@ public class ShopCartStoreTitleViewModel extends BaseViewModel<ViewModelBindingH
 
     @Override
     public boolean isDataEquals(ShopCartGroupEntity other) {
-        // Only group id, top tips and store name count, so a change in checked state or coupons
-        // alone is treated as equal data. TextUtils.equals treats two nulls as equal.
+        // Group id, top tips, store name, checked state and coupons all count, so a change in
+        // any of them is treated as different data. TextUtils.equals treats two nulls as equal.
         return group.getGroupId() == other.getGroupId()
                 && TextUtils.equals(group.getTopTips(), other.getTopTips())
-                && TextUtils.equals(group.getStoreName(), other.getStoreName());
+                && TextUtils.equals(group.getStoreName(), other.getStoreName())
+                && group.isChecked() == other.isChecked()
+                && Objects.equals(group.getStoreCouponsGroup(), other.getStoreCouponsGroup());
     }
 
     @Override
