@@ -135,11 +135,20 @@ public class UsePointsViewModel extends BaseViewModel<ViewInterface<PointsInfoBa
 
 
     private void cancelPoints() {
-        // Cancel errors are only printed, and the switch stays off.
+        // On cancel failure the switch is turned back on, since the server still applies the points.
         addDisposable(OrderApi.getInstance().pointsCancel2(orderNo, storeCode,scene)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(fpointsCallback -> onUsePointsSuccess(fpointsCallback), Throwable::printStackTrace)
+                .subscribe(fpointsCallback -> onUsePointsSuccess(fpointsCallback), throwable -> onCancelPointsError(throwable))
         );
+    }
+
+    private void onCancelPointsError(Throwable throwable) {
+        throwable.printStackTrace();
+        // The listener is detached while the switch is turned back on, so no use request is sent.
+        switchOn.set(true);
+        getSwitchView().setToggleChangeListener(null);
+        getSwitchView().setChecked(switchOn.get());
+        getSwitchView().setToggleChangeListener((checked, view) -> onSwitchChanged(checked, view));
     }
 
 
