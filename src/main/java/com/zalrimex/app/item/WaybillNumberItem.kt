@@ -51,7 +51,9 @@ class WaybillNumberItem(val trackInfo: LogisticsEntity.TrackInfo) : BaseViewMode
             val spannableString = SpannableString(this.description)
             // INCLUSIVE_EXCLUSIVE: text inserted at the span's start joins the link, text inserted
             // at its end does not.
-            spannableString.setSpan(CarrierLinkSpan(trackInfo, this), highlightStart, highlightStart + linkTip.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            if (highlightStart >= 0) {
+                spannableString.setSpan(CarrierLinkSpan(trackInfo, this), highlightStart, highlightStart + linkTip.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            }
             linkedText.set(spannableString)
             // Without LinkMovementMethod the TextView does not pass taps to the ClickableSpan, so
             // the link would draw but never fire.
