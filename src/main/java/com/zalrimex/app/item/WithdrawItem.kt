@@ -50,9 +50,11 @@ class WithdrawItem(val withdrawOrderModel: WithdrawOrderModel) : BaseViewModel<B
         // PriceFormatter.trimPrice.
         amountText.set(withdrawOrderModel.currencySymbol + PriceFormatter.trimPrice(withdrawOrderModel.amount))
         maxWithdrawText.set(withdrawOrderModel.currencySymbol + PriceFormatter.trimPrice(withdrawOrderModel.withdrawalMaxAmount))
-        // With null or empty items nothing below runs, so the divider and image row keep whatever
-        // visibility they already had.
-        if (withdrawOrderModel.items != null && !withdrawOrderModel.items.isEmpty()) {
+        // With null or empty items the divider and image row are hidden.
+        if (withdrawOrderModel.items == null || withdrawOrderModel.items.isEmpty()) {
+            viewInterface.binding.divider.visibility = View.GONE
+            viewInterface.binding.imageLayout.visibility = View.GONE
+        } else {
             if (withdrawOrderModel.items.size == 0) {
                 viewInterface.binding.divider.visibility = View.GONE
                 viewInterface.binding.imageLayout.visibility = View.GONE
