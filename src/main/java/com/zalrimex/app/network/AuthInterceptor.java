@@ -50,6 +50,7 @@ public class AuthInterceptor implements Interceptor {
             // time.
             if (StringUtils.hasBlank(token)) {
                 synchronized (AuthInterceptor.class) {
+                    token = UserSession.getInstance().getToken();
                     if (StringUtils.hasBlank(token)) {
                         token = UserSession.getInstance().fetchToken();
                     }
@@ -72,14 +73,19 @@ public class AuthInterceptor implements Interceptor {
                         if (count < 3) {
                             response.close();
                         }
-                        UserSession.getInstance().logout();
-                        UserSession.getInstance().fetchToken();
+                        synchronized (AuthInterceptor.class) {
+                            if (StringUtils.equalsNotNull(UserSession.getInstance().getToken(), token)) {
+                                UserSession.getInstance().logout();
+                                UserSession.getInstance().fetchToken();
+                            }
+                        }
                         logout = true;
                     } else {
                         logout = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    logout = false;
                 }
             }
         } while (count < 3 && logout);
