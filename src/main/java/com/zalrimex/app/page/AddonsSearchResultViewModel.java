@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -119,6 +120,8 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
      * result had no products.
      */
     private SearchResultEntity lastSearchResult;
+
+    private ViewGroup.LayoutParams contentLayoutParams;
 
     public ObservableBoolean categorySelected = new ObservableBoolean(false);
     KeywordSearchPopup pricePopup;
@@ -1007,9 +1010,9 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         updateCurrency(result);
         PaginationEntity pagination = result.getPagination();
         page = pagination.getCurrent().getPage();
-        // Page count is total / limit + 1 in integer division, so 45 items at 20 per page gives 3.
+        // Page count is total / limit rounded up, so 45 items at 20 per page gives 3.
         // A limit of 0 throws ArithmeticException here.
-        totalPages = pagination.getTotal() / pagination.getCurrent().getLimit() + 1;
+        totalPages = (pagination.getTotal() + pagination.getCurrent().getLimit() - 1) / pagination.getCurrent().getLimit();
         if (pagination.getTotal() <= 0) {
             pageHint.set("");
         }
@@ -1050,11 +1053,13 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         // parent.
         if (result == null || result.getProducts() ==null || result.getProducts().isEmpty()) {
             getViewInterface().getBinding().clAddonSummary.setVisibility(View.GONE);
+            if (contentLayoutParams == null) contentLayoutParams = getViewInterface().getBinding().clContent.getLayoutParams();
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().clContent.setLayoutParams(params);
         }else {
             updatePromotion(result);
+            if (contentLayoutParams != null) getViewInterface().getBinding().clContent.setLayoutParams(contentLayoutParams);
             getViewInterface().getBinding().clAddonSummary.setVisibility(View.VISIBLE);
         }
 
@@ -1062,7 +1067,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void onSearchError(boolean reset, Throwable e) throws Exception {
-        ErrorConsumers.errorConsumerWithTag(AddonsSearchResultViewModel.class.getSimpleName() + "_searchCategory_");
+        ErrorConsumers.errorConsumerWithTag(AddonsSearchResultViewModel.class.getSimpleName() + "_searchCategory_").accept(e);
         if (reset) {
             productListViewModel.showErrorView();
             productListViewModel.getSmartRefreshLayout().finishRefresh();
