@@ -164,7 +164,8 @@ public class AddressListViewModel
      * 地址变化发生异常
      */
     private void onAddressChangeError(Throwable error) throws Exception {
-        ErrorConsumers.errorConsumerWithTag(AddressListViewModel.class.getSimpleName() + "_initAddressesChangedObserver_");
+        ErrorConsumers.errorConsumerWithTag(AddressListViewModel.class.getSimpleName() + "_initAddressesChangedObserver_").accept(error);
+        subscribeAddressChanges();
     }
 
     /**
