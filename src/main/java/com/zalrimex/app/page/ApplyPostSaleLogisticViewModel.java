@@ -86,13 +86,9 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
     private void loadPostSaleDetail() {
         addDisposable2(UserApi.getInstance()
                 .fetchPostSaleDetail(rmaMasterId)
-                .doOnNext(this::showLoading)
+                .doOnSubscribe(d -> LoadingDialog.INSTANCE.show(getContext2()))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onDetailLoaded, e -> LoadingDialog.INSTANCE.dismiss()));
-    }
-
-    private void showLoading(HttpResult httpResult) throws Exception {
-        LoadingDialog.INSTANCE.show(getContext2());
     }
 
     /**
