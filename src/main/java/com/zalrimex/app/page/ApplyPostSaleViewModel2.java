@@ -1,6 +1,7 @@
 package com.zalrimex.app.page;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -189,8 +190,8 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         // Request code 1 is the camera capture started in dispatchTakePictureIntent.
         if (requestCode == 1) {
-            // There is nothing to add without the capture file.
-            if (cameraImageFile == null || !cameraImageFile.exists()) {
+            // There is nothing to add without a completed capture and its file.
+            if (resultCode != Activity.RESULT_OK || cameraImageFile == null || !cameraImageFile.exists()) {
                 return;
             }
             notifyGallery(cameraImageFile);
