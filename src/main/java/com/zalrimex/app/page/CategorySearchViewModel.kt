@@ -181,7 +181,7 @@ class CategorySearchViewModel() : AppBarLayoutModel<ActivityInterface<PageBindin
             appBarLayout.setExpanded(true, true)
         }
         searchResultVModel.setCategoriesConsumer{categoriesList->
-            if (sortTileFilterVModel != null) {
+            if (::sortTileFilterVModel.isInitialized) {
                 platforms = categoriesList
                 sortTileFilterVModel.bindCategories(categoriesList)
             }
@@ -195,7 +195,7 @@ class CategorySearchViewModel() : AppBarLayoutModel<ActivityInterface<PageBindin
         // without animation.
         searchResultVModel.setSyncConsumer { hasData ->
             when (pageType) {
-                1 -> if (hasData) {
+                1 -> if (hasData && ::mCategoryInfo.isInitialized) {
                     // The bar is collapsed before binding only after a tab change and only when
                     // the header has a banner or title.
                     if (!isFirstPage && hasBannerOrTitle()) {
