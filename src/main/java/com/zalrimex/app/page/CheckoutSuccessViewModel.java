@@ -95,6 +95,8 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(data -> {
                     onShareCashBackQueried(data);
+                }, throwable -> {
+                    hasShareImage.set(false);
                 }));
     }
 
@@ -118,7 +120,7 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
      */
     private void onPaymentLoaded(HttpResult data) throws Exception {
         paymentResult.set((PaymentSuccessEntity) data.getResult());
-        List<PaymentSuccessEntity.Order.PointsDesc> pointsDesc = paymentResult.get().getOrder().getPointsDesc();
+        List<PaymentSuccessEntity.Order.PointsDesc> pointsDesc = paymentResult.get().getOrder() != null ? paymentResult.get().getOrder().getPointsDesc() : null;
         if (pointsDesc != null && pointsDesc.size() > 0) {
             pointsTitle.set(pointsDesc.get(0).getDesc());
             pointsValue.set(pointsDesc.get(0).getPoints());
