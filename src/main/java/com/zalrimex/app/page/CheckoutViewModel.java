@@ -81,6 +81,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
     public ObservableField<CashierEntity> cashier = new ObservableField<>();
     private String orderId;
     private Disposable queryDisposable;
+    private int pollGeneration;
     private Disposable countdownDisposable;
     public ObservableBoolean expanded = new ObservableBoolean();
     public ObservableBoolean hasHiddenMethods = new ObservableBoolean();
@@ -163,11 +164,11 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                 paymentItems.add(itemModel);
             }
         }
-        CashierEntity.Order order = cashier.get().getOrder();
+        CashierEntity.Order order = body != null ? body.getOrder() : null;
         if (order != null) businessType = order.getBusinessType();
-        if (businessType == 1) {
+        if (order != null && businessType == 1) {
             amount.set(PriceFormatter.buildPriceSpan(order.getGrandTotal(), order.getOriginalSymbol()));
-        } else {
+        } else if (order != null) {
             amount.set(ProductSpans.buildDiscountText(order.getTotalUsedPoints(), order.getGrandTotal(), order.getOriginalSymbol()));
         }
         hasHiddenMethods.set(hasHiddenMethod);
@@ -417,9 +418,16 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         pollPayStatus(0);
     }
 
-    private void cancelPolling() {
+    private synchronized void cancelPolling() {
+        pollGeneration++;
         if (this.queryDisposable != null && !this.queryDisposable.isDisposed()) {
             this.queryDisposable.dispose();
+        }
+    }
+
+    private synchronized void continuePolling(int generation, int times) {
+        if (generation == pollGeneration) {
+            pollPayStatus(times);
         }
     }
 
@@ -435,6 +443,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
             return;
         }
         final int nextTimes = times + 1;
+        final int generation = pollGeneration;
         addDisposable2(queryDisposable = PaymentApi.getInstance().checkPaymentStatus2(orderId)
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -442,7 +451,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                     @Override
                     public void accept(HttpResult result) throws Exception {
                         Thread.sleep(5000);
-                        pollPayStatus(nextTimes);
+                        continuePolling(generation, nextTimes);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -456,7 +465,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                             // here after handleApiError has acted on it.
                             if (StringUtils.equalsNotNull(error.getStatus(), "130020106")) {
                                 Thread.sleep(5000);
-                                pollPayStatus(nextTimes);
+                                continuePolling(generation, nextTimes);
                             }
                         } else {
                             // Network or parse errors are shown and polling continues.
@@ -467,7 +476,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                                 }
                             });
                             Thread.sleep(5000);
-                            pollPayStatus(nextTimes);
+                            continuePolling(generation, nextTimes);
                         }
                     }
                 }));
@@ -500,6 +509,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         // The H5 payment page covers this one, so onStop is the point where it was opened; polling
         // then starts as if payment returned.
         if (openedWebPay) {
+            openedWebPay = false;
             onPaySuccess();
             showPayResultDialog();
         }
@@ -581,7 +591,6 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
             case "epayments":
                 try {
                     if (payParams.contains("h5_url=")) {
-                        openedWebPay = true;
                         // Takes the text after "h5_url=" up to the next double quote, e.g.
                         // h5_url=a?b=1" yields a?b=1.
                         String h5Url = payParams.split("h5_url=")[1].split("\"")[0];
@@ -597,6 +606,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                             h5Url += "&referer_url=" + refererUrl;
                         }
                         Logger.i(h5Url);
+                        openedWebPay = true;
                         WebViewActivity.start(getContext2(), "",
                                 h5Url, BaseWebViewModel.WebContentType.URL);
                     } else {
