@@ -165,7 +165,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 	}
 
 	private void onLoadError(Throwable e) throws Exception {
-		loading.set(true);
+		loading.set(false);
 		e.printStackTrace();
 	}
 
