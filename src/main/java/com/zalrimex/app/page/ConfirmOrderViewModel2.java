@@ -277,7 +277,10 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                         Functions.emptyConsumer(),
-                        throwable -> handleSubmitError(throwable)
+                        throwable -> {
+                            getSmartRefreshLayout().finishRefresh();
+                            handleSubmitError(throwable);
+                        }
                 )
         );
     }
