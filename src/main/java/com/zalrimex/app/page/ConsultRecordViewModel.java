@@ -1,6 +1,7 @@
 package com.zalrimex.app.page;
 
 import android.graphics.Rect;
+import android.util.Log;
 import android.view.View;
 
 import androidx.databinding.ObservableArrayList;
@@ -58,7 +59,7 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
         addDisposable2(UserApi.getInstance().fetchConsultRecord(this.consultType).subscribe(result -> {
             onRecordsLoaded(result);
         }, error -> {
-
+            Log.e("ConsultRecordViewModel", "Failed to load consult records", error);
         }));
     }
 
