@@ -87,7 +87,12 @@ public class GrowthViewModel extends BaseBindingVModel<RefreshListBaseBinding> {
         }
         addDisposable2(UserApi.getInstance().fetchGrowthRecord(20, growthAdapter.getPageNumber())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(result -> onRecordsLoaded(isRefresh, result), this::onRecordsError));
+                .subscribe(result -> onRecordsLoaded(isRefresh, result), throwable -> {
+                    if (!isRefresh) {
+                        growthAdapter.setPageNumber(growthAdapter.getPageNumber() - 1);
+                    }
+                    onRecordsError(throwable);
+                }));
     }
 
     private IncludeHeaderModel buildTitleBarForGrowth() {
