@@ -152,7 +152,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Floating
     private void loadShareCashBack(int scenes) {
         addDisposable2(UserApi.getInstance().fetchShareCashbackConfig(scenes)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(this::onShareCashBackLoaded));
+                .subscribe(this::onShareCashBackLoaded, Throwable::printStackTrace));
     }
 
     @Override
