@@ -286,6 +286,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
      * opens.
      */
     private void onLogoutResult(HttpResult result) throws Exception {
+        LoadingDialog.INSTANCE.dismiss();
         UserSession.getInstance().logout();
         LogoutAccountSuccessActivity.start(getContext2());
     }
