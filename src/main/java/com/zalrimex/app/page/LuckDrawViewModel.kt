@@ -253,7 +253,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
 
 
     private fun onShareClicked() {
-        if (luckDrawDetails != null) {
+        if (::luckDrawDetails.isInitialized) {
             ShareInviteDialog(
                 context,
                 viewInterface.activity,
@@ -330,7 +330,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
             winnerRecords.clear()
             winnerRecords.addAll(details.winner_records)
             winnerAdapter.notifyDataSetChanged()
-            if (winnerRecords.size >= 4)
+            if (winnerRecords.size > 4)
                 viewInterface.binding.rvWinner.startAutoPoll()
         } else if (winnerRecords.isEmpty() && details.winner_records.isNotEmpty()) {
             setupWinnerList(details)
@@ -384,7 +384,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
     }
 
     private fun onAddressChangedError(e: Throwable) {
-        ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesChangedObserver_")
+        ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesChangedObserver_").accept(e)
     }
 
     private fun initAddressSelectedObserver() {
@@ -405,7 +405,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
     }
 
     private fun onAddressSelectedError(e: Throwable) {
-        ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesSelectedObserver_")
+        ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesSelectedObserver_").accept(e)
     }
 
     private fun initLoginObserver() {
