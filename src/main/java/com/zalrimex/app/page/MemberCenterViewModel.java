@@ -155,7 +155,7 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
             adapter = RecyclerViewModel.createLinear(getContext2(), RecyclerView.HORIZONTAL);
             adapter.setRefreshable(false);
         } else {
-            adapter = RecyclerViewModel.createGrid(getContext2(), size);
+            adapter = RecyclerViewModel.createGrid(getContext2(), Math.max(size, 1));
         }
         // A new adapter is bound on every call, replacing the previous list for the rightsList
         // view.
@@ -214,6 +214,10 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
             // Grouped by the device locale, e.g. 12345 becomes "12,345" in an English locale.
             pointsText.set(String.format(Locale.getDefault(), "%,d", points));
         }
+        if (model == null) {
+            loading.set(false);
+            return;
+        }
         int selectedIndex = -1;
         List<LevelEntity.LevelsDTO> list = model.getLevels();
         if (list != null) {
@@ -234,9 +238,10 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
             setupCards(cards);
             cardAdapter.setCurrentItem(selectedIndex);
             // ViewPager calls onPageSelected only when the item changes, so selecting the first
-            // card would never load its rights through the listener.
-            if (selectedIndex == 0) {
-                loadRights(selectedIndex);
+            // card (or falling back to it when none is flagged) would never load its rights
+            // through the listener.
+            if (selectedIndex <= 0) {
+                loadRights(Math.max(selectedIndex, 0));
             }
             // Deferred 500 ms on the pager's handler. renderRuleTabs reads the tab container's
             // width at that point.
