@@ -92,7 +92,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
                     }
                 }
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.emptyConsumer(), { e -> ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesChangedObserver_") })
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesChangedObserver_"))
         )
     }
 
@@ -109,7 +109,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
                     }
                 }
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.emptyConsumer(), { e -> ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesSelectedObserver_") })
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesSelectedObserver_"))
         )
     }
 
