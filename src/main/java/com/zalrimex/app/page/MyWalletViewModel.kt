@@ -48,8 +48,8 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
      */
     private lateinit var walletData: MyWalletModel
     /**
-     * Read by onWithdrawClick and startWithdraw, so a withdraw click must come after a non-null
-     * validate result has been stored, or the lateinit access throws.
+     * Read by onWithdrawClick and startWithdraw. A withdraw click before a non-null validate
+     * result has been stored does nothing.
      */
     private lateinit var withdrawValidateModel: WithdrawValidateModel
     /**
@@ -125,7 +125,8 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
     private fun requestShareCashBack(shareType: Int) {
         val disposable = UserApi.getInstance().fetchShareCashbackConfig(shareType)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe { onShareCashBackLoaded(it) }
+                .subscribe({ onShareCashBackLoaded(it) },
+                        ErrorConsumers.errorConsumerWithTag(MyWalletViewModel::class.java.simpleName + "requestShareCashBack"))
         addDisposable2(disposable)
     }
 
@@ -153,14 +154,15 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
     private fun requestWithdrawValidate() {
         val disposable = UserApi.getInstance().fetchWithdrawValidate()
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe { onWithdrawValidateLoaded(it) }
+                .subscribe({ onWithdrawValidateLoaded(it) },
+                        ErrorConsumers.errorConsumerWithTag(MyWalletViewModel::class.java.simpleName + "requestWithdrawValidate"))
         addDisposable2(disposable)
     }
 
     private fun onWithdrawValidateLoaded(result: HttpResult<WithdrawValidateModel>?) {
-        // A null response keeps the previous model. On first load, withdrawValidateModel then
+        // A null response or body keeps the previous model. On first load, withdrawValidateModel then
         // stays uninitialised.
-        if (result != null) {
+        if (result?.result != null) {
             withdrawValidateModel = result.result
         }
     }
@@ -303,6 +305,10 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
      * account gets a notice-only dialog. Only then is the agree-and-continue dialog shown.
      */
     fun onWithdrawClick() {
+        if (!::withdrawValidateModel.isInitialized) {
+            return
+        }
+
         if (withdrawValidateModel.has_bound == 0) {
             showBindPhoneDialog()
             return
