@@ -194,14 +194,14 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
 
     private void bindAccount(String code) {
         LoadingDialog.show(getContext2());
-        UserApi.getInstance().loginByWechat2(code)
+        this.addDisposable2(UserApi.getInstance().loginByWechat2(code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     onBindSuccess(data);
                 }, throwable -> {
                     onBindError(throwable);
-                });
+                }));
     }
 
     public void loginSuccess() {
@@ -339,6 +339,9 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     @Override
     public void detach() {
         AutoSizeConfig.getInstance().restart();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setActionListener(null);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoginActivityStatusListener(null);
+        currentActivity = null;
 
         super.detach();
     }
