@@ -233,6 +233,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
                     return;
                 }
                 LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_submitting);
+                uploadedImageUrls.clear();
                 //在子线程中压缩上传图片,不阻塞UI
                 new Thread(new Runnable() {
                     @Override
@@ -292,6 +293,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         pendingUploads = 0;
         hasUploadError = false;
         boolean hasUploading = false;
+        Map<Integer, List<String>> rowImages = new HashMap<>();
         for (int i = 0; i < comments.size(); i++) {
             List<String> base64 = new ArrayList<>();
             PhotoUploadViewModel comment = comments.get(i);
@@ -314,11 +316,18 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
             }
             if (!base64.isEmpty()) {
                 hasUploading = true;
-                int row = i;
-                // The uploads and the submit show the loading dialog, so they run on the main thread.
-                mainThread.post(() -> uploadImages(row, base64));
+                rowImages.put(i, base64);
             }
 
+        }
+        // The uploads and the submit show the loading dialog, so they run on the main thread.
+        // All uploads start in one post, so every one is counted before any can answer.
+        if (hasUploading) {
+            mainThread.post(() -> {
+                for (Map.Entry<Integer, List<String>> entry : rowImages.entrySet()) {
+                    uploadImages(entry.getKey(), entry.getValue());
+                }
+            });
         }
         // If no row produced any image, the comments are submitted straight away.
         if (!hasUploading) {
@@ -367,6 +376,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         } catch (Exception e) {
             LoadingDialog.INSTANCE.dismiss();
             ToastUtils.showResText(R.string.str_data_error);
+            return;
         }
 
         CommentAddParam param = new CommentAddParam();
