@@ -294,7 +294,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
     private void queryShareCashBack(int action) {
         addDisposable(UserApi.getInstance().fetchShareCashbackConfig(action)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(this::onShareCashBackResult));
+                .subscribe(this::onShareCashBackResult, Throwable::printStackTrace));
     }
 
     private void registerRefreshObserver() {
@@ -338,8 +338,12 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
                 if (lineCount > 2) {
                     int newlineOffset = getViewInterface().getBinding().titleText.getLayout().getLineEnd(1);
                     CharSequence cutText = getViewInterface().getBinding().titleText.getText().subSequence(0, newlineOffset);
-                    cutText = cutText + "...";
-                    getViewInterface().getBinding().titleText.setText(cutText);
+                    cutText = TextUtils.concat(cutText, "...");
+                    // An ellipsis that wraps to a third line gives the same text again; it is not set
+                    // again, so the layout settles. The listener stays for the title of each reload.
+                    if (!TextUtils.equals(cutText, getViewInterface().getBinding().titleText.getText())) {
+                        getViewInterface().getBinding().titleText.setText(cutText);
+                    }
                 }
             }
         });
