@@ -147,7 +147,8 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
     private void loadShareCashBack(int type) {
         addDisposable2(UserApi.getInstance().fetchShareCashbackConfig(type)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(result -> onShareCashBackLoaded(result))
+                .subscribe(result -> onShareCashBackLoaded(result), throwable -> {
+                })
         );
     }
 
@@ -190,11 +191,13 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
         statusItems = fragmentViewModels;
         tabAdapter = new LazyViewModelPager(fragmentViewModels);
 
+        int startPage = -1;
         for (int i = 0; i < fragmentViewModels.size(); i++) {
             // Stops at the first page whose order type matches. With no match, the pager keeps its
             // default page.
             if (StringUtils.equalsNotNull(initialStatus, fragmentViewModels.get(i).getOrderType())) {
                 tabAdapter.setCurrentPage(i);
+                startPage = i;
                 break;
             }
         }
@@ -202,6 +205,9 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
         // The pager is bound before the tab layout, because createTabLayout reads tabAdapter.
         ViewPagerBinder.bindTo(((FloatingMenuItemBinding) getViewInterface().getBinding()).secondaryItem, this, tabAdapter);
         ViewPagerBinder.bindTo(((FloatingMenuItemBinding) getViewInterface().getBinding()).primaryItem, this, createTabLayout());
+        if (startPage >= 0) {
+            onPageSelected(startPage);
+        }
         if (ThemeManager.getInstance().isShareCommissionEnabled()) {
             loadShareCashBack(3);
         }
