@@ -333,7 +333,7 @@ public class PhotoMultiViewModel extends BaseViewModel<ActivityViewInterface<Ima
                     .subscribe(new Consumer<List<PhotoBean>>() {
                         @Override
                         public void accept(List<PhotoBean> photos) throws Exception {
-                            if (photos == null) {
+                            if (photos == null || !bucketBean.getBucketId().equals(bucketId)) {
                                 return;
                             }
                             onPhotosLoaded(photos);
@@ -346,6 +346,7 @@ public class PhotoMultiViewModel extends BaseViewModel<ActivityViewInterface<Ima
     public void showBucketPopup() {
         // There is nothing to show until buckets have loaded.
         if (buckets == null) {
+            bucketPopupOpen.set(false);
             return;
         }
         bucketPopupOpen.set(true);
