@@ -121,7 +121,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
         showErrorView();
         // For status 1620204 the page closes instead of staying on the error view, but only while
         // still attached.
-        if (throwable instanceof BaseException && TextUtils.equals(((ApiException) throwable).getStatus(), "1620204")) {
+        if (throwable instanceof ApiException && TextUtils.equals(((ApiException) throwable).getStatus(), "1620204")) {
             if (isAttached()) {
                 getViewInterface().getActivity().finish();
             }
@@ -439,12 +439,12 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
     }
 
     /**
-     * Only coupon pages fade the toolbar from this offset. The division is integer, so with dp_20
-     * at 60 px an offset of 45 gives 0 and 130 gives 2.
+     * Only coupon pages fade the toolbar from this offset. The division is in floating point, so
+     * the alpha changes gradually with the offset.
      */
     private void onScrollOffset(Integer integer) throws Exception {
         if (!isProductExchange.get()) {
-            applyToolbarAlpha(Math.abs(integer.intValue() / ResourceHelper.getDimensionPixelSize(R.dimen.dp_20)));
+            applyToolbarAlpha(Math.abs(integer.intValue() / (float) ResourceHelper.getDimensionPixelSize(R.dimen.dp_20)));
         }
     }
 
@@ -463,7 +463,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
     }
 
     private void onAttrSelectError(Throwable throwable) throws Exception {
-        ErrorConsumers.errorConsumerWithTag(PointsProductDetailViewModel.class.getSimpleName() + "_initSelectAttrObserver_");
+        ErrorConsumers.errorConsumerWithTag(PointsProductDetailViewModel.class.getSimpleName() + "_initSelectAttrObserver_").accept(throwable);
     }
 
     private void onQuantityChanged(Integer integer) throws Exception {
@@ -505,9 +505,9 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         super.onOffsetChanged(appBarLayout, offset);
 
-        // Integer division again. With dp_200 at 600 px, an offset of -300 gives 0 and -600 gives
-        // 1.
-        applyToolbarAlpha(Math.abs(offset / ResourceHelper.getDimensionPixelSize(R.dimen.dp_200)));
+        // Floating-point division. With dp_200 at 600 px, an offset of -300 gives 0.5 and -600
+        // gives 1.
+        applyToolbarAlpha(Math.abs(offset / (float) ResourceHelper.getDimensionPixelSize(R.dimen.dp_200)));
     }
 
     @Override
