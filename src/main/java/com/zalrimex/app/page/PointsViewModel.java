@@ -217,9 +217,11 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
     }
 
     public void openBlockUrl() {
-        // Throws NullPointerException if called before points load or after a null result. A null
+        // Does nothing if called before points load or after a null result. A null
         // or empty URL opens nothing.
-        String blockUrl = Objects.requireNonNull(points.get()).getBlockUrl();
+        PointsEntity pe = points.get();
+        if (pe == null) return;
+        String blockUrl = pe.getBlockUrl();
         if (!TextUtils.isEmpty(blockUrl)) {
             WebViewActivity.start(getContext2(), "", blockUrl, BaseWebViewModel.WebContentType.URL);
         }
