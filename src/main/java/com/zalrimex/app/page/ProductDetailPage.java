@@ -63,7 +63,6 @@ import io.pritatec.rx.NonNullFilter;
 import io.pritatec.rx.event.EventBus;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.utils.core.ToastUtils;
-import io.pritatec.utils.exception.BaseException;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.view.behavior.AdaptiveBehavior;
@@ -476,7 +475,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
         throwable.printStackTrace();
         hideLoadingView();
         showErrorView();
-        if (throwable instanceof BaseException && TextUtils.equals(((ApiException) throwable).getStatus(), "500") && !isUpdate){
+        if (throwable instanceof ApiException && TextUtils.equals(((ApiException) throwable).getStatus(), "500") && !isUpdate){
             openHomeActivity();
         }
     }
@@ -887,7 +886,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
                     public void run() throws Exception {
                         LoadingDialog.INSTANCE.dismiss();
                     }
-                }).subscribe(httpResult -> onCollectResult((HttpResult) httpResult), throwable -> {}));
+                }).subscribe(httpResult -> onCollectResult((HttpResult) httpResult), ErrorConsumers.errorConsumerWithTag(ProductDetailPage.class.getSimpleName() + "_toggleCollect_")));
     }
 
     private void shareProduct() {
@@ -910,7 +909,8 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
 
     // 选中属性事件的错误处理
     private void onSelectAttrError(Throwable throwable) throws Exception {
-        ErrorConsumers.errorConsumerWithTag(ProductDetailPage.class.getSimpleName() + "_initSelectAttrObserver_");
+        ErrorConsumers.errorConsumerWithTag(ProductDetailPage.class.getSimpleName() + "_initSelectAttrObserver_").accept(throwable);
+        observeSelectAttrEvent();
     }
 
     // 监听登录事件
