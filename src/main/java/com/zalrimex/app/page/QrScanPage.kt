@@ -142,7 +142,9 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
             if (null != bitmap) {
                 val result = decodeQrBitmap(bitmap)
                 LogUtils.iTag(TAG, result.toString())
-                ScanSearchResultActivity.start(context, result.toString())
+                if (result != null) {
+                    ScanSearchResultActivity.start(context, result)
+                }
             }
         }
     }
