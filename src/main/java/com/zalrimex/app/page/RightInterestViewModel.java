@@ -81,7 +81,7 @@ public class RightInterestViewModel
         int position = 0;
         List<RightInterestEntity.RightsInterestsDTO> rightsList = rights.getRightsInterests();
         if (null != rightsList) {
-            bannerBuilder.setScrollable(rightsList.size() <= 4);
+            bannerBuilder.setScrollable(rightsList.size() > 4);
             for (int i = 0; i < rightsList.size(); i++) {
                 RightInterestEntity.RightsInterestsDTO item = rightsList.get(i);
                 vModels.add(new RightInterestFooterViewModel(item));
