@@ -331,10 +331,10 @@ public class RoundTableCommentSubmitViewModel extends BaseViewModel<BindingHolde
         // it runs here.
         if (!photoUris.isEmpty()) {
             uploading = true;
-            uploadImages(photoUris);
+            getViewInterface().getActivity().runOnUiThread(() -> uploadImages(photoUris));
         }
         if (!uploading) {
-            submitComment();
+            getViewInterface().getActivity().runOnUiThread(() -> submitComment());
         }
     }
 
@@ -509,8 +509,8 @@ public class RoundTableCommentSubmitViewModel extends BaseViewModel<BindingHolde
      */
     public void submitComment() {
 
-        // Reached from the worker thread when there are no photos, or from the upload subscription
-        // after images upload.
+        // Posted to the UI thread by the worker when there are no photos, or called from the upload
+        // subscription after images upload.
         io.reactivex.Observable<HttpResult<RoundTableCommentEntity>> commentObservable;
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_submitting);
         String temp = content.get();
