@@ -158,7 +158,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
 
     private void handleCommentError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        if (throwable instanceof BaseException) {
+        if (throwable instanceof ApiException) {
 
             String errorCode = "400404";
             String status = ((ApiException) throwable).getStatus();
