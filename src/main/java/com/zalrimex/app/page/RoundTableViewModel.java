@@ -344,11 +344,17 @@ public class RoundTableViewModel extends BaseHFSRecyclerVModel<IView<HFSRecycler
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Items visible on return are reported again, since onStop cleared the list.
+        trackVisibleItems();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Clearing first re-reports the items visible now, so every stop counts them again.
+        // Clearing lets the items visible on return be counted again.
         viewedIds.clear();
-        trackVisibleItems();
     }
 
     private IncludeHeaderModel createTitleBar() {
