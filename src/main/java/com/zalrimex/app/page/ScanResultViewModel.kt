@@ -40,8 +40,8 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
     private val searchParam = SearchKeywordParam()
     private val startPage = 1
     /**
-     * Counts successful responses, not the page requested; it becomes 1 when the first response
-     * arrives.
+     * The last page loaded: it becomes 1 when a refresh succeeds and counts up with each
+     * successful load-more.
      */
     private var page = 0
     /**
@@ -62,8 +62,8 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
                 property.setKeyword(searchParam.getKeyword())
                 property.setPageNumber(pagination.current.page)
                 property.setSearchResultNum(pagination.total)
-                // True for the first response only, because page is incremented before
-                // handleResult runs.
+                // True for a refresh's response only, because page is set before handleResult
+                // runs.
                 property.setFirstSearch(page <= startPage)
                 property.setSearchFilter(searchParam.isFiltered)
                 property.setKeywordSearch(true)
@@ -78,7 +78,7 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
         if (isRefresh) {
             searchParam.page = startPage
         } else {
-            searchParam.page = startPage + 1
+            searchParam.page = page + 1
         }
         val disposable = SearchRepository.getInstance().searchKeywords(searchParam, false)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -92,10 +92,11 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
                         // leaves the previous items in the adapter.
                         adapter.clear()
                         loadedCount = 0
+                        page = startPage
                     }
                     handleResult(result.getResult())
                 }, { e: Throwable ->
-                    ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_scan_search_result_")
+                    ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_scan_search_result_").accept(e)
                     // A failed load-more only stops the footer spinner; the list, page and
                     // loadedCount stay as they were.
                     if (isRefresh) {
