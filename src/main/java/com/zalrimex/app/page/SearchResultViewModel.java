@@ -559,7 +559,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
      * is always finished so paging can retry.
      */
     private void onCategoryError(boolean z, Throwable th) throws Exception {
-        ErrorConsumers.errorConsumerWithTag(SearchResultViewModel.class.getSimpleName() + "_searchCategory_");
+        ErrorConsumers.errorConsumerWithTag(SearchResultViewModel.class.getSimpleName() + "_searchCategory_").accept(th);
         if (z) {
             this.filterViewModel.showErrorView();
             this.filterViewModel.getSmartRefreshLayout().finishRefresh();
@@ -571,7 +571,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
      * Same handling as onCategoryError, used for keyword-mode requests.
      */
     private void onSearchError(boolean z, Throwable th) throws Exception {
-        ErrorConsumers.errorConsumerWithTag(SearchResultViewModel.class.getSimpleName() + "_searchCategory_");
+        ErrorConsumers.errorConsumerWithTag(SearchResultViewModel.class.getSimpleName() + "_searchCategory_").accept(th);
         if (z) {
             this.filterViewModel.showErrorView();
             this.filterViewModel.getSmartRefreshLayout().finishRefresh();
@@ -591,7 +591,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         findCurrency(searchResultEntity);
         PaginationEntity pagination = searchResultEntity.getPagination();
         this.currentPage = pagination.getCurrent().getPage();
-        this.totalPages = (pagination.getTotal() / pagination.getCurrent().getLimit()) + 1;
+        this.totalPages = (pagination.getTotal() + pagination.getCurrent().getLimit() - 1) / pagination.getCurrent().getLimit();
         if (pagination.getTotal() <= 0) {
             this.pageIndicatorText.set("");
         }
