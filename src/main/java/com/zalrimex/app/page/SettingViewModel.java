@@ -64,9 +64,9 @@ public class SettingViewModel extends BaseViewModel<io.pritatec.vmodel.view.View
             public void subscribe(ObservableEmitter<Double> emitter) throws Exception {
                 File file = new File(getContext().getCacheDir() + "/image_manager_disk_cache");
                 if (file.exists()) {
-                    // Converts bytes to MB and scales by 0.2. For example, 10,485,760 bytes is
-                    // 10.0 MB, which is shown as 2.
-                    double folderSize = (getFolderSize(file) / 1024.0 / 1024.0) * 0.2;
+                    // Converts bytes to MB. For example, 10,485,760 bytes is
+                    // 10.0 MB, which is shown as 10.
+                    double folderSize = getFolderSize(file) / 1024.0 / 1024.0;
                     emitter.onNext(folderSize);
                 } else {
                     // A missing folder reports 0, which the text update shows as "0B".
