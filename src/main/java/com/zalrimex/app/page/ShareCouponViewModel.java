@@ -122,15 +122,14 @@ public class ShareCouponViewModel extends BaseViewModel<ActivityViewInterface<Ht
     private void startCountdown(ShareCouponDetailEntity.Activity activity) {
         // A countdown runs only for activities in progress that end within an hour, 0 < t <= 3600
         // seconds. For example, 90 minutes left starts no timer.
+        // The old timer is disposed first so reloads, such as after login, don't stack
+        // timers.
+        if (this.countdownTimer != null) {
+            this.countdownTimer.dispose();
+        }
         if (activity.isStatusProgress()) {
             final long t = remainingSeconds(activity);
             if (t > 0 && t <= 3600) {
-                // The old timer is disposed first so reloads, such as after login, don't stack
-                // timers.
-                if (this.countdownTimer != null) {
-                    this.countdownTimer.dispose();
-                }
-
                 addDisposable(this.countdownTimer = Flowable.interval(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s->onCountdownTick(activity,s),e1->e1.printStackTrace()));
@@ -145,6 +144,7 @@ public class ShareCouponViewModel extends BaseViewModel<ActivityViewInterface<Ht
         if (detail.getActivity().getStatus() == 4) {
             ShareCouponEndViewModel endVM = new ShareCouponEndViewModel();
             ViewPagerBinder.attach(getHeaderContainer(), endVM);
+            hasJoinUsers.set(false);
         } else {
             ShareCouponInviteViewModel inviteVM = new ShareCouponInviteViewModel(detail,getViewInterface().getActivity());
             ViewPagerBinder.attach(getHeaderContainer(), inviteVM);
