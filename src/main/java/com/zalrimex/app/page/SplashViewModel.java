@@ -323,9 +323,15 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
                 MainActivity.setPageJumpAction(new Action1<Context>() {
                     @Override
                     public void call(Context context) {
-                        // Integer.parseInt throws NumberFormatException if the target URL is not a
-                        // plain integer.
-                        SearchResultActivity.start(context, Integer.parseInt(splash.get().getTargetUrl()),
+                        // A target URL that is not a plain integer opens no list.
+                        int categoryId;
+                        try {
+                            categoryId = Integer.parseInt(splash.get().getTargetUrl());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        SearchResultActivity.start(context, categoryId,
                                 splash.get().getCategoryName());
                     }
                 });
