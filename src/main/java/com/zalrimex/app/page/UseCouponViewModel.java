@@ -220,8 +220,10 @@ public class UseCouponViewModel
    * unselected one is added. A null entity skips the change and only reloads with the current ids.
    */
   private void onCouponClicked(OrderCouponEntity entity) throws Exception {
-    // Once more than 20 ids are held, a click only shows the limit toast and does not reload.
-    if (selectedCouponIds.size() > 20) {
+    // Once 20 ids are held, a click that would add another only shows the limit toast and does not
+    // reload.
+    if (entity != null && !entity.isSelected() && entity.getIsSupportMulti() != 0
+        && selectedCouponIds.size() >= 20) {
       ToastUtils.showResText(R.string.str_up_to_20_coupons_can_be_used_at_a_time);
       return;
     }
@@ -404,6 +406,7 @@ public class UseCouponViewModel
       } else {
         selectedCouponIds.remove(Long.valueOf(selectedOrderCoupon.getCouponId()));
       }
+      selectedOrderCoupon = null;
     }
   }
 
@@ -412,9 +415,11 @@ public class UseCouponViewModel
    * and shows the recommended toast once.
    */
   private void onCouponsLoaded(boolean logPage, CouponListModel couponList) throws Exception {
+    selectedOrderCoupon = null;
     if (autoSelectPending) {
       autoSelectPending = false;
-      selectedCouponIds = couponList.getBest_coupon_ids();
+      selectedCouponIds = couponList.getBest_coupon_ids() == null
+          ? new ArrayList<>() : new ArrayList<>(couponList.getBest_coupon_ids());
       ToastUtils.showResText(R.string.str_recommended_offers_have_been_selected);
     }
     // Stored before the titles and groups update, so bestCouponIds and updateSavingVisibility see
@@ -514,9 +519,8 @@ public class UseCouponViewModel
   }
 
   private void updateSavingText(CouponListModel couponList) {
-    // Assumes getAvailable() is non-null once couponList is non-null; a null list would throw
-    // here.
-    if (couponList == null || couponList.getAvailable().isEmpty()) {
+    // A missing or empty available list hides the saving bar.
+    if (couponList == null || couponList.getAvailable() == null || couponList.getAvailable().isEmpty()) {
       showSaving.set(false);
       return;
     }
@@ -541,7 +545,7 @@ public class UseCouponViewModel
   private void updateSavingVisibility(int position) {
     if (position == 0 && couponList != null &&
         couponList.getCoupon_save().doubleValue() > 0 &&
-        !couponList.getAvailable().isEmpty()) {
+        couponList.getAvailable() != null && !couponList.getAvailable().isEmpty()) {
       showSaving.set(true);
     } else {
       showSaving.set(false);
