@@ -151,6 +151,9 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
         long timestamp = (long) view.getTag();
         Date date = new Date(timestamp);
         String dateString = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+        if (userInfo.get() == null) {
+            return;
+        }
         userInfo.get().setBirthday(dateString);
         getBirthdayView().setText(dateString);
         // Once picked, the birthday label is disabled and showBirthdayPicker refuses a second
@@ -178,8 +181,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
         addDisposable2(UserApi.getInstance()
                 .fetchUserProfile()
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(this::onUserInfoLoaded, throwable -> {
-                })
+                .subscribe(this::onUserInfoLoaded, ErrorConsumers.errorConsumerWithTag(UserInfoViewModel.class.getSimpleName() + "_loadUserInfo_"))
         );
     }
 
