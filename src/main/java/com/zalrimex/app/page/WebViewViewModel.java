@@ -62,7 +62,7 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<LinearCont
     private void loadShareInfo(int shareId) {
         addDisposable2(UserApi.getInstance().fetchActiveSnapshot(shareId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(this::onShareInfoLoaded));
+                .subscribe(this::onShareInfoLoaded, Throwable::printStackTrace));
     }
 
     private void onShareInfoLoaded(HttpResult result) throws Exception {
@@ -90,8 +90,13 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<LinearCont
             if ("web_share".equals(type)) {
                 shareId = q.get("id");
                 if (!TextUtils.isEmpty(shareId)) {
-                    shareItem.setShowDivider(true);
-                    loadShareInfo(Integer.parseInt(shareId));
+                    try {
+                        int id = Integer.parseInt(shareId);
+                        shareItem.setShowDivider(true);
+                        loadShareInfo(id);
+                    } catch (NumberFormatException e) {
+                        shareId = null;
+                    }
                 }
             }
         }
