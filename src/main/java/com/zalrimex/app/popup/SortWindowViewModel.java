@@ -50,6 +50,7 @@ public class SortWindowViewModel extends BaseCollectionBindingVModel<SearchSortW
         adapter.getAdapter().add(createOption(R.string.str_discount_ascend, "s_d"));
         adapter.getAdapter().notifyDataSetChanged();
         if (StringUtils.hasBlank(sortCode)) {
+            selectedOption = option;
             option.setSelected(true);
         } else {
             final int count = adapter.getAdapter().size();
@@ -58,6 +59,7 @@ public class SortWindowViewModel extends BaseCollectionBindingVModel<SearchSortW
             for (int i = 0; i < count; i++) {
                 SearchSortItem o = (SearchSortItem) adapter.getAdapter().get(i);
                 if (StringUtils.equalsNotNull(o.entity.code, sortCode)) {
+                    selectedOption = o;
                     o.setSelected(true);
                     break;
                 }
