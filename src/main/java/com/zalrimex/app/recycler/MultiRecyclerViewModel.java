@@ -65,10 +65,12 @@ public class MultiRecyclerViewModel<T, V extends ViewDataBinding> extends BaseVi
     public ObservableBoolean pageTextShown = new ObservableBoolean(false);
     //指示器是否显示
     public ObservableBoolean indicatorVisible = new ObservableBoolean(false);
+    //隐藏当前页数文字的任务
+    private final Runnable hidePageTextTask = () -> pageTextShown.set(false);
 
     @Override
     public void detach(){
-        swipeRecycler.getRecyclerView().removeCallbacks(null);
+        swipeRecycler.getRecyclerView().removeCallbacks(hidePageTextTask);
 
         super.detach();
     }
@@ -123,7 +125,7 @@ public class MultiRecyclerViewModel<T, V extends ViewDataBinding> extends BaseVi
                         if (((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 0) {
                             indicatorVisible.set(true);
                             // The page text is set only when it is not already shown, so it keeps
-                            // its value until hidePageText runs.
+                            // its value until hidePageTextTask runs.
                             if (!pageTextShown.get()) {
                                 pageTextShown.set(true);
                                 pageText.set(swipeRecycler.getPageNumber() + "/" + getPageCount());
@@ -148,18 +150,14 @@ public class MultiRecyclerViewModel<T, V extends ViewDataBinding> extends BaseVi
 
                 // Once scrolling stops, the page text is hidden after 2000 ms.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    recyclerView.removeCallbacks(null);
-                    recyclerView.postDelayed(() -> hidePageText(), 2000);
+                    recyclerView.removeCallbacks(hidePageTextTask);
+                    recyclerView.postDelayed(hidePageTextTask, 2000);
                 }
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-            }
-
-            private void hidePageText(){
-                pageTextShown.set(false);
             }
         });
     }
