@@ -165,6 +165,7 @@ public class PageSwipeRecyclerViewModel<T, V extends ViewDataBinding> extends Ba
                 showErrorView();
                 getRefreshLayout().finishRefresh();
             } else {
+                pageNumber--;
                 getRefreshLayout().finishLoadMore();
             }
         }
