@@ -148,6 +148,9 @@ public class AppUpdater {
                                 @Override
                                 protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                     super.progress(task, soFarBytes, totalBytes);
+                                    if (totalBytes <= 0) {
+                                        return;
+                                    }
                                     int percent = (int) (Long.valueOf(soFarBytes).longValue() * 100 / Long.valueOf(totalBytes).longValue());
                                     Logger.e("soFarBytes:" + soFarBytes + ", totalBytes: " + totalBytes + " , progress:" + percent);
                                     showDownloadProgress(percent);
@@ -244,6 +247,7 @@ public class AppUpdater {
         mBuilder.setOngoing(true);
         mBuilder.setPriority(2);
         mBuilder.setDefaults(-1);
+        mBuilder.setOnlyAlertOnce(true);
         Notification status = mBuilder.build();
         notificationManager.notify(progressNotificationId, status);
         PushAutoTrackHelper.onNotify(notificationManager, progressNotificationId, status);
