@@ -50,6 +50,7 @@ public class BindingAdapters {
     public static <T, V extends ViewDataBinding> void bindRecyclerAdapter(RecyclerView recyclerView, RecyclerConfig config, List<T> items, BindingRecyclerAdapter.OnItemBindListener<T, V> onItemBindListener) {
         if (recyclerView.getAdapter() == null ||
                 !(recyclerView.getAdapter() instanceof BindingRecyclerAdapter)) {
+            if (config == null) return;
             BindingRecyclerAdapter adapter = new BindingRecyclerAdapter(config.getSpanCount());
             // The layout manager and decoration are set only once, so repeated bindings do not
             // stack decorations.
