@@ -49,7 +49,7 @@ public class BitmapUtils {
                 e.printStackTrace();
             }
         }
-        if (!base64Result.contains("data:image/jpeg;base64,")) {
+        if (base64Result != null && !base64Result.contains("data:image/jpeg;base64,")) {
             base64Result = "data:image/jpeg;base64," + base64Result;
         }
         return base64Result;
@@ -74,7 +74,7 @@ public class BitmapUtils {
                     MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(),
                             MeasureSpec.EXACTLY));
             view.layout((int) view.getX(), (int) view.getY(),
-                    (int) view.getX() + view.getMeasuredWidth(), (int) view.getY() + view.getMeasuredWidth() + imgHeight);
+                    (int) view.getX() + view.getMeasuredWidth(), (int) view.getY() + view.getMeasuredHeight() + imgHeight);
         } else {
             view.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
