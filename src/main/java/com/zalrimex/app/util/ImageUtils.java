@@ -86,9 +86,15 @@ public class ImageUtils {
             // DownloadsProvider
             else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                // The document id must be numeric, or Long.valueOf throws NumberFormatException.
+                // Only numeric document ids are mapped; other ids resolve to null.
+                final long downloadId;
+                try {
+                    downloadId = Long.valueOf(id);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 final Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                        Uri.parse("content://downloads/public_downloads"), downloadId);
 
                 return queryDataColumn(AppContext.get(), contentUri, null, null);
             }
@@ -108,6 +114,9 @@ public class ImageUtils {
                     mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
                     mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                if (mediaUri == null) {
+                    return null;
                 }
 
                 final String selection = "_id=?";
@@ -155,9 +164,9 @@ public class ImageUtils {
 
         // The shared prefix is switched according to the file name before it is prepended.
         if (FileUtils.isGifFile(file.getName())) {
-            dataUriPrefix = "data:image/jpeg;base64,";
-        } else {
             dataUriPrefix = "data:image/gif;base64,";
+        } else {
+            dataUriPrefix = "data:image/jpeg;base64,";
         }
 
         if (!encodeToString.contains(dataUriPrefix)) {
