@@ -53,7 +53,7 @@ public class PageRouter {
     }
 
     public static void openPage(Context context, int page_type, String page_param, String page_title, int delay_second) {
-        openPageByType(context, false, page_type, page_param, page_title, 0);
+        openPageByType(context, false, page_type, page_param, page_title, delay_second);
     }
 
     public static void openPageByType(Context context, boolean from_deep_link, int page_type, String page_param, String page_title, int delay_second) {
