@@ -89,7 +89,7 @@ public class PriceFormatter {
     public static String trimPrice(double price) {
         String value = "0.00";
         try {
-            value =new BigDecimal(price).setScale(2,BigDecimal.ROUND_HALF_UP).toString();
+            value =BigDecimal.valueOf(price).setScale(2,BigDecimal.ROUND_HALF_UP).toString();
             if (value.indexOf(".") > 0) {
                 value = value.replaceAll("0+?$", "");//去掉多余的0
                 value = value.replaceAll("[.]$", "");//如最后一位是.则去掉
