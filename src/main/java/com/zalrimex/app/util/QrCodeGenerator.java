@@ -32,6 +32,9 @@ public class QrCodeGenerator {
             e2.printStackTrace();
         }
 
+        if (encode == null) {
+            return null;
+        }
         int width2 = encode.getWidth();
         int height2 = encode.getHeight();
         int[] pixels = new int[(width2 * height2)];
