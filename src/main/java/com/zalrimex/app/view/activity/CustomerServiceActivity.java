@@ -78,7 +78,7 @@ public class CustomerServiceActivity extends XMWebViewActivity {
 
     private void initWebView() {
         webView = findViewById(R.id.webView);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         setXmWebView(webView);
     }
 
