@@ -16,8 +16,8 @@ import io.pritatec.vmodel.BaseViewModel;
 public class WebViewActivity extends BaseSensorsDataVModelActivity {
 
     /**
-     * Set on the first pause and never cleared, so every later resume while logged in restarts the
-     * page.
+     * Set on each pause to whether the user was logged out, so only a resume after a fresh login
+     * restarts the page.
      */
     private boolean paused;
 
@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseSensorsDataVModelActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        paused = true;
+        paused = !UserSession.getInstance().isLoggedIn();
     }
 
     @Override
