@@ -39,9 +39,9 @@ public class BorderedTagSpan extends ReplacementSpan {
         
         float textWidth = paint.measureText(text, start, end);
         float rectWidth = textWidth + 2 * horizontalPadding;
-        // Centers the tag between 0 and bottom: bottom 40 with height 20 gives a rectangle from 10
-        // to 30.
-        float rectTop = (bottom - tagHeight) / 2;
+        // Centers the tag between top and bottom: top 0, bottom 40 with height 20 gives a rectangle
+        // from 10 to 30.
+        float rectTop = top + (bottom - top - tagHeight) / 2;
         float rectBottom = rectTop + tagHeight;
 
         // 绘制外层边框
