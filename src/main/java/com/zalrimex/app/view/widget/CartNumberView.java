@@ -99,10 +99,11 @@ public class CartNumberView extends LinearLayout {
     //设置数量框的数量
     private void setNumberTxt(int valueNumber) {
         // The watcher is muted during setText so programmatic text does not rerun clamping or call
-        // the listener twice. It is always on once this returns.
+        // the listener twice. Its previous state is restored once this returns.
+        boolean watcherEnabled = textWatcherEnabled;
         textWatcherEnabled = false;
         getEditNumView().setText(String.valueOf(valueNumber));
-        textWatcherEnabled = true;
+        textWatcherEnabled = watcherEnabled;
         EditTextUtils.moveCursorToEnd(getEditNumView());
     }
 
