@@ -37,8 +37,8 @@ public class FilledTagSpan extends ReplacementSpan {
         
         float textWidth = paint.measureText(text, start, end);
         float rectWidth = textWidth + 2 * horizontalPadding;
-        // Centers between 0 and bottom, not between top and bottom.
-        float rectTop = (bottom - tagHeight) / 2;
+        // Centers between top and bottom.
+        float rectTop = top + (bottom - top - tagHeight) / 2;
         float rectBottom = rectTop + tagHeight;
 
         // 绘制圆角矩形
