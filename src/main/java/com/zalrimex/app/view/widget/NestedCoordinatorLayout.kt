@@ -115,12 +115,12 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     }
 
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
-        // Behaviors consume first. The outer parent then receives the full dx/dy, not the
-        // remainder, and the reported amount is the sum of both.
+        // Behaviors consume first. The outer parent then receives the remainder of dx/dy, and the
+        // reported amount is the sum of both.
         val superConsumed = intArrayOf(0, 0)
         super.onNestedPreScroll(target, dx, dy, superConsumed, type)
         val parentConsumed = intArrayOf(0, 0)
-        dispatchNestedPreScroll(dx, dy, parentConsumed, null)
+        dispatchNestedPreScroll(dx - superConsumed[0], dy - superConsumed[1], parentConsumed, null, type)
         consumed[0] = superConsumed[0] + parentConsumed[0]
         consumed[1] = superConsumed[1] + parentConsumed[1]
     }
@@ -208,7 +208,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         val superConsumed = intArrayOf(0, 0)
         super.onNestedPreScroll(target, dx, dy, superConsumed)
         val parentConsumed = intArrayOf(0, 0)
-        dispatchNestedPreScroll(dx, dy, parentConsumed, null)
+        dispatchNestedPreScroll(dx - superConsumed[0], dy - superConsumed[1], parentConsumed, null)
         consumed[0] = superConsumed[0] + parentConsumed[0]
         consumed[1] = superConsumed[1] + parentConsumed[1]
     }
