@@ -80,8 +80,8 @@ public class TriangleView extends View {
             trianglePath.lineTo(viewWidth, 0);
             trianglePath.lineTo((float) viewWidth / 2, viewHeight);
         } else if (direction == 2) {
-            // The tip sits at the view's center, so only the right half is filled.
-            trianglePath.moveTo((float) viewWidth / 2, (float) viewHeight / 2);
+            // The tip sits at the middle of the left edge.
+            trianglePath.moveTo(0, (float) viewHeight / 2);
             trianglePath.lineTo(viewWidth, 0);
             trianglePath.lineTo(viewWidth, viewHeight);
         } else if (direction == 3) {
