@@ -102,6 +102,8 @@ class LuckDrawAdapter(private val awardImages: List<String>, luckDrawDetails: Lu
             }
         } else {
             binding.subtitleText.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
+            binding.icon.setOnClickListener(null)
             if (selectedPosition != -1 && selectedPosition != adapterPosition) {
                 // 153 of 255 is 60% opacity. Once a selection exists, every award except the
                 // selected one is drawn at that opacity.
