@@ -56,9 +56,10 @@ public class ConfirmDialogViewModel extends BaseRecyclerBindingVModel<ConfirmDia
         this.cancelText = builder.getCancelText();
         this.positiveAction = builder.getConfirmAction();
         this.negativeAction = builder.getCancelAction();
+        // showTitle holds the builder's cancelable flag, which setCancelable in onViewBound uses.
         this.showTitle = builder.isCancelable();
-        // The cancelable flag drives two things: setCancelable in onViewBound, and whether either
-        // button dismisses the dialog.
+        // The show-cancel flag drives two things: the cancel button's visibility in the layout,
+        // and whether either button dismisses the dialog.
         this.cancelable = builder.isShowCancel();
         this.messageColor = builder.getThemeColor();
         this.fullScreen = builder.isShowCloseIcon();
@@ -111,8 +112,8 @@ public class ConfirmDialogViewModel extends BaseRecyclerBindingVModel<ConfirmDia
 
     @Override
     public void onViewBound(View view) {
-        // Back and outside-touch cancelling follow the same flag the buttons check.
-        getViewInterface().getDialog().setCancelable(cancelable);
+        // Back and outside-touch cancelling follow the builder's cancelable flag.
+        getViewInterface().getDialog().setCancelable(showTitle);
     }
 
     @Override
