@@ -85,6 +85,7 @@ class CouponNotAvailableDialogVModel(val hint: String, private val items: List<B
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { _ -> LoadingDialog.showById(context, R.string.str_loading) }
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { result -> result.result != null }
             .map { result -> result.result as ShopCartDataEnttiy }
             .compose(NonNullFilter.nonNullTransformer<ShopCartDataEnttiy?>())
             .doOnNext { shopCartDataEntity ->
