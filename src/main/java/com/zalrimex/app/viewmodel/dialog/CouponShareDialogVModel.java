@@ -127,6 +127,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
             savedFile = createPictureFile();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Bitmap bitmap = BitmapUtils.captureView(getCardView(), 500);
         BitmapUtils.saveJpeg(getContext2(), bitmap, savedFile);
