@@ -44,9 +44,11 @@ import org.json.JSONObject;
 public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<DialogBinding> {
     /**
      * Set on every tap, before the login check, so a receive can resume after the login event.
-     * reloadCoupons also uses it to mark the matching coupon as received.
+     * reloadCoupons also uses it to mark the matching coupon as received once its receive succeeded.
      */
     public StoreCouponEntity selectedCoupon;
+    private Boolean selectedEnough;
+    private boolean selectedReceived;
     private List<StoreCouponEntity> coupons;
     private RecyclerViewModel listModel;
     ObservableField<String> desc = new ObservableField<>();
@@ -75,14 +77,14 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
 
     /**
      * Needs listModel, so it can run only after onViewBound. A coupon whose id equals the last
-     * tapped coupon's id is set to received before its item is built.
+     * tapped coupon's id is set to received before its item is built, if that receive succeeded.
      */
     private void reloadCoupons() {
         ItemAdapter adapter = listModel.getAdapter();
         adapter.clear();
 
         for (StoreCouponEntity coupon : coupons) {
-            if (selectedCoupon != null && Objects.equals(coupon.getId(), selectedCoupon.getId())) {
+            if (selectedReceived && selectedCoupon != null && Objects.equals(coupon.getId(), selectedCoupon.getId())) {
                 coupon.setStatusReceived();
             }
             adapter.add(createCouponItem(coupon));
@@ -119,6 +121,8 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
 
     private void onCouponClicked(StoreCouponEntity coupon, Boolean enough) throws Exception {
         selectedCoupon = coupon;
+        selectedEnough = enough;
+        selectedReceived = false;
         String target = "receive_coupon_dialog";
         // When this returns true, login is being handled elsewhere and the tap stops here. The
         // target string must match the one onLoginEvent compares jumpTarget against.
@@ -134,12 +138,16 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
     }
 
     private void onLoginEvent(String value) throws Exception {
-        // The pending coupon is received only if the view is still attached, the user is now
+        // The pending coupon action runs only if the view is still attached, the user is now
         // logged in, and the login was started from this dialog's target.
         if (isAttached() && UserSession.getInstance().isLoggedIn()) {
             if (UserSession.getInstance().jumpTarget.equals("receive_coupon_dialog")) {
                 if (selectedCoupon != null) {
-                    receiveCoupon(selectedCoupon);
+                    if (Boolean.TRUE.equals(selectedEnough)) {
+                        AddonsSearchResultActivity.start(getContext2(), selectedCoupon.getId());
+                    } else {
+                        receiveCoupon(selectedCoupon);
+                    }
                 }
             }
         }
@@ -147,6 +155,9 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
 
     private void onReceiveSuccess(StoreCouponEntity coupon, HttpResult result) throws Exception {
         received = true;
+        if (coupon == selectedCoupon) {
+            selectedReceived = true;
+        }
         ToastUtils.showResText(R.string.receive_success);
         // The entity is changed in place and the whole adapter is then refreshed, so the item
         // shows the new status.
