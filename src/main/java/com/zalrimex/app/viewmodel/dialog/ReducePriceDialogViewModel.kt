@@ -25,6 +25,7 @@ import io.pritatec.vmodel.lifecycle.RxVMLifecycle
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * Dialog model for setting an expected price; the callback receives the server's is_favorite value
@@ -253,7 +254,7 @@ class ReducePriceDialogViewModel(
         // Example: 80 / 100 * 10 = 8.0, so the tip shows 8.0. A raw value below 0.05 rounds to
         // "0.0", and the check below hides the tip.
         val discount = price / product.finalPrice * 10
-        val discountFormat = String.format("%.1f", discount)
+        val discountFormat = String.format(Locale.US, "%.1f", discount)
         if (discountFormat.toFloat() < 0.1) {
             discountTip.set("")
             return
