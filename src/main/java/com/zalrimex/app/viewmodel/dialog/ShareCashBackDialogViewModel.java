@@ -118,7 +118,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
             referencePriceText.set(getString2(R.string.str_reference_price_value, product.getFormatReferenceCurrency() + " " + PriceFormatter.trimPrice(product.getReferencePrice())));
         }
 
-        imageUrl = (product.getImages() == null ? "" : product.getImages().get(0));
+        imageUrl = (product.getImages() == null || product.getImages().isEmpty() ? "" : product.getImages().get(0));
 
         // The percent sign is passed as its own format argument, so the string resource decides
         // where both rate and sign appear.
@@ -196,7 +196,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
         final RotateDrawable rd = (RotateDrawable) ld.getDrawable(0);
         rd.getDrawable().setColorFilter(ThemeManager.getInstance().getPromotionColor(), PorterDuff.Mode.SRC_OVER);
 
-        getViewInterface().getBinding().tvLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        getViewInterface().getBinding().tvLink.getPaint().setUnderlineText(true);
     }
 
     /**
@@ -266,7 +266,8 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     private void requestShareUrl(String url) {
         addDisposable2(UserApi.getInstance().fetchShareCashbackUrl(url)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(this::onShareUrlResult));
+                .subscribe(this::onShareUrlResult,
+                        ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_requestShareUrl_")));
     }
 
     public void expandShareImage() {
@@ -307,6 +308,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
             imageFile = createImageFile();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Bitmap bitmap = BitmapUtils.captureView(getCardView(), 588);
