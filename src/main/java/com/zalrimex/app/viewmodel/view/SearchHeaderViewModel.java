@@ -102,10 +102,12 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBar
 
         // suggestTexts is the same list the adapter was built on, so refilling it in place updates
         // the shown rows. Assigning a new list would detach it from the adapter.
-        suggestTexts.clear();
+        synchronized (suggestAdapter) {
+            suggestTexts.clear();
 
-        for (SearchSuggestEntity suggestEntity : httpResult.getResult()) {
-            suggestTexts.add(suggestEntity.getText());
+            for (SearchSuggestEntity suggestEntity : httpResult.getResult()) {
+                suggestTexts.add(suggestEntity.getText());
+            }
         }
 
         getSearchView().setAdapter(suggestAdapter);
