@@ -302,7 +302,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                 smallProductParam.setPadding(R.dimen.dp_8);
                 smallProductParam.setActivityVisible(false);
                 height = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_194 : R.dimen.dp_170);
-                listHeight = Math.round(pageSize / 3f) * height;
+                listHeight = (int) Math.ceil(pageSize / 3f) * height;
                 break;
             case 4:
                 smallProductParam.setOriginPriceVisible(false);
