@@ -335,7 +335,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         addDisposable2(UserApi.getInstance()
                 .fetchShareCashbackConfig(type)
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(this::onShareCashBackResult));
+                .subscribe(this::onShareCashBackResult, Throwable::printStackTrace));
     }
 
     private void bindImages() {
