@@ -267,9 +267,9 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
         updateCurrency(data);
         PaginationEntity paginationEntity = data.getPagination();
         currentPage = paginationEntity.getCurrent().getPage();
-        // For example, a total of 45 with a limit of 20 gives 45 / 20 + 1 = 3. A limit of 0 throws
+        // For example, a total of 45 with a limit of 20 gives 3, and 40 gives 2. A limit of 0 throws
         // ArithmeticException.
-        totalPages = paginationEntity.getTotal() / paginationEntity.getCurrent().getLimit() + 1;
+        totalPages = (paginationEntity.getTotal() + paginationEntity.getCurrent().getLimit() - 1) / paginationEntity.getCurrent().getLimit();
         if (paginationEntity.getTotal() <= 0) {
             pageIndicatorText.set("");
         }
@@ -335,7 +335,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
      * for both kinds of failure.
      */
     private void onSearchError(boolean isRefresh, Throwable e) throws Exception {
-        ErrorConsumers.errorConsumerWithTag(BrandDetailViewModel.class.getSimpleName() + "_searchCategory_");
+        ErrorConsumers.errorConsumerWithTag(BrandDetailViewModel.class.getSimpleName() + "_searchCategory_").accept(e);
         if (isRefresh) {
             productPanel.showErrorView();
             productPanel.getSmartRefreshLayout().finishRefresh();
