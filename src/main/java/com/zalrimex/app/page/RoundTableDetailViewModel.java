@@ -217,7 +217,7 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
         showError();
         getRefreshLayout().finishRefresh();
         // Status "400404" shows the deleted-table toast and closes the page.
-        if (throwable instanceof BaseException) {
+        if (throwable instanceof ApiException) {
             ApiException exception = (ApiException) throwable;
             if (TextUtils.equals(exception.getStatus(), "400404")) {
                 ToastUtils.showResText(R.string.str_round_table_detail_delete_please_refresh);
