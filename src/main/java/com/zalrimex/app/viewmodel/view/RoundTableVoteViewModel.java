@@ -114,7 +114,7 @@ public class RoundTableVoteViewModel extends BaseViewModel<BindingHolder<SaleRea
 
     private void onVoteError(Throwable it) throws Exception {
         it.printStackTrace();
-        if (it instanceof BaseException) {
+        if (it instanceof ApiException) {
             if (TextUtils.equals(((ApiException) it).getStatus(), "400406")) {
                 // 状态码 400406：发送刷新事件并将投票标记为已结束
                 EventBus.getInstance().post("", "rx_event_round_table_vote");
