@@ -163,7 +163,7 @@ public class RoundTableDetailPkViewModel extends BaseViewModel<BindingHolder<Rou
 
     private void onVoteError(Throwable e) throws Exception {
         e.printStackTrace();
-        if (e instanceof BaseException) {
+        if (e instanceof ApiException) {
             // Status "400406" is handled as a vote that has already closed: listeners are
             // notified, the block is marked closed and redrawn.
             if (TextUtils.equals(((ApiException) e).getStatus(), "400406")) {
