@@ -142,6 +142,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
             imageFile = createPublicImageFile();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Bitmap bitmap = BitmapUtils.captureView(getContainerLayout(), 500);
         BitmapUtils.saveJpeg(getContext2(), bitmap, imageFile);
