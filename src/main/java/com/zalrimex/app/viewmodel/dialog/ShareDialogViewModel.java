@@ -156,6 +156,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
             imageFile = createImageFile();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // The card is captured from the view as it is currently shown.
         Bitmap bitmap = BitmapUtils.captureView(getShareView(), 700);
