@@ -1,6 +1,7 @@
 package com.zalrimex.app.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,9 @@ public class RewardsJobsTest extends JobTestSupport {
         tap(points, "支出");
         await(() -> texts(points).contains("-300"));
         assertTrue(texts(points), texts(points).contains("-300") && !texts(points).contains("--300"));
+        tap(points, "冻结积分"); // the caption explains frozen points and leaves the page open
+        await(() -> dialogTexts().contains("冻结积分说明"));
+        assertFalse(points.isFinishing());
     }
 
     @Test
