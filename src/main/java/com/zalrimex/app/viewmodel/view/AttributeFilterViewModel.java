@@ -58,7 +58,7 @@ public class AttributeFilterViewModel extends BaseViewModel<BindingHolder<Linear
     }
 
     private int getCollapsedHeight(){
-        // Value passed to setWidth when collapsed: dp_82 for more than 3 attributes (more than one
+        // Value passed to setHeight when collapsed: dp_82 for more than 3 attributes (more than one
         // row of 3), else dp_41.
         return ResourceHelper.getDimensionPixelOffset3(attrList!=null&&attrList.size()>3?R.dimen.dp_82:R.dimen.dp_41);
     }
@@ -85,9 +85,9 @@ public class AttributeFilterViewModel extends BaseViewModel<BindingHolder<Linear
 
         });
         if (expanded.get()) {
-            model.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            model.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
-            model.setWidth(getCollapsedHeight());
+            model.setHeight(getCollapsedHeight());
         }
         model.setRefreshable(false);
         return model;
@@ -213,12 +213,12 @@ public class AttributeFilterViewModel extends BaseViewModel<BindingHolder<Linear
 
     public void toggleExpand() {
         // Switches between the collapsed size and WRAP_CONTENT, then notifies so the binding picks
-        // up the new width.
+        // up the new height.
         if (expanded.get()) {
-            attrAdapter.setWidth(getCollapsedHeight());
+            attrAdapter.setHeight(getCollapsedHeight());
             expanded.set(false);
         } else {
-            attrAdapter.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            attrAdapter.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             expanded.set(true);
         }
 
