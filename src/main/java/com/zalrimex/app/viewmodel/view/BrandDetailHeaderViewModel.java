@@ -27,6 +27,7 @@ public class BrandDetailHeaderViewModel extends BaseViewModel<BindingHolder<TabB
     public ObservableBoolean isListMode = new ObservableBoolean(false);
     public Consumer<Boolean> toggleListener;
     private int viewType = 1;
+    private boolean modeInitialized;
 
     public BrandDetailHeaderViewModel(String title, final Consumer<Boolean> listener, int viewType) {
         setTitle(title);
@@ -41,8 +42,11 @@ public class BrandDetailHeaderViewModel extends BaseViewModel<BindingHolder<TabB
 
     @Override
     public void onViewBound(View view) {
-        // Every bind resets the mode to the theme default, discarding earlier toggles.
-        isListMode.set(ThemeManager.getInstance().isProductListDefaultStyleTwo());
+        // The first bind sets the mode to the theme default; later binds keep earlier toggles.
+        if (!modeInitialized) {
+            isListMode.set(ThemeManager.getInstance().isProductListDefaultStyleTwo());
+            modeInitialized = true;
+        }
         applyBackgrounds();
         updateToggleIcon();
     }
