@@ -57,12 +57,12 @@ public class BrandFilterVModel extends BaseViewModel<BindingHolder<AbstractFilte
     }
 
     /**
-     * Builds a new list on each call and reads rows from index 1 on. Every row is cast to
+     * Builds a new list on each call and reads rows from index 0 on. Every row is cast to
      * BrandIndexViewModel, so the adapter must hold only group rows.
      */
     private List<BrandEntity> collectSelectedBrands() {
         List<BrandEntity> brands = new ArrayList<>();
-        for (int i = 1, count = brandListVModel.getAdapter().size(); i < count; i++) {
+        for (int i = 0, count = brandListVModel.getAdapter().size(); i < count; i++) {
             BrandIndexViewModel groupVModel = (BrandIndexViewModel) brandListVModel.getAdapter().get(i);
             brands.addAll(groupVModel.getSelectedBrands());
         }
