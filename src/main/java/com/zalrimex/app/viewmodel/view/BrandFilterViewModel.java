@@ -73,9 +73,9 @@ public class BrandFilterViewModel extends BaseViewModel<BindingHolder<TextRowBin
         };
         listViewModel.setLayoutManager(layoutManager);
         if (expanded.get()) {
-            listViewModel.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            listViewModel.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
-            listViewModel.setWidth(getCollapsedHeight());
+            listViewModel.setHeight(getCollapsedHeight());
         }
         listViewModel.setRefreshable(false);
         return listViewModel;
@@ -145,13 +145,13 @@ public class BrandFilterViewModel extends BaseViewModel<BindingHolder<TextRowBin
     public void toggleExpand() {
         if (expanded.get()) {
             showMoreVisible.set(false);
-            listViewModel.setWidth(getCollapsedHeight());
+            listViewModel.setHeight(getCollapsedHeight());
             expanded.set(false);
         } else {
             if (brands.size() > 18) {
                 showMoreVisible.set(true);
             }
-            listViewModel.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            listViewModel.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             expanded.set(true);
         }
         listViewModel.notifyChange();
