@@ -71,6 +71,7 @@ public class CartTipViewModel extends BaseViewModel<BindingHolder<IconTextBindin
 
         // when text changed, expend button should set to collapsed state
         this.collapsed.set(true);
+        applyMaxLines(true);
     }
 
     private TextView getLabel() {
@@ -96,6 +97,7 @@ public class CartTipViewModel extends BaseViewModel<BindingHolder<IconTextBindin
     public CartTipViewModel(String text, boolean initialCollapsed) {
         this.text.set(text);
         this.collapsed.set(initialCollapsed);
+        applyMaxLines(initialCollapsed);
     }
 
     public CartTipViewModel(String text, ObservableBoolean initialCollapsed) {
@@ -103,6 +105,7 @@ public class CartTipViewModel extends BaseViewModel<BindingHolder<IconTextBindin
         // Shares the caller's ObservableBoolean, so toggles are visible to the caller and to any
         // tips sharing it.
         this.collapsed = initialCollapsed;
+        applyMaxLines(initialCollapsed.get());
     }
 
     @Override
