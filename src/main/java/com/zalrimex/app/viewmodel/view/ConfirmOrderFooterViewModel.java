@@ -62,13 +62,18 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
         return getViewInterface().getBinding().shadowLayout;
     }
 
+    private Observable.OnPropertyChangedCallback highlightCallback;
+
     /**
      * ObservableBoolean notifies only when its value changes, and this callback is added at bind
      * time. A highlight set before binding, or set to the value it already has, does not update
      * the shadow.
      */
     private void observeHighlight() {
-        highlighted.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        if (highlightCallback != null) {
+            highlighted.removeOnPropertyChangedCallback(highlightCallback);
+        }
+        highlightCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (highlighted.get()) {
@@ -77,7 +82,8 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
                     applyShadowColor(Color.TRANSPARENT);
                 }
             }
-        });
+        };
+        highlighted.addOnPropertyChangedCallback(highlightCallback);
     }
 
     private void applyShadowColor(int color) {
