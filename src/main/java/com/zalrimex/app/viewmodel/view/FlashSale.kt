@@ -121,8 +121,8 @@ class FlashSale(val content : HomeContentEntity,private val isCompact: Boolean) 
         // configureTabLayout applies.
         viewInterface.binding.tabLayout.setTabSpaceEqual(tabModels.size < 4)
         // Selected and unselected tabs use the same text color.
-        viewInterface.binding.tabLayout.setTextSelectColor(ColorParser.parseColor(content.tabBgColor))
-        viewInterface.binding.tabLayout.setTextUnselectColor(ColorParser.parseColor(content.tabBgColor))
+        viewInterface.binding.tabLayout.setTextSelectColor(tabBgColor)
+        viewInterface.binding.tabLayout.setTextUnselectColor(tabBgColor)
         viewPagerVModel = ReusableViewPagerModel(tabModels).apply {
             //viewPager浮动高度
             setAdaptiveHeight(true)
