@@ -147,9 +147,9 @@ class FlashSaleTabViewModel(val content: HomeContentEntity, private val showHead
         // TAB_WIDTH set in configureTabLayout.
         viewInterface.binding.tabLayout.setTabSpaceEqual(items.size < TAB_EQUAL_WIDTH_THRESHOLD)
         // 设置选中选项卡文字颜色
-        viewInterface.binding.tabLayout.setTextSelectColor(ColorParser.parseColor(content.tabBgColor))
+        viewInterface.binding.tabLayout.setTextSelectColor(tabBgColor)
         // 设置未选中选项卡文字颜色
-        viewInterface.binding.tabLayout.setTextUnselectColor(ColorParser.parseColor(content.tabBgColor))
+        viewInterface.binding.tabLayout.setTextUnselectColor(tabBgColor)
 
         viewPagerVModel = ReusableViewPagerModel(items)
         // 设置自适应高度
