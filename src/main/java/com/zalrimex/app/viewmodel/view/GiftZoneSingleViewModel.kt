@@ -50,7 +50,7 @@ class GiftZoneSingleViewModel(val content: HomeContentEntity,private val giftZon
     var productId = ""
     /**
      * Starts true, so the product area counts as present until a response shows the first gift has
-     * no products.
+     * no products, or a request fails before any product has loaded.
      */
     val hasProduct = ObservableBoolean(true)
 
@@ -134,7 +134,10 @@ class GiftZoneSingleViewModel(val content: HomeContentEntity,private val giftZon
                         this.hasProduct.set(false)
                     }
                 }
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                if (productId.isEmpty()) this.hasProduct.set(false)
+            })
         )
     }
 
