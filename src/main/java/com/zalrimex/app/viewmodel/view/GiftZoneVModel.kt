@@ -184,6 +184,11 @@ class GiftZoneVModel(
         val headerVModel =
             viewInterface.binding.headerInclude
         ViewPagerBinder.bind(headerVModel, this, rvViewModel)
+        viewModels?.let {
+            rvViewModel.recyclerView.visibility = View.VISIBLE
+            rvViewModel.adapter.addAll(it)
+            rvViewModel.adapter.notifyDiffUtilSetDataChanged()
+        }
         bindData()
     }
 
