@@ -62,10 +62,12 @@ class HelpCustomerServiceViewModel : BaseViewModel<BindingHolder<SlidingTabBindi
     private fun refreshData(model: HelpServiceModel) {
         helpServiceVModels.clear()
         topInfoCallback.accept(model.images)
-        // With no tabs the previous names array is kept, and the loop below runs zero times
+        // With no tabs the names array is emptied, and the loop below runs zero times
         // because length is -1.
         if (!model.tabs.isEmpty()) {
             tabNames = arrayOfNulls(model.tabs.size)
+        } else {
+            tabNames = emptyArray()
         }
 
         run {
