@@ -50,7 +50,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
     private BannerViewModel createBannerVModel() {
         List<BaseViewModel> slideVModelList = new ArrayList<>();
         // Null slides are skipped, but each slide keeps its original index i. Tracking positions
-        // and the indicator count still include the skipped entries.
+        // still include the skipped entries; the indicator count does not.
         for (int i = 0; i < this.content.getSlides().size(); i++) {
             HomeSlideEntity slideEntity = (HomeSlideEntity) this.content.getSlides().get(i);
             if (slideEntity != null) {
@@ -70,7 +70,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
 
     private IndicatorViewModel createDotIndicator() {
         final IndicatorView.Builder builder = new IndicatorView.Builder();
-        builder.setCount(this.content.getSlides().size());
+        builder.setCount(countShownSlides());
         builder.setItemWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
         builder.setItemHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
         builder.setItemSpacing(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
@@ -84,7 +84,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
 
     private IndicatorViewModel createStripIndicator() {
         final IndicatorView.Builder builder = new IndicatorView.Builder();
-        builder.setCount(this.content.getSlides().size());
+        builder.setCount(countShownSlides());
         builder.setItemWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12));
         builder.setItemHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
         builder.setItemSpacing(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12));
@@ -116,7 +116,15 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
     }
 
     private boolean hasMultipleSlides() {
-        return CollectionUtils.isNotEmpty(this.content.getSlides()) && this.content.getSlides().size() > 1;
+        return CollectionUtils.isNotEmpty(this.content.getSlides()) && countShownSlides() > 1;
+    }
+
+    private int countShownSlides() {
+        int count = 0;
+        for (Object slide : this.content.getSlides()) {
+            if (slide != null) count++;
+        }
+        return count;
     }
 
     @SensorsDataInstrumented
@@ -152,8 +160,8 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
 
     private String formatIndexText(int currentIndex) {
         // Empty or single-slide content gives an empty string.
-        if (!CollectionUtils.isEmpty(this.content.getSlides()) && this.content.getSlides().size() > 1) {
-            return String.valueOf(currentIndex) + " / " +  String.valueOf(this.content.getSlides().size());
+        if (!CollectionUtils.isEmpty(this.content.getSlides()) && countShownSlides() > 1) {
+            return String.valueOf(currentIndex) + " / " +  String.valueOf(countShownSlides());
         } else{
             return "";
         }
