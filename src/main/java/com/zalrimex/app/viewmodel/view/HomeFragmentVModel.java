@@ -210,7 +210,8 @@ public class HomeFragmentVModel
   private void onBackTopClick(final View view)
   {
     scrollToTop();
-    addDisposable2(Flowable.timer(200L, TimeUnit.MICROSECONDS)
+    addDisposable2(Flowable.timer(200L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onDelayedScroll, Throwable::printStackTrace));
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
@@ -233,7 +234,7 @@ public class HomeFragmentVModel
     }
     // The insert is reported from insertStart. insertStart then moves to the current item count,
     // so the next page is reported after this one.
-    getAdapter().notifyItemRangeInserted(insertStart, getAdapter().getItemCount());
+    getAdapter().notifyItemRangeInserted(insertStart, getAdapter().getItemCount() - insertStart);
     insertStart = getAdapter().getItemCount();
   }
 
@@ -280,6 +281,9 @@ public class HomeFragmentVModel
 
   private void addContentItem(final RecyclerViewModel section, final HomeContentEntity item, final boolean roundStyle) {
     final String name = item.getName();
+    if (name == null) {
+      return;
+    }
     switch (name) {
       case "CNotice":
         if (item.getNotices() != null) {
@@ -577,6 +581,7 @@ public class HomeFragmentVModel
    */
   private void rebuildList(final List<HomeContentEntity> items, final boolean roundStyle) {
     getAdapter().clear();
+    recommendSectionVModel = null;
     extractRecommendEntity(items);
     buildSections(items, roundStyle);
   }
@@ -664,14 +669,18 @@ public class HomeFragmentVModel
           return;
         }
         int position = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition();
-        int heightPlayViewBottom = sectionList.getRecyclerView().getChildAt(position).getBottom();
-        int heightPlayViewTop = sectionList.getRecyclerView().getChildAt(position).getTop();
+        View playView = sectionList.getRecyclerView().getLayoutManager().findViewByPosition(position);
+        if (playView == null) {
+          return;
+        }
+        int heightPlayViewBottom = playView.getBottom();
+        int heightPlayViewTop = playView.getTop();
         // release the playing video once it has scrolled out of the screen
         if ((dy < 0 && recyclerView.computeVerticalScrollOffset() + ScreenUtils.getScreenHeight(getContext2(), false) - 250 < heightPlayViewTop)
             || (dy > 0 && recyclerView.computeVerticalScrollOffset() > heightPlayViewBottom)) {
           if (!com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull((Activity) getContext2())) {
             com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
-            getAdapter().notifyItemChanged(position);
+            sectionList.getAdapter().notifyItemChanged(position);
           }
         }
       }
