@@ -211,8 +211,8 @@ public class HomeProductVModel extends BaseViewModel<BindingViewInterface<Produc
             @Override
             public void onPageSelected(int index) {
                 super.onPageSelected(index);
-                // Exposure is tracked only on a real change. The initial onPageSelected(0) below
-                // does not track, because selectedTab starts at 0.
+                // Exposure is tracked only on a real change. The initial onPageSelected(selectedTab)
+                // below does not track.
                 if (index != selectedTab) {
                     trackTabExposure(index);
                 }
@@ -233,7 +233,7 @@ public class HomeProductVModel extends BaseViewModel<BindingViewInterface<Produc
         }
         navigator.setAdapter(createTabAdapter(productTab));
         getIndicator().setNavigator(navigator);
-        getIndicator().getNavigator().onPageSelected(0);
+        getIndicator().getNavigator().onPageSelected(selectedTab);
     }
 
     /**
