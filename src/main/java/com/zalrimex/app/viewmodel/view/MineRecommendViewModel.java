@@ -340,7 +340,10 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
 
     private void handleRecommends(RecommendsEntity recommendsEntity) {
         List<ProductRecommendsEntity> recommends = recommendsEntity.getRecommends();
-        if (CollectionUtils.isEmpty(recommends)) return;
+        if (CollectionUtils.isEmpty(recommends)) {
+            loading.set(false);
+            return;
+        }
         // Only the first recommendation group is used. Its tracking data replaces
         // recommendProperty before any item model is built.
         ProductRecommendsEntity productRecommendsEntity = recommends.get(0);
