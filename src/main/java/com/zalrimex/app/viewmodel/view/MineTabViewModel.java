@@ -167,9 +167,10 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
         // The first pass uses the cached session data; the network refresh happens later in
         // lazyLoadAfter.
-        bindOrderCounts(UserSession.getInstance().getUserInfo());
-        bindTerms(UserSession.getInstance().getUserInfo().getTerms());
-        bindRights(UserSession.getInstance().getUserInfo().getRightsInterests());
+        UserIndexEntity cachedInfo = UserSession.getInstance().getUserInfo();
+        bindOrderCounts(cachedInfo);
+        bindTerms(cachedInfo != null ? cachedInfo.getTerms() : null);
+        bindRights(cachedInfo != null ? cachedInfo.getRightsInterests() : null);
 
         bindTouchListener();
         bindScrollListener();
