@@ -37,6 +37,7 @@ class NewUserCouponViewModel(private val flashSale: FlashSaleModel,
     var couponType = 0
     var couponObject = ""
     var validPeriod = ""
+    private var claimed = false
 
 
     override fun onViewBound(view: View?) {
@@ -50,7 +51,7 @@ class NewUserCouponViewModel(private val flashSale: FlashSaleModel,
     private fun bindCoupon() {
 
         // Resets the button to its unselected "get coupon" state on every bind. A reused view may
-        // still show "use now" from showUseNow.
+        // still show "use now" from showUseNow; a claimed coupon shows it again at the end.
         viewInterface.binding.couponButton.setText(R.string.home_new_user_get_coupon)
         viewInterface.binding.couponButton.isSelected = false
 
@@ -82,6 +83,11 @@ class NewUserCouponViewModel(private val flashSale: FlashSaleModel,
             validPeriod = "$start ~ $end"
         }
 
+        // The pending bindings set the button's text color, so they run before "use now" is shown.
+        if (claimed) {
+            viewInterface.binding.executePendingBindings()
+            showUseNow()
+        }
     }
 
     /**
@@ -108,6 +114,7 @@ class NewUserCouponViewModel(private val flashSale: FlashSaleModel,
     }
 
     fun showUseNow(){
+        claimed = true
         viewInterface.binding.couponButton.isSelected = true
         viewInterface.binding.couponButton.setText(R.string.home_new_user_coupon_use_now)
         viewInterface.binding.couponButton.setTextColor(couponColor)
