@@ -31,6 +31,7 @@ public class PriceFilterViewModel extends BaseViewModel<BindingHolder<EditFormBi
     public ObservableField<String> maxPrice = new ObservableField<>("");
     private String initialRange;
     public boolean indented;
+    private boolean keyboardListening;
 
     public PriceFilterViewModel(String name, String price, boolean indented) {
         priceRange.set(name);
@@ -86,6 +87,10 @@ public class PriceFilterViewModel extends BaseViewModel<BindingHolder<EditFormBi
     private void listenKeyboardHide() {
         // The listener can outlive this row, so hide events are acted on only while it is
         // attached.
+        if (keyboardListening) {
+            return;
+        }
+        keyboardListening = true;
         SoftKeyboardObserver.create(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
@@ -165,15 +170,19 @@ public class PriceFilterViewModel extends BaseViewModel<BindingHolder<EditFormBi
                 !StringUtils.hasBlank(maxPrice.get())) {
             double low;
             double high;
-            if (StringUtils.hasBlank(minPrice.get())) {
-                low = 0;
-            } else {
-                low = Double.parseDouble(minPrice.get());
-            }
-            if (StringUtils.hasBlank(maxPrice.get())) {
-                high = 0;
-            } else {
-                high = Double.parseDouble(maxPrice.get());
+            try {
+                if (StringUtils.hasBlank(minPrice.get())) {
+                    low = 0;
+                } else {
+                    low = Double.parseDouble(minPrice.get());
+                }
+                if (StringUtils.hasBlank(maxPrice.get())) {
+                    high = 0;
+                } else {
+                    high = Double.parseDouble(maxPrice.get());
+                }
+            } catch (NumberFormatException e) {
+                return;
             }
             if (low > high) {
                 String tmp = maxPrice.get();
