@@ -36,6 +36,7 @@ class ProductDesAdVModel(val adVModel: AdImagesModel) :
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(0, 0, 0, 1)
         imageView.setLayoutParams(layoutParams)
+        imageView.setAdjustViewBounds(true)
         imageView.setMaxHeight(900)
         ImageHelper.getInstance().getLoader().displayImageUrl(imageView, url, null, null)
         viewInterface.binding.linearLayout.addView(imageView)
