@@ -385,6 +385,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             return;
         }
         hasStoreCoupons.set(true);
+        getBundleContainer().removeAllViews();
         // Each coupon becomes a dp_140 tag attached to flexboxCoupons, in list order.
         for (int i = 0; i < coupons.size(); i++) {
             final ProductTagViewModel viewModel = new ProductTagViewModel(coupons.get(i).getLabel(), R.dimen.dp_140);
@@ -556,6 +557,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         }
         hasBundle.set(true);
         packContainText.set(buildPackContainText(bundleSelection.getItemCount()));
+        getBundleItemsContainer().removeAllViews();
         for (BundleItemEntity item : bundleSelection.getItems()) {
             ViewPagerBinder.attach(getBundleItemsContainer(), this, new BundleItemViewModel(item, proDetail.getCurrencySymbol()));
         }
