@@ -68,6 +68,7 @@ public class ProductNumViewModel extends BaseViewModel<BindingHolder<EditTextCar
      */
     private void refreshState() {
         ProductDetailEntity product = detailData.getProduct();
+        limitText.set(null);
         if (product.isUnderStack()) {
             if (!product.isPointsOrder()) {
                 limitText.set(getString2(R.string.str_understock));
