@@ -110,7 +110,7 @@ public class RecommendProductHelper {
         columns = 20;
         this.roundStyle = roundStyle;
         // computeParams runs inside the constructor. productBtn, discountVisible and
-        // backgroundStroke still hold null/false here, so later setters do not change paramEntity.
+        // backgroundStroke still hold null/false here, so their setters run it again.
         computeParams();
         setupDecoration();
         // The list reserves an estimated height before any product arrives. onRecommendLoaded
@@ -439,7 +439,7 @@ public class RecommendProductHelper {
      * must be set before loadRecommend.
      */
     private void onFinally() throws Exception {
-        loading.set(true);
+        loading.set(false);
         finishCallback.run();
     }
 
@@ -497,6 +497,7 @@ public class RecommendProductHelper {
         // Only one request is in flight. Disposing the previous one also runs its doFinally, and
         // so finishCallback.
         RxUtils.disposeQuietly(disposable);
+        loading.set(true);
         return disposable = HomeApi.getServiceClass()
                 .getHomeRecommend2(pCursor, pageSize, source)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -514,6 +515,7 @@ public class RecommendProductHelper {
 
     public RecommendProductHelper setStrokeVisible(boolean b) {
         this.backgroundStroke = b;
+        computeParams();
         return this;
     }
 
@@ -537,8 +539,8 @@ public class RecommendProductHelper {
         }
 
         // 列表第 0 项不是商品，可见位置减一即为商品下标
-        if (min > 0) {
-            min = min - 1;
+        if (max > 0) {
+            min = Math.max(min - 1, 0);
             for (int i = min; i < max; i++) {
                 if (i < products.size()) {
                     ProductEntity item = products.get(i);
@@ -566,11 +568,13 @@ public class RecommendProductHelper {
 
     public RecommendProductHelper setDiscountVisible(boolean discountVisible) {
         this.discountVisible = discountVisible;
+        computeParams();
         return this;
     }
 
     public RecommendProductHelper setProductBtn(HomeProductBtnEntity productBtn) {
         this.productBtn = productBtn;
+        computeParams();
         return this;
     }
 }
