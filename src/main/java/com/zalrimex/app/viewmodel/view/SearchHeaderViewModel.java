@@ -299,7 +299,8 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBar
      * the flag. Clearing focus afterwards hides the cursor on the picked keyword.
      */
     public void setKeywordSilently(String entryKeyword) {
-        suppressSuggest = true;
+        String shown = getSearchView().getText().toString();
+        suppressSuggest = !StringUtils.hasBlank(entryKeyword) && !TextUtils.equals(shown, entryKeyword);
         keyword.set(entryKeyword);
         getSearchView().clearFocus();
     }
