@@ -260,7 +260,7 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
     }
 
     private void updateLoadMoreState(int total) {
-        int size = getAdapter().size();
+        int size = getAdapter().size() - (hasHeaderItem() ? 1 : 0);
         //判断是否没有更多了
         if (size > 0 && size >= total) {
             NoMoreViewModel noMoreViewModel = new NoMoreViewModel();
@@ -402,6 +402,7 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
     //updateLoadMoreState 更新加载更多的状态
     public void appendSearchResults(boolean clear, SearchResultEntity searchResultEntity, SensorsDataProductProperty sensorsDataProductProperty) {
         if (clear) {
+            keyword = null;
             getAdapter().clear();
             getAdapter().notifyDataSetChanged();
         }
