@@ -371,6 +371,8 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
         searchKeyword = property.getCategory();
         if (isRefresh) {
             getAdapter().clear();
+            suggestedKeyword = null;
+            productCount = 0;
             // Notifying right after clearing makes the RecyclerView drop the old rows before new
             // ones are added.
             getAdapter().notifyDataSetChanged();
@@ -404,10 +406,11 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
                     getAdapter().add(searchResultViewModel);
                 }
             }
+            productCount += entity.getProducts().size();
         }
         // Must run after the page is added, so the size includes the new rows. With total 40 and
-        // 40 rows, the "no more" footer is added and load-more is turned off. With 20 rows,
-        // load-more stays on. The size also counts recommendation and promotion rows.
+        // 40 products, the "no more" footer is added and load-more is turned off. With 20 products,
+        // load-more stays on. Recommendation and promotion rows are not counted.
         updateLoadMoreFooter(entity.getPagination().getTotal());
         getAdapter().refresh();
         if (isRefresh) {
@@ -423,6 +426,8 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
     private boolean multiPointsMode;
 
     private boolean promotionAdded = false;
+
+    private int productCount = 0;
 
     @Nullable
     @Override
@@ -528,7 +533,7 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
     }
 
     private void updateLoadMoreFooter(int total) {
-        int currentSize = getAdapter().size();
+        int currentSize = productCount;
         // currentSize > 0 keeps an empty adapter from getting the footer, even when total is 0.
         if (currentSize > 0 && currentSize >= total) {
             NoMoreViewModel footerViewModel = new NoMoreViewModel();
