@@ -761,13 +761,13 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
      * 加载购物车数据
      */
     private void loadCartData() {
-        // parseCartResult runs before observeOn, so cartData is assigned and the rows are built
-        // before the switch to the main thread.
+        // parseCartResult runs after observeOn, so cartData is assigned and the rows are built
+        // on the main thread.
         addDisposable2(CartRepository.getInstance()
                 .getCartInfo()
                 .subscribeOn(Schedulers.io())
-                .map(this::parseCartResult)
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::parseCartResult)
                 .doOnNext(this::applyCartList)
                 .doOnError(this::onCartLoadError)
                 .compose(RxVMLifecycle.bindLifecycle(this))
@@ -941,7 +941,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
                                 }
                             }
 
-                        }));
+                        }, ErrorConsumers.errorConsumerWithTag(ShopCartViewModel.class.getSimpleName() + "_requestVerifyCart_")));
     }
 
     @Override
