@@ -69,9 +69,9 @@ class ShopListViewModel(private var categoryId:Int):HFSRecyclerViewModel<Recycle
         getTopImageView().setOnClickListener {
             // 回到顶部
             scrollToTop()
-            addDisposable2(Flowable.timer(200L, TimeUnit.MICROSECONDS)
+            addDisposable2(Flowable.timer(200L, TimeUnit.MILLISECONDS)
                     .subscribe({
-                        setEnabledState(false)
+                        getTopImageView().post { setEnabledState(false) }
                     }, { throwable: Throwable ->
                         throwable.printStackTrace()
                     })
