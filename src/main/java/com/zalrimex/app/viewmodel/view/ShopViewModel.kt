@@ -161,12 +161,12 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
         // The "all" list uses category id 0 and always goes first, matching tabTitles[0].
         shopListVModels.add(ShopListViewModel(0))
         // The content frame is hidden when the response carries an empty or null category list.
-        if (model?.categories?.isNullOrEmpty() == true) {
+        if (model?.categories.isNullOrEmpty()) {
             viewInterface.binding.contentFrame.visibility = View.GONE
         }else {
             viewInterface.binding.contentFrame.visibility = View.VISIBLE
         }
-        if (!model?.categories.isNullOrEmpty()){
+        if (model?.categories != null){
             // Titles are sized one more than the category count, and category i lands at index i +
             // 1. Example: 3 categories give 4 titles with "all" at 0.
             tabTitles = Array(model!!.categories.size + 1) { "" }
