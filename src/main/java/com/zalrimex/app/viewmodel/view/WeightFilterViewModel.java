@@ -78,8 +78,14 @@ public class WeightFilterViewModel extends BaseViewModel<BindingHolder<EditFormB
         getMinWeightInput().clearFocus();
         if (!StringUtils.hasBlank(minWeight.get()) && !StringUtils.hasBlank(maxWeight.get())) {
 
-            double minValue = StringUtils.hasBlank(minWeight.get()) ? 0 : Double.parseDouble(minWeight.get());
-            double maxValue = StringUtils.hasBlank(maxWeight.get()) ? 0 : Double.parseDouble(maxWeight.get());
+            double minValue;
+            double maxValue;
+            try {
+                minValue = StringUtils.hasBlank(minWeight.get()) ? 0 : Double.parseDouble(minWeight.get());
+                maxValue = StringUtils.hasBlank(maxWeight.get()) ? 0 : Double.parseDouble(maxWeight.get());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             if (minValue > maxValue) {
                 String temp = maxWeight.get();
