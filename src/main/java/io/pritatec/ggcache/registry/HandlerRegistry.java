@@ -23,7 +23,7 @@ public final class HandlerRegistry {
         return handler;
     }
 
-    public static <H extends ObjectBoxTableHandler> H getHandler(Class<H> className){
+    public static synchronized <H extends ObjectBoxTableHandler> H getHandler(Class<H> className){
         H handler = (H) handlerCache.get(className);
         if(handler == null){
             synchronized (className){
