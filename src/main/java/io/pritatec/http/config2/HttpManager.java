@@ -28,7 +28,8 @@ public class HttpManager {
 	}
 
 	public OkHttpClient.Builder getOkHttpBuilder() {
-		return HttpClientFactory.orDefaultClient(config.okHttpBuilder);
+		config.okHttpBuilder = HttpClientFactory.orDefaultClient(config.okHttpBuilder);
+		return config.okHttpBuilder;
 	}
 
 	public OkHttpClient buildOkHttpClient() {
