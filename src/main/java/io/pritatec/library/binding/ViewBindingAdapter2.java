@@ -138,6 +138,8 @@ public class ViewBindingAdapter2 {
             params =  (RecyclerView.LayoutParams) view.getLayoutParams();
         } else if (view.getLayoutParams() instanceof FrameLayout.LayoutParams) {
             params =  (FrameLayout.LayoutParams) view.getLayoutParams();
+        } else if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         } else {
             // Any other type is copied into a new MarginLayoutParams that keeps only width and
             // height.
