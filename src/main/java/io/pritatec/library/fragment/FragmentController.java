@@ -55,9 +55,9 @@ public class FragmentController implements FragmentHost {
             fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         }
 
-        // A fragment that is already added is reused in place. containerViewId and tag are used
-        // only when it has not been added yet.
-        if (fragment.isAdded()) {
+        // A fragment that is already added or detached is reused in place. containerViewId and tag
+        // are used only when it has not been added yet.
+        if (fragment.isAdded() || fragment.isDetached()) {
 
             if (fragment.isDetached()) {
                 fragmentTransaction.attach(fragment);
@@ -190,7 +190,7 @@ public class FragmentController implements FragmentHost {
             fragmentTransaction.add(containerViewId, fragment, tag);
         }
         fragmentTransaction.hide(fragment);
-        fragmentTransaction.commitAllowingStateLoss();
+        fragmentTransaction.commitNowAllowingStateLoss();
     }
 
     @Override
