@@ -94,8 +94,11 @@ class StateManager(val stateLayout: ViewGroup) {
         for (entry in stateViews) {
             if (entry.key == stateViewKey) {
                 entry.value.visibility = View.VISIBLE
-            } else {
+            } else if (entry.value.visibility != View.GONE) {
                 entry.value.visibility = View.GONE
+                listeners.forEach {
+                    it.hideStateView(entry.key, entry.value)
+                }
             }
         }
     }
