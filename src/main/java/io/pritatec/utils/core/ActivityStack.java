@@ -57,6 +57,7 @@ public class ActivityStack extends io.pritatec.utils.activity.ActivityStack {
             }
 
             iterator.remove();
+            io.pritatec.utils.activity.ActivityStack.stack.remove(activity);
 
             activity.finish();
         }
