@@ -16,8 +16,9 @@ public class KeyboardUtils {
     //通过context获取WindowToken
     public static IBinder getWindowToken(Context context) {
 
-        // Requires an Activity context with a focused view; otherwise a null is dereferenced.
-        return ActivityStack.getWindow(context).getCurrentFocus().getWindowToken();
+        // Requires an Activity context; returns null when no view has focus.
+        View focus = ActivityStack.getWindow(context).getCurrentFocus();
+        return focus == null ? null : focus.getWindowToken();
     }
 
     //隐藏输入法
@@ -51,6 +52,9 @@ public class KeyboardUtils {
         if (view != null) {
             imm.showSoftInput(view, 0);
         }
-        imm.showSoftInputFromInputMethod(KeyboardUtils.getWindowToken(context), 0);
+        IBinder token = KeyboardUtils.getWindowToken(context);
+        if (token != null) {
+            imm.showSoftInputFromInputMethod(token, 0);
+        }
     }
 }
