@@ -52,11 +52,12 @@ public class DateUtils {
             dateTime = dateFormat1.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         SimpleDateFormat dateFormat2 = new SimpleDateFormat(newFormat);
 
-        // dateTime is still null here when parsing failed.
+        // A parse failure has already returned an empty string, so dateTime is set here.
         return dateFormat2.format(dateTime);
     }
 
