@@ -25,8 +25,8 @@ public class JsonUtils2 {
         long l = 0;
         try {
             if (jsonObject.has(key)) {
-                // A missing or non-numeric value gives 0; the number is read through getInt.
-                l = jsonObject.getInt(key);
+                // A missing or non-numeric value gives 0; the number is read through getLong.
+                l = jsonObject.getLong(key);
             }
         } catch (JSONException e) {
             e.printStackTrace();
