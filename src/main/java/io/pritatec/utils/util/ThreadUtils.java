@@ -54,7 +54,7 @@ public class ThreadUtils {
         }
     }
 
-    public static Future<?> submitSingle(Runnable runnable) {
+    public static synchronized Future<?> submitSingle(Runnable runnable) {
         if (singleExecutor == null) {
             // Created lazily; one worker thread runs tasks in submission order.
             singleExecutor = Executors.newSingleThreadExecutor();
