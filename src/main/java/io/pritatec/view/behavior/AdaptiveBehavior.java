@@ -43,7 +43,8 @@ public class AdaptiveBehavior extends AppBarLayout.Behavior {
 
     /**
      * Replaces the base class's private scroller with this one through reflection, so a fling can
-     * be aborted from here. The field names and the declaring ancestor depend on the SDK level.
+     * be aborted from here. The field names and the declaring ancestor depend on the bundled
+     * library version, so both known layouts are tried.
      * Any failure is ignored and leaves the fields null, and stopFling checks for that.
      */
     private void initScroller(Context context) {
@@ -52,13 +53,13 @@ public class AdaptiveBehavior extends AppBarLayout.Behavior {
         }
         scroller = new OverScroller(context);
         try {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            try {
                 Class clazz = getClass().getSuperclass().getSuperclass();
                 Field scrollerField = clazz.getDeclaredField("mScroller");
                 scrollerField.setAccessible(true);
                 scrollerField.set(this, scroller);
                 flingRunnableField = clazz.getDeclaredField("mFlingRunnable");
-            } else {
+            } catch (NoSuchFieldException e) {
                 Class clazz = getClass().getSuperclass().getSuperclass().getSuperclass();
                 Field scrollerField = clazz.getDeclaredField("scroller");
                 scrollerField.setAccessible(true);
