@@ -134,9 +134,9 @@ public class ImageItemBinding extends ItemBaseBinding {
 
 
 
-                // With a null model, every setter below still runs, with defaults: null scale
-                // type, bitmap, URL and drawables, 0 for sizes, padding, margins and background,
-                // and false for flags.
+                // With a null model, every setter below except scale type still runs, with
+                // defaults: null bitmap, URL and drawables, 0 for sizes, padding, margins and
+                // background, and false for flags.
                 if (imageModel != null) {
                     // read imageModel.scaleType
                     imageModelScaleType = imageModel.getScaleType();
@@ -199,7 +199,7 @@ public class ImageItemBinding extends ItemBaseBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.imageView, imageModelPaddingTop);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.imageView, imageModelPaddingRight);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.imageView, imageModelPaddingBottom);
-            this.imageView.setScaleType(imageModelScaleType);
+            if (imageModelScaleType != null) this.imageView.setScaleType(imageModelScaleType);
             io.pritatec.library.binding.ViewBindingAdapter2.setMargins(this.imageView, imageModelMarginLeft, imageModelMarginTop, imageModelMarginRight, imageModelMarginBottom);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.imageView, imageModelUrl, imageModelPlaceHolder, imageModelErrorHolder);
             // Sets the click listener and the clickable state together from the model.
