@@ -1,5 +1,6 @@
 package io.pritatec.viewmodel.binding;
 
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public class TextViewModelItemBinding extends ItemTextViewModelBinding {
             textView.setHint(model.getHint());
             textView.setTextColor(model.getTextColor());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, model.getTextSize());
-            textView.setTypeface(textView.getTypeface(), model.getTextStyle());
+            textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL), model.getTextStyle());
             textView.setGravity(model.getGravity());
             textView.setMaxLines(model.getMaxLines());
             textView.setMaxWidth(model.getMaxWidth());
