@@ -58,6 +58,7 @@ public class AdaptiveViewPagerModel extends BaseViewModel<BindingHolder<Abstract
         // false keeps normal child drawing order. A null transformer leaves pages untransformed.
         getViewPager().setPageTransformer(false, pageTransformer);
         if (pageChangeListener != null) {
+            getViewPager().removeOnPageChangeListener(pageChangeListener);
             getViewPager().addOnPageChangeListener(pageChangeListener);
         }
     }
