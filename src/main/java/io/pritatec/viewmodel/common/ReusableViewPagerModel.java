@@ -37,6 +37,7 @@ public class ReusableViewPagerModel extends BaseViewModel<BindingHolder<Abstract
     private int paddingBottom = 0;
     private ViewModelPagerAdapter adapter;
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private ViewPager.OnPageChangeListener boundPageChangeListener;
     private ViewPager.PageTransformer pageTransformer;
 
     public ControlScrollViewPager getViewPager() {
@@ -75,6 +76,10 @@ public class ReusableViewPagerModel extends BaseViewModel<BindingHolder<Abstract
         getViewPager().setClipToPadding(clipToPadding);
         getViewPager().setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         getViewPager().setPageTransformer(false, pageTransformer);
+        if (boundPageChangeListener != null) {
+            getViewPager().removeOnPageChangeListener(boundPageChangeListener);
+        }
+        boundPageChangeListener = pageChangeListener;
         if (pageChangeListener != null) {
             getViewPager().addOnPageChangeListener(pageChangeListener);
         }
