@@ -37,8 +37,9 @@ object LoadingDialog {
         if (dialog?.isShowing == true) {
             dialog?.dismiss()
         }
-        // An existing dialog is reused as it is, so a later message or context only takes effect
-        // after dismiss() clears it.
+        dialog = null
+        // The previous dialog is cleared, so each call builds a new dialog with that call's
+        // context and message.
         if (dialog == null) {
             dialog = LoadingDialogFactory.create(context, message)
         }
