@@ -79,7 +79,7 @@ public class FloatingMenuDragListener implements View.OnTouchListener {
         view.layout(left, top, left + view.getWidth(), top + view.getHeight());
 
         ((ViewGroup.MarginLayoutParams) params).setMargins(0,
-                0, right, bottom - footerHeight - bottomInset);
+                0, right, bottom - footerHeight);
         view.setLayoutParams(params);
     }
 
@@ -88,11 +88,11 @@ public class FloatingMenuDragListener implements View.OnTouchListener {
             v.layout(left, top, left + v.getWidth(), top + v.getHeight());
 
             ((ViewGroup.MarginLayoutParams) params).setMargins(0,
-                    0, right, bottom - footerHeight - bottomInset);
+                    0, right, bottom - footerHeight);
 
             v.setLayoutParams(params);
             if (callback != null) {
-                callback.onDragged(v, right, bottom - footerHeight - bottomInset);
+                callback.onDragged(v, right, bottom - footerHeight);
             }
             return;
         }
@@ -116,7 +116,7 @@ public class FloatingMenuDragListener implements View.OnTouchListener {
                 if (callback != null) {
                     // Distances are reported once, after the snap finishes, using the final
                     // position.
-                    callback.onDragged(v, right, bottom - footerHeight - bottomInset);
+                    callback.onDragged(v, right, bottom - footerHeight);
                 }
             }
         });
