@@ -33,6 +33,16 @@ public class AdapterCallback extends RecyclerView.AdapterDataObserver {
         dispatch();
     }
 
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        dispatch();
+    }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        dispatch();
+    }
+
     private void dispatch() {
         if (owner != null) {
             owner.notifyChange();
