@@ -29,7 +29,7 @@ public class AvcDecoderConfig {
 
     public int lengthSizeMinusOnePaddingBits = 63;
     public int numberOfSequenceParameterSetsPaddingBits = 7;
-    public int chromaFormatPaddingBits = 31;
+    public int chromaFormatPaddingBits = 63;
     public int bitDepthLumaMinus8PaddingBits = 31;
     public int bitDepthChromaMinus8PaddingBits = 31;
 
@@ -130,6 +130,7 @@ public class AvcDecoderConfig {
             nal.writeBits(bitDepthChromaMinus8PaddingBits, 5);
             nal.writeBits(bitDepthChromaMinus8, 3);
 
+            ByteWriter.writeUInt8(out, spsExtList.size());
             for (byte[] sp : spsExtList) {
                 ByteWriter.writeUInt16(out, sp.length);
                 out.put(sp);
