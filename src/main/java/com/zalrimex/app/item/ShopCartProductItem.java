@@ -113,6 +113,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     private int giftType;
     private int freeSampleType;
     private String currencyCode;
+    private boolean keyboardListening;
 
     public ShopCartProductItem(String badgeText, int type, int giftType, int freeSampleType, String currencyCode, ShopCartItemEntity item) {
         this.badgeText.set(badgeText);
@@ -158,7 +159,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
      * swallowed so binding continues.
      */
     private void registerKeyboardListener() {
-        if (ActivityUtils.getTopActivity() != null) {
+        if (!keyboardListening && ActivityUtils.getTopActivity() != null) {
             try {
                 SoftKeyboardObserver.create(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
                     @Override
@@ -174,6 +175,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                         }
                     }
                 });
+                keyboardListening = true;
 
             } catch (Exception e) {
                 e.printStackTrace();
