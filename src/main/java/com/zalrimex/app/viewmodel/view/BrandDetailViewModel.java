@@ -105,6 +105,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
     public ObservableBoolean filterIconVisible = new ObservableBoolean(true);
     public ObservableBoolean totalProductVisible = pageIndicatorVisible;
     private Handler handler;
+    private final Runnable hidePageIndicatorTask = this::hidePageIndicator;
     private CategoryFilterEntity selectedCategory;
 
     /**
@@ -789,18 +790,18 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
     }
 
     /**
-     * Each page change removes every pending callback on this handler and restarts the 1000 ms
+     * Each page change removes the pending hide callback on this handler and restarts the 1000 ms
      * hide delay.
      */
     private void showPageIndicator(Integer integer) throws Exception {
         pageIndicatorText.set(integer + "/" + totalPages);
         pageIndicatorVisible.set(true);
         if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+            handler.removeCallbacks(hidePageIndicatorTask);
         }
 
         handler = ThreadUtils.getMainHandler();
-        handler.postDelayed(this::hidePageIndicator, 1000);
+        handler.postDelayed(hidePageIndicatorTask, 1000);
     }
 
     private void reloadFromFirstPage() {
