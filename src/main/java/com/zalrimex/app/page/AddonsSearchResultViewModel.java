@@ -112,6 +112,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     public ObservableBoolean weightShown = new ObservableBoolean();
 
     private Handler pageHintHandler;
+    private final Runnable clearPageHintTask = this::clearPageHint;
 
     public ObservableBoolean gridMode = new ObservableBoolean(false);
 
@@ -754,9 +755,9 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     private void showPageHint(Integer page) throws Exception {
         pageHint.set(page + "/" + totalPages);
         pageHintVisible.set(true);
-        if (pageHintHandler != null) pageHintHandler.removeCallbacksAndMessages(null);
+        if (pageHintHandler != null) pageHintHandler.removeCallbacks(clearPageHintTask);
         pageHintHandler = ThreadUtils.getMainHandler();
-        pageHintHandler.postDelayed(this::clearPageHint, 1000);
+        pageHintHandler.postDelayed(clearPageHintTask, 1000);
     }
 
     private void refreshFilterLists() {
