@@ -113,6 +113,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
     private Action beforeRequestCallback;
     private boolean pendingReset = false;
     private Handler handler;
+    private final Runnable hidePageIndicatorTask = () -> hidePageIndicator();
     private Consumer<List<CategoriesPlatModel>> categoriesConsumer;
     private Consumer<Boolean> drawerStateConsumer;
 
@@ -859,11 +860,11 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         // Cancels the pending hide, so the indicator stays visible until one second after the last
         // page change.
         if (this.handler != null) {
-            this.handler.removeCallbacksAndMessages(null);
+            this.handler.removeCallbacks(hidePageIndicatorTask);
         }
         this.handler = ThreadUtils.getMainHandler();
         // Hide the page indicator one second after the last page change
-        this.handler.postDelayed(() -> hidePageIndicator(), 1000L);
+        this.handler.postDelayed(hidePageIndicatorTask, 1000L);
     }
 
     public SearchResultViewModel(int i) {
