@@ -33,6 +33,7 @@ class LazyViewModelPager(viewModels: List<BaseViewModel<*>>) : ReusableViewPager
 
     override fun bindPager() {
         super.bindPager()
+        viewPager.removeOnPageChangeListener(this)
         viewPager.addOnPageChangeListener(this)
         scheduleLazyLoad()
     }
