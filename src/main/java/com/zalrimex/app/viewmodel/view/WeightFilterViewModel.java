@@ -25,6 +25,7 @@ public class WeightFilterViewModel extends BaseViewModel<BindingHolder<EditFormB
     public ObservableField<String> minWeight = new ObservableField<>("");
 
     public ObservableField<String> maxWeight = new ObservableField<>("");
+    private boolean keyboardListening;
 
 
     public WeightFilterViewModel(String defaultWeight) {
@@ -57,6 +58,10 @@ public class WeightFilterViewModel extends BaseViewModel<BindingHolder<EditFormB
     }
 
     private void registerKeyboardListener() {
+        if (keyboardListening) {
+            return;
+        }
+        keyboardListening = true;
         SoftKeyboardObserver.create(ActivityUtils.getTopActivity(), new SoftKeyboardObserver.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
