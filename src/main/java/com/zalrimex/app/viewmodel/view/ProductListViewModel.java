@@ -260,7 +260,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
      * Fills smallProductParam with per-type sizes and computes listHeight from pageSize. It must
      * run before createListViewModel and before any item is created. Heights are whole rows. With
      * type 2, 5 products and the cart shown, round(5/2f)=3 rows of 268dp are reserved. With type 3
-     * and 4 products, round(4/3f)=1 row of 194dp is reserved.
+     * and 4 products, ceil(4/3f)=2 rows of 194dp are reserved.
      */
     private void applyLayoutConfig() {
         boolean cartVisible = btnEntity != null && btnEntity.isStatus();
