@@ -1,9 +1,9 @@
 package media.avc;
 
-import media.iso.io.ByteReader;
-import media.iso.io.ByteWriter;
-import media.mp4.parser.boxes.descriptors.bits.BitReader;
-import media.mp4.parser.boxes.descriptors.bits.BitWriter;
+import com.coremedia.iso.IsoTypeReader;
+import com.coremedia.iso.IsoTypeWriter;
+import com.googlecode.mp4parser.boxes.mp4.objectdescriptors.BitReaderBuffer;
+import com.googlecode.mp4parser.boxes.mp4.objectdescriptors.BitWriterBuffer;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -38,26 +38,26 @@ public class AvcDecoderConfig {
     }
 
     public AvcDecoderConfig( ByteBuffer data) {
-        configurationVersion = ByteReader.readUInt8(data);
-        avcProfileIndication = ByteReader.readUInt8(data);
-        profileCompatibility = ByteReader.readUInt8(data);
-        avcLevelIndication = ByteReader.readUInt8(data);
+        configurationVersion = IsoTypeReader.readUInt8(data);
+        avcProfileIndication = IsoTypeReader.readUInt8(data);
+        profileCompatibility = IsoTypeReader.readUInt8(data);
+        avcLevelIndication = IsoTypeReader.readUInt8(data);
 
-        BitReader nal = new BitReader(data);
+        BitReaderBuffer nal = new BitReaderBuffer(data);
         lengthSizeMinusOnePaddingBits = nal.readBits(6);
         lengthSizeMinusOne = nal.readBits(2);
         numberOfSequenceParameterSetsPaddingBits = nal.readBits(3);
         int numSps = nal.readBits(5);
 
         for (int i = 0; i < numSps; i++) {
-            byte[] sps = new byte[ByteReader.readUInt16(data)];
+            byte[] sps = new byte[IsoTypeReader.readUInt16(data)];
             data.get(sps);
             spsList.add(sps);
         }
 
-        long numPps = ByteReader.readUInt8(data);
+        long numPps = IsoTypeReader.readUInt8(data);
         for (int i = 0; i < numPps; i++) {
-            byte[] pps = new byte[ByteReader.readUInt16(data)];
+            byte[] pps = new byte[IsoTypeReader.readUInt16(data)];
             data.get(pps);
             ppsList.add(pps);
         }
@@ -71,7 +71,7 @@ public class AvcDecoderConfig {
                         avcProfileIndication == 110 ||
                         avcProfileIndication == 122 ||
                         avcProfileIndication == 144)) { //这些配置文件带有色度格式和位深扩展字段
-            nal = new BitReader(data);
+            nal = new BitReaderBuffer(data);
             chromaFormatPaddingBits = nal.readBits(6);
             chromaFormat = nal.readBits(2);
 
@@ -81,9 +81,9 @@ public class AvcDecoderConfig {
             bitDepthChromaMinus8PaddingBits = nal.readBits(5);
             bitDepthChromaMinus8 = nal.readBits(3);
 
-            long numOfSequenceParameterSetExt = ByteReader.readUInt8(data);
+            long numOfSequenceParameterSetExt = IsoTypeReader.readUInt8(data);
             for (int i = 0; i < numOfSequenceParameterSetExt; i++) {
-                byte[] sps = new byte[ByteReader.readUInt16(data)];
+                byte[] sps = new byte[IsoTypeReader.readUInt16(data)];
                 data.get(sps);
                 spsExtList.add(sps);
             }
@@ -95,25 +95,25 @@ public class AvcDecoderConfig {
     }
 
     public void writeTo( ByteBuffer out) {
-        ByteWriter.writeUInt8(out, configurationVersion);
-        ByteWriter.writeUInt8(out, avcProfileIndication);
-        ByteWriter.writeUInt8(out, profileCompatibility);
-        ByteWriter.writeUInt8(out, avcLevelIndication);
+        IsoTypeWriter.writeUInt8(out, configurationVersion);
+        IsoTypeWriter.writeUInt8(out, avcProfileIndication);
+        IsoTypeWriter.writeUInt8(out, profileCompatibility);
+        IsoTypeWriter.writeUInt8(out, avcLevelIndication);
 
-        BitWriter nal = new BitWriter(out);
+        BitWriterBuffer nal = new BitWriterBuffer(out);
         nal.writeBits(lengthSizeMinusOnePaddingBits, 6);
         nal.writeBits(lengthSizeMinusOne, 2);
         nal.writeBits(numberOfSequenceParameterSetsPaddingBits, 3);
         nal.writeBits(spsList.size(), 5);
 
         for (byte[] sp : spsList) {
-            ByteWriter.writeUInt16(out, sp.length);
+            IsoTypeWriter.writeUInt16(out, sp.length);
             out.put(sp);
         }
 
-        ByteWriter.writeUInt8(out, ppsList.size());
+        IsoTypeWriter.writeUInt8(out, ppsList.size());
         for (byte[] pp : ppsList) {
-            ByteWriter.writeUInt16(out, pp.length);
+            IsoTypeWriter.writeUInt16(out, pp.length);
             out.put(pp);
         }
 
@@ -122,7 +122,7 @@ public class AvcDecoderConfig {
                         avcProfileIndication == 110 ||
                         avcProfileIndication == 122 ||
                         avcProfileIndication == 144)) {
-            nal = new BitWriter(out);
+            nal = new BitWriterBuffer(out);
             nal.writeBits(chromaFormatPaddingBits, 6);
             nal.writeBits(chromaFormat, 2);
             nal.writeBits(bitDepthLumaMinus8PaddingBits, 5);
@@ -130,9 +130,9 @@ public class AvcDecoderConfig {
             nal.writeBits(bitDepthChromaMinus8PaddingBits, 5);
             nal.writeBits(bitDepthChromaMinus8, 3);
 
-            ByteWriter.writeUInt8(out, spsExtList.size());
+            IsoTypeWriter.writeUInt8(out, spsExtList.size());
             for (byte[] sp : spsExtList) {
-                ByteWriter.writeUInt16(out, sp.length);
+                IsoTypeWriter.writeUInt16(out, sp.length);
                 out.put(sp);
             }
         }
