@@ -57,18 +57,14 @@ public class ProfileHeaderBinding3 extends ImageContentBinding implements Positi
         // 3 is the number of observable slots: 0 isLoggedIn, 1 greeting, 2 the view model.
         super(bindingComponent, view, 3, (ImageView) objArr[4]);
         this.dirtyFlags = -1L;
-        RelativeLayout guideline = (RelativeLayout) objArr[0];
-        this.rootLayout = guideline;
-        guideline.setTag(null);
-        LinearLayout guideline2 = (LinearLayout) objArr[1];
-        this.clickableContainer = guideline2;
-        guideline2.setTag(null);
-        ImageView guideline3 = (ImageView) objArr[2];
-        this.avatarImage = guideline3;
-        guideline3.setTag(null);
-        TextView guideline4 = (TextView) objArr[3];
-        this.nameText = guideline4;
-        guideline4.setTag(null);
+        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.clickableContainer = (LinearLayout) objArr[1];
+        this.clickableContainer.setTag(null);
+        this.avatarImage = (ImageView) objArr[2];
+        this.avatarImage.setTag(null);
+        this.nameText = (TextView) objArr[3];
+        this.nameText.setTag(null);
         setRootTag(view);
         // The id 1 comes back as the first argument of _internalCallbackOnClick.
         this.clickListener = new PositionClickListener(this, 1);
