@@ -155,7 +155,7 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
     private void loadPaymentResult() {
         stateView.showLoadingView();
         this.addDisposable2(PaymentApi.getInstance()
-                .getPaymentSuccess2(this.type, this.orderNo)
+                .getPaymentSuccess(this.type, this.orderNo)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(data -> {
                     onPaymentLoaded(data);

@@ -110,7 +110,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         loadingVm.showLoadingView();
         this.selectedIndex = -1;
         expanded.set(false);
-        addDisposable2(PaymentApi.getInstance().getCashier2(orderId)
+        addDisposable2(PaymentApi.getInstance().getCashier(orderId)
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .doOnNext(this::onCashierLoaded)
                 .subscribe(Functions.emptyConsumer(), this::onCashierError)
@@ -191,13 +191,13 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
     }
 
     /**
-     * Sends the method code to repay2; on success it continues into submitPayment. Errors go
+     * Sends the method code to repay; on success it continues into submitPayment. Errors go
      * through handleApiError with poll false, so 130020106 shows the not-paid dialog.
      */
     private void requestPayment(int method) {
         final LoadingDialog loading = LoadingDialog.INSTANCE;
         loading.show(getContext2());
-        addDisposable2(PaymentApi.getInstance().repay2(orderId, method)
+        addDisposable2(PaymentApi.getInstance().repay(orderId, method)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doFinally(loading::dismiss)
                 .subscribe(this::onPayTypeSubmitted, this::onSubmitError)
@@ -319,7 +319,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         final CashierEntity.PaymentMethod method = paymentItems.get(selectedIndex).getPaymentMethod();
         final LoadingDialog loading = LoadingDialog.INSTANCE;
         loading.show(getContext2());
-        addDisposable2(PaymentApi.getInstance().getPaymentParams2(orderId, method.getOrgCode(), method.getMethodCode())
+        addDisposable2(PaymentApi.getInstance().getPaymentParams(orderId, method.getOrgCode(), method.getMethodCode())
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .doFinally(loading::dismiss)
                 .subscribe(new Consumer<HttpResult<PaymentParamsEntity>>() {
@@ -444,7 +444,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         }
         final int nextTimes = times + 1;
         final int generation = pollGeneration;
-        addDisposable2(queryDisposable = PaymentApi.getInstance().checkPaymentStatus2(orderId)
+        addDisposable2(queryDisposable = PaymentApi.getInstance().checkPaymentStatus(orderId)
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(new Consumer<HttpResult>() {
@@ -530,7 +530,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                 @Override
                 public void run() throws Exception {
                     cancelPolling();
-                    // 1 is the method code sent to repay2 when the user says payment is done.
+                    // 1 is the method code sent to repay when the user says payment is done.
                     requestPayment(1); //已完成支付
                 }
             });

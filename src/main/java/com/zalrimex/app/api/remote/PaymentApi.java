@@ -21,13 +21,13 @@ public class PaymentApi extends LazyValue<PaymentApi.PaymentService> {
         return PaymentService.INSTANCE;
     }
 
-    public Observable<HttpResult<CashierEntity>> getCashier2(String orderNumber) {
+    public Observable<HttpResult<CashierEntity>> getCashier(String orderNumber) {
         BaseTransformer transformer = new HttpResultTransformer<CashierEntity>();
         transformer.setNotifyNetworkError(true);
         return get().getCashier(orderNumber).compose(transformer);
     }
 
-    public Observable<HttpResult<PaymentSuccessEntity>> getPaymentSuccess2(int orderType, String orderNumber) {
+    public Observable<HttpResult<PaymentSuccessEntity>> getPaymentSuccess(int orderType, String orderNumber) {
         // orderType 3 routes to the points-center success endpoint. Every other value, including 0
         // or negatives, uses getPaymentSuccess.
         if (orderType == 3) {
@@ -41,7 +41,7 @@ public class PaymentApi extends LazyValue<PaymentApi.PaymentService> {
     /**
      * All three strings are forwarded unchanged, and no notify flag is set.
      */
-    public Observable<HttpResult<PaymentParamsEntity>> getPaymentParams2(String orderNumber, String paymentId, String jumpUrl) {
+    public Observable<HttpResult<PaymentParamsEntity>> getPaymentParams(String orderNumber, String paymentId, String jumpUrl) {
         return get().getPaymentParams(orderNumber, paymentId, jumpUrl)
                 .compose(new HttpResultTransformer<PaymentParamsEntity>());
     }
@@ -51,7 +51,7 @@ public class PaymentApi extends LazyValue<PaymentApi.PaymentService> {
      * Returns a raw HttpResult, so callers see no typed body. notifyError applies to this request
      * only.
      */
-    public Observable<HttpResult> checkPaymentStatus2(String orderNumber) {
+    public Observable<HttpResult> checkPaymentStatus(String orderNumber) {
         BaseTransformer transformer = new HttpResultTransformer<PaymentParamsEntity>();
         transformer.setNotifyError(true);
         return get().checkPaymentStatus(orderNumber)
@@ -59,10 +59,10 @@ public class PaymentApi extends LazyValue<PaymentApi.PaymentService> {
     }
 
     /**
-     * orderId is a string while paymentId is an int, unlike getPaymentParams2, which takes the
+     * orderId is a string while paymentId is an int, unlike getPaymentParams, which takes the
      * payment id as a string.
      */
-    public Observable<HttpResult> repay2(String orderId, int paymentId) {
+    public Observable<HttpResult> repay(String orderId, int paymentId) {
         BaseTransformer transformer = new HttpResultTransformer<PaymentParamsEntity>();
         transformer.setNotifyError(true);
         return get().repay(orderId, paymentId).compose(transformer);
