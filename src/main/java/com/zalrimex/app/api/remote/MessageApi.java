@@ -26,7 +26,7 @@ public class MessageApi extends LazyValue<MessageApi.MessageService> {
     /**
      * No notify flag is set here, unlike the list and unread-count calls.
      */
-    public Observable<HttpResult<List<MessageCenterEntity>>> getMessageCenter2() {
+    public Observable<HttpResult<List<MessageCenterEntity>>> getMessageCenter() {
         BaseTransformer transformer = new HttpResultTransformer<List<MessageCenterEntity>>();
         return get().getMessageCenter()
                 .compose(transformer);
@@ -35,7 +35,7 @@ public class MessageApi extends LazyValue<MessageApi.MessageService> {
     /**
      * page, pageSize and chatMsgType are forwarded unchanged, with no range check at this level.
      */
-    public Observable<HttpResult<MessageListEntity>> getMessageList2(int page, int pageSize, int chatMsgType) {
+    public Observable<HttpResult<MessageListEntity>> getMessageList(int page, int pageSize, int chatMsgType) {
 
         BaseTransformer transformer = new HttpResultTransformer<MessageListEntity>();
         transformer.setNotifyNetworkError(true);
