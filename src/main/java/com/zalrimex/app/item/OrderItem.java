@@ -74,7 +74,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
      * On success, MainActivity opens with 3. Errors are only printed.
      */
     private void loadOrderDetail() {
-        Disposable disposable = OrderApi.getInstance().anotherOrder2(order.get().getOrderNumber())
+        Disposable disposable = OrderApi.getInstance().anotherOrder(order.get().getOrderNumber())
                 .compose(RxVMLifecycle.bindTo(this))
                 .subscribe(this::onCancelSuccess, Throwable::printStackTrace);
         addDisposable2(disposable);
@@ -154,7 +154,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
             @Override
             public void run() throws Exception {
                 LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
-                Disposable disposable = OrderApi.getInstance().cancelOrder2(order.get().getOrderNumber())
+                Disposable disposable = OrderApi.getInstance().cancelOrder(order.get().getOrderNumber())
                         .compose(RxVMLifecycle.bindTo(OrderItem.this))
                         .subscribe(
                                 baseResult -> {
@@ -179,7 +179,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
      * Errors show their message as a toast, but only when the message is not empty.
      */
     public void requestVerify() {
-        Disposable disposable = OrderApi.getInstance().checkAnotherOrder2(order.get().getOrderNumber())
+        Disposable disposable = OrderApi.getInstance().checkAnotherOrder(order.get().getOrderNumber())
                 .compose(RxVMLifecycle.bindTo(this))
                 .subscribe(
                         this::onVerifyResult,
@@ -218,7 +218,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
             @Override
             public void run() throws Exception {
                 LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
-                Disposable disposable = OrderApi.getInstance().completeOrder2(order.get().getOrderNumber())
+                Disposable disposable = OrderApi.getInstance().completeOrder(order.get().getOrderNumber())
                         .compose(RxVMLifecycle.bindTo(OrderItem.this))
                         .subscribe(
                                 baseResult -> {

@@ -136,7 +136,7 @@ public class UsePointsViewModel extends BaseViewModel<ViewInterface<PointsInfoBa
 
     private void cancelPoints() {
         // On cancel failure the switch is turned back on, since the server still applies the points.
-        addDisposable(OrderApi.getInstance().pointsCancel2(orderNo, storeCode,scene)
+        addDisposable(OrderApi.getInstance().pointsCancel(orderNo, storeCode,scene)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(fpointsCallback -> onUsePointsSuccess(fpointsCallback), throwable -> onCancelPointsError(throwable))
         );
@@ -206,7 +206,7 @@ public class UsePointsViewModel extends BaseViewModel<ViewInterface<PointsInfoBa
         // again.
         if (switchOn.get() && canUsePoints.get()) {
             int points = pointsInfo.get().getPoints();
-            addDisposable(OrderApi.getInstance().pointsUse2(orderNo, storeCode, points,scene)
+            addDisposable(OrderApi.getInstance().pointsUse(orderNo, storeCode, points,scene)
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(fpointsCallback -> onUsePointsWithTrack(points, fpointsCallback), throwable -> onUsePointsError(throwable)));
         }

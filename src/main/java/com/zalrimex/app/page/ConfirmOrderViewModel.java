@@ -266,7 +266,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 	 * while building the list, goes to handleError.
 	 */
 	private void loadOrderData() {
-		addDisposable(OrderApi.getInstance().getConfirmOrderData2(fromCart)
+		addDisposable(OrderApi.getInstance().getConfirmOrderData(fromCart)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(confirmOrderData -> onOrderDataLoaded(confirmOrderData))
@@ -436,7 +436,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 		if (header == null) {
 			return;
 		}
-		addDisposable(OrderApi.getInstance().getSwitchAddressData2(0, header.getSelectedAddressId(), sourceId, sourceCode)
+		addDisposable(OrderApi.getInstance().getSwitchAddressData(0, header.getSelectedAddressId(), sourceId, sourceCode)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.doOnSubscribe(disposable -> showLoadingSwitch(disposable))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -529,7 +529,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 		if (confirmOrderData == null || confirmOrderData.getVerifyIdCard() == 0) {
 			return;
 		}
-		addDisposable(OrderApi.getInstance().isNeedIdentityVerify2(addressId, confirmOrderData.getIdentityAuthType())
+		addDisposable(OrderApi.getInstance().isNeedIdentityVerify(addressId, confirmOrderData.getIdentityAuthType())
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(RxVMLifecycle.bind(this))
@@ -588,7 +588,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 	 * values reported by the points row.
 	 */
 	private void submitOrder() {
-		addDisposable(OrderApi.getInstance().submitOrder2(header.getSelectedAddressId(),
+		addDisposable(OrderApi.getInstance().submitOrder(header.getSelectedAddressId(),
 				sourceId, sourceCode, pointsUsed, pointsUsedCny)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.doOnSubscribe(disposable -> showLoading(disposable))

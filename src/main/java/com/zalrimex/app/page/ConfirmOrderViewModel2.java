@@ -72,7 +72,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
             return;
         }
 
-        addDisposable(OrderApi.getInstance().isNeedIdentityVerify2(addressId, orderData.getIdentityAuthType())
+        addDisposable(OrderApi.getInstance().isNeedIdentityVerify(addressId, orderData.getIdentityAuthType())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> {

@@ -127,7 +127,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Floating
 
     private void loadLogistics() {
         loading.set(true);
-        addDisposable2(OrderApi.getInstance().getLogistics2(orderId)
+        addDisposable2(OrderApi.getInstance().getLogistics(orderId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onLogisticsLoaded, this::onLogisticsError));
     }

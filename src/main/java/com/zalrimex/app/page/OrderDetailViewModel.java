@@ -183,9 +183,9 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
     }
 
     private void returnToMain() {
-        // Navigation to MainActivity happens only after anotherOrder2 succeeds. On error the stack
+        // Navigation to MainActivity happens only after anotherOrder succeeds. On error the stack
         // trace is printed and the page stays.
-        addDisposable(OrderApi.getInstance().anotherOrder2(order.get().getOrderNumber())
+        addDisposable(OrderApi.getInstance().anotherOrder(order.get().getOrderNumber())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onStatusReturned, Throwable::printStackTrace));
     }
@@ -494,7 +494,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
     }
 
     private void loadOrder() {
-        addDisposable(OrderApi.getInstance().getOrderDetail2(orderNumber)
+        addDisposable(OrderApi.getInstance().getOrderDetail(orderNumber)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onOrderLoaded, this::onLoadError));
     }
@@ -517,7 +517,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
     }
 
     public void checkAnotherOrder() {
-        addDisposable(OrderApi.getInstance().checkAnotherOrder2(order.get().getOrderNumber())
+        addDisposable(OrderApi.getInstance().checkAnotherOrder(order.get().getOrderNumber())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::handleAnotherOrder, throwable -> {
                     throwable.printStackTrace();
@@ -541,7 +541,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
                 LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
                 // The loading dialog is dismissed on both success and error, so it never stays up
                 // after the request ends.
-                Disposable next = OrderApi.getInstance().completeOrder2(order.get().getOrderNumber())
+                Disposable next = OrderApi.getInstance().completeOrder(order.get().getOrderNumber())
                         .compose(RxVMLifecycle.bindToLifecycle(OrderDetailViewModel.this))
                         .subscribe(OrderDetailViewModel.this::onConfirmSuccess, throwable -> {
                             throwable.printStackTrace();

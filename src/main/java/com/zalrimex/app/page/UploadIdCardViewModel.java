@@ -423,7 +423,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
             // On success the dialog is closed in doOnNext, before onUploadSuccess runs.
             LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_uploading);
 
-            addDisposable2(OrderApi.getInstance().uploadIdCard2(receiverName, front, back)
+            addDisposable2(OrderApi.getInstance().uploadIdCard(receiverName, front, back)
                     .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
                     .compose(RxVMLifecycle.bind(this))
                     .subscribe(this::onUploadSuccess, this::onUploadError));

@@ -324,7 +324,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         int addressId = list.get(list.size() - 1).getId();
         await(com.zalrimex.app.api2.AddressRepository.getInstance().verifyAddressIdentity2("11010519491231002X", addressId));
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
-        String order = await(com.zalrimex.app.api.remote.OrderApi.getInstance().submitOrder2(addressId, "", "", 0, 0)).getResult().getOrderNum();
+        String order = await(com.zalrimex.app.api.remote.OrderApi.getInstance().submitOrder(addressId, "", "", 0, 0)).getResult().getOrderNum();
         com.zalrimex.app.view.activity.CheckoutActivity.start(host(), order);
         Activity cashier = openNext(1500);
         View root = cashier.getWindow().getDecorView();

@@ -347,7 +347,7 @@ public class OrdersJobsTest extends JobTestSupport {
 
     /** The detail a user opens from the orders list's tab (status) by tapping the seed's past order with that product. */
     Activity pastOrder(String status, String product) throws Exception {
-        String number = await(OrderApi.getInstance().getOrderList2(status, 1, 10, product)).getResult().getOrderList().get(0).getOrderNumber();
+        String number = await(OrderApi.getInstance().getOrderList(status, 1, 10, product)).getResult().getOrderList().get(0).getOrderNumber();
         OrderListActivity.start(from, status);
         Activity list = openNext(500);
         shown(root(list), number);
@@ -403,13 +403,13 @@ public class OrdersJobsTest extends JobTestSupport {
     static String placeOrder() throws Exception {
         await(AddressRepository.getInstance().addAddress2(shanghaiAddress()));
         await(CartRepository.getInstance().addToCart("1001", 1));
-        int addressId = await(OrderApi.getInstance().getConfirmOrderData2(false)).getResult().getAddress().getId();
-        return await(OrderApi.getInstance().submitOrder2(addressId, "", "", 0, 0)).getResult().getOrderNum();
+        int addressId = await(OrderApi.getInstance().getConfirmOrderData(false)).getResult().getAddress().getId();
+        return await(OrderApi.getInstance().submitOrder(addressId, "", "", 0, 0)).getResult().getOrderNum();
     }
 
     static String status(String number) {
         try {
-            return await(OrderApi.getInstance().getOrderDetail2(number)).getResult().getStatus();
+            return await(OrderApi.getInstance().getOrderDetail(number)).getResult().getStatus();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

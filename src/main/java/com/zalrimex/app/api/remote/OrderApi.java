@@ -34,7 +34,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * The flag is sent as an int: true becomes 1 and false becomes 0.
      */
-    public Observable<HttpResult<ConfirmOrderDataEntity>> getConfirmOrderData2(
+    public Observable<HttpResult<ConfirmOrderDataEntity>> getConfirmOrderData(
             boolean useCoupon) {
         int couponParam = useCoupon ? 1 : 0;
         BaseTransformer transformer = new HttpResultTransformer<ConfirmOrderDataEntity>();
@@ -47,7 +47,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
      * pointsParam is sent as derate_type and couponParam as derate_value. type and addressId go
      * into the Object map boxed as Integer.
      */
-    public Observable<HttpResult<ConfirmOrderCollectionEntity>> getSwitchAddressData2(
+    public Observable<HttpResult<ConfirmOrderCollectionEntity>> getSwitchAddressData(
             int type, int addressId, String pointsParam, String couponParam) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
@@ -62,7 +62,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
      * The coordinates stay floats and are handed over latitude first, then longitude. Keep that
      * order if the parameters change.
      */
-    public Observable<HttpResult<SubmitOrderEntity>> submitOrder2(int addressId,
+    public Observable<HttpResult<SubmitOrderEntity>> submitOrder(int addressId,
                                                          String dvs, String couponsCode,
                                                          float realLat, float realLong) {
 
@@ -76,7 +76,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * state and keyword are forwarded as given, null included. Only network errors are flagged.
      */
-    public Observable<HttpResult<OrderListEntity>> getOrderList2(String state,
+    public Observable<HttpResult<OrderListEntity>> getOrderList(String state,
                                                         int page, int pageSize, String keyword) {
         BaseTransformer transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
@@ -84,7 +84,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
                 .compose(transformer);
     }
 
-    public Observable<HttpResult<OrderEntity>> getOrderDetail2(String orderCode) {
+    public Observable<HttpResult<OrderEntity>> getOrderDetail(String orderCode) {
         BaseTransformer transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
         return get().getOrderDetail(orderCode)
@@ -94,7 +94,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * Plain transformer with no notify flags.
      */
-    public Observable<HttpResult<LogisticsEntity>> getLogistics2(String orderNumber) {
+    public Observable<HttpResult<LogisticsEntity>> getLogistics(String orderNumber) {
         return get().getLogistics(orderNumber)
                 .compose(new HttpResultTransformer<LogisticsEntity>());
     }
@@ -103,7 +103,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * 取消订单
      */
-    public Observable<HttpResult> cancelOrder2(String orderId) {
+    public Observable<HttpResult> cancelOrder(String orderId) {
         // The orderId argument is sent under the key order_number.
         HashMap<String, String> params = new HashMap<>();
         params.put("order_number", orderId);
@@ -113,8 +113,8 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * 确认收货
      */
-    public Observable<HttpResult> completeOrder2(String orderId) {
-        // Uses the same map shape as cancelOrder2; only the service method differs.
+    public Observable<HttpResult> completeOrder(String orderId) {
+        // Uses the same map shape as cancelOrder; only the service method differs.
         HashMap<String, String> params = new HashMap<>();
         params.put("order_number", orderId);
         return get().completeOrder(params).compose(new HttpResultTransformer<>());
@@ -123,7 +123,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * 上传身份证
      */
-    public Observable<HttpResult<Object>> uploadIdCard2(String orderId,
+    public Observable<HttpResult<Object>> uploadIdCard(String orderId,
                                                String idFrontImg,
                                                String idBackImg) {
         // All three values are sent as strings, and a null image value stays in the map as null.
@@ -140,7 +140,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
      * Create and update build an identical PaymentIdentityParam; only the service method called
      * differs.
      */
-    public Observable<HttpResult<Object>> createPaymentIdentity2(String idCard, String realName) {
+    public Observable<HttpResult<Object>> createPaymentIdentity(String idCard, String realName) {
         PaymentIdentityParam paymentIdentityParam = new PaymentIdentityParam(idCard, realName);
         BaseTransformer transformer = new HttpResultTransformer<Object>();
         transformer.setNotifyError(true);
@@ -148,7 +148,7 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
                 .compose(transformer);
     }
 
-    public Observable<HttpResult<Object>> updatePaymentIdentity2(String idCard, String realName) {
+    public Observable<HttpResult<Object>> updatePaymentIdentity(String idCard, String realName) {
         PaymentIdentityParam paymentIdentityParam = new PaymentIdentityParam(idCard, realName);
         BaseTransformer transformer = new HttpResultTransformer<Object>();
         transformer.setNotifyError(true);
@@ -159,28 +159,28 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     /**
      * The result is a raw HttpResult, so callers get no typed payload.
      */
-    public Observable<HttpResult> isNeedIdentityVerify2(int addressId, int type) {
+    public Observable<HttpResult> isNeedIdentityVerify(int addressId, int type) {
         BaseTransformer transformer = new HttpResultTransformer<Object>();
         transformer.setNotifyError(true);
         return get().isNeedIdentityVerify(addressId, type)
                 .compose(transformer);
     }
 
-    public Observable<HttpResult<Object>> anotherOrder2(String orderNumber) {
+    public Observable<HttpResult<Object>> anotherOrder(String orderNumber) {
         HashMap<String, Object> map = new HashMap<>();
-        // Here the order number is keyed increment_id, not order_number as in cancelOrder2 and
-        // completeOrder2.
+        // Here the order number is keyed increment_id, not order_number as in cancelOrder and
+        // completeOrder.
         map.put("increment_id", orderNumber);
         return get().anotherOrder(map).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<AnotherOrderModel>> checkAnotherOrder2(String orderNumber) {
+    public Observable<HttpResult<AnotherOrderModel>> checkAnotherOrder(String orderNumber) {
         BaseTransformer transformer = new HttpResultTransformer<AnotherOrderModel>();
         transformer.setNotifyError(true);
         return get().checkAnotherOrder(orderNumber).compose(transformer);
     }
 
-    public Observable<HttpResult<OrderCouponUseEntity>> pointsUse2(String derate_type, String derate_value, int points, int addressId) {
+    public Observable<HttpResult<OrderCouponUseEntity>> pointsUse(String derate_type, String derate_value, int points, int addressId) {
 
         HashMap<String, Object> params = new HashMap<>();
 
@@ -200,9 +200,9 @@ public class OrderApi extends LazyValue<OrderApi.OrderService> {
     }
 
     /**
-     * Unlike pointsUse2, both derate keys are always put, even when null or blank.
+     * Unlike pointsUse, both derate keys are always put, even when null or blank.
      */
-    public Observable<HttpResult<OrderCouponUseEntity>> pointsCancel2(String derate_type, String derate_value, int addressId) {
+    public Observable<HttpResult<OrderCouponUseEntity>> pointsCancel(String derate_type, String derate_value, int addressId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("derate_type", derate_type);
         params.put("derate_value", derate_value);

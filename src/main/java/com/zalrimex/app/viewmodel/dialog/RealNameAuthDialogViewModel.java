@@ -255,8 +255,8 @@ public class RealNameAuthDialogViewModel extends BaseRecyclerBindingVModel<Input
             return;
         }
         submitIdentity(paymentInfo.isIdentityExist() ? OrderApi
-                .getInstance().updatePaymentIdentity2(identityNo.get(), payerName
-                        .get().trim()) : OrderApi.getInstance().createPaymentIdentity2(identityNo.get(),
+                .getInstance().updatePaymentIdentity(identityNo.get(), payerName
+                        .get().trim()) : OrderApi.getInstance().createPaymentIdentity(identityNo.get(),
                 payerName
                         .get()
                         .trim()));

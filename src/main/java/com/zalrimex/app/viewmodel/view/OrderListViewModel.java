@@ -165,7 +165,7 @@ public class OrderListViewModel extends HFSRecyclerViewModel<ViewInterface<HFSRe
         // retries the same page.
         int pageNo = isRefresh ? 1 : pageIndex + 1;
         // Page size is fixed at 10. The keyword is null until search() is first called.
-        addDisposable2(OrderApi.getInstance().getOrderList2(orderType, pageNo, 10, searchKeyword.get())
+        addDisposable2(OrderApi.getInstance().getOrderList(orderType, pageNo, 10, searchKeyword.get())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(o -> {
                             onOrdersLoaded(isRefresh, pageNo, o);
@@ -363,7 +363,7 @@ public class OrderListViewModel extends HFSRecyclerViewModel<ViewInterface<HFSRe
         // For example, pageIndex 3 asks for 30 orders. pageIndex is left as is, so the next
         // load-more continues at page 4. Errors are only printed and the current list stays.
         addDisposable2(OrderApi.getInstance()
-                .getOrderList2(orderType, 1, pageIndex * 10, searchKeyword.get())
+                .getOrderList(orderType, 1, pageIndex * 10, searchKeyword.get())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(o -> {
                             onFirstPageLoaded(o);
