@@ -515,7 +515,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
 
         // Cancels any earlier request, so two responses cannot both fill the adapter.
         RxUtils.disposeQuietly(disposable);
-        addDisposable(disposable = HomeApi.getServiceClass().getHomeProduct2(fetchParam)
+        addDisposable(disposable = HomeApi.getServiceClass().getHomeProduct(fetchParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

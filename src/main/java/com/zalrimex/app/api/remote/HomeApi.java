@@ -47,14 +47,14 @@ public class HomeApi extends LazyValue<HomeApi.HomeService> {
     /**
      * Each call makes its own transformer, so both notify flags apply only to this request.
      */
-    public Observable<HttpResult<HomeIndexEntity>> getHomeData2() {
+    public Observable<HttpResult<HomeIndexEntity>> getHomeData() {
         BaseTransformer transformer = new HttpResultTransformer<HomeIndexEntity>();
         transformer.setNotifyNetworkError(true);
         transformer.setNotifyError(true);
         return value.getHomeData().compose(transformer);
     }
 
-    public Observable<HttpResult<HomeProductDataEntity>> getHomeProduct2(FetchProductParam fetchProductParam) {
+    public Observable<HttpResult<HomeProductDataEntity>> getHomeProduct(FetchProductParam fetchProductParam) {
         BaseTransformer transformer = new HttpResultTransformer<HomeProductDataEntity>();
         transformer.setNotifyNetworkError(true);
         transformer.setNotifyError(true);
@@ -65,7 +65,7 @@ public class HomeApi extends LazyValue<HomeApi.HomeService> {
      * Every number is sent as a string. For example, pCursor 0, pageSize 20 and recType 2 give
      * "0", "20" and "2". page_type is always "hp".
      */
-    public Observable<HttpResult<HomeRecommendDataEntity>> getHomeRecommend2(int pCursor, int pageSize, int recType) {
+    public Observable<HttpResult<HomeRecommendDataEntity>> getHomeRecommend(int pCursor, int pageSize, int recType) {
         HashMap<String, String> map = new HashMap<>();
         map.put("rec_type", String.valueOf(recType));
         map.put("p_cursor", String.valueOf(pCursor));

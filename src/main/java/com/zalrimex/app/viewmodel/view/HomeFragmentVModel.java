@@ -476,7 +476,7 @@ public class HomeFragmentVModel
   private void loadHomeIndex() {
     // finishRefreshing runs on both success and error, so the pull-to-refresh spinner always
     // stops. Errors also swap in the error view.
-    addDisposable2(HomeApi.getServiceClass().getHomeData2().subscribeOn(Schedulers.io())
+    addDisposable2(HomeApi.getServiceClass().getHomeData().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(NonNullFilter.nonNullTransformer())
             .doOnNext(this::onHomeIndexLoaded)

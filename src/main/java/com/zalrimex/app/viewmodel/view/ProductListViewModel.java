@@ -413,7 +413,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
         // newer one.
         RxUtils.disposeQuietly(disposable);
         addDisposable2(disposable = HomeApi.getServiceClass()
-                .getHomeProduct2(fetchParam)
+                .getHomeProduct(fetchParam)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

@@ -499,7 +499,7 @@ public class RecommendProductHelper {
         RxUtils.disposeQuietly(disposable);
         loading.set(true);
         return disposable = HomeApi.getServiceClass()
-                .getHomeRecommend2(pCursor, pageSize, source)
+                .getHomeRecommend(pCursor, pageSize, source)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
