@@ -81,7 +81,7 @@ public class PagingListTest extends JobTestSupport {
         // the app's start (its promotion-channel request) fetches the guest token; a second fetch beside it could replace
         // the session that signs in below
         await(() -> !android.text.TextUtils.isEmpty(UserSession.getInstance().getToken()));
-        await(UserApi.getInstance().loginByPassword2("13800000001", "test1234", ""));
+        await(UserApi.getInstance().loginByPassword("13800000001", "test1234", ""));
         UserSession.getInstance().saveUserInfo(await(UserSession.getInstance().fetchUserIndex()).getResult());
         assertTrue(UserSession.getInstance().isLoggedIn());
         for (int id = 1001; id <= 1023; id++) {

@@ -201,7 +201,7 @@ public class AccountAuthViewModel extends BaseViewModel<io.pritatec.vmodel.view.
             String code = contentViewModel.code.get();
 
             addDisposable(
-                    UserApi.getInstance().securityAuth2(account.get(), code, userType, verifyCode.get())
+                    UserApi.getInstance().securityAuth(account.get(), code, userType, verifyCode.get())
                             .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
                             .compose(RxVMLifecycle.<HttpResult>bindToLifecycle(this))
                             .subscribe(

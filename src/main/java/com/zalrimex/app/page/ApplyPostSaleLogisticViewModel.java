@@ -146,7 +146,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
         
         // 提交退货请求
         addDisposable2(UserApi.getInstance()
-                .returnPostSaleGood2(param)
+                .returnPostSaleGood(param)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onSubmitSuccess, e -> {}));
     }

@@ -351,8 +351,8 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
         // On any request failure only the loading dialog is dismissed, so the user can submit
         // again.
         Disposable disposable = 867 == actionType ?
-                UserApi.getInstance().updatePostSaleOrder2(param).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(this::onSubmitSuccess, res -> LoadingDialog.INSTANCE.dismiss()) :
-                UserApi.getInstance().createPostSaleOrder2(param).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(this::onApplySuccess, res -> LoadingDialog.INSTANCE.dismiss());
+                UserApi.getInstance().updatePostSaleOrder(param).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(this::onSubmitSuccess, res -> LoadingDialog.INSTANCE.dismiss()) :
+                UserApi.getInstance().createPostSaleOrder(param).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(this::onApplySuccess, res -> LoadingDialog.INSTANCE.dismiss());
         addDisposable2(disposable);
     }
 

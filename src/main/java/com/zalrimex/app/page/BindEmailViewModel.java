@@ -134,7 +134,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
             LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_binding);
             String captchaCode = captchaViewModel.codeText.get();
             addDisposable2(UserApi.getInstance()
-                    .securityBindAccount2(email.get(), captchaCode, 1)
+                    .securityBindAccount(email.get(), captchaCode, 1)
                     .doOnNext(new Consumer<HttpResult>() {
                         @Override
                         public void accept(HttpResult result) throws Exception {

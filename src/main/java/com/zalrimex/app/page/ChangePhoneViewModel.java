@@ -112,7 +112,7 @@ public class ChangePhoneViewModel extends BaseViewModel<ViewInterface<ShadowBase
             InputValidator.checkSmsCode(phoneViewModel.code.get());
             LoadingDialog.showById(getContext(), R.string.str_changing);
             String code = phoneViewModel.code.get();
-            Disposable disposable = UserApi.getInstance().securityBindAccount2(phone.get(), code,0)
+            Disposable disposable = UserApi.getInstance().securityBindAccount(phone.get(), code,0)
                     .doOnNext(new Consumer<HttpResult>() {
                         @Override
                         public void accept(HttpResult loginRegisterEntityHttpResult) throws Exception {

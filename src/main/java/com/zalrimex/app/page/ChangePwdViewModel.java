@@ -108,7 +108,7 @@ public class ChangePwdViewModel extends BaseViewModel<IView<ShadowCardBinding>> 
             LoadingDialog.INSTANCE.showById(getContext(), R.string.str_modifying);
             addDisposable(
                     UserApi.getInstance()
-                            .pwdChange2(oldPassword.get(), newPassword.get(), confirmPassword.get())
+                            .pwdChange(oldPassword.get(), newPassword.get(), confirmPassword.get())
                             .doOnNext(stringHttpResult -> LoadingDialog.INSTANCE.dismiss())
                             .compose(RxVMLifecycle.bindTo(this))
                             .subscribe(this::onChangeSuccess, Throwable::printStackTrace));

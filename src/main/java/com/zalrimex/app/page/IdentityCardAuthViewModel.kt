@@ -407,7 +407,7 @@ class IdentityCardAuthViewModel(private val mode: String?, private val identityC
                 identityCard = "";
                 type = 2
             }
-            addDisposable2(UserApi.getInstance().verifyIdentityCard2(name, identityCard, front, back, type)
+            addDisposable2(UserApi.getInstance().verifyIdentityCard(name, identityCard, front, back, type)
                     .doOnSubscribe(::showLoading)
                     .doFinally(::hideLoading)
                     .compose(RxVMLifecycle.bindToLifecycle(this@IdentityCardAuthViewModel))

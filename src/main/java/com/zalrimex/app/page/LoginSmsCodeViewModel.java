@@ -130,8 +130,8 @@ public class LoginSmsCodeViewModel
     // The loading dialog shown above is dismissed only by submitLogin's doFinally.
     String validationCode = phoneInput.inputCode.get();
 
-    // Sends the phone and code to bindPhone2 and runs submitLogin when it returns.
-    addDisposable2(UserApi.getInstance().bindPhone2(phoneNumber.get(), validationCode)
+    // Sends the phone and code to bindPhone and runs submitLogin when it returns.
+    addDisposable2(UserApi.getInstance().bindPhone(phoneNumber.get(), validationCode)
         .compose(RxVMLifecycle.bindLifecycle(this))
         .subscribe(result -> {
           onSmsCodeSent(result);
@@ -185,7 +185,7 @@ public class LoginSmsCodeViewModel
       InputValidator.checkSmsCode(phoneInput.inputCode.get());
       LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
       String smsCode = phoneInput.inputCode.get();
-      addDisposable2(UserApi.getInstance().loginByPhone2(phoneNumber.get(), smsCode)
+      addDisposable2(UserApi.getInstance().loginByPhone(phoneNumber.get(), smsCode)
               .compose(RxVMLifecycle.bindLifecycle(this))
               .subscribe(result -> {
                       onPhoneVerified(result);

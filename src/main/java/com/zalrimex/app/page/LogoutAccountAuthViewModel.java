@@ -270,7 +270,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
                         verifyType = "email";
                     }
 
-                    Disposable disposable = UserApi.getInstance().logoutAccount2(requestType, token,
+                    Disposable disposable = UserApi.getInstance().logoutAccount(requestType, token,
                             account.get(), verifyType, text)
                             .subscribe(LogoutAccountAuthViewModel.this::onLogoutResult, Throwable::printStackTrace);
                     addDisposable2(disposable);

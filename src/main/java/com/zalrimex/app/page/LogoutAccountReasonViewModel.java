@@ -167,7 +167,7 @@ public class LogoutAccountReasonViewModel extends BaseViewModel<BindingHolder<Ed
      */
     public void submitLogout(int index, String reason) {
         // The three trailing arguments are always empty strings here. Errors are only printed.
-        addDisposable(UserApi.getInstance().logoutAccount2(index, reason, "", "", "")
+        addDisposable(UserApi.getInstance().logoutAccount(index, reason, "", "", "")
                 .subscribe(empty -> onLogoutSuccess(empty), Throwable::printStackTrace));
 
     }

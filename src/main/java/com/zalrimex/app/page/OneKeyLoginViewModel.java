@@ -88,7 +88,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     private void loginWithToken(String token) {
         LoadingDialog.showById(getContext2(), R.string.loading);
         this.addDisposable2(UserApi.getInstance()
-                .flashLogin2(token)
+                .flashLogin(token)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(data -> {
                     onTokenExchanged(data);
@@ -194,7 +194,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
 
     private void bindAccount(String code) {
         LoadingDialog.show(getContext2());
-        this.addDisposable2(UserApi.getInstance().loginByWechat2(code)
+        this.addDisposable2(UserApi.getInstance().loginByWechat(code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {

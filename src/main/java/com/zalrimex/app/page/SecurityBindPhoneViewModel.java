@@ -141,7 +141,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
             InputValidator.checkSmsCode(smsCodeViewModel.smsCode.get());
             LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_changing);
             String imageCode = smsCodeViewModel.smsCode.get();
-            addDisposable2(UserApi.getInstance().securityBindAccount2(phone.get(), imageCode, 0)
+            addDisposable2(UserApi.getInstance().securityBindAccount(phone.get(), imageCode, 0)
                     .doOnNext(new Consumer<HttpResult>() {
                         @Override
                         public void accept(HttpResult hrApiResult) throws Exception {

@@ -198,7 +198,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
     private void uploadAvatar(String base64) {
         addDisposable2(UserApi.getInstance()
-                .modifyAvatar2(base64)
+                .modifyAvatar(base64)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindLifecycle(this))
@@ -258,7 +258,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
         int gender = this.gender.get();
 
         addDisposable2(UserApi.getInstance()
-                .modifyInfo2(nickName, birthday, gender)
+                .modifyInfo(nickName, birthday, gender)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindLifecycle(this))

@@ -110,7 +110,7 @@ public class AccountPagesTest extends JobTestSupport {
         await(UserApi.getInstance().sendSmsCode(PHONE, 1));
         String code = shopserver.ShopServer.lastCode(PHONE);
         assertNotNull(code);
-        await(UserApi.getInstance().loginByPhone2(PHONE, code).flatMap(r -> UserSession.getInstance().fetchUserIndex()));
+        await(UserApi.getInstance().loginByPhone(PHONE, code).flatMap(r -> UserSession.getInstance().fetchUserIndex()));
         assertTrue(UserSession.getInstance().isLoggedIn());
     }
 }

@@ -254,7 +254,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     @Test
     public void confirmOrderUploadsTheConsigneesIdPhotos() throws Exception {
         cartToConfirm("13800000001", "test1234", "1013");
-        await(com.zalrimex.app.api.client.UserApi.getInstance().verifyIdentityCard2("王五", "11010519491231002X", "", "", 1));
+        await(com.zalrimex.app.api.client.UserApi.getInstance().verifyIdentityCard("王五", "11010519491231002X", "", "", 1));
         Activity confirm = confirmPage();
         View root = confirm.getWindow().getDecorView();
         pickPhoto(confirm, find(root, confirm.getString(com.azoya.cecsfn.R.string.str_upload_id_card_tip_front)));

@@ -221,7 +221,7 @@ public class OrdersJobsTest extends JobTestSupport {
         param.setProcessType(2);
         param.setCustomerRmaReasonId(3);
         param.setItem(java.util.List.of(item));
-        PostSaleDetailActivity.start(from, await(UserApi.getInstance().createPostSaleOrder2(param)).getResult().get("rma_master_id").getAsInt());
+        PostSaleDetailActivity.start(from, await(UserApi.getInstance().createPostSaleOrder(param)).getResult().get("rma_master_id").getAsInt());
         Activity detail = openNext(1000);
         shown(root(detail), "填写退货物流");
         Activity form = openNext(1000);

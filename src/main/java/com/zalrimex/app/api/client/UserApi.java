@@ -156,7 +156,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.alertStockAdd(jsonObject).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> receiveInterest2(String rightsInterestsType){
+    public Observable<HttpResult> receiveInterest(String rightsInterestsType){
         HashMap<String ,String> map = new HashMap<>();
         // The single key rights_interests_type carries the caller's value unchanged, even when
         // null or empty.
@@ -732,7 +732,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return sendSmsCodeWithCaptcha(account, type, captcha);
     }
 
-    public Observable<HttpResult> loginByPhone2(String cellphone, String smsCode) {
+    public Observable<HttpResult> loginByPhone(String cellphone, String smsCode) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("cellphone", cellphone);
@@ -745,12 +745,12 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().loginByPhone(params).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> bindPhone2(String cellphone, String smsCode) {
+    public Observable<HttpResult> bindPhone(String cellphone, String smsCode) {
 
         JsonObject params = new JsonObject();
         params.addProperty("cellphone", cellphone);
         params.addProperty("sms_code", smsCode);
-        // Same cellphone and sms_code as loginByPhone2, but sent as a JSON body with state
+        // Same cellphone and sms_code as loginByPhone, but sent as a JSON body with state
         // "wechat" added.
         params.addProperty("state", "wechat");
 
@@ -768,7 +768,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
     /**
      * 登录
      */
-    public Observable<HttpResult> loginByPassword2(String username, String password, String captcha) {
+    public Observable<HttpResult> loginByPassword(String username, String password, String captcha) {
 
         HashMap<String,String> param = new HashMap<>();
         param.put("username",username);
@@ -780,13 +780,13 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().loginByPassword(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> bindAccount2(String username, String password, String captcha) {
+    public Observable<HttpResult> bindAccount(String username, String password, String captcha) {
 
         JsonObject param = new JsonObject();
         param.addProperty("username",username);
         param.addProperty("password",password);
         param.addProperty("captcha",captcha);
-        // Same fields as loginByPassword2 plus state "wechat", sent as a JSON body rather than a
+        // Same fields as loginByPassword plus state "wechat", sent as a JSON body rather than a
         // string map.
         param.addProperty("state", "wechat");
 
@@ -795,7 +795,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().bindAccount(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> flashLogin2(String loginToken) {
+    public Observable<HttpResult> flashLogin(String loginToken) {
 
         HashMap<String,String> param = new HashMap<>();
         // The one-tap login token goes under the key token, alongside distinct_id.
@@ -808,7 +808,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return ob;
     }
 
-    public Observable<HttpResult> loginByWechat2(String code) {
+    public Observable<HttpResult> loginByWechat(String code) {
 
         JsonObject param = new JsonObject();
         param.addProperty("code", code);
@@ -834,7 +834,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return ob;
     }
 
-    public Observable<HttpResult> logoutAccount2(int cancelType, String cancelReason, String username, String type, String verifyCode) {
+    public Observable<HttpResult> logoutAccount(int cancelType, String cancelReason, String username, String type, String verifyCode) {
 
         JsonObject param = new JsonObject();
         param.addProperty("cancel_type", cancelType);
@@ -852,19 +852,19 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.logoutAccount(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<JsonObject>> createPostSaleOrder2(AddPostSaleOrderParam param) {
+    public Observable<HttpResult<JsonObject>> createPostSaleOrder(AddPostSaleOrderParam param) {
         return get().createPostSaleOrder(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<String>> updatePostSaleOrder2(AddPostSaleOrderParam param) {
+    public Observable<HttpResult<String>> updatePostSaleOrder(AddPostSaleOrderParam param) {
         return get().updatePostSaleOrder(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<String>> returnPostSaleGood2(PostSaleReturnGoodParam param) {
+    public Observable<HttpResult<String>> returnPostSaleGood(PostSaleReturnGoodParam param) {
         return get().returnPostSaleGood(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> modifyInfo2(String nickname, String birthday, int gender) {
+    public Observable<HttpResult> modifyInfo(String nickname, String birthday, int gender) {
 
         HashMap<String, Object> param = new HashMap<>();
         // A null or empty nickname or birthday is omitted, and gender -1 means gender is left out.
@@ -878,14 +878,14 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.modifyInfo(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> modifyAvatar2(String img) {
+    public Observable<HttpResult> modifyAvatar(String img) {
         JsonObject param = new JsonObject();
         // The avatar value is sent as given; this method does no checking or conversion of it.
         param.addProperty("avatar", img);
         return value.modifyAvatar(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<Object>> verifyIdentityCard2(String name, String number, String frontImg, String backImg, int needVerify) {
+    public Observable<HttpResult<Object>> verifyIdentityCard(String name, String number, String frontImg, String backImg, int needVerify) {
         // All five keys are always put, including need_verify_identity_no as given by the caller.
         HashMap<String, Object> map = new HashMap<>();
         map.put("identify_name", name);
@@ -901,7 +901,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return ob;
     }
 
-    public Observable<HttpResult> pwdChange2(String oldPwd, String newPwd, String enterpwd) {
+    public Observable<HttpResult> pwdChange(String oldPwd, String newPwd, String enterpwd) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("current_password", oldPwd);
         param.put("password", newPwd);
@@ -910,7 +910,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return value.pwdChange(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> securityAuth2(String account, String verificationCode, int scene, String captcha) {
+    public Observable<HttpResult> securityAuth(String account, String verificationCode, int scene, String captcha) {
         JsonObject param = new JsonObject();
         // type is computed from the account by InputValidator instead of being passed in by the
         // caller.
@@ -918,12 +918,12 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         param.addProperty("username", account);
         param.addProperty("code", verificationCode);
         param.addProperty("scene", scene);
-        // captcha is always sent here, even when empty; securityBindAccount2 below sends no
+        // captcha is always sent here, even when empty; securityBindAccount below sends no
         // captcha field at all.
         param.addProperty("captcha", captcha);
         return value.securityAuth(param).compose(new HttpResultTransformer<>());
     }
-    public Observable<HttpResult> securityBindAccount2(String account, String verificationCode, int scene) {
+    public Observable<HttpResult> securityBindAccount(String account, String verificationCode, int scene) {
         JsonObject param = new JsonObject();
         param.addProperty("type", InputValidator.getAccountType(account));
         param.addProperty("username", account);
@@ -933,10 +933,10 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
     }
 
 
-    public Observable<HttpResult<String>> submitWithdraw2(String order_id, String type, String captcha, String cellphone) {
+    public Observable<HttpResult<String>> submitWithdraw(String order_id, String type, String captcha, String cellphone) {
         HashMap<String, Object> param = new HashMap<>();
         // All four keys are put whatever their value. Nothing is dropped when blank, unlike the
-        // optional fields in logoutAccount2.
+        // optional fields in logoutAccount.
         param.put("order_id", order_id);
         param.put("type", type);
         param.put("captcha", captcha);
@@ -944,7 +944,7 @@ public class UserApi extends LazyValue<UserApi.ServiceClient> {
         return get().submitWithdraw(param).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<ReceiveCouponEntity>> receiveCoupon2(String id, String sign) {
+    public Observable<HttpResult<ReceiveCouponEntity>> receiveCoupon(String id, String sign) {
         JsonObject jsonObject = new JsonObject();
         // Integer.valueOf throws NumberFormatException for a null or non-numeric id. It throws
         // synchronously, before any request or stream exists, so callers must catch it around this

@@ -175,7 +175,7 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
     private void receiveCoupon(StoreCouponEntity coupon) {
         // The request runs on the io scheduler and its results arrive on the main thread, because
         // the callbacks touch views and the adapter.
-        Disposable disposable = UserApi.getInstance().receiveCoupon2(coupon.getId(),coupon.getSign())
+        Disposable disposable = UserApi.getInstance().receiveCoupon(coupon.getId(),coupon.getSign())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

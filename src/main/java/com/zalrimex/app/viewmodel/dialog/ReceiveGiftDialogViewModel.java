@@ -48,7 +48,7 @@ public class ReceiveGiftDialogViewModel extends BaseRecyclerBindingVModel<CardIm
     }
 
     public void receiveGift() {
-        Disposable disposable = UserApi.getInstance().receiveInterest2(giftType)
+        Disposable disposable = UserApi.getInstance().receiveInterest(giftType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -253,7 +253,7 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
             InputValidator.checkImageCodeError(captchaCode.get())
             InputValidator.checkSmsCodeInput(captchaField.get())
             addDisposable(
-                UserApi.getInstance().submitWithdraw2(
+                UserApi.getInstance().submitWithdraw(
                     withdrawOrderId,
                     "cellphone",
                     captchaField.get(),

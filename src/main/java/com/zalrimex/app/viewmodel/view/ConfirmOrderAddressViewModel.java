@@ -524,7 +524,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         // existence and extension checks above.
         String idUp = BitmapUtils.toBase64DataUri(frontImageBitmap.get());
         String idDown = BitmapUtils.toBase64DataUri(backImageBitmap.get());
-        addDisposable2(UserApi.getInstance().verifyIdentityCard2(address.get().getName(), "", idUp, idDown, 2)
+        addDisposable2(UserApi.getInstance().verifyIdentityCard(address.get().getName(), "", idUp, idDown, 2)
                 .doOnSubscribe(this::showVerifyingLoading)
                 .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))

@@ -218,7 +218,7 @@ public class HomeCouponViewModel extends BaseViewModel<BindingHolder<HomeCouponB
 
     private void receiveCoupon(HomeCouponImageEntity coupon) {
         LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_receiving);
-        addDisposable(UserApi.getInstance().receiveCoupon2(coupon.getRuleId(), coupon.getSign())
+        addDisposable(UserApi.getInstance().receiveCoupon(coupon.getRuleId(), coupon.getSign())
                 .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(

@@ -104,7 +104,7 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
             return
         }
         addDisposable2(
-            UserApi.getInstance().receiveCoupon2(ruleId, sign)
+            UserApi.getInstance().receiveCoupon(ruleId, sign)
                 .doOnSubscribe { LoadingDialog.showById(context, R.string.str_receiving) }
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doFinally { LoadingDialog.dismiss() }

@@ -201,7 +201,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
             // Dismissed by the doFinally in loadUserInfo.
             LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
             Disposable disposable = UserApi.getInstance()
-                    .bindAccount2(account.get(), password.get(), captchaCode.get())
+                    .bindAccount(account.get(), password.get(), captchaCode.get())
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(this::onPasswordLoginResult, error -> {
                         // ObservableBoolean notifies only when the value changes. Only the first
@@ -328,7 +328,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
             validateInputs();
             LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
             Disposable disposable = UserApi.getInstance()
-                    .loginByPassword2(account.get(), password.get(), captchaCode.get())
+                    .loginByPassword(account.get(), password.get(), captchaCode.get())
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(this::onLoginResult, error -> {
                         captchaRequired.set(true);

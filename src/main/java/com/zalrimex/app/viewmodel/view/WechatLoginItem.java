@@ -136,7 +136,7 @@ public class WechatLoginItem extends BaseViewModel<BindingHolder<SettingsBinding
     private void bindWechatCode(String code) {
         // The dialog stays up until loginAndFinish or onBindError dismisses it.
         LoadingDialog.INSTANCE.show(getContext2());
-        UserApi.getInstance().loginByWechat2(code)
+        UserApi.getInstance().loginByWechat(code)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onBindResult, e -> onBindError(e));
     }
