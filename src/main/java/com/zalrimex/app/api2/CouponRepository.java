@@ -32,17 +32,17 @@ public class CouponRepository extends LazyValue<CouponRepository.Proxy> {
     /**
      * The code is sent as a JSON body under "code".
      */
-    public Observable<HttpResult> bindCoupon2(String code) {
+    public Observable<HttpResult> bindCoupon(String code) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", code);
         return get().bindCoupon(jsonObject).compose(new HttpResultTransformer<>());
     }
 
     /**
-     * This cancel returns cart data (ShopCartDataEnttiy), while orderCancelCoupon2 returns
+     * This cancel returns cart data (ShopCartDataEnttiy), while orderCancelCoupon returns
      * OrderCouponUseEntity. The two are not interchangeable.
      */
-    public Observable<HttpResult<ShopCartDataEnttiy>> cancelCouponUse2() {
+    public Observable<HttpResult<ShopCartDataEnttiy>> cancelCouponUse() {
         return get().cancelCouponUse().compose(new HttpResultTransformer<>());
     }
 
@@ -54,7 +54,7 @@ public class CouponRepository extends LazyValue<CouponRepository.Proxy> {
     /**
      * status, page and limit pass through unchanged.
      */
-    public Observable<HttpResult<CouponListEntity>> getCouponList2(int status, int page, int limit) {
+    public Observable<HttpResult<CouponListEntity>> getCouponList(int status, int page, int limit) {
         Observable<HttpResponse<CouponListEntity>> couponList = get().getCouponList(status, page, limit);
         HttpResultTransformer<CouponListEntity> transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
@@ -72,15 +72,15 @@ public class CouponRepository extends LazyValue<CouponRepository.Proxy> {
         return get().getCouponList(map).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<OrderCouponUseEntity>> orderCancelCoupon2() {
+    public Observable<HttpResult<OrderCouponUseEntity>> orderCancelCoupon() {
         return get().orderCancelCoupon().compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<OrderCouponUseEntity>> orderUseCoupon2(String orderNumber, String couponId) {
+    public Observable<HttpResult<OrderCouponUseEntity>> orderUseCoupon(String orderNumber, String couponId) {
         return get().orderUseCoupon(new UseCouponParam(orderNumber, couponId)).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<ShopCartDataEnttiy>> useCoupon2(String promotionCode, String formNumber) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> useCoupon(String promotionCode, String formNumber) {
         return get().useCoupon(new UseCouponParam(promotionCode, formNumber)).compose(new HttpResultTransformer<>());
     }
 

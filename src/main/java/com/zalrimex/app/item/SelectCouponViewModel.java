@@ -86,7 +86,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
 
         // The loading dialog is shown on subscribe and dismissed here only on error. On success,
         // onCartCouponCanceled decides who dismisses it, since there is no doFinally.
-        addDisposable(CouponRepository.getInstance().cancelCouponUse2()
+        addDisposable(CouponRepository.getInstance().cancelCouponUse()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showCancelCartLoading)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
 
         // The type "coupon_code" marks a typed code; onCartCodeApplied stores the same type.
         // doFinally dismisses the dialog on success, error or disposal.
-        addDisposable(CouponRepository.getInstance().useCoupon2("coupon_code", couponCodeInput.get())
+        addDisposable(CouponRepository.getInstance().useCoupon("coupon_code", couponCodeInput.get())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showCartCodeLoading)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +143,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
 
     private void cancelOrderCouponUse(Action onSuccess) {
 
-        addDisposable(CouponRepository.getInstance().orderCancelCoupon2()
+        addDisposable(CouponRepository.getInstance().orderCancelCoupon()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showCancelOrderLoading)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -568,7 +568,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
     private void useOrderCouponCode() {
 
         // Order counterpart of useCartCouponCode. doFinally dismisses the dialog on every outcome.
-        addDisposable(CouponRepository.getInstance().orderUseCoupon2("coupon_code", couponCodeInput.get())
+        addDisposable(CouponRepository.getInstance().orderUseCoupon("coupon_code", couponCodeInput.get())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showOrderCodeLoading)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -275,7 +275,7 @@ public class UseCouponViewModel
 
   private void orderUseCoupon(String couponIds) {
     addDisposable2(CouponRepository.getInstance()
-        .orderUseCoupon2("coupon_id", couponIds)
+        .orderUseCoupon("coupon_id", couponIds)
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> showLoadingOnOrderUse(disposable))
         .observeOn(AndroidSchedulers.mainThread())
@@ -289,7 +289,7 @@ public class UseCouponViewModel
 
   private void useCoupon(String couponIds) {
     addDisposable2(CouponRepository.getInstance()
-        .useCoupon2("coupon_id", couponIds)
+        .useCoupon("coupon_id", couponIds)
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> showLoadingOnUseCoupon(disposable))
         .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +304,7 @@ public class UseCouponViewModel
   private void cancelOrderCoupon() {
     // The dialog is dismissed in doOnError on failure and in onOrderCouponCancelled on success,
     // not in doFinally.
-    addDisposable2(CouponRepository.getInstance().orderCancelCoupon2()
+    addDisposable2(CouponRepository.getInstance().orderCancelCoupon()
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> showLoadingOnCancelOrder(disposable))
         .observeOn(AndroidSchedulers.mainThread())
@@ -335,7 +335,7 @@ public class UseCouponViewModel
   }
 
   private void cancelCartCoupon() {
-    addDisposable2(CouponRepository.getInstance().cancelCouponUse2()
+    addDisposable2(CouponRepository.getInstance().cancelCouponUse()
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> showLoadingOnCancelCart(disposable))
         .observeOn(AndroidSchedulers.mainThread())

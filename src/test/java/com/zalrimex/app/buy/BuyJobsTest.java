@@ -132,7 +132,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertTrue(coupons.isFinishing());
         assertNotNull(find(root, "已省¥20"));
         assertNotNull(find(root, "¥216.7"));
-        await(com.zalrimex.app.api2.CouponRepository.getInstance().cancelCouponUse2());
+        await(com.zalrimex.app.api2.CouponRepository.getInstance().cancelCouponUse());
     }
 
     /**

@@ -214,7 +214,7 @@ public class CouponListViewModel extends HFSRecyclerViewModel<ViewBindingHolder<
         // only advanced on success, so a failed load-more retries the same page.
         int requestPage = deleteHistory ? 1 : (pageIndex + 1);
         addDisposable2(CouponRepository.getInstance()
-                .getCouponList2(couponType, requestPage, 10)
+                .getCouponList(couponType, requestPage, 10)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(
                         couponListEntityHttpResult -> onCouponsLoaded(deleteHistory, requestPage, couponListEntityHttpResult),
