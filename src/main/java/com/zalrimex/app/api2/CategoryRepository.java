@@ -24,16 +24,16 @@ public class CategoryRepository extends LazyValue<CategoryRepository.Proxy> {
         return new CategoryRepository.Proxy();
     }
 
-    public Observable<HttpResult<CategoriesEntity>> getCategories2() {
+    public Observable<HttpResult<CategoriesEntity>> getCategories() {
         Observable<HttpResponse<CategoriesEntity>> categories = get().getCategories();
         HttpResultTransformer<CategoriesEntity> transformer = new HttpResultTransformer<>();
-        // Network-error notification is on for the category list only. getCategoryInfo2 uses the
+        // Network-error notification is on for the category list only. getCategoryInfo uses the
         // transformer defaults.
         transformer.setNotifyNetworkError(true);
         return categories.compose(transformer);
     }
 
-    public Observable<HttpResult<CategoryInfoModel>> getCategoryInfo2(int categoryId) {
+    public Observable<HttpResult<CategoryInfoModel>> getCategoryInfo(int categoryId) {
         return get().getCategoryInfo(categoryId).compose(new HttpResultTransformer<>());
     }
 

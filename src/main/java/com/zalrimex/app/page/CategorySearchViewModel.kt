@@ -95,7 +95,7 @@ class CategorySearchViewModel() : AppBarLayoutModel<ActivityInterface<PageBindin
     }
 
     private fun loadCategoryInfo() {
-        val subscription = CategoryRepository.getInstance().getCategoryInfo2(categoryId)
+        val subscription = CategoryRepository.getInstance().getCategoryInfo(categoryId)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({ result ->
                     val data = result.result

@@ -175,7 +175,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
     private void loadCategories() {
         loading.set(true);
         CategoryRepository.getInstance()
-                .getCategories2()
+                .getCategories()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                         resp -> onCategoriesLoaded(resp),
