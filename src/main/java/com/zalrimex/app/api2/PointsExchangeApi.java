@@ -35,7 +35,7 @@ public class PointsExchangeApi extends LazyValue<PointsExchangeApi.PointsExchang
         return PointsExchangeHolder.INSTANCE;
     }
 
-    public Observable<HttpResult<ConfirmOrderDataEntity>> getPointsExchangeConfirmOrderData2() {
+    public Observable<HttpResult<ConfirmOrderDataEntity>> getPointsExchangeConfirmOrderData() {
         BaseTransformer transformer = new HttpResultTransformer<ConfirmOrderDataEntity>();
         // This is the only call here that turns on general error notification. Most other reads in
         // this class keep the transformer's default.
@@ -45,25 +45,25 @@ public class PointsExchangeApi extends LazyValue<PointsExchangeApi.PointsExchang
                 .compose(transformer);
     }
 
-    public Observable<HttpResult<ExchangeGoodsEntity>> getExchangeProduct2(int productId, int nums, String distinct_id, String page_type) {
+    public Observable<HttpResult<ExchangeGoodsEntity>> getExchangeProduct(int productId, int nums, String distinct_id, String page_type) {
         return service
                 .getExchangeProduct(productId, nums, distinct_id, page_type)
                 .compose(new HttpResultTransformer<ExchangeGoodsEntity>());
     }
 
-    public Observable<HttpResult<ExchangeRecordEntity>> getExchangeRecord2(int page, int page_size) {
+    public Observable<HttpResult<ExchangeRecordEntity>> getExchangeRecord(int page, int page_size) {
         return service
                 .getExchangeRecord(page, page_size)
                 .compose(new HttpResultTransformer<ExchangeRecordEntity>());
     }
 
-    public Observable<HttpResult<IndexEntity>> getIndexData2() {
+    public Observable<HttpResult<IndexEntity>> getIndexData() {
         return service
                 .getIndexData()
                 .compose(new HttpResultTransformer<IndexEntity>());
     }
 
-    public Observable<HttpResult<ProductDetailData>> getPointsProductDetail2(String productId) {
+    public Observable<HttpResult<ProductDetailData>> getPointsProductDetail(String productId) {
         BaseTransformer transformer = new HttpResultTransformer<ProductDetailData>();
         // Only network errors are flagged here, unlike the confirm-order read above.
         transformer.setNotifyNetworkError(true);

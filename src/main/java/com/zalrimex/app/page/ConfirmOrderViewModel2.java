@@ -268,7 +268,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
     private void loadConfirmOrderData() {
         // This serves both the first load and pull-to-refresh. Load errors go through
         // handleSubmitError, so the three cart statuses also close the page here.
-        addDisposable(PointsExchangeApi.getInstance().getPointsExchangeConfirmOrderData2()
+        addDisposable(PointsExchangeApi.getInstance().getPointsExchangeConfirmOrderData()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(httpResult ->

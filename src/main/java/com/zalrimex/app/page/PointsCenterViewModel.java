@@ -91,7 +91,7 @@ public class PointsCenterViewModel extends BaseBindingVModel<BaseBinding> {
     private void loadIndex(){
         // Used for both the first load and pull-to-refresh. Each call adds another subscription
         // bound to this model's lifecycle.
-        addDisposable(PointsExchangeApi.getInstance().getIndexData2()
+        addDisposable(PointsExchangeApi.getInstance().getIndexData()
                 .compose(RxVMLifecycle.bindToLifecycle(PointsCenterViewModel.this))
                 .subscribe(t -> onIndexLoaded(t), e -> onIndexError(e)));
     }

@@ -292,7 +292,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
 
     // 加载产品详情数据
     private void loadProductDetail() {
-        addDisposable(PointsExchangeApi.getInstance().getPointsProductDetail2(productId)
+        addDisposable(PointsExchangeApi.getInstance().getPointsProductDetail(productId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

@@ -141,7 +141,7 @@ public class ExchangeGoodsTabViewModel extends BaseViewModel<BindingHolder<Image
         String order = currentSortOrder();
 
         addDisposable2(
-                PointsExchangeApi.getInstance().getExchangeProduct2(page, pageSize, order, searchKeyword)
+                PointsExchangeApi.getInstance().getExchangeProduct(page, pageSize, order, searchKeyword)
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(
                                 result -> onExchangeGoodsLoaded(result),
