@@ -35,7 +35,7 @@ public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
         return Proxy.INSTANCE;
     }
 
-    public Observable<HttpResult> addAddress2(AddressEntity address) {
+    public Observable<HttpResult> addAddress(AddressEntity address) {
         return get().addAddress(address).compose(new HttpResultTransformer<>());
     }
 
@@ -43,7 +43,7 @@ public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
      * The map keys are the request field names. The free-form address line is sent as "street",
      * not "address", and both ids are boxed to Integer.
      */
-    public Observable<HttpResult> addWinPrizeAddress2(String userName, String cellphone,
+    public Observable<HttpResult> addWinPrizeAddress(String userName, String cellphone,
                                              String provinceName, String cityName, String districtName, String address,
                                              int activityId, int customerTakeActivityId){
         HashMap<String, Object> map = new HashMap<>();
@@ -63,18 +63,18 @@ public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
         return new Proxy();
     }
 
-    public Observable<HttpResult> deleteAddress2(int addressId) {
+    public Observable<HttpResult> deleteAddress(int addressId) {
         JsonObject jsonObject = new JsonObject();
         // The id is sent in a JSON body under "address_id".
         jsonObject.addProperty("address_id", addressId);
         return get().deleteAddress(jsonObject).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> editAddress2(AddressEntity address) {
+    public Observable<HttpResult> editAddress(AddressEntity address) {
         return get().editAddress(address).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<List<AddressEntity>>> getAddressList2() {
+    public Observable<HttpResult<List<AddressEntity>>> getAddressList() {
         Observable<HttpResponse<List<AddressEntity>>> addressList = get().getAddressList();
         HttpResultTransformer<List<AddressEntity>> transformer = new HttpResultTransformer<>();
         // Only the list loads turn on network-error notification. Add, edit and delete keep the
@@ -83,35 +83,35 @@ public class AddressRepository extends LazyValue<AddressRepository.Proxy> {
         return addressList.compose(transformer);
     }
 
-    public Observable<HttpResult<JsonObject>> getCityList2() {
+    public Observable<HttpResult<JsonObject>> getCityList() {
         // The flag is read from ThemeManager on every call, so a change there applies to the next
         // fetch.
         return get().getCityList(ThemeManager.getInstance().getGatEnabled()).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<List<AddressPickerEntity.District>>> getDistrictList2(int cityId) {
+    public Observable<HttpResult<List<AddressPickerEntity.District>>> getDistrictList(int cityId) {
         return get().getDistrictList(cityId).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<OrderAddressListModel>> getOrderAddressList2(int orderId) {
+    public Observable<HttpResult<OrderAddressListModel>> getOrderAddressList(int orderId) {
         Observable<HttpResponse<OrderAddressListModel>> orderAddressList = get().getOrderAddressList(orderId);
         HttpResultTransformer<OrderAddressListModel> transformer = new HttpResultTransformer<>();
         transformer.setNotifyNetworkError(true);
         return orderAddressList.compose(transformer);
     }
 
-    public Observable<HttpResult<JsonObject>> getOrderCityList2(int orderId) {
+    public Observable<HttpResult<JsonObject>> getOrderCityList(int orderId) {
         return get().getOrderCityList(orderId).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<RecognizeAddressModel>> getRecognizeAddress2(String address) {
+    public Observable<HttpResult<RecognizeAddressModel>> getRecognizeAddress(String address) {
         HashMap<String, Object> map = new HashMap<>();
         // The raw text goes out under "text" with no trimming or validation here.
         map.put("text", address);
         return get().getRecognizeAddress(map).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> verifyAddressIdentity2(String identity, int identityType) {
+    public Observable<HttpResult> verifyAddressIdentity(String identity, int identityType) {
         Observable<HttpResponse> verifyCall = get().verifyAddressIdentity(new AddressIdentityVerifyParam(identity, identityType));
         // The raw BaseTransformer is used because this response has no typed body.
         BaseTransformer transformer = new HttpResultTransformer<>();

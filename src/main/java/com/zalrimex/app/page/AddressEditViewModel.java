@@ -190,7 +190,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
         // isDefault false.
         if (address != null) getDefaultSwitch().setChecked(address.isDefaultAddress());
 
-        // From order confirmation the area data comes from getOrderCityList2(0); every other
+        // From order confirmation the area data comes from getOrderCityList(0); every other
         // source uses the full city list. Both end up in pickerEntity through the same parsing.
         if ("confirm_order_page".equals(sourcePage)) {
             loadAddressData(0);
@@ -237,7 +237,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
 
     private void loadAddressData(int type) {
         Disposable disposable = AddressRepository.getInstance()
-                .getOrderCityList2(type)
+                .getOrderCityList(type)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onPickerLoaded(result), error -> error.printStackTrace());
         addDisposable2(disposable);
@@ -320,7 +320,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
             return;
         }
         Disposable disposable = AddressRepository.getInstance()
-                .getRecognizeAddress2(getViewInterface().getBinding().emailInput.getText().toString())
+                .getRecognizeAddress(getViewInterface().getBinding().emailInput.getText().toString())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnSubscribe(disposable1 -> showLoading(disposable1))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
@@ -357,7 +357,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
     private void deleteAddress() {
         LoadingDialog.INSTANCE.show(getContext2());
         AddressRepository.getInstance()
-                .deleteAddress2(address.getId())
+                .deleteAddress(address.getId())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onDeleteSuccess(result), error -> {
                     error.printStackTrace();
@@ -367,7 +367,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
 
     public void loadPickerData() {
         Disposable disposable = AddressRepository.getInstance()
-                .getCityList2()
+                .getCityList()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onPickerDataLoaded(result), error -> error.printStackTrace());
         addDisposable2(disposable);
@@ -445,7 +445,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                 if (newAddress.get()) {
                     LoadingDialog.INSTANCE.show(getContext2());
                     Disposable disposable = AddressRepository.getInstance()
-                            .addAddress2(address)
+                            .addAddress(address)
                             .compose(RxVMLifecycle.bindToLifecycle(AddressEditViewModel.this))
                             .subscribe(result -> onAddSuccess(address, result),
                                     error -> {
@@ -460,7 +460,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                     address.setIdentity(AddressEditViewModel.this.address.getIdentity());
                     LoadingDialog.INSTANCE.show(getContext2());
                     Disposable disposable = AddressRepository.getInstance()
-                            .editAddress2(address)
+                            .editAddress(address)
                             .compose(RxVMLifecycle.bindToLifecycle(AddressEditViewModel.this))
                             .subscribe(result -> onEditSuccess(address, result),
                                     error -> {

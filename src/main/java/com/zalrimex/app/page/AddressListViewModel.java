@@ -211,14 +211,14 @@ public class AddressListViewModel
         if ("confirm_order_page".equals(sourcePage)) {
             addDisposable2(AddressRepository
                     .getInstance()
-                    .getOrderAddressList2(0)
+                    .getOrderAddressList(0)
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(this::onOrderAddressLoaded, this::onOrderAddressError)
             );
         } else {
             addDisposable2(AddressRepository
                     .getInstance()
-                    .getAddressList2()
+                    .getAddressList()
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(this::onAddressLoaded, this::onAddressLoadError)
             );

@@ -434,7 +434,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
      */
     private fun saveWinPrizeAddress(entity: AddressEntity, phone: String) {
         addDisposable(
-            AddressRepository.getInstance().addWinPrizeAddress2(
+            AddressRepository.getInstance().addWinPrizeAddress(
                 entity.name,
                 phone,
                 entity.province,

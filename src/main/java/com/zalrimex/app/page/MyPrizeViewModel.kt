@@ -122,7 +122,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
             return
         }
         var phone = phone
-        addDisposable(AddressRepository.getInstance().addWinPrizeAddress2(
+        addDisposable(AddressRepository.getInstance().addWinPrizeAddress(
                 addressEntity.name,
                 phone,
                 addressEntity.province,

@@ -273,7 +273,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     @Test
     public void confirmOrderWithoutAPayerTakesTheNumberAndLeavesThePhotosToTheOrder() throws Exception {
         signUp("13800000009");
-        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress(shanghaiAddress()));
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1013", 1));
         Activity confirm = confirmPage();
         View root = confirm.getWindow().getDecorView();
@@ -292,7 +292,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     static void cartToConfirm(String account, String password, String productId) throws Exception {
         login(account, password);
         emptyCart();
-        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress(shanghaiAddress()));
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart(productId, 1));
     }
 
@@ -319,10 +319,10 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     public void cashierShowsNotPaidUntilTheServerMarksThePayment() throws Exception {
         login("13800000002", "pass5678");
         emptyCart();
-        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
-        List<com.zalrimex.app.entity.AddressEntity> list = await(com.zalrimex.app.api2.AddressRepository.getInstance().getAddressList2()).getResult();
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress(shanghaiAddress()));
+        List<com.zalrimex.app.entity.AddressEntity> list = await(com.zalrimex.app.api2.AddressRepository.getInstance().getAddressList()).getResult();
         int addressId = list.get(list.size() - 1).getId();
-        await(com.zalrimex.app.api2.AddressRepository.getInstance().verifyAddressIdentity2("11010519491231002X", addressId));
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().verifyAddressIdentity("11010519491231002X", addressId));
         await(com.zalrimex.app.api2.CartRepository.getInstance().addToCart("1001", 1));
         String order = await(com.zalrimex.app.api.remote.OrderApi.getInstance().submitOrder(addressId, "", "", 0, 0)).getResult().getOrderNum();
         com.zalrimex.app.view.activity.CheckoutActivity.start(host(), order);
@@ -374,7 +374,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     @Test
     public void addressListAndTheFormRefusesMissingFields() throws Exception {
         login("13800000001", "test1234");
-        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress(shanghaiAddress()));
         com.zalrimex.app.view.activity.SelectDeliveryAddressActivity.start(host());
         Activity list = openNext(1500);
         assertNotNull(find(list.getWindow().getDecorView(), "上海市上海市黄浦区南京东路1号"));
@@ -413,7 +413,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         com.zalrimex.app.entity.AddressEntity address = shanghaiAddress();
         address.setStreet("淮海中路8号上海广场");
         address.setEmail("zhangsan@example.com");
-        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress2(address));
+        await(com.zalrimex.app.api2.AddressRepository.getInstance().addAddress(address));
         com.zalrimex.app.view.activity.SelectDeliveryAddressActivity.start(host());
         View list = openNext(1500).getWindow().getDecorView();
         tap(row(find(list, "上海市上海市黄浦区淮海中路8号上海广场")), "编辑");

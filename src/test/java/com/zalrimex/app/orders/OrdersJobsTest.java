@@ -401,7 +401,7 @@ public class OrdersJobsTest extends JobTestSupport {
 
     /** A new order for seed product 1001 through the app's own repositories; returns its number. */
     static String placeOrder() throws Exception {
-        await(AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(AddressRepository.getInstance().addAddress(shanghaiAddress()));
         await(CartRepository.getInstance().addToCart("1001", 1));
         int addressId = await(OrderApi.getInstance().getConfirmOrderData(false)).getResult().getAddress().getId();
         return await(OrderApi.getInstance().submitOrder(addressId, "", "", 0, 0)).getResult().getOrderNum();

@@ -133,7 +133,7 @@ public class RewardsJobsTest extends JobTestSupport {
 
     @Test
     public void pointsGoodShowsItsDescriptionAndItsExchangeIsRecorded() throws Exception {
-        await(AddressRepository.getInstance().addAddress2(shanghaiAddress()));
+        await(AddressRepository.getInstance().addAddress(shanghaiAddress()));
         Activity centre = open(new Intent(RuntimeEnvironment.getApplication(), PointsCenterActivity.class), "恒雾 补水面膜 10片");
         assertTrue(texts(centre), texts(centre).contains("1元可得100积分"));
         tap(centre, "恒雾 补水面膜 10片");

@@ -46,7 +46,7 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
 
     private fun checkDeliveryAddress() {
         addDisposable(
-            AddressRepository.getInstance().getAddressList2()
+            AddressRepository.getInstance().getAddressList()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ result: HttpResult<*> -> this.onAddressChecked(result) }) { e: Throwable -> this.onAddressCheckFailed(e) })
     }

@@ -261,7 +261,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         // upper case. The loading dialog opens on subscribe and doFinally closes it on success and
         // on failure. doOnError shows and reports the failure, and the tagged consumer then
         // absorbs it.
-        addDisposable2(AddressRepository.getInstance().verifyAddressIdentity2(identityNumber.get().toUpperCase(), address.get().getId())
+        addDisposable2(AddressRepository.getInstance().verifyAddressIdentity(identityNumber.get().toUpperCase(), address.get().getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showVerifyLoading)
                 .observeOn(AndroidSchedulers.mainThread())
