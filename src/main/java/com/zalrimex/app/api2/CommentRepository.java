@@ -40,44 +40,44 @@ public class CommentRepository extends LazyValue<CommentRepository.Proxy> {
     /**
      * page and limit pass straight through, with no range check here.
      */
-    public Observable<HttpResult<CommentCompletedListEntity>> getCommentCompletedList2(int page, int limit) {
+    public Observable<HttpResult<CommentCompletedListEntity>> getCommentCompletedList(int page, int limit) {
         return value.getCommentCompletedList(page, limit).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<CommentCountEntity>> getCommentCount2(String productId) {
+    public Observable<HttpResult<CommentCountEntity>> getCommentCount(String productId) {
         return value.getCommentCount(productId).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<CommentEntity>> getCommentDetail2(String commentId) {
+    public Observable<HttpResult<CommentEntity>> getCommentDetail(String commentId) {
         return value.getCommentDetail(commentId).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<List<CommentEntity>>> getCommentOrderProducts2(String orderId) {
+    public Observable<HttpResult<List<CommentEntity>>> getCommentOrderProducts(String orderId) {
         return value.getCommentOrderProducts(orderId).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<CommentPendingListEntity>> getCommentPendingList2(int page, int limit) {
+    public Observable<HttpResult<CommentPendingListEntity>> getCommentPendingList(int page, int limit) {
         return value.getCommentPendingList(page, limit).compose(new HttpResultTransformer<>());
     }
 
     /**
      * onlyWithPhoto is an int flag passed on unchanged.
      */
-    public Observable<HttpResult<CommentCompletedListEntity>> getProductAllCommentList2(String productId, int page, int limit, int onlyWithPhoto) {
+    public Observable<HttpResult<CommentCompletedListEntity>> getProductAllCommentList(String productId, int page, int limit, int onlyWithPhoto) {
         return value.getProductAllCommentList(productId, page, limit, onlyWithPhoto).compose(new HttpResultTransformer<>());
     }
 
     /**
      * The whole list is sent under "image" in one request.
      */
-    public Observable<HttpResult<UploadImgEntity>> uploadImg2(List<String> image) {
+    public Observable<HttpResult<UploadImgEntity>> uploadImg(List<String> image) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("image", image);
         return value.uploadImg(param).compose(new HttpResultTransformer<>());
     }
 
     /**
-     * Uses the same endpoint as uploadImg2 and only adds the "type" key. HashMap keeps a null type
+     * Uses the same endpoint as uploadImg and only adds the "type" key. HashMap keeps a null type
      * as an entry.
      */
     public Observable<HttpResult<UploadImgEntity>> uploadImgWithType(List<String> image,String type) {

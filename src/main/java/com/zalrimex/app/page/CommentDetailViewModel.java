@@ -130,7 +130,7 @@ public class CommentDetailViewModel extends BaseViewModel<ViewInterface<RatingBi
         // The loading view is shown on every call, including retries from the error view.
         errorViewModel.showLoadingView();
         addDisposable2(CommentRepository.getInstance()
-                .getCommentDetail2(commentId)
+                .getCommentDetail(commentId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onCommentLoaded(result), throwable -> onCommentError(throwable)));
     }

@@ -68,8 +68,8 @@ public class CommentListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
 
         addDisposable2(
                 io.reactivex.Observable.zip(
-                        CommentRepository.getInstance().getCommentCount2(productId),
-                        CommentRepository.getInstance().getProductAllCommentList2(productId, pageNo, nextPage, pageSize),
+                        CommentRepository.getInstance().getCommentCount(productId),
+                        CommentRepository.getInstance().getProductAllCommentList(productId, pageNo, nextPage, pageSize),
                         this::zipResults
                 )
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -117,7 +117,7 @@ public class CommentListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
 
     private void loadPage(boolean refresh) {
         addDisposable2(
-                CommentRepository.getInstance().getProductAllCommentList2(productId, pageNo, nextPage, pageSize)
+                CommentRepository.getInstance().getProductAllCommentList(productId, pageNo, nextPage, pageSize)
                         .compose(RxVMLifecycle.bind(this))
                         .subscribe(
                                 result -> onPageLoaded(refresh, result),

@@ -339,7 +339,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         // Each call adds one pending upload. It is removed again by onImageUploaded or
         // onImageUploadError.
         pendingUploads++;
-        addDisposable2(CommentRepository.getInstance().uploadImg2(base64)
+        addDisposable2(CommentRepository.getInstance().uploadImg(base64)
                 .doOnSubscribe(disposable -> showSubmitting(disposable))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> {
@@ -516,7 +516,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
     }
 
     public void loadComments() {
-        addDisposable2(CommentRepository.getInstance().getCommentOrderProducts2(orderNumber)
+        addDisposable2(CommentRepository.getInstance().getCommentOrderProducts(orderNumber)
                 .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> onCommentsLoaded(httpResult), throwable -> onLoadError(throwable)));

@@ -601,7 +601,7 @@ public class RoundTableCommentSubmitViewModel extends BaseViewModel<BindingHolde
      * 上传图片
      */
     private void uploadImages(List<String> picUrls) {
-        addDisposable(CommentRepository.getInstance().uploadImg2(picUrls)
+        addDisposable(CommentRepository.getInstance().uploadImg(picUrls)
                 .doOnSubscribe(disposable -> onUploadStart(disposable))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(rst -> onImagesUploaded(rst), (e) -> {

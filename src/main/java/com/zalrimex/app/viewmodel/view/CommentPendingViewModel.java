@@ -80,7 +80,7 @@ public class CommentPendingViewModel extends PagedListViewModel {
 
         // Reloads everything shown so far in one request: page 1 with pageSize × currentPage
         // items, e.g. 5 × 3 = 15. Errors are only logged, with no error view.
-        addDisposable(CommentRepository.getInstance().getCommentPendingList2(1, pageSize * currentPage)
+        addDisposable(CommentRepository.getInstance().getCommentPendingList(1, pageSize * currentPage)
                 .compose(RxVMLifecycle.bindLifecycle(CommentPendingViewModel.this))
                 .subscribe(result -> {
                     onRefreshSuccess(result);
@@ -92,7 +92,7 @@ public class CommentPendingViewModel extends PagedListViewModel {
 
     @Override
     public void fetchPage(boolean isRefresh, int page) {
-        addDisposable(CommentRepository.getInstance().getCommentPendingList2(page, pageSize)
+        addDisposable(CommentRepository.getInstance().getCommentPendingList(page, pageSize)
                 .compose(RxVMLifecycle.bindLifecycle(CommentPendingViewModel.this))
                 .subscribe(result -> {
                     onPageSuccess(isRefresh, page, result);
