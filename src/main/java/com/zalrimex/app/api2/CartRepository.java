@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shared repository for cart requests. Methods call the value field directly, except selectLine2,
+ * Shared repository for cart requests. Methods call the value field directly, except selectLine,
  * which goes through get().
  */
 public class CartRepository extends LazyValue<CartRepository.CartService> {
@@ -68,7 +68,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 取消赠品活动
      */
-    public Observable<HttpResult<ShopCartDataEnttiy>> cancelGift2(int gift_activity_id, int product_id) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> cancelGift(int gift_activity_id, int product_id) {
         // Cancelling reuses ChooseGiftParam, the same body type that describes a chosen gift.
         return value
                 .cancelGift(new ChooseGiftParam(gift_activity_id, product_id))
@@ -78,8 +78,8 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 选择赠送小样
      */
-    public Observable<HttpResult<ShopCartDataEnttiy>> chooseFreeSample2(List<Integer> gift_activity_ids, int init, List<ChooseFreeSampleParam.ProductItem> choose_items) {
-        // chooseFreeSample2 and chooseGift2 build an identical ChooseFreeSampleParam from the same
+    public Observable<HttpResult<ShopCartDataEnttiy>> chooseFreeSample(List<Integer> gift_activity_ids, int init, List<ChooseFreeSampleParam.ProductItem> choose_items) {
+        // chooseFreeSample and chooseGift build an identical ChooseFreeSampleParam from the same
         // arguments. Only the endpoint differs.
         return value
                 .chooseFreeSample(new ChooseFreeSampleParam(gift_activity_ids, init, choose_items))
@@ -89,7 +89,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 选择赠品
      */
-    public Observable<HttpResult<ShopCartDataEnttiy>> chooseGift2(List<Integer> gift_activity_ids, int init, List<ChooseFreeSampleParam.ProductItem> choose_items) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> chooseGift(List<Integer> gift_activity_ids, int init, List<ChooseFreeSampleParam.ProductItem> choose_items) {
         return value
                 .chooseGift(new ChooseFreeSampleParam(gift_activity_ids, init, choose_items))
                 .compose(new HttpResultTransformer<>());
@@ -107,7 +107,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 购物车加销品小计
      */
-    public Observable<HttpResult<AddonItemModel>> getAddonSubtotal2(String compose_shopcart_code) {
+    public Observable<HttpResult<AddonItemModel>> getAddonSubtotal(String compose_shopcart_code) {
         return value
                 .getAddonSubtotal(compose_shopcart_code)
                 .compose(new HttpResultTransformer<>());
@@ -170,7 +170,7 @@ public class CartRepository extends LazyValue<CartRepository.CartService> {
     /**
      * 勾选折扣方案
      */
-    public Observable<HttpResult<ShopCartDataEnttiy>> selectLine2(int group_id, int line_id) {
+    public Observable<HttpResult<ShopCartDataEnttiy>> selectLine(int group_id, int line_id) {
         JsonObject parmas = new JsonObject();
         // The method takes group_id before line_id, but adds them in the reverse order. Both are
         // ints, so swapping them at a call site still compiles.

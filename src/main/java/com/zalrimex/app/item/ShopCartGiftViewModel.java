@@ -216,7 +216,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
         // Free samples are cancelled against sampleSourceId and other gifts against sourceId. The
         // request is tied to this view model's disposables and lifecycle.
         addDisposable(CartRepository.getInstance()
-                .cancelGift2(productId, cartItem.isFreeSample() ? sampleSourceId : sourceId)
+                .cancelGift(productId, cartItem.isFreeSample() ? sampleSourceId : sourceId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -614,7 +614,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     private void deleteGift() {
         //删除赠品
         int giftProductId = NumberUtils.parseInt(item.getProductId());
-        addDisposable2(CartRepository.getInstance().cancelGift2(giftProductId, item.isFreeSample() ? freeSampleType : giftType)
+        addDisposable2(CartRepository.getInstance().cancelGift(giftProductId, item.isFreeSample() ? freeSampleType : giftType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showGiftLoading)
                 .observeOn(AndroidSchedulers.mainThread())

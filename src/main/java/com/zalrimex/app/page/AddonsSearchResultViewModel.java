@@ -985,7 +985,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void loadAddonSubtotal() {
-        addDisposable2(CartRepository.getInstance().getAddonSubtotal2(searchParam.getRuleId())
+        addDisposable2(CartRepository.getInstance().getAddonSubtotal(searchParam.getRuleId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

@@ -170,7 +170,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         tap(findAnywhere("确定"));
         settle(1500);
         assertNotNull(find(root, "运费¥27.00"));
-        await(com.zalrimex.app.api2.CartRepository.getInstance().selectLine2(1, 1));
+        await(com.zalrimex.app.api2.CartRepository.getInstance().selectLine(1, 1));
     }
 
     /** J10: the seed user's line that went off sale shows among the expired rows; 清空失效商品 clears it. */

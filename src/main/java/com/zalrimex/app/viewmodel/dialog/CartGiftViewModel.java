@@ -338,9 +338,9 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
                 }
                 Observable<HttpResult<ShopCartDataEnttiy>> request2;
                 if (isFreeSample()) {
-                    request2 = CartRepository.getInstance().chooseFreeSample2(gifts, storeId, items);
+                    request2 = CartRepository.getInstance().chooseFreeSample(gifts, storeId, items);
                 } else {
-                    request2 = CartRepository.getInstance().chooseGift2(gifts, storeId, items);
+                    request2 = CartRepository.getInstance().chooseGift(gifts, storeId, items);
                 }
                 submitChooseGift(request2);
             }

@@ -318,7 +318,7 @@ public class MultiSampleGiftDialogViewModel extends BaseRecyclerBindingVModel<Mu
                     }
                 }else {
                     // An empty selection is still submitted, with empty lists.
-                    Observable<HttpResult<ShopCartDataEnttiy>> observable = isFreeSample() ? CartRepository.getInstance().chooseFreeSample2(ids, shopId, productItems) : CartRepository.getInstance().chooseGift2(ids, shopId, productItems);
+                    Observable<HttpResult<ShopCartDataEnttiy>> observable = isFreeSample() ? CartRepository.getInstance().chooseFreeSample(ids, shopId, productItems) : CartRepository.getInstance().chooseGift(ids, shopId, productItems);
                     subscribeChooseGift(observable);
                 }
             }

@@ -170,7 +170,7 @@ public class SelectDistributionLineDialogViewModel extends BaseRecyclerBindingVM
         // If nothing was tapped, or the tapped line is already the current one, the dialog closes
         // without a request.
         if(selectedLine!=null&&selectedLine.getId() != selectedId) {
-            Disposable disposable = CartRepository.getInstance().selectLine2(shopId, selectedLine.getId())
+            Disposable disposable = CartRepository.getInstance().selectLine(shopId, selectedLine.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Consumer<Disposable>() {
