@@ -28,11 +28,11 @@ public class ConfigRepository extends LazyValue<ConfigRepository.Proxy> {
     /**
      * Both config calls use the default transformer with no notification flag.
      */
-    public Observable<HttpResult<ThemeEntity>> getGlobalConfig2() {
+    public Observable<HttpResult<ThemeEntity>> getGlobalConfig() {
         return get().getGlobalConfig().compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<SplashEntity>> getSplashConfig2() {
+    public Observable<HttpResult<SplashEntity>> getSplashConfig() {
         return get().getSplashConfig().compose(new HttpResultTransformer<>());
     }
 

@@ -67,7 +67,7 @@ public class SplashCache {
      * Fetches the current splash and keeps it for the next start.
      */
     public Observable<HttpResult<SplashEntity>> fetchSplash() {
-        return ConfigRepository.getInstance().getSplashConfig2()
+        return ConfigRepository.getInstance().getSplashConfig()
                 .doOnNext((HttpResult<SplashEntity> result) -> saveSplash(result.getResult()));
     }
 

@@ -57,7 +57,7 @@ public class ThemeManager {
      * Fetches the global configuration and keeps it as the one theme row.
      */
     public Observable<ThemeTable> loadTheme() {
-        return ConfigRepository.getInstance().getGlobalConfig2()
+        return ConfigRepository.getInstance().getGlobalConfig()
                 .map((HttpResult<ThemeEntity> result) -> saveTheme(result.getResult()));
     }
 

@@ -46,7 +46,7 @@ public class CoreSessionTest extends JobTestSupport {
         session.saveToken(null);
 
         // no token yet: the auth interceptor fetches one and the request carries it
-        HttpResult<ThemeEntity> first = await(ConfigRepository.getInstance().getGlobalConfig2());
+        HttpResult<ThemeEntity> first = await(ConfigRepository.getInstance().getGlobalConfig());
         assertEquals("#E5474C", first.getResult().mainColor);
         String guestToken = session.getToken();
         assertFalse(guestToken.isEmpty());
@@ -56,7 +56,7 @@ public class CoreSessionTest extends JobTestSupport {
         stale.setToken("stale-token");
         stale.setSessionId("stale-session");
         session.saveToken(stale);
-        HttpResult<ThemeEntity> retried = await(ConfigRepository.getInstance().getGlobalConfig2());
+        HttpResult<ThemeEntity> retried = await(ConfigRepository.getInstance().getGlobalConfig());
         assertEquals("#E5474C", retried.getResult().mainColor);
         assertNotEquals("stale-token", session.getToken());
         assertFalse(session.getToken().isEmpty());
