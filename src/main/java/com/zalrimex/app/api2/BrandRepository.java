@@ -26,14 +26,14 @@ public class BrandRepository extends LazyValue<BrandRepository.Proxy> {
         return new Proxy();
     }
 
-    public Observable<HttpResult<BrandInfoEntity>> getBrandInfo2(int id) {
+    public Observable<HttpResult<BrandInfoEntity>> getBrandInfo(int id) {
         return get().getBrandInfo(id).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult<BrandsEntity>> getBrands2() {
+    public Observable<HttpResult<BrandsEntity>> getBrands() {
         Observable<HttpResponse<BrandsEntity>> brands = get().getBrands();
         HttpResultTransformer<BrandsEntity> transformer = new HttpResultTransformer<>();
-        // Only the brand list turns on network-error notification. getBrandInfo2 keeps the
+        // Only the brand list turns on network-error notification. getBrandInfo keeps the
         // transformer defaults.
         transformer.setNotifyNetworkError(true);
         return brands.compose(transformer);

@@ -86,7 +86,7 @@ public class BrandDetailViewModel extends AppBarLayoutModel<BindingViewHolder<Pa
         // The request is bound to this view model's lifecycle, so its callbacks stop when that
         // lifecycle ends.
         BrandRepository.getInstance()
-                .getBrandInfo2(brand.id)
+                .getBrandInfo(brand.id)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onBrandInfoLoaded, this::onBrandInfoError);
     }
