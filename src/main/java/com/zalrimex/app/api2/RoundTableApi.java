@@ -34,14 +34,14 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
     }
 
 
-    public Observable<HttpResult<RoundTableListEntity>> getRoundTableList2(int page, int page_size) {
+    public Observable<HttpResult<RoundTableListEntity>> getRoundTableList(int page, int page_size) {
         // The third argument, passed to the holder as isShow, is fixed at 999 for every page.
         return service
                 .getRoundTableList(page, page_size, 999)
                 .compose(new HttpResultTransformer<RoundTableListEntity>());
     }
 
-    public Observable<HttpResult<RoundTableDetailEntity>> getRoundTableDetail2(int blogId) {
+    public Observable<HttpResult<RoundTableDetailEntity>> getRoundTableDetail(int blogId) {
         return service
                 .getRoundTableDetail(blogId)
                 .compose(new HttpResultTransformer<RoundTableDetailEntity>());
@@ -51,7 +51,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
      * imgs must not be null, because the for-each throws NullPointerException. An empty list still
      * sends an empty "images" array. comment_type is always 1.
      */
-    public Observable<HttpResult<RoundTableCommentEntity>> addComment2(int blogId, String content, List<String> imgs) {
+    public Observable<HttpResult<RoundTableCommentEntity>> addComment(int blogId, String content, List<String> imgs) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         json.addProperty("comment_type", 1);
@@ -69,9 +69,9 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
     }
 
     /**
-     * Same body as addComment2 plus parent_id, with the same null rule for imgs.
+     * Same body as addComment plus parent_id, with the same null rule for imgs.
      */
-    public Observable<HttpResult<RoundTableCommentEntity>> replyComment2(int blogId, int parentId, String content, List<String> imgs) {
+    public Observable<HttpResult<RoundTableCommentEntity>> replyComment(int blogId, int parentId, String content, List<String> imgs) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         json.addProperty("parent_id", parentId);
@@ -90,10 +90,10 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
     }
 
     /**
-     * voteId is a String here, so it goes out as a JSON string. blogPk2 sends the same key as a
+     * voteId is a String here, so it goes out as a JSON string. blogPk sends the same key as a
      * number.
      */
-    public Observable<HttpResult> blogVote2(int blogId, String voteId) {
+    public Observable<HttpResult> blogVote(int blogId, String voteId) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         json.addProperty("vote_id", voteId);
@@ -104,7 +104,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
                 .compose(transformer);
     }
 
-    public Observable<HttpResult> blogPk2(int blogId, int voteId) {
+    public Observable<HttpResult> blogPk(int blogId, int voteId) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         json.addProperty("vote_id", voteId);
@@ -115,7 +115,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
                 .compose(transformer);
     }
 
-    public Observable<HttpResult> shareAdd2(int blogId) {
+    public Observable<HttpResult> shareAdd(int blogId) {
         JsonObject json = new JsonObject();
         json.addProperty("blog_id", blogId);
         BaseTransformer transformer = new HttpResultTransformer<>();
@@ -125,7 +125,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
                 .compose(transformer);
     }
 
-    public Observable<HttpResult> commentFavor2(int commentId, int status) {
+    public Observable<HttpResult> commentFavor(int commentId, int status) {
         final HashMap<String, Integer> map = new HashMap<>();
         map.put("comment_id", commentId);
         map.put("status", status);
@@ -169,9 +169,9 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
     }
 
     /**
-     * The type argument is fixed to "blog", matching the type sent by addCollect2 and delCollect2.
+     * The type argument is fixed to "blog", matching the type sent by addCollect and delCollect.
      */
-    public Observable<HttpResult<RoundTableCollectListEntity>> getCollectList2(int page, int page_size) {
+    public Observable<HttpResult<RoundTableCollectListEntity>> getCollectList(int page, int page_size) {
         BaseTransformer transformer = new HttpResultTransformer<RoundTableCollectListEntity>();
         transformer.setNotifyError(false);
         return service
@@ -180,17 +180,17 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
     }
 
     /**
-     * The blog id goes under the key product_id, with type fixed to "blog". delCollect2 sends the
+     * The blog id goes under the key product_id, with type fixed to "blog". delCollect sends the
      * same body.
      */
-    public Observable<HttpResult> addCollect2(int blogId) {
+    public Observable<HttpResult> addCollect(int blogId) {
         JsonObject json = new JsonObject();
         json.addProperty("product_id", blogId);
         json.addProperty("type", "blog");
         return service.addCollect(json).compose(new HttpResultTransformer<>());
     }
 
-    public Observable<HttpResult> delCollect2(int blogId) {
+    public Observable<HttpResult> delCollect(int blogId) {
         JsonObject json = new JsonObject();
         json.addProperty("product_id", blogId);
         json.addProperty("type", "blog");
@@ -199,7 +199,7 @@ public class RoundTableApi extends LazyValue<RoundTableApi.RoundTableHolder> {
 
     /**
      * Takes a comment id but returns RoundTableDetailEntity, the same type as
-     * getRoundTableDetail2.
+     * getRoundTableDetail.
      */
     public Observable<HttpResult<RoundTableDetailEntity>> getCommentDetail(int commentId) {
         return service.getRoundTableCommentDetail(commentId).compose(new HttpResultTransformer<>());

@@ -169,7 +169,7 @@ public class RoundTableCollectViewModel extends BaseViewModel<ViewInterface<Icon
    */
   public void deleteRoundTable() {
     LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_deleting);
-    addDisposable(RoundTableApi.getInstance().delCollect2(roundTable.get().getId())
+    addDisposable(RoundTableApi.getInstance().delCollect(roundTable.get().getId())
         .compose(RxVMLifecycle.bindToLifecycle(this))
         .doFinally(new io.reactivex.functions.Action() {
           @Override

@@ -233,7 +233,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
 
         // 1 requests a favor and 0 removes it, decided from the state before the toggle.
         int type = !comment.get().is_favor() ? 1 : 0;
-        addDisposable2(RoundTableApi.getInstance().commentFavor2(comment.get().getId(), type)
+        addDisposable2(RoundTableApi.getInstance().commentFavor(comment.get().getId(), type)
                 .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(result -> onFavorResult(result), e -> {

@@ -211,7 +211,7 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
         // Sends 1 to add a favor and 0 to remove it, based on the current local state.
         int favor = comment.get().is_favor() ? 0 : 1;
         addDisposable2(RoundTableApi.getInstance().
-                commentFavor2(comment.get().getId(), favor)
+                commentFavor(comment.get().getId(), favor)
                 .doOnNext(response -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(response -> onFavorSuccess(response), throwable -> {

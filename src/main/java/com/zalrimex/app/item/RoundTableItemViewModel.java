@@ -243,8 +243,8 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
         }
         addDisposable2(
                 (table.get().getIs_collect() == 0
-                        ? RoundTableApi.getInstance().addCollect2(table.get().getId())
-                        : RoundTableApi.getInstance().delCollect2(table.get().getId()))
+                        ? RoundTableApi.getInstance().addCollect(table.get().getId())
+                        : RoundTableApi.getInstance().delCollect(table.get().getId()))
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(this::onCollectResult,
                                 throwable -> throwable.printStackTrace())
@@ -380,7 +380,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
      */
     public void requestShare() {
         addDisposable2(
-                RoundTableApi.getInstance().shareAdd2(table.get().getId())
+                RoundTableApi.getInstance().shareAdd(table.get().getId())
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(this::onShareSuccess,
                                 throwable -> throwable.printStackTrace())

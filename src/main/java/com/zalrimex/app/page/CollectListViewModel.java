@@ -152,7 +152,7 @@ public class CollectListViewModel extends BaseHFSRecyclerVModel<BindingHolder<HF
 
     private void requestPage(boolean isRefresh) {
         int pageNo = isRefresh ? 1 : this.pageNo + 1;
-        addDisposable2(RoundTableApi.getInstance().getCollectList2(pageNo, this.pageSize)
+        addDisposable2(RoundTableApi.getInstance().getCollectList(pageNo, this.pageSize)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onCollectPageLoaded(isRefresh, pageNo, result), error -> onCollectPageError(isRefresh, error)));
 
@@ -162,7 +162,7 @@ public class CollectListViewModel extends BaseHFSRecyclerVModel<BindingHolder<HF
     private void requestFirstPage() {
         // Page 1 with a size of pageNo * pageSize: after 3 pages that is 60 items. pageNo is left
         // unchanged, so the next load-more asks for page 4 of 20.
-        addDisposable2(RoundTableApi.getInstance().getCollectList2(1, this.pageNo * this.pageSize)
+        addDisposable2(RoundTableApi.getInstance().getCollectList(1, this.pageNo * this.pageSize)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onRefreshLoaded(result), error -> error.printStackTrace()));
     }

@@ -529,9 +529,9 @@ public class RoundTableCommentSubmitViewModel extends BaseViewModel<BindingHolde
                 // on success.
                 isHead = replyComment.isReplyHeader();
             }
-            commentObservable = RoundTableApi.getInstance().replyComment2(roundTableId, replyCommentId.get(), comment, imageUrls);
+            commentObservable = RoundTableApi.getInstance().replyComment(roundTableId, replyCommentId.get(), comment, imageUrls);
         } else {
-            commentObservable = RoundTableApi.getInstance().addComment2(roundTableId, comment, imageUrls);
+            commentObservable = RoundTableApi.getInstance().addComment(roundTableId, comment, imageUrls);
         }
         String finalComment = comment;
         boolean finalIsHead = isHead;

@@ -137,7 +137,7 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
      * On success, posts "rx_event_share" with an empty payload. Errors are only printed.
      */
     public void shareRoundTable() {
-        addDisposable(RoundTableApi.getInstance().shareAdd2(roundTableId)
+        addDisposable(RoundTableApi.getInstance().shareAdd(roundTableId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(res -> EventBus.getInstance().post("", "rx_event_share")
                         , Throwable::printStackTrace));
@@ -172,7 +172,7 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
     private void loadDetail() {
         showLoading();
         Disposable disposable = RoundTableApi.getInstance()
-                .getRoundTableDetail2(roundTableId)
+                .getRoundTableDetail(roundTableId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onDetailLoaded
                         , throwable -> {

@@ -247,7 +247,7 @@ public class RoundTableViewModel extends BaseHFSRecyclerVModel<IView<HFSRecycler
         // Example: with pageIndex 3 and pageSize 30, this asks for page 1 of size 90. pageIndex is
         // unchanged, so the next load-more asks for page 4 of 30.
         addDisposable(RoundTableApi.getInstance()
-                .getRoundTableList2(1, pageIndex * pageSize)
+                .getRoundTableList(1, pageIndex * pageSize)
                 .compose(RxVMLifecycle.bindTo(this))
                 .subscribe(this::onFirstPageLoaded, Throwable::printStackTrace));
     }
@@ -255,7 +255,7 @@ public class RoundTableViewModel extends BaseHFSRecyclerVModel<IView<HFSRecycler
     private void requestPage(boolean refresh) {
         int currentPage = refresh ? 1 : pageIndex + 1;
         addDisposable(RoundTableApi.getInstance()
-                .getRoundTableList2(currentPage, pageSize)
+                .getRoundTableList(currentPage, pageSize)
                 .compose(RxVMLifecycle.bindTo(this))
                 .subscribe(httpResult -> onPageLoaded(refresh, currentPage, httpResult), throwable -> onPageError(refresh, throwable)));
     }

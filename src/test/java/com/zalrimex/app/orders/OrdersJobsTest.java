@@ -320,7 +320,7 @@ public class OrdersJobsTest extends JobTestSupport {
         shown(root(page), "02 豆沙");
         tap(page.findViewById(R.id.tv_vote));
         await(() -> page.getString(R.string.str_vote_success).equals(latestToast()));
-        assertEquals(1, await(RoundTableApi.getInstance().getRoundTableDetail2(2)).getResult().getVote_count());
+        assertEquals(1, await(RoundTableApi.getInstance().getRoundTableDetail(2)).getResult().getVote_count());
         shown(root(page), page.getString(R.string.str_please_say_you_think));
         Activity write = openNext(500);
         type(write.findViewById(R.id.et_comment), "豆沙色最百搭");
@@ -340,7 +340,7 @@ public class OrdersJobsTest extends JobTestSupport {
         await(() -> find(root(pk), "已选：按宝宝情况") != null);
         assertNotNull(find(root(pk), "100%"));
         assertNotNull(find(root(pk), pk.getString(R.string.str_share_my_vote_and_standpoint)));
-        assertEquals(1, await(RoundTableApi.getInstance().getRoundTableDetail2(3)).getResult().getVoteItemEntityList().get(1).getVote_count());
+        assertEquals(1, await(RoundTableApi.getInstance().getRoundTableDetail(3)).getResult().getVoteItemEntityList().get(1).getVote_count());
     }
 
     // ---------------------------------------------------------------- the user's ways in

@@ -51,8 +51,8 @@ public class RoundTableDetailFooterViewModel extends BaseViewModel<BindingHolder
 
         // is_collect 0 sends an add request. Any other value sends a delete request.
         addDisposable2((roundTableDetail.get().getIs_collect() == 0 ?
-                RoundTableApi.getInstance().addCollect2(roundTableDetail.get().getId()) :
-                RoundTableApi.getInstance().delCollect2(roundTableDetail.get().getId()))
+                RoundTableApi.getInstance().addCollect(roundTableDetail.get().getId()) :
+                RoundTableApi.getInstance().delCollect(roundTableDetail.get().getId()))
                 .compose(RxVMLifecycle.bindLifecycle(this)).subscribe(this::onCollectSuccess, e -> {
             // On failure only the stack trace is printed, and the local collect state stays as it
             // was.

@@ -141,7 +141,7 @@ public class RoundTableDetailPkViewModel extends BaseViewModel<BindingHolder<Rou
         int finalIdx = idx;
         addDisposable2(
                 RoundTableApi.getInstance()
-                        .blogPk2(roundTable.getId(), itemId)
+                        .blogPk(roundTable.getId(), itemId)
                         .compose(RxVMLifecycle.bindLifecycle(this))
                         .doOnNext(it -> LoadingDialog.INSTANCE.dismiss())
                         .subscribe(
