@@ -25,7 +25,7 @@ public class AppVersionRepository extends LazyValue<AppVersionRepository.Proxy> 
         return new Proxy();
     }
 
-    public Observable<HttpResult<VersionEntity>> getAppVersion2() {
+    public Observable<HttpResult<VersionEntity>> getAppVersion() {
         // The channel is read from ChannelUtils on every call and sent as the channel name.
         return get().getAppVersion(ChannelUtils.getChannel()).compose(new HttpResultTransformer<>());
     }

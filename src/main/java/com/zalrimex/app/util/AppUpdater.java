@@ -72,7 +72,7 @@ public class AppUpdater {
     public static Observable<HttpResult<VersionEntity>> checkUpdateInfo(Activity activity, String updateInfo, boolean showToastIfLatest, boolean showNewVersionTitle) {
         createNotificationChannels();
         return AppVersionRepository.getInstance()
-                .getAppVersion2()
+                .getAppVersion()
                 .doOnNext(entityHttpResult -> {
                         final VersionEntity versionEntity = entityHttpResult.getResult();
                         if (StringUtils.isAllNotBlank(updateInfo)) {
