@@ -41,7 +41,7 @@ public class ShopRepository extends LazyValue<ShopRepository.ShopApi> {
     /**
      * 店铺详情
      */
-    public Observable<HttpResult<ShopDetailsModel>> getShopDetails2(int brand_id) {
+    public Observable<HttpResult<ShopDetailsModel>> getShopDetails(int brand_id) {
         return get()
                 .getShopDetails(brand_id)
                 .compose(new HttpResultTransformer<>());
@@ -50,7 +50,7 @@ public class ShopRepository extends LazyValue<ShopRepository.ShopApi> {
     /**
      * 品牌大集列表
      */
-    public Observable<HttpResult<ShopListModel>> getShopList2(int page, int pagesize, int sort_id, int category_id) {
+    public Observable<HttpResult<ShopListModel>> getShopList(int page, int pagesize, int sort_id, int category_id) {
         // All four arguments are ints and are forwarded in this order. Swapping page with
         // pagesize, or sort_id with category_id, still compiles but requests something else. The
         // fully qualified transformer is the same class as the imported one.

@@ -80,7 +80,7 @@ public class ShopDetailViewModel extends AppBarLayoutModel<ViewInterface<PageBin
 
     private void loadShop() {
         addDisposable2(ShopRepository.getInstance()
-                .getShopDetails2(shopId)
+                .getShopDetails(shopId)
                 .compose(RxVMLifecycle.bind(this))
                 .subscribe(this::onShopLoaded, this::onShopLoadError));
     }

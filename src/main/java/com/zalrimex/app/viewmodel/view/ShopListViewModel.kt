@@ -105,7 +105,7 @@ class ShopListViewModel(private var categoryId:Int):HFSRecyclerViewModel<Recycle
             nextPage = currentPage + 1
         }
         val disposable = ShopRepository.getInstance()
-                .getShopList2(nextPage, pageSize, categoryId, 3)
+                .getShopList(nextPage, pageSize, categoryId, 3)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({
                     if (isRefresh) {
