@@ -85,7 +85,7 @@ public class PagingListTest extends JobTestSupport {
         UserSession.getInstance().saveUserInfo(await(UserSession.getInstance().fetchUserIndex()).getResult());
         assertTrue(UserSession.getInstance().isLoggedIn());
         for (int id = 1001; id <= 1023; id++) {
-            assertNotNull(await(ProductApi.getInstance().addFavorite2(String.valueOf(id))));
+            assertNotNull(await(ProductApi.getInstance().addFavorite(String.valueOf(id))));
         }
     }
 

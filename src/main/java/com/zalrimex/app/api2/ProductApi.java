@@ -39,7 +39,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * synchronously, before any request is built, so the error never reaches the returned stream.
      * The id is sent as a JSON number, for example "42" becomes 42.
      */
-    public Observable<HttpResult> addFavorite2(String productId) {
+    public Observable<HttpResult> addFavorite(String productId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("product_id", Integer.parseInt(productId));
 
@@ -51,10 +51,10 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
     }
 
     /**
-     * Same parsing rule and same failure as addFavorite2. The body is identical, and only the
+     * Same parsing rule and same failure as addFavorite. The body is identical, and only the
      * endpoint differs.
      */
-    public Observable<HttpResult> delFavorite2(String productId) {
+    public Observable<HttpResult> delFavorite(String productId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("product_id", Integer.parseInt(productId));
 
@@ -69,7 +69,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * Reads commentShareStatus from the current theme at call time, so a later theme change does
      * not affect this request. The tracking user id is passed as the distinct id.
      */
-    public Observable<HttpResult<AsyncProductDetailEntity>> getAsyncProductDetail2(String productId) {
+    public Observable<HttpResult<AsyncProductDetailEntity>> getAsyncProductDetail(String productId) {
         String commentShareStatus = ThemeManager.getInstance().getTheme().commentShareStatus;
         BaseTransformer transformer = new HttpResultTransformer<AsyncProductDetailEntity>();
         transformer.setNotifyNetworkError(true);
@@ -78,7 +78,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
                 .compose(transformer);
     }
 
-    public Observable<HttpResult<ExchangeRateModel>> getExchangeRate2() {
+    public Observable<HttpResult<ExchangeRateModel>> getExchangeRate() {
         BaseTransformer transformer = new HttpResultTransformer<ExchangeRateModel>();
         transformer.setNotifyError(true);
         return service
@@ -86,7 +86,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
                 .compose(transformer);
     }
 
-    public Observable<HttpResult<ProductDetailData>> getProductDetail2(String productId) {
+    public Observable<HttpResult<ProductDetailData>> getProductDetail(String productId) {
         BaseTransformer transformer = new HttpResultTransformer<ProductDetailData>();
         transformer.setNotifyNetworkError(true);
         return service
@@ -99,7 +99,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * isAllNotBlank accepts them, so a blank value drops the key instead of sending an empty
      * string. Here product_id stays a string, unlike the favorite calls.
      */
-    public Observable<HttpResult<RecommendsEntity>> getProductRecommendList2(String productId, String pageType, String cat) {
+    public Observable<HttpResult<RecommendsEntity>> getProductRecommendList(String productId, String pageType, String cat) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("distinct_id", SensorsTracker.getTrackUserId());
         jsonObject.addProperty("page_type", pageType);
@@ -120,7 +120,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * The payload type is itself an HttpResponse, so the result still wraps ProductPromotionEntity
      * in a second response. Callers must unwrap that inner layer themselves.
      */
-    public Observable<HttpResult<HttpResponse<ProductPromotionEntity>>> getProductPromotion2(String productId) {
+    public Observable<HttpResult<HttpResponse<ProductPromotionEntity>>> getProductPromotion(String productId) {
         BaseTransformer transformer = new HttpResultTransformer<HttpResponse<ProductPromotionEntity>>();
         transformer.setNotifyNetworkError(true);
         return service
@@ -129,7 +129,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
     }
 
     /**
-     * Uses the same endpoint as getProductRecommendList2, but with a fixed rec_limit of "5_30" and
+     * Uses the same endpoint as getProductRecommendList, but with a fixed rec_limit of "5_30" and
      * no product_id or cat.
      */
     public Observable<HttpResult<RecommendsEntity>> getProductRecommendListByPageType(String pageType) {
@@ -150,7 +150,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * arrives as distinctId, canvasType as scene and randomCode as title. Reordering either list
      * changes which value lands in which slot.
      */
-    public Observable<HttpResult<HttpResponse<ShareParamEntity>>> getShareParams2(String productId, String groupOrderId, String page_type, int share_type, int sharechannel, int canvasType, String randomCode, String imgUrl) {
+    public Observable<HttpResult<HttpResponse<ShareParamEntity>>> getShareParams(String productId, String groupOrderId, String page_type, int share_type, int sharechannel, int canvasType, String randomCode, String imgUrl) {
         BaseTransformer transformer = new HttpResultTransformer<HttpResponse<ShareParamEntity>>();
         transformer.setNotifyNetworkError(true);
         return service
@@ -162,7 +162,7 @@ public class ProductApi extends LazyValue<ProductApi.ProductHolder> {
      * reducedPrice is sent under the key expect_price, boxed as a Double. productId is an int
      * here, so no parsing happens.
      */
-    public Observable<HttpResult<ReducePriceModel>> submitReducePrice2(int productId, double reducedPrice, String page_type) {
+    public Observable<HttpResult<ReducePriceModel>> submitReducePrice(int productId, double reducedPrice, String page_type) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("product_id", productId);
         map.put("expect_price", reducedPrice);

@@ -405,7 +405,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
      */
     public void deleteCollect() {
         LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_deleting);
-        addDisposable2(ProductApi.getInstance().delFavorite2(collect.getId())
+        addDisposable2(ProductApi.getInstance().delFavorite(collect.getId())
                 .compose(RxVMLifecycle.bind(this))
                 .doFinally(new Action() {
                     @Override

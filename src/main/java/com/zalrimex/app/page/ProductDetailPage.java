@@ -379,7 +379,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
      * nothing.
      */
     private void loadProductDetail(boolean isUpdate) {
-        addDisposable(Observable.zip(ProductApi.getInstance().getProductDetail2(productId), ProductApi.getInstance().getProductPromotion2(productId), ProductApi.getInstance().getAsyncProductDetail2(productId), (detailResult, promotionResult, asyncResult) -> zipProductDetail(detailResult, promotionResult, asyncResult)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).doOnNext(data -> bindProductDetail(data)).compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(), throwable -> onProductDetailError(isUpdate, throwable)));
+        addDisposable(Observable.zip(ProductApi.getInstance().getProductDetail(productId), ProductApi.getInstance().getProductPromotion(productId), ProductApi.getInstance().getAsyncProductDetail(productId), (detailResult, promotionResult, asyncResult) -> zipProductDetail(detailResult, promotionResult, asyncResult)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).doOnNext(data -> bindProductDetail(data)).compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(), throwable -> onProductDetailError(isUpdate, throwable)));
     }
 
     // 合并商品详情、促销信息和异步详情
@@ -659,7 +659,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
         }
 
         // 重新加载促销
-        addDisposable(ProductApi.getInstance().getProductPromotion2(productId)
+        addDisposable(ProductApi.getInstance().getProductPromotion(productId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -818,7 +818,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
 
             storeCouponDialog.show();
 
-            addDisposable(ProductApi.getInstance().getProductPromotion2(productId)
+            addDisposable(ProductApi.getInstance().getProductPromotion(productId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(result -> {
@@ -875,10 +875,10 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
 
         if (!bottomViewModel.isFavorite.get()) {
             LoadingDialog.INSTANCE.showById(this.getContext(), R.string.str_collecting);
-            networkObserable = ProductApi.getInstance().addFavorite2(productId);
+            networkObserable = ProductApi.getInstance().addFavorite(productId);
         } else {
             LoadingDialog.INSTANCE.showById(this.getContext(), R.string.str_cancel_collecting);
-            networkObserable = ProductApi.getInstance().delFavorite2(productId);
+            networkObserable = ProductApi.getInstance().delFavorite(productId);
         }
 
         addDisposable(networkObserable.compose(RxVMLifecycle.bindLifecycle(this)).doFinally(new Action() {
@@ -948,7 +948,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
      * Requested once on bind. Only a non-null result replaces shareParams.
      */
     private void requestShareParams() {
-        addDisposable(ProductApi.getInstance().getShareParams2("extra/products/pages/detail", productId, "", 2, 1, 1, "", "wmp")
+        addDisposable(ProductApi.getInstance().getShareParams("extra/products/pages/detail", productId, "", 2, 1, 1, "", "wmp")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

@@ -232,11 +232,11 @@ public class BrowseJobsTest extends JobTestSupport {
         com.zalrimex.app.api2.ProductApi api = com.zalrimex.app.api2.ProductApi.getInstance();
         tap(wishlist);
         await(() -> info.isFavourite.get());
-        org.junit.Assert.assertTrue(await(api.getAsyncProductDetail2("1001")).getResult().getFavourite().isFavourite());
+        org.junit.Assert.assertTrue(await(api.getAsyncProductDetail("1001")).getResult().getFavourite().isFavourite());
         settle(600);
         tap(wishlist);
         await(() -> !info.isFavourite.get());
-        org.junit.Assert.assertFalse(await(api.getAsyncProductDetail2("1001")).getResult().getFavourite().isFavourite());
+        org.junit.Assert.assertFalse(await(api.getAsyncProductDetail("1001")).getResult().getFavourite().isFavourite());
     }
 
     @Test
@@ -253,7 +253,7 @@ public class BrowseJobsTest extends JobTestSupport {
         org.junit.Assert.assertEquals("降至 300.00 元时通知您", latestToast());
         // the server keeps the price, which the page's price-drop pill now shows, and favourites the product
         assertNotNull(find(detail.getWindow().getDecorView(), "降到¥300通知我"));
-        org.junit.Assert.assertTrue(await(com.zalrimex.app.api2.ProductApi.getInstance().getAsyncProductDetail2("1001")).getResult().getFavourite().isFavourite());
+        org.junit.Assert.assertTrue(await(com.zalrimex.app.api2.ProductApi.getInstance().getAsyncProductDetail("1001")).getResult().getFavourite().isFavourite());
     }
 
     @Test

@@ -290,7 +290,7 @@ public class OrdersJobsTest extends JobTestSupport {
     /** J31: favourites' all / available switch shows; a favourite goes to the cart from its row, and is then removed; the articles tab shows the kept posts. */
     @Test
     public void favouriteGoesToTheCartThenIsRemoved() throws Exception {
-        await(ProductApi.getInstance().addFavorite2("1002"));
+        await(ProductApi.getInstance().addFavorite("1002"));
         int before = cartCount();
         CollectListActivity.start(from);
         Activity page = openNext(500);

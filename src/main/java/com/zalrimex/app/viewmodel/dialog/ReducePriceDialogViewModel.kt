@@ -132,7 +132,7 @@ class ReducePriceDialogViewModel(
 
     private fun subscribeExchangeRate() {
         addDisposable(
-            ProductApi.getInstance().exchangeRate2
+            ProductApi.getInstance().exchangeRate
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(
                     Consumer { httpResult -> applyExchangeRate(this, httpResult) },
@@ -321,7 +321,7 @@ class ReducePriceDialogViewModel(
             return
         }
         addDisposable(
-            ProductApi.getInstance().submitReducePrice2(
+            ProductApi.getInstance().submitReducePrice(
                 product.id.toInt(),
                 expectedPrice.get()?.toDouble() ?: 0.0,
                 product.pageType
