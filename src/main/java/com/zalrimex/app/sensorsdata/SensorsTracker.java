@@ -37,7 +37,7 @@ public class SensorsTracker {
         JSONObject properties = new JSONObject();
         addCommonProperties(properties);
         addPageProperties(activity, properties);
-        track2("$pageview", properties);
+        track("$pageview", properties);
     }
     // 积分抵扣
     public static void trackPointDeduction( int pointNum, float deductionAmount, String currencyCode) {
@@ -47,7 +47,7 @@ public class SensorsTracker {
             properties.put("deduction_amount", deductionAmount);
             properties.put("currency_code", currencyCode);
             addCommonProperties(properties);
-            track2("point_deduction", properties);
+            track("point_deduction", properties);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -56,37 +56,37 @@ public class SensorsTracker {
     // 推荐曝光
     public static void trackRecommendExposure( JSONObject properties) {
         addCommonProperties(properties);
-        track2("recommend_exposure", properties);
+        track("recommend_exposure", properties);
     }
 
     // 用户发表留言/评论
     public static void trackComment( JSONObject properties) {
         addCommonProperties(properties);
-        track2("comment", properties);
+        track("comment", properties);
     }
 
     // PK
     public static void trackPk( JSONObject properties) {
         addCommonProperties(properties);
-        track2("pk", properties);
+        track("pk", properties);
     }
 
     // 投票
     public static void trackVote( JSONObject properties) {
         addCommonProperties(properties);
-        track2("vote", properties);
+        track("vote", properties);
     }
 
     // 搜索
     public static void trackSearch( JSONObject properties) {
         addCommonProperties(properties);
-        track2("search", properties);
+        track("search", properties);
     }
 
     // 从搜索结果进入商品详情页
     public static void trackSearchResultToProduct( JSONObject properties) {
         addCommonProperties(properties);
-        track2("search_result_to_product", properties);
+        track("search_result_to_product", properties);
     }
 
     // 分享
@@ -98,7 +98,7 @@ public class SensorsTracker {
             properties.put("share_type", shareType);
             properties.put("share_position_type", sharePositionType);
             addCommonProperties(properties);
-            track2("share", properties);
+            track("share", properties);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class SensorsTracker {
             properties.put("share_type", shareType);
             properties.put("share_position_type", sharePositionType);
             addCommonProperties(properties);
-            track2("share_to_external", properties);
+            track("share_to_external", properties);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -125,7 +125,7 @@ public class SensorsTracker {
     // 提交订单商品
     public static void trackSubmitOrderItem( JSONObject properties) {
         addCommonProperties(properties);
-        track2("submit_order_item", properties);
+        track("submit_order_item", properties);
     }
 
     // 系统错误
@@ -135,7 +135,7 @@ public class SensorsTracker {
             properties.put("error_position", errorPosition);
             properties.put("error_msg", errorMsg);
             addCommonProperties(properties);
-            track2("system_error", properties);
+            track("system_error", properties);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -144,49 +144,49 @@ public class SensorsTracker {
     // table 曝光
     public static void trackTableExposure( JSONObject properties) {
         addCommonProperties(properties);
-        track2("table_exposure", properties);
+        track("table_exposure", properties);
     }
 
     // 查看生成订单的商品
     public static void trackViewGenerateOrderItem( JSONObject properties) {
         addCommonProperties(properties);
-        track2("view_generate_order_item", properties);
+        track("view_generate_order_item", properties);
     }
 
     // 查看生成订单页
     public static void trackViewGenerateOrderPage( JSONObject properties) {
         addCommonProperties(properties);
-        track2("view_generate_order_page", properties);
+        track("view_generate_order_page", properties);
     }
 
     // 查看积分商品
     public static void trackViewPointProduct( JSONObject properties) {
         addCommonProperties(properties);
-        track2("view_point_product", properties);
+        track("view_point_product", properties);
     }
 
 
     // 查看商品详情
     public static void trackViewProduct( JSONObject properties) {
         addCommonProperties(properties);
-        track2("view_product", properties);
+        track("view_product", properties);
     }
     // 查看商品列表
     public static void trackViewProductList( JSONObject properties) {
         addCommonProperties(properties);
-        track2("view_product_list", properties);
+        track("view_product_list", properties);
     }
 
     // 设置价格提醒
     public static void trackSetPriceNotice( JSONObject properties) {
         addCommonProperties(properties);
-        track2("set_price_notice", properties);
+        track("set_price_notice", properties);
     }
 
     // 查看 table 详情页
     public static void trackViewTableDetail(JSONObject properties) {
         addCommonProperties(properties);
-        track2("view_table_detail", properties);
+        track("view_table_detail", properties);
     }
 
     private static JSONObject addCommonProperties( JSONObject properties) {
@@ -243,19 +243,19 @@ public class SensorsTracker {
     // 点击 table 内容
     public static void trackClickTableContent( JSONObject properties) {
         addCommonProperties(properties);
-        track2("click_table_content", properties);
+        track("click_table_content", properties);
     }
 
     // table 详情页内商品点击
     public static void trackClickTableDetailProduct( JSONObject properties) {
         addCommonProperties(properties);
-        track2("click_table_detali_product", properties);
+        track("click_table_detali_product", properties);
     }
 
     
 
     // 可以在任何需要的时候，主动调用 SensorsDataAPI.sharedInstance().flush() 触发向服务端发送数据
-    public static void flush2(){
+    public static void flush(){
     	try {
             SensorsDataAPI.sharedInstance().flush();
         } catch (Exception e){
@@ -394,10 +394,10 @@ public class SensorsTracker {
     // 推送点击事件
     public static void trackPushClick( JSONObject properties ) {
         addCommonProperties(properties);
-        track2("push_click", properties);
+        track("push_click", properties);
     }
 
-    private static void track2(String key, JSONObject properties) {
+    private static void track(String key, JSONObject properties) {
         Logger.d("track key:" + key + "~~~properties:" + properties.toString());
         SensorsDataAPI.sharedInstance().track(key, properties);
     }
@@ -405,13 +405,13 @@ public class SensorsTracker {
     // 加入产品收藏
     public static void trackAddFavorite( JSONObject properties) {
         addCommonProperties(properties);
-        track2("add_favorite", properties);
+        track("add_favorite", properties);
     }
 
     // 加入购物车
     public static void trackAddShoppingCart( JSONObject properties) {
         addCommonProperties(properties);
-        track2("add_shopping_cart", properties);
+        track("add_shopping_cart", properties);
     }
 
     
@@ -452,7 +452,7 @@ public class SensorsTracker {
             }
             
             addCommonProperties(properties);
-            track2("app_start", properties );
+            track("app_start", properties );
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -464,7 +464,7 @@ public class SensorsTracker {
             JSONObject properties = new JSONObject();
             properties.put("click_position", position);
             addCommonProperties(properties);
-            track2("click", properties);
+            track("click", properties);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -473,13 +473,13 @@ public class SensorsTracker {
     // 点击到货提醒
     public static void trackClickArrivalReminder( JSONObject properties) {
         addCommonProperties(properties);
-        track2("click_arrival_reminder", properties);
+        track("click_arrival_reminder", properties);
     }
    
     // 领取优惠券
     public static void trackGetCoupon( JSONObject properties ) {
         addCommonProperties(properties);
-        track2("get_coupon", properties);
+        track("get_coupon", properties);
     }
     
     // 领取礼品
@@ -489,7 +489,7 @@ public class SensorsTracker {
             properties.put("gift_type", giftType);
             properties.put("current_level_name", UserSession.getInstance().getLevelTitle());
             addCommonProperties(properties);
-            track2("get_gift", properties);
+            track("get_gift", properties);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -516,7 +516,7 @@ public class SensorsTracker {
             properties.put("error_message_id", error_message_id);
             properties.put("error_msg", error_msg);
             addCommonProperties(properties);
-            track2("login_feedback", properties);
+            track("login_feedback", properties);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -536,7 +536,7 @@ public class SensorsTracker {
                 properties.put("error_msg", ex.getMessage() );
             }
             addCommonProperties(properties);
-            track2("login_feedback", properties);
+            track("login_feedback", properties);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -584,7 +584,7 @@ public class SensorsTracker {
                 }
 
                 addCommonProperties(properties);
-                track2("mkt_click", properties);
+                track("mkt_click", properties);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -595,7 +595,7 @@ public class SensorsTracker {
     public static void trackPageView() {
         JSONObject properties = new JSONObject();
         addCommonProperties(properties);
-        track2("$pageview", properties);
+        track("$pageview", properties);
     }
 
 }
