@@ -14,7 +14,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.popup.AmountDetailPopup;
 
 /**
- * Binds an AmountDetailPopup to a layout whose root calls dismiss2 on it when clicked. Bit 0x1 is
+ * Binds an AmountDetailPopup to a layout whose root calls dismiss on it when clicked. Bit 0x1 is
  * the view model and 0x2 is a full rebind.
  */
 public class DetailItemBinding extends FrameBinding implements PositionClickListener.ClickCallback2 {
@@ -80,7 +80,7 @@ public class DetailItemBinding extends FrameBinding implements PositionClickList
         itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
         if (itemViewModelJavaLangObjectNull) {
 
-                itemViewModel.dismiss2();
+                itemViewModel.dismiss();
         }
     }
 

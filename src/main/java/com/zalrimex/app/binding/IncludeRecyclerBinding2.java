@@ -161,7 +161,7 @@ public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements 
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.dismiss2();
+            viewModel.dismiss();
         }
     }
     static {

@@ -102,7 +102,7 @@ public class AmountDetailPopup extends BaseCollectionBindingVModel<FrameBinding>
         return R.layout.window_amount_detail;
     }
 
-    public void dismiss2() {
+    public void dismiss() {
         getViewInterface().getPopupWindow().dismiss();
     }
 }

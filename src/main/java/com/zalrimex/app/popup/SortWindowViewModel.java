@@ -108,7 +108,7 @@ public class SortWindowViewModel extends BaseCollectionBindingVModel<SearchSortW
         initOptions();
     }
 
-    public void dismiss2() {
+    public void dismiss() {
         getViewInterface().getPopupWindow().dismiss();
     }
 }
