@@ -120,7 +120,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
         return item;
     }
 
-    private RecyclerViewModel createAdapter2() {
+    private RecyclerViewModel createAdapter() {
         RecyclerViewModel rvm = new RecyclerViewModel<com.zalrimex.app.item.CartGiftViewModel, CartItemBinding3>(getContext2());
         rvm.setRefreshable(false);
         rvm.setLayoutManager(new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
@@ -362,7 +362,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     @Override
     public void onViewBound(View v) {
         bindScrollListener();
-        adapter = createAdapter2();
+        adapter = createAdapter();
         ViewPagerBinder.bind(
                 getViewInterface().getBinding().listLayout,
                 this,
