@@ -246,10 +246,10 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
     }
 
     private Observable<Bitmap> downloadBitmap(String imageUrl) {
-        return Observable.just(imageUrl).subscribeOn(Schedulers.io()).map(url -> downloadImage2(url));
+        return Observable.just(imageUrl).subscribeOn(Schedulers.io()).map(url -> downloadImage(url));
     }
 
-    private Bitmap downloadImage2(String url) throws Exception {
+    private Bitmap downloadImage(String url) throws Exception {
         return ImageHelper.getInstance().getImageLoader().downloadImage(getContext2(), url, 200, 200);
     }
 
