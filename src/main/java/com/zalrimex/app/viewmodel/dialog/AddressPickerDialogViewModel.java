@@ -52,7 +52,7 @@ public class AddressPickerDialogViewModel extends BaseRecyclerBindingVModel<Addr
      * Example: provinceIndex 3 selects provinces.get(2). A provinceIndex of 0 or past the end
      * yields an empty city list.
      */
-    private List<AddressPickerEntity.City> getCities2(List<AddressPickerEntity.Province> provinces) {
+    private List<AddressPickerEntity.City> getCities(List<AddressPickerEntity.Province> provinces) {
         if (provinceIndex > 0 && provinces.size() > provinceIndex - 1) {
             return provinces.get(provinceIndex - 1).getCities();
         }
@@ -70,7 +70,7 @@ public class AddressPickerDialogViewModel extends BaseRecyclerBindingVModel<Addr
         return Collections.emptyList();
     }
 
-    private List<AddressPickerEntity.Province> getProvinces2(List<AddressPickerEntity.Country> countries) {
+    private List<AddressPickerEntity.Province> getProvinces(List<AddressPickerEntity.Country> countries) {
         if (countries.size() > countryIndex) {
             return countries.get(countryIndex).getProvinces();
         }
@@ -181,8 +181,8 @@ public class AddressPickerDialogViewModel extends BaseRecyclerBindingVModel<Addr
      */
     private void refreshSpinners() {
         countries = addressData.getCountries();
-        provinces = getProvinces2(countries);
-        cities = getCities2(provinces);
+        provinces = getProvinces(countries);
+        cities = getCities(provinces);
         getViewInterface().getBinding().wheelCountry
                 .setCurrentItem(countryIndex);
         getViewInterface().getBinding().wheelProvince
