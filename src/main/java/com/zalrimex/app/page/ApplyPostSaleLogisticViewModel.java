@@ -165,7 +165,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
     public void focusInput() {
         EditText searchInput = ((ListSearchBinding) getViewInterface().getBinding()).searchInput;
         searchInput.requestFocus();
-        KeyboardUtils.showSoftInput2(getContext2(), searchInput);
+        KeyboardUtils.showSoftInput(getContext2(), searchInput);
     }
 
     /**

@@ -164,7 +164,7 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
     public void showKeyboard() {
         final EditText editText = getViewInterface().getBinding().searchInput;
         editText.requestFocus();
-        KeyboardUtils.showSoftInput2(getContext2(), editText);
+        KeyboardUtils.showSoftInput(getContext2(), editText);
     }
 
     /**
