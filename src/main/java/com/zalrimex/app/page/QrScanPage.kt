@@ -81,7 +81,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         }
     }
 
-    private fun initCamera2(surfaceHolder: SurfaceHolder?) {
+    private fun initCamera(surfaceHolder: SurfaceHolder?) {
         if (surfaceHolder == null) {
             throw IllegalStateException("No SurfaceHolder provided")
         }
@@ -234,7 +234,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         // Guards against a repeated surfaceCreated so the camera is opened once per surface.
         if (!hasSurface) {
             hasSurface = true
-            initCamera2(holder)
+            initCamera(holder)
         }
     }
 
@@ -258,7 +258,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         beepManager.updatePrefs()
         inactivityTimer.onResume()
 
-        // decodeFormats must be filled before initCamera2, which passes it to the
+        // decodeFormats must be filled before initCamera, which passes it to the
         // CaptureActivityHandler constructor.
         decodeFormats = EnumSet.noneOf(BarcodeFormat::class.java)
 
@@ -271,7 +271,7 @@ class QrScanPage : BaseViewModel<ViewInterface<ScanFragmentBinding>>(), SurfaceH
         // If the surface already exists, the camera opens now; otherwise surfaceCreated opens it
         // once the surface appears.
         if (hasSurface) {
-            initCamera2(surfaceHolder)
+            initCamera(surfaceHolder)
         } else {
             surfaceHolder.addCallback(this)
         }
