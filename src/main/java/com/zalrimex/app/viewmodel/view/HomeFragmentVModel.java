@@ -87,7 +87,7 @@ public class HomeFragmentVModel
   @Override
   public void onViewBound(View paramView)
   {
-    initHeader2();
+    initHeaderVModel();
     loadHomeIndex();
     loadHotDarkWords();
     addScrollListener();
@@ -616,7 +616,7 @@ public class HomeFragmentVModel
     });
   }
 
-  private void initHeader2() {
+  private void initHeaderVModel() {
     headerVModel = new HomeHeaderViewModel();
     ViewPagerBinder.bind(getHeaderView(),this,headerVModel);
   }
