@@ -285,7 +285,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
         }
         if ((dirtyFlags & 0x20L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(viewModelNegativeColor));
-            ColorBindingAdapters.setTextColor2(this.mboundView3, viewModelPrimaryColor);
+            ColorBindingAdapters.setTextColor(this.mboundView3, viewModelPrimaryColor);
             // mCallback1 is a fixed instance, so it is attached only on a full rebind.
             this.mboundView6.setOnClickListener(mCallback1);
         }

@@ -29,10 +29,6 @@ public class ColorBindingAdapters {
         view.setTextColor(color);
     }
 
-    public static void setTextColor2(TextView view, int color) {
-        view.setTextColor(color);
-    }
-
     public static void setColor(TextView view, int color) {
         view.setTextColor(color);
     }
