@@ -96,17 +96,17 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
     protected boolean onFieldChange(int index, Object view, int i) {
         switch (index) {
             case 0:
-                return onChangeStringField((ObservableField) view, i);
+                return onChangeViewModelText((ObservableField) view, i);
             case 1:
-                return onChangeBoolean2((ObservableBoolean) view, i);
+                return onChangeViewModelCollapsed((ObservableBoolean) view, i);
             case 2:
-                return onChangeBoolean4((ObservableBoolean) view, i);
+                return onChangeViewModelShowExpandButton((ObservableBoolean) view, i);
             case 3:
-                return onChangeIntField8((ObservableInt) view, i);
+                return onChangeViewModelMaxLines((ObservableInt) view, i);
             case 4:
                 return onChangeViewModel((CartTipViewModel) view, i);
             case 5:
-                return onChangeIntField32((ObservableInt) view, i);
+                return onChangeViewModelRightIconResField((ObservableInt) view, i);
             default:
                 return false;
         }
@@ -134,7 +134,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         return true;
     }
 
-    private boolean onChangeBoolean4(ObservableBoolean ObservableField, int fieldId) {
+    private boolean onChangeViewModelShowExpandButton(ObservableBoolean ObservableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -144,7 +144,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         return true;
     }
 
-    private boolean onChangeBoolean2(ObservableBoolean ObservableField, int fieldId) {
+    private boolean onChangeViewModelCollapsed(ObservableBoolean ObservableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -154,7 +154,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         return true;
     }
 
-    private boolean onChangeStringField(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelText(ObservableField<String> ObservableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -164,7 +164,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         return true;
     }
 
-    private boolean onChangeIntField32(ObservableInt observableField, int fieldId) {
+    private boolean onChangeViewModelRightIconResField(ObservableInt observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -174,7 +174,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         return true;
     }
 
-    private boolean onChangeIntField8(ObservableInt observableField, int fieldId) {
+    private boolean onChangeViewModelMaxLines(ObservableInt observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
