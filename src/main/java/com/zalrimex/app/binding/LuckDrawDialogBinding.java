@@ -136,19 +136,19 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFlag1((ObservableBoolean) object, fieldId);
+                return onChangeViewModelWinHint((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeFlag2((ObservableBoolean) object, fieldId);
+                return onChangeViewModelUseHint((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeViewModel((LuckDrawResultDialogViewModel) object, fieldId);
             case 3:
                 return onChangeViewModelText((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeFlag10((ObservableBoolean) object, fieldId);
+                return onChangeViewModelRetryHint((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeFlag20((ObservableBoolean) object, fieldId);
+                return onChangeViewModelPlaceOrderHint((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeFlag40((ObservableBoolean) object, fieldId);
+                return onChangeViewModelAddressHint((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -175,7 +175,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
         return false;
     }
 
-    private boolean onChangeFlag20(ObservableBoolean flag20, int fieldId) {
+    private boolean onChangeViewModelPlaceOrderHint(ObservableBoolean placeOrderHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -185,7 +185,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
         return false;
     }
 
-    private boolean onChangeFlag40(ObservableBoolean flag40, int fieldId) {
+    private boolean onChangeViewModelAddressHint(ObservableBoolean addressHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -195,7 +195,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
         return false;
     }
 
-    private boolean onChangeFlag10(ObservableBoolean flag10, int fieldId) {
+    private boolean onChangeViewModelRetryHint(ObservableBoolean retryHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -205,7 +205,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
         return false;
     }
 
-    private boolean onChangeFlag1(ObservableBoolean flag1, int fieldId) {
+    private boolean onChangeViewModelWinHint(ObservableBoolean winHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -215,7 +215,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
         return false;
     }
 
-    private boolean onChangeFlag2(ObservableBoolean flag2, int fieldId) {
+    private boolean onChangeViewModelUseHint(ObservableBoolean useHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
