@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrimex.app.page.CollectListViewModel2;
+import com.zalrimex.app.page.CollectTabsViewModel;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 
 public abstract class HeaderItemBinding extends ViewDataBinding {
@@ -18,7 +18,7 @@ public abstract class HeaderItemBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final ImageView avatarView;
     @Bindable
-    protected CollectListViewModel2 viewModel;
+    protected CollectTabsViewModel viewModel;
     public final ConstraintLayout container;
     public final ImageView badgeView;
     public final TextView titleView;

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
-import com.zalrimex.app.page.CollectListViewModel2;
+import com.zalrimex.app.page.CollectTabsViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
@@ -134,7 +134,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
         boolean variableSet = true;
         // Variable id 6 is the only one accepted. Any other id returns false.
         if (6 == variableId) {
-            setViewModel((CollectListViewModel2) variable);
+            setViewModel((CollectTabsViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -150,7 +150,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
             case 0:
                 return onPagerStateChanged((AbstractReuseViewPagerBinding) object, fieldId);
             case 1:
-                return onPagerViewModelChanged((CollectListViewModel2) object, fieldId);
+                return onPagerViewModelChanged((CollectTabsViewModel) object, fieldId);
             case 2:
                 return onFlagChanged((ObservableBoolean) object, fieldId);
             case 3:
@@ -171,7 +171,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
         return false;
     }
 
-    private boolean onPagerViewModelChanged(CollectListViewModel2 pagerViewModel, int fieldId) {
+    private boolean onPagerViewModelChanged(CollectTabsViewModel pagerViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -213,7 +213,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
         headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    public void setViewModel(@Nullable CollectListViewModel2 viewModel) {
+    public void setViewModel(@Nullable CollectTabsViewModel viewModel) {
         // Registering under id 1 makes later change notifications from the view model set bit 0x2.
         // Passing null drops the old registration.
         updateRegistration(1, viewModel);
@@ -235,7 +235,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
             this.dirtyFlags = 0;
         }
         // Read once, so a concurrent setViewModel cannot mix two view models in one pass.
-        final CollectListViewModel2 viewModel = this.viewModel;
+        final CollectTabsViewModel viewModel = this.viewModel;
         Drawable viewModelIsProductTabMiddleDividerCreateIndicatorDrawable = null;
         ObservableBoolean isProductTab = null;
         boolean viewModelIsProductTabGet = false;
@@ -358,7 +358,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
-        final CollectListViewModel2 viewModel = this.viewModel;
+        final CollectTabsViewModel viewModel = this.viewModel;
         // Ids match the constructor: 1 avatarView, 2 titleView, 3 subtitleView, 4 badgeView. With
         // no view model a click does nothing.
         switch (sourceId) {

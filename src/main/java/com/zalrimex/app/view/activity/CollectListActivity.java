@@ -3,13 +3,13 @@ package com.zalrimex.app.view.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zalrimex.app.page.CollectListViewModel2;
+import com.zalrimex.app.page.CollectTabsViewModel;
 import com.zalrimex.app.view.activity.base.BaseSensorsDataVModelActivity;
 
 /**
  * 我的收藏
  */
-public class CollectListActivity extends BaseSensorsDataVModelActivity<CollectListViewModel2> {
+public class CollectListActivity extends BaseSensorsDataVModelActivity<CollectTabsViewModel> {
 
     /**
      * Launches with no extras.
@@ -20,14 +20,14 @@ public class CollectListActivity extends BaseSensorsDataVModelActivity<CollectLi
     }
 
     @Override
-    public void onViewAttached(CollectListViewModel2 viewModel) {
+    public void onViewAttached(CollectTabsViewModel viewModel) {
 
     }
 
     @Override
-    public CollectListViewModel2 createViewModel() {
+    public CollectTabsViewModel createViewModel() {
         // Built with no arguments, independent of the intent.
-        return new CollectListViewModel2();
+        return new CollectTabsViewModel();
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
  * Two-tab favourites page: page 0 is shown while isProductTab is true, page 1 while it is false.
  * An indicator view moves under the active tab label.
  */
-public class CollectListViewModel2 extends BaseViewModel<ViewInterface<HeaderItemBinding>> implements ViewPager.OnPageChangeListener {
+public class CollectTabsViewModel extends BaseViewModel<ViewInterface<HeaderItemBinding>> implements ViewPager.OnPageChangeListener {
 
     private ConstraintSet mConSet = new ConstraintSet();
     private LazyViewModelPager pagerAdapter;
