@@ -27,7 +27,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.PhotoSelectItem;
 import com.zalrimex.app.item.PostSaleItemViewModel2;
 import com.zalrimex.app.listener.PositionClickListener;
-import com.zalrimex.app.page.ApplyPostSaleViewModel2;
+import com.zalrimex.app.page.ApplyPostSaleFormViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
 import text.span.builder.CouponText;
@@ -130,7 +130,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         invalidateAll();
     }
 
-    private boolean onChangeViewModel(ApplyPostSaleViewModel2 applyPostSaleViewModel2, int i2) {
+    private boolean onChangeViewModel(ApplyPostSaleFormViewModel applyPostSaleViewModel2, int i2) {
         // Only property id 0 counts; a change reported under any other id is ignored and triggers
         // no rebind. The same rule holds for every onChange handler below.
         if (i2 != 0) {
@@ -278,31 +278,31 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 if (i2 != 3) {
                     if (i2 != 4) {
                         if (i2 == 5) {
-                            ApplyPostSaleViewModel2 applyPostSaleViewModel2 = this.viewModel;
+                            ApplyPostSaleFormViewModel applyPostSaleViewModel2 = this.viewModel;
                             if (applyPostSaleViewModel2 != null) {
                                 applyPostSaleViewModel2.submit();
                             }
                         }
                     } else {
-                        ApplyPostSaleViewModel2 applyPostSaleViewModel22 = this.viewModel;
+                        ApplyPostSaleFormViewModel applyPostSaleViewModel22 = this.viewModel;
                         if (applyPostSaleViewModel22 != null) {
                             applyPostSaleViewModel22.showKeyboard();
                         }
                     }
                 } else {
-                    ApplyPostSaleViewModel2 applyPostSaleViewModel23 = this.viewModel;
+                    ApplyPostSaleFormViewModel applyPostSaleViewModel23 = this.viewModel;
                     if (applyPostSaleViewModel23 != null) {
                         applyPostSaleViewModel23.showRefundNotes();
                     }
                 }
             } else {
-                ApplyPostSaleViewModel2 applyPostSaleViewModel24 = this.viewModel;
+                ApplyPostSaleFormViewModel applyPostSaleViewModel24 = this.viewModel;
                 if (applyPostSaleViewModel24 != null) {
                     applyPostSaleViewModel24.loadReasons();
                 }
             }
         } else {
-            ApplyPostSaleViewModel2 applyPostSaleViewModel25 = this.viewModel;
+            ApplyPostSaleFormViewModel applyPostSaleViewModel25 = this.viewModel;
             if (applyPostSaleViewModel25 != null) {
                 applyPostSaleViewModel25.openItemSelection();
             }
@@ -345,7 +345,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
             j2 = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ApplyPostSaleViewModel2 applyPostSaleViewModel2 = this.viewModel;
+        ApplyPostSaleFormViewModel applyPostSaleViewModel2 = this.viewModel;
         // 16381 is bits 0 to 13 except bit 2, so anything but a header-only change enters this
         // block.
         if ((16381 & j2) != 0) {
@@ -668,7 +668,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
             case 2:
                 return onChangeMultiItemVisible((ObservableBoolean) obj, i3);
             case 3:
-                return onChangeViewModel((ApplyPostSaleViewModel2) obj, i3);
+                return onChangeViewModel((ApplyPostSaleFormViewModel) obj, i3);
             case 4:
                 return onChangeLabelText((ObservableField) obj, i3);
             case 5:
@@ -705,11 +705,11 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         if (6 != i2) {
             return false;
         }
-        setViewModel((ApplyPostSaleViewModel2) obj);
+        setViewModel((ApplyPostSaleFormViewModel) obj);
         return true;
     }
 
-    public void setViewModel(ApplyPostSaleViewModel2 applyPostSaleViewModel2) {
+    public void setViewModel(ApplyPostSaleFormViewModel applyPostSaleViewModel2) {
         // Registering in slot 3 moves observation to the new view model and drops the old one.
         updateRegistration(3, applyPostSaleViewModel2);
         this.viewModel = applyPostSaleViewModel2;
@@ -730,7 +730,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
             // With a null view model or a null remark field the edited text is dropped and nothing
             // is written.
             String textString = TextViewBindingAdapter.getTextString(PostSaleBindingImpl.this.searchInput);
-            ApplyPostSaleViewModel2 applyPostSaleViewModel2 = PostSaleBindingImpl.this.viewModel;
+            ApplyPostSaleFormViewModel applyPostSaleViewModel2 = PostSaleBindingImpl.this.viewModel;
             boolean z2 = false;
             if (applyPostSaleViewModel2 != null) {
                 z = true;

@@ -11,12 +11,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalrimex.app.page.ApplyPostSaleViewModel2;
+import com.zalrimex.app.page.ApplyPostSaleFormViewModel;
 
 public abstract class SearchListBinding extends ViewDataBinding {
     public final EditText searchInput;
     @Bindable
-    protected ApplyPostSaleViewModel2 viewModel;
+    protected ApplyPostSaleFormViewModel viewModel;
     public final HeaderBinding2 headerBinding;
     public final ImageView clearButton;
     public final RecyclerView resultList;

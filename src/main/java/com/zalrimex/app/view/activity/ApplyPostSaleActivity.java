@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalrimex.app.entity.PostSaleItemEntity;
-import com.zalrimex.app.page.ApplyPostSaleViewModel2;
+import com.zalrimex.app.page.ApplyPostSaleFormViewModel;
 import com.zalrimex.app.view.activity.base.BaseSensorsDataVModelActivity;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 申请售后
  */
-public class ApplyPostSaleActivity extends BaseSensorsDataVModelActivity<ApplyPostSaleViewModel2> {
+public class ApplyPostSaleActivity extends BaseSensorsDataVModelActivity<ApplyPostSaleFormViewModel> {
 
     /**
      * 新增格式申请售后
@@ -50,16 +50,16 @@ public class ApplyPostSaleActivity extends BaseSensorsDataVModelActivity<ApplyPo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results go to the view model after the base class has handled them.
         super.onActivityResult(requestCode, resultCode, data);
-        ((ApplyPostSaleViewModel2) getViewModel()).onActivityResult(requestCode, resultCode, data);
+        ((ApplyPostSaleFormViewModel) getViewModel()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onViewAttached(ApplyPostSaleViewModel2 viewModel) {
+    public void onViewAttached(ApplyPostSaleFormViewModel viewModel) {
 
     }
 
     @Override
-    public ApplyPostSaleViewModel2 createViewModel() {
+    public ApplyPostSaleFormViewModel createViewModel() {
         // Any non-zero value takes the edit path. The mode value itself is passed to the view
         // model.
         int flag = getIntent().getIntExtra("data2", 0);
@@ -68,10 +68,10 @@ public class ApplyPostSaleActivity extends BaseSensorsDataVModelActivity<ApplyPo
         List selectedItem = (List) getIntent().getSerializableExtra("SELECT_POST_SALE_DATA");
         if (flag == 0) {
             String orderId = getIntent().getStringExtra("data");
-            return new ApplyPostSaleViewModel2(orderId, productId, selectedItem);
+            return new ApplyPostSaleFormViewModel(orderId, productId, selectedItem);
         }
         int postSaleId = getIntent().getIntExtra("data", 0);
-        return new ApplyPostSaleViewModel2(postSaleId, flag, productId, selectedItem);
+        return new ApplyPostSaleFormViewModel(postSaleId, flag, productId, selectedItem);
     }
 
     @Override

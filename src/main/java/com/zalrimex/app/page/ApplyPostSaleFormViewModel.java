@@ -78,7 +78,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding> {
+public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBinding> {
     private int rmaMasterId;
     private final List<PostSaleItemEntity.ItemDTO> originalItems;
     private String incrementId;
@@ -110,14 +110,14 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
     public ObservableInt reasonTextColor = new ObservableInt();
     private File cameraImageFile;
 
-    public ApplyPostSaleViewModel2(String incrementId, int processType, List<PostSaleItemEntity.ItemDTO> originalItems) {
+    public ApplyPostSaleFormViewModel(String incrementId, int processType, List<PostSaleItemEntity.ItemDTO> originalItems) {
         new ObservableBoolean(false);
         this.incrementId = incrementId;
         this.processType = processType;
         this.originalItems = originalItems;
     }
 
-    public ApplyPostSaleViewModel2(int rmaMasterId, int actionType, int processType, List<PostSaleItemEntity.ItemDTO> originalItems) {
+    public ApplyPostSaleFormViewModel(int rmaMasterId, int actionType, int processType, List<PostSaleItemEntity.ItemDTO> originalItems) {
         new ObservableBoolean(false);
         this.actionType = actionType;
         this.rmaMasterId = rmaMasterId;
@@ -257,7 +257,7 @@ public class ApplyPostSaleViewModel2 extends BaseBindingVModel<SearchListBinding
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(
-                                ApplyPostSaleViewModel2.class.getSimpleName() + "_initAddressesSelectedObserver_")));
+                                ApplyPostSaleFormViewModel.class.getSimpleName() + "_initAddressesSelectedObserver_")));
     }
 
     /**
