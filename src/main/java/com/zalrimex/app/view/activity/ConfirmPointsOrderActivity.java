@@ -3,14 +3,14 @@ package com.zalrimex.app.view.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zalrimex.app.page.ConfirmOrderViewModel2;
+import com.zalrimex.app.page.ConfirmPointsOrderViewModel;
 import com.zalrimex.app.view.activity.base.BaseSensorsDataVModelActivity;
 
 /**
- * Hosts ConfirmOrderViewModel2. No intent extras are passed or read, and the view model is built
+ * Hosts ConfirmPointsOrderViewModel. No intent extras are passed or read, and the view model is built
  * with no arguments.
  */
-public class ConfirmPointsOrderActivity extends BaseSensorsDataVModelActivity<ConfirmOrderViewModel2> {
+public class ConfirmPointsOrderActivity extends BaseSensorsDataVModelActivity<ConfirmPointsOrderViewModel> {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, ConfirmPointsOrderActivity.class);
@@ -18,13 +18,13 @@ public class ConfirmPointsOrderActivity extends BaseSensorsDataVModelActivity<Co
     }
 
     @Override
-    public void onViewAttached(ConfirmOrderViewModel2 viewModel) {
+    public void onViewAttached(ConfirmPointsOrderViewModel viewModel) {
 
     }
 
     @Override
-    public ConfirmOrderViewModel2 createViewModel() {
-        return new ConfirmOrderViewModel2();
+    public ConfirmPointsOrderViewModel createViewModel() {
+        return new ConfirmPointsOrderViewModel();
     }
 
     @Override

@@ -55,7 +55,7 @@ import org.jetbrains.annotations.NotNull;
  * Confirm page for a points-exchange order. The list holds the address row, one row per store, the
  * price block and the ID-upload tip. The footer holds the submit action.
  */
-public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HFSRecyclerBinding>> {
+public class ConfirmPointsOrderViewModel extends BaseHFSRecyclerVModel<BindingView<HFSRecyclerBinding>> {
 
     private ConfirmOrderAddressViewModel addressViewModel;
     private ConfirmPointsOrderPriceViewModel collectionViewModel;
@@ -189,7 +189,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .subscribe(
                         Functions.emptyConsumer(),
-                        ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel2.class.getSimpleName() + "_submitOrder_")
+                        ErrorConsumers.errorConsumerWithTag(ConfirmPointsOrderViewModel.class.getSimpleName() + "_submitOrder_")
                 )
         );
     }
@@ -322,7 +322,7 @@ public class ConfirmOrderViewModel2 extends BaseHFSRecyclerVModel<BindingView<HF
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(entity -> onAddressSelected(entity))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel2.class.getSimpleName() + "_initAddressesSelectedObserver_"))
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmPointsOrderViewModel.class.getSimpleName() + "_initAddressesSelectedObserver_"))
         );
     }
 
