@@ -12,7 +12,7 @@ import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.binding.PointsInfoBaseBinding;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.dialog.MessageDialog;
-import com.zalrimex.app.dialog.TermsDialog2;
+import com.zalrimex.app.dialog.HomeScrollDialog;
 import com.zalrimex.app.entity.AvailablePointsInfoEntity;
 import com.zalrimex.app.entity.OrderCouponUseEntity;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
@@ -249,7 +249,7 @@ public class UsePointsViewModel extends BaseViewModel<ViewInterface<PointsInfoBa
                 contentBuilder.append(rule);
                 contentBuilder.append("\n");
             }
-            TermsDialog2 dialog = new TermsDialog2(getContext2(), title, contentBuilder.toString());
+            HomeScrollDialog dialog = new HomeScrollDialog(getContext2(), title, contentBuilder.toString());
             dialog.setCancelable(false);
             dialog.setOnDismissListener(null);
             dialog.show();

@@ -30,7 +30,7 @@ import com.zalrimex.app.view.activity.MyPrizeActivity
 import com.zalrimex.app.adapter.WinnerListAdapter
 import com.zalrimex.app.dialog.LuckDrawDialog
 import com.zalrimex.app.dialog.MessageDialog
-import com.zalrimex.app.dialog.TermsDialog2 as RulesDialog
+import com.zalrimex.app.dialog.HomeScrollDialog as RulesDialog
 import com.zalrimex.app.dialog.ShareInviteDialog
 import io.pritatec.http.entity.HttpResult
 import io.pritatec.library.view.lifecycle.AbsLifecycleBinding

@@ -20,7 +20,7 @@ import com.zalrimex.app.view.activity.ExchangeGoodsActivity;
 import com.zalrimex.app.view.activity.ExchangeRecordActivity;
 import com.zalrimex.app.view.activity.MyPointsActivity;
 import com.zalrimex.app.view.activity.SearchResultActivity;
-import com.zalrimex.app.dialog.TermsDialog2;
+import com.zalrimex.app.dialog.HomeScrollDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.pritatec.http.entity.HttpResult;
@@ -189,7 +189,7 @@ public class PointsCenterViewModel extends BaseBindingVModel<BaseBinding> {
         for (String s : user.getFrozenPointsRules()) {
             msg.append(s).append("\n");
         }
-        TermsDialog2 dialog = new TermsDialog2(getContext(),title,msg.toString());
+        HomeScrollDialog dialog = new HomeScrollDialog(getContext(),title,msg.toString());
         dialog.setCancelable(false);
         dialog.setOnDismissListener(null);
         dialog.show();

@@ -15,7 +15,7 @@ import com.zalrimex.app.item.CommonTabItem;
 import com.zalrimex.app.view.activity.PointsCenterActivity;
 import com.zalrimex.app.view.activity.WebViewActivity;
 import com.zalrimex.app.viewmodel.view.PointsRecordViewModel;
-import com.zalrimex.app.dialog.TermsDialog2;
+import com.zalrimex.app.dialog.HomeScrollDialog;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.viewmodel.base.viewmodel.BaseBindingVModel;
@@ -199,7 +199,7 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
             // Every line, including the last, ends with a newline: ["a","b"] gives "a\nb\n".
             content.append(line).append("\n");
         }
-        TermsDialog2 dialog2 = new TermsDialog2(getContext2(), title, content.toString());
+        HomeScrollDialog dialog2 = new HomeScrollDialog(getContext2(), title, content.toString());
         // Back press and outside touches do not close the dialog; only its own controls do.
         dialog2.setCancelable(false);
         dialog2.setOnDismissListener(null);

@@ -13,7 +13,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.ShadowLayoutBinding;
 import com.zalrimex.app.ui.DrawableFactory;
-import com.zalrimex.app.dialog.TermsDialog2;
+import com.zalrimex.app.dialog.HomeScrollDialog;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.view.widget.ShadowLayout;
 
@@ -114,7 +114,7 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
                 String title = getString2(R.string.str_exchange_rate_rule_title);
                 String content = getString2(R.string.str_exchange_rate_rule_desc);
                 // Not cancelable, so the back key or an outside tap does not close it.
-                Dialog dialog = new TermsDialog2(getContext2(), title, content);
+                Dialog dialog = new HomeScrollDialog(getContext2(), title, content);
                 dialog.setCancelable(false);
                 dialog.setOnDismissListener(null);
                 dialog.show();

@@ -11,7 +11,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.binding.FlipperBinding;
 import com.zalrimex.app.entity.HomeContentEntity;
 import com.zalrimex.app.entity.HomeNoticeEntity;
-import com.zalrimex.app.dialog.TermsDialog2;
+import com.zalrimex.app.dialog.HomeScrollDialog;
 import com.zalrimex.app.sensorsdata.MarketingClickInfo;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.util.ColorParser;
@@ -30,7 +30,7 @@ import io.pritatec.vmodel.BaseViewModel;
  */
 public class HomeNoticeViewModel extends BaseViewModel<BindingHolder<FlipperBinding>> {
 
-    private TermsDialog2 noticeDialog;
+    private HomeScrollDialog noticeDialog;
     public HomeContentEntity content;
 
     public HomeNoticeViewModel(HomeContentEntity entity) {
@@ -96,7 +96,7 @@ public class HomeNoticeViewModel extends BaseViewModel<BindingHolder<FlipperBind
         // While the dialog is showing, a further tap reuses it. Its text stays that of the notice
         // that created it.
         if (noticeDialog == null) {
-            noticeDialog = new TermsDialog2(getContext2(), getString2(R.string.str_home_notice), notice);
+            noticeDialog = new HomeScrollDialog(getContext2(), getString2(R.string.str_home_notice), notice);
             noticeDialog.setOnDismissListener(this::onNoticeDialogDismissed);
         }
         noticeDialog.show();

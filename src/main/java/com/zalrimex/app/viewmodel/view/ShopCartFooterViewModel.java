@@ -21,7 +21,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.PriceFormatter;
 import com.zalrimex.app.util.ViewLocationUtil;
 import com.zalrimex.app.view.widget.ShadowLayout;
-import com.zalrimex.app.dialog.TermsDialog2;
+import com.zalrimex.app.dialog.HomeScrollDialog;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.adapter.holder.BindingHolder;
@@ -272,7 +272,7 @@ public class ShopCartFooterViewModel extends BaseViewModel<BindingHolder<Profile
         if (TextUtils.isEmpty(limitTips))
             return;
 
-        Dialog dialog = new TermsDialog2(getContext(), getString(R.string.str_description_purchase_restriction), limitTips);
+        Dialog dialog = new HomeScrollDialog(getContext(), getString(R.string.str_description_purchase_restriction), limitTips);
         dialog.setCancelable(false);
         dialog.setOnDismissListener(null);
         dialog.show();

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 说明：协议弹窗
  */
-public class TermsDialog2 extends BaseDialog<DialogBinding4, HomeScrollDialogVModel> {
+public class HomeScrollDialog extends BaseDialog<DialogBinding4, HomeScrollDialogVModel> {
     private String title = "";
     private String content = "";
 
@@ -23,7 +23,7 @@ public class TermsDialog2 extends BaseDialog<DialogBinding4, HomeScrollDialogVMo
      * Arguments arrive as content, then title, and the view model receives them in that same
      * order. AgreementDialog takes title first.
      */
-    public TermsDialog2(@NotNull Context context, String content, String title) {
+    public HomeScrollDialog(@NotNull Context context, String content, String title) {
         super(context, R.style.Dialog_Terms);
         // Not cancelable, so the back key never closes this dialog.
         setCancelable(false);
