@@ -25,7 +25,7 @@ public class AgreementDialog extends BaseDialog<CardImageBinding2, ReceiveGiftDi
     public String content;
 
     /**
-     * Title comes before content here, the reverse of HomeScrollDialog.
+     * Title comes before content here, as in HomeScrollDialog.
      */
     public AgreementDialog(@NotNull Context context, String title, String content) {
         super(context, R.style.Dialog_Terms);

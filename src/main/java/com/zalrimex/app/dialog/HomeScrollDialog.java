@@ -20,10 +20,10 @@ public class HomeScrollDialog extends BaseDialog<DialogBinding4, HomeScrollDialo
     private String content = "";
 
     /**
-     * Arguments arrive as content, then title, and the view model receives them in that same
-     * order. AgreementDialog takes title first.
+     * Arguments arrive as title, then content, and the view model receives them in that same
+     * order, as AgreementDialog takes them.
      */
-    public HomeScrollDialog(@NotNull Context context, String content, String title) {
+    public HomeScrollDialog(@NotNull Context context, String title, String content) {
         super(context, R.style.Dialog_Terms);
         // Not cancelable, so the back key never closes this dialog.
         setCancelable(false);
@@ -33,7 +33,7 @@ public class HomeScrollDialog extends BaseDialog<DialogBinding4, HomeScrollDialo
 
     @Override
     public HomeScrollDialogVModel createViewModel() {
-        return new HomeScrollDialogVModel(content, title);
+        return new HomeScrollDialogVModel(title, content);
     }
 
     @Override
