@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.flexbox.FlexboxLayout;
-import com.zalrimex.app.item.SearchResultItem2;
+import com.zalrimex.app.item.SearchResultGridItem;
 
 /**
- * Base binding of item_search_result: one product of the search result, SearchResultItem2.
+ * Base binding of item_search_result: one product of the search result, SearchResultGridItem.
  */
 public abstract class ProductCardBinding extends ViewDataBinding {
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     @NonNull
     public final View viewTop;
     @Bindable
-    protected SearchResultItem2 viewModel;
+    protected SearchResultGridItem viewModel;
 
     protected ProductCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ConstraintLayout rootLayout

@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.item.SearchResultItem2;
+import com.zalrimex.app.item.SearchResultGridItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
@@ -30,7 +30,7 @@ import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;
 
 /**
- * Binds one product card to a SearchResultItem2. mDirtyFlags uses bits 0-8 and 10-15 for the
+ * Binds one product card to a SearchResultGridItem. mDirtyFlags uses bits 0-8 and 10-15 for the
  * observable fields with the same registration ids, bit 9 (0x200) for the view model, and bit 16
  * (0x10000) for a full rebind. Higher bits are set only on the local copy inside executeBindings,
  * to record which branch each theme or product test took.
@@ -150,14 +150,14 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
         // 6 is the variable id of viewModel. It matches notifyPropertyChanged(6) in setViewModel.
         // Any other id returns false so the caller can see the variable was not taken.
         if (6 == variableId) {
-            setViewModel((SearchResultItem2) variable);
+            setViewModel((SearchResultGridItem) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable SearchResultItem2 ViewModel) {
+    public void setViewModel(@Nullable SearchResultGridItem ViewModel) {
         // Registers the new model under id 9, which onFieldChange routes to onChangeViewModel. A
         // null model just drops the old registration.
         updateRegistration(9, ViewModel);
@@ -191,7 +191,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
             case 8:
                 return onChangeField8((ObservableField<Integer>) object, fieldId);
             case 9:
-                return onChangeViewModel((SearchResultItem2) object, fieldId);
+                return onChangeViewModel((SearchResultGridItem) object, fieldId);
             case 10:
                 return onChangeField10((ObservableField<CouponText>) object, fieldId);
             case 11:
@@ -309,7 +309,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
         return false;
     }
 
-    private boolean onChangeViewModel(SearchResultItem2 radioId, int fieldId) {
+    private boolean onChangeViewModel(SearchResultGridItem radioId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -395,7 +395,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchResultItem2 viewModel = this.viewModel;
+        SearchResultGridItem viewModel = this.viewModel;
 
         // theme values, read once on a full rebind
         boolean showStoreName = false;
@@ -907,14 +907,14 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                SearchResultItem2 viewModel = this.viewModel;
+                SearchResultGridItem viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onVipClick();
                 }
                 break;
             }
             case 2: {
-                SearchResultItem2 viewModel = this.viewModel;
+                SearchResultGridItem viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onVipClick();
                 }

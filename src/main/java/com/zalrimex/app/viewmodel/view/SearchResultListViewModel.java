@@ -19,7 +19,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.SearchResultEntity;
 import com.zalrimex.app.item.SearchRecommendViewModel;
 import com.zalrimex.app.item.SearchResultItem;
-import com.zalrimex.app.item.SearchResultItem2;
+import com.zalrimex.app.item.SearchResultGridItem;
 import com.zalrimex.app.sensorsdata.SensorsDataProductProperty;
 import com.zalrimex.app.api3.ThemeManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -418,7 +418,7 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
             for (int i = 0; i < searchResultEntity.getProducts().size(); i++) {
                 if (gridMode) {//双列
                     // Grid items get their index within this page, restarting at 0 for each page.
-                    getAdapter().add(new SearchResultItem2(searchResultEntity.getProducts().get(i), sensorsDataProductProperty, i));
+                    getAdapter().add(new SearchResultGridItem(searchResultEntity.getProducts().get(i), sensorsDataProductProperty, i));
                 } else {//单列
                     getAdapter().add(new SearchResultItem(searchResultEntity.getProducts().get(i), sensorsDataProductProperty));
                 }

@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * constructor. Layout, brand, tags and sales text are applied on every bind, because they depend
  * on ThemeManager flags and the layout style.
  */
-public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBinding>> implements DiffItem {
+public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardBinding>> implements DiffItem {
 
     public ProductEntity product;
     public int productIndex;
@@ -127,7 +127,7 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
      * Reads the layout style first, because style "5" rewrites the image URL before the product is
      * stored. sensorsProperty must be non-null, since its product id is set here.
      */
-    public SearchResultItem2(ProductEntity product, SensorsDataProductProperty sensorsProperty, int position) {
+    public SearchResultGridItem(ProductEntity product, SensorsDataProductProperty sensorsProperty, int position) {
         super();
         layoutType = ThemeManager.getInstance().getAppProductListLayoutStyle();
         // Style "5" shows a 175x262dp image, roughly 2:3, so the URL asks for the 500x750 size
@@ -156,7 +156,7 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
         }
     }
 
-    public SearchResultItem2 self() {
+    public SearchResultGridItem self() {
         return this;
     }
 
@@ -169,13 +169,13 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
         return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor3(R.color.white), ResourceHelper.getColor3(R.color.color_dddddd), ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelSize3(R.dimen.dp_2));
     }
 
-    public boolean isDataEquals(SearchResultItem2 other) {
+    public boolean isDataEquals(SearchResultGridItem other) {
         return other.equals(self());
     }
 
     @Override
     public boolean isDataEquals(Object other) {
-        return isDataEquals((SearchResultItem2) other);
+        return isDataEquals((SearchResultGridItem) other);
     }
 
     @Override
@@ -543,7 +543,7 @@ public class SearchResultItem2 extends BaseViewModel<BindingView<ProductCardBind
                 })
                 .doFinally(() -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindLifecycle(this))
-                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SearchResultItem2.class.getSimpleName() + "_addToShopCart_"))
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SearchResultGridItem.class.getSimpleName() + "_addToShopCart_"))
         );
         // Runs right after subscribing, not after success, so the event is tracked whatever the
         // request's outcome.
