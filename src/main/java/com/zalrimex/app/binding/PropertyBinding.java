@@ -10,10 +10,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.view.widget.AlignTextView;
-import com.zalrimex.app.item.ProductAttrViewModel2;
+import com.zalrimex.app.item.ProductDesAttrItemViewModel;
 
 /**
- * Binds a ProductAttrViewModel2 key/value row. Dirty bits: 1 is showDivider (local id 0), 2 is the
+ * Binds a ProductDesAttrItemViewModel key/value row. Dirty bits: 1 is showDivider (local id 0), 2 is the
  * view model (local id 1), 4 is fullWidthFlag (local id 2), 8 is showTopLine (local id 3), and
  * 0x10 forces a full rebind. Bits 0x20 to 0x100 exist only inside a single executeBindings pass.
  */
@@ -37,7 +37,7 @@ public class PropertyBinding extends ToolbarBinding4 {
     /**
      * fieldId 0 is the catch-all property id. Other ids return false and trigger nothing.
      */
-    private boolean onItemChange(ProductAttrViewModel2 item, int fieldId) {
+    private boolean onItemChange(ProductDesAttrItemViewModel item, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
@@ -86,7 +86,7 @@ public class PropertyBinding extends ToolbarBinding4 {
         return false;
     }
 
-    public void setViewModel(@Nullable ProductAttrViewModel2 viewModel) {
+    public void setViewModel(@Nullable ProductDesAttrItemViewModel viewModel) {
         // Registering as local field 1 routes the view model's own notifications to onItemChange.
         updateRegistration(1, viewModel);
         this.viewModel = viewModel;
@@ -108,7 +108,7 @@ public class PropertyBinding extends ToolbarBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zalrimex.app.item.ProductAttrViewModel2 viewModel = this.viewModel;
+        com.zalrimex.app.item.ProductDesAttrItemViewModel viewModel = this.viewModel;
         boolean viewModelShowDividerGet = false;
         boolean notViewModelShowDividerGet = false;
         int viewModelSpacing = 0;
@@ -294,7 +294,7 @@ public class PropertyBinding extends ToolbarBinding4 {
             case 0 :
                 return onExpandedChange((ObservableBoolean) object, fieldId);
             case 1 :
-                return onItemChange((ProductAttrViewModel2) object, fieldId);
+                return onItemChange((ProductDesAttrItemViewModel) object, fieldId);
             case 2 :
                 return onSelectedChange((ObservableBoolean) object, fieldId);
             case 3 :
@@ -308,7 +308,7 @@ public class PropertyBinding extends ToolbarBinding4 {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false.
         if (6 == variableId) {
-            setViewModel((ProductAttrViewModel2) variable);
+            setViewModel((ProductDesAttrItemViewModel) variable);
         }
         else {
             variableSet = false;

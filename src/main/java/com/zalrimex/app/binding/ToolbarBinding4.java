@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrimex.app.item.ProductAttrViewModel2;
+import com.zalrimex.app.item.ProductDesAttrItemViewModel;
 
 /**
  * Binding for a layout with a header, a content view and a container; the constructor stores each
@@ -23,7 +23,7 @@ public abstract class ToolbarBinding4 extends ViewDataBinding {
   public final LinearLayout container;
 
   @Bindable
-  protected ProductAttrViewModel2 viewModel;
+  protected ProductDesAttrItemViewModel viewModel;
 
   protected ToolbarBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       View content, View header, LinearLayout container) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.azoya.cecsfn.R
 import com.zalrimex.app.binding.OverlayBinding
 import com.zalrimex.app.entity.PropertyModel
-import com.zalrimex.app.item.ProductAttrViewModel2
+import com.zalrimex.app.item.ProductDesAttrItemViewModel
 import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.util.LayoutParamsHelper
 import com.zalrimex.app.util.ViewLocationUtil
@@ -112,7 +112,7 @@ class ProductDesAttrBaseplateViewModel(private val propertyModel: PropertyModel)
             for (i in 0..size) {
                 lastItem = i == propertyModel.data.size - 1
                 recyclerViewModel.adapter.add(
-                    ProductAttrViewModel2(
+                    ProductDesAttrItemViewModel(
                         propertyModel.data[i],
                         keyColor,
                         valueColor,

@@ -15,7 +15,7 @@ import io.pritatec.vmodel.BaseViewModel
 /**
  * 商品所有属性的每个item
  */
-class ProductAttrViewModel2
+class ProductDesAttrItemViewModel
 /**
  *
  * @param property 属性
