@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrimex.app.item.PostSaleItemViewModel2;
+import com.zalrimex.app.item.ApplyPostSaleItemViewModel;
 import com.zalrimex.app.view.widget.CartNumberView;
 
 /**
- * Cart row with a CartNumberView, an image and two texts, bound to a PostSaleItemViewModel2.
+ * Cart row with a CartNumberView, an image and two texts, bound to an ApplyPostSaleItemViewModel.
  */
 public abstract class CartItemBinding2 extends ViewDataBinding {
   public final CartNumberView numberView;
@@ -24,7 +24,7 @@ public abstract class CartItemBinding2 extends ViewDataBinding {
   public final TextView priceText;
 
   @Bindable
-  protected PostSaleItemViewModel2 cartViewModel;
+  protected ApplyPostSaleItemViewModel cartViewModel;
 
   /**
    * Views are assigned by position. nameText and priceText share a type, so swapping them compiles

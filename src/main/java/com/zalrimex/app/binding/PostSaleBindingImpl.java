@@ -25,7 +25,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.adapter.BindingRecyclerAdapter;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.PhotoSelectItem;
-import com.zalrimex.app.item.PostSaleItemViewModel2;
+import com.zalrimex.app.item.ApplyPostSaleItemViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.ApplyPostSaleFormViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
@@ -155,7 +155,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeItemViewModels(ObservableArrayList<PostSaleItemViewModel2> observableArrayList, int i2) {
+    private boolean onChangeItemViewModels(ObservableArrayList<ApplyPostSaleItemViewModel> observableArrayList, int i2) {
         if (i2 != 0) {
             return false;
         }
@@ -332,11 +332,11 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         String str6;
         ObservableField<String> observableField8;
         String str7;
-        ObservableArrayList<PostSaleItemViewModel2> observableArrayList2;
+        ObservableArrayList<ApplyPostSaleItemViewModel> observableArrayList2;
         RecyclerConfig recyclerConfig2;
         ObservableBoolean observableBoolean;
         boolean z;
-        BindingRecyclerAdapter.OnItemBindListener<PostSaleItemViewModel2, CartItemBinding2> onItemBindListener;
+        BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, CartItemBinding2> onItemBindListener;
         String str8;
         int i3;
         // Snapshot and clear under the lock, so a change that arrives while views are being set

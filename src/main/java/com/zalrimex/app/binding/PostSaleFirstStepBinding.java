@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.adapter.BindingRecyclerAdapter;
-import com.zalrimex.app.item.PostSaleItemViewModel2;
+import com.zalrimex.app.item.ApplyPostSaleItemViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.ApplyPostSaleViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
@@ -171,7 +171,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
             case 3 :
                 return onChangeViewModel((ApplyPostSaleViewModel) object, fieldId);
             case 4 :
-                return onChangeItems((ObservableArrayList<PostSaleItemViewModel2>) object, fieldId);
+                return onChangeItems((ObservableArrayList<ApplyPostSaleItemViewModel>) object, fieldId);
         }
         return false;
     }
@@ -212,7 +212,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
         }
         return false;
     }
-    private boolean onChangeItems(ObservableArrayList<PostSaleItemViewModel2> adapterDataItems, int fieldId) {
+    private boolean onChangeItems(ObservableArrayList<ApplyPostSaleItemViewModel> adapterDataItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;

@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.PostSaleItemEntity;
 import com.zalrimex.app.util.BindingAdapters;
-import com.zalrimex.app.item.PostSaleItemViewModel2;
+import com.zalrimex.app.item.ApplyPostSaleItemViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import text.span.builder.CouponText;
 
@@ -146,7 +146,7 @@ public class PostSaleItemBinding2 extends CartItemBinding2 {
         // Only variable id 6 is accepted. Returning false for any other id tells the caller this
         // binding has no such variable.
         if (6 == variableId) {
-            setViewModel((PostSaleItemViewModel2) variable);
+            setViewModel((ApplyPostSaleItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -159,7 +159,7 @@ public class PostSaleItemBinding2 extends CartItemBinding2 {
      * reruns every section, because 0x8 is in masks 0x1a, 0x19, 0x18 and 0x1c. Those registrations
      * then move to the new view model.
      */
-    public void setViewModel(@Nullable PostSaleItemViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ApplyPostSaleItemViewModel ViewModel) {
         this.cartViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class PostSaleItemBinding2 extends CartItemBinding2 {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        PostSaleItemViewModel2 viewModel = cartViewModel;
+        ApplyPostSaleItemViewModel viewModel = cartViewModel;
         // 0x1a means the item field, the view model or a full rebind. The placeholder is fetched
         // only when the image will be rebound.
         long itemFlags = dirtyFlags & 0x1aL;

@@ -36,7 +36,7 @@ import com.zalrimex.app.entity.PostSaleUpdateItemEntity;
 import com.zalrimex.app.entity.UploadImgEntity;
 import com.zalrimex.app.entity.param.AddPostSaleOrderParam;
 import com.zalrimex.app.item.PhotoSelectItem;
-import com.zalrimex.app.item.PostSaleItemViewModel2;
+import com.zalrimex.app.item.ApplyPostSaleItemViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.ImageUtils;
 import com.zalrimex.app.util.ItemSpaceDecoration;
@@ -87,7 +87,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
     public int actionType;
     public ObservableField<String> labelText = new ObservableField<>();
     public RecyclerConfig itemAdapter;
-    public ObservableArrayList<PostSaleItemViewModel2> itemViewModels = new ObservableArrayList<>();
+    public ObservableArrayList<ApplyPostSaleItemViewModel> itemViewModels = new ObservableArrayList<>();
     public RecyclerConfig imageAdapter;
     public ObservableArrayList<PhotoSelectItem> photoViewModels = new ObservableArrayList<>();
     private List<PostSaleReasonEntity.ListDTO> reasons = new ArrayList<>();
@@ -211,7 +211,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
                 List<PostSaleItemEntity.ItemDTO> items = (ArrayList<PostSaleItemEntity.ItemDTO>) data.getSerializableExtra("data");
                 itemViewModels.clear();
                 for (PostSaleItemEntity.ItemDTO item : items) {
-                    itemViewModels.add(new PostSaleItemViewModel2(item, getContext2()));
+                    itemViewModels.add(new ApplyPostSaleItemViewModel(item, getContext2()));
                 }
                 refreshRefundAmount();
                 // Deferred so the scroll reads historyList's bottom after the rebuilt rows are
@@ -299,7 +299,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
 
     public void openItemSelection() {
         List<PostSaleItemEntity.ItemDTO> items = new ArrayList<>();
-        for (PostSaleItemViewModel2 vm : itemViewModels) {
+        for (ApplyPostSaleItemViewModel vm : itemViewModels) {
             items.add(vm.item.get());
         }
         // Passes both the current rows and all order items so the selection screen can show what
@@ -323,7 +323,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
             param.setRemark(remark.get());
 
         List<AddPostSaleOrderParam.ItemDTO> items = new ArrayList<>();
-        for (PostSaleItemViewModel2 vm : itemViewModels) {
+        for (ApplyPostSaleItemViewModel vm : itemViewModels) {
             int qty = vm.item.get().getQty();
             int maxQty = vm.item.get().getMaxItemNum();
             // Items with quantity 0 are not sent.
@@ -491,7 +491,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
     private void refreshRefundAmount() {
         double refundAmount = 0;
         String paidSymbol = "";
-        for (PostSaleItemViewModel2 vm : itemViewModels) {
+        for (ApplyPostSaleItemViewModel vm : itemViewModels) {
             paidSymbol = vm.item.get().getPaidSymbol();
             double amount = 0;
             try {
@@ -520,7 +520,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
                 // list is only kept as orderItems for the selection screen and the multi-item
                 // check.
                 for (PostSaleItemEntity.ItemDTO i : originalItems) {
-                    PostSaleItemViewModel2 vm = new PostSaleItemViewModel2(i, getContext2());
+                    ApplyPostSaleItemViewModel vm = new ApplyPostSaleItemViewModel(i, getContext2());
                     itemViewModels.add(vm);
                 }
                 // Rows are added only when the server returned an item list.
@@ -559,7 +559,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         List<PostSaleItemEntity.ItemDTO> items = data.getItem();
         if (items != null) {
             for (PostSaleItemEntity.ItemDTO i : originalItems) {
-                PostSaleItemViewModel2 vm = new PostSaleItemViewModel2(i, getContext2());
+                ApplyPostSaleItemViewModel vm = new ApplyPostSaleItemViewModel(i, getContext2());
                 itemViewModels.add(vm);
             }
             this.orderItems = items;
@@ -588,7 +588,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         getViewInterface().getActivity().finish();
     }
 
-    private void onItemQtyChanged(PostSaleItemViewModel2 vm, int newQuantity) {
+    private void onItemQtyChanged(ApplyPostSaleItemViewModel vm, int newQuantity) {
         vm.item.get().setQty(newQuantity);
         vm.refreshChildViews();
         refreshRefundAmount();
@@ -598,7 +598,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
      * A quantity change writes into the item entity, refreshes its child views and recomputes the
      * refund total.
      */
-    public BindingRecyclerAdapter.OnItemBindListener<PostSaleItemViewModel2, CartItemBinding2> itemBinder = (vm, itemBinding, position) -> {
+    public BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, CartItemBinding2> itemBinder = (vm, itemBinding, position) -> {
         itemBinding.numberView.setCartNumber(vm.item.get().getQty());
         itemBinding.numberView.setAfterTextChangedListener((newQuantity) -> {
             onItemQtyChanged(vm, newQuantity);

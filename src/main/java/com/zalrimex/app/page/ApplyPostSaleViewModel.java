@@ -13,7 +13,7 @@ import com.zalrimex.app.binding.NestedRecyclerBinding;
 import com.zalrimex.app.adapter.BindingRecyclerAdapter;
 import com.zalrimex.app.entity.PostSaleItemEntity;
 import com.zalrimex.app.entity.PostSaleUpdateItemEntity;
-import com.zalrimex.app.item.PostSaleItemViewModel2;
+import com.zalrimex.app.item.ApplyPostSaleItemViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.view.activity.ApplyPostSaleActivity;
@@ -51,7 +51,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
     //显示添加列表
     public ObservableBoolean showAddItem = new ObservableBoolean(false);
     //item容器
-    public ObservableArrayList<PostSaleItemViewModel2> items = new ObservableArrayList<>();
+    public ObservableArrayList<ApplyPostSaleItemViewModel> items = new ObservableArrayList<>();
     public ObservableBoolean editable = new ObservableBoolean(false);
     private String orderStatus = "";
     private String productId;
@@ -60,7 +60,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
      * Each row's quantity stepper starts from the item's qty and writes every change back into the
      * same DTO, so selectItems and submitApply read the edited quantity.
      */
-    public BindingRecyclerAdapter.OnItemBindListener<PostSaleItemViewModel2, CartItemBinding2> itemBinder = (itemModel, binding, position) -> {
+    public BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, CartItemBinding2> itemBinder = (itemModel, binding, position) -> {
         binding.numberView.setCartNumber(itemModel.item.get().getQty());//订单数量
         binding.numberView.setAfterTextChangedListener(quantity -> {
             itemModel.item.get().setQty(quantity);
@@ -157,7 +157,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
                     // kept in orderItems for the selection screen.
                     if (productId.equals(dto.getProductId())) {
                         // 主要选中带入进来的产品
-                        PostSaleItemViewModel2 model = new PostSaleItemViewModel2(dto, getContext2());
+                        ApplyPostSaleItemViewModel model = new ApplyPostSaleItemViewModel(dto, getContext2());
                         items.add(model);
                     }
                 }
@@ -191,7 +191,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
             // Every item of the existing application is preselected with the quantities the server
             // returned.
             for (PostSaleItemEntity.ItemDTO dto : list) {
-                PostSaleItemViewModel2 model = new PostSaleItemViewModel2(dto, getContext2());
+                ApplyPostSaleItemViewModel model = new ApplyPostSaleItemViewModel(dto, getContext2());
                 items.add(model);
             }
             orderItems = list;
@@ -210,7 +210,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
      */
     public void selectItems() {
         List<PostSaleItemEntity.ItemDTO> selectItemList = new ArrayList<>();
-        for (PostSaleItemViewModel2 model : items) {
+        for (ApplyPostSaleItemViewModel model : items) {
             selectItemList.add(model.item.get());
         }
         // onSelectResult compares 802 against the result code, not the request code.
@@ -226,7 +226,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
                 // The returned list replaces the whole selection; it is not merged.
                 items.clear();
                 for (PostSaleItemEntity.ItemDTO dto : selectList) {
-                    PostSaleItemViewModel2 model = new PostSaleItemViewModel2(dto, getContext2());
+                    ApplyPostSaleItemViewModel model = new ApplyPostSaleItemViewModel(dto, getContext2());
                     items.add(model);
                 }
                 // The short delay lets the list lay out the new rows first, so its bottom edge
@@ -259,7 +259,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
         // With nothing selected, submit does nothing.
         if (items.size() > 0) {
             List<PostSaleItemEntity.ItemDTO> itemList = new ArrayList<>();
-            for (PostSaleItemViewModel2 model : items) {
+            for (ApplyPostSaleItemViewModel model : items) {
                 itemList.add(model.item.get());
             }
             if (applyType == 867) {

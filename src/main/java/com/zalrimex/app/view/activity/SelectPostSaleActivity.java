@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.databinding.ObservableArrayList;
 
 import com.zalrimex.app.entity.PostSaleItemEntity;
-import com.zalrimex.app.item.PostSaleItemViewModel2;
+import com.zalrimex.app.item.ApplyPostSaleItemViewModel;
 import com.zalrimex.app.page.SelectPostSaleViewModel;
 import com.zalrimex.app.view.activity.base.BaseSensorsDataVModelActivity;
 
@@ -34,7 +34,7 @@ public class SelectPostSaleActivity extends BaseSensorsDataVModelActivity<Select
      * Needs an Activity, not a Context, because the result comes back to its onActivityResult with
      * requestCode.
      */
-    public static void start(Activity activity, int requestCode, ObservableArrayList<PostSaleItemViewModel2> postSaleItemViewModelRefundList) {
+    public static void start(Activity activity, int requestCode, ObservableArrayList<ApplyPostSaleItemViewModel> postSaleItemViewModelRefundList) {
         Intent intent = new Intent();
         intent.putExtra("data", postSaleItemViewModelRefundList);
         intent.setClass(activity, SelectPostSaleActivity.class);

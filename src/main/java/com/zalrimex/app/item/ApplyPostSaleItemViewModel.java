@@ -23,7 +23,7 @@ import java.util.List;
  * Binds one post-sale item: attribute tag views plus pack views whose quantities are scaled to the
  * requested amount.
  */
-public class PostSaleItemViewModel2 {
+public class ApplyPostSaleItemViewModel {
     private Context context;
     public ObservableField<PostSaleItemEntity.ItemDTO> item = new ObservableField<>();
     public ObservableField<List<View>> childViews = new ObservableField<>();
@@ -33,7 +33,7 @@ public class PostSaleItemViewModel2 {
      * childViews receives the attribute tag views, and attrViews receives the pack views. context
      * must be stored before refreshChildViews, which reads the field.
      */
-    public PostSaleItemViewModel2(PostSaleItemEntity.ItemDTO item, Context context) {
+    public ApplyPostSaleItemViewModel(PostSaleItemEntity.ItemDTO item, Context context) {
         this.item.set(item);
         childViews.set(createTagViews(item.getAttr(), context));
         this.context = context;
