@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalrimex.app.item.PostSaleItemViewModel4;
+import com.zalrimex.app.item.PostSaleListItemViewModel;
 
 /**
  * Wraps one RecyclerView for a post-sale item. The constructor stores only the view and leaves the
@@ -16,7 +16,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   public final RecyclerView recycler;
 
   @Bindable
-  protected PostSaleItemViewModel4 model;
+  protected PostSaleListItemViewModel model;
 
   protected RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recycler) {

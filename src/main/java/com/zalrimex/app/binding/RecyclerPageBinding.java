@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.PostSaleItemViewModel3;
-import com.zalrimex.app.item.PostSaleItemViewModel4;
+import com.zalrimex.app.item.PostSaleListItemViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
@@ -24,7 +24,7 @@ import text.span.builder.CouponText;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 
 /**
- * Binds one PostSaleItemViewModel4 row to its views and the nested RecyclerView. Each observed
+ * Binds one PostSaleListItemViewModel row to its views and the nested RecyclerView. Each observed
  * source owns one bit of dirtyFlags: 1 productItems, 2 statusText, 4 processTypeText, 8
  * statusHint, 16 actionVisible, 32 the model itself, 64 countdownText, 128 countdownVisible, and
  * 256 for a full rebind.
@@ -109,7 +109,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
             j2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PostSaleItemViewModel4 model = this.model;
+        PostSaleListItemViewModel model = this.model;
         // The theme color is read only on a full rebind, so a later theme change shows only after
         // invalidateAll.
         if ((256 & j2) != 0) {
@@ -308,7 +308,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
         }
     }
 
-    public void setViewModel(@Nullable PostSaleItemViewModel4 viewModel) {
+    public void setViewModel(@Nullable PostSaleListItemViewModel viewModel) {
         // Slot 5 makes whole-object change notifications from the model set bit 32.
         updateRegistration(5, viewModel);
         this.model = viewModel;
@@ -332,7 +332,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 6:
-                setViewModel((PostSaleItemViewModel4) variable);
+                setViewModel((PostSaleListItemViewModel) variable);
                 return true;
             default:
                 return false;
@@ -357,7 +357,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
             case 4:
                 return onChangeVisible((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeViewModel((PostSaleItemViewModel4) object, fieldId);
+                return onChangeViewModel((PostSaleListItemViewModel) object, fieldId);
             case 6:
                 return onChangeStatus((ObservableField) object, fieldId);
             case 7:
@@ -419,7 +419,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
         return true;
     }
 
-    private boolean onChangeViewModel(PostSaleItemViewModel4 postSaleItemViewModel4, int fieldId) {
+    private boolean onChangeViewModel(PostSaleListItemViewModel postSaleItemViewModel4, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -451,7 +451,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PostSaleItemViewModel4 model;
+        PostSaleListItemViewModel model;
         boolean z = true;
         // A null model turns both clicks into no-ops, and any other sourceId is ignored.
         switch (sourceId) {

@@ -12,7 +12,7 @@ import com.zalrimex.app.binding.RecyclerBinding;
 import com.zalrimex.app.binding.TwoPartBinding;
 import com.zalrimex.app.entity.PostSaleListEntity;
 import com.zalrimex.app.api.client.UserApi;
-import com.zalrimex.app.item.PostSaleItemViewModel4;
+import com.zalrimex.app.item.PostSaleListItemViewModel;
 import com.zalrimex.app.recycler.PageSwipeRecyclerViewModel;
 import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel;
 import com.zalrimex.app.viewmodel.view.PostSaleTitleBarViewModel;
@@ -38,7 +38,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
     /**
      * Holds the recycler, current page number and empty view used by all loads below.
      */
-    private PageSwipeRecyclerViewModel<PostSaleItemViewModel4, RecyclerBinding> pagedAdapter;
+    private PageSwipeRecyclerViewModel<PostSaleListItemViewModel, RecyclerBinding> pagedAdapter;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -115,14 +115,14 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
 
     private void onFirstPageLoaded(HttpResult r) throws Exception {
         PostSaleListEntity result = (PostSaleListEntity) r.getResult();
-        List<PostSaleItemViewModel4> items = new ArrayList<>();
+        List<PostSaleListItemViewModel> items = new ArrayList<>();
         // A null result calls neither setItems nor onDataLoaded. A null list still sets an empty
         // page with the pagination total.
         if (result != null) {
             List<PostSaleListEntity.ListDTO> list = ((PostSaleListEntity) r.getResult()).getList();
             if (list != null) {
                 for (PostSaleListEntity.ListDTO order : list) {
-                    items.add(new PostSaleItemViewModel4(getContext2(), order));
+                    items.add(new PostSaleListItemViewModel(getContext2(), order));
                 }
             }
             pagedAdapter.setItems(items, result.getPagination().getTotal());
@@ -143,12 +143,12 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
 
     private void onNextPageLoaded(HttpResult r) throws Exception {
         PostSaleListEntity orderResult = (PostSaleListEntity) r.getResult();
-        List<PostSaleItemViewModel4> items = new ArrayList<>();
+        List<PostSaleListItemViewModel> items = new ArrayList<>();
         if (orderResult != null) {
             List<PostSaleListEntity.ListDTO> list = ((PostSaleListEntity) r.getResult()).getList();
             if (list != null) {
                 for (PostSaleListEntity.ListDTO order : list) {
-                    items.add(new PostSaleItemViewModel4(getContext2(), order));
+                    items.add(new PostSaleListItemViewModel(getContext2(), order));
                 }
             }
 
@@ -157,7 +157,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
             if (pagedAdapter.getPageNumber() > 1) {
 
                 int subList = (pagedAdapter.getPageNumber() - 1) * 10;
-                List<PostSaleItemViewModel4> oldList = pagedAdapter.getAdapter().getItems().subList(0, subList);
+                List<PostSaleListItemViewModel> oldList = pagedAdapter.getAdapter().getItems().subList(0, subList);
 
                 oldList.addAll(items);
                 pagedAdapter.getAdapter().clear();

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * List entry for one after-sale record: its type, status, refund amount, products and an optional
  * countdown.
  */
-public class PostSaleItemViewModel4 extends BaseViewModel<BindingHolder<RecyclerBinding>> {
+public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<RecyclerBinding>> {
 
     public ObservableArrayList<PostSaleItemViewModel3> productItems = new ObservableArrayList<>();
     public ObservableField<String> processTypeText = new ObservableField<>();
@@ -54,7 +54,7 @@ public class PostSaleItemViewModel4 extends BaseViewModel<BindingHolder<Recycler
 
     private Disposable timerDisposable;
 
-    public PostSaleItemViewModel4(Context context, PostSaleListEntity.ListDTO postSale) {
+    public PostSaleListItemViewModel(Context context, PostSaleListEntity.ListDTO postSale) {
         this.postSale = postSale;
         updateProcessType(context, postSale.getProcessType());
         updateStatus(context, postSale.getStatus());
