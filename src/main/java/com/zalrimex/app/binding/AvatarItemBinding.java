@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrimex.app.item.PostSaleItemViewModel3;
+import com.zalrimex.app.item.PostSaleProductItemViewModel;
 
 /**
- * Abstract binding for a row with avatar, name and subtitle, backed by PostSaleItemViewModel3.
+ * Abstract binding for a row with avatar, name and subtitle, backed by PostSaleProductItemViewModel.
  */
 public abstract class AvatarItemBinding extends ViewDataBinding {
     public final ImageView avatarImage;
@@ -22,7 +22,7 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected PostSaleItemViewModel3 mViewModel;
+    protected PostSaleProductItemViewModel mViewModel;
 
     /**
      * Arguments are positional; swapping nameText and subtitleText would compile but put text in

@@ -26,7 +26,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.util.BindingAdapters;
 import com.zalrimex.app.item.ImagePreviewItem;
-import com.zalrimex.app.item.PostSaleItemViewModel3;
+import com.zalrimex.app.item.PostSaleProductItemViewModel;
 import com.zalrimex.app.page.PostSaleDetailViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import io.pritatec.library.binding.adapter.view.VisibilityAdapter;
@@ -302,7 +302,7 @@ public class PostSaleDetailBindingImpl extends HeaderBinding4 implements Positio
             case 10 :
                 return onChangePriceText((ObservableField<CouponText>) object, fieldId);
             case 11 :
-                return onChangeProductItems((ObservableArrayList<PostSaleItemViewModel3>) object, fieldId);
+                return onChangeProductItems((ObservableArrayList<PostSaleProductItemViewModel>) object, fieldId);
             case 12 :
                 return onChangeCanFillLogistics((ObservableBoolean) object, fieldId);
         }
@@ -415,7 +415,7 @@ public class PostSaleDetailBindingImpl extends HeaderBinding4 implements Positio
         }
         return false;
     }
-    private boolean onChangeProductItems(ObservableArrayList<PostSaleItemViewModel3> ProductItems, int fieldId) {
+    private boolean onChangeProductItems(ObservableArrayList<PostSaleProductItemViewModel> ProductItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -455,7 +455,7 @@ public class PostSaleDetailBindingImpl extends HeaderBinding4 implements Positio
         String viewModelDetailRemark = null;
         boolean viewModelDetailStatusEquals6 = false;
         String viewModelDetailCreatedAt = null;
-        ObservableArrayList<PostSaleItemViewModel3> viewModelProductItems = null;
+        ObservableArrayList<PostSaleProductItemViewModel> viewModelProductItems = null;
         boolean viewModelDetailRemarkIsAllNotBlank = false;
         CouponText viewModelStatusTipGet = null;
         boolean viewModelDetailRmaNoIsAllNotBlank = false;

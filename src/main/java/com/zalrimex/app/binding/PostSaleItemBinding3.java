@@ -10,7 +10,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import text.span.builder.CouponText;
 
 /**
- * Binds a PostSaleItemViewModel3 to an after-sale row. Dirty bits: 0x1 quantityText, 0x2
+ * Binds a PostSaleProductItemViewModel to an after-sale row. Dirty bits: 0x1 quantityText, 0x2
  * attrViews, 0x4 item, 0x8 position, 0x10 childViews, 0x20 view model replaced, 0x40 full rebind
  * from invalidateAll(). Each update runs when its own bit, 0x20 or 0x40 is set.
  */
@@ -46,7 +46,7 @@ public class PostSaleItemBinding3 extends com.zalrimex.app.binding.AvatarItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zalrimex.app.item.PostSaleItemViewModel3 viewModel = mViewModel;
+        com.zalrimex.app.item.PostSaleProductItemViewModel viewModel = mViewModel;
         android.graphics.drawable.Drawable placeholderDrawable = null;
         // Fetched only when the image will be rebound: 0x64 = item 0x4 + view model 0x20 + full
         // rebind 0x40.
@@ -231,7 +231,7 @@ public class PostSaleItemBinding3 extends com.zalrimex.app.binding.AvatarItemBin
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((com.zalrimex.app.item.PostSaleItemViewModel3) variable);
+            setViewModel((com.zalrimex.app.item.PostSaleProductItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -243,7 +243,7 @@ public class PostSaleItemBinding3 extends com.zalrimex.app.binding.AvatarItemBin
      * The view model itself is not registered, so only its five observable fields trigger rebinds.
      * Any other change in it shows only after setViewModel or invalidateAll.
      */
-    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.item.PostSaleItemViewModel3 ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.item.PostSaleProductItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;

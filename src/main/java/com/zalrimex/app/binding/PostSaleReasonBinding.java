@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
-import com.zalrimex.app.item.PostSaleItemViewModel3;
+import com.zalrimex.app.item.PostSaleProductItemViewModel;
 import com.zalrimex.app.page.ApplyPostSaleLogisticViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
@@ -210,7 +210,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         // the card color is set under the same condition.
         int viewModelPrimaryColor = themeDirtyFlags != 0 ? ThemeManager.getInstance().getMainColor() : 0;
         RecyclerConfig viewModelAdapterConfig = null;
-        ObservableArrayList<PostSaleItemViewModel3> viewModelProductsItems = null;
+        ObservableArrayList<PostSaleProductItemViewModel> viewModelProductsItems = null;
         TextViewBindingAdapter.AfterTextChanged remarkWatcher = null;
         String remarkCounterText = null;
         String logisticCompanyText = null;
@@ -369,7 +369,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemsChanged((ObservableArrayList<PostSaleItemViewModel3>) object, fieldId);
+                return onItemsChanged((ObservableArrayList<PostSaleProductItemViewModel>) object, fieldId);
             case 1 :
                 return onToolbarChanged((HeaderBinding2) object, fieldId);
             case 2 :
@@ -385,7 +385,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         }
         return false;
     }
-    private boolean onItemsChanged(ObservableArrayList<PostSaleItemViewModel3> Items, int fieldId) {
+    private boolean onItemsChanged(ObservableArrayList<PostSaleProductItemViewModel> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

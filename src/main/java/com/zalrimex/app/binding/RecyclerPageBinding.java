@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.item.PostSaleItemViewModel3;
+import com.zalrimex.app.item.PostSaleProductItemViewModel;
 import com.zalrimex.app.item.PostSaleListItemViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.recycler.RecyclerConfig;
@@ -367,7 +367,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
         }
     }
 
-    private boolean onChangeList(ObservableArrayList<PostSaleItemViewModel3> observableArrayList, int fieldId) {
+    private boolean onChangeList(ObservableArrayList<PostSaleProductItemViewModel> observableArrayList, int fieldId) {
         // Only fieldId 0 counts. That is the id the observable fields and the list callback report
         // for a change of value or contents.
         if (fieldId != 0) {

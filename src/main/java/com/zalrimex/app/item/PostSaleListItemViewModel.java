@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<RecyclerBinding>> {
 
-    public ObservableArrayList<PostSaleItemViewModel3> productItems = new ObservableArrayList<>();
+    public ObservableArrayList<PostSaleProductItemViewModel> productItems = new ObservableArrayList<>();
     public ObservableField<String> processTypeText = new ObservableField<>();
     public ObservableField<String> statusText = new ObservableField<>(); // 售后处理状态
     public ObservableField<String> statusHint = new ObservableField<>(); // 售后处理提示
@@ -71,7 +71,7 @@ public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<Recyc
         if (postSale.getItem() != null) {
             productItems.clear();
             for (PostSaleListEntity.ListDTO.ItemDTO item : postSale.getItem()) {
-                PostSaleItemViewModel3 viewModel = new PostSaleItemViewModel3(context, item, ResourceHelper.getColor3(R.color.color_333333));
+                PostSaleProductItemViewModel viewModel = new PostSaleProductItemViewModel(context, item, ResourceHelper.getColor3(R.color.color_333333));
                 productItems.add(viewModel);
             }
         }

@@ -19,7 +19,7 @@ import com.zalrimex.app.entity.PostSaleListEntity;
 import com.zalrimex.app.entity.param.PostSaleReturnGoodParam;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.item.PostSaleItemViewModel3;
+import com.zalrimex.app.item.PostSaleProductItemViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.ItemSpaceDecoration;
 import com.zalrimex.app.util.KeyboardUtils;
@@ -50,7 +50,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
     public ObservableField<String> selectedLogisticCompany = new ObservableField<>();
     private final List<LogisticCompanyEntity.ListDTO> logisticCompanies = new ArrayList<>();
 
-    public ObservableArrayList<PostSaleItemViewModel3> productItems = new ObservableArrayList<>();
+    public ObservableArrayList<PostSaleProductItemViewModel> productItems = new ObservableArrayList<>();
     public ObservableField<String> trackingCode = new ObservableField<>();
     public ObservableField<String> returnRemark = new ObservableField<>();
     /**
@@ -99,7 +99,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
         List<PostSaleListEntity.ListDTO.ItemDTO> items = detailEntity.getItem();
         if (items != null) {
             for (PostSaleListEntity.ListDTO.ItemDTO item : items) {
-                PostSaleItemViewModel3 vm = new PostSaleItemViewModel3(getContext2(), item, ThemeManager.getInstance().getMainColor());
+                PostSaleProductItemViewModel vm = new PostSaleProductItemViewModel(getContext2(), item, ThemeManager.getInstance().getMainColor());
                 productItems.add(vm);
             }
         }

@@ -19,7 +19,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.PostSaleDetailEntity;
 import com.zalrimex.app.entity.PostSaleListEntity;
 import com.zalrimex.app.item.ImagePreviewItem;
-import com.zalrimex.app.item.PostSaleItemViewModel3;
+import com.zalrimex.app.item.PostSaleProductItemViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.dialog.MessageDialog;
@@ -59,7 +59,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
     public ObservableField<String> statusText = new ObservableField<>();
     public ObservableField<String> processTypeText = new ObservableField<>();
     public ObservableField<PostSaleDetailEntity> detail = new ObservableField<>();
-    public ObservableArrayList<PostSaleItemViewModel3> productItems = new ObservableArrayList<>();
+    public ObservableArrayList<PostSaleProductItemViewModel> productItems = new ObservableArrayList<>();
     public ObservableArrayList<ImagePreviewItem> imageItems = new ObservableArrayList<>();
     public ObservableBoolean canFillLogistics = new ObservableBoolean(false);
 
@@ -159,7 +159,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
             if (entity.getItem() != null) {
                 productItems.clear();
                 for (PostSaleListEntity.ListDTO.ItemDTO itemDTO : entity.getItem()) {
-                    PostSaleItemViewModel3 itemViewModel = new PostSaleItemViewModel3(getContext2(), itemDTO, ThemeManager.getInstance().getMainColor());
+                    PostSaleProductItemViewModel itemViewModel = new PostSaleProductItemViewModel(getContext2(), itemDTO, ThemeManager.getInstance().getMainColor());
                     productItems.add(itemViewModel);
                 }
             }

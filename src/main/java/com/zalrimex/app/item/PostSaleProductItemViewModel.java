@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 订单售后列表
  */
-public class PostSaleItemViewModel3 {
+public class PostSaleProductItemViewModel {
 
     public ObservableField<List<View>> attrViews = new ObservableField<>();
 
@@ -38,7 +38,7 @@ public class PostSaleItemViewModel3 {
      * Inflates every attribute and child view immediately with the given context. item must be
      * non-null.
      */
-    public PostSaleItemViewModel3(Context context, PostSaleListEntity.ListDTO.ItemDTO item, int position) {
+    public PostSaleProductItemViewModel(Context context, PostSaleListEntity.ListDTO.ItemDTO item, int position) {
         // The position field is declared below but is always assigned here.
         this.position = new ObservableInt();
         this.position.set(position);
