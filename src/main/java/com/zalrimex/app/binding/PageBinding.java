@@ -23,7 +23,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.BindingAdapters;
-import com.zalrimex.app.item.PointsProductItemViewModel2;
+import com.zalrimex.app.item.PointsIndexProductItem;
 import com.zalrimex.app.page.PointsCenterViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -289,7 +289,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
         return true;
     }
 
-    private boolean onChangeViewModelRecords(ObservableField<List<PointsProductItemViewModel2>> viewModelRecords, int index) {
+    private boolean onChangeViewModelRecords(ObservableField<List<PointsIndexProductItem>> viewModelRecords, int index) {
         if (index != 0) {
             return false;
         }
@@ -329,7 +329,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
         return true;
     }
 
-    private boolean onChangeViewModelItemList(ObservableField<List<PointsProductItemViewModel2>> viewModelItemList, int index) {
+    private boolean onChangeViewModelItemList(ObservableField<List<PointsIndexProductItem>> viewModelItemList, int index) {
         if (index != 0) {
             return false;
         }
@@ -449,7 +449,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             backgroundColor = ThemeManager.getInstance().getPromotionColor();
         }
         String titleValue = null;
-        List<PointsProductItemViewModel2> recordsList = null;
+        List<PointsIndexProductItem> recordsList = null;
         RecyclerConfig recordsConfig = null;
         boolean visibleValue = false;
         String hintValue = null;
@@ -460,7 +460,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
         String footerRightLabel = null;
         String subtitleLabel = null;
         String labelValue = null;
-        List<PointsProductItemViewModel2> itemList = null;
+        List<PointsIndexProductItem> itemList = null;
         RecyclerConfig itemListConfig = null;
         String countValue = null;
         boolean loadingValue = false;
@@ -485,7 +485,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
                 }
             }
             if ((dirtyFlags & 4108) != 0) {
-                ObservableField<List<PointsProductItemViewModel2>> recordsField = null;
+                ObservableField<List<PointsIndexProductItem>> recordsField = null;
                 if (viewModel != null) {
                     recordsConfig = viewModel.productAdapter;
                     recordsField = viewModel.productList;
@@ -527,7 +527,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
                 }
             }
             if ((dirtyFlags & 4356) != 0) {
-                ObservableField<List<PointsProductItemViewModel2>> itemListField = null;
+                ObservableField<List<PointsIndexProductItem>> itemListField = null;
                 if (viewModel != null) {
                     itemListConfig = viewModel.goodsAdapter;
                     itemListField = viewModel.couponList;

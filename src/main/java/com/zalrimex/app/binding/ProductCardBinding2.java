@@ -19,14 +19,14 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.points.IndexEntity;
-import com.zalrimex.app.item.PointsProductItemViewModel2;
+import com.zalrimex.app.item.PointsIndexProductItem;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.ProductSpans;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 
 /**
- * Binds a PointsProductItemViewModel2 to a product card. Bit 0x1 means a product was set and 0x2
+ * Binds a PointsIndexProductItem to a product card. Bit 0x1 means a product was set and 0x2
  * means a full invalidation. Bits 0x4 and 0x8 are only ever added inside executeBindings.
  */
 public class ProductCardBinding2 extends TextBaseBinding implements PositionClickListener.ClickCallback2 {
@@ -109,14 +109,14 @@ public class ProductCardBinding2 extends TextBaseBinding implements PositionClic
         // 6 is the only variable id this layout accepts. Any other id returns false so the caller
         // knows it was not applied.
         if (6 == variableId) {
-            setProduct((PointsProductItemViewModel2) variable);
+            setProduct((PointsIndexProductItem) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setProduct(@Nullable PointsProductItemViewModel2 viewModel) {
+    public void setProduct(@Nullable PointsIndexProductItem viewModel) {
         // The field is assigned before the flag is raised, so a rebind that sees 0x1 reads the new
         // value. Nothing registers the object for notifications, and onFieldChange always returns
         // false. Changes inside it show only after another setProduct or invalidateAll.
@@ -139,7 +139,7 @@ public class ProductCardBinding2 extends TextBaseBinding implements PositionClic
         // product != null
         boolean productJavaLangObjectNull = false;
         // product
-        PointsProductItemViewModel2 product = this.viewModel;
+        PointsIndexProductItem product = this.viewModel;
 
         productJavaLangObjectNull = (product) != (null);
         if (productJavaLangObjectNull) {
@@ -157,7 +157,7 @@ public class ProductCardBinding2 extends TextBaseBinding implements PositionClic
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        PointsProductItemViewModel2 viewModel = this.viewModel;
+        PointsIndexProductItem viewModel = this.viewModel;
         String productCurrencySymbol = null;
         CharSequence discountText = null;
         Drawable placeholder;

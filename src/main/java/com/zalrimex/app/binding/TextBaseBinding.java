@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrimex.app.item.PointsProductItemViewModel2;
+import com.zalrimex.app.item.PointsIndexProductItem;
 
 /**
- * Base for a layout with one value TextView, bound to a PointsProductItemViewModel2.
+ * Base for a layout with one value TextView, bound to a PointsIndexProductItem.
  */
 public abstract class TextBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView valueText;
 
   @Bindable
-  protected PointsProductItemViewModel2 viewModel;
+  protected PointsIndexProductItem viewModel;
 
   /**
    * valueText is stored as given and must be non-null.

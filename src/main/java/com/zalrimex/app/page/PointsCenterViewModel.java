@@ -12,7 +12,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.binding.BaseBinding;
 import com.zalrimex.app.entity.points.IndexEntity;
 import com.zalrimex.app.api2.PointsExchangeApi;
-import com.zalrimex.app.item.PointsProductItemViewModel2;
+import com.zalrimex.app.item.PointsIndexProductItem;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.ItemSpaceDecoration;
 import com.zalrimex.app.util.PageRouter;
@@ -46,8 +46,8 @@ public class PointsCenterViewModel extends BaseBindingVModel<BaseBinding> {
     public RecyclerConfig goodsAdapter;
     public RecyclerConfig productAdapter;
 
-    public ObservableField<List<PointsProductItemViewModel2>> productList = new ObservableField<List<PointsProductItemViewModel2>>(Collections.emptyList());
-    public ObservableField<List<PointsProductItemViewModel2>> couponList = new ObservableField<List<PointsProductItemViewModel2>>(Collections.emptyList());
+    public ObservableField<List<PointsIndexProductItem>> productList = new ObservableField<List<PointsIndexProductItem>>(Collections.emptyList());
+    public ObservableField<List<PointsIndexProductItem>> couponList = new ObservableField<List<PointsIndexProductItem>>(Collections.emptyList());
 
     public ObservableField<Boolean> productsVisible = new ObservableField<>(false);//商品是否展示
     public ObservableField<Boolean> couponsVisible = new ObservableField<>(false);//商品券是否展示
@@ -126,9 +126,9 @@ public class PointsCenterViewModel extends BaseBindingVModel<BaseBinding> {
         // list, never null.
         if (coupons != null && coupons.size() >0){
 
-            List<PointsProductItemViewModel2> viewModelList = new ArrayList<>();
+            List<PointsIndexProductItem> viewModelList = new ArrayList<>();
             for(IndexEntity.ProductsDTO productsDTO: coupons) {
-                PointsProductItemViewModel2 viewModel = new PointsProductItemViewModel2(productsDTO);
+                PointsIndexProductItem viewModel = new PointsIndexProductItem(productsDTO);
                 viewModelList.add(viewModel);
 
             }
@@ -141,10 +141,10 @@ public class PointsCenterViewModel extends BaseBindingVModel<BaseBinding> {
         List<IndexEntity.ProductsDTO> products = indexEntity.getProducts();
         if (products != null && products.size() >0){
 
-            List<PointsProductItemViewModel2> viewModelList = new ArrayList<>();
+            List<PointsIndexProductItem> viewModelList = new ArrayList<>();
 
             for(IndexEntity.ProductsDTO productsDTO: products) {
-                PointsProductItemViewModel2 viewModel = new PointsProductItemViewModel2(productsDTO);
+                PointsIndexProductItem viewModel = new PointsIndexProductItem(productsDTO);
                 viewModelList.add(viewModel);
             }
             productList.set(viewModelList);

@@ -5,12 +5,12 @@ import android.view.View;
 import com.zalrimex.app.entity.points.IndexEntity;
 import com.zalrimex.app.view.activity.PointsProductDetailActivity;
 
-public class PointsProductItemViewModel2 {
+public class PointsIndexProductItem {
 
     public IndexEntity.ProductsDTO product;
     public boolean soldOut;
 
-    public PointsProductItemViewModel2(IndexEntity.ProductsDTO product) {
+    public PointsIndexProductItem(IndexEntity.ProductsDTO product) {
         this.product = product;
         // Fixed at construction: only a show status of 2 marks the item sold out. Later status
         // changes on product are not picked up.
