@@ -13,13 +13,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
-import com.zalrimex.app.viewmodel.view.RoundTableVoteViewModel2;
+import com.zalrimex.app.viewmodel.view.RoundTableListVoteViewModel;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
- * Binds a vote card to RoundTableVoteViewModel2 with an included recycler layout. Dirty bits: 0x1
+ * Binds a vote card to RoundTableListVoteViewModel with an included recycler layout. Dirty bits: 0x1
  * voteFinished, 0x2 voteHint, 0x4 slot 2, 0x8 view model, 0x10 hasMoreItems, 0x20 userVoted, 0x40
  * full rebind. 0x80 and 0x100 exist only inside executeBindings and are never stored.
  */
@@ -100,7 +100,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
     public boolean setVariable(int variableId, Object variable) {
                 boolean variableSet = true;
             if (6 == variableId) {
-                        setViewModel((RoundTableVoteViewModel2) variable);
+                        setViewModel((RoundTableListVoteViewModel) variable);
                     }
                     else {
                                 variableSet = false;
@@ -109,7 +109,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
                     return variableSet;
     }
 
-    public void setViewModel(RoundTableVoteViewModel2 ViewModel) {
+    public void setViewModel(RoundTableListVoteViewModel ViewModel) {
         updateRegistration(3, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -138,7 +138,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
             case 2 :
                 return onIncludeChanged((HeaderViewModel) object, fieldId);
             case 3 :
-                return onViewModelChanged((RoundTableVoteViewModel2) object, fieldId);
+                return onViewModelChanged((RoundTableListVoteViewModel) object, fieldId);
             case 4 :
                 // Slot 4 holds hasMoreItems and slot 5 holds userVoted.
                 return onSelectedChanged((ObservableBoolean) object, fieldId);
@@ -174,7 +174,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         }
         return false;
     }
-    private boolean onViewModelChanged(RoundTableVoteViewModel2 ViewModel, int fieldId) {
+    private boolean onViewModelChanged(RoundTableListVoteViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zalrimex.app.viewmodel.view.RoundTableVoteViewModel2 ViewModel = viewModel;
+        com.zalrimex.app.viewmodel.view.RoundTableListVoteViewModel ViewModel = viewModel;
         androidx.databinding.ObservableBoolean ViewModelVoteFinished = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVoteFinishedGet = false;
         androidx.databinding.ObservableField<java.lang.String> ViewModelVoteHint = null;
@@ -333,7 +333,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.zalrimex.app.viewmodel.view.RoundTableVoteViewModel2 viewModel = this.viewModel;
+        com.zalrimex.app.viewmodel.view.RoundTableListVoteViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -16,7 +16,7 @@ public abstract class RecyclerCardBindingBase extends ViewDataBinding {
     public final android.widget.TextView mDescText;
 
     @Bindable
-    protected com.zalrimex.app.viewmodel.view.RoundTableVoteViewModel2 viewModel;
+    protected com.zalrimex.app.viewmodel.view.RoundTableListVoteViewModel viewModel;
 
     protected RecyclerCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.ConstraintLayout itemLayout,

@@ -24,7 +24,7 @@ import com.zalrimex.app.view.activity.RoundTableCommentSubmitActivity;
 import com.zalrimex.app.view.activity.RoundTableDetailActivity;
 import com.zalrimex.app.view.widget.FilledTagSpan;
 import com.zalrimex.app.viewmodel.view.RoundTablePkViewModel;
-import com.zalrimex.app.viewmodel.view.RoundTableVoteViewModel2;
+import com.zalrimex.app.viewmodel.view.RoundTableListVoteViewModel;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.library.listener.SingleClickListener;
@@ -78,7 +78,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
                     new RoundTablePkViewModel(table.get())
             );
         } else if (vote.get()) {
-            RoundTableVoteViewModel2 voteViewModel = new RoundTableVoteViewModel2(table.get());
+            RoundTableListVoteViewModel voteViewModel = new RoundTableListVoteViewModel(table.get());
             // Finishing a vote opens the detail page.
             voteViewModel.reloadAction = this::onVoteComplete;
             ViewPagerBinder.attachChild(

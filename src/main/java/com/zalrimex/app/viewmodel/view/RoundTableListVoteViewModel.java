@@ -25,7 +25,7 @@ import java.util.List;
  * Card for one round-table vote. It shows at most four options, and every vote or cancel in an
  * option just runs reloadAction so the owner can refetch.
  */
-public class RoundTableVoteViewModel2 extends BaseViewModel<BindingHolder<RecyclerCardBindingBase>> {
+public class RoundTableListVoteViewModel extends BaseViewModel<BindingHolder<RecyclerCardBindingBase>> {
 
     public ObservableField<String> voteHint = new ObservableField<>();  //投票人数提示
     public ObservableBoolean showResult = new ObservableBoolean();      //显示结果
@@ -40,7 +40,7 @@ public class RoundTableVoteViewModel2 extends BaseViewModel<BindingHolder<Recycl
 
     private RecyclerViewModel recyclerModel;
 
-    public RoundTableVoteViewModel2(RoundTableEntity roundTable) {
+    public RoundTableListVoteViewModel(RoundTableEntity roundTable) {
         this.roundTable = roundTable;
         voteItemEntities = roundTable.getVoteItemEntityList();
     }
