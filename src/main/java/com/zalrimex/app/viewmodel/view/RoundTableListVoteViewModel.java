@@ -107,10 +107,10 @@ public class RoundTableListVoteViewModel extends BaseViewModel<BindingHolder<Rec
         // Both the adapter and the local list are emptied so a rebind does not duplicate rows.
         recyclerModel.getAdapter().clear();
         voteItems.clear();
-        List<VoteItemEntity> voteItems2 = roundTable.getVoteItemEntityList();
+        List<VoteItemEntity> options = roundTable.getVoteItemEntityList();
         // At most four rows. Each option gets its index i and the total vote count.
-        for (int i = 0; i < voteItems2.size() && i < 4; i++) {
-            VoteItemViewModel model = new VoteItemViewModel(i, roundTable.getVote_count(), userVoted.get(), voteFinished.get(), voteItems2.get(i));
+        for (int i = 0; i < options.size() && i < 4; i++) {
+            VoteItemViewModel model = new VoteItemViewModel(i, roundTable.getVote_count(), userVoted.get(), voteFinished.get(), options.get(i));
             // Both callbacks run reloadAction, so it must be set before an option can be tapped.
             model.onClickAction = () -> {
                 onVoteAction();
