@@ -6,12 +6,12 @@ import android.widget.EditText;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrimex.app.viewmodel.view.SmsCodeViewModel2;
+import com.zalrimex.app.viewmodel.view.SecuritySmsCodeViewModel;
 
 public abstract class EditTextBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected SmsCodeViewModel2 viewModel;
+    protected SecuritySmsCodeViewModel viewModel;
 
     /**
      * editText is final, so the same widget stays reachable for the life of the binding.

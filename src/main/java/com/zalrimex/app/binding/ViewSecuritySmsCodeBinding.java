@@ -58,13 +58,13 @@ public class ViewSecuritySmsCodeBinding extends EditTextBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (6 == variableId) {
-            setViewModel((com.zalrimex.app.viewmodel.view.SmsCodeViewModel2) variable);
+            setViewModel((com.zalrimex.app.viewmodel.view.SecuritySmsCodeViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setViewModel(com.zalrimex.app.viewmodel.view.SmsCodeViewModel2 viewModel) {
+    public void setViewModel(com.zalrimex.app.viewmodel.view.SecuritySmsCodeViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
@@ -93,7 +93,7 @@ public class ViewSecuritySmsCodeBinding extends EditTextBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zalrimex.app.viewmodel.view.SmsCodeViewModel2 viewModel = this.viewModel;
+        com.zalrimex.app.viewmodel.view.SecuritySmsCodeViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<String> smsCode = viewModel != null ? viewModel.smsCode : null;
         androidx.databinding.ObservableField<String> buttonText = viewModel != null ? viewModel.buttonText : null;
         androidx.databinding.ObservableBoolean requesting = viewModel != null ? viewModel.requesting : null;
@@ -103,7 +103,7 @@ public class ViewSecuritySmsCodeBinding extends EditTextBinding2 {
         updateRegistration(3, requesting);
         updateRegistration(4, countdown);
         if (viewModel != null) {
-            final com.zalrimex.app.viewmodel.view.SmsCodeViewModel2 item = viewModel;
+            final com.zalrimex.app.viewmodel.view.SecuritySmsCodeViewModel item = viewModel;
             String code = smsCode.get();
             if (code != null && !code.equals(this.editText.getText().toString())) {
                 this.editText.setText(code);
@@ -121,7 +121,7 @@ public class ViewSecuritySmsCodeBinding extends EditTextBinding2 {
 
                     @Override
                     public void afterTextChanged(android.text.Editable s) {
-                        com.zalrimex.app.viewmodel.view.SmsCodeViewModel2 current = ViewSecuritySmsCodeBinding.this.viewModel;
+                        com.zalrimex.app.viewmodel.view.SecuritySmsCodeViewModel current = ViewSecuritySmsCodeBinding.this.viewModel;
                         if (current != null) {
                             current.smsCode.set(s.toString());
                         }

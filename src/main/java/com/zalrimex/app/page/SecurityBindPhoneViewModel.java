@@ -17,7 +17,7 @@ import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.InputValidator;
 import com.zalrimex.app.view.widget.ShadowLayout;
-import com.zalrimex.app.viewmodel.view.SmsCodeViewModel2;
+import com.zalrimex.app.viewmodel.view.SecuritySmsCodeViewModel;
 
 import io.pritatec.http.entity.HttpResult;
 import io.pritatec.vmodel.view.ViewInterface;
@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
  */
 public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<ShadowCardBinding3>> {
     public ObservableField<String> phone = new ObservableField<>();
-    public SmsCodeViewModel2 smsCodeViewModel;
+    public SecuritySmsCodeViewModel smsCodeViewModel;
     private AccountAuthPageEntity authPage;
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<String> content = new ObservableField<>();
@@ -79,7 +79,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
         ViewPagerBinder.bind(getViewInterface().getBinding().pickerView, this, createHeader());
         // Must be created before the callback is registered, because the callback reads
         // smsCodeViewModel.smsCode whenever phone changes.
-        smsCodeViewModel = new SmsCodeViewModel2(phone, 6);
+        smsCodeViewModel = new SecuritySmsCodeViewModel(phone, 6);
 
         smsCodeViewModel.smsCode.addOnPropertyChangedCallback(changeCallback);
         phone.addOnPropertyChangedCallback(changeCallback);

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * SMS code field with a 60-second resend window computed from lastSendTime.
  */
-public class SmsCodeViewModel2 extends BaseViewModel<BindingHolder<EditTextBinding2>> {
+public class SecuritySmsCodeViewModel extends BaseViewModel<BindingHolder<EditTextBinding2>> {
     public ObservableField<String> phone;
     public ObservableField<String> smsCode = new ObservableField<>();
     public ObservableField<String> buttonText = new ObservableField<>(getString2(R.string.str_get_sms_code));
@@ -138,7 +138,7 @@ public class SmsCodeViewModel2 extends BaseViewModel<BindingHolder<EditTextBindi
         }
     }
 
-    public SmsCodeViewModel2(ObservableField<String> phone, int sendType) {
+    public SecuritySmsCodeViewModel(ObservableField<String> phone, int sendType) {
         this.phone = phone;
         this.sendType = sendType;
     }
