@@ -16,7 +16,7 @@ import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 
 /**
- * Binds a HomeTitleViewModel2 to a title row with a label, a "more" text, left and right icons and
+ * Binds a HomeSectionTitleViewModel to a title row with a label, a "more" text, left and right icons and
  * a divider. Dirty bits: 0x1 view model, 0x2 full rebind.
  */
 public class ActionItemBinding2 extends IconLabelBinding implements PositionClickListener.ClickCallback2 {
@@ -88,14 +88,14 @@ public class ActionItemBinding2 extends IconLabelBinding implements PositionClic
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((com.zalrimex.app.viewmodel.view.HomeTitleViewModel2) variable);
+            setViewModel((com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable com.zalrimex.app.viewmodel.view.HomeTitleViewModel2 viewModel) {
+    public void setViewModel(@Nullable com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -109,12 +109,12 @@ public class ActionItemBinding2 extends IconLabelBinding implements PositionClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((com.zalrimex.app.viewmodel.view.HomeTitleViewModel2) object, fieldId);
+                return onChangeViewModel((com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.HomeTitleViewModel2 viewModel, int fieldId) {
+    private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -138,7 +138,7 @@ public class ActionItemBinding2 extends IconLabelBinding implements PositionClic
         java.lang.String viewModelMoreText = null;
         boolean viewModelShowUnderline = false;
         int viewModelTextColor = 0;
-        com.zalrimex.app.viewmodel.view.HomeTitleViewModel2 viewModel = this.viewModel;
+        com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel viewModel = this.viewModel;
         int viewModelBackgroundColor = 0;
         boolean viewModelShowMore = false;
         int viewModelBoldWeight = 0;
@@ -208,9 +208,9 @@ public class ActionItemBinding2 extends IconLabelBinding implements PositionClic
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.zalrimex.app.viewmodel.view.HomeTitleViewModel2 viewModel = this.viewModel;
+        com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel viewModel = this.viewModel;
         // viewModel
-        com.zalrimex.app.viewmodel.view.HomeTitleViewModel2 viewModel1 = this.viewModel;
+        com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel viewModel1 = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull1 = false;
         // viewModel != null

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrimex.app.viewmodel.view.HomeTitleViewModel2;
+import com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel;
 
 public abstract class IconLabelBinding extends ViewDataBinding {
   public final TextView label;
@@ -17,7 +17,7 @@ public abstract class IconLabelBinding extends ViewDataBinding {
   public final ImageView rightIcon;
 
   @Bindable
-  protected HomeTitleViewModel2 viewModel;
+  protected HomeSectionTitleViewModel viewModel;
 
   /**
    * Parameter order (left icon, right icon, label) differs from field order; both icons are

@@ -299,7 +299,7 @@ public class HomeFragmentVModel
         section.getAdapter().add(new HotSpotImageViewModel(item));
         break;
       case "CTitle":
-        section.getAdapter().add(new HomeTitleViewModel2(item));
+        section.getAdapter().add(new HomeSectionTitleViewModel(item));
         break;
       case "CBlankspace":
         section.getAdapter().add(this.createBlankSpace(item));

@@ -29,7 +29,7 @@ import io.pritatec.vmodel.BaseViewModel;
  * Home title row, built either as a text title with an optional "more" link or as an image title,
  * depending on the parsed type.
  */
-public class HomeTitleViewModel2 extends BaseViewModel<BindingHolder<IconLabelBinding>> {
+public class HomeSectionTitleViewModel extends BaseViewModel<BindingHolder<IconLabelBinding>> {
 
     public String text;
     public String moreText;
@@ -47,7 +47,7 @@ public class HomeTitleViewModel2 extends BaseViewModel<BindingHolder<IconLabelBi
 
     private HomeContentEntity homeContent;
 
-    public HomeTitleViewModel2(HomeContentEntity homeContent) {
+    public HomeSectionTitleViewModel(HomeContentEntity homeContent) {
         this.homeContent = homeContent;
         // The type is re-parsed from its string form. For text titles, getText() is read twice, so
         // it must be non-null.
