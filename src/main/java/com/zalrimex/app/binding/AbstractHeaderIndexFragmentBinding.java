@@ -7,16 +7,16 @@ import android.widget.ViewFlipper;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrimex.app.viewmodel.view.BrandsViewModel2;
+import com.zalrimex.app.viewmodel.view.BrandsPageViewModel;
 
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
- * Base binding for the brands header, driven by BrandsViewModel2.
+ * Base binding for the brands header, driven by BrandsPageViewModel.
  */
 public abstract class AbstractHeaderIndexFragmentBinding extends ViewDataBinding {
   @Bindable
-  protected BrandsViewModel2 viewModel;
+  protected BrandsPageViewModel viewModel;
 
   public final RefreshPageBaseBinding headerBinding;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
-import com.zalrimex.app.viewmodel.view.BrandsViewModel2;
+import com.zalrimex.app.viewmodel.view.BrandsPageViewModel;
 import io.pritatec.library.binding.ViewBindingAdapter2;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -106,7 +106,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((BrandsViewModel2) object, fieldId);
+                return onChangeViewModel((BrandsPageViewModel) object, fieldId);
             case 1:
                 return onChangeHeaderState((RefreshPageBaseBinding) object, fieldId);
         }
@@ -125,7 +125,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
         return false;
     }
 
-    private boolean onChangeViewModel(BrandsViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(BrandsPageViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -141,14 +141,14 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((BrandsViewModel2) variable);
+            setViewModel((BrandsPageViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable BrandsViewModel2 ViewModel) {
+    public void setViewModel(@Nullable BrandsPageViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
@@ -161,7 +161,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        BrandsViewModel2 viewModel;
+        BrandsPageViewModel viewModel;
         int viewModelPageState = 0;
         boolean headerStateIsShowLoading = false;
 
@@ -204,7 +204,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // event: callback
-        BrandsViewModel2 viewModel = this.viewModel;
+        BrandsPageViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -23,7 +23,7 @@ import com.zalrimex.app.util.PhoneNumberPrefetcher;
 import com.zalrimex.app.viewmodel.view.ShopCartViewModel;
 import com.zalrimex.app.viewmodel.view.HomeFragmentVModel;
 import com.zalrimex.app.viewmodel.view.BrandShopVModel;
-import com.zalrimex.app.viewmodel.view.BrandsViewModel2;
+import com.zalrimex.app.viewmodel.view.BrandsPageViewModel;
 import com.zalrimex.app.viewmodel.view.CategoriesViewModel;
 import com.zalrimex.app.viewmodel.view.MineTabViewModel;
 
@@ -93,7 +93,7 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
         // Slot 2 holds one of two view models. brandShopVModel stays null when brand navigation is
         // enabled, and getCurrentTabCode checks for that.
         if (ThemeManager.getInstance().isBrandNavEnabled()) {
-            viewModels.add(new BrandsViewModel2(1));
+            viewModels.add(new BrandsPageViewModel(1));
         } else {
             viewModels.add(brandShopVModel = new BrandShopVModel());
         }

@@ -118,7 +118,7 @@ class BrandShopVModel : BaseViewModel<BindingHolder<ProductDetailBinding5>>(), V
     override fun onViewBound(view: View?) {
         observeSelection()
         val items = ArrayList<BaseViewModel<*>>()
-        items.add(BrandsViewModel2(2))
+        items.add(BrandsPageViewModel(2))
         items.add(ShopViewModel())
 
         viewPagerVModel = LazyViewModelPager(items)

@@ -52,10 +52,10 @@ public class BrandsViewModel extends HFSRecyclerViewModel<BindingHolder<HFSRecyc
 
     private LazyLoader lazyHelper = new LazyLoader(this);
 
-    private BrandsViewModel2 host;
+    private BrandsPageViewModel host;
     private BrandsEntity brands;
 
-    public BrandsViewModel(BrandsViewModel2 host) {
+    public BrandsViewModel(BrandsPageViewModel host) {
         this.host = host;
     }
 

@@ -50,7 +50,7 @@ import org.jetbrains.annotations.NotNull;
  * Brand list page: optional title header, brand list, letter index bar and a flipper of search
  * words. The flipper's current word is passed into search.
  */
-public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeaderIndexFragmentBinding>> implements LazyHelperOwner, LazyLoadCallback {
+public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHeaderIndexFragmentBinding>> implements LazyHelperOwner, LazyLoadCallback {
     public int headerType = 1;
     private List<HideItemModel> hideItems = new ArrayList<>();
     private BrandsViewModel brandsViewModel;
@@ -76,7 +76,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> onHotDarkResult(result))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(BrandsViewModel2.class.getSimpleName() + "_getHotDarkList_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(BrandsPageViewModel.class.getSimpleName() + "_getHotDarkList_")));
     }
 
     private void onHotDarkResult(HttpResult<HotDarkWordModel> httpResult) throws Exception {
@@ -162,7 +162,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
 
             ViewPagerBinder.bindViewModel(
                     getViewInterface().getBinding().secondLayout,
-                    BrandsViewModel2.this,
+                    BrandsPageViewModel.this,
                     viewModel
             );
         }
@@ -231,7 +231,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(s -> onRefreshDarkWords(s))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
-                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(BrandsViewModel2.class.getSimpleName() + "_addonShopCartObserver_")));
+                .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(BrandsPageViewModel.class.getSimpleName() + "_addonShopCartObserver_")));
     }
 
     private void onRefreshDarkWords(String s) throws Exception {
@@ -265,7 +265,7 @@ public class BrandsViewModel2 extends BaseViewModel<BindingHolder<AbstractHeader
         }
     }
 
-    public BrandsViewModel2(int headerType) {
+    public BrandsPageViewModel(int headerType) {
         this.headerType = headerType;
     }
 
