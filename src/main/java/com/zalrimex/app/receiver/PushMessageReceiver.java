@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import io.pritatec.log.Logger;
 import io.pritatec.push.entity.PushEntity;
-import io.pritatec.utils.util.JsonUtils2;
+import io.pritatec.utils.util.JsonUtils;
 import io.pritatec.utils.util.NumberUtils;
 import io.pritatec.utils.util.StringUtils;
 
@@ -59,14 +59,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 JSONObject jsonObject = new JSONObject(sfData);
                 // sf_plan_id may be a nested object with plan and channel details, or a plain
                 // string id. Any other type adds no plan fields.
-                Object val = JsonUtils2.opt(jsonObject, "sf_plan_id");
+                Object val = JsonUtils.opt(jsonObject, "sf_plan_id");
                 if (val instanceof JSONObject) {
                     JSONObject json = (JSONObject) val;
-                    long enterPlanTime = JsonUtils2.optLong(json, "enterPlanTime");
-                    String planId = JsonUtils2.optString(json, "planId");
-                    String channelId = JsonUtils2.optString(json, "channelId");
-                    String channelCategory = JsonUtils2.optString(json, "channelCategory");
-                    String channelServiceName = JsonUtils2.optString(json, "channelService");
+                    long enterPlanTime = JsonUtils.optLong(json, "enterPlanTime");
+                    String planId = JsonUtils.optString(json, "planId");
+                    String channelId = JsonUtils.optString(json, "channelId");
+                    String channelCategory = JsonUtils.optString(json, "channelCategory");
+                    String channelServiceName = JsonUtils.optString(json, "channelService");
                     // Only a positive time is sent; otherwise the property is left out. The
                     // fallback branch follows the same rule.
                     if (enterPlanTime > 0) {

@@ -3,7 +3,7 @@ package io.pritatec.utils.util;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonUtils2 {
+public class JsonUtils {
 
     /**
      * Returns null when the key is absent or not an int, so callers can tell missing from zero.
