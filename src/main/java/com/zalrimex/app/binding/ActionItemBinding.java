@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalrimex.app.item.LogoutReasonItemViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a LogoutReasonItemViewModel. Its checked, title and visible observables are each watched
@@ -205,7 +205,7 @@ public class ActionItemBinding extends ItemImageBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ViewBindingAdapter2.setSelected(this.imageView, checkedGet);
+            ViewBindingAdapters.setSelected(this.imageView, checkedGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -213,7 +213,7 @@ public class ActionItemBinding extends ItemImageBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.actionIcon, visibleGetShowInputVisibleGone);
+            ViewBindingAdapters.setVisibilityBoolean(this.actionIcon, visibleGetShowInputVisibleGone);
         }
     }
 

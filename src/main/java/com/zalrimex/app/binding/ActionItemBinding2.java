@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a HomeSectionTitleViewModel to a title row with a label, a "more" text, left and right icons and
@@ -175,13 +175,13 @@ public class ActionItemBinding2 extends IconLabelBinding implements PositionClic
             // batch finished
             if ((dirtyFlags & 0x3L) != 0) {
                 // leftIcon and titleText are both shown only when showMore is true.
-                ViewBindingAdapter2.setVisibilityBoolean(this.leftIcon, viewModelShowMore);
+                ViewBindingAdapters.setVisibilityBoolean(this.leftIcon, viewModelShowMore);
                 ImageBindingAdapter.setImageUrlOriginal(this.rightIcon, viewModelImageUrl, null, null);
-                ViewBindingAdapter2.setBgColor(this.rootLayout, viewModelBackgroundColor);
+                ViewBindingAdapters.setBgColor(this.rootLayout, viewModelBackgroundColor);
                 ColorBindingAdapters.setTextColor(this.titleText, viewModelTextColor);
-                ViewBindingAdapter2.setVisibilityBoolean(this.titleText, viewModelShowMore);
+                ViewBindingAdapters.setVisibilityBoolean(this.titleText, viewModelShowMore);
                 TextViewBindingAdapter.setText(this.titleText, viewModelMoreText);
-                ViewBindingAdapter2.setVisibilityBoolean(this.divider, viewModelShowUnderline);
+                ViewBindingAdapters.setVisibilityBoolean(this.divider, viewModelShowUnderline);
                 ColorBindingAdapters.setTextColor(this.label, viewModelTextColor);
                 ColorBindingAdapters.setFontWeight(this.label, viewModelBoldWeight);
                 TextViewBindingAdapter.setText(this.label, viewModelText);

@@ -26,7 +26,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.ChangePhoneViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -442,7 +442,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
         // setText skips text equal to what is shown, so the write-back from phoneInputListener
         // does not loop.
         TextViewBindingAdapter.setText(this.phoneInput, phoneJavaLangStringNull);
-        ViewBindingAdapter2.setVisibilityBoolean(this.loginButton, stringUtilitiesIsAllNotBlankPhoneJavaLangStringNull);
+        ViewBindingAdapters.setVisibilityBoolean(this.loginButton, stringUtilitiesIsAllNotBlankPhoneJavaLangStringNull);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.page.LogoutAccountReasonViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds LogoutAccountReasonViewModel to the logout-reason screen. Dirty state is one long of bit
@@ -402,7 +402,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleTextListener);
         }
         if ((pendingFlags & 292) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.rootLayout, inputEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.rootLayout, inputEnabled);
         }
         if ((pendingFlags & 268) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, lengthHint);

@@ -17,7 +17,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.page.PhotoPreviewViewModel;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds PhotoPreviewViewModel to the multi-photo preview. Bits 1 to 16 follow local field ids 0 to
@@ -291,7 +291,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondImage, checkedGetIcPhotoHadCheckedCheckImageGetContextGetDrawableRicPhotoNotChecked);
         }
         if ((pendingFlags & 35) != 0) {
-            ViewBindingAdapter2.setBgColor(this.titleView, bgMainColorColorColor_dddddd);
+            ViewBindingAdapters.setBgColor(this.titleView, bgMainColorColorColor_dddddd);
             // The button is clickable only while confirmEnabled is true. With no page the listener
             // is null and the button stays unclickable.
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.titleView, confirmClickListener, confirmEnabledBoolean);

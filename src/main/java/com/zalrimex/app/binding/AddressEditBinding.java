@@ -589,7 +589,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
 
             // iconFlag is shown only while hasInputText is true, and a missing field leaves it
             // false.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.iconFlag, androidxDatabindingObservableFieldOfStringViewModelEmailGetViewModelEmailIsEmptyTextString);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.iconFlag, androidxDatabindingObservableFieldOfStringViewModelEmailGetViewModelEmailIsEmptyTextString);
         }
         if ((dirtyFlags & 0x402L) != 0) {
 
@@ -604,7 +604,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         if ((dirtyFlags & 0x403L) != 0) {
 
             // The view is shown when newAddress is false or missing, and hidden for a new address.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.mboundView1, currentNewAddressGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.mboundView1, currentNewAddressGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 

@@ -20,7 +20,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.AddressEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.DeliveryAddressItemViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds one delivery address row. Dirty bits: 0x1 selectedFlag, 0x2 viewModel, 0x4 defaultFlag,
@@ -349,10 +349,10 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
             this.tvPhone.setTextColor(tvPhoneColor);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.ivDefault, addressFieldDefaultAddressAddressIsValidAddress);
+            ViewBindingAdapters.setVisibilityBoolean(this.ivDefault, addressFieldDefaultAddressAddressIsValidAddress);
             TextViewBindingAdapter.setText(this.tvAddressDetail, addressFieldAddressDetail);
-            ViewBindingAdapter2.setVisibilityBoolean(this.ivDefaultBase, addressFieldDefaultAddressAddressIsDefaultAddress);
-            ViewBindingAdapter2.setVisibilityBoolean(this.ivSelectedBase, addressFieldDefaultAddressAddressIsValidAddress);
+            ViewBindingAdapters.setVisibilityBoolean(this.ivDefaultBase, addressFieldDefaultAddressAddressIsDefaultAddress);
+            ViewBindingAdapters.setVisibilityBoolean(this.ivSelectedBase, addressFieldDefaultAddressAddressIsValidAddress);
             TextViewBindingAdapter.setText(this.tvName, addressFieldName);
             TextViewBindingAdapter.setText(this.tvPhone, addressFieldPhone);
         }
@@ -364,7 +364,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // ivEdit visibility follows selectedFlag; a missing view model or flag passes false.
-            ViewBindingAdapter2.setVisibilityBoolean(this.ivEdit, viewModelSelectedFlagGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.ivEdit, viewModelSelectedFlagGet);
         }
     }
 

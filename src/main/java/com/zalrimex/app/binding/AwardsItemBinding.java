@@ -210,7 +210,7 @@ public class AwardsItemBinding extends ImageTextsBinding implements PositionClic
             // passed for both drawable arguments.
             io.pritatec.library.imagebinding.ImageBindingAdapter.setRoundedImageUrl(this.iconImage, ViewModelAwardsActivityAwardImage, this.iconImage.getResources().getDimension(R.dimen.dp_10), appMainPlaceHolder, appMainPlaceHolder, null);
             // Divider visibility follows selectable; with a null model false is passed.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.divider, ViewModelSelectable);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.divider, ViewModelSelectable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, ViewModelAwardsActicvityName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, ViewModelAwardsDrawTime);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.thirdText, appMainTextColorViewmodelBackgroundDrawable);

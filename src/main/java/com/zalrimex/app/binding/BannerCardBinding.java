@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.HomeBannerVModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.IncludedViewModel;
 
@@ -201,13 +201,13 @@ public class BannerCardBinding extends HomeBannerBinding {
             showTitle = hasTitle;
         }
         if ((dirtyFlags & 21) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.frameContainer, visible);
+            ViewBindingAdapters.setVisibilityBoolean(this.frameContainer, visible);
         }
         if ((dirtyFlags & 20) != 0) {
             ViewBindingAdapter.setBackground(this.tvBanner, bg);
         }
         if ((dirtyFlags & 23) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvBanner, showTitle);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvBanner, showTitle);
         }
         if ((dirtyFlags & 22) != 0) {
             TextViewBindingAdapter.setText(this.tvBanner, title);

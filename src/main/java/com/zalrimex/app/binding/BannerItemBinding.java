@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds an ImageSlideViewModel to a banner item: an image loaded from a URL, a root shown or
@@ -197,7 +197,7 @@ public class BannerItemBinding extends IconBinding2 implements PositionClickList
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null view model or flag reads as false and hides the whole item.
-            ViewBindingAdapter2.setVisibilityBoolean(this.rootLayout, viewModelLoadingFlagBoolean1);
+            ViewBindingAdapters.setVisibilityBoolean(this.rootLayout, viewModelLoadingFlagBoolean1);
         }
     }
 

@@ -412,7 +412,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
         if ((dirtyFlags & 0x121L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.sendCodeLayout, viewModelEmailVmUtilStringUtilsIsAllNotBlankViewModelEmailGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.sendCodeLayout, viewModelEmailVmUtilStringUtilsIsAllNotBlankViewModelEmailGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

@@ -23,7 +23,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.dialog.BindPhoneViewModel;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -334,7 +334,7 @@ public class BindPhoneBinding extends DialogBinding7 implements PositionClickLis
             // setText leaves the EditText alone when its content already matches. Text written
             // back by mInputListener therefore does not get set again.
             TextViewBindingAdapter.setText(this.etPhone, dialogCellphone);
-            ViewBindingAdapter2.setVisibilityBoolean(this.layoutCode, dialogCellphoneAndDialogCellphoneIsAllNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.layoutCode, dialogCellphoneAndDialogCellphoneIsAllNotBlank);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

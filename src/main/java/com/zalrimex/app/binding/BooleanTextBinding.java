@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.viewmodel.view.HomeRecommendTitleViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Dirty bits: 1 is the isVisible field (local field 0), 2 is the view model (local field 1) and 4
@@ -131,7 +131,7 @@ public class BooleanTextBinding extends TextRowBinding2 {
             }
         }
         if (visibleDirty != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.label, visible);
+            ViewBindingAdapters.setVisibilityBoolean(this.label, visible);
         }
     }
 

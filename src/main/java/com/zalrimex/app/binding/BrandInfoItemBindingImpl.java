@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -304,8 +304,8 @@ public class BrandInfoItemBindingImpl extends FrameTextBinding2 implements Posit
 
         if ((dirtyFlags & 0x26L) != 0) {
             // The whole root layout is hidden along with the image when the url fails the check.
-            ViewBindingAdapter2.setVisible(this.rootLayout, viewModelBrandInfoImageUrlNotBlank);
-            ViewBindingAdapter2.setVisible(this.brandImage, viewModelBrandInfoImageUrlNotBlank);
+            ViewBindingAdapters.setVisible(this.rootLayout, viewModelBrandInfoImageUrlNotBlank);
+            ViewBindingAdapters.setVisible(this.brandImage, viewModelBrandInfoImageUrlNotBlank);
             ImageBindingAdapter.setImageUrl(this.brandImage, viewModelBrandInfoImageUrl, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelBrandInfoShortDescription);
             // The same short description feeds both descriptionText and summaryText.
@@ -318,10 +318,10 @@ public class BrandInfoItemBindingImpl extends FrameTextBinding2 implements Posit
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // topMargin is passed as the last of the four margin arguments; the other three are 0.
-            ViewBindingAdapter2.setMargins(this.descriptionText, 0, 0, 0, viewModelTopMargin);
+            ViewBindingAdapters.setMargins(this.descriptionText, 0, 0, 0, viewModelTopMargin);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            ViewBindingAdapter2.setVisible(this.detailContainer, viewModelMultiLine);
+            ViewBindingAdapters.setVisible(this.detailContainer, viewModelMultiLine);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Attached only on a full rebind. The click calls toggleExpanded, and a change to

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.entity.BrandEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a BrandFilterItem to one brand row. mDirtyFlags bits: 0x1 checked, 0x2 textColor (local
@@ -203,7 +203,7 @@ public class BrandItemBinding2 extends TextOnlyBinding implements PositionClickL
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdapter2.setSelected(this.mRootLayout, androidxDatabindingViewDataBindingSafeUnboxChecked);
+            ViewBindingAdapters.setSelected(this.mRootLayout, androidxDatabindingViewDataBindingSafeUnboxChecked);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

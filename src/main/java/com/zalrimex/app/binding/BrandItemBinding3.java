@@ -18,7 +18,7 @@ import com.zalrimex.app.item.BrandNameViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a BrandNameViewModel to a brand row. Bit 0x1 tracks the brand field, 0x2 the viewModel,
@@ -173,7 +173,7 @@ public class BrandItemBinding3 extends BareBinding implements PositionClickListe
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, brandName);
-            ViewBindingAdapter2.setVisibilityBoolean(this.hotBadge, brandHot);
+            ViewBindingAdapters.setVisibilityBoolean(this.hotBadge, brandHot);
         }
     }
 

@@ -10,7 +10,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.BucketBean;
 import com.zalrimex.app.item.PhotoSelectViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds one bucket row. The selected flag shows or hides the album icon, the bucket name and photo
@@ -219,7 +219,7 @@ public class BucketItemBinding extends ImageTextBinding implements PositionClick
 			this.rootLayout.setOnClickListener(clickListener);
 		}
 		if ((dirtyFlags & 0x15L) != 0) {
-			ViewBindingAdapter2.setVisibilityBoolean(this.albumIcon, viewModelSelected);
+			ViewBindingAdapters.setVisibilityBoolean(this.albumIcon, viewModelSelected);
 		}
 		if ((dirtyFlags & 0x16L) != 0) {
 			TextViewBindingAdapter.setText(this.titleText, viewModelBucketName);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.item.HomeParallelAdsViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds one card image to a HomeParallelAdsViewModel. The card width comes from selectedPosition,
@@ -158,7 +158,7 @@ public class CardImageItemBinding extends CardImageBinding3 implements PositionC
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter2.setViewWidth(this.cardView, viewModelWidth);
+            ViewBindingAdapters.setViewWidth(this.cardView, viewModelWidth);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is set once per full invalidate, because its instance never changes.

@@ -18,7 +18,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.AmountDetailItem;
 import text.span.builder.CouponText;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds an AmountDetailItem to an amount row. Bits: 0x1 item.visible, 0x2 item, 0x4 full rebind,
@@ -175,8 +175,8 @@ public class CardItemBinding extends CaptionPairBinding {
                 : 0;
         // With a null item, the margin is 0, the saving card is hidden and the texts are null.
         if (itemFlags != 0L) {
-            ViewBindingAdapter2.setMargin(this.rootLayout, itemMarginTop, 0, itemMarginTop, 0);
-            ViewBindingAdapter2.setVisible(this.cardView, itemHasSaving);
+            ViewBindingAdapters.setMargin(this.rootLayout, itemMarginTop, 0, itemMarginTop, 0);
+            ViewBindingAdapters.setVisible(this.cardView, itemHasSaving);
             TextViewBindingAdapter.setText(this.titleText, itemVipSaving);
             TextViewBindingAdapter.setText(this.captionView, itemLabel);
             ColorBindingAdapters.setTextColor(this.valueView, valueViewTextColor);
@@ -187,7 +187,7 @@ public class CardItemBinding extends CaptionPairBinding {
             this.titleText.setTextColor(promotionColor);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            ViewBindingAdapter2.setVisible(this.dividerView, expandedGet);
+            ViewBindingAdapters.setVisible(this.dividerView, expandedGet);
         }
     }
 

@@ -24,7 +24,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.view.widget.CartNumberView;
 import com.zalrimex.app.item.ShopCartGiftItemViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 public class CartGiftItemBinding extends BaseCartGiftItemBinding implements PositionClickListener.ClickCallback2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -430,7 +430,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     // The placeholder is fetched only when the image is rebound, which uses the same mask.
     Drawable placeholderDrawable = itemFlags != 0L ? ThemeManager.getInstance().getPlaceholderDrawable() : null;
     if((dirtyFlags & 0x430L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.cartNumberView, viewModelEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.cartNumberView, viewModelEnabled);
     }
     if((dirtyFlags & 0x620L) != 0) {
             this.cartNumberView.setCartMaxNumber(viewModelStock);
@@ -439,7 +439,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
             this.cartNumberView.setCartNumber(viewModelQuantity);
     }
     if((dirtyFlags & 0x422L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.attributeLayout, viewModelHasAttributes);
+            ViewBindingAdapters.setVisibilityBoolean(this.attributeLayout, viewModelHasAttributes);
     }
     // Listeners are bound only on a full refresh; they are final and read the current view model
     // when clicked, so replacing the view model needs no rebinding.
@@ -459,18 +459,18 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
             TextViewBindingAdapter.setText(this.couponText, couponText$1);
     }
     if((dirtyFlags & 0x421L) != 0) {
-            ViewBindingAdapter2.setSelected(this.checkIcon, viewModelChecked);
+            ViewBindingAdapters.setSelected(this.checkIcon, viewModelChecked);
     }
     if((dirtyFlags & 0x520L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.selectButton, viewModelSelectable);
+            ViewBindingAdapters.setVisibilityBoolean(this.selectButton, viewModelSelectable);
     }
     if((dirtyFlags & 0x428L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mDividerView, viewModelVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.mDividerView, viewModelVisible);
     }
     if((dirtyFlags & 0x460L) != 0) {
             // Spacing becomes the top margin of both views, with the other margins set to 0.
-            ViewBindingAdapter2.setMargins(this.mContentLayout, 0, viewModelSpacing, 0, 0);
-            ViewBindingAdapter2.setMargins(this.couponText, 0, viewModelSpacing, 0, 0);
+            ViewBindingAdapters.setMargins(this.mContentLayout, 0, viewModelSpacing, 0, 0);
+            ViewBindingAdapters.setMargins(this.couponText, 0, viewModelSpacing, 0, 0);
     }
     if((dirtyFlags & 0x4a0L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleView, viewModelErrorTips);

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.view.widget.CartNumberView;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Quantity stepper with a minus button, an input field and a plus button. canDecrease and
@@ -288,7 +288,7 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 
 		if ((dirtyFlags & 0x64L) != 0) {
 			// The input width is taken from plusBtnSize, slot 2.
-			ViewBindingAdapter2.setViewWidth(this.inputField, plusBtnSizeValue);
+			ViewBindingAdapters.setViewWidth(this.inputField, plusBtnSizeValue);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
 			// Only the after-change callback is attached. A null watcher passes null here.
@@ -296,18 +296,18 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 		}
 		if ((dirtyFlags & 0x70L) != 0) {
 			// The row height is taken from numberWidth, slot 4.
-			ViewBindingAdapter2.setViewHeight(this.rootLayout, numberViewNumberWidth);
+			ViewBindingAdapters.setViewHeight(this.rootLayout, numberViewNumberWidth);
 		}
 		if ((dirtyFlags & 0x61L) != 0) {
 			// Both buttons share the one width read from minusBtnSize, slot 0.
-			ViewBindingAdapter2.setViewWidth(this.minusButton, minusBtnSizeValue);
-			ViewBindingAdapter2.setViewWidth(this.plusButton, minusBtnSizeValue);
+			ViewBindingAdapters.setViewWidth(this.minusButton, minusBtnSizeValue);
+			ViewBindingAdapters.setViewWidth(this.plusButton, minusBtnSizeValue);
 		}
 		if ((dirtyFlags & 0x68L) != 0) {
 			// A disabled button does not deliver taps, so minusClickListener fires only while
 			// canDecrease is true.
 			this.minusButton.setEnabled(numberViewCanDecreaseBoolean);
-			ViewBindingAdapter2.setColorFilter(this.minusIcon, minusIconAndroidColorGrayColorDDDDDColorDdddddColor666666);
+			ViewBindingAdapters.setColorFilter(this.minusIcon, minusIconAndroidColorGrayColorDDDDDColorDdddddColor666666);
 		}
 		if ((dirtyFlags & 0x40L) != 0) {
 			this.minusButton.setOnClickListener(minusClickListener);
@@ -316,7 +316,7 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 		if ((dirtyFlags & 0x62L) != 0) {
 			// Likewise, plusClickListener fires only while canIncrease is true.
 			this.plusButton.setEnabled(numberViewCanIncreaseBoolean);
-			ViewBindingAdapter2.setColorFilter(this.plusIcon, plusIconAndroidColorGrayColorDDDDDColorDdddddColor666666);
+			ViewBindingAdapters.setColorFilter(this.plusIcon, plusIconAndroidColorGrayColorDDDDDColorDdddddColor666666);
 		}
 	}
 

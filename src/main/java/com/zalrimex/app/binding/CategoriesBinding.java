@@ -23,7 +23,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.viewmodel.view.CategoriesViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.databinding.LoadingBaseBinding;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
@@ -383,7 +383,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
             ImageBindingAdapter.setImageUrl(this.ivBanner, banner, null, null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingAdapter2.setVisibility(this.flViewFlipper, errorFlagValue);
+            ViewBindingAdapters.setVisibility(this.flViewFlipper, errorFlagValue);
         }
         // Included bindings run after this binding's own views, each using its own dirty state.
         executeBindingsOn(contentVModel);

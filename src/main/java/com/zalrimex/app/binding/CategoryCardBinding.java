@@ -14,7 +14,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -358,16 +358,16 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
         if ((dirtyFlags & 0x26L) != 0) {
             // An empty or null banner hides the image, but the URL is still passed on, null
             // included.
-            ViewBindingAdapter2.setVisibilityBoolean(this.bannerImage, viewModelCategoryBannerNotEmpty);
+            ViewBindingAdapters.setVisibilityBoolean(this.bannerImage, viewModelCategoryBannerNotEmpty);
             ImageBindingAdapter.setImageUrl(this.bannerImage, viewModelCategoryBanner, null, null);
             // Tags are shown only when display_mode is exactly 1.
-            ViewBindingAdapter2.setVisibilityBoolean(this.tagsLayout, viewModelCategoryDisplay_modeIsOne);
+            ViewBindingAdapters.setVisibilityBoolean(this.tagsLayout, viewModelCategoryDisplay_modeIsOne);
             TextViewBindingAdapter.setText(this.titleText4, viewModelCategoryTitle);
             TextViewBindingAdapter.setText(this.subtitleText2, viewModelCategorySubtitle);
             // titleText and subtitleText both get the description; only titleText has its
             // visibility, line limit and margin set here.
             TextViewBindingAdapter.setText(this.titleText, viewModelCategoryDescription);
-            ViewBindingAdapter2.setVisibilityBoolean(titleText, viewModelCategoryDescriptionNotEmpty);
+            ViewBindingAdapters.setVisibilityBoolean(titleText, viewModelCategoryDescriptionNotEmpty);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelCategoryDescription);
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -382,12 +382,12 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
             this.titleText.setMaxLines(viewModelExpandedFlagMaxLines);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(expandLayout, viewModelShowExpand1);
+            ViewBindingAdapters.setVisibilityBoolean(expandLayout, viewModelShowExpand1);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The topMargin value is applied as the bottom margin of titleText; the other three
             // margins are set to 0.
-            ViewBindingAdapter2.setMargins(this.titleText, 0, 0, 0, viewModelTopMargin1);
+            ViewBindingAdapters.setMargins(this.titleText, 0, 0, 0, viewModelTopMargin1);
         }
     }
 

@@ -18,7 +18,7 @@ import com.zalrimex.app.entity.CategoryFilterEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CategoryFilterItemViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a CategoryFilterItemViewModel to a filter row. Bits: 0x1 selected, 0x2 textColor, 0x4
@@ -162,7 +162,7 @@ public class CategoryFilterItemBinding extends TitleTextBinding implements Posit
             }
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            ViewBindingAdapter2.setVisible(this.imageView, itemSelectedGet);
+            ViewBindingAdapters.setVisible(this.imageView, itemSelectedGet);
             ColorBindingAdapters.setTextSelected(this.titleView, itemSelectedGet);
         }
         if ((dirtyFlags & 0xeL) != 0L) {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.viewmodel.view.ConfirmOrderUploadTipItem;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds one item row, where llRight's visibility follows showTip of a ConfirmOrderUploadTipItem.
@@ -136,7 +136,7 @@ public class CategoryItemBinding2 extends ToolbarBinding2  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter2.setVisibility(this.llRight, selectedGet);
+            ViewBindingAdapters.setVisibility(this.llRight, selectedGet);
         }
     }
 }

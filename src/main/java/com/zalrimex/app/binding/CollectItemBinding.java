@@ -21,7 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CollectItemViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;
 
@@ -596,22 +596,22 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
         if (collectFlags != 0) {
             this.rootLayout.setOnClickListener(itemClickListener);
             ImageBindingAdapter.setImageUrl(this.productImage, imageUrl, viewRDrawableTransparent, viewRDrawableTransparent);
-            ViewBindingAdapter2.setVisibility(this.cartButton, available);
+            ViewBindingAdapters.setVisibility(this.cartButton, available);
             ViewBindingAdapter.setBackground(this.discountView, priceBackground);
-            ViewBindingAdapter2.setVisibility(this.discountView, reducePriceVisible);
+            ViewBindingAdapters.setVisibility(this.discountView, reducePriceVisible);
             TextViewBindingAdapter.setText(this.tvReducePrice, reducePriceTips);
-            ViewBindingAdapter2.setVisibility(this.ivSoldOut, soldOutIconVisible);
-            ViewBindingAdapter2.setVisibility(this.ivPriceDown, down);
+            ViewBindingAdapters.setVisibility(this.ivSoldOut, soldOutIconVisible);
+            ViewBindingAdapters.setVisibility(this.ivPriceDown, down);
             ViewBindingAdapter.setBackground(this.layoutPromotion, promotionBackground);
             TextViewBindingAdapter.setText(this.productName, name);
             ViewBindingAdapter.setBackground(this.priceSpanText, grayBackground);
             this.priceSpanText.setOnClickListener(reducePriceClickListener);
             TextViewBindingAdapter.setText(this.storeNameText, storeName);
-            ViewBindingAdapter2.setVisibility(this.productTagsText, productTagsVisible);
+            ViewBindingAdapters.setVisibility(this.productTagsText, productTagsVisible);
             TextViewBindingAdapter.setText(this.productTagsText, productTags);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            ViewBindingAdapter2.setVisibility(this.cardView, viewModelVipVisibleGet);
+            ViewBindingAdapters.setVisibility(this.cardView, viewModelVipVisibleGet);
         }
         // The two click listeners are fixed objects that read this.viewModel at click time. They
         // are attached once here and need no update when the view model changes.
@@ -629,20 +629,20 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
             ImageBindingAdapter.setImageUrl(this.ivSoldOut, outOfStockIcon, null, null);
             ColorBindingAdapters.setTint(this.discountText, themeColor);
             ColorBindingAdapters.setTint(this.statusText, themeColor);
-            ViewBindingAdapter2.setVisibility(this.priceSpanText, priceSpanVisible);
+            ViewBindingAdapters.setVisibility(this.priceSpanText, priceSpanVisible);
             ViewBindingAdapter.setBackground(this.tipText, Converters.convertColorToDrawable(tipBackgroundColor));
             this.tipText.setTextColor(themeColor);
         }
         if ((dirtyFlags & 0x106L) != 0) {
-            ViewBindingAdapter2.setVisibility(this.soldOutLabel, referencePriceVisible);
+            ViewBindingAdapters.setVisibility(this.soldOutLabel, referencePriceVisible);
             TextViewBindingAdapter.setText(this.soldOutLabel, referencePriceText);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            ViewBindingAdapter2.setVisibility(this.discountText, discountTextVisible);
+            ViewBindingAdapters.setVisibility(this.discountText, discountTextVisible);
             TextViewBindingAdapter.setText(this.discountText, discountTextValue);
         }
         if (displayNameFlags != 0) {
-            ViewBindingAdapter2.setVisibility(this.displayNameText, displayNameVisible);
+            ViewBindingAdapters.setVisibility(this.displayNameText, displayNameVisible);
         }
         // 0x142 leaves out vipVisible, because the text does not depend on it; only its visibility
         // does.

@@ -290,7 +290,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.divider, visibleGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.divider, visibleGet);
         }
         // Runs on every pass, whatever the flags.
         androidx.databinding.ViewDataBinding.executeBindingsOn(recyclerInclude);

@@ -323,7 +323,7 @@ public class CommentItemBinding2 extends RatingBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemCommentGetValueContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdAtText, itemCommentGetValueCreatedAt);
             // The card's visibility follows replyContent being non-blank, not the score.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.ratingCard, replyNotBlank);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.ratingCard, replyNotBlank);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyNameText, itemCommentGetValueReplyName);
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, itemCommentGetValueScore);
         }

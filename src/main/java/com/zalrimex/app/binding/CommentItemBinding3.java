@@ -22,7 +22,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.item.ProductCommentItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import text.span.builder.CouponText;
@@ -327,14 +327,14 @@ public class CommentItemBinding3 extends AbstractCommentItemBinding2 {
         TextViewBindingAdapter.setText(this.mboundView10, RepliedAt);
         TextViewBindingAdapter.setText(this.mboundView2, CustomerName);
         TextViewBindingAdapter.setText(this.mboundView3, CreatedAt);
-        ViewBindingAdapter2.setVisibilityBoolean(this.mboundView7, ReplyVisible);
+        ViewBindingAdapters.setVisibilityBoolean(this.mboundView7, ReplyVisible);
         TextViewBindingAdapter.setText(this.mboundView8, ReplyName);
         TextViewBindingAdapter.setText(this.mboundView9, ReplyContent);
         // With no comment the score stays 0 and the bar shows zero.
         RatingBarBindingAdapter.setRating(this.ratingBar, CommentScore);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        ViewBindingAdapter2.setVisibilityBoolean(this.mboundView11, DividerVisible);
+        ViewBindingAdapters.setVisibilityBoolean(this.mboundView11, DividerVisible);
     }
     if ((dirtyFlags & 0x38L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView6, ReplyFieldGet);

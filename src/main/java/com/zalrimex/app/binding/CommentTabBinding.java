@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.RoundTableCommentListViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 
 /**
@@ -212,9 +212,9 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ViewBindingAdapter2.setBgColor(this.mboundView2, mboundView2BackgroundColor);
+            ViewBindingAdapters.setBgColor(this.mboundView2, mboundView2BackgroundColor);
             ColorBindingAdapters.setTextColor(this.mboundView2, mboundView2TextColor);
-            ViewBindingAdapter2.setBgColor(this.mboundView3, mboundView3BackgroundColor);
+            ViewBindingAdapters.setBgColor(this.mboundView3, mboundView3BackgroundColor);
             ColorBindingAdapters.setTextColor(this.mboundView3, mboundView3TextColor);
         }
         // The included recycler binding is flushed after this layout's views.

@@ -20,7 +20,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.ConfirmDialogViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;
 
@@ -213,28 +213,28 @@ public class ConfirmDialogBinding4 extends ConfirmDialogBinding3 implements Posi
                 viewModelMessageIsAllNotBlank = StringUtils.isAllNotBlank(viewModelMessage);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.closeIcon, viewModelShowClose);
-            ViewBindingAdapter2.setMargins(this.hintWrapper, 0, viewModelWrapperMarginTop, 0, 0);
+            ViewBindingAdapters.setVisibilityBoolean(this.closeIcon, viewModelShowClose);
+            ViewBindingAdapters.setMargins(this.hintWrapper, 0, viewModelWrapperMarginTop, 0, 0);
             ViewBindingAdapter.setBackground(this.contentLayout, viewModelContentBackground);
             // The same horizontal margin is applied to both sides, and top and bottom are 0.
-            ViewBindingAdapter2.setMargins(this.contentLayout, viewModelContentMarginHorizontal, 0, viewModelContentMarginHorizontal, 0);
+            ViewBindingAdapters.setMargins(this.contentLayout, viewModelContentMarginHorizontal, 0, viewModelContentMarginHorizontal, 0);
             ViewBindingAdapter.setBackground(this.cancelButton, viewModelCancelBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(this.cancelButton, viewModelShowCancel);
+            ViewBindingAdapters.setVisibilityBoolean(this.cancelButton, viewModelShowCancel);
             TextViewBindingAdapter.setText(this.cancelButton, viewModelCancelText);
             ViewBindingAdapter.setBackground(this.confirmButton, viewModelConfirmBackground);
             ColorBindingAdapters.setTextColor(this.confirmButton, viewModelConfirmTextColor);
             TextViewBindingAdapter.setText(this.confirmButton, viewModelConfirmText);
             ColorBindingAdapters.setTextColor(this.iconText, viewModelContentTextColor);
-            ViewBindingAdapter2.setViewGravity(this.iconText, viewModelContentGravity);
+            ViewBindingAdapters.setViewGravity(this.iconText, viewModelContentGravity);
             this.iconText.setMinHeight(viewModelContentMinHeight);
             TextViewBindingAdapter.setText(this.iconText, viewModelContent);
             ColorBindingAdapters.setTextSize(this.iconText, 0, viewModelContentTextSize);
             // The message view is shown only when the message passes isAllNotBlank, and it is
             // filled with that same string.
-            ViewBindingAdapter2.setVisibilityBoolean(this.messageText, viewModelMessageIsAllNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.messageText, viewModelMessageIsAllNotBlank);
             TextViewBindingAdapter.setText(this.messageText, viewModelMessage);
             ColorBindingAdapters.setTextSize(this.messageText, 0, viewModelMessageTextSize);
-            ViewBindingAdapter2.setVisibilityBoolean(this.titleView, viewModelShowCancel);
+            ViewBindingAdapters.setVisibilityBoolean(this.titleView, viewModelShowCancel);
         }
 
         if ((dirtyFlags & 0x2L) != 0) {

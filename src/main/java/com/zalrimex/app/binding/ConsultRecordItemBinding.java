@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zalrimex.app.item.ConsultRecordItem;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds one consult record row to a ConsultRecordItem. Five observable fields own bits 0 to 4, bit
@@ -291,7 +291,7 @@ public class ConsultRecordItemBinding extends FrameBinding2 {
             TextViewBindingAdapter.setText(this.createTypeText, recordCreateType);
             TextViewBindingAdapter.setText(this.createTimeText, recordCreateTime);
             // readOnly drives the divider's visibility.
-            ViewBindingAdapter2.setVisibilityBoolean(this.divider, viewModelReadOnly);
+            ViewBindingAdapters.setVisibilityBoolean(this.divider, viewModelReadOnly);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // One color is applied to both the type and time texts.

@@ -27,7 +27,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.entity.CouponListEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CouponViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;
 
@@ -451,7 +451,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
             ViewBindingAdapter.setBackground(this.detailButton, background);
             this.detailButton.setOnClickListener(clickListener);
             TextViewBindingAdapter.setText(this.amountView, discountText);
-            ViewBindingAdapter2.setVisibilityBoolean(this.selectCard, hasStatus);
+            ViewBindingAdapters.setVisibilityBoolean(this.selectCard, hasStatus);
             TextViewBindingAdapter.setText(this.descView, status);
             ImageViewBindingAdapter.setImageDrawable(this.separatorView, separatorDrawable);
             this.titleText.setTextColor(titleTextColor);
@@ -461,9 +461,9 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
         if ((dirtyFlags & 0x23L) != 0) {
             TextViewBindingAdapter.setText(this.codeView, code);
             TextViewBindingAdapter.setText(this.couponObjectView, couponObject);
-            ViewBindingAdapter2.setVisibilityBoolean(this.checkLayout, canUseCoupon);
+            ViewBindingAdapters.setVisibilityBoolean(this.checkLayout, canUseCoupon);
             TextViewBindingAdapter.setText(this.nameView, name);
-            ViewBindingAdapter2.setVisibilityBoolean(this.expireCard, hasExpireDay);
+            ViewBindingAdapters.setVisibilityBoolean(this.expireCard, hasExpireDay);
             TextViewBindingAdapter.setText(this.expireDayView, expireDay);
             // subtitleText and valueText both show desc.
             TextViewBindingAdapter.setText(this.subtitleText, desc);
@@ -474,7 +474,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
             this.arrowView.setOnClickListener(detailClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.arrowView, selected);
+            ViewBindingAdapters.setVisibilityBoolean(this.arrowView, selected);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.arrowView, arrowDrawable);

@@ -22,7 +22,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.OrderCouponEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CouponItemViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import text.span.builder.CouponText;
 
 /**
@@ -431,21 +431,21 @@ public class CouponItemBinding2 extends FiveTextBinding2 implements PositionClic
             ViewBindingAdapter.setBackground(this.mboundView7, viewModelBadgeBackground);
             // mboundView7 follows the coupon's own selected flag, while second below uses the
             // derived stackableSelected.
-            ViewBindingAdapter2.setSelected(this.mboundView7, viewModelCouponSelected);
+            ViewBindingAdapters.setSelected(this.mboundView7, viewModelCouponSelected);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView9, viewModelAvailableSeparator);
             TextViewBindingAdapter.setText(this.firstText, viewModelCouponTitle);
             ViewBindingAdapter.setBackground(this.secondText, viewModelBadgeBackground);
-            ViewBindingAdapter2.setSelected(this.secondText, stackableSelected);
+            ViewBindingAdapters.setSelected(this.secondText, stackableSelected);
             TextViewBindingAdapter.setText(this.secondText, viewModelCouponStackableText);
             ViewBindingAdapter.setBackground(this.fourthText, viewModelTypeBackground);
             TextViewBindingAdapter.setText(this.fourthText, viewModelCouponType);
         }
         if ((dirtyFlags & 0x89L) != 0) {
             // mboundView12 is visible exactly when hidden is false.
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView12, viewModelHiddenNot);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView12, viewModelHiddenNot);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingAdapter2.setSelected(this.mboundView12, viewModelSelectedGet);
+            ViewBindingAdapters.setSelected(this.mboundView12, viewModelSelectedGet);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView6, viewModelSubtitleGet);

@@ -20,7 +20,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.StoreCouponEntity;
 import com.zalrimex.app.item.ReceiveCouponDetailViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import text.span.builder.CouponText;
 
 /**
@@ -229,7 +229,7 @@ public class CouponItemBinding3 extends AbstractCouponItemBinding implements Pos
         boolean StatusTitleVisible = statusDirty != 0
                 ? (CouponFieldIsReceivedCouponTitleStatus ? true : CouponFieldUnreceivedCouponTitleStatus) : false;
         if (statusDirty != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView1, StatusTitleVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView1, StatusTitleVisible);
             TextViewBindingAdapter.setText(this.mboundView1, mboundView1StatusTitle);
             TextViewBindingAdapter.setText(this.expiredView, CouponFieldGetExpiredAt);
             TextViewBindingAdapter.setText(this.typeView, CouponFieldGetCouponTypeName);

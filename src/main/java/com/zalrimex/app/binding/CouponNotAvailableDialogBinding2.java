@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.CouponNotAvailableDialogVModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
@@ -214,7 +214,7 @@ public class CouponNotAvailableDialogBinding2 extends CouponNotAvailableDialogBi
             ViewBindingAdapter.setBackground(this.titleText, viewModelBottomRoundedBackground);
             // Visibility follows StringUtils.isAllNotBlank of the hint, which receives null when
             // no view model is set.
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvActionText, viewModelHintIsNotBlankJavaLangObjectNullTru);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvActionText, viewModelHintIsNotBlankJavaLangObjectNullTru);
             TextViewBindingAdapter.setText(this.tvActionText, viewModelHint);
         }
         // The listeners do not depend on the view model, so they are attached only on the setup

@@ -143,7 +143,7 @@ public class DescriptionBindingImpl extends LinearBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setViewGravity(this.descriptionText, viewModelGravity);
+            io.pritatec.library.binding.ViewBindingAdapters.setViewGravity(this.descriptionText, viewModelGravity);
             io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setTextColor(this.descriptionText, viewModelTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionData);
             io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setTextSize(this.descriptionText, 0, viewModelTextSize);

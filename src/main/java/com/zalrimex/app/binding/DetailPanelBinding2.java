@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a CommonEmptyViewModel to the scroll panel. Dirty bits: 0x1 primaryCount, 0x2
@@ -385,22 +385,22 @@ public class DetailPanelBinding2 extends ScrollTextBinding {
         // Each view setter runs under the same mask as the read that feeds it, so a view is left
         // alone when its field is unchanged.
         if ((dirtyFlags & 0x428L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.imageView, visible);
+            ViewBindingAdapters.setVisibilityBoolean(this.imageView, visible);
         }
         if ((dirtyFlags & 0x488L) != 0) {
             ImageBindingAdapter.setImage(this.imageView, icon, null, null);
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            ViewBindingAdapter2.setViewHeight(this.divider, detailPrimaryCount);
+            ViewBindingAdapters.setViewHeight(this.divider, detailPrimaryCount);
         }
         if ((dirtyFlags & 0x508L) != 0) {
-            ViewBindingAdapter2.setBgColor(this.scrollView, badgeCount);
+            ViewBindingAdapters.setBgColor(this.scrollView, badgeCount);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            ViewBindingAdapter2.setViewHeight(this.scrollView, footerCount);
+            ViewBindingAdapters.setViewHeight(this.scrollView, footerCount);
         }
         if ((dirtyFlags & 0x40aL) != 0) {
-            ViewBindingAdapter2.setPadding(this.scrollView, 0, detailSecondaryCount, 0, 0);
+            ViewBindingAdapters.setPadding(this.scrollView, 0, detailSecondaryCount, 0, 0);
         }
         if ((dirtyFlags & 0x45cL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleText);

@@ -506,7 +506,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
         if ((dirtyFlags & 0x422L) != 0) {
                 // Visibility and text come from the same read, so they cannot disagree within one
                 // pass.
-                io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.subtitleText, isViewModelSubtitleTextAllNotBlank);
+                io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.subtitleText, isViewModelSubtitleTextAllNotBlank);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleTextGet);
         }
         if ((dirtyFlags & 0x40aL) != 0) {
@@ -514,7 +514,7 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
                 this.shadowLayout.setOnClickListener(viewModelInStockGetViewModelBuyClickViewModelAddToCartClick);
         }
         if ((dirtyFlags & 0x502L) != 0) {
-                io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.badgeText, isViewModelDiscountTextAllNotBlank);
+                io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.badgeText, isViewModelDiscountTextAllNotBlank);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, viewModelDiscountTextGet);
         }
         if ((dirtyFlags & 0x406L) != 0) {

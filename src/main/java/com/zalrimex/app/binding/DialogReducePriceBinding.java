@@ -23,7 +23,7 @@ import com.zalrimex.app.database.table.ThemeTable;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.ReducePriceDialogViewModel;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -363,7 +363,7 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
             ViewBindingAdapter.setBackground(this.tvPromotion, viewModelPromotionBackground);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.negativeButton, viewModelPromotionTipsIsNotEmpty);
+            ViewBindingAdapters.setVisibilityBoolean(this.negativeButton, viewModelPromotionTipsIsNotEmpty);
         }
         // Listeners and theme colors are applied only on a full rebind. setViewModel alone never
         // reapplies them.
@@ -384,11 +384,11 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
             TextViewBindingAdapter.setText(this.remarkText, viewModelRemarkGet);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvPromotion, viewModelPromotionTextIsNotEmpty);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvPromotion, viewModelPromotionTextIsNotEmpty);
             TextViewBindingAdapter.setText(this.tvPromotion, viewModelPromotionTextGet);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.priceText, viewModelReducePriceTextIsNotEmpty);
+            ViewBindingAdapters.setVisibilityBoolean(this.priceText, viewModelReducePriceTextIsNotEmpty);
             TextViewBindingAdapter.setText(this.priceText, viewModelReducePriceTextGet);
         }
     }

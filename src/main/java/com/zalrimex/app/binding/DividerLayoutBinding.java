@@ -20,7 +20,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ProductDetailHeaderViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds the product detail header and its floating copy from one view model. Dirty bits: 0x1 view
@@ -306,8 +306,8 @@ public class DividerLayoutBinding extends DividerLayoutBindingBase implements Po
         if ((dirtyFlags & 0x11L) != 0) {
                 // Both header layouts receive the screen width as the second argument. The inline
                 // one applies it as margin, the floating one as padding.
-                ViewBindingAdapter2.setMargins(this.headerLayout, 0, viewModelScreenWidth, 0, 0);
-                ViewBindingAdapter2.setPadding(this.floatingHeaderLayout, 0, viewModelScreenWidth, 0, 0);
+                ViewBindingAdapters.setMargins(this.headerLayout, 0, viewModelScreenWidth, 0, 0);
+                ViewBindingAdapters.setPadding(this.floatingHeaderLayout, 0, viewModelScreenWidth, 0, 0);
                 ViewBindingAdapter.setBackground(this.floatingBackIcon, viewModelCreateBackgroundDrawable);
                 this.firstIcon.setOnClickListener(viewModelFirstClickListener);
                 ViewBindingAdapter.setBackground(this.floatingFirstIcon, viewModelCreateBackgroundDrawable);
@@ -326,15 +326,15 @@ public class DividerLayoutBinding extends DividerLayoutBindingBase implements Po
                 this.productTabText.setOnClickListener(mCallback33);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-                ViewBindingAdapter2.setVisibilityBoolean(this.secondIcon, viewModelShowTabsGet);
-                ViewBindingAdapter2.setVisibilityBoolean(this.floatingSecondIcon, viewModelShowTabsGet);
+                ViewBindingAdapters.setVisibilityBoolean(this.secondIcon, viewModelShowTabsGet);
+                ViewBindingAdapters.setVisibilityBoolean(this.floatingSecondIcon, viewModelShowTabsGet);
         }
         // The same 0/1 values drive both selection and text style, so the two tabs always take
         // opposite styles.
         if ((dirtyFlags & 0x15L) != 0) {
-                ViewBindingAdapter2.setSelected(this.secondTabText, notProductTabSelected != 0);
+                ViewBindingAdapters.setSelected(this.secondTabText, notProductTabSelected != 0);
                 ColorBindingAdapters.setTextStyle(this.secondTabText, notProductTabStyle);
-                ViewBindingAdapter2.setSelected(this.productTabText, productTabSelected != 0);
+                ViewBindingAdapters.setSelected(this.productTabText, productTabSelected != 0);
                 ColorBindingAdapters.setTextStyle(this.productTabText, viewModelIsProductTabGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.RoundTableCommentSubmitViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -142,7 +142,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
 
         if ((dirtyFlags & 161L) != 0) {
             // A null view model or a null isSync leaves viewModelSync false.
-            ViewBindingAdapter2.setVisibilityBoolean(this.cardView, viewModelSync);
+            ViewBindingAdapters.setVisibilityBoolean(this.cardView, viewModelSync);
         }
         if ((dirtyFlags & 168L) != 0) {
             TextViewBindingAdapter.setText(this.searchEdit, viewModelContent);

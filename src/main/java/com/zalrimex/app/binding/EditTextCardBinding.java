@@ -362,7 +362,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.hintText, androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleInnerGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.hintText, androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleInnerGet);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, ViewModelHintInnerGet);
         }
     }

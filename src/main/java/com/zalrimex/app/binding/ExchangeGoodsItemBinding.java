@@ -21,7 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.ProductSpans;
 import com.zalrimex.app.item.PointsProductItemViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 public class ExchangeGoodsItemBinding extends BaseExchangeGoodsItemBinding implements PositionClickListener.ClickCallback2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -203,7 +203,7 @@ public class ExchangeGoodsItemBinding extends BaseExchangeGoodsItemBinding imple
     if(bindFlags != 0) {
             ImageBindingAdapter.setImageUrl(this.mImageView, imageUrl, placeholderDrawable, placeholderDrawable);
             // The inner card's visibility follows isSoldOut.
-            ViewBindingAdapter2.setVisibilityBoolean(this.mCardInner, viewModelIsSoldOut);
+            ViewBindingAdapters.setVisibilityBoolean(this.mCardInner, viewModelIsSoldOut);
             TextViewBindingAdapter.setText(this.mNameView, name);
             ViewBindingAdapter.setBackground(this.mPriceView, Converters.convertColorToDrawable(priceColor));
             TextViewBindingAdapter.setText(this.discountText, discountText);

@@ -213,10 +213,10 @@ public class FlipperHeaderBinding extends MainPageBinding implements PositionCli
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.body, viewModelBackgroundDrawable);
-            io.pritatec.library.binding.ViewBindingAdapter2.setBgColor(this.root, viewModelBackgroundColor);
+            io.pritatec.library.binding.ViewBindingAdapters.setBgColor(this.root, viewModelBackgroundColor);
             // The top padding equals the status bar height. For example, 72 px gives the root a 72
             // px top inset.
-            io.pritatec.library.binding.ViewBindingAdapter2.setPadding(this.root, 0
+            io.pritatec.library.binding.ViewBindingAdapters.setPadding(this.root, 0
                 , viewModelStatusBarHeight, 0
                 , 0);
         }
@@ -225,7 +225,7 @@ public class FlipperHeaderBinding extends MainPageBinding implements PositionCli
             // The listeners go on only during a full rebind. The callback fields are final, so
             // setting them once is enough.
             this.frame.setOnClickListener(mCallback2);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.frame, viewModelAppScan);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.frame, viewModelAppScan);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.iconFirst, viewModelAppLogo, null, null);
             this.titleText.setOnClickListener(mCallback1);
         }

@@ -121,8 +121,8 @@ public class FloatingMenuBinding4 extends FloatingMenuBinding3 {
         androidx.databinding.ObservableBoolean loading = viewModel != null ? viewModel.loading : null;
         updateRegistration(0, error);
         updateRegistration(1, loading);
-        io.pritatec.library.binding.ViewBindingAdapter2.setVisible(errorFrame, error != null && error.get());
-        io.pritatec.library.binding.ViewBindingAdapter2.setVisible(footerFrame, loading != null && loading.get());
+        io.pritatec.library.binding.ViewBindingAdapters.setVisible(errorFrame, error != null && error.get());
+        io.pritatec.library.binding.ViewBindingAdapters.setVisible(footerFrame, loading != null && loading.get());
         executeBindingsOn(emptyView);
     }
 

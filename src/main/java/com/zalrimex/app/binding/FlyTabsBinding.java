@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.UseCouponViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -306,10 +306,10 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
         }
         // batch finished
         if ((dirtyFlags & (0x51L)) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.footerRow, viewModelShowSavingGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.footerRow, viewModelShowSavingGet);
         }
         if ((dirtyFlags & (0x54L)) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView3, viewModelIsBestCouponNot);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView3, viewModelIsBestCouponNot);
         }
         if ((dirtyFlags & (0x50L)) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView3, viewModelBackground);

@@ -22,7 +22,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.PhotoMultiViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
@@ -435,14 +435,14 @@ public class FoldableSectionBinding extends ImageTextBinding2 implements Positio
         }
         if ((dirtyFlagsLocal & 0xa8L) != 0) {
             // Receives the negation of singleSelectEnabled, not the value itself.
-            ViewBindingAdapter2.setVisibilityBoolean(this.contentLayout, singleSelectDisabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.contentLayout, singleSelectDisabled);
         }
         if (confirmFlags != 0) {
             ColorBindingAdapters.setTextColor(this.subtitleText, subtitleTextColor);
             // Preview and confirm clicks are enabled only while confirmEnabled is true. Without an
             // item both listeners are null.
             ViewBindingAdapter.setOnClick(this.subtitleText, previewListener, itemConfirmEnabledGet);
-            ViewBindingAdapter2.setBgColor(this.labelText, labelBackgroundColor);
+            ViewBindingAdapters.setBgColor(this.labelText, labelBackgroundColor);
             ViewBindingAdapter.setOnClick(this.labelText, confirmListener, itemConfirmEnabledGet);
         }
         if ((dirtyFlagsLocal & 0xc8L) != 0) {

@@ -20,7 +20,7 @@ import com.zalrimex.app.entity.HomeContentEntity;
 import com.zalrimex.app.viewmodel.view.GiftZoneVModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.ColorParser;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -261,7 +261,7 @@ public class GiftZoneBinding2 extends GiftZoneBinding implements PositionClickLi
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(viewModelDataGetBlankColorColorInt));
-            ViewBindingAdapter2.setBackgroundDrawable(this.liveStatusText, viewModelLiveStatusBgDrawable);
+            ViewBindingAdapters.setBackgroundDrawable(this.liveStatusText, viewModelLiveStatusBgDrawable);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);

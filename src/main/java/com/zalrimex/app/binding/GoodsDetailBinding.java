@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.SettingViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -272,7 +272,7 @@ public class GoodsDetailBinding extends ActivitySettingBinding implements Positi
 		}
 		if ((dirtyFlags & 0x26L) != 0) {
 			// With no Po set, flagValue stays false.
-			ViewBindingAdapter2.bindVisibility(this.cardView, flagValue);
+			ViewBindingAdapters.bindVisibility(this.cardView, flagValue);
 		}
 		executeBindingsOn(titleBar);
 	}

@@ -27,7 +27,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.BrandDetailViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
@@ -474,22 +474,22 @@ public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements Posi
             this.hintText.setTextColor(themeSortTextColor);
         }
         if ((dirtyFlags & 0x882L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.menuImage, viewModelFilterIconVisibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.menuImage, viewModelFilterIconVisibleGet);
         }
         if ((dirtyFlags & 0x812L) != 0) {
-            ViewBindingAdapter2.setSelected(this.topLayout, viewModelBrandSelectedGet);
+            ViewBindingAdapters.setSelected(this.topLayout, viewModelBrandSelectedGet);
         }
         if ((dirtyFlags & 0x902L) != 0) {
-            ViewBindingAdapter2.setSelected(this.middleLayout, viewModelCategorySelectedGet);
+            ViewBindingAdapters.setSelected(this.middleLayout, viewModelCategorySelectedGet);
         }
         if ((dirtyFlags & 0x822L) != 0) {
-            ViewBindingAdapter2.setSelected(this.footerLayout, viewModelSortSelectedGet);
+            ViewBindingAdapters.setSelected(this.footerLayout, viewModelSortSelectedGet);
         }
         if ((dirtyFlags & 0x802L) != 0) {
             ViewBindingAdapter.setBackground(this.tvTitle, viewModelCreateFilterBackground);
         }
         if (totalProductFlags != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvTitle, tvTitleVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvTitle, tvTitleVisible);
         }
         // 0x842 leaves out 0x400, so a visibility-only change does not reset the title text.
         if ((dirtyFlags & 0x842L) != 0) {

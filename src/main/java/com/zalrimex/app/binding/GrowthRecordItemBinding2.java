@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrimex.app.entity.GrowthRecordEntity;
 import com.zalrimex.app.util.ProductSpans;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -131,7 +131,7 @@ public class GrowthRecordItemBinding2 extends GrowthRecordItemBinding {
             TextViewBindingAdapter.setText(this.titleText, growthRecordCreatedAt);
             TextViewBindingAdapter.setText(this.contentText, growthRecordGrowthType);
             TextViewBindingAdapter.setText(this.valueText, growthRecordRemark);
-            ViewBindingAdapter2.setVisibilityBoolean(this.unitText, remarkNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.unitText, remarkNotBlank);
         }
     }
 

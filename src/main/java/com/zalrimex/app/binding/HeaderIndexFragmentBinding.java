@@ -15,7 +15,7 @@ import com.azoya.cecsfn.R;
 import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.BrandsPageViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -191,7 +191,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
 
         if ((dirtyFlags & 0x5L) != 0) {
             // Visibility is applied to the included layout's root, not to a view of this layout.
-            ViewBindingAdapter2.setVisibilityBoolean(this.headerBinding.getRoot(), headerStateIsShowLoading);
+            ViewBindingAdapters.setVisibilityBoolean(this.headerBinding.getRoot(), headerStateIsShowLoading);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The search listener is attached only on a full rebind.

@@ -20,7 +20,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.PointsViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.FirstItemModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
@@ -401,7 +401,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
             ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(themeManagerGetSecondaryColor));
             this.mboundView2.setTextColor(themeManagerGetPromotionColor);
             this.mboundView7.setOnClickListener(mCallback6);
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView8, themeManagerIsPointsCenterEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView8, themeManagerIsPointsCenterEnabled);
             this.mboundView8.setOnClickListener(mCallback7);
             this.tvFrozenLabel.setOnClickListener(mCallback8);
             // setBackgroundTintList exists only from API 21. On older devices this binding leaves
@@ -412,7 +412,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
         }
         if ((dirtyFlags & 0x114L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView2, tabViewModelHasNearExpiredPointsGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView2, tabViewModelHasNearExpiredPointsGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 

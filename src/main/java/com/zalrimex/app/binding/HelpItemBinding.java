@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.HelpModel;
 import com.zalrimex.app.item.HelpServiceItem;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a HelpServiceItem: a click listener on the container, the help title in titleView, and the
@@ -130,7 +130,7 @@ public class HelpItemBinding extends ImageOnlyBinding  {
         }
         if ((dirtyFlags & 13L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.dividerView, item2VisibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.dividerView, item2VisibleGet);
         }
     }
     @Override

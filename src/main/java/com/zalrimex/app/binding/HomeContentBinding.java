@@ -25,7 +25,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.viewmodel.view.GiftZoneSingleViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a GiftZoneSingleViewModel to a card with an image, five text views and two constraint
@@ -373,15 +373,15 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
             ViewBindingAdapter.setBackground(this.backgroundLayout, Converters.convertColorToDrawable(secondaryBackgroundColor));
             ViewBindingAdapter.setBackground(this.bottomLayout, roundedBackground);
             ViewBindingAdapter.setBackground(this.textTwo, ovalBackground);
-            ViewBindingAdapter2.setBgDrawable(this.textThree, addButtonBackground);
+            ViewBindingAdapters.setBgDrawable(this.textThree, addButtonBackground);
         }
         if ((dirtyFlags & 0X150) != 0) {
             // With no view model or field, the background layout receives false.
-            ViewBindingAdapter2.setVisibilityBoolean(this.backgroundLayout, hasProduct);
+            ViewBindingAdapters.setVisibilityBoolean(this.backgroundLayout, hasProduct);
         }
         if ((dirtyFlags & 0X198) != 0) {
             // leftPadding fills the first three padding arguments and topPadding the fourth.
-            ViewBindingAdapter2.setPadding(this.backgroundLayout, leftPadding, leftPadding, leftPadding, topPadding);
+            ViewBindingAdapters.setPadding(this.backgroundLayout, leftPadding, leftPadding, leftPadding, topPadding);
         }
         if ((dirtyFlags & 0X111) != 0) {
             TextViewBindingAdapter.setText(this.textOne, desc);

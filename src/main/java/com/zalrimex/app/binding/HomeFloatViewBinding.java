@@ -3,7 +3,7 @@ package com.zalrimex.app.binding;
 import android.view.View;
 
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds the float view's visibility to viewModel.visible and sends clicks on the frame and the
@@ -136,7 +136,7 @@ public class HomeFloatViewBinding extends HomeFloatBinding implements PositionCl
             this.mboundView1.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView0, floatViewEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView0, floatViewEnabled);
         }
     }
     /* flag mapping

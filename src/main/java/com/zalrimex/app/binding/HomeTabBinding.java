@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.HomeProductVModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -190,15 +190,15 @@ public class HomeTabBinding extends ProductTabBinding  {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter2.setBgColor(this.llRoot, viewModelBackgroundColor);
-            ViewBindingAdapter2.setVisibility(this.firstDivider, viewModelRoundedTabs);
-            ViewBindingAdapter2.setVisibility(this.secondDivider, viewModelRoundedTabs);
+            ViewBindingAdapters.setBgColor(this.llRoot, viewModelBackgroundColor);
+            ViewBindingAdapters.setVisibility(this.firstDivider, viewModelRoundedTabs);
+            ViewBindingAdapters.setVisibility(this.secondDivider, viewModelRoundedTabs);
         }
         // For example, a scrollOffset of 24 gives padding (0, 0, 0, 24). A later change to
         // scrollOffset alone reapplies it through bit 0x2.
         if ((dirtyFlags & 0xeL) != 0) {
             // bottom padding follows the view model's scroll offset
-            ViewBindingAdapter2.setPaddingWithDimen(this.llRoot, 0, 0, 0, scrollOffsetValue);
+            ViewBindingAdapters.setPaddingWithDimen(this.llRoot, 0, 0, 0, scrollOffsetValue);
         }
         executeBindingsOn(contentVModel);
     }

@@ -19,7 +19,7 @@ import com.zalrimex.app.entity.HomeProductOnlyEntity;
 import com.zalrimex.app.entity.HomeTabOnlyMoreEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -283,25 +283,25 @@ public class HomeTabBinding2 extends ProgressBinding2 implements PositionClickLi
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.imageView, isBrandList);
+            ViewBindingAdapters.setVisibilityBoolean(this.imageView, isBrandList);
             // The background URL is loaded even when the image is hidden because the list is not
             // type 5.
             ImageBindingAdapter.setImage(this.imageView, productOnlyGetBackgroundImageUrl, null, null);
             // The show-more image is visible only when tabOnlyMore.isStatus() is true. A null
             // tabOnlyMore hides it.
-            ViewBindingAdapter2.setVisibilityBoolean(this.mImageView, tabOnlyMoreIsStatus);
+            ViewBindingAdapters.setVisibilityBoolean(this.mImageView, tabOnlyMoreIsStatus);
             ImageBindingAdapter.setImageUrl(this.mImageView, tabOnlyMoreGetShowMoreImgUrl, null, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // footerSpace becomes the container's bottom padding, e.g. 48 gives padding 0, 0, 0,
             // 48.
-            ViewBindingAdapter2.setPadding(this.mContainerLayout, 0, 0, 0, footerSpaceGet);
+            ViewBindingAdapters.setPadding(this.mContainerLayout, 0, 0, 0, footerSpaceGet);
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
             // recyclerOffset pushes the card down as its top margin.
-            ViewBindingAdapter2.setMargins(this.mCardLayout, 0, recyclerOffsetGet, 0, 0);
+            ViewBindingAdapters.setMargins(this.mCardLayout, 0, recyclerOffsetGet, 0, 0);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -310,7 +310,7 @@ public class HomeTabBinding2 extends ProgressBinding2 implements PositionClickLi
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.progressBar, progressBarVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.progressBar, progressBarVisible);
         }
         // Always flushes the include, even when no local bit was set.
         executeBindingsOn(titleView);

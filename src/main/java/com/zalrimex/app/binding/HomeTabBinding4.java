@@ -20,7 +20,7 @@ import com.zalrimex.app.entity.HomeTabOnlyMoreEntity;
 import com.zalrimex.app.viewmodel.view.ProductListViewModel;
 
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -275,16 +275,16 @@ public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickLi
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
-                ViewBindingAdapter2.setVisibilityBoolean(this.imageView, intViewModelItemProductOnlyEntity2Type5);
+                ViewBindingAdapters.setVisibilityBoolean(this.imageView, intViewModelItemProductOnlyEntity2Type5);
                 ImageBindingAdapter.setImage(this.imageView, viewModelItemProductOnlyEntityGetBackgroundImageUrl, null, null);
-                ViewBindingAdapter2.setVisibilityBoolean(this.imageView2, viewModelItemTabOnlyMoreStatus);
+                ViewBindingAdapters.setVisibilityBoolean(this.imageView2, viewModelItemTabOnlyMoreStatus);
                 ImageBindingAdapter.setImageUrl(this.imageView2, viewModelItemTabOnlyMoreGetShowMoreImgUrl, null, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-                ViewBindingAdapter2.setPadding(this.frameLayout, 0, 0, 0, index);
+                ViewBindingAdapters.setPadding(this.frameLayout, 0, 0, 0, index);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-                ViewBindingAdapter2.setMargins(this.constraintLayout, 0, viewModelShowMoreTopMarge, 0, 0);
+                ViewBindingAdapters.setMargins(this.constraintLayout, 0, viewModelShowMoreTopMarge, 0, 0);
         }
         // The show-more listener is attached once per full rebind; it never changes with the view
         // model.
@@ -292,7 +292,7 @@ public class HomeTabBinding4 extends ProgressBinding3 implements PositionClickLi
                 this.imageView2.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-                ViewBindingAdapter2.setVisibilityBoolean(this.progressBar, viewModelFlagNot);
+                ViewBindingAdapters.setVisibilityBoolean(this.progressBar, viewModelFlagNot);
         }
         // The included layout is bound after this one on every pass, even when none of this
         // binding's own bits were set.

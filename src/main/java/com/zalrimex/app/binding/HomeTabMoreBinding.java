@@ -23,7 +23,7 @@ import com.zalrimex.app.entity.HomeTabOnlyMoreEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.flashsale.FlashSaleSectionViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -360,17 +360,17 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
         if ((dirtyFlags & 168) != 0) {
             // The root's bottom padding is the int held in subtitleTextColor, and the container's
             // top margin is the int held in titleTextColor.
-            ViewBindingAdapter2.setPadding(this.rootFrame, 0, 0, 0, viewModelSubtitleTextColorGet);
+            ViewBindingAdapters.setPadding(this.rootFrame, 0, 0, 0, viewModelSubtitleTextColorGet);
         }
         if ((dirtyFlags & 138) != 0) {
-            ViewBindingAdapter2.setMargins(this.container, 0, viewModelTitleTextColorGet, 0, 0);
+            ViewBindingAdapters.setMargins(this.container, 0, viewModelTitleTextColorGet, 0, 0);
         }
         if ((dirtyFlags & 140) != 0) {
             // titleText shows subtitleText, and headerText shows titleText.
             TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleTextGet);
         }
         if ((dirtyFlags & 136) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.moreImage, viewModelMoreEntityStatus);
+            ViewBindingAdapters.setVisibilityBoolean(this.moreImage, viewModelMoreEntityStatus);
             ImageBindingAdapter.setImageUrl(this.moreImage, viewModelMoreEntityShowMoreImgUrl, null, null);
             // The same Drawable instance from a single createTagBackground call is set on all four
             // blocks.
@@ -384,7 +384,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
             this.moreImage.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 152) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.progressBar, viewModelLoadedNot);
+            ViewBindingAdapters.setVisibilityBoolean(this.progressBar, viewModelLoadedNot);
         }
         if ((dirtyFlags & 200) != 0) {
             TextViewBindingAdapter.setText(this.headerText, viewModelTitleTextGet);

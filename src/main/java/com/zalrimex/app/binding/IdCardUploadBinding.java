@@ -30,7 +30,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.UploadIdCardViewModel;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -349,18 +349,18 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             ViewBindingAdapter.setBackground(this.reverseOverlay, overlayBackground);
         }
         if ((dirtyFlags & 0x2808L) != 0x0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.frontOverlay, reverseOverlayVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.frontOverlay, reverseOverlayVisible);
         }
         if ((dirtyFlags & 0x2208L) != 0x0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.frontLabel, reverseLabelVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.frontLabel, reverseLabelVisible);
         }
         if ((dirtyFlags & 0x2408L) != 0x0L) {
             // When editable is false, the upload areas keep their listeners but are set
             // non-clickable. The action row and backLayout are hidden.
-            ViewBindingAdapter2.setVisibilityBoolean(this.actionLayout, editable);
+            ViewBindingAdapters.setVisibilityBoolean(this.actionLayout, editable);
             ViewBindingAdapter.setOnClick(this.frontUploadLayout, this.frontClickListener, editable);
             ViewBindingAdapter.setOnClick(this.reverseUploadLayout, this.reverseClickListener, editable);
-            ViewBindingAdapter2.setVisibilityBoolean(this.backLayout, editable);
+            ViewBindingAdapters.setVisibilityBoolean(this.backLayout, editable);
         }
         if ((dirtyFlags & 0x3008L) != 0x0L) {
             ViewBindingAdapter.setBackground(this.submitButton, submitBackground);
@@ -377,10 +377,10 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             ImageBindingAdapter.setImageBitmap(this.reverseImage, frontPhoto);
         }
         if ((dirtyFlags & 0x2018L) != 0x0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.reverseOverlay, frontOverlayVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.reverseOverlay, frontOverlayVisible);
         }
         if ((dirtyFlags & 0x200CL) != 0x0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.reverseLabel, frontLabelVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.reverseLabel, frontLabelVisible);
         }
         // The included header binds in every pass, even when none of this binding's own flags were
         // set.

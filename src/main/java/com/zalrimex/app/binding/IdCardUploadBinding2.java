@@ -28,7 +28,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.IdentityCardAuthViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -567,11 +567,11 @@ public class IdCardUploadBinding2 extends SearchBarBinding implements PositionCl
         }
 
         if ((dirtyFlags & 1544L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView14, viewModelLayoutHelper);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView14, viewModelLayoutHelper);
         }
 
         if ((dirtyFlags & 1288L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView15, backUploaded);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView15, backUploaded);
         }
 
         if ((dirtyFlags & 1034L) != 0L) {
@@ -579,11 +579,11 @@ public class IdCardUploadBinding2 extends SearchBarBinding implements PositionCl
         }
 
         if ((dirtyFlags & 1048L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView8, frontError);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView8, frontError);
         }
 
         if ((dirtyFlags & 1036L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView9, frontUploaded);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView9, frontUploaded);
         }
 
         // Runs on every pass so the included header flushes its own changes.

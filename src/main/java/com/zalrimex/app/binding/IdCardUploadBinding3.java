@@ -19,7 +19,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.IdentityCardModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.IdentityCardItem;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds an IdentityCardItem to an ID-card upload card. The dirtyFlags bits are 0x1 for the checked
@@ -204,8 +204,8 @@ public class IdCardUploadBinding3 extends CardImageBinding implements PositionCl
             this.primaryImage.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.primaryImage, notChecked);
-            ViewBindingAdapter2.setVisibilityBoolean(this.uploadedLayout, checked);
+            ViewBindingAdapters.setVisibilityBoolean(this.primaryImage, notChecked);
+            ViewBindingAdapters.setVisibilityBoolean(this.uploadedLayout, checked);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.identityText, identity);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.PrizeTopViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Shows an image from PrizeTopViewModel and opens an activity on tap. Dirty bits: 1 imageVisible,
@@ -106,7 +106,7 @@ public class ImageActionBinding extends ImageActionBaseBinding implements Positi
             visible = false;
         }
         if ((dirtyFlags & 7) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.imageView, visible);
+            ViewBindingAdapters.setVisibilityBoolean(this.imageView, visible);
         }
         // The listener is attached only on a full rebind. It reads the view model at click time,
         // so changing the model needs no new listener.

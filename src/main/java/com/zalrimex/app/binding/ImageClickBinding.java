@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 
 import com.zalrimex.app.viewmodel.view.PhotoItemViewModel;
@@ -161,9 +161,9 @@ public class ImageClickBinding extends SingleImageBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             
             // Both images follow the same flag. With no view model they get false.
-            ViewBindingAdapter2.setVisibilityBoolean(this.imageFirst, visibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.imageFirst, visibleGet);
             
-            ViewBindingAdapter2.setVisibilityBoolean(this.imageSecond, visibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.imageSecond, visibleGet);
         }
     }
     

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.viewmodel.view.RoundTableVoteViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -383,7 +383,7 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
             TextViewBindingAdapter.setText(this.msgContent, viewModelVoteDescriptionGet);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.submit, viewModelIsVoteFinishedNotGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.submit, viewModelIsVoteFinishedNotGet);
         }
         if (canSubmitDirtyFlags != 0) {
             ViewBindingAdapter.setBackground(this.submitButton, Converters.convertColorToDrawable(submitButtonBackgroundColor));

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.ProductDesAttrBaseplateViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -269,16 +269,16 @@ public class IncludeRecyclerBinding3 extends OverlayBinding {
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.separatorFirst, bothLinesVisible);
-            ViewBindingAdapter2.setVisibilityBoolean(this.separatorFourth, onlyTopLineVisible);
-            ViewBindingAdapter2.setVisibilityBoolean(this.separatorSecond, bothLinesVisible);
-            ViewBindingAdapter2.setVisibilityBoolean(this.separatorThird, onlyTopLineVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.separatorFirst, bothLinesVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.separatorFourth, onlyTopLineVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.separatorSecond, bothLinesVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.separatorThird, onlyTopLineVisible);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // The color is applied to the root view of the included layout, not to this binding's
             // own root.
-            ViewBindingAdapter2.setBgColor(this.toolbar.getRoot(), viewModelBackgroundColor);
+            ViewBindingAdapters.setBgColor(this.toolbar.getRoot(), viewModelBackgroundColor);
         }
         // The included layout's bindings run after this binding's, in the same pass.
         executeBindingsOn(toolbar);

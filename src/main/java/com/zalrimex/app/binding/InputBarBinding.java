@@ -26,7 +26,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.FindPasswordPreViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -193,7 +193,7 @@ public class InputBarBinding extends ShadowTextBaseBinding implements PositionCl
             // Text and visibility share bit 0x1. With no view model, viewModelHasInput stays
             // false.
             TextViewBindingAdapter.setText(this.inputEdit, viewModelAccount);
-            ViewBindingAdapter2.setVisibilityBoolean(this.nextContainer, viewModelHasInput);
+            ViewBindingAdapters.setVisibilityBoolean(this.nextContainer, viewModelHasInput);
         }
         if ((dirtyFlags & 52L) != 0) {
             ViewBindingAdapter.setBackground(this.nextText, nextBackground);

@@ -302,7 +302,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
         if ((dirtyFlags & 0x13L) != 0) {
 
             // A missing model or flagView passes false.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.flagView, androidDatabindingViewDataBindingSafeUnboxViewModelFlagView);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.flagView, androidDatabindingViewDataBindingSafeUnboxViewModelFlagView);
         }
     }
 

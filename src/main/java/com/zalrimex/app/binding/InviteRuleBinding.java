@@ -14,7 +14,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.ShareCouponViewModel;
 import com.zyp.cardview.YcCardView;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -242,11 +242,11 @@ public class InviteRuleBinding extends HtmlCardBinding {
 
         if ((dirtyFlags & 0x16L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.cardView, viewModelHasJoinUsers);
+            ViewBindingAdapters.setVisibilityBoolean(this.cardView, viewModelHasJoinUsers);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.progressBar, viewModelIsEmpty);
+            ViewBindingAdapters.setVisibilityBoolean(this.progressBar, viewModelIsEmpty);
         }
         executeBindingsOn(dataModel);
     }

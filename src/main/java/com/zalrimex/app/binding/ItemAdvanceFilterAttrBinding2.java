@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
 /**
@@ -94,7 +94,7 @@ public class ItemAdvanceFilterAttrBinding2 extends ItemAdvanceFilterAttrBinding 
         String name = viewModel != null && viewModel.attribute != null ? viewModel.attribute.getName() : null;
         TextViewBindingAdapter.setText(this.attributeText, name);
         ColorBindingAdapters.setTextColor(this.attributeText, viewModel != null ? viewModel.textColor.get() : 0);
-        ViewBindingAdapter2.setSelected(this.attributeText, viewModel != null && viewModel.selectedState.get());
+        ViewBindingAdapters.setSelected(this.attributeText, viewModel != null && viewModel.selectedState.get());
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zalrimex.app.entity.HomeContentEntity;
 import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.viewmodel.view.HomeTopAdsViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Colours and pads a frame from HomeTopAdsViewModel. Dirty bits: 1 view model, 2 full rebind; mask
@@ -90,7 +90,7 @@ public class ItemBackgroundBinding extends ItemBackgroundBaseBinding {
         if ((dirtyFlags & 3) != 0) {
             ViewBindingAdapter.setBackground(this.backgroundLayout, Converters.convertColorToDrawable(blankColor));
             // Top and right padding are always 0; only left and bottom come from the view model.
-            ViewBindingAdapter2.setPadding(this.backgroundLayout, paddingLeft, 0, 0, paddingBottom);
+            ViewBindingAdapters.setPadding(this.backgroundLayout, paddingLeft, 0, 0, paddingBottom);
         }
     }
 

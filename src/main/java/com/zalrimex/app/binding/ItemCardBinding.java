@@ -224,8 +224,8 @@ public class ItemCardBinding extends ItemFooterBinding {
             this.flBadge.setOnClickListener(viewModelClickListener);
             // Height and width both take imageSize, so the cover is square; for example, imageSize
             // 120 gives 120 by 120. With no item, 0 is passed for both.
-            io.pritatec.library.binding.ViewBindingAdapter2.setViewHeight(this.flCover, viewModelImageSize);
-            io.pritatec.library.binding.ViewBindingAdapter2.setViewWidth(this.flCover, viewModelImageSize);
+            io.pritatec.library.binding.ViewBindingAdapters.setViewHeight(this.flCover, viewModelImageSize);
+            io.pritatec.library.binding.ViewBindingAdapters.setViewWidth(this.flCover, viewModelImageSize);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -235,7 +235,7 @@ public class ItemCardBinding extends ItemFooterBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Visibility and text both come from the same label value read in this pass.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.tvTitle, viewModelLabelIsAllNotBlank);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.tvTitle, viewModelLabelIsAllNotBlank);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelLabelGet);
         }
     }

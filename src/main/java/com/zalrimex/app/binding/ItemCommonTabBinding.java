@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
 /**
@@ -102,12 +102,12 @@ public class ItemCommonTabBinding extends CommonTabItemBinding {
         }
         TextViewBindingAdapter.setText(this.titleText, viewModel.title.get());
         ColorBindingAdapters.setTextColor(this.titleText, viewModel.textColor.get());
-        ViewBindingAdapter2.setSelected(this.titleText, viewModel.selected.get());
-        ViewBindingAdapter2.setBgColor(this.indicatorView, viewModel.indicatorColor.get());
-        ViewBindingAdapter2.setVisibility(this.indicatorView, viewModel.selected.get() && viewModel.visible.get());
-        ViewBindingAdapter2.setLayoutWidth(this.mboundView0, viewModel.layoutWidth.get());
-        ViewBindingAdapter2.setLayoutHeight(this.mboundView0, viewModel.height.get());
-        ViewBindingAdapter2.setMargins(this.mboundView0, viewModel.marginStart.get(), viewModel.marginTop.get(),
+        ViewBindingAdapters.setSelected(this.titleText, viewModel.selected.get());
+        ViewBindingAdapters.setBgColor(this.indicatorView, viewModel.indicatorColor.get());
+        ViewBindingAdapters.setVisibility(this.indicatorView, viewModel.selected.get() && viewModel.visible.get());
+        ViewBindingAdapters.setLayoutWidth(this.mboundView0, viewModel.layoutWidth.get());
+        ViewBindingAdapters.setLayoutHeight(this.mboundView0, viewModel.height.get());
+        ViewBindingAdapters.setMargins(this.mboundView0, viewModel.marginStart.get(), viewModel.marginTop.get(),
                 viewModel.marginEnd.get(), viewModel.marginBottom.get());
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
 /**
@@ -101,10 +101,10 @@ public class ItemProductAttrBinding extends ImageTextBinding5 {
         }
         TextViewBindingAdapter.setText(this.textView7, viewModel.valueText.get());
         ColorBindingAdapters.setTextColor(this.textView7, viewModel.textColor.get());
-        ViewBindingAdapter2.setVisibility(this.iv2, viewModel.showCheck.get() && viewModel.selected.get());
-        ViewBindingAdapter2.setSelected(this.mboundView0, viewModel.selected.get());
+        ViewBindingAdapters.setVisibility(this.iv2, viewModel.showCheck.get() && viewModel.selected.get());
+        ViewBindingAdapters.setSelected(this.mboundView0, viewModel.selected.get());
         // the chip: grey border, the promotion colour's border on a light fill while selected, grey while disabled
-        ViewBindingAdapter2.setBgDrawable(this.mboundView0, viewModel.createVipBackground());
+        ViewBindingAdapters.setBgDrawable(this.mboundView0, viewModel.createVipBackground());
         this.mboundView0.setEnabled(viewModel.enabled.get());
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 
 /**
@@ -107,7 +107,7 @@ public class ItemRoundTableCollectBinding extends IconRowBinding {
         TextViewBindingAdapter.setText(this.nameView, roundTable != null ? viewModel.getTitleSpannable() : null);
         TextViewBindingAdapter.setText(this.subtitleView, viewModel != null ? viewModel.commentsCount.get() : null);
         TextViewBindingAdapter.setText(this.valueView, viewModel != null ? viewModel.collectCount.get() : null);
-        ViewBindingAdapter2.setSelected(this.clickFrame, viewModel != null && Boolean.TRUE.equals(viewModel.collected.get()));
+        ViewBindingAdapters.setSelected(this.clickFrame, viewModel != null && Boolean.TRUE.equals(viewModel.collected.get()));
         this.mboundView0.setOnClickListener(viewModel != null ? viewModel.getDetailClickListener() : null);
     }
 

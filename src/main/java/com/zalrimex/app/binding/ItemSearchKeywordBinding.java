@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
 /**
@@ -95,10 +95,10 @@ public class ItemSearchKeywordBinding extends ImageLabelBinding {
         }
         TextViewBindingAdapter.setText(this.labelText, viewModel != null ? viewModel.word.get() : null);
         ColorBindingAdapters.setTextColor(this.labelText, viewModel != null ? viewModel.color.get() : 0);
-        ViewBindingAdapter2.setVisibility(this.imageView, viewModel != null && viewModel.hotItem != null && 1 == viewModel.mode
+        ViewBindingAdapters.setVisibility(this.imageView, viewModel != null && viewModel.hotItem != null && 1 == viewModel.mode
                 && !android.text.TextUtils.isEmpty(viewModel.hotItem.getIcon()));
         if ((dirtyFlags & 0x2L) != 0 && viewModel != null) {
-            ViewBindingAdapter2.setBgDrawable(this.mboundView0, viewModel.createBackground());
+            ViewBindingAdapters.setBgDrawable(this.mboundView0, viewModel.createBackground());
         }
     }
 

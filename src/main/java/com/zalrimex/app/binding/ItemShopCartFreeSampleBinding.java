@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a FreeSampleItem to item_shop_cart_free_sample: the free sample rule of a cart store and
@@ -97,8 +97,8 @@ public class ItemShopCartFreeSampleBinding extends SingleDataBinding {
         }
         com.zalrimex.app.entity.ShopCartFreeSampleEntity sample = viewModel != null ? viewModel.sample.get() : null;
         TextViewBindingAdapter.setText(this.nameText, sample != null ? sample.getShortName() : null);
-        ViewBindingAdapter2.setSelected(this.imageView, sample != null && sample.isMeetCondition());
-        ViewBindingAdapter2.setVisibility(this.priceText, sample != null && sample.isMeetCondition());
+        ViewBindingAdapters.setSelected(this.imageView, sample != null && sample.isMeetCondition());
+        ViewBindingAdapters.setVisibility(this.priceText, sample != null && sample.isMeetCondition());
         if ((dirtyFlags & 0x1L) != 0 || viewModel == null) {
             this.mboundView0.setOnClickListener(viewModel != null ? viewModel.createClickListener() : null);
         }

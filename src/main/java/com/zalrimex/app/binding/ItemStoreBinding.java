@@ -17,7 +17,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ShopInfoViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -269,7 +269,7 @@ public class ItemStoreBinding extends ShopInfoBinding implements PositionClickLi
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingAdapter2.setVisible(this.container, viewModelFlagGet);
+            ViewBindingAdapters.setVisible(this.container, viewModelFlagGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The shape drawable is passed as both drawable arguments.
@@ -277,7 +277,7 @@ public class ItemStoreBinding extends ShopInfoBinding implements PositionClickLi
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelTitleGet);
-            ViewBindingAdapter2.setVisible(this.mboundView3, stringUtilsIsAllNotBlankViewModelTitleGet);
+            ViewBindingAdapters.setVisible(this.mboundView3, stringUtilsIsAllNotBlankViewModelTitleGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The title view gets the border background and the click listener. The title string

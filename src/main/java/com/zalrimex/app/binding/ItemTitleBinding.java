@@ -157,7 +157,7 @@ public class ItemTitleBinding extends DialogBinding8 implements PositionClickLis
 
             io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setTextColor(this.mboundView1, viewModelTextColor);
             TextViewBindingAdapter.setText(this.mboundView1, viewModelText);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.mboundView2, textText2Viewvisibility);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.mboundView2, textText2Viewvisibility);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.mboundView2, viewModelImageUrl, null, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {

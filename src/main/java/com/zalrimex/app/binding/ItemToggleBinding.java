@@ -226,7 +226,7 @@ public class ItemToggleBinding extends PlainBinding4 implements com.zalrimex.app
 
             // With no model or no flag, false is applied to both views.
             io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setSelectedState(this.mboundView1, viewModelSelectedGet);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.mboundView2, viewModelSelectedGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.mboundView2, viewModelSelectedGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

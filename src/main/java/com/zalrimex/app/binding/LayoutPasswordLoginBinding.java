@@ -21,7 +21,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.PasswordLoginViewModel;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds layout_password_login to a PasswordLoginViewModel: account, image captcha (shown once a
@@ -159,12 +159,12 @@ public class LayoutPasswordLoginBinding extends CheckableCardBinding implements 
         TextViewBindingAdapter.setText(accountInput, viewModel.account.get());
         TextViewBindingAdapter.setText(captchaInput, viewModel.captchaCode.get());
         TextViewBindingAdapter.setText(passwordInput, viewModel.password.get());
-        ViewBindingAdapter2.setVisibilityBoolean(captchaRow, viewModel.isCaptchaRequired());
+        ViewBindingAdapters.setVisibilityBoolean(captchaRow, viewModel.isCaptchaRequired());
         Bitmap captcha = viewModel.captchaBitmap.get();
         iv7.setImageBitmap(captcha);
         loginButton.setText(viewModel.bindMode.get() ? R.string.str_bind_now : R.string.str_login);
         ViewBindingAdapter.setBackground(loginButton, viewModel.getButtonBackground());
-        ViewBindingAdapter2.setVisibilityBoolean(findPasswordText, !viewModel.bindMode.get());
+        ViewBindingAdapters.setVisibilityBoolean(findPasswordText, !viewModel.bindMode.get());
         TextViewBindingAdapter.setText(agreementTextView, viewModel.agreementText.get());
     }
 

@@ -318,7 +318,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
         }
         if ((dirtyFlags & 0x43L) != 0) {
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.mboundView1, card2Url, null, null);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibility(this.mboundView2, currentLevelVisibility);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibility(this.mboundView2, currentLevelVisibility);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.mboundView3, iconUrl, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, nextLevelGrowthValueText);

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.entity.LevelEntity;
 import com.zalrimex.app.item.RightsInterestViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
@@ -256,7 +256,7 @@ public class LevelRightsItemBinding extends SimpleLinearBinding implements Posit
         if ((dirtyFlags & 0x1cL) != 0) {
             // The visibility field's value is passed as the container width. With no field, it is
             // 0.
-            ViewBindingAdapter2.setViewWidth(this.container, visibilityGet);
+            ViewBindingAdapters.setViewWidth(this.container, visibilityGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.iconView.setOnClickListener(iconClickListener);

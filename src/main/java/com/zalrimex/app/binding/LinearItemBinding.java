@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
@@ -198,18 +198,18 @@ public class LinearItemBinding extends DualLinearBinding implements PositionClic
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.firstLayout, isNormal2);
+            ViewBindingAdapters.setVisibilityBoolean(this.firstLayout, isNormal2);
 
-            ViewBindingAdapter2.setViewGravity(this.secondLayout, viewModelGetGravity);
-            ViewBindingAdapter2.setVisibilityBoolean(this.secondLayout, isSelectOrSpecial);
+            ViewBindingAdapters.setViewGravity(this.secondLayout, viewModelGetGravity);
+            ViewBindingAdapters.setVisibilityBoolean(this.secondLayout, isSelectOrSpecial);
 
             // The start margin becomes left padding only. The other three sides are forced to 0.
-            ViewBindingAdapter2.setPadding(this.secondLayout, viewModelGetStartMargin, 0, 0, 0);
+            ViewBindingAdapters.setPadding(this.secondLayout, viewModelGetStartMargin, 0, 0, 0);
             ColorBindingAdapters.setTextColor(this.titleView, viewModelGetTextColor);
             TextViewBindingAdapter.setText(this.titleView, viewModelGetContent);
             ColorBindingAdapters.setTextSize(this.titleView, 0, viewModelGetTextSize);
             ColorBindingAdapters.setTextColor(this.subtitleView, viewModelGetSecondTextColor);
-            ViewBindingAdapter2.setVisibilityBoolean(this.subtitleView, isSpecial2);
+            ViewBindingAdapters.setVisibilityBoolean(this.subtitleView, isSpecial2);
 
             TextViewBindingAdapter.setText(this.subtitleView, viewModelGetSecondContent);
             ColorBindingAdapters.setTextSize(this.subtitleView, 0, viewModelGetSecondTextSize);
@@ -218,7 +218,7 @@ public class LinearItemBinding extends DualLinearBinding implements PositionClic
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.divider, enabledGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.divider, enabledGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

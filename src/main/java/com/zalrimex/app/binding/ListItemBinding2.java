@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a NewUserCouponViewModel to a coupon row: texts, one shared text color, the image tint,
@@ -192,7 +192,7 @@ public class ListItemBinding2 extends ListItemBindingBase implements PositionCli
             }
             // One text color is applied to the strip background and to every text, including the
             // button.
-            ViewBindingAdapter2.setBgColor(this.colorView, viewModelGetCouponTextColor);
+            ViewBindingAdapters.setBgColor(this.colorView, viewModelGetCouponTextColor);
             TextViewBindingAdapter.setText(this.couponValueText, textCouponValue);
             ColorBindingAdapters.setTextColor(this.couponValueText, viewModelGetCouponTextColor);
             TextViewBindingAdapter.setText(this.couponNameText, textCouponName);
@@ -201,7 +201,7 @@ public class ListItemBinding2 extends ListItemBindingBase implements PositionCli
             ColorBindingAdapters.setTextColor(this.couponObjectText, viewModelGetCouponTextColor);
             TextViewBindingAdapter.setText(this.currencySymbolText, textCurrencySymbol);
             ColorBindingAdapters.setTextColor(this.currencySymbolText, viewModelGetCouponTextColor);
-            ViewBindingAdapter2.setVisibilityBoolean(this.currencySymbolText, currencySymbolVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.currencySymbolText, currencySymbolVisible);
             ColorBindingAdapters.setTextColor(this.couponButton, viewModelGetCouponTextColor);
             TextViewBindingAdapter.setText(this.validPeriodText, textValidPeriod);
             ColorBindingAdapters.setTextColor(this.validPeriodText, viewModelGetCouponTextColor);

@@ -583,7 +583,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         }
         if ((dirtyFlags & 0x4300L) != 0) {
             // inputLayout's visibility follows captchaEnabled.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.inputLayout, viewModelCaptchaEnabledGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.inputLayout, viewModelCaptchaEnabledGet);
         }
         if ((dirtyFlags & 0x4180L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputView, viewModelCodeGet);
@@ -601,7 +601,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         if ((dirtyFlags & 0x4500L) != 0) {
             // skipView's visibility (bothBound), background (buttonBackground) and text
             // (switchText) each follow a separate dirty bit.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.skipView, viewModelBothBoundGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.skipView, viewModelBothBoundGet);
         }
         if ((dirtyFlags & 0x4104L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skipView, viewModelSubtitleGet);

@@ -28,7 +28,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.SecurityBindPhoneViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -459,7 +459,7 @@ public class LoginBinding3 extends ShadowCardBinding3 implements PositionClickLi
 
         if ((dirtyFlags & 0x260L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.smsContainer, tipsVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.smsContainer, tipsVisible);
             // titleText shows the tips text; the title value goes to hintText below.
             TextViewBindingAdapter.setText(this.titleText, viewModelTipsGet);
         }

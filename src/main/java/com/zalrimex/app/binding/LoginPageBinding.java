@@ -22,7 +22,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.LogoutAccountAuthViewModel;
 import com.zalrimex.app.view.widget.ShadowLayout;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -526,7 +526,7 @@ public class LoginPageBinding extends ShadowCardBinding2 implements PositionClic
         if ((dirtyFlags & 0x1140L) != 0) {
 
             // Visibility follows hasContactInfo, which reads false when there is no view model.
-            ViewBindingAdapter2.setVisibilityBoolean(this.actionButton, viewModelHasContactInfoGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.actionButton, viewModelHasContactInfoGet);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
 

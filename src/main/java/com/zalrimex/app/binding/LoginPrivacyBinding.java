@@ -24,7 +24,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.PhoneLoginViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -248,7 +248,7 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
         }
         if ((dirtyFlags & 0x15L) != 0) {
             TextViewBindingAdapter.setText(this.inputField, viewModelPhoneNumber);
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView3, viewModelPhoneNumberNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView3, viewModelPhoneNumberNotBlank);
         }
         // One-time setup, done only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -15,7 +15,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.Awards;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.ReceivingDetailsDialogViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -289,8 +289,8 @@ public class LogisticsDialogBinding extends LogisticsDialogBindingBase implement
         if ((dirtyFlags & 20) != 0) {
             // The copy button and the divider share one visibility value, so they are shown or
             // hidden together.
-            ViewBindingAdapter2.setVisibilityBoolean(this.copyButton, viewModelAwardsAllNotBlank);
-            ViewBindingAdapter2.setVisibilityBoolean(this.trackingDivider, viewModelAwardsAllNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.copyButton, viewModelAwardsAllNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.trackingDivider, viewModelAwardsAllNotBlank);
             TextViewBindingAdapter.setText(this.receiverAddressText, viewModelAwardsReceiverAddress);
         }
         if ((dirtyFlags & 21) != 0) {

@@ -15,7 +15,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.LogisticsEntity;
 import com.zalrimex.app.item.LogisticsItemViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds one logistics track node to a LogisticsItemViewModel. Dirty bits: 0x1 view model, 0x2
@@ -476,11 +476,11 @@ public class LogisticsNodeBinding extends CardTextBinding {
             // The card width follows sectionTopMargin, and the height below follows
             // sectionBottomMargin. Each is set only when its own field, the view model or
             // everything changes.
-            ViewBindingAdapter2.setViewWidth(this.cardView, cardViewModelSectionTopMarginGet);
+            ViewBindingAdapters.setViewWidth(this.cardView, cardViewModelSectionTopMarginGet);
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
-            ViewBindingAdapter2.setViewHeight(this.cardView, cardViewModelSectionBottomMarginGet);
+            ViewBindingAdapters.setViewHeight(this.cardView, cardViewModelSectionBottomMarginGet);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
@@ -491,14 +491,14 @@ public class LogisticsNodeBinding extends CardTextBinding {
         }
         if ((dirtyFlags & 0x485L) != 0) {
 
-            ViewBindingAdapter2.setMargins(this.cardView, cardViewModelSectionSpacingGet, cardViewModelDefaultSpacingGet, 0, 0);
+            ViewBindingAdapters.setMargins(this.cardView, cardViewModelSectionSpacingGet, cardViewModelDefaultSpacingGet, 0, 0);
         }
         // Example: when expanded, the view is hidden. When not expanded and isSelectable() is
         // true, it is hidden. When both are false, it is shown. A null view model unboxes to false
         // for both, so the view is shown.
         if ((dirtyFlags & 0x609L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView5, mboundView5Visible);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView5, mboundView5Visible);
         }
         if ((dirtyFlags & 0x401L) != 0) {
 
@@ -508,7 +508,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
         // track. The two are refreshed under separate masks.
         if ((dirtyFlags & 0x421L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.secondText, cardViewModelSectionNameVisibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.secondText, cardViewModelSectionNameVisibleGet);
         }
         if ((dirtyFlags & 0x403L) != 0) {
 

@@ -20,7 +20,7 @@ import com.zalrimex.app.entity.LuckDrawModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.LuckDrawResultDialogViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a LuckDrawResultDialogViewModel to the draw-result dialog. Dirty bits 0x1 to 0x40 follow
@@ -369,13 +369,13 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
         boolean rightIconVisible = rightIconDirty != 0 && (flag1OrFlag40 || flag2Value);
 
         if ((dirtyFlags & 0xa4L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.leftIcon, flag20Value);
+            ViewBindingAdapters.setVisibilityBoolean(this.leftIcon, flag20Value);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.centerIcon, flag10Value);
+            ViewBindingAdapters.setVisibilityBoolean(this.centerIcon, flag10Value);
         }
         if (rightIconDirty != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.rightIcon, rightIconVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.rightIcon, rightIconVisible);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             // Runs only when the viewModel is replaced or on a full rebind. The corner radius is

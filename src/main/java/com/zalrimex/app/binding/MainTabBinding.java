@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.FirstItemModel;
 
@@ -177,7 +177,7 @@ public class MainTabBinding extends TabFlipperBinding implements PositionClickLi
 
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.iconImage, viewModelHotWordVisibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.iconImage, viewModelHotWordVisibleGet);
         }
         // Both listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

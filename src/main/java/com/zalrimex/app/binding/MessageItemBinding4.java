@@ -193,7 +193,7 @@ public class MessageItemBinding4 extends SystemMessageBinding implements com.zal
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, entityFieldGetEntityTimeString);
             // Visibility follows isAllNotBlank(image). The URL is still passed to the loader when
             // the image view is hidden.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.imageView, androidDatabindingTractionTextStringUtilsIsAllNotBlan);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.imageView, androidDatabindingTractionTextStringUtilsIsAllNotBlan);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.imageView, entityFieldGetEntityGetImage, drawableFallbackDrawable, drawableFallbackDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, entityFieldGetEntityContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, entityFieldGetEntityTitle);

@@ -30,7 +30,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.viewmodel.view.MineTabViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -825,7 +825,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
         // Listeners, visibilities, backgrounds and theme icons are applied only on a full
         // invalidation. A later theme change reaches these views only after invalidateAll.
         if ((dirtyFlags & 0x4000L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.shareDivider, shareCommissionEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.shareDivider, shareCommissionEnabled);
             this.couponsRow.setOnClickListener(couponsClick);
             this.mineCardContainer.setOnClickListener(collectClick);
             ViewBindingAdapter.setBackground(this.orderGrid, DrawableFactory.createHairlineInsetDrawable());
@@ -842,14 +842,14 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
             ImageBindingAdapter.setImageUrl(this.completedOrderIcon, completedOrderIconUrl, AppCompatResources.getDrawable(this.completedOrderIcon.getContext(), R.drawable.ic_order_finished), null);
             // canceledOrderRow and postSaleRow use opposite values of the same flag. Exactly one
             // of them is visible after a full pass.
-            ViewBindingAdapter2.setVisibilityBoolean(this.canceledOrderRow, openEntryDisabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.canceledOrderRow, openEntryDisabled);
             this.canceledOrderRow.setOnClickListener(canceledOrdersClick);
             ImageBindingAdapter.setImageUrl(this.canceledOrderIcon, canceledOrderIconUrl, AppCompatResources.getDrawable(this.canceledOrderIcon.getContext(), R.drawable.ic_order_canceled), null);
-            ViewBindingAdapter2.setVisibilityBoolean(this.postSaleRow, openEntryEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.postSaleRow, openEntryEnabled);
             this.postSaleRow.setOnClickListener(postSaleClick);
             ImageBindingAdapter.setImageUrl(this.postSaleIcon, rmaIconUrl, AppCompatResources.getDrawable(this.postSaleIcon.getContext(), R.drawable.ic_post_sale), null);
             ViewBindingAdapter.setBackground(this.serviceGrid, DrawableFactory.createHairlineInsetDrawable());
-            ViewBindingAdapter2.setVisibilityBoolean(this.memberCenterRow, userLevelEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.memberCenterRow, userLevelEnabled);
             // This row gets the listener with id 13, which calls onUserCenterClick.
             this.memberCenterRow.setOnClickListener(pendingOrdersClick);
             ImageBindingAdapter.setImageUrl(this.myServiceIcon, userCenterIconUrl, AppCompatResources.getDrawable(this.myServiceIcon.getContext(), R.drawable.ic_common_my_service), null);
@@ -857,19 +857,19 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
             ImageBindingAdapter.setImageUrl(this.addressIcon, addressIconUrl, AppCompatResources.getDrawable(this.addressIcon.getContext(), R.drawable.ic_common_my_service), null);
             this.vipCodeRow.setOnClickListener(vipCodeClick);
             ImageBindingAdapter.setImageUrl(this.customerServiceIcon, customerServiceIconUrl, AppCompatResources.getDrawable(this.customerServiceIcon.getContext(), R.drawable.ic_common_my_service), null);
-            ViewBindingAdapter2.setVisibilityBoolean(this.commentShareRow, commentShareEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.commentShareRow, commentShareEnabled);
             this.commentShareRow.setOnClickListener(commentShareClick);
-            ViewBindingAdapter2.setVisibilityBoolean(this.pointsRow, userPointEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.pointsRow, userPointEnabled);
             this.pointsRow.setOnClickListener(pointsClick);
             ImageBindingAdapter.setImageUrl(this.homepageCommentIcon, homepageCommentIconUrl, AppCompatResources.getDrawable(this.homepageCommentIcon.getContext(), R.drawable.ic_common_my_service), null);
             this.shareRecommendRow.setOnClickListener(shareRecommendClick);
             ImageBindingAdapter.setImageUrl(this.recToFriendIcon, recToFriendIconUrl, AppCompatResources.getDrawable(this.recToFriendIcon.getContext(), R.drawable.ic_mine_share_commission), null);
             // This visibility reads ThemeManager directly rather than the local copy. It still
             // runs only inside this 0x4000 block.
-            ViewBindingAdapter2.setVisibilityBoolean(this.shareCashBackRow, ThemeManager.getInstance().isShareCommissionEnabled());
+            ViewBindingAdapters.setVisibilityBoolean(this.shareCashBackRow, ThemeManager.getInstance().isShareCommissionEnabled());
             this.shareCashBackRow.setOnClickListener(shareCashBackClick);
             ImageBindingAdapter.setImageUrl(this.shareCommissionIcon, shareCommissionIconUrl, AppCompatResources.getDrawable(this.shareCommissionIcon.getContext(), R.drawable.ic_common_my_service), null);
-            ViewBindingAdapter2.setVisibilityBoolean(this.recToFriendRow, ThemeManager.getInstance().isWechatShareShown());
+            ViewBindingAdapters.setVisibilityBoolean(this.recToFriendRow, ThemeManager.getInstance().isWechatShareShown());
             this.recToFriendRow.setOnClickListener(recommendClick);
             ImageBindingAdapter.setImageUrl(this.recToFriendIconSecondary, recToFriendIconUrl, AppCompatResources.getDrawable(this.recToFriendIconSecondary.getContext(), R.drawable.ic_common_my_service), null);
             this.prizesRow.setOnClickListener(prizesClick);
@@ -881,8 +881,8 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
             this.settingRow.setOnClickListener(settingsClick);
             ImageBindingAdapter.setImageUrl(this.settingIcon, settingIconUrl, AppCompatResources.getDrawable(this.settingIcon.getContext(), R.drawable.ic_common_my_service), null);
             TextViewBindingAdapter.setText(this.userNameText, pointsName);
-            ViewBindingAdapter2.setVisibilityBoolean(this.orderStatusDivider, userPointEnabled);
-            ViewBindingAdapter2.setVisibilityBoolean(this.orderStatusContainer, shareCommissionEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.orderStatusDivider, userPointEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.orderStatusContainer, shareCommissionEnabled);
             this.orderStatusContainer.setOnClickListener(walletClick);
         }
         if ((dirtyFlags & 0x4700L) != 0) {
@@ -894,7 +894,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
         if ((dirtyFlags & 0x4220L) != 0) {
             // The top margin equals the toolbar height, and it becomes 0 when the view model or
             // its field is absent.
-            ViewBindingAdapter2.setMargins(this.messageCenterRow, 0, toolbarHeightValue, 0, 0);
+            ViewBindingAdapters.setMargins(this.messageCenterRow, 0, toolbarHeightValue, 0, 0);
         }
         if ((dirtyFlags & 0x6300L) != 0) {
             this.pointsText.setText(pointsDisplay);

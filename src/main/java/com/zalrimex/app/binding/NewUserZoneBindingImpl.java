@@ -161,7 +161,7 @@ public class NewUserZoneBindingImpl extends NewUserZoneBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setBgColor(this.constraintLayout, viewModelBlankColor);
+            io.pritatec.library.binding.ViewBindingAdapters.setBgColor(this.constraintLayout, viewModelBlankColor);
         }
         // The include is bound after this layout, in the same pass.
         executeBindingsOn(recyclerInclude);

@@ -37,7 +37,7 @@ import com.zalrimex.app.util.PriceFormatter;
 
 import text.span.builder.CouponText;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
@@ -1062,10 +1062,10 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
         // false.
         boolean discountContainerVisible = orderFlags != 0 && shippingDiscountVisible ? notBusinessType3 : fallbackVisible;
         if ((dirtyFlags & 0x20022L) != 0) {
-            ViewBindingAdapter2.setVisible(this.backdrop, loadFailed);
+            ViewBindingAdapters.setVisible(this.backdrop, loadFailed);
         }
         if ((dirtyFlags & 0x20030L) != 0) {
-            ViewBindingAdapter2.setVisible(this.startFrame, loading);
+            ViewBindingAdapters.setVisible(this.startFrame, loading);
         }
         if ((dirtyFlags & 0x20020L) != 0) {
             ViewBindingAdapter.setBackground(this.iconEnd, iconBackground);
@@ -1110,27 +1110,27 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             TextViewBindingAdapter.setText(this.receiverNameText, receiverName);
             TextViewBindingAdapter.setText(this.receiverPhoneText, receiverCellphone);
             TextViewBindingAdapter.setText(this.receiverAddressText, receiverAddress);
-            ViewBindingAdapter2.setVisible(this.idVerifyContainer, idVerifyVisible);
+            ViewBindingAdapters.setVisible(this.idVerifyContainer, idVerifyVisible);
             TextViewBindingAdapter.setText(this.statusText, statusLabel);
-            ViewBindingAdapter2.setVisible(this.businessTypeTags, isBusinessType3);
+            ViewBindingAdapters.setVisible(this.businessTypeTags, isBusinessType3);
             TextViewBindingAdapter.setText(this.pointsUsedText, totalUsedPointsLabel);
-            ViewBindingAdapter2.setVisible(this.pointsContainer, pointsContainerVisible);
+            ViewBindingAdapters.setVisible(this.pointsContainer, pointsContainerVisible);
             TextViewBindingAdapter.setText(this.subtotalText, subtotalPrice);
             TextViewBindingAdapter.setText(this.orderNumberText, orderNumber);
-            ViewBindingAdapter2.setVisible(this.shippingContainer, notBusinessType3);
+            ViewBindingAdapters.setVisible(this.shippingContainer, notBusinessType3);
             TextViewBindingAdapter.setText(this.shippingFeeText, shippingFeePrice);
-            ViewBindingAdapter2.setVisible(this.discountContainer, discountContainerVisible);
+            ViewBindingAdapters.setVisible(this.discountContainer, discountContainerVisible);
             TextViewBindingAdapter.setText(this.shippingDiscountText, shippingDiscountPrice);
-            ViewBindingAdapter2.setVisible(this.productDiscountContainer, productDiscountVisible);
+            ViewBindingAdapters.setVisible(this.productDiscountContainer, productDiscountVisible);
             TextViewBindingAdapter.setText(this.productDiscountText, productDiscountPrice);
-            ViewBindingAdapter2.setVisible(this.pointsDiscountContainer, pointsDiscountVisible);
+            ViewBindingAdapters.setVisible(this.pointsDiscountContainer, pointsDiscountVisible);
             TextViewBindingAdapter.setText(this.pointsDiscountText, pointsDiscountPrice);
             TextViewBindingAdapter.setText(this.createdAtText, createdAt);
-            ViewBindingAdapter2.setVisible(this.paymentLayout, paymentMethodVisible);
+            ViewBindingAdapters.setVisible(this.paymentLayout, paymentMethodVisible);
             TextViewBindingAdapter.setText(this.paymentMethodText, paymentMethod);
             // remarkLayout is shown only when lastTrackDesc is not blank.
-            ViewBindingAdapter2.setVisible(this.remarkLayout, lastTrackVisible);
-            ViewBindingAdapter2.setVisible(this.subtitleText, sectionCodeVisible);
+            ViewBindingAdapters.setVisible(this.remarkLayout, lastTrackVisible);
+            ViewBindingAdapters.setVisible(this.subtitleText, sectionCodeVisible);
             TextViewBindingAdapter.setText(this.subtitleText, sectionName);
         }
         if ((dirtyFlags & 0x20028L) != 0) {
@@ -1140,7 +1140,7 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             TextViewBindingAdapter.setText(this.orderTypeText, orderType);
         }
         if (taxFlagsCompare != 0) {
-            ViewBindingAdapter2.setVisible(this.shippingDiscountContainer, shippingDiscountContainerVisible);
+            ViewBindingAdapters.setVisible(this.shippingDiscountContainer, shippingDiscountContainerVisible);
         }
         // This text shows the tax amount. It is driven by the tax field and the view model, not by
         // the order.
@@ -1151,30 +1151,30 @@ public class OrderDetailBinding extends FloatingMenuBinding2 implements Position
             TextViewBindingAdapter.setText(this.totalText, totalPrice);
         }
         if ((dirtyFlags & 0x20820L) != 0) {
-            ViewBindingAdapter2.setVisible(this.trackingLayout, trackingVisible);
+            ViewBindingAdapters.setVisible(this.trackingLayout, trackingVisible);
         }
         if ((dirtyFlags & 0x200a0L) != 0) {
             TextViewBindingAdapter.setText(this.warningText, warning);
         }
         if ((dirtyFlags & 0x21020L) != 0) {
-            ViewBindingAdapter2.setVisible(this.noticeLayout, noticeVisible);
+            ViewBindingAdapters.setVisible(this.noticeLayout, noticeVisible);
         }
         // Each spacer shares its action card's visibility, so hiding a card also hides its spacer.
         if ((dirtyFlags & 0x22020L) != 0) {
-            ViewBindingAdapter2.setVisible(this.spaceTop, actionCardOneVisible);
-            ViewBindingAdapter2.setVisible(this.actionCardOne, actionCardOneVisible);
+            ViewBindingAdapters.setVisible(this.spaceTop, actionCardOneVisible);
+            ViewBindingAdapters.setVisible(this.actionCardOne, actionCardOneVisible);
         }
         if ((dirtyFlags & 0x24020L) != 0) {
-            ViewBindingAdapter2.setVisible(this.spaceMiddle, actionCardTwoVisible);
-            ViewBindingAdapter2.setVisible(this.actionCardTwo, actionCardTwoVisible);
+            ViewBindingAdapters.setVisible(this.spaceMiddle, actionCardTwoVisible);
+            ViewBindingAdapters.setVisible(this.actionCardTwo, actionCardTwoVisible);
         }
         if ((dirtyFlags & 0x28020L) != 0) {
-            ViewBindingAdapter2.setVisible(this.spaceBottom, actionCardThreeVisible);
-            ViewBindingAdapter2.setVisible(this.actionCardThree, actionCardThreeVisible);
+            ViewBindingAdapters.setVisible(this.spaceBottom, actionCardThreeVisible);
+            ViewBindingAdapters.setVisible(this.actionCardThree, actionCardThreeVisible);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
-            ViewBindingAdapter2.setVisible(this.spaceEnd, actionCardFourVisible);
-            ViewBindingAdapter2.setVisible(this.actionCardFour, actionCardFourVisible);
+            ViewBindingAdapters.setVisible(this.spaceEnd, actionCardFourVisible);
+            ViewBindingAdapters.setVisible(this.actionCardFour, actionCardFourVisible);
         }
         if ((dirtyFlags & 0x20420L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);

@@ -494,38 +494,38 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
 
             // From here on each view update is guarded by the same mask as the value it uses, so a
             // value is never applied with its default unless its own bits were dirty.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.discountLayout, showActions);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.discountLayout, showActions);
         }
         if ((dirtyFlags & 0x1044L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.nameText, shipOrComplete);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.nameText, shipOrComplete);
         }
         if ((dirtyFlags & 0x1084L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.receiverText, shipped);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.receiverText, shipped);
         }
         if ((dirtyFlags & 0x1104L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.addressText, buyAgainVisible);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.addressText, buyAgainVisible);
         }
         if ((dirtyFlags & 0x1204L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.leftCard, commentVisible);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.leftCard, commentVisible);
         }
         if ((dirtyFlags & 0x1404L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.rightCard, verifyVisible);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.rightCard, verifyVisible);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.actionText, payVisible);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.actionText, payVisible);
         }
         // Order-derived text and status color are written together, because all of them come from
         // the single order field read under 0x1005.
         if ((dirtyFlags & 0x1005L) != 0) {
 
             TextViewBindingAdapter.setText(this.amountText, ViewModelF_currencySymbol);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.amountText, modelIsBusinessType1);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.amountText, modelIsBusinessType1);
             TextViewBindingAdapter.setText(this.orderNumberText, ViewModelF_orderNumber);
             this.statusText.setTextColor(ViewModelStatusColor);
             TextViewBindingAdapter.setText(this.statusText, ViewModelF_status_1);
@@ -551,7 +551,7 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
         }
         if ((dirtyFlags & 0x1024L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.detailText, ViewModelIsPending);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.detailText, ViewModelIsPending);
         }
     }
     // Listener Stub Implementations

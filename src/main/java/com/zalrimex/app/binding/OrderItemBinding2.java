@@ -9,7 +9,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.ui.DrawableFactory;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import text.span.builder.CouponText;
 
 /**
@@ -221,16 +221,16 @@ public class OrderItemBinding2 extends FlexTagsBinding2 implements PositionClick
             ViewBindingAdapter.setOnClick(this.layoutRoot, onClickCallbackRow, viewModelCheckedGet);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            ViewBindingAdapter2.setVisible(this.layoutProduct, viewModelShowActionGet);
+            ViewBindingAdapters.setVisible(this.layoutProduct, viewModelShowActionGet);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
-            ViewBindingAdapter2.setVisible(this.textName, viewModelShowRmaDetailGet);
+            ViewBindingAdapters.setVisible(this.textName, viewModelShowRmaDetailGet);
         }
         if ((dirtyFlags & 0x89L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, viewModelRmaStatusTextGet);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
-            ViewBindingAdapter2.setVisible(this.textPrice, viewModelShowRmaApplyGet);
+            ViewBindingAdapters.setVisible(this.textPrice, viewModelShowRmaApplyGet);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelFreeSampleHint);

@@ -281,8 +281,8 @@ public class OrderItemBinding3 extends CapitalFlowBinding  {
 
         if ((dirtyFlags & 0x60L) != 0) {
                 // The divider and the date view always get opposite visibility values.
-                io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.dividerView, viewModelShowDate);
-                io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.dateView, viewModelShowDateViewModelGone);
+                io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.dividerView, viewModelShowDate);
+                io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.dateView, viewModelShowDateViewModelGone);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleFieldGet);

@@ -168,7 +168,7 @@ public class OrderStoreBinding extends ConfirmOrderStoreBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // Frame visibility follows isAllNotBlank(errorTips). errorTips stays null when either
             // the view model or the store is null.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.storeContainer, androidDatabindingTractionTextStringUtilsIsAllNotBlan);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.storeContainer, androidDatabindingTractionTextStringUtilsIsAllNotBlan);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelStoreName);
         }
         // This runs on every pass, even when none of this binding's own bits were set.

@@ -14,7 +14,7 @@ import com.azoya.cecsfn.R;
 import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ProductCommentViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a ProductCommentViewModel. Bits: 0x1 view model, 0x2 countText, 0x4 fiveStarText, 0x8 view
@@ -187,10 +187,10 @@ public class PackItemBinding extends LinearDividerBinding implements PositionCli
             TextViewBindingAdapter.setText(this.contentText, viewModelFiveStarText);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.badgeText, viewModelCommentsEmpty);
+            ViewBindingAdapters.setVisibilityBoolean(this.badgeText, viewModelCommentsEmpty);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.cardView, viewModelHasComments);
+            ViewBindingAdapters.setVisibilityBoolean(this.cardView, viewModelHasComments);
         }
     }
 

@@ -28,7 +28,7 @@ import com.zalrimex.app.page.PointsCenterViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 import java.util.List;
@@ -570,7 +570,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             ViewBindingAdapter.setBackground(this.tvAction, Converters.convertColorToDrawable(backgroundColor));
             this.tvAction.setTextColor(textColor);
             this.flContainer.setOnClickListener(this.onClickRefresh);
-            ViewBindingAdapter2.setColorFilter(this.ivIcon, ViewDataBinding.getColorFromResource(this.ivIcon, R.color.white));
+            ViewBindingAdapters.setColorFilter(this.ivIcon, ViewDataBinding.getColorFromResource(this.ivIcon, R.color.white));
             this.cardView.setOnClickListener(this.onClickCard);
             this.tvSubmit.setOnClickListener(this.onClickSwitch);
             // R.drawable.ic_avatar is passed to loadImage as the fallback image.
@@ -581,7 +581,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             this.tvFrozenLabel.setOnClickListener(this.onClickSubmit);
         }
         if ((dirtyFlags & 5124) != 0) {
-            ViewBindingAdapter2.setVisible(this.tvAction, enabledValue);
+            ViewBindingAdapters.setVisible(this.tvAction, enabledValue);
         }
         if ((dirtyFlags & 4164) != 0) {
             TextViewBindingAdapter.setText(this.tvAction, labelValue);
@@ -601,7 +601,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             TextViewBindingAdapter.setText(this.tvHint, hintValue);
         }
         if ((dirtyFlags & 4102) != 0) {
-            ViewBindingAdapter2.setVisible(this.flSwitch, visibleValue);
+            ViewBindingAdapters.setVisible(this.flSwitch, visibleValue);
         }
         if ((dirtyFlags & 4356) != 0) {
             // A null config or list is passed through as it is, for example when no view model is
@@ -609,7 +609,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             BindingAdapters.bindRecyclerAdapter(this.rvFirst, itemListConfig, itemList, null);
         }
         if ((dirtyFlags & 4612) != 0) {
-            ViewBindingAdapter2.setVisible(this.flAvailable, loadingValue);
+            ViewBindingAdapters.setVisible(this.flAvailable, loadingValue);
         }
         if ((dirtyFlags & 4108) != 0) {
             BindingAdapters.bindRecyclerAdapter(this.rvSecond, recordsConfig, recordsList, null);

@@ -171,7 +171,7 @@ public class PageBinding2 extends ItemPicPreviewBinding {
 
             // The card's visibility follows isAllNotBlank on the subtitle, and the same subtitle
             // fills titleView.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.cardView, androidDatabindingBasicUtilsUtilStringUtilsIsAllNotBlankViewModelSubtitleGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.cardView, androidDatabindingBasicUtilsUtilStringUtilsIsAllNotBlankViewModelSubtitleGet);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleGet);
         }
     }

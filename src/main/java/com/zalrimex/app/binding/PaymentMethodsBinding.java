@@ -21,7 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.CashierEntity;
 import com.zalrimex.app.util.TimeUtils;
 import com.zalrimex.app.page.CheckoutViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import text.span.builder.CouponText;
 
 /**
@@ -372,7 +372,7 @@ public class PaymentMethodsBinding extends LinearContentBinding2 implements Posi
             TextViewBindingAdapter.setText(this.amountText, amountGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.payMethodsLayout, hasHiddenMethods);
+            ViewBindingAdapters.setVisibilityBoolean(this.payMethodsLayout, hasHiddenMethods);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.arrowImage, arrowDrawable);

@@ -66,10 +66,10 @@ public class PhotoItemBinding extends PlainBinding implements com.zalrimex.app.l
 
             // The bottom frame is visible only when selected, and the card and icon take the
             // opposite state.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.bottomFrame, photoItemSelected);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.cardView, boolean1);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.bottomFrame, photoItemSelected);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.cardView, boolean1);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.image, photoItemPhotoPhotoPath, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.icon, boolean1);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.icon, boolean1);
         }
         // Listeners are set only on a full refresh, not on setPhotoItem. They read mPhotoItem at
         // click time, so they follow the current item anyway.

@@ -341,15 +341,15 @@ public class PointsInfoBinding extends PointsInfoBaseBinding {
         // negation. The two groups therefore always take opposite values.
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.switchButton, viewModelCanUsePointsGet);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.discountView, viewModelCanUsePointsGet);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.tipsText, viewModelCanUsePointsNot);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.toggleView, viewModelCanUsePointsGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.switchButton, viewModelCanUsePointsGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.discountView, viewModelCanUsePointsGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.tipsText, viewModelCanUsePointsNot);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.toggleView, viewModelCanUsePointsGet);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
             // ivTip visibility follows whether helpTips is non-blank, while tipsText shows tips.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.ivTip, viewModelPointsInfoHelpTipsIsAllNotBlank);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.ivTip, viewModelPointsInfoHelpTipsIsAllNotBlank);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipsText, viewModelPointsInfoTips);
         }
         if ((dirtyFlags & 0x34L) != 0) {

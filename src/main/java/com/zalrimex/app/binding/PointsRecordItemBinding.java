@@ -17,7 +17,7 @@ import com.zalrimex.app.entity.PointsRecordEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.PointsRecordItemViewModel;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -236,13 +236,13 @@ public class PointsRecordItemBinding extends QuadTextBinding implements Position
             this.rootLayout.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.iconView, relatedToOrder);
+            ViewBindingAdapters.setVisibilityBoolean(this.iconView, relatedToOrder);
             TextViewBindingAdapter.setText(this.firstText, createdAt);
             TextViewBindingAdapter.setText(this.secondText, pointsType);
             TextViewBindingAdapter.setText(this.thirdText, remark);
             // fourthText visibility follows the remark, while the remark text itself goes into
             // thirdText.
-            ViewBindingAdapter2.setVisibilityBoolean(this.fourthText, remarkVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.fourthText, remarkVisible);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.valueView, pointsText);

@@ -251,7 +251,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.imageView, itemModelCreateBackgroundDrawable);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            io.pritatec.library.binding.ViewBindingAdapter2.setSelected(this.imageView, itemModelSelectAllGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setSelected(this.imageView, itemModelSelectAllGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on a full rebind. They look up the view model when

@@ -31,7 +31,7 @@ import com.zalrimex.app.page.ApplyPostSaleFormViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
 import text.span.builder.CouponText;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Generated-style binding for the post-sale form; every observable the view model exposes gets a
@@ -595,7 +595,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         }
         if ((j2 & 8204) != 0) {
             // A null view model or null flag gives false here.
-            ViewBindingAdapter2.setVisibilityBoolean(this.mBackText, z);
+            ViewBindingAdapters.setVisibilityBoolean(this.mBackText, z);
         }
         if ((9224 & j2) != 0) {
             // mReasonLabel shows remarkCounter and mNoteLabel shows uploadHint.

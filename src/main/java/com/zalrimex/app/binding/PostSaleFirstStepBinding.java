@@ -22,7 +22,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.ApplyPostSaleViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binding for the first post-sale step. It is its own click callback: each PositionClickListener
@@ -277,7 +277,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
                 }
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-                ViewBindingAdapter2.setVisibilityBoolean(this.nextButton, viewModelShowAddButton);
+                ViewBindingAdapters.setVisibilityBoolean(this.nextButton, viewModelShowAddButton);
         }
         if ((dirtyFlags & 0x20L) != 0) {
                 // The listeners are final and read the view model only when clicked, so they are
@@ -287,7 +287,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
                 this.stepThreeLayout.setOnClickListener(thirdClickListener);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-                ViewBindingAdapter2.setVisibilityBoolean(this.stepThreeLayout, viewModelEditButtonFlag);
+                ViewBindingAdapters.setVisibilityBoolean(this.stepThreeLayout, viewModelEditButtonFlag);
         }
         if ((dirtyFlags & 0x38L) != 0) {
                 BindingAdapters.bindRecyclerAdapter(this.recyclerView, viewModelAdapter, viewModelItems, viewModelItemBinder);

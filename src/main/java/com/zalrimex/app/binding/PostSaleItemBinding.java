@@ -24,7 +24,7 @@ import com.zalrimex.app.item.PostSaleItemViewModel;
 import com.zalrimex.app.util.BindingAdapters;
 import com.zalrimex.app.view.widget.CartNumberView;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 import java.util.List;
 
@@ -361,7 +361,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
             TextViewBindingAdapter.setText(this.countText, viewModelBuildRefundText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingAdapter2.setSelected(this.plusIcon, selectedGet);
+            ViewBindingAdapters.setSelected(this.plusIcon, selectedGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The listener and text color do not depend on the view model, so they are set only on

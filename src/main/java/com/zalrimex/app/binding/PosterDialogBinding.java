@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.SplashViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -212,7 +212,7 @@ public class PosterDialogBinding extends ImageTextBinding6 implements PositionCl
             this.cardView.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.cardView, titleIsAllNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.cardView, titleIsAllNotBlank);
             TextViewBindingAdapter.setText(this.text, titleViewModelTitleGet);
         }
     }

@@ -146,7 +146,7 @@ public class PriceTextBindingImpl extends ItemBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.priceText, viewModelCreateBackground);
-            io.pritatec.library.binding.ViewBindingAdapter2.setViewHeight(this.priceText,viewModelHeight);
+            io.pritatec.library.binding.ViewBindingAdapters.setViewHeight(this.priceText,viewModelHeight);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.priceText, viewModelPaddingHorizontal);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.priceText, viewModelPaddingHorizontal);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelTagText);

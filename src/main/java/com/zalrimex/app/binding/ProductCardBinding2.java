@@ -22,7 +22,7 @@ import com.zalrimex.app.entity.points.IndexEntity;
 import com.zalrimex.app.item.PointsIndexProductItem;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.ProductSpans;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 
 /**
@@ -229,7 +229,7 @@ public class ProductCardBinding2 extends TextBaseBinding implements PositionClic
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapter.setImageUrl(this.linkImageInitializers, productLinkImageUrl, placeholder, placeholder);
             // The image card is visible exactly when soldOut is true.
-            ViewBindingAdapter2.setVisibilityBoolean(this.imageCardInitializers, soldOut);
+            ViewBindingAdapters.setVisibilityBoolean(this.imageCardInitializers, soldOut);
             TextViewBindingAdapter.setText(this.linkNameTextInitializers, productLinkName);
             ViewBindingAdapter.setBackground(this.labelViewInitializers, Converters.convertColorToDrawable(labelBackgroundColor));
             TextViewBindingAdapter.setText(this.valueText, discountText);

@@ -25,7 +25,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.SearchResultGridItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;
 
@@ -822,13 +822,13 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
             // Assigning null here clears the previous click listener when the model or its
             // listener is null.
             this.rootLayout.setOnClickListener(itemClickListener);
-            ViewBindingAdapter2.setVisible(this.contentLayout, soldOutImageEmpty);
-            ViewBindingAdapter2.setVisible(this.tagLayout, tagLayoutVisible);
+            ViewBindingAdapters.setVisible(this.contentLayout, soldOutImageEmpty);
+            ViewBindingAdapters.setVisible(this.tagLayout, tagLayoutVisible);
             ImageBindingAdapter.loadImage(this.productImage, imageUrl, imageRadius, productPlaceholder, productPlaceholder, null);
-            ViewBindingAdapter2.setVisible(this.cardView, hasVipPrice);
-            ViewBindingAdapter2.setVisible(this.newTagImage, vipIconUrlEmpty);
-            ViewBindingAdapter2.setVisible(this.vipImage, vipImageVisible);
-            ViewBindingAdapter2.setVisible(this.soldOutImage, hasSoldOutImage);
+            ViewBindingAdapters.setVisible(this.cardView, hasVipPrice);
+            ViewBindingAdapters.setVisible(this.newTagImage, vipIconUrlEmpty);
+            ViewBindingAdapters.setVisible(this.vipImage, vipImageVisible);
+            ViewBindingAdapters.setVisible(this.soldOutImage, hasSoldOutImage);
             TextViewBindingAdapter.setText(this.titleText, name);
             ViewBindingAdapter.setBackground(this.priceTag, priceTagBackground);
             ColorBindingAdapters.setTextColor(this.priceText, priceTextColor);
@@ -837,66 +837,66 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
         // Listeners and theme-only visibility are applied on full rebinds only. They do not depend
         // on the model.
         if ((dirtyFlags & 0x10000L) != 0) {
-            ViewBindingAdapter2.setVisible(this.labelLayout, showLabelLayout);
+            ViewBindingAdapters.setVisible(this.labelLayout, showLabelLayout);
             ViewBindingAdapter.setBackground(this.iconImage, Converters.convertColorToDrawable(vipTextColor));
             this.newTagImage.setOnClickListener(mCallback1);
             // safeUnbox makes a null result count as hidden.
-            ViewBindingAdapter2.setVisible(this.viewDivider, ViewDataBinding.safeUnbox(ThemeManager.getInstance().showDivider()));
+            ViewBindingAdapters.setVisible(this.viewDivider, ViewDataBinding.safeUnbox(ThemeManager.getInstance().showDivider()));
             this.vipImage.setOnClickListener(mCallback2);
             ImageBindingAdapter.loadImage(this.vipImage, vipIconUrl, null, null);
             ImageBindingAdapter.loadImage(this.soldOutImage, soldOutImageUrl, null, null);
-            ViewBindingAdapter2.setVisible(this.brandTextView, ThemeManager.getInstance().showBrand() ? true : ThemeManager.getInstance().showBrandText());
-            ViewBindingAdapter2.setVisible(this.storeNameText, showStoreName);
+            ViewBindingAdapters.setVisible(this.brandTextView, ThemeManager.getInstance().showBrand() ? true : ThemeManager.getInstance().showBrandText());
+            ViewBindingAdapters.setVisible(this.storeNameText, showStoreName);
             ViewBindingAdapter.setBackground(this.vipPriceText, Converters.convertColorToDrawable(vipBackgroundColor));
             this.vipPriceText.setTextColor(vipTextColor);
         }
         if ((dirtyFlags & 0x10202L) != 0) {
-            ViewBindingAdapter2.setLayoutWidth(this.productImage, imageWidth);
+            ViewBindingAdapters.setLayoutWidth(this.productImage, imageWidth);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            ViewBindingAdapter2.setLayoutHeight(this.productImage, imageHeight);
+            ViewBindingAdapters.setLayoutHeight(this.productImage, imageHeight);
         }
         if ((dirtyFlags & 0x10204L) != 0) {
-            ViewBindingAdapter2.setMarginTop(this.productImage, imageMarginTop);
+            ViewBindingAdapters.setMarginTop(this.productImage, imageMarginTop);
         }
         if ((dirtyFlags & 0x10208L) != 0) {
-            ViewBindingAdapter2.setLayoutHeight(this.viewDivider, dividerHeight);
+            ViewBindingAdapters.setLayoutHeight(this.viewDivider, dividerHeight);
         }
         if ((dirtyFlags & 0x10280L) != 0) {
-            ViewBindingAdapter2.setMarginTop(this.viewDivider, dividerMarginTop);
+            ViewBindingAdapters.setMarginTop(this.viewDivider, dividerMarginTop);
         }
         if ((dirtyFlags & 0x10600L) != 0) {
             TextViewBindingAdapter.setText(this.brandTextView, brandTextValue);
         }
         if ((dirtyFlags & 0x10240L) != 0) {
-            ViewBindingAdapter2.setLayoutHeight(this.titleText, titleHeight);
+            ViewBindingAdapters.setLayoutHeight(this.titleText, titleHeight);
         }
         if ((dirtyFlags & 0x10a00L) != 0) {
             TextViewBindingAdapter.setText(this.priceTag, priceTagTextValue);
             // The price tag hides when its text is null or empty. The text is still set so stale
             // text does not remain.
-            ViewBindingAdapter2.setVisible(this.priceTag, hasPriceTagText);
+            ViewBindingAdapters.setVisible(this.priceTag, hasPriceTagText);
         }
         if ((dirtyFlags & 0x10220L) != 0) {
-            ViewBindingAdapter2.setVisible(this.linePriceText, linePriceVisible);
+            ViewBindingAdapters.setVisible(this.linePriceText, linePriceVisible);
             TextViewBindingAdapter.setText(this.linePriceText, linePriceValue);
         }
         if ((dirtyFlags & 0x11200L) != 0) {
             TextViewBindingAdapter.setText(this.priceText, priceTextValue);
         }
         if ((dirtyFlags & 0x10210L) != 0) {
-            ViewBindingAdapter2.setVisible(this.referencePriceText, hasReferencePrice);
+            ViewBindingAdapters.setVisible(this.referencePriceText, hasReferencePrice);
             TextViewBindingAdapter.setText(this.referencePriceText, referencePriceValue);
         }
         if ((dirtyFlags & 0x12200L) != 0) {
             TextViewBindingAdapter.setText(this.salesText, salesTextValue);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
-            ViewBindingAdapter2.setVisible(this.discountText, discountVisible);
+            ViewBindingAdapters.setVisible(this.discountText, discountVisible);
             TextViewBindingAdapter.setText(this.discountText, discountTextValue);
         }
         if ((dirtyFlags & 0x10300L) != 0) {
-            ViewBindingAdapter2.setMargins(this.discountText, discountMargin, discountMargin, 0, 0);
+            ViewBindingAdapters.setMargins(this.discountText, discountMargin, discountMargin, 0, 0);
         }
         if ((dirtyFlags & 0x14200L) != 0) {
             TextViewBindingAdapter.setText(this.vipPriceText, vipPriceTextValue);

@@ -18,7 +18,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.database.table.ThemeTable;
 import com.zalrimex.app.viewmodel.view.ProductDetailFooterVModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Dirty bits: 0x1 toolbar, 0x2 view model, 0x4 enabledFlag, 0x8 icon, 0x10 title, 0x20 cartFlag,
@@ -454,7 +454,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
               AppCompatResources.getDrawable(thirdImage.getContext(), R.drawable.ic_shopping_cart), null);
     }
     if (enabledFlagDirty != 0) {
-      ViewBindingAdapter2.setVisibilityBoolean(this.nameText, viewModelEnabledFlagGet);
+      ViewBindingAdapters.setVisibilityBoolean(this.nameText, viewModelEnabledFlagGet);
       this.shadowContainer.setOnClickListener(shadowClickListener);
     }
     if (cartFlagDirty != 0) {

@@ -26,7 +26,7 @@ import com.zalrimex.app.item.FlashSaleLargeViewModel;
 
 import io.pritatec.library.binding.adapter.image.BitmapImageViewBinding;
 import io.pritatec.library.binding.adapter.text.TextColorBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 import text.span.builder.CouponText;
@@ -551,9 +551,9 @@ public class ProductDetailBinding3 extends BaseProductDetailBinding {
             ViewBindingAdapter.setBackground(this.container, tagDrawable);
             this.container.setOnClickListener(clickListener);
             ViewBindingAdapter.setBackground(this.priceView, maskDrawable);
-            ViewBindingAdapter2.setVisible(this.priceView, soldOutTextVisible);
-            ViewBindingAdapter2.setVisible(this.coverImage, soldOutIconVisible);
-            ViewBindingAdapter2.setVisible(this.activityView, activityDescVisible);
+            ViewBindingAdapters.setVisible(this.priceView, soldOutTextVisible);
+            ViewBindingAdapters.setVisible(this.coverImage, soldOutIconVisible);
+            ViewBindingAdapters.setVisible(this.activityView, activityDescVisible);
             TextViewBindingAdapter.setText(this.activityView, activityDesc);
             ViewBindingAdapter.setBackground(this.statusView, borderDrawable);
             this.statusView.setOnClickListener(clickListener);
@@ -581,7 +581,7 @@ public class ProductDetailBinding3 extends BaseProductDetailBinding {
             TextViewBindingAdapter.setText(this.discountView, discountText);
         }
         if ((dirtyFlags & 0x285L) != 0) {
-            ViewBindingAdapter2.setVisible(this.saleLabelView, saleLabelVisible);
+            ViewBindingAdapters.setVisible(this.saleLabelView, saleLabelVisible);
         }
         // 0x284 leaves out the selection bit, so selecting a card changes only the label's
         // visibility, never its text.
@@ -592,7 +592,7 @@ public class ProductDetailBinding3 extends BaseProductDetailBinding {
             TextViewBindingAdapter.setText(this.finalPriceView, finalPriceText);
         }
         if ((dirtyFlags & 0x20cL) != 0) {
-            ViewBindingAdapter2.setVisible(this.referencePriceView, referencePriceVisible);
+            ViewBindingAdapters.setVisible(this.referencePriceView, referencePriceVisible);
             TextViewBindingAdapter.setText(this.referencePriceView, referencePriceText);
         }
         if ((dirtyFlags & 0x304L) != 0) {

@@ -16,7 +16,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.ProductDetailEntity;
 import com.zalrimex.app.entity.SpecificationEntity;
 import com.zalrimex.app.viewmodel.view.ProductDetailsContentViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.utils.util.StringUtils;
 
@@ -241,20 +241,20 @@ public class ProductDetailBinding4 extends DetailPageBinding2 {
 
             // Each label and its divider share one condition, so they always appear and hide
             // together.
-            ViewBindingAdapter2.setVisibilityBoolean(this.dividerFirst, collectionUtilsIsNotEmptyViewModelProductSpecifications);
-            ViewBindingAdapter2.setVisibilityBoolean(this.dividerSecond, descriptionVisible);
-            ViewBindingAdapter2.setVisibilityBoolean(this.dividerThird, stringUtilsIsAllNotBlankViewModelProductNutrition);
-            ViewBindingAdapter2.setVisibilityBoolean(this.dividerFourth, stringUtilsIsAllNotBlankViewModelProductDetailFaq);
-            ViewBindingAdapter2.setVisibilityBoolean(this.labelFirst, collectionUtilsIsNotEmptyViewModelProductSpecifications);
-            ViewBindingAdapter2.setVisibilityBoolean(this.labelSecond, descriptionVisible);
-            ViewBindingAdapter2.setVisibilityBoolean(this.labelThird, stringUtilsIsAllNotBlankViewModelProductNutrition);
-            ViewBindingAdapter2.setVisibilityBoolean(this.labelFourth, stringUtilsIsAllNotBlankViewModelProductDetailFaq);
+            ViewBindingAdapters.setVisibilityBoolean(this.dividerFirst, collectionUtilsIsNotEmptyViewModelProductSpecifications);
+            ViewBindingAdapters.setVisibilityBoolean(this.dividerSecond, descriptionVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.dividerThird, stringUtilsIsAllNotBlankViewModelProductNutrition);
+            ViewBindingAdapters.setVisibilityBoolean(this.dividerFourth, stringUtilsIsAllNotBlankViewModelProductDetailFaq);
+            ViewBindingAdapters.setVisibilityBoolean(this.labelFirst, collectionUtilsIsNotEmptyViewModelProductSpecifications);
+            ViewBindingAdapters.setVisibilityBoolean(this.labelSecond, descriptionVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.labelThird, stringUtilsIsAllNotBlankViewModelProductNutrition);
+            ViewBindingAdapters.setVisibilityBoolean(this.labelFourth, stringUtilsIsAllNotBlankViewModelProductDetailFaq);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The top margin equals the bottomPadding value. For example, 120 gives a 120 px top
             // margin and 0 on the other sides.
-            ViewBindingAdapter2.setMargins(this.leftFrame, 0
+            ViewBindingAdapters.setMargins(this.leftFrame, 0
                 , countGet, 0
                 , 0);
         }

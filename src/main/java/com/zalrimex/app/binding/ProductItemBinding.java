@@ -24,7 +24,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.SmallProductItemViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;
 
@@ -472,27 +472,27 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
         // Layout, backgrounds and product text change only with the view model or on a full
         // rebind.
         if ((dirtyFlags & 0x82L) != 0) {
-            ViewBindingAdapter2.setViewHeight(productImage, imageSize);
-            ViewBindingAdapter2.setViewWidth(productImage, imageSize);
-            ViewBindingAdapter2.setMargins(productImage, spacing, spacing, spacing, 0);
+            ViewBindingAdapters.setViewHeight(productImage, imageSize);
+            ViewBindingAdapters.setViewWidth(productImage, imageSize);
+            ViewBindingAdapters.setMargins(productImage, spacing, spacing, spacing, 0);
             ViewBindingAdapter.setBackground(mboundView0, itemBackground);
-            ViewBindingAdapter2.setViewWidth(mboundView0, itemWidth);
-            ViewBindingAdapter2.setPadding(mboundView0, 0, 0, 0, spacing);
+            ViewBindingAdapters.setViewWidth(mboundView0, itemWidth);
+            ViewBindingAdapters.setPadding(mboundView0, 0, 0, 0, spacing);
             ViewBindingAdapter.setBackground(mboundView2, soldOutBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(mboundView2, showSoldOutText);
-            ViewBindingAdapter2.setVisibilityBoolean(mboundView3, showSoldOutImage);
+            ViewBindingAdapters.setVisibilityBoolean(mboundView2, showSoldOutText);
+            ViewBindingAdapters.setVisibilityBoolean(mboundView3, showSoldOutImage);
             ViewBindingAdapter.setBackground(activityView, activityBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(activityView, showActivityView);
+            ViewBindingAdapters.setVisibilityBoolean(activityView, showActivityView);
             TextViewBindingAdapter.setText(activityView, activityDesc);
             ViewBindingAdapter.setBackground(cartButton, cartButtonBackground);
-            ViewBindingAdapter2.setViewHeight(cartButton, cartButtonHeight);
-            ViewBindingAdapter2.setVisibilityBoolean(cartButton, showCartButton);
+            ViewBindingAdapters.setViewHeight(cartButton, cartButtonHeight);
+            ViewBindingAdapters.setVisibilityBoolean(cartButton, showCartButton);
             cartButton.setEnabled(cartEnabled);
             ViewBindingAdapter.setBackground(discountView, discountBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(discountView, showDiscountView);
+            ViewBindingAdapters.setVisibilityBoolean(discountView, showDiscountView);
             TextViewBindingAdapter.setText(discountView, discountText);
             TextViewBindingAdapter.setText(nameView, name);
-            ViewBindingAdapter2.setMargins(nameView, spacing, nameMarginTop, spacing, 0);
+            ViewBindingAdapters.setMargins(nameView, spacing, nameMarginTop, spacing, 0);
             ColorBindingAdapters.setTextSize(nameView, 0, nameTextSize);
         }
 
@@ -515,11 +515,11 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
 
         // The selection overlay follows the selected flag directly.
         if ((dirtyFlags & 0x83L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(mboundView9, selected);
+            ViewBindingAdapters.setVisibilityBoolean(mboundView9, selected);
         }
 
         if ((dirtyFlags & 0xa3L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(discountLabelView, showLabel);
+            ViewBindingAdapters.setVisibilityBoolean(discountLabelView, showLabel);
         }
 
         // The mask leaves out bit 1, so toggling selection does not reset the label text.
@@ -532,7 +532,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
         }
 
         if ((dirtyFlags & 0x86L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(referencePriceView, hasReferencePrice);
+            ViewBindingAdapters.setVisibilityBoolean(referencePriceView, hasReferencePrice);
             TextViewBindingAdapter.setText(referencePriceView, referencePrice);
         }
 

@@ -24,7 +24,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.item.ProductLargeItemViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
@@ -658,10 +658,10 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
             // The cart button is disabled for a sold-out item.
             this.actionView.setEnabled(notSoldOut);
             ViewBindingAdapter.setBackground(this.soldOutLabel, soldOutBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(this.soldOutLabel, showSoldOutLabel);
-            ViewBindingAdapter2.setVisibilityBoolean(this.badgeImage, showSoldOutIcon);
+            ViewBindingAdapters.setVisibilityBoolean(this.soldOutLabel, showSoldOutLabel);
+            ViewBindingAdapters.setVisibilityBoolean(this.badgeImage, showSoldOutIcon);
             ViewBindingAdapter.setBackground(this.tagsLayout, activityDescBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(this.tagsLayout, activityDescNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.tagsLayout, activityDescNotBlank);
             TextViewBindingAdapter.setText(this.tagsLayout, activityDesc);
             ViewBindingAdapter.setBackground(this.vipTag, subtitleBackground);
             TextViewBindingAdapter.setText(this.nameText, name);
@@ -670,7 +670,7 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
             ImageBindingAdapter.setRoundImageUrl(this.imageView, imageUrl, imageRadius, placeholder, placeholder, null);
         }
         if ((dirtyFlags & 0x40cL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.actionView, showCartButton);
+            ViewBindingAdapters.setVisibilityBoolean(this.actionView, showCartButton);
         }
         // actionView's click listener and the theme colours are applied only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
@@ -684,16 +684,16 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
             this.tagText.setTextColor(promotionColor);
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.cardView, hasVipPrice);
+            ViewBindingAdapters.setVisibilityBoolean(this.cardView, hasVipPrice);
         }
         if ((dirtyFlags & 0x644L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.vipTag, showSubtitle);
+            ViewBindingAdapters.setVisibilityBoolean(this.vipTag, showSubtitle);
         }
         if ((dirtyFlags & 0x444L) != 0) {
             TextViewBindingAdapter.setText(this.vipTag, subtitle);
         }
         if ((dirtyFlags & 0x485L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.hintText, showHint);
+            ViewBindingAdapters.setVisibilityBoolean(this.hintText, showHint);
         }
         // 0x484 leaves out 0x1 because the hint text does not depend on hasVipPrice. Only its
         // visibility does.
@@ -704,7 +704,7 @@ public class ProductItemBinding10 extends AbstractProductItemBinding2 implements
             TextViewBindingAdapter.setText(this.categoryText, price);
         }
         if ((dirtyFlags & 0x414L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.priceText, referencePriceNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.priceText, referencePriceNotBlank);
             TextViewBindingAdapter.setText(this.priceText, referencePrice);
         }
         if ((dirtyFlags & 0x504L) != 0) {

@@ -12,7 +12,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 public class ProductItemBinding2 extends AbstractProductItemBinding {
@@ -334,8 +334,8 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
             ViewBindingAdapter.setBackground(this.priceView, backgroundDrawable);
             // priceView shows when the product is sold out and there is no icon; otherwise it is
             // hidden.
-            ViewBindingAdapter2.setVisibilityBoolean(this.priceView, soldOutTextVisible);
-            ViewBindingAdapter2.setVisibilityBoolean(this.badgeView, soldOutIconVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.priceView, soldOutTextVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.badgeView, soldOutIconVisible);
             TextViewBindingAdapter.setText(this.nameView, productName);
         }
         // The badge image and theme colors are set only on a full invalidate, never by item
@@ -349,7 +349,7 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.discountView, titleVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.discountView, titleVisible);
             TextViewBindingAdapter.setText(this.discountView, titleValue);
         }
         if ((dirtyFlags & 0x13L) != 0) {
@@ -358,7 +358,7 @@ public class ProductItemBinding2 extends AbstractProductItemBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.referencePriceView, subtitleVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.referencePriceView, subtitleVisible);
             TextViewBindingAdapter.setText(this.referencePriceView, subtitleValue);
         }
     }

@@ -18,7 +18,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.item.CommentShareItemViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
 
@@ -198,9 +198,9 @@ public class ProductItemBinding3 extends ConstraintCardBinding2 implements Posit
             ImageBindingAdapter.setImageUrl(this.productImage, commentProductImage, picassoPlaceholder, picassoPlaceholder);
             TextViewBindingAdapter.setText(this.productName, commentProductName);
             ViewBindingAdapter.setBackground(this.productTag, selectedBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(this.productTag, productTagVisibleGoneStringUtilsIsAllNotBlankViewModelOrderId);
+            ViewBindingAdapters.setVisibilityBoolean(this.productTag, productTagVisibleGoneStringUtilsIsAllNotBlankViewModelOrderId);
             ViewBindingAdapter.setBackground(this.productBadge, normalBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(this.productBadge, productBadgeVisibleGoneStringUtilsHasBlankViewModelOrderId);
+            ViewBindingAdapters.setVisibilityBoolean(this.productBadge, productBadgeVisibleGoneStringUtilsHasBlankViewModelOrderId);
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.item.CommonImageTabViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a CommonImageTabViewModel into a root frame, a content layout, and the image and text
@@ -343,11 +343,11 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
         // so a new item or invalidateAll rewrites all of them.
         if ((dirtyFlags & 16656L) != 0) {
 
-            ViewBindingAdapter2.setViewWidth(this.imageView, item3ImageWidthGet);
+            ViewBindingAdapters.setViewWidth(this.imageView, item3ImageWidthGet);
         }
         if ((dirtyFlags & 17664L) != 0) {
 
-            ViewBindingAdapter2.setViewHeight(this.imageView, item3ImageHeightGet);
+            ViewBindingAdapters.setViewHeight(this.imageView, item3ImageHeightGet);
         }
         if ((dirtyFlags & 16644L) != 0) {
 
@@ -364,8 +364,8 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
         // itemHeight sizes the text view and the root frame together.
         if ((dirtyFlags & 17152L) != 0) {
 
-            ViewBindingAdapter2.setViewHeight(this.textView, item3ItemHeightGet);
-            ViewBindingAdapter2.setViewHeight(this.rootFrame, item3ItemHeightGet);
+            ViewBindingAdapters.setViewHeight(this.textView, item3ItemHeightGet);
+            ViewBindingAdapters.setViewHeight(this.rootFrame, item3ItemHeightGet);
         }
         if ((dirtyFlags & 16642L) != 0) {
 
@@ -381,11 +381,11 @@ public class ProductItemBinding5 extends ImageTextBinding3  {
         }
         if ((dirtyFlags & 24832L) != 0) {
 
-            ViewBindingAdapter2.setViewWidth(this.rootFrame, item3ItemWidthGet);
+            ViewBindingAdapters.setViewWidth(this.rootFrame, item3ItemWidthGet);
         }
         if ((dirtyFlags & 16744L) != 0) {
 
-            ViewBindingAdapter2.setAlpha(this.contentLayout, item3Alpha);
+            ViewBindingAdapters.setAlpha(this.contentLayout, item3Alpha);
         }
     }
     @Override

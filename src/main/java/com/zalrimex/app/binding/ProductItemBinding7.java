@@ -23,7 +23,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.FlashSaleSmallProductModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;
 
@@ -576,23 +576,23 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
         // or a full rebind. For example, padding 12 gives the image 12 on the left, top and right,
         // and gives the card 12 of bottom padding.
         if (productDirty != 0L) {
-            ViewBindingAdapter2.setViewHeight(this.imageView, imageSize);
-            ViewBindingAdapter2.setViewWidth(this.imageView, imageSize);
-            ViewBindingAdapter2.setMargins(this.imageView, padding, padding, padding, 0);
+            ViewBindingAdapters.setViewHeight(this.imageView, imageSize);
+            ViewBindingAdapters.setViewWidth(this.imageView, imageSize);
+            ViewBindingAdapters.setMargins(this.imageView, padding, padding, padding, 0);
             ViewBindingAdapter.setBackground(this.layout, cardBackground);
-            ViewBindingAdapter2.setViewWidth(this.layout, width);
-            ViewBindingAdapter2.setPadding(this.layout, 0, 0, 0, padding);
+            ViewBindingAdapters.setViewWidth(this.layout, width);
+            ViewBindingAdapters.setPadding(this.layout, 0, 0, 0, padding);
             ViewBindingAdapter.setBackground(this.titleText, soldOutBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(this.titleText, showSoldOutText);
-            ViewBindingAdapter2.setVisibilityBoolean(this.coverImage, showSoldOutImage);
+            ViewBindingAdapters.setVisibilityBoolean(this.titleText, showSoldOutText);
+            ViewBindingAdapters.setVisibilityBoolean(this.coverImage, showSoldOutImage);
             ViewBindingAdapter.setBackground(this.activityView, activityBackground);
             TextViewBindingAdapter.setText(this.activityView, activityDesc);
             ViewBindingAdapter.setBackground(this.priceView, priceBackground);
-            ViewBindingAdapter2.setViewHeight(this.priceView, priceViewHeight);
+            ViewBindingAdapters.setViewHeight(this.priceView, priceViewHeight);
             ViewBindingAdapter.setBackground(this.originalPriceView, originalPriceBackground);
             TextViewBindingAdapter.setText(this.originalPriceView, originalPrice);
             TextViewBindingAdapter.setText(this.nameView, name);
-            ViewBindingAdapter2.setMargins(this.nameView, padding, nameTopMargin, padding, 0);
+            ViewBindingAdapters.setMargins(this.nameView, padding, nameTopMargin, padding, 0);
             ColorBindingAdapters.setTextSize(this.nameView, 0, nameTextSize);
         }
         if (imageDirty != 0L) {
@@ -614,7 +614,7 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
             TextViewBindingAdapter.setText(this.priceView, priceText);
         }
         if (subtitleDirty != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.subtitleView, subtitleVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.subtitleView, subtitleVisible);
         }
         // The text uses 0x144 while visibility uses 0x145. A subtitleHidden change alone toggles
         // visibility without setting the text again.
@@ -625,7 +625,7 @@ public class ProductItemBinding7 extends ItemHomeFlashSaleSmallBinding implement
             TextViewBindingAdapter.setText(this.couponView, couponText);
         }
         if ((dirtyFlags & 0x10cL) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.referencePriceView, hasReferencePrice);
+            ViewBindingAdapters.setVisibilityBoolean(this.referencePriceView, hasReferencePrice);
             TextViewBindingAdapter.setText(this.referencePriceView, referencePrice);
         }
         if ((dirtyFlags & 0x184L) != 0L) {

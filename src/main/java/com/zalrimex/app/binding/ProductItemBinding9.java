@@ -20,7 +20,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.item.SearchResultItem;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
@@ -795,15 +795,15 @@ public class ProductItemBinding9 extends ProductItemBindingBase implements Posit
         if ((dirtyFlags & 0x810L) != 0) {
             // A null listener from the view model clears the root's click handler.
             this.rootLayout.setOnClickListener(itemClickListener);
-            ViewBindingAdapter2.setVisibilityBoolean(this.outOfStockView, outOfStockIconBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.outOfStockView, outOfStockIconBlank);
             ImageBindingAdapter.setImageRoundUrl(this.productImage, imageUrlGet, verticalGap, placeholder, placeholder, null);
-            ViewBindingAdapter2.setVisibilityBoolean(this.addCartIcon, customCartVisible);
-            ViewBindingAdapter2.setVisibilityBoolean(this.cardView, hasVipPrice);
-            ViewBindingAdapter2.setVisibilityBoolean(this.vipImage, defaultCartVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.addCartIcon, customCartVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.cardView, hasVipPrice);
+            ViewBindingAdapters.setVisibilityBoolean(this.vipImage, defaultCartVisible);
             // newTagImage displays the theme out-of-stock icon loaded in the full-rebind batch. It
             // is shown only for a sold-out product whose theme icon is set; outOfStockView covers
             // a blank icon.
-            ViewBindingAdapter2.setVisibilityBoolean(this.newTagImage, outOfStockIconNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.newTagImage, outOfStockIconNotBlank);
             TextViewBindingAdapter.setText(this.nameText, productNameGet);
             ViewBindingAdapter.setBackground(this.tagView, borderBackground);
             ColorBindingAdapters.setColor(this.convertedPriceText, statusResId);
@@ -811,11 +811,11 @@ public class ProductItemBinding9 extends ProductItemBindingBase implements Posit
         }
         // batch finished
         if (priceTagFlags != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.priceTagLayout, priceTagLayoutVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.priceTagLayout, priceTagLayoutVisible);
         }
         // batch finished
         if ((dirtyFlags & 0xa10L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.showTagsLayout, showTagsGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.showTagsLayout, showTagsGet);
         }
         // batch finished
         if ((dirtyFlags & 0x800L) != 0) {
@@ -828,11 +828,11 @@ public class ProductItemBinding9 extends ProductItemBindingBase implements Posit
             // read view.model.vipImage.setOnClickListener(mCallback1)
             this.vipImage.setOnClickListener(mCallback1);
             // safeUnbox turns a null Boolean from the theme into false, which hides topView.
-            ViewBindingAdapter2.setVisibilityBoolean(this.topView, ViewDataBinding.safeUnbox(ThemeManager.getInstance().isLayoutStyleFourOrFive()));
+            ViewBindingAdapters.setVisibilityBoolean(this.topView, ViewDataBinding.safeUnbox(ThemeManager.getInstance().isLayoutStyleFourOrFive()));
             ImageBindingAdapter.setImageUrl(this.newTagImage, outOfStockIconUrl, null, null);
             // The store-name switch is read only on a full rebind, while the store name text
             // follows each product.
-            ViewBindingAdapter2.setVisibilityBoolean(this.storeNameText, ThemeManager.getInstance().isListShowStore());
+            ViewBindingAdapters.setVisibilityBoolean(this.storeNameText, ThemeManager.getInstance().isListShowStore());
             ViewBindingAdapter.setBackground(this.vipPriceText, Converters.convertColorToDrawable(promotionLightColor));
             this.vipPriceText.setTextColor(promotionColor);
         }
@@ -842,16 +842,16 @@ public class ProductItemBinding9 extends ProductItemBindingBase implements Posit
         }
         // batch finished
         if ((dirtyFlags & 0x818L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.brandText, showBrandGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.brandText, showBrandGet);
         }
         // batch finished
         if ((dirtyFlags & 0x850L) != 0) {
             TextViewBindingAdapter.setText(this.tagView, tagTextGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.tagView, tagTextNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.tagView, tagTextNotBlank);
         }
         // batch finished
         if ((dirtyFlags & 0x814L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.priceText, priceVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.priceText, priceVisible);
             TextViewBindingAdapter.setText(this.priceText, priceTextGet);
         }
         // batch finished
@@ -860,7 +860,7 @@ public class ProductItemBinding9 extends ProductItemBindingBase implements Posit
         }
         // batch finished
         if ((dirtyFlags & 0x812L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.referencePriceText, referencePriceTextNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.referencePriceText, referencePriceTextNotBlank);
             TextViewBindingAdapter.setText(this.referencePriceText, referencePriceTextGet);
         }
         // batch finished
@@ -869,7 +869,7 @@ public class ProductItemBinding9 extends ProductItemBindingBase implements Posit
         }
         // batch finished
         if ((dirtyFlags & 0x811L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.discountText, discountVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.discountText, discountVisible);
             TextViewBindingAdapter.setText(this.discountText, discountTextGet);
         }
         // batch finished

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.flexbox.FlexboxLayout;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 
 /**
@@ -115,7 +115,7 @@ public class ProductItemBindingImpl2 extends ProductItemBinding8 {
         TextViewBindingAdapter.setText(this.weightView, viewModel != null ? viewModel.weightText.get() : null);
         TextViewBindingAdapter.setText(this.priceView, viewModel != null ? viewModel.convertedPrice.get() : null);
         TextViewBindingAdapter.setText(this.vipPriceView, viewModel != null ? viewModel.vipPrice.get() : null);
-        ViewBindingAdapter2.setVisibility(this.vipPriceView, viewModel != null && viewModel.vipPrice.get() != null);
+        ViewBindingAdapters.setVisibility(this.vipPriceView, viewModel != null && viewModel.vipPrice.get() != null);
         TextViewBindingAdapter.setText(this.referencePriceView, viewModel != null ? viewModel.referencePrice.get() : null);
         TextViewBindingAdapter.setText(this.originalPriceView, viewModel != null ? viewModel.priceLabel.get() : null);
         TextViewBindingAdapter.setText(this.saleNumView, viewModel != null ? viewModel.saleNumText.get() : null);

@@ -30,7 +30,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.AddonsSearchResultViewModel;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import text.span.builder.CouponText;
@@ -978,7 +978,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             this.ivToggleBackground.setOnClickListener(mCallback11);
             this.llyBrand.setOnClickListener(mCallback1);
             this.mineTab.setOnClickListener(mCallback5);
-            ViewBindingAdapter2.setVisibilityBoolean(this.llyFilter, orderTabVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.llyFilter, orderTabVisible);
             this.llyFilter.setOnClickListener(mCallback4);
             this.cartTab.setOnClickListener(mCallback8);
             this.llyPrice.setOnClickListener(mCallback7);
@@ -992,32 +992,32 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             this.divider4.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x102020L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.shareImage, hasTitle);
+            ViewBindingAdapters.setVisibilityBoolean(this.shareImage, hasTitle);
         }
         if ((dirtyFlags & 0x102080L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.ivToggleBackground, moreVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.ivToggleBackground, moreVisible);
         }
         if ((dirtyFlags & 0x106000L) != 0) {
-            ViewBindingAdapter2.setSelected(this.cartTab, cartSelected);
+            ViewBindingAdapters.setSelected(this.cartTab, cartSelected);
         }
         if ((dirtyFlags & 0x102100L) != 0) {
-            ViewBindingAdapter2.setSelected(this.llyPrice, categorySelected);
+            ViewBindingAdapters.setSelected(this.llyPrice, categorySelected);
         }
         if ((dirtyFlags & 0x102000L) != 0) {
             // The bottom bar is shown only when hasKeyword is true.
-            ViewBindingAdapter2.setVisibilityBoolean(this.bottomBar, hasKeyword);
+            ViewBindingAdapters.setVisibilityBoolean(this.bottomBar, hasKeyword);
             ViewBindingAdapter.setBackground(this.titleText3, titleBackground);
             ViewBindingAdapter.setBackground(this.tvPrice, buttonBackground);
             TextViewBindingAdapter.setText(this.countText4, keyword);
         }
         if ((dirtyFlags & 0x122000L) != 0) {
-            ViewBindingAdapter2.setSelected(this.llySearchBar, sideSelected);
+            ViewBindingAdapters.setSelected(this.llySearchBar, sideSelected);
         }
         if ((dirtyFlags & 0x10a000L) != 0) {
-            ViewBindingAdapter2.setSelected(this.llySynthesize, tabSelected);
+            ViewBindingAdapters.setSelected(this.llySynthesize, tabSelected);
         }
         if (labelFlags != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.titleText3, labelVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.titleText3, labelVisible);
         }
         // The text uses 0x102040, without bit 19, so a change in visibility alone leaves the text
         // as it is.
@@ -1028,20 +1028,20 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             TextViewBindingAdapter.setText(this.titleText2, couponText);
         }
         if ((dirtyFlags & 0x112000L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvKeyword, subtitleVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvKeyword, subtitleVisible);
         }
         if ((dirtyFlags & 0x102400L) != 0) {
             TextViewBindingAdapter.setText(this.tvKeyword, subtitle);
         }
         if (keywordFlags != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvFilter, emptyKeywordVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvFilter, emptyKeywordVisible);
         }
         if ((dirtyFlags & 0x103000L) != 0) {
             TextViewBindingAdapter.setText(this.countText5, hint);
         }
         // Only the top margin follows the model; the other three margins are always set to 0.
         if ((dirtyFlags & 0x142000L) != 0) {
-            ViewBindingAdapter2.setMargins(this.countText5, 0, topMargin, 0, 0);
+            ViewBindingAdapters.setMargins(this.countText5, 0, topMargin, 0, 0);
         }
         if ((dirtyFlags & 0x102008L) != 0) {
             TextViewBindingAdapter.setText(this.countText7, name);

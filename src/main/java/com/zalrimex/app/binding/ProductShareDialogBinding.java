@@ -22,7 +22,7 @@ import com.zalrimex.app.viewmodel.dialog.ShareCashBackDialogViewModel;
 
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 import text.span.builder.CouponText;
@@ -636,16 +636,16 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         if ((dirtyFlags & 0x821L) != 0L) {
             // contentHeight sizes cardView; a null viewModel or a null contentHeight gives height
             // 0.
-            ViewBindingAdapter2.setViewHeight(this.cardView, viewModelContentHeightGet);
+            ViewBindingAdapters.setViewHeight(this.cardView, viewModelContentHeightGet);
         }
         if ((dirtyFlags & 0x809L) != 0L) {
             // In image share mode, cardView, the save button and the session button are shown and
             // the expand button is hidden. Outside it the reverse holds. shareTimelineButton
             // visibility is never bound.
-            ViewBindingAdapter2.setVisibilityBoolean(this.cardView, viewModelImageShareModeGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.expandImageButton, notImageShareMode);
-            ViewBindingAdapter2.setVisibilityBoolean(this.saveImageButton, viewModelImageShareModeGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.shareSessionButton, viewModelImageShareModeGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.cardView, viewModelImageShareModeGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.expandImageButton, notImageShareMode);
+            ViewBindingAdapters.setVisibilityBoolean(this.saveImageButton, viewModelImageShareModeGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.shareSessionButton, viewModelImageShareModeGet);
         }
         if ((dirtyFlags & 0x800L) != 0L) {
             // Falls back to ic_share_logo for the site icon. With no theme the URL is null.
@@ -675,18 +675,18 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
             ViewBindingAdapter.setBackground(this.grayBackgroundView, viewModelGrayBackground);
         }
         if (dirtyIsProductFlags != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView1, showCashBack);
-            ViewBindingAdapter2.setVisibilityBoolean(this.layoutRatio, showCashBack);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView1, showCashBack);
+            ViewBindingAdapters.setVisibilityBoolean(this.layoutRatio, showCashBack);
         }
         if ((dirtyFlags & 0x803L) != 0L) {
             // The Group at mboundView18 and nonProductView are always set to opposite visibility.
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView18, viewModelIsProductGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.nonProductView, notIsProduct);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView18, viewModelIsProductGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.nonProductView, notIsProduct);
         }
         if ((dirtyFlags & 0x811L) != 0L) {
             // The same bottomHeight value goes into the first and third padding arguments; the
             // other two are fixed at 0.
-            ViewBindingAdapter2.setPadding(this.mboundView5, viewModelBottomHeightGet, 0, viewModelBottomHeightGet, 0);
+            ViewBindingAdapters.setPadding(this.mboundView5, viewModelBottomHeightGet, 0, viewModelBottomHeightGet, 0);
         }
         if ((dirtyFlags & 0x901L) != 0L) {
             TextViewBindingAdapter.setText(this.ratioText, viewModelRatioTextGet);
@@ -700,16 +700,16 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         if ((dirtyFlags & 0xa01L) != 0L) {
             // Visibility is applied before the text, so a blank title is hidden rather than shown
             // empty.
-            ViewBindingAdapter2.setVisibilityBoolean(this.productTitleText, viewModelProductTitleTextNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.productTitleText, viewModelProductTitleTextNotBlank);
             TextViewBindingAdapter.setText(this.productTitleText, viewModelProductTitleTextGet);
         }
         if ((dirtyFlags & 0x841L) != 0L) {
             TextViewBindingAdapter.setText(this.priceText, viewModelPriceTextGet);
         }
         if ((dirtyFlags & 0x805L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvOriginalPrice, viewModelReferencePriceTextNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvOriginalPrice, viewModelReferencePriceTextNotBlank);
             TextViewBindingAdapter.setText(this.tvOriginalPrice, viewModelReferencePriceTextGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.referenceDivider, viewModelReferencePriceTextNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.referenceDivider, viewModelReferencePriceTextNotBlank);
         }
     }
     // callback impls

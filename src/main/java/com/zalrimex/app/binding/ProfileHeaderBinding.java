@@ -379,8 +379,8 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.SearchBarBind
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconClear, viewModelGenderBackground);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            io.pritatec.library.binding.ViewBindingAdapter2.setSelected(this.iconRight, isMaleGender);
-            io.pritatec.library.binding.ViewBindingAdapter2.setSelected(this.iconClear, isFemaleGender);
+            io.pritatec.library.binding.ViewBindingAdapters.setSelected(this.iconRight, isMaleGender);
+            io.pritatec.library.binding.ViewBindingAdapters.setSelected(this.iconClear, isFemaleGender);
         }
         // The included bindings run after this binding's own views, on every pass.
         executeBindingsOn(pager);

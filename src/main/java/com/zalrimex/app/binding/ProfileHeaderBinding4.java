@@ -21,7 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.MemberCenterViewModel;
 import io.pritatec.library.databinding.LoadingBaseBinding;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
@@ -316,16 +316,16 @@ public class ProfileHeaderBinding4 extends ProfileHeaderBindingBase implements P
 
             ImageBindingAdapter.setImageUrl(this.avatarImage, UserSession.getInstance().getAvatarUrl(), AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.ic_avatar), null);
             this.settingsLayout.setOnClickListener(settingsClickListener);
-            ViewBindingAdapter2.setVisibilityBoolean(this.titleText, userPointEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.titleText, userPointEnabled);
             // Source id 1 on the title text runs openPoints(); id 2 on the settings layout runs
             // openRightInterest().
             this.titleText.setOnClickListener(logoutClickListener);
-            ViewBindingAdapter2.setVisibilityBoolean(this.pointsText, userPointEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.pointsText, userPointEnabled);
             TextViewBindingAdapter.setText(this.pointsText, viewModelPointsName);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.loadingContainer, viewModelLoadingGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.loadingContainer, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 

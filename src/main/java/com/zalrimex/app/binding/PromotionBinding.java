@@ -179,8 +179,8 @@ public class PromotionBinding extends ItemTwoTextBinding implements PositionClic
             ViewBindingAdapter.setBackground(this.primaryText, ViewModelPromotionF);
             TextViewBindingAdapter.setText(this.primaryText, ViewModelPromotionF_label);
             TextViewBindingAdapter.setText(this.secondaryText, ViewModelPromotionF_tip);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.divider, ViewModelPromotionEnabled);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.primaryText, ViewModelPromotionFGetLabelIsNotBlankTuple);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.divider, ViewModelPromotionEnabled);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.primaryText, ViewModelPromotionFGetLabelIsNotBlankTuple);
         }
     }
     // Listener Stub Implementations

@@ -19,7 +19,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.StorePromotionModel;
 import com.zalrimex.app.item.FreightPromotionItem;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -209,7 +209,7 @@ public class PromotionBinding2 extends AbstractPromotionBinding implements Posit
             TextViewBindingAdapter.setText(this.labelView, PromotionGetLabel);
             ColorBindingAdapters.setReduce_amount_tip(this.tipsView, PromotionIs_meet);
             TextViewBindingAdapter.setText(this.tipsView, PromotionGetTips);
-            ViewBindingAdapter2.setVisibilityBoolean(this.promotionUrlView, PromotionUrlTextVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.promotionUrlView, PromotionUrlTextVisible);
             TextViewBindingAdapter.setText(this.promotionUrlView, PromotionGetPromotionUrlText);
         }
     }

@@ -239,17 +239,17 @@ public class PropertyBinding extends ToolbarBinding4 {
             // header. showTopLine false hides both, whatever showDivider is.
             showHeader = viewModelShowDividerGet ? viewModelShowTopLineGet : false;
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.header, showHeader);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.content, showContent);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.header, showHeader);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.content, showContent);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
             // Both key views receive the same text and styling below. Flipping the flag therefore
             // only swaps visibility and needs no re-read of the property.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.keyView, notViewModelFullWidthFlagGet);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.keyLabelView, viewModelFullWidthFlagGet);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.divider, viewModelFullWidthFlagGet);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.bottomDivider, viewModelFullWidthFlagGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.keyView, notViewModelFullWidthFlagGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.keyLabelView, viewModelFullWidthFlagGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.divider, viewModelFullWidthFlagGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.bottomDivider, viewModelFullWidthFlagGet);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

@@ -15,7 +15,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.QrScanPage;
 import com.zalrimex.app.view.widget.zxing.QRScanView;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a QrScanPage to the scan layout. The root layout's margin comes from the screen width, and
@@ -163,7 +163,7 @@ public class QRScanBindingImpl extends ScanFragmentBinding implements PositionCl
         if ((dirtyFlags & 0x3L) != 0) {
             // The screen width goes in the second margin argument, and the other three arguments
             // are always 0.
-            ViewBindingAdapter2.setMargins(this.rootLayout, 0, viewModelGetScreenWidth, 0, 0);
+            ViewBindingAdapters.setMargins(this.rootLayout, 0, viewModelGetScreenWidth, 0, 0);
         }
     }
     // callback impls

@@ -374,8 +374,8 @@ public class RangeInputBinding extends EditFormBinding {
         if ((dirtyFlags & 0x12L) != 0) {
 
             // The divider and the label both receive !indented.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.viewDivider, viewModelIndentedNot);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.label, viewModelIndentedNot);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.viewDivider, viewModelIndentedNot);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.label, viewModelIndentedNot);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zalrimex.app.viewmodel.view.MineRecommendViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -180,7 +180,7 @@ public class RecommendBinding extends ConstraintProgressBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Hides the progress bar when the view model or its loading field is null.
-            ViewBindingAdapter2.setVisibilityBoolean(this.progressBar, viewModelLoading);
+            ViewBindingAdapters.setVisibilityBoolean(this.progressBar, viewModelLoading);
         }
         // The include is bound on every pass, after this layout's own views.
         executeBindingsOn(headerInclude);

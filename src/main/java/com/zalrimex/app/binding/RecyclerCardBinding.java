@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.RoundTableListVoteViewModel;
 import com.zalrimex.app.api3.ThemeManager;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -315,7 +315,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.mCardList, ViewModelHasMoreItemsGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.mCardList, ViewModelHasMoreItemsGet);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 

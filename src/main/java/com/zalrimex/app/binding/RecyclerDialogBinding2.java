@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.MultiSampleGiftDialogViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import text.span.builder.CouponText;
 
@@ -222,7 +222,7 @@ public class RecyclerDialogBinding2 extends MultiSampleGiftDialogBinding impleme
 		}
 		if ((dirtyFlags & 0xaL) != 0) {
 
-			ViewBindingAdapter2.bindVisibility(this.contentConstraint, viewModelShowLimitHint);
+			ViewBindingAdapters.bindVisibility(this.contentConstraint, viewModelShowLimitHint);
 			ViewBindingAdapter.setBackground(this.actionText, viewModelCreateBackground);
 			// actionText's listener comes straight from the view model, so it is replaced along
 			// with the view model and becomes null when there is none.

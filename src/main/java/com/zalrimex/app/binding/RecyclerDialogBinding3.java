@@ -234,7 +234,7 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.constraintRoot, viewModelSelectable);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.constraintRoot, viewModelSelectable);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionView, actionViewAndroidDrawableDrawableIfViewModelCreateConfirmBackground);
             this.actionView.setOnClickListener(actionViewAndroidViewViewOnClickListenerIfViewModelCreateConfirmListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerTextViewModelTitle);

@@ -21,7 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
 import text.span.builder.CouponText;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds one PostSaleListItemViewModel row to its views and the nested RecyclerView. Each observed
@@ -276,11 +276,11 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
             TextViewBindingAdapter.setText(this.priceText, couponText);
         }
         if ((416 & j2) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.divider, z);
-            ViewBindingAdapter2.setVisibilityBoolean(this.statusText, z);
+            ViewBindingAdapters.setVisibilityBoolean(this.divider, z);
+            ViewBindingAdapters.setVisibilityBoolean(this.statusText, z);
         }
         if ((304 & j2) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.detailLayout, z2);
+            ViewBindingAdapters.setVisibilityBoolean(this.detailLayout, z2);
         }
         if ((352 & j2) != 0) {
             TextViewBindingAdapter.setText(this.statusText, couponText2);

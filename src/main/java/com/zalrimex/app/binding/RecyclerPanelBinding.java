@@ -15,7 +15,7 @@ import com.azoya.cecsfn.R;
 
 import com.zalrimex.app.item.ProductRecommendViewModel;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -196,7 +196,7 @@ public class RecyclerPanelBinding extends ProgressBarBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.loadingBar, modelLoadedGetInverse);
+            ViewBindingAdapters.setVisibilityBoolean(this.loadingBar, modelLoadedGetInverse);
         }
         // Runs on every pass, whatever bits were dirty, after the panel's own views.
         executeBindingsOn(statusInclude);

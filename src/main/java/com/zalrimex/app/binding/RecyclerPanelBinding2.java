@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.AttributeFilterViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -247,10 +247,10 @@ public class RecyclerPanelBinding2 extends LinearTextBinding implements Position
 		if ((dirtyFlags & 0x38L) != 0) {
 			// The same content layout takes its selected state from expanded and its visibility
 			// from expandable. A null view model leaves both false.
-			ViewBindingAdapter2.setSelected(this.contentLayout, expandedBoolean);
+			ViewBindingAdapters.setSelected(this.contentLayout, expandedBoolean);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
-			ViewBindingAdapter2.setVisibilityBoolean(this.contentLayout, expandableBoolean1);
+			ViewBindingAdapters.setVisibilityBoolean(this.contentLayout, expandableBoolean1);
 		}
 		if ((dirtyFlags & 0x20L) != 0) {
 			this.contentLayout.setOnClickListener(clickListener);

@@ -16,7 +16,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.RoundTableDetailEntity;
 import com.zalrimex.app.viewmodel.view.RoundTableDetailFooterViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a RoundTableDetailFooterViewModel to a bar of three cards. The comment card shows the
@@ -514,11 +514,11 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, productCountLabel);
             // The like card is shown only for a product count above 0.
-            ViewBindingAdapter2.setVisibilityBoolean(this.likeCard, viewModelProductCountPositive);
+            ViewBindingAdapters.setVisibilityBoolean(this.likeCard, viewModelProductCountPositive);
         }
         if ((dirtyFlags & 0x86L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.commentCard, viewModelEntityCommentsCountPositive);
+            ViewBindingAdapters.setVisibilityBoolean(this.commentCard, viewModelEntityCommentsCountPositive);
         }
         if ((dirtyFlags & 0x8eL) != 0) {
 
@@ -526,7 +526,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.collectCard, viewModelCollectCountPositive);
+            ViewBindingAdapters.setVisibilityBoolean(this.collectCard, viewModelCollectCountPositive);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectCountText, collectCountLabel);
         }
     }

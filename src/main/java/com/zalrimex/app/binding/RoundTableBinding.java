@@ -26,7 +26,7 @@ import com.zalrimex.app.entity.RoundTableDetailEntity;
 import com.zalrimex.app.page.RoundTableDetailHeaderViewModel;
 import com.tencent.smtt.sdk.WebView;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binding for the round-table detail header. Dirty bits: 0x1 item view model (local field 0), 0x2
@@ -344,7 +344,7 @@ public class RoundTableBinding extends WebViewBinding {
             TextViewBindingAdapter.setText(this.webSubtitleText, title);
         }
         if (voteDirtyFlags != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.clVote, itemViewModelIsVote);
+            ViewBindingAdapters.setVisibilityBoolean(this.clVote, itemViewModelIsVote);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             // The secondary color becomes the title background and the main color becomes the

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.item.RoundTableCommentItemViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
@@ -234,8 +234,8 @@ public class RoundTableCommentBinding extends WalletRowBinding {
         }
         if ((134 & j2) != 0) {
             TextViewBindingAdapter.setText(this.nameText, str5);
-            ViewBindingAdapter2.setVisibilityBoolean(this.replyLayout, z2);
-            ViewBindingAdapter2.setVisibilityBoolean(this.contentText, z3);
+            ViewBindingAdapters.setVisibilityBoolean(this.replyLayout, z2);
+            ViewBindingAdapters.setVisibilityBoolean(this.contentText, z3);
             TextViewBindingAdapter.setText(this.contentText, str2);
         }
         if ((146 & j2) != 0) {

@@ -17,7 +17,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.item.RoundTableCommentViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a RoundTableCommentViewModel to a comment row. Dirty bits: 1 is comment (local id 0), 2 is
@@ -356,15 +356,15 @@ public class RoundTableCommentBinding2 extends CardItemBinding3 {
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.dividerView, viewModelShowReplyGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.dividerView, viewModelShowReplyGet);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
             TextViewBindingAdapter.setText(this.contentView, viewModelCommentGetCreateTime);
             // The reply icon and count share one rule: visible only when the reply count is above
             // zero.
-            ViewBindingAdapter2.setVisibilityBoolean(this.replyIconView, viewModelCommentGetReplyCountGt0l);
-            ViewBindingAdapter2.setVisibilityBoolean(this.replyCountView, viewModelCommentGetReplyCountGt0l);
+            ViewBindingAdapters.setVisibilityBoolean(this.replyIconView, viewModelCommentGetReplyCountGt0l);
+            ViewBindingAdapters.setVisibilityBoolean(this.replyCountView, viewModelCommentGetReplyCountGt0l);
             TextViewBindingAdapter.setText(this.replyCountView, viewModelCommentGetReplyCountString);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelCommentGetCustomerNameString);
         }

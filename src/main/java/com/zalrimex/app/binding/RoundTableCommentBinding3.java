@@ -200,7 +200,7 @@ public class RoundTableCommentBinding3 extends LinearImageBinding2 {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.contentText, stringUtilsIsAllNotBlankViewModelEntityGetContent);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.contentText, stringUtilsIsAllNotBlankViewModelEntityGetContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, viewModelEntityGetContent);
         }
         // Runs the included layout's pending bindings after this card's own views.

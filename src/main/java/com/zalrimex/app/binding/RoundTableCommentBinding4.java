@@ -24,7 +24,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.item.RoundTableCommentItem;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
@@ -431,11 +431,11 @@ public class RoundTableCommentBinding4 extends LinearTextBaseBinding implements 
             commentVisibleNot = false;
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.placeholderTextInitializers, commentVisibleNot);
-            ViewBindingAdapter2.setVisibilityBoolean(this.visibleContainerInitializers, commentVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.placeholderTextInitializers, commentVisibleNot);
+            ViewBindingAdapters.setVisibilityBoolean(this.visibleContainerInitializers, commentVisible);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.expandGroupInitializers, viewModelShowExpandButton1);
+            ViewBindingAdapters.setVisibilityBoolean(this.expandGroupInitializers, viewModelShowExpandButton1);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             ColorBindingAdapters.setText(this.openLabelInitializers, openLabelText);

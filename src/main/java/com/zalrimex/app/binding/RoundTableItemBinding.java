@@ -15,7 +15,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.RoundTableEntity;
 import com.zalrimex.app.item.RoundTableItemViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -425,28 +425,28 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
         if ((dirtyFlags & 0x220L) != 0) {
             this.collectIcon.setOnClickListener(viewModelCollectListener);
             this.commentIcon.setOnClickListener(viewModelCommentListener);
-            ViewBindingAdapter2.setVisibility(this.shareIcon, viewModelHasActions);
+            ViewBindingAdapters.setVisibility(this.shareIcon, viewModelHasActions);
             this.shareIcon.setOnClickListener(viewModelShareListener);
             this.mboundView0.setOnClickListener(viewModelDetailListener);
             TextViewBindingAdapter.setText(this.mboundView1, viewModelTitle);
             this.mboundView4.setOnClickListener(viewModelCommentSubmitListener);
             this.collectCountView.setOnClickListener(viewModelCollectListener);
             this.commentCountView.setOnClickListener(viewModelCommentListener);
-            ViewBindingAdapter2.setVisibility(this.shareCountView, viewModelHasActions);
+            ViewBindingAdapters.setVisibility(this.shareCountView, viewModelHasActions);
             this.shareCountView.setOnClickListener(viewModelShareListener);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            ViewBindingAdapter2.setVisibility(this.mboundView2, descVisible);
+            ViewBindingAdapters.setVisibility(this.mboundView2, descVisible);
             TextViewBindingAdapter.setText(this.mboundView2, desc);
             // mboundView3 takes its URL from the entity group (0x2a0) but its visibility from
             // coverImageVisible (0x260), so the two update independently.
             ImageBindingAdapter.setImageUrl(this.mboundView3, viewModelImageUrl, null, null);
         }
         if ((dirtyFlags & 0x260L) != 0) {
-            ViewBindingAdapter2.setVisibility(this.mboundView3, viewModelCoverImageVisible);
+            ViewBindingAdapters.setVisibility(this.mboundView3, viewModelCoverImageVisible);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            ViewBindingAdapter2.setVisibility(this.mboundView4, notExpanded);
+            ViewBindingAdapters.setVisibility(this.mboundView4, notExpanded);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             ImageBindingAdapter.setImageUrl(this.mboundView5, viewModelAvatar,

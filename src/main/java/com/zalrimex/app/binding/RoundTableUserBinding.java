@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.item.CouponShareHeadItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a CouponShareHeadItem. The dirty bits are 0x1 for the icon field in slot 0, 0x2 for the
@@ -200,8 +200,8 @@ public class RoundTableUserBinding extends PlainItemBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // mboundView1 and mboundView3 get opposite values from one read, so exactly one of
             // them is visible.
-            ViewBindingAdapter2.setVisibility(this.mboundView1, viewModelLoadingToBoolean);
-            ViewBindingAdapter2.setVisibility(this.mboundView3, viewModelLoadingNot);
+            ViewBindingAdapters.setVisibility(this.mboundView1, viewModelLoadingToBoolean);
+            ViewBindingAdapters.setVisibility(this.mboundView3, viewModelLoadingNot);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // Reloads on an icon change, a view-model swap or a full invalidation, and a null URL

@@ -17,7 +17,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.MultiSampleListModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.MultiSampleGiftTitleViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a MultiSampleGiftTitleViewModel to a rule-tip bar. The dirtyFlags bits are 0x1 for the
@@ -156,7 +156,7 @@ public class RuleTipBinding extends SingleTextBinding implements PositionClickLi
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.ruleTipText, ruleTip);
-            ViewBindingAdapter2.setVisibilityBoolean(this.labelText, labelVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.labelText, labelVisible);
         }
     }
 

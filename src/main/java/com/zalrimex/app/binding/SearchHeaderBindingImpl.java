@@ -24,7 +24,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.BindPhoneViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -350,7 +350,7 @@ public class SearchHeaderBindingImpl extends ShadowInputBinding implements Posit
             // from nameChangeListener does not loop.
             TextViewBindingAdapter.setText(this.inputField, viewModelNameGet);
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView4, viewModelNameGetStringUtilsIsAllNotBlankViewModelNameGetBoolean);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView4, viewModelNameGetStringUtilsIsAllNotBlankViewModelNameGetBoolean);
         }
         // The watcher, static backgrounds and plain click listeners are set once per full rebind,
         // not on every change.

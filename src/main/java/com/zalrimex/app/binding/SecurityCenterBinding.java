@@ -26,7 +26,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.SecurityCenterViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 public class SecurityCenterBinding extends InfoBinding implements PositionClickListener.ClickCallback2 {
@@ -580,8 +580,8 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
             showBindEmailHint = false;
         }
         if(hintFlags != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.thumbnailView, showBindEmailHint);
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvPhoneHint, showBindEmailHint);
+            ViewBindingAdapters.setVisibilityBoolean(this.thumbnailView, showBindEmailHint);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvPhoneHint, showBindEmailHint);
         }
         if((dirtyFlags & 0x80L) != 0L) {
             // Backgrounds, theme colour and click listeners are set only on full invalidation
@@ -600,7 +600,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
         }
         if((dirtyFlags & 0x83L) != 0L) {
             ColorBindingAdapters.setTextColor(this.tvEmailValue, emailValueColor);
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvEmailValue, hasEmail);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvEmailValue, hasEmail);
             TextViewBindingAdapter.setText(this.primaryText, emailInfoString);
         }
         if((dirtyFlags & 0x82L) != 0L) {
@@ -614,7 +614,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
             TextViewBindingAdapter.setText(this.secondaryText, phoneInfoString);
         }
         if((dirtyFlags & 0xA2L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvPhoneValue, loaded);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvPhoneValue, loaded);
         }
         // Included bindings run after this binding's own bindings on every pass, whatever bits
         // were dirty.

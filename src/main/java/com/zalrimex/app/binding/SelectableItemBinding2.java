@@ -99,7 +99,7 @@ public class SelectableItemBinding2 extends com.zalrimex.app.binding.ImageSingle
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.imageView, viewModelCreateBackground);
-            io.pritatec.library.binding.ViewBindingAdapter2.setSelected(this.imageView, viewModelSelected);
+            io.pritatec.library.binding.ViewBindingAdapters.setSelected(this.imageView, viewModelSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelLabel);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -24,7 +24,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.ShopCartFooterViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;
 
@@ -474,11 +474,11 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
         }
         if ((dirtyFlags & 0x411L) != 0) {
 
-            ViewBindingAdapter2.setSelected(this.avatar, viewSelectedFlagF);
+            ViewBindingAdapters.setSelected(this.avatar, viewSelectedFlagF);
         }
         if ((dirtyFlags & 0x412L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.firstRow, viewSelectedFlagD);
+            ViewBindingAdapters.setVisibilityBoolean(this.firstRow, viewSelectedFlagD);
         }
         // These listeners and tint colors depend on no observable, so they are set only on a full
         // rebind.
@@ -493,7 +493,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.originalPriceText, androidRefereceTextColorAndroidColorTransparentAndroidStringTotalfieldget);
+            ViewBindingAdapters.setVisibilityBoolean(this.originalPriceText, androidRefereceTextColorAndroidColorTransparentAndroidStringTotalfieldget);
             TextViewBindingAdapter.setText(this.originalPriceText, totalFieldGetTotal);
         }
         if ((dirtyFlags & 0x490L) != 0) {
@@ -506,15 +506,15 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
         }
         if ((dirtyFlags & 0x414L) != 0) {
 
-            ViewBindingAdapter2.setSelected(this.secondText, viewSelectedFlagC);
+            ViewBindingAdapters.setSelected(this.secondText, viewSelectedFlagC);
         }
         if ((dirtyFlags & 0x418L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.secondText, viewVisibilityFlagC);
+            ViewBindingAdapters.setVisibilityBoolean(this.secondText, viewVisibilityFlagC);
         }
         if ((dirtyFlags & 0x450L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.thirdText, androidDatabindingViewadapterVisibilityDiscounttextAndroidStringDiscountfieldgetDiscountGroupEmpty);
+            ViewBindingAdapters.setVisibilityBoolean(this.thirdText, androidDatabindingViewadapterVisibilityDiscounttextAndroidStringDiscountfieldgetDiscountGroupEmpty);
             TextViewBindingAdapter.setText(this.thirdText, discountFieldGetDiscount);
         }
         if ((dirtyFlags & 0x430L) != 0) {

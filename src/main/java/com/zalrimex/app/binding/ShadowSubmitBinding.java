@@ -21,7 +21,7 @@ import com.zalrimex.app.viewmodel.view.ConfirmOrderFooterViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.utils.util.StringUtils;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 
 /**
@@ -290,14 +290,14 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
             this.mboundView6.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView2, viewModelTitleTextIsTempAllNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView2, viewModelTitleTextIsTempAllNotBlank);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelBackgroundColor);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView4, viewModelPriceTextIsTempAllNotBlank);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView4, viewModelPriceTextIsTempAllNotBlank);
             TextViewBindingAdapter.setText(this.mboundView5, viewModelPriceText);
         }
         if ((dirtyFlags & 0x28L) != 0) {

@@ -19,7 +19,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.ConfirmPointsOrderFooterViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -271,7 +271,7 @@ public class ShadowSubmitBinding2 extends ShadowOnlyBinding implements PositionC
             this.actionText.setOnClickListener(this.clickListener);
         }
         if ((dirty & 19) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.titleText, titleVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.titleText, titleVisible);
             TextViewBindingAdapter.setText(this.titleText, sendToText);
         }
         if ((dirty & 22) != 0) {

@@ -18,7 +18,7 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.EmptyCartButtonViewModel;
 
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds an EmptyCartButtonViewModel to two clickable text views and to the visibility of
@@ -215,7 +215,7 @@ public class ShadowTextBinding extends ShadowBinding implements PositionClickLis
                 this.shadowLayout.setShadowColor(mainColor);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                ViewBindingAdapter2.setVisibilityBoolean(this.shadowLayout2, enabled);
+                ViewBindingAdapters.setVisibilityBoolean(this.shadowLayout2, enabled);
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.viewmodel.view.ShareCouponInviteViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import text.span.builder.CouponText;
 
@@ -671,8 +671,8 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
             TextViewBindingAdapter.setText(this.mboundView4, entityTitle);
         }
         if ((dirtyFlags & 0x2300L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView7, viewModelCanShareNotViewModelCanShare);
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView8, viewModelCanShare);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView7, viewModelCanShareNotViewModelCanShare);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView8, viewModelCanShare);
         }
         if (teamDoneDirtyFlags != 0) {
             // The listener and the text change together, and only when teamDone, the view model or
@@ -693,8 +693,8 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
             TextViewBindingAdapter.setText(this.tvNotAchieved, friendsHintTextValue);
         }
         if ((dirtyFlags & 0x2108L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvType, notFirstOrder);
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvUserAccount, notFirstOrder);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvType, notFirstOrder);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvUserAccount, notFirstOrder);
         }
         if ((dirtyFlags & 0x2102L) != 0) {
             // titleView shows the expiry date, priceView the coupon type name and statusView the

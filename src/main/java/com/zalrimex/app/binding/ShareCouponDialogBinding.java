@@ -280,10 +280,10 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
 
             // cardView, saveImageButton and copyLinkButton receive flagShareImage while
             // wechatButton receives its inverse, so the two groups always get opposite values.
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.cardView, flagShareImage);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.wechatButton, flagNotImage);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.saveImageButton, flagShareImage);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.copyLinkButton, flagShareImage);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.cardView, flagShareImage);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.wechatButton, flagNotImage);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.saveImageButton, flagShareImage);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.copyLinkButton, flagShareImage);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -308,7 +308,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
         if ((dirtyFlags & 0xdL) != 0) {
 
             // countDp goes in the first and third positions, 0 in the second and fourth.
-            io.pritatec.library.binding.ViewBindingAdapter2.setMargins(this.mboundView1, countDp, 0, countDp, 0);
+            io.pritatec.library.binding.ViewBindingAdapters.setMargins(this.mboundView1, countDp, 0, countDp, 0);
         }
     }
 

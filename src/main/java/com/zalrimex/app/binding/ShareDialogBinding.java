@@ -17,7 +17,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.ShareDialogViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds the share dialog to a ShareDialogViewModel. Dirty bits: 1 is the view model, 2 its
@@ -217,9 +217,9 @@ public class ShareDialogBinding extends CardPanelBinding implements PositionClic
         if ((dirtyFlags & 11L) != 0L) {
             // Image mode shows packCard and actionFiveView and hides actionFourView. Otherwise the
             // reverse.
-            ViewBindingAdapter2.setVisibilityBoolean(this.packCard, flagValue1);
-            ViewBindingAdapter2.setVisibilityBoolean(this.actionFourView, flagValue);
-            ViewBindingAdapter2.setVisibilityBoolean(this.actionFiveView, flagValue1);
+            ViewBindingAdapters.setVisibilityBoolean(this.packCard, flagValue1);
+            ViewBindingAdapters.setVisibilityBoolean(this.actionFourView, flagValue);
+            ViewBindingAdapters.setVisibilityBoolean(this.actionFiveView, flagValue1);
         }
         if ((dirtyFlags & 9L) != 0L) {
             ImageBindingAdapter.setImageUrl(this.shareCard, shareLink, null, null);
@@ -237,7 +237,7 @@ public class ShareDialogBinding extends CardPanelBinding implements PositionClic
         if ((dirtyFlags & 13L) != 0L) {
             // The same padding value goes to the first and third arguments, and the other two stay
             // 0.
-            ViewBindingAdapter2.setPadding(this.packLayout, dialogBottomPadding, 0, dialogBottomPadding, 0);
+            ViewBindingAdapters.setPadding(this.packLayout, dialogBottomPadding, 0, dialogBottomPadding, 0);
         }
     }
 

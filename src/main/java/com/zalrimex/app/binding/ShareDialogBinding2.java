@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.ShareLuckDrawViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a ShareLuckDrawViewModel to the share dialog: visibility from productImageMode, side
@@ -229,10 +229,10 @@ public class ShareDialogBinding2 extends DialogCardBaseBinding implements Positi
 
             // rootLayout, itemLayout2 and itemLayout3 get productImageMode, and itemLayout1 gets
             // its negation. itemLayout4's visibility is never set here.
-            ViewBindingAdapter2.setVisibilityBoolean(this.rootLayout, productImageModeGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.itemLayout1, productImageModeNot);
-            ViewBindingAdapter2.setVisibilityBoolean(this.itemLayout2, productImageModeGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.itemLayout3, productImageModeGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.rootLayout, productImageModeGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.itemLayout1, productImageModeNot);
+            ViewBindingAdapters.setVisibilityBoolean(this.itemLayout2, productImageModeGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.itemLayout3, productImageModeGet);
         }
         // Listeners are attached only on setup. The callback reads mViewModel at click time, so a
         // new view model needs no rebinding.
@@ -249,7 +249,7 @@ public class ShareDialogBinding2 extends DialogCardBaseBinding implements Positi
 
             // The same value pads left and right, while top and bottom stay 0. For example,
             // imageSize 24 gives (24, 0, 24, 0), and a missing field gives all zeros.
-            ViewBindingAdapter2.setPadding(this.mboundView1, viewModelImageSizeGet, 0, viewModelImageSizeGet, 0);
+            ViewBindingAdapters.setPadding(this.mboundView1, viewModelImageSizeGet, 0, viewModelImageSizeGet, 0);
         }
     }
     // callback impls

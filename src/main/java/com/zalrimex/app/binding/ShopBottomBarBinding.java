@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.PointsDetailHeaderItem;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a PointsDetailHeaderItem to two image cards and a title. Dirty bits: 0x1 is the title
@@ -186,8 +186,8 @@ public class ShopBottomBarBinding extends GridCellBinding implements PositionCli
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      ViewBindingAdapter2.setPadding(this.leftCard, 0, viewModelTopPadding, 0, 0);
-      ViewBindingAdapter2.setPadding(this.rightCard, 0, viewModelTopPadding, 0, 0);
+      ViewBindingAdapters.setPadding(this.leftCard, 0, viewModelTopPadding, 0, 0);
+      ViewBindingAdapters.setPadding(this.rightCard, 0, viewModelTopPadding, 0, 0);
       ViewBindingAdapter.setBackground(this.rightImage, viewModelBackground);
     }
     if ((dirtyFlags & 0x4L) != 0) {

@@ -15,7 +15,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.CartGiftViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import text.span.builder.CouponText;
 
 /**
@@ -454,7 +454,7 @@ public class ShopCartGiftItemBinding extends CartItemBinding3 implements Positio
         if ((dirtyFlags & 0x430L) != 0) {
             // Each view write uses the same mask as the matching read above. A pass that skipped
             // the read therefore never overwrites the view with the default false, 0 or null.
-            ViewBindingAdapter2.setVisibilityBoolean(this.cartNumberView, ViewDataDisabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.cartNumberView, ViewDataDisabled);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.cartNumberView.setCartMaxNumber(ViewDataMaxNumber);
@@ -463,7 +463,7 @@ public class ShopCartGiftItemBinding extends CartItemBinding3 implements Positio
             this.cartNumberView.setCartNumber(ViewDataNumber);
         }
         if ((dirtyFlags & 0x422L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.removeArea, ViewDataEnabled);
+            ViewBindingAdapters.setVisibilityBoolean(this.removeArea, ViewDataEnabled);
         }
         // The listeners and theme colors are applied once per full invalidate; the listener
         // objects never change.
@@ -483,18 +483,18 @@ public class ShopCartGiftItemBinding extends CartItemBinding3 implements Positio
             TextViewBindingAdapter.setText(this.priceLabel, ViewDataPriceText);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            ViewBindingAdapter2.setSelected(this.backgroundImage, ViewDataChecked);
+            ViewBindingAdapters.setSelected(this.backgroundImage, ViewDataChecked);
         }
         if ((dirtyFlags & 0x520L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.disabledFrame, ViewDataCanCheck);
+            ViewBindingAdapters.setVisibilityBoolean(this.disabledFrame, ViewDataCanCheck);
         }
         if ((dirtyFlags & 0x428L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.separatorView, ViewDataVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.separatorView, ViewDataVisible);
         }
         if ((dirtyFlags & 0x460L) != 0) {
             // The same top margin goes to both views, and the other three margins are passed as 0.
-            ViewBindingAdapter2.setMargins(this.footerLayout, 0, ViewDataMarginTop, 0, 0);
-            ViewBindingAdapter2.setMargins(this.priceLabel, 0, ViewDataMarginTop, 0, 0);
+            ViewBindingAdapters.setMargins(this.footerLayout, 0, ViewDataMarginTop, 0, 0);
+            ViewBindingAdapters.setMargins(this.priceLabel, 0, ViewDataMarginTop, 0, 0);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
             TextViewBindingAdapter.setText(this.totalPriceText, ViewDataError);

@@ -21,7 +21,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.ShopCartItemEntity;
 import com.zalrimex.app.item.ConfirmOrderProductViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 import text.span.builder.CouponText;
 
@@ -220,16 +220,16 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
         }
         if ((dirtyFlags & 74L) != 0L) {
             // Only the second argument varies, and it comes from attrMargin.
-            ViewBindingAdapter2.setMargins(this.packLayout, 0, shopAttrMargin, 0, 0);
+            ViewBindingAdapters.setMargins(this.packLayout, 0, shopAttrMargin, 0, 0);
         }
         if ((dirtyFlags & 70L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.nameView, showVipPrice);
+            ViewBindingAdapters.setVisibilityBoolean(this.nameView, showVipPrice);
         }
         if ((dirtyFlags & 66L) != 0L) {
             ImageView productImage = this.productImage;
             // The radius comes from getDimension, so it is in pixels.
             ImageBindingAdapter.setImageRoundUrl(productImage, shopAttrUrl, productImage.getResources().getDimension(R.dimen.dp_5), placeholderDrawable, placeholderDrawable, null);
-            ViewBindingAdapter2.setVisibilityBoolean(this.errorText, visible1);
+            ViewBindingAdapters.setVisibilityBoolean(this.errorText, visible1);
             TextViewBindingAdapter.setText(this.errorText, errorText);
             TextViewBindingAdapter.setText(this.titleSpanView, titleSpannable);
             TextViewBindingAdapter.setText(this.qtyView, titleText);
@@ -244,7 +244,7 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
 
         if ((dirtyFlags & 98L) != 0L) {
             // hideTypeName drives this view's visibility, while its text is referencePriceText.
-            ViewBindingAdapter2.setVisibilityBoolean(this.countText, isValidText);
+            ViewBindingAdapters.setVisibilityBoolean(this.countText, isValidText);
         }
 
         if ((dirtyFlags & 67L) != 0L) {

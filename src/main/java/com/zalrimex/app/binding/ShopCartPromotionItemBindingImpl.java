@@ -12,7 +12,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CartPromotionViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -231,7 +231,7 @@ public class ShopCartPromotionItemBindingImpl extends PlainItemBinding2 implemen
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapter2.setBackgroundColor(this.mboundView0, ThemeManagerGetInstancegetSecondaryColor);
+            ViewBindingAdapters.setBackgroundColor(this.mboundView0, ThemeManagerGetInstancegetSecondaryColor);
             // The root and view 4 listeners never change, so they are attached only on a full
             // rebind.
             this.mboundView0.setOnClickListener(mCallback75);
@@ -241,7 +241,7 @@ public class ShopCartPromotionItemBindingImpl extends PlainItemBinding2 implemen
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, viewModelGetPromotionTagOutline);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, viewModelGetPromotionTagBackground);
-            ViewBindingAdapter2.setVisible(this.mboundView3, viewModelGiftForPromotion);
+            ViewBindingAdapters.setVisible(this.mboundView3, viewModelGiftForPromotion);
             this.mboundView3.setOnClickListener(viewModelGetPromotionClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -250,7 +250,7 @@ public class ShopCartPromotionItemBindingImpl extends PlainItemBinding2 implemen
             ColorBindingAdapters.setStateColor(this.mboundView2, entityIsMeet);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, entityGetTips);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, giftText);
-            ViewBindingAdapter2.setVisible(this.mboundView4, entityGetPromotionUrlTextNotBlank);
+            ViewBindingAdapters.setVisible(this.mboundView4, entityGetPromotionUrlTextNotBlank);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, entityGetPromotionUrlText);
         }
     }

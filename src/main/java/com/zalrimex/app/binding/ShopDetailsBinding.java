@@ -21,7 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.ShopDetailsModel;
 import com.zalrimex.app.viewmodel.view.ShopDetailsInfoViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -406,11 +406,11 @@ public class ShopDetailsBinding extends BadgeItemBinding implements PositionClic
         }
         if ((dirtyFlags & 0x25L) != 0) {
             ImageBindingAdapter.setImageUrl(this.imageView, currentShopDetailsLogo, viewModelBackground, viewModelBackground);
-            ViewBindingAdapter2.setVisibilityBoolean(this.posterView, currentShopDetailsPosterIsNotNull);
+            ViewBindingAdapters.setVisibilityBoolean(this.posterView, currentShopDetailsPosterIsNotNull);
             ImageBindingAdapter.setImageUrl(this.posterView, currentShopDetailsPoster, null, null);
             TextViewBindingAdapter.setText(this.addressText, currentShopDetailsAddress);
-            ViewBindingAdapter2.setVisibilityBoolean(this.divider, currentShopDetailsDescriptionIsNotNull);
-            ViewBindingAdapter2.setVisibilityBoolean(this.descriptionLayout, currentShopDetailsDescriptionIsNotNull);
+            ViewBindingAdapters.setVisibilityBoolean(this.divider, currentShopDetailsDescriptionIsNotNull);
+            ViewBindingAdapters.setVisibilityBoolean(this.descriptionLayout, currentShopDetailsDescriptionIsNotNull);
             TextViewBindingAdapter.setText(this.descriptionText, currentShopDetailsDescription);
             TextViewBindingAdapter.setText(this.titleText, currentShopDetailsDescription);
             TextViewBindingAdapter.setText(this.descText, currentShopDetailsName);
@@ -424,11 +424,11 @@ public class ShopDetailsBinding extends BadgeItemBinding implements PositionClic
         if ((dirtyFlags & 0x34L) != 0) {
             // maxHeight becomes the bottom margin, for example 24 gives margins (0, 0, 0, 24). It
             // is 0 when no view model or field is bound.
-            ViewBindingAdapter2.setMargins(this.descriptionText, 0, 0, 0, viewModelMaxHeight);
+            ViewBindingAdapters.setMargins(this.descriptionText, 0, 0, 0, viewModelMaxHeight);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             // moreLayout follows viewModel.expanded and takes false when either is null.
-            ViewBindingAdapter2.setVisibilityBoolean(this.moreLayout, viewModelExpandedGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.moreLayout, viewModelExpandedGet);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zalrimex.app.entity.ShopLineEntity;
 import com.zalrimex.app.item.DistributionLineViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
 
 /**
@@ -429,9 +429,9 @@ public class ShopLineItemBinding extends TextPairBinding2 implements PositionCli
         if ((dirtyFlags & 0x190L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemViewEntityTitle);
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView6, itemViewModelDeliveryDesc1);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView6, itemViewModelDeliveryDesc1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, itemViewModelDeliveryDesc);
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView7, itemViewModelBuyLimitTips1);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView7, itemViewModelBuyLimitTips1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemViewModelBuyLimitTips);
         }
         if ((dirtyFlags & 0x110L) != 0) {
@@ -440,17 +440,17 @@ public class ShopLineItemBinding extends TextPairBinding2 implements PositionCli
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            ViewBindingAdapter2.setSelected(this.mboundView2, itemViewImageVisibleBoolean0);
+            ViewBindingAdapters.setSelected(this.mboundView2, itemViewImageVisibleBoolean0);
         }
         if ((dirtyFlags & 0x114L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.mboundView3, itemViewCollapsedBoolean0Int4Boolean1);
+            ViewBindingAdapters.setVisibilityBoolean(this.mboundView3, itemViewCollapsedBoolean0Int4Boolean1);
         }
         if ((dirtyFlags & 0x112L) != 0) {
 
             // Visibility of subtotal follows freightVisible, while its text follows subtotalText.
             // Each is set under its own mask, so either can change alone.
-            ViewBindingAdapter2.setVisibilityBoolean(subtotal, itemViewBadgeVisibleBoolean0);
+            ViewBindingAdapters.setVisibilityBoolean(subtotal, itemViewBadgeVisibleBoolean0);
         }
         if ((dirtyFlags & 0x118L) != 0) {
 
@@ -458,7 +458,7 @@ public class ShopLineItemBinding extends TextPairBinding2 implements PositionCli
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(tax, itemViewFlagBoolean0);
+            ViewBindingAdapters.setVisibilityBoolean(tax, itemViewFlagBoolean0);
         }
         if ((dirtyFlags & 0x130L) != 0) {
 

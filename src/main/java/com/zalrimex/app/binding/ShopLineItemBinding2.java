@@ -15,7 +15,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.ShopLineEntity;
 import com.zalrimex.app.item.CartStoreFooterViewModel;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import text.span.builder.CouponText;
 
 /**
@@ -471,8 +471,8 @@ public class ShopLineItemBinding2 extends ProfileHeaderBinding5 implements Posit
         }
         if ((dirtyFlags & 0x448L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.avatarImage, viewModelHasMultiLinesGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.levelText, viewModelHasMultiLinesGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.avatarImage, viewModelHasMultiLinesGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.levelText, viewModelHasMultiLinesGet);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 
@@ -487,19 +487,19 @@ public class ShopLineItemBinding2 extends ProfileHeaderBinding5 implements Posit
         if ((dirtyFlags & 0x409L) != 0) {
 
             // paddingTop is passed as the first margin value and the other three as 0.
-            ViewBindingAdapter2.setMargins(this.avatarImage, viewModelPaddingTopGet, 0, 0, 0);
+            ViewBindingAdapters.setMargins(this.avatarImage, viewModelPaddingTopGet, 0, 0, 0);
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.tipsDivider, viewModelShowTipsDivider);
-            ViewBindingAdapter2.setVisibilityBoolean(this.deliveryLayout, showDeliveryLayout);
-            ViewBindingAdapter2.setVisibilityBoolean(this.deliveryText, viewModelHasDeliveryDesc);
-            ViewBindingAdapter2.setVisibilityBoolean(this.buyLimitText, viewModelHasBuyLimitTips);
-            ViewBindingAdapter2.setVisibilityBoolean(this.tipsLine, viewModelShowTipsDivider);
+            ViewBindingAdapters.setVisibilityBoolean(this.tipsDivider, viewModelShowTipsDivider);
+            ViewBindingAdapters.setVisibilityBoolean(this.deliveryLayout, showDeliveryLayout);
+            ViewBindingAdapters.setVisibilityBoolean(this.deliveryText, viewModelHasDeliveryDesc);
+            ViewBindingAdapters.setVisibilityBoolean(this.buyLimitText, viewModelHasBuyLimitTips);
+            ViewBindingAdapters.setVisibilityBoolean(this.tipsLine, viewModelShowTipsDivider);
             // A null from getInfoClickListener() clears the click listener on infoGroup.
             this.infoGroup.setOnClickListener(viewModelInfoClickListener);
-            ViewBindingAdapter2.setVisibilityBoolean(this.tipsTopLine, viewModelShowTipsDivider);
-            ViewBindingAdapter2.setVisibilityBoolean(this.titleLayout, viewModelShowTitle);
+            ViewBindingAdapters.setVisibilityBoolean(this.tipsTopLine, viewModelShowTipsDivider);
+            ViewBindingAdapters.setVisibilityBoolean(this.titleLayout, viewModelShowTitle);
         }
         if ((dirtyFlags & 0x428L) != 0) {
 
@@ -510,19 +510,19 @@ public class ShopLineItemBinding2 extends ProfileHeaderBinding5 implements Posit
         if ((dirtyFlags & 0x488L) != 0) {
 
             // dividerLine and infoGroup show and hide together with showStoreTax.
-            ViewBindingAdapter2.setVisibilityBoolean(this.dividerLine, viewModelShowStoreTaxGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.infoGroup, viewModelShowStoreTaxGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.dividerLine, viewModelShowStoreTaxGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.infoGroup, viewModelShowStoreTaxGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            ViewBindingAdapter2.setVisibilityBoolean(this.footerLayout, viewModelIsVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.footerLayout, viewModelIsVisible);
         }
         if ((dirtyFlags & 0x40aL) != 0) {
 
             // nameText and scoreText follow showTax, while levelText follows hasMultiLines even
             // though it shows the tax text.
-            ViewBindingAdapter2.setVisibilityBoolean(this.nameText, viewModelShowTaxGet);
-            ViewBindingAdapter2.setVisibilityBoolean(this.scoreText, viewModelShowTaxGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.nameText, viewModelShowTaxGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.scoreText, viewModelShowTaxGet);
         }
         if ((dirtyFlags & 0x40cL) != 0) {
 

@@ -21,7 +21,7 @@ import com.zalrimex.app.database.table.ThemeTable;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.DirectFunctionDialogViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a DirectFunctionDialogViewModel to a shortcut bar with home, cart and service buttons and
@@ -310,7 +310,7 @@ public class ShortcutBarBinding extends DialogButtonsBinding implements Position
             ViewBindingAdapter.setBackground(this.negativeButton, viewModelCartBackground);
             // Only the top padding comes from the view model. Left, right and bottom are always
             // set to 0.
-            ViewBindingAdapter2.setPadding(this.mboundView0, 0, viewModelPaddingTop, 0, 0);
+            ViewBindingAdapters.setPadding(this.mboundView0, 0, viewModelPaddingTop, 0, 0);
         }
         if (themeDirtyFlags != 0) {
             // The click listeners never change, so they are attached once per full rebind,

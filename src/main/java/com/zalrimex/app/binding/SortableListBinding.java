@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ExchangeGoodsTabViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds an ExchangeGoodsTabViewModel to the sort header. Dirty bits: 0x1 included header, 0x2
@@ -268,12 +268,12 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
         // too.
         String countText = (dirtyFlags & 0x2cL) != 0 ? (notSelected ? defaultText : selectedText) : null;
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdapter2.setImageTint(this.imageView, imageTint);
+            ViewBindingAdapters.setImageTint(this.imageView, imageTint);
             this.titleView.setTextColor(titleColor);
             this.countView.setTextColor(countColor);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            ViewBindingAdapter2.setShown(this.imageView, loading);
+            ViewBindingAdapters.setShown(this.imageView, loading);
         }
         // The listeners are fixed objects that read viewModel at click time. They are attached
         // only on a full rebind, not when the view model changes.

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrimex.app.entity.SpecificationEntity;
 import com.zalrimex.app.item.SpecificationViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a SpecificationViewModel to a key/value pair of text views. Bit 1 means the model was set
@@ -85,9 +85,9 @@ public class SpecificationItemBinding extends TextPairBinding {
             TextViewBindingAdapter.setText(this.titleView, str);
             // Both views get the same top margin. For example, a dividerHeight of 12 gives each
             // view margins of (0, 12, 0, 0).
-            ViewBindingAdapter2.setMargins(this.titleView, 0, i, 0, 0);
+            ViewBindingAdapters.setMargins(this.titleView, 0, i, 0, 0);
             TextViewBindingAdapter.setText(this.valueView, str2);
-            ViewBindingAdapter2.setMargins(this.valueView, 0, i, 0, 0);
+            ViewBindingAdapters.setMargins(this.valueView, 0, i, 0, 0);
         }
     }
 

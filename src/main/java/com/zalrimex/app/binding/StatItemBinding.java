@@ -239,8 +239,8 @@ public class StatItemBinding extends com.zalrimex.app.binding.ImageAbstractBindi
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.imageView, imageUrlGet, placeholderDrawable, placeholderDrawable);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.mboundView1, (visibleGet));
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.mboundView3, visibleGetNot);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.mboundView1, (visibleGet));
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.mboundView3, visibleGetNot);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, titleGet);

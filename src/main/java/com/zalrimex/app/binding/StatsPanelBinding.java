@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableInt;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a DividerViewModel's three ObservableInt fields to the root view. firstCount sets its
@@ -197,13 +197,13 @@ public class StatsPanelBinding extends StatsPanelBindingBase {
         // Each setter uses the same mask as its fetch, so a change in one field only touches its
         // own property of the root.
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindingAdapter2.setBgColor(this.mRoot, statsPanelSecondObservableColor);
+            ViewBindingAdapters.setBgColor(this.mRoot, statsPanelSecondObservableColor);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapter2.setViewHeight(this.mRoot, statsPanelThirdObservableSize);
+            ViewBindingAdapters.setViewHeight(this.mRoot, statsPanelThirdObservableSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingAdapter2.setViewWidth(this.mRoot, statsPanelFirstObservableSize);
+            ViewBindingAdapters.setViewWidth(this.mRoot, statsPanelFirstObservableSize);
         }
     }
     /* flag mapping

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.WechatLoginItem;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Shows or hides rootLayout from a WechatLoginItem and forwards icon clicks to its login(). Dirty
@@ -90,7 +90,7 @@ public class StockAlertBinding extends SettingsBinding implements PositionClickL
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.rootLayout, (viewModelIsWechatLoginEnabled));
+            ViewBindingAdapters.setVisibilityBoolean(this.rootLayout, (viewModelIsWechatLoginEnabled));
         }
         // The listener never changes after construction, so it is attached only on full
         // invalidation (0x2). The constructor triggers that.

@@ -20,7 +20,7 @@ import com.zalrimex.app.entity.ShopCartGroupEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.ShopCartStoreTitleViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a store header row in the cart. Dirty bits: 0x1 storeChecked, 0x2 selectShown, 0x4
@@ -269,7 +269,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
             TextViewBindingAdapter.setText(this.tvStoreName, groupStoreName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapter2.setSelected(this.ivStoreBase, flagAGet);
+            ViewBindingAdapters.setSelected(this.ivStoreBase, flagAGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.ivStoreBase.setOnClickListener(callback2);
@@ -277,7 +277,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
             this.tvSelect.setTextColor(themeColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvSelect, flagBGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvSelect, flagBGet);
         }
     }
 

@@ -177,13 +177,13 @@ public class SynthesizeItemBinding extends TextPairBinding3 {
 
             // Padding is applied to left and right only, with top and bottom forced to 0. With no
             // model, padding 0 and null texts are applied.
-            io.pritatec.library.binding.ViewBindingAdapter2.setPadding(this.mboundView0, viewModelPadding, 0, viewModelPadding, 0);
+            io.pritatec.library.binding.ViewBindingAdapters.setPadding(this.mboundView0, viewModelPadding, 0, viewModelPadding, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelPrice);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.mboundView3, viewModelVisibleGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.mboundView3, viewModelVisibleGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

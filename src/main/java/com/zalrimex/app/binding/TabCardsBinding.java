@@ -18,7 +18,7 @@ import com.azoya.cecsfn.R;
 import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.WelcomeViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 
 /**
@@ -358,11 +358,11 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
 
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewBindingAdapter2.setViewWidth(this.firstCard, composedWidth2);
+            ViewBindingAdapters.setViewWidth(this.firstCard, composedWidth2);
             this.firstCard.setCardBackgroundColor(firstCardCardBackgroundColor);
-            ViewBindingAdapter2.setViewWidth(this.secondCard, tabTitleTextJavaLangObjectnull);
+            ViewBindingAdapters.setViewWidth(this.secondCard, tabTitleTextJavaLangObjectnull);
             this.secondCard.setCardBackgroundColor(secondCardCardBackgroundColor);
-            ViewBindingAdapter2.setViewWidth(this.thirdCard, composedWidth);
+            ViewBindingAdapters.setViewWidth(this.thirdCard, composedWidth);
             this.thirdCard.setCardBackgroundColor(thirdCardCardBackgroundColor);
             this.tabTitleText.setTextColor(tabTitleTextColor);
             ViewBindingAdapter.setBackground(this.tabTitleText, composedSelectedDot);

@@ -22,7 +22,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.CollectTabsViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 
 /**
@@ -339,9 +339,9 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
         // Selection and style depend only on isProductTab, so a screenWidth-only change (0x8)
         // skips this block.
         if ((dirtyFlags & 0x16L) != 0) {
-            ViewBindingAdapter2.setSelected(this.subtitleView, viewModelIsProductTabNot);
+            ViewBindingAdapters.setSelected(this.subtitleView, viewModelIsProductTabNot);
             ColorBindingAdapters.setTextStyle(this.subtitleView, subtitleTextStyle);
-            ViewBindingAdapter2.setSelected(this.titleView, viewModelIsProductTabGet);
+            ViewBindingAdapters.setSelected(this.titleView, viewModelIsProductTabGet);
             ColorBindingAdapters.setTextStyle(this.titleView, titleTextStyle);
         }
         if ((dirtyFlags & 0x1eL) != 0) {

@@ -22,7 +22,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.CartTipViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a CartTipViewModel to a row with a left icon, a label and a right icon. Each observable
@@ -269,10 +269,10 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
             }
         }
         if ((dirtyFlags & 0x52) != 0) {
-            ViewBindingAdapter2.setSelected(this.leftIcon, leftIconSelected);
+            ViewBindingAdapters.setSelected(this.leftIcon, leftIconSelected);
         }
         if ((dirtyFlags & 0x54) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.leftIcon, leftIconVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.leftIcon, leftIconVisible);
         }
         if ((dirtyFlags & 64) != 0) {
             this.leftIcon.setOnClickListener(this.clickListener);
@@ -281,7 +281,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         }
         if ((dirtyFlags & 0x70) != 0) {
             ImageBindingAdapter.setDrawableRes(this.rightIcon, drawableRes);
-            ViewBindingAdapter2.setVisibilityBoolean(this.rightIcon, rightIconVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.rightIcon, rightIconVisible);
         }
         if ((dirtyFlags & 0x58) != 0) {
             this.label.setMaxLines(maxLines);

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrimex.app.entity.UserIndexEntity;
 import com.zalrimex.app.item.MineTermItem;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a MineTermItem row. Dirty bits: 0x1 is term (id 0), 0x2 is selected (id 1), 0x4 is the
@@ -215,7 +215,7 @@ public class TermItemBinding extends ItemBaseBinding {
         }
         // The divider's visibility follows selected.
         if ((0xeL & dirtyFlags) != 0) {
-                ViewBindingAdapter2.setVisibilityBoolean(this.divider, viewModelSelectedBoolean);
+                ViewBindingAdapters.setVisibilityBoolean(this.divider, viewModelSelectedBoolean);
         }
     }
 }

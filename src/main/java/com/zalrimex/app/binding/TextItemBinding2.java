@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.item.ProductDetailItem;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a ProductDetailItem to a row. Bit 0x1 means the item was set or notified a change, and 0x2
@@ -170,7 +170,7 @@ public class TextItemBinding2 extends ViewBaseBinding implements PositionClickLi
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameTextInitializers, viewModelLabel);
-            ViewBindingAdapter2.setVisibilityBoolean(this.valueText, viewModelVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.valueText, viewModelVisible);
         }
     }
 }

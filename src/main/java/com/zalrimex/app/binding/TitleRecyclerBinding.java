@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.BrandFilterViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -298,17 +298,17 @@ public class TitleRecyclerBinding extends TextRowBinding implements PositionClic
         // container takes both its selected state (from expanded) and its visibility (from
         // showMore), and each updates on its own flag.
         if ((dirtyFlags & 0x58L) != 0) {
-            ViewBindingAdapter2.setSelected(this.container, viewModelExpandedGet);
+            ViewBindingAdapters.setSelected(this.container, viewModelExpandedGet);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.container, viewModelShowMoreGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.container, viewModelShowMoreGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.container.setOnClickListener(confirmClickListener);
             this.titleText.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.titleText, viewModelShowMoreVisibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.titleText, viewModelShowMoreVisibleGet);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             TextViewBindingAdapter.setText(this.valueText, viewModelSelectedNamesGet);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrimex.app.viewmodel.view.Points2PriceTextViewModel;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a Points2PriceTextViewModel to three text views. Bits 0x1 textSize, 0x2 textColor, 0x4
@@ -199,7 +199,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
             TextViewBindingAdapter.setTextSize(this.secondaryText, subtitleTextSize);
         }
         if ((dirtyFlags & 0x98L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tertiaryText, ratioPositive);
+            ViewBindingAdapters.setVisibilityBoolean(this.tertiaryText, ratioPositive);
             TextViewBindingAdapter.setText(this.tertiaryText, ratioText);
         }
     }

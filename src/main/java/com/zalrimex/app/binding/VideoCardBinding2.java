@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds a HomeVideoVModel to the card. Radius, background color and side padding come from its
@@ -163,13 +163,13 @@ public class VideoCardBinding2 extends VideoCardBinding {
             // These setters use the same mask as the getters, so the zero defaults are never
             // applied on a pass where only the cover height changed.
             this.cardView.setRadius(cornerRadius);
-            ViewBindingAdapter2.setBgColor(this.mboundView0, blankColor);
+            ViewBindingAdapters.setBgColor(this.mboundView0, blankColor);
             // Top and bottom padding are always set to 0.
-            ViewBindingAdapter2.setPadding(this.mboundView0, paddingLeft, 0,
+            ViewBindingAdapters.setPadding(this.mboundView0, paddingLeft, 0,
                 paddingRight, 0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter2.setViewHeight(this.mboundView0, coverHeightObservableGet);
+            ViewBindingAdapters.setViewHeight(this.mboundView0, coverHeightObservableGet);
         }
     }
     /* flag mapping

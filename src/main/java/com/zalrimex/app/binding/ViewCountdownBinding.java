@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.flashsale.FlashSaleViewModel;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -335,17 +335,17 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
         if ((dirtyFlags & 0xa8L) != 0) {
             // Only bottom padding is bound; the other three sides are written as 0 on every
             // update.
-            ViewBindingAdapter2.setPadding(this.mboundView0, 0, 0, 0, viewModelBottomPaddingGet);
+            ViewBindingAdapters.setPadding(this.mboundView0, 0, 0, 0, viewModelBottomPaddingGet);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
             // Only the top margin is bound; the other margins are written as 0.
-            ViewBindingAdapter2.setMargins(this.mboundView1, 0, viewModelTopMarginGet, 0, 0);
+            ViewBindingAdapters.setMargins(this.mboundView1, 0, viewModelTopMarginGet, 0, 0);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelStatusTextGet);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.progressBar, viewModelLoadingGetInverse);
+            ViewBindingAdapters.setVisibilityBoolean(this.progressBar, viewModelLoadingGetInverse);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             ViewBindingAdapter.setBackground(this.dayText, viewModelRoundedBackground);

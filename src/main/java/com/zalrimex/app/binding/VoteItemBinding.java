@@ -25,7 +25,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.VoteItemViewModel;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds one vote option. Dirty bits follow the observable slots: 0x1 item, 0x2 displayed, 0x4
@@ -443,7 +443,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
             // setOnClick also sets clickable, so the listener stays attached but receives no
             // clicks unless clickable is true.
             ViewBindingAdapter.setOnClick(super.rootLayout, mCallback, clickable);
-            ViewBindingAdapter2.setVisibilityBoolean(this.countText, countVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.countText, countVisible);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             this.rootLayout.setOnClickListener(itemClickListener);
@@ -456,7 +456,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
             this.titleText.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.badgeCard, selected);
+            ViewBindingAdapters.setVisibilityBoolean(this.badgeCard, selected);
             ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x200L) != 0) {
@@ -471,10 +471,10 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x224L) != 0) {
-            ViewBindingAdapter2.setIntValue(this.dividerView, colorIndex);
+            ViewBindingAdapters.setIntValue(this.dividerView, colorIndex);
         }
         if ((dirtyFlags & 0x23cL) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.dividerView, dividerVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.dividerView, dividerVisible);
         }
     }
 

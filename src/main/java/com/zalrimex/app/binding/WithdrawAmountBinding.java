@@ -24,7 +24,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.MyWalletViewModel;
 
 import io.pritatec.library.databinding.LoadingBaseBinding;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
 
@@ -410,10 +410,10 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
             ViewBindingAdapter.setBackground(this.clWithdrawAll, viewModelWhiteRoundedBackground);
         }
         if ((dirtyFlags & 0x94L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.tvSubmit, canWithdraw);
+            ViewBindingAdapters.setVisibilityBoolean(this.tvSubmit, canWithdraw);
         }
         if ((dirtyFlags & 0x85L) != 0L) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.flLoading, loadingVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.flLoading, loadingVisible);
         }
         if ((dirtyFlags & 0x8cL) != 0L) {
             TextViewBindingAdapter.setText(this.menuLabel, withdrawAmountText);

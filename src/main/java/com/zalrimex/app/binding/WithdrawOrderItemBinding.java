@@ -21,7 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.WithdrawItem;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Binds one withdraw order row to a WithdrawItem. Dirty bits 0x1, 0x2 and 0x8 belong to observer
@@ -294,7 +294,7 @@ public class WithdrawOrderItemBinding extends BaseWithdrawOrderItemBinding imple
 
         if ((dirtyFlags & 0x14L) != 0L) {
             ViewBindingAdapter.setBackground(this.container, viewModelOvalStrokeBackground);
-            ViewBindingAdapter2.setSelected(this.container, viewModelWithdrawOrderIsSelected);
+            ViewBindingAdapters.setSelected(this.container, viewModelWithdrawOrderIsSelected);
             TextViewBindingAdapter.setText(this.orderNumberText, viewModelWithdrawOrderOrderNumber);
             TextViewBindingAdapter.setText(this.statusNameText, viewModelWithdrawOrderStatusName);
         }

@@ -8,13 +8,13 @@ import androidx.databinding.BindingAdapter;
 
 import io.pritatec.image.ImageHelper;
 import io.pritatec.image.engine.ImageEngine;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * Image binding adapters. Everything except XML resources, drawables and bitmaps is loaded through
  * the image engine held by ImageHelper.
  */
-public class ImageBindingAdapter extends ViewBindingAdapter2 {
+public class ImageBindingAdapter extends ViewBindingAdapters {
 
 
     /**

@@ -161,13 +161,13 @@ public class ContentListBinding extends RefreshPageBaseBinding {
             io.pritatec.vmodel.binding.BindingAdapters.setChildren(this.contentLayout, viewModelRightItems);
             io.pritatec.vmodel.binding.BindingAdapters.setChildren(this.footerLayout, viewModelLeftItems);
             io.pritatec.vmodel.binding.BindingAdapters.setChildren(this.loadingLayout, viewModelCenterItems);
-            io.pritatec.library.binding.ViewBindingAdapter2.setBgRes(this.contentLayout2, viewModelBackgroundColor);
+            io.pritatec.library.binding.ViewBindingAdapters.setBgRes(this.contentLayout2, viewModelBackgroundColor);
             io.pritatec.vmodel.binding.BindingAdapters.setFlag(this.contentLayout2, viewModelFloating);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.contentLayout2, viewModelBackVisible);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.contentLayout2, viewModelBackVisible);
             // The status bar height is applied as top padding only; the other sides are forced to
             // 0.
-            io.pritatec.library.binding.ViewBindingAdapter2.setPadding(this.contentLayout2, 0, viewModelStatusBarHeight, 0, 0);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.footerView, viewModelTitleVisible);
+            io.pritatec.library.binding.ViewBindingAdapters.setPadding(this.contentLayout2, 0, viewModelStatusBarHeight, 0, 0);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.footerView, viewModelTitleVisible);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.R;
 import io.pritatec.viewmodel.common.base.BaseViewModel;
@@ -120,11 +120,11 @@ public class DialogGgBinding extends AbstractDialogGgBinding {
     if ((dirtyFlags & 0xeL) != 0) {
 
         // A null view model or observable applies 0 for both background and margin.
-        ViewBindingAdapter2.setBgRes(this.linearLayout, viewModelBgResGet);
+        ViewBindingAdapters.setBgRes(this.linearLayout, viewModelBgResGet);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
-        ViewBindingAdapter2.setMargin(this.linearLayout, viewModelMarginGet);
+        ViewBindingAdapters.setMargin(this.linearLayout, viewModelMarginGet);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 

@@ -187,20 +187,20 @@ public class ImageItemBinding extends ItemBaseBinding {
             // The three image sources are applied in this order: src resource, then bitmap, then
             // URL with its placeholder and error drawables.
             this.imageView.setAdjustViewBounds(imageModelAdjustViewBounds);
-            io.pritatec.library.binding.ViewBindingAdapter2.setBgRes(this.imageView, imageModelBackground);
+            io.pritatec.library.binding.ViewBindingAdapters.setBgRes(this.imageView, imageModelBackground);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setDrawableXmlRes(this.imageView, imageModelSrc);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageBitmap(this.imageView, imageModelBitmap);
             // Height and width go through the same adapter class as background and visibility.
-            io.pritatec.library.binding.ViewBindingAdapter2.setViewHeight(this.imageView, imageModelHeight);
-            io.pritatec.library.binding.ViewBindingAdapter2.setViewWidth(this.imageView, imageModelWidth);
-            io.pritatec.library.binding.ViewBindingAdapter2.setVisibilityBoolean(this.imageView, imageModelVisible);
+            io.pritatec.library.binding.ViewBindingAdapters.setViewHeight(this.imageView, imageModelHeight);
+            io.pritatec.library.binding.ViewBindingAdapters.setViewWidth(this.imageView, imageModelWidth);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.imageView, imageModelVisible);
             // Each padding side is set on its own, so one zero side does not reset the others.
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.imageView, imageModelPaddingLeft);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.imageView, imageModelPaddingTop);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.imageView, imageModelPaddingRight);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.imageView, imageModelPaddingBottom);
             if (imageModelScaleType != null) this.imageView.setScaleType(imageModelScaleType);
-            io.pritatec.library.binding.ViewBindingAdapter2.setMargins(this.imageView, imageModelMarginLeft, imageModelMarginTop, imageModelMarginRight, imageModelMarginBottom);
+            io.pritatec.library.binding.ViewBindingAdapters.setMargins(this.imageView, imageModelMarginLeft, imageModelMarginTop, imageModelMarginRight, imageModelMarginBottom);
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.imageView, imageModelUrl, imageModelPlaceHolder, imageModelErrorHolder);
             // Sets the click listener and the clickable state together from the model.
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.imageView, imageModelOnClickListener, imageModelClickable);

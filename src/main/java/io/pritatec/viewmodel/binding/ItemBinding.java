@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.ViewGroupBindingAdapter;
 
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.common.TitleBarModel;
 
@@ -442,7 +442,7 @@ public class ItemBinding extends ItemBindingBase {
             ViewGroupBindingAdapter.setAnimateLayoutChanges(this.container, animateFlagGet);
         }
         if ((dirtyFlags & 0x20021L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.container, containerVisibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.container, containerVisibleGet);
         }
         if ((dirtyFlags & 0x22020L) != 0) {
             // The padding adapter takes a float. The same value goes to the left and right sides,
@@ -457,13 +457,13 @@ public class ItemBinding extends ItemBindingBase {
             ViewBindingAdapter.setOnClick(this.container, clickListenerGet, clickableGet);
         }
         if ((dirtyFlags & 0x24020L) != 0) {
-            ViewBindingAdapter2.setViewHeight(this.icon, iconHeightGet);
+            ViewBindingAdapters.setViewHeight(this.icon, iconHeightGet);
         }
         if ((dirtyFlags & 0x20060L) != 0) {
-            ViewBindingAdapter2.setViewWidth(this.icon, iconWidthGet);
+            ViewBindingAdapters.setViewWidth(this.icon, iconWidthGet);
         }
         if ((dirtyFlags & 0x20024L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.icon, iconVisibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.icon, iconVisibleGet);
         }
         // A null drawable, from a null model or an empty field, is handed to the image view
         // unchanged.
@@ -484,7 +484,7 @@ public class ItemBinding extends ItemBindingBase {
             ColorBindingAdapters.setTextSize(this.label, labelSizeGet);
         }
         if ((dirtyFlags & 0x28020L) != 0) {
-            ViewBindingAdapter2.setVisibilityBoolean(this.label, labelVisibleGet);
+            ViewBindingAdapters.setVisibilityBoolean(this.label, labelVisibleGet);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
             // The same value is used for the label's left and right padding.
@@ -494,7 +494,7 @@ public class ItemBinding extends ItemBindingBase {
         }
         if ((dirtyFlags & 0x200a0L) != 0) {
             // labelMargin is the third of four margin arguments. The other three are always 0.
-            ViewBindingAdapter2.setMargins(this.label, 0, 0, labelMarginGet, 0);
+            ViewBindingAdapters.setMargins(this.label, 0, 0, labelMarginGet, 0);
         }
         if ((dirtyFlags & 0x21020L) != 0) {
             ColorBindingAdapters.setTextPadding(this.label, 0, labelPaddingGet);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
  * View binding adapters reached as ViewBindingAdapter.Companion, as a Kotlin object is.
  */
 public class ViewBindingAdapter {
 
-    public static final class Companion extends ViewBindingAdapter2 {
+    public static final class Companion extends ViewBindingAdapters {
 
         private Companion() {
         }

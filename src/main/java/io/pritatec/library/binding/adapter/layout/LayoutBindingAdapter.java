@@ -1,9 +1,9 @@
 package io.pritatec.library.binding.adapter.layout;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
- * The layout adapters of ViewBindingAdapter2, under the name some bindings use.
+ * The layout adapters of ViewBindingAdapters, under the name some bindings use.
  */
-public class LayoutBindingAdapter extends ViewBindingAdapter2 {
+public class LayoutBindingAdapter extends ViewBindingAdapters {
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import androidx.core.widget.ImageViewCompat;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
- * View binding adapters (ViewBindingAdapter2) with tint, state and width setters.
+ * View binding adapters (ViewBindingAdapters) with tint, state and width setters.
  */
-public class ViewAdapter extends ViewBindingAdapter2 {
+public class ViewAdapter extends ViewBindingAdapters {
 
     public static void setTint(ImageView view, int color) {
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));

@@ -1,9 +1,9 @@
 package io.pritatec.library.binding.adapter.view;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
- * The visibility adapters of ViewBindingAdapter2, under the name some bindings use.
+ * The visibility adapters of ViewBindingAdapters, under the name some bindings use.
  */
-public class VisibilityAdapter extends ViewBindingAdapter2 {
+public class VisibilityAdapter extends ViewBindingAdapters {
 }

@@ -1,9 +1,9 @@
 package io.pritatec.library.ui.binding.view;
 
-import io.pritatec.library.binding.ViewBindingAdapter2;
+import io.pritatec.library.binding.ViewBindingAdapters;
 
 /**
- * The view adapters of ViewBindingAdapter2, under the name some bindings use.
+ * The view adapters of ViewBindingAdapters, under the name some bindings use.
  */
-public class CommonBindingAdapter extends ViewBindingAdapter2 {
+public class CommonBindingAdapter extends ViewBindingAdapters {
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 定义了view的数据绑定方法
  */
-public class ViewBindingAdapter2 {
+public class ViewBindingAdapters {
 
     /**
      * 设置view的可见性
