@@ -65,10 +65,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getResources().getColor(resId);
     }
 
-    public Context getContext2() {
-        return getContext();
-    }
-
     public String getString2(int id) {
         return getString(id);
     }

@@ -145,11 +145,11 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
     }
 
     private RecyclerViewModel createRecyclerAdapter() {
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext2());
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext());
         recyclerViewModel.setRefreshable(false);
         // The list never scrolls by itself. The enclosing page scrolls it, and nested scrolling is
         // turned off in onViewBound.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2(), 1, false) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -168,7 +168,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
         // type keeps the single column.
         int i = this.layoutType;
         if (i == 2) {
-            layoutManager = new GridLayoutManager(getContext2(), 2, 1, false) {
+            layoutManager = new GridLayoutManager(getContext(), 2, 1, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -197,7 +197,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
                 }
             };
         } else if (i == 3) {
-            layoutManager = new GridLayoutManager(getContext2(), 3, 1, false) {
+            layoutManager = new GridLayoutManager(getContext(), 3, 1, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -399,7 +399,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
             @Override
             public void onTick(long millisUntilFinished) {
                 // Ticks after the context is gone don't touch the views.
-                if (FlashSaleSectionViewModel.this.getContext2() != null) {
+                if (FlashSaleSectionViewModel.this.getContext() != null) {
                     updateCountdownDisplay(millisUntilFinished);
                 }
             }
@@ -474,7 +474,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
 
     public void onShowMoreClick() {
         if (this.moreEntity != null) {
-            PageRouter.openLink(getContext2(), this.moreEntity.getShowMoreImgLink());
+            PageRouter.openLink(getContext(), this.moreEntity.getShowMoreImgLink());
         }
     }
 

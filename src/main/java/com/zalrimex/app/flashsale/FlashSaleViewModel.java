@@ -161,12 +161,12 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
 
     private RecyclerViewModel createRecyclerViewModel() {
         //value expression
-        final RecyclerViewModel recyclerModel = new RecyclerViewModel(getContext2());
+        final RecyclerViewModel recyclerModel = new RecyclerViewModel(getContext());
         recyclerModel.setRefreshable(false);
 
         // The list never scrolls by itself. Scrolling is left to the page it sits in, which is
         // also why nested scrolling is turned off when bound.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -184,7 +184,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
             }
         };
         if (layoutType == 2) {
-            layoutManager = new GridLayoutManager(getContext2(), 2, RecyclerView.VERTICAL, false) {
+            layoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -212,7 +212,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
                 }
             };
         } else if (layoutType == 3) {
-            layoutManager = new GridLayoutManager(getContext2(), 3, RecyclerView.VERTICAL, false) {
+            layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -412,7 +412,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
             @Override
             public void onTick(long millisUntilFinished) {
                 // Skip the update once no context is available.
-                if (getContext2() != null) {
+                if (getContext() != null) {
                     updateCountdownText(millisUntilFinished);
                 }
             }

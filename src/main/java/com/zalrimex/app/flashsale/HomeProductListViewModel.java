@@ -170,12 +170,12 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
      * own. Types 1 and unknown types keep the default vertical layout and decoration built first.
      */
     private RecyclerViewModel buildListModel() {
-        RecyclerViewModel model = new RecyclerViewModel(getContext2());
+        RecyclerViewModel model = new RecyclerViewModel(getContext());
         LinearLayoutManager layoutManager;
         RecyclerView.ItemDecoration itemDecor;
 
         model.setRefreshable(false);
-        layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
+        layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -197,7 +197,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
         };
 
         if (listType == 2) {
-            layoutManager = new GridLayoutManager(getContext2(), 2, GridLayoutManager.VERTICAL, false) {
+            layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -230,7 +230,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
                 }
             };
         } else if (listType == 3) {//三列九宫格
-            layoutManager = new GridLayoutManager(getContext2(), 3, GridLayoutManager.VERTICAL, false) {
+            layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -262,7 +262,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
                 }
             };
         } else if (listType == 4) {//横向滚动
-            layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.HORIZONTAL, false) {
+            layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -287,7 +287,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
                 }
             };
         } else if (listType == 5) {//横向滚动
-            layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.HORIZONTAL, false) {
+            layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -625,7 +625,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
 
     public void onShowMoreClick() {
         if (tabOnlyMore != null) {
-            PageRouter.openLink(getContext2(), tabOnlyMore.getShowMoreImgLink());
+            PageRouter.openLink(getContext(), tabOnlyMore.getShowMoreImgLink());
         }
     }
 

@@ -65,13 +65,13 @@ public class ProductDetailDescViewModel extends BaseViewModel<BindingHolder<WebV
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                WebViewActivity.start(getContext2(), "", url, BaseWebViewModel.WebContentType.URL);
+                WebViewActivity.start(getContext(), "", url, BaseWebViewModel.WebContentType.URL);
                 return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                WebViewActivity.start(getContext2(), "", request.getUrl().toString(), BaseWebViewModel.WebContentType.URL);
+                WebViewActivity.start(getContext(), "", request.getUrl().toString(), BaseWebViewModel.WebContentType.URL);
                 return true;
             }
         });

@@ -174,7 +174,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
                 addToShopCart();
             }
         } else {
-            ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 2);
+            ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 2);
         }
     }
 
@@ -199,7 +199,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 2);
+                ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 2);
             }
         };
     }
@@ -257,7 +257,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
      * The Disposable parameter is required only to fit doOnSubscribe. It is not used.
      */
     private void showAddingCartLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_adding_cart);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_adding_cart);
     }
 
     /**
@@ -290,7 +290,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
         }
         ViewGroup.LayoutParams params;
         if ("3".equals(styleType)) {
-            params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext2(), 187), ViewGroup.LayoutParams.WRAP_CONTENT);
+            params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 187), ViewGroup.LayoutParams.WRAP_CONTENT);
             // Odd and even positions mirror the horizontal padding: odd uses 4dp left and 9dp
             // right, even uses 9dp left and 4dp right. This keeps the gutters of a two-column pair
             // symmetric.
@@ -306,7 +306,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
         } else if ("4".equals(styleType)) {
             // Style 4 uses square 175dp images, zero spacing and 5dp left margins on the text
             // rows.
-            params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext2(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
+            params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
             topImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
             topImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
             bottomImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
@@ -317,7 +317,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
         } else if ("5".equals(styleType)) {
             // Style 5 uses the 500x750 image swapped in the constructor: 175dp top and bottom
             // image widths with 262dp heights.
-            params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext2(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
+            params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
             topImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
             topImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_262));
             bottomImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_262));
@@ -326,7 +326,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
             itemPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
             updateMargins();
         } else {
-            params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext2(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
+            params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // This also requests a layout pass. The child margins edited in place by updateMargins
         // take effect through it.
@@ -528,7 +528,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setStyledMessage(getFormattedString(R.string.str_excess_weight, entraWeight));
         builder.setConfirmText(R.string.str_cancel_additional_purchase);
         builder.setCancelText(R.string.str_continue_to_purchase_more);

@@ -403,7 +403,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 2);
+                ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 2);
             }
         };
     }
@@ -413,7 +413,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // Products with a non-zero type or a non-blank spu cannot be added from the list. They
         // open the detail page instead, and the weight check is skipped.
         if (product.getProductType() != 0 || !StringUtils.hasBlank(product.getSpu())) {
-            ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 2);
+            ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 2);
             return;
         }
         // addonWeight and meetMaxWeight stay 0 until an RX_EVENT_ADDON_SUBTOTAL model arrives.
@@ -449,7 +449,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_adding_cart);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_adding_cart);
     }
 
     // - 这个方法用于创建一个ForegroundColorSpan，设置文本的前景颜色。
@@ -495,7 +495,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
             dialog.dismiss();
         }
         // 使用Builder设计模式创建一个新的对话框
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         // 设置对话框的消息内容，其中包含要显示的超额重量
         builder.setMessage(getFormattedString(R.string.str_excess_weight, exceededWeight));
         // 设置左侧按钮的文本为“取消加购”

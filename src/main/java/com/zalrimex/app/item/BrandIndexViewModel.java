@@ -65,7 +65,7 @@ public class BrandIndexViewModel
     }
 
     private RecyclerViewModel createList() {
-        RecyclerViewModel list = RecyclerViewModel.createLinear(getContext2(), androidx.recyclerview.widget.RecyclerView.VERTICAL);
+        RecyclerViewModel list = RecyclerViewModel.createLinear(getContext(), androidx.recyclerview.widget.RecyclerView.VERTICAL);
         list.setRefreshable(false);
         return list;
     }

@@ -30,7 +30,7 @@ public class BrandNameViewModel extends BaseViewModel<BindingHolder<BareBinding>
   }
 
   public void openDetail() {
-    BrandDetailActivity.start(getContext2(), brand.get());
+    BrandDetailActivity.start(getContext(), brand.get());
   }
 
   @Override

@@ -43,6 +43,6 @@ public class BundleItemViewModel extends BaseViewModel<BindingHolder<ImageTwoTex
 
     public void openProductDetail() {
         // Opens the detail page of this bundle product.
-        ProductDetailActivity.start(getContext2(), bundleItem.getProductId());
+        ProductDetailActivity.start(getContext(), bundleItem.getProductId());
     }
 }

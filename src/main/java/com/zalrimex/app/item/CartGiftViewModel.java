@@ -214,7 +214,7 @@ public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<CartItemB
         if (this.gift.getStatus() == 2) {
             ToastUtils.showText(this.gift.getErrorTips());
         } else {
-            ProductDetailActivity.start(getContext2(), gift.getProductId());
+            ProductDetailActivity.start(getContext(), gift.getProductId());
         }
     }
 

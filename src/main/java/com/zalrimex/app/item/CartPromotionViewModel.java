@@ -87,7 +87,7 @@ public class CartPromotionViewModel extends BaseViewModel<BindingViewHolder<Plai
      * step when changing either.
      */
     private void showGiftDialog(boolean selectMode) {
-        SampleListDialog.Builder builder = new SampleListDialog.Builder(getContext2());
+        SampleListDialog.Builder builder = new SampleListDialog.Builder(getContext());
         builder.setHeader(selectMode ? R.string.str_select_gift : R.string.str_show_gift);
         builder.setDescription(this.cartKey);
         builder.setItems(entity.get().getMultiFreeSample().getMultiSampleItems());
@@ -122,9 +122,9 @@ public class CartPromotionViewModel extends BaseViewModel<BindingViewHolder<Plai
         // A null or empty URL falls back to the add-ons search, keyed by the promotion id as a
         // decimal string (id 42 gives "42").
         if (!TextUtils.isEmpty(this.entity.get().getPromotionUrl())) {
-            PageRouter.openLink(getContext2(), entity.get().getPromotionUrl());
+            PageRouter.openLink(getContext(), entity.get().getPromotionUrl());
         } else {
-            AddonsSearchResultActivity.start(getContext2(), "" + entity.get().getPromotionId());
+            AddonsSearchResultActivity.start(getContext(), "" + entity.get().getPromotionId());
         }
     }
 

@@ -173,7 +173,7 @@ public class CartStoreFooterViewModel extends BaseViewModel<BindingViewHolder<Pr
     }
 
     public void showTaxDialog() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.str_tax_detail_title);
         builder.setStyledMessage(R.string.str_tax_detail_hint);
         builder.setButtonHeight(R.dimen.dp_37);

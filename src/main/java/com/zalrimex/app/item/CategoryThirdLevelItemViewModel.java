@@ -46,6 +46,6 @@ public class CategoryThirdLevelItemViewModel extends BaseViewModel<BindingHolder
      */
     public void openSearchResult(){
 
-        SearchResultActivity.start(getContext2(), category.get().categoryId, category.get().name);
+        SearchResultActivity.start(getContext(), category.get().categoryId, category.get().name);
     }
 }

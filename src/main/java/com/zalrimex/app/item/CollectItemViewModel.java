@@ -277,7 +277,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
         return spanEntity;
     }
     private void showLoadingCart(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_adding_cart);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_adding_cart);
     }
     private Object createColorSpan() {
         return new ForegroundColorSpan(getColor2(R.color.color_333333));
@@ -321,7 +321,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
                             public void accept(Long aLong) throws Exception {
                                 // The cast requires the context to be an Activity at the moment
                                 // this runs.
-                                PermissionDialogs.showOpenSettingDialog((Activity) getContext2(), permission);
+                                PermissionDialogs.showOpenSettingDialog((Activity) getContext(), permission);
                             }
                         },throwable -> throwable.printStackTrace())
         );
@@ -344,14 +344,14 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
      */
     private void showNotifyDialog() {
         if (notifyDialog == null) {
-            notifyDialog = new IndexPickerDialog(getContext2(), 2, notifyAction);
+            notifyDialog = new IndexPickerDialog(getContext(), 2, notifyAction);
             notifyDialog.setOnDismissListener(this::onNotifyDismiss);
         }
         notifyDialog.show();
     }
 
     private void showDeleteDialog() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.str_delete_collect_hint);
         builder.setCancelText(R.string.str_cancel_delete_product);
         builder.setConfirmText(R.string.str_accept);
@@ -376,7 +376,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
                     "user_favorite_page",
                     collect.getName()
             );
-            reducePriceDialog = new ReducePriceDialog(getContext2(), model, subscribeCallback);
+            reducePriceDialog = new ReducePriceDialog(getContext(), model, subscribeCallback);
             reducePriceDialog.setOnDismissListener(this::onReducePriceDismiss);
         }
 
@@ -404,7 +404,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
      * collect event is posted; this row is not removed here.
      */
     public void deleteCollect() {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_deleting);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_deleting);
         addDisposable2(ProductApi.getInstance().delFavorite(collect.getId())
                 .compose(RxVMLifecycle.bind(this))
                 .doFinally(new Action() {
@@ -458,7 +458,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
                 // Available and sold-out products open the detail page. Offline products only show
                 // a toast. Any other state does nothing.
                 if (collect.isAvailable() || collect.isSoldOut()) {
-                    ProductDetailActivity.start(getContext2(), collect.getId());
+                    ProductDetailActivity.start(getContext(), collect.getId());
 
                 } else if (collect.isDown()) {
                     ToastUtils.showResText(R.string.str_product_down_line);
@@ -474,7 +474,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
             public void onSingleClick(View v) {
                 // The target string must match the one checked in onLoginSuccess, so the flow
                 // resumes after login.
-                if (UserSession.getInstance().requireLoginWithTarget(getContext2(), "collect_list_reduce_price_notice")) {
+                if (UserSession.getInstance().requireLoginWithTarget(getContext(), "collect_list_reduce_price_notice")) {
                     return;
                 }
                 // Users without a cellphone see the notify dialog first. Its action then opens the

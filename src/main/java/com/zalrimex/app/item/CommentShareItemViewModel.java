@@ -42,16 +42,16 @@ public class CommentShareItemViewModel extends BaseViewModel<ViewInterface<Const
 
     public void openCommentSubmit() {
         // Needs only orderId, so it still works when comment is null.
-        CommentSubmitActivity.start(getContext2(), orderId);
+        CommentSubmitActivity.start(getContext(), orderId);
     }
 
     public void openCommentDetail() {
         // comment must be non-null here and in openProductDetail.
-        CommentDetailActivity.start(getContext2(), comment.getCommentId());
+        CommentDetailActivity.start(getContext(), comment.getCommentId());
     }
 
     public void openProductDetail(){
-        ProductDetailActivity.start(getContext2(),comment.getProductId());
+        ProductDetailActivity.start(getContext(),comment.getProductId());
     }
 
     @Override

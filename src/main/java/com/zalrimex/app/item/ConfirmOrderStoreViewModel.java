@@ -56,7 +56,7 @@ public class ConfirmOrderStoreViewModel extends BaseViewModel<BindingView<Confir
     }
 
     private void buildItems() {
-        RecyclerViewModel items = RecyclerViewModel.createLinear(getContext2(), RecyclerView.VERTICAL);
+        RecyclerViewModel items = RecyclerViewModel.createLinear(getContext(), RecyclerView.VERTICAL);
         ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().includedBinding.recyclerView, this, items);
         if (CollectionUtils.isNotEmpty(store.getItems())) {
             for (ShopCartItemEntity item : store.getItems()) {

@@ -112,7 +112,7 @@ public class CouponViewModel extends BaseViewModel<BindingHolder<TextTripleBindi
             @Override
             public void onSingleClick(View v) {
                 // Opens the add-on product search for this coupon's rule id.
-                AddonsSearchResultActivity.start(getContext2(), coupon.get().getRuleId());
+                AddonsSearchResultActivity.start(getContext(), coupon.get().getRuleId());
             }
         };
     }

@@ -243,7 +243,7 @@ public class FlashSaleLargeViewModel extends BaseViewModel<ViewInterface<BasePro
         if (clickCallback != null) {
           clickCallback.call(FlashSaleLargeViewModel.this, FlashSaleLargeViewModel.this.product);
         }
-        ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 1);
+        ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 1);
       }
     };
   }

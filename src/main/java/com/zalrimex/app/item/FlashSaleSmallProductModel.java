@@ -266,7 +266,7 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
 
     public void goToDetail() {
         // The detail screen is opened before the optional click callback runs.
-        ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 1);
+        ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 1);
         if (onItemClick != null) {
             onItemClick.call(this, product);
         }

@@ -36,7 +36,7 @@ public class FreeSampleItem extends BaseViewModel<ViewInterface<SingleDataBindin
      * to the dialog as its tags, and it is the same list this item holds.
      */
     private void showSampleDialog(boolean isMulti) {
-        SampleListDialog.Builder dialogBuilder = new SampleListDialog.Builder(getContext2());
+        SampleListDialog.Builder dialogBuilder = new SampleListDialog.Builder(getContext());
         dialogBuilder.setHeader(isMulti ? R.string.str_select_free_sample : R.string.str_show_free_sample);
         dialogBuilder.setDescription(title);
         dialogBuilder.setItems(sample.get().getMultiFreeSample().getMultiSampleItems());

@@ -67,10 +67,10 @@ public class FreightPromotionItem extends BaseViewModel<ViewBindingHolder<Abstra
     public void openPromotion() {
         // a promotion link wins; otherwise search the add-on products of this promotion
         if (!TextUtils.isEmpty(model.get().getPromotion_url())) {
-            PageRouter.openLink(getContext2(), model.get().getPromotion_url());
+            PageRouter.openLink(getContext(), model.get().getPromotion_url());
         } else {
             // The numeric id is passed as text, so 42 becomes "42".
-            AddonsSearchResultActivity.start(getContext2(), model.get().getPromotion_id() + "");
+            AddonsSearchResultActivity.start(getContext(), model.get().getPromotion_id() + "");
         }
     }
 

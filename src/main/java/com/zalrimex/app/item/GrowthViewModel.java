@@ -77,7 +77,7 @@ public class GrowthViewModel extends BaseViewModel<BindingHolder<ProgressBinding
     public void openBlockUrl() {
         GrowthEntity value = growth.get();
         if (value != null) {
-            WebViewActivity.start(getContext2(), "", value.getBlockUrl(), BaseWebViewModel.WebContentType.URL);
+            WebViewActivity.start(getContext(), "", value.getBlockUrl(), BaseWebViewModel.WebContentType.URL);
         }
     }
 }

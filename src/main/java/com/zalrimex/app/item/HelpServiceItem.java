@@ -35,9 +35,9 @@ public class HelpServiceItem extends BaseViewModel<BindingView<ImageOnlyBinding>
             public void onSingleClick(View v) {
                 if (!TextUtils.isEmpty(help.get().getUrl())) {
                     if(UrlUtils.isWebUrl(help.get().getUrl())) {
-                        WebViewActivity.start(getContext2(),help.get().getTitle(), help.get().getUrl(), BaseWebViewModel.WebContentType.URL);
+                        WebViewActivity.start(getContext(),help.get().getTitle(), help.get().getUrl(), BaseWebViewModel.WebContentType.URL);
                     }else{
-                        PageRouter.openLink(getContext2(),help.get().getUrl());
+                        PageRouter.openLink(getContext(),help.get().getUrl());
                     }
                 }
 

@@ -122,7 +122,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
      * starts.
      */
     private void showAddingLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_adding_cart);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_adding_cart);
     }
 
     private void bindProduct(ProductEntity product, boolean addVisible, boolean showOriginPrice) {
@@ -271,7 +271,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
      * adds.
      */
     public void openDetail() {
-        ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 1);
+        ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 1);
         if (onAddCallback != null) {
             onAddCallback.call(this, product);
         }

@@ -56,7 +56,7 @@ public class MemberLevelViewModel extends BaseViewModel<BindingHolder<ProgressIm
 
 
     public void openGrowthPage() {
-        MyGrowthActivity.start(getContext2());
+        MyGrowthActivity.start(getContext());
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MessageAssetViewModel extends BaseViewModel<BindingHolder<ViewOnlyB
      */
     public void openLink() {
         if (null != messageEntity.get()) {
-            PageRouter.openPage(getContext2(),
+            PageRouter.openPage(getContext(),
                     messageEntity.get().getLinkType(),
                     messageEntity.get().getLinkId(),
                     messageEntity.get().getCategoryName()

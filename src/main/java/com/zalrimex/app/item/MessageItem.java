@@ -37,7 +37,7 @@ public class MessageItem extends BaseViewModel<BindingHolder<MessageItemBaseBind
      */
     public void openLink(){
         if (null != message.get()){
-            PageRouter.openPage(getContext2(), message.get().getLinkType(), message.get().getLinkId());
+            PageRouter.openPage(getContext(), message.get().getLinkType(), message.get().getLinkId());
         }
     }
 }

@@ -64,9 +64,9 @@ public class MineTermItem extends BaseViewModel<BindingView<ItemBaseBinding>> im
                 // PageRouter.openLink.
                 if (!TextUtils.isEmpty(term.get().url)) {
                     if (UrlUtils.isUrl(term.get().url)) {
-                        WebViewActivity.start(getContext2(), term.get().title, term.get().url, BaseWebViewModel.WebContentType.URL);
+                        WebViewActivity.start(getContext(), term.get().title, term.get().url, BaseWebViewModel.WebContentType.URL);
                     } else {
-                        PageRouter.openLink(getContext2(), term.get().url);
+                        PageRouter.openLink(getContext(), term.get().url);
                     }
                 }
             }

@@ -73,11 +73,11 @@ public class MultiSampleGiftTitleViewModel extends BaseViewModel<BindingView<Sin
         // category id, passed as text, e.g. 12 -> "12".
         if (!TextUtils.isEmpty(keyword)) {
 
-            PageRouter.openLink(getContext2(), keyword);
+            PageRouter.openLink(getContext(), keyword);
 
         } else {
 
-            AddonsSearchResultActivity.start(getContext2(), "" + categoryId);
+            AddonsSearchResultActivity.start(getContext(), "" + categoryId);
         }
 
         // Runs after either page has been started.

@@ -111,7 +111,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
     }
 
     private void onCancelSuccess(HttpResult baseResult) throws Exception {
-        MainActivity.start(getContext2(), 3);
+        MainActivity.start(getContext(), 3);
     }
 
     private void onCountdownTick(Long aLong) throws Exception {
@@ -147,13 +147,13 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
      * error.
      */
     public void cancelOrder() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.str_cancel_order_confirm_hint);
         builder.setConfirmText(R.string.str_confirm);
         builder.setConfirmAction(new Action() {
             @Override
             public void run() throws Exception {
-                LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
+                LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
                 Disposable disposable = OrderApi.getInstance().cancelOrder(order.get().getOrderNumber())
                         .compose(RxVMLifecycle.bindTo(OrderItem.this))
                         .subscribe(
@@ -196,7 +196,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
     private void onVerifyResult(HttpResult baseResult) throws Exception {
         // products that failed the check are listed first; the order continues from the dialog
         if (baseResult != null && !((AnotherOrderModel) baseResult.getResult()).getFailure_items().isEmpty()) {
-            new OutOfStockProductDialog(getContext2(), ((AnotherOrderModel) baseResult.getResult()).getTips(),
+            new OutOfStockProductDialog(getContext(), ((AnotherOrderModel) baseResult.getResult()).getTips(),
                     ((AnotherOrderModel) baseResult.getResult()).getFailure_items(), onFinish).show();
         } else {
             loadOrderDetail();
@@ -211,13 +211,13 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
      * Same flow as cancelOrder, but success sets the status to "complete".
      */
     public void receiveOrder() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.str_receive_order_confirm_hint);
         builder.setConfirmText(R.string.str_confirm_receipt);
         builder.setConfirmAction(new Action() {
             @Override
             public void run() throws Exception {
-                LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
+                LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
                 Disposable disposable = OrderApi.getInstance().completeOrder(order.get().getOrderNumber())
                         .compose(RxVMLifecycle.bindTo(OrderItem.this))
                         .subscribe(
@@ -330,17 +330,17 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
     }
 
     public void openDetail() {
-        OrderDetailActivity.start(getContext2(), order.get().getOrderNumber());
+        OrderDetailActivity.start(getContext(), order.get().getOrderNumber());
     }
 
     public void openCheckout() {
         if (order.get() != null) {
-            CheckoutActivity.start(getContext2(), order.get().getOrderNumber());
+            CheckoutActivity.start(getContext(), order.get().getOrderNumber());
         }
     }
 
     public void openComment() {
-        CommentSubmitActivity.start(getContext2(), order.get().getOrderNumber());
+        CommentSubmitActivity.start(getContext(), order.get().getOrderNumber());
     }
 
     public void onDetailClick() {
@@ -349,7 +349,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
 
     public void openLogistics() {
         if (order.get() != null) {
-            LogisticsActivity.start(getContext2(), order.get().getOrderNumber());
+            LogisticsActivity.start(getContext(), order.get().getOrderNumber());
         }
     }
 }

@@ -203,9 +203,9 @@ public class OrderProductItem extends BaseViewModel<BindingHolder<FlexTagsBindin
      */
     public void openProductDetail() {
         if (type.get() != 3) {
-            ProductDetailActivity.start(getContext2(), item.get().getProductId());
+            ProductDetailActivity.start(getContext(), item.get().getProductId());
         } else {
-            PointsProductDetailActivity.start(getContext2(), item.get().getPointsProductId());
+            PointsProductDetailActivity.start(getContext(), item.get().getPointsProductId());
         }
     }
 
@@ -214,7 +214,7 @@ public class OrderProductItem extends BaseViewModel<BindingHolder<FlexTagsBindin
      * constructor was used.
      */
     public void applyPostSale() {
-        ApplyPostSaleTypeActivity.startForAdd(getContext2(), source, item.get().getProductId(),saleType);
+        ApplyPostSaleTypeActivity.startForAdd(getContext(), source, item.get().getProductId(),saleType);
     }
 
     /**
@@ -224,9 +224,9 @@ public class OrderProductItem extends BaseViewModel<BindingHolder<FlexTagsBindin
     public void openPostSaleDetail() {
         try{
             if (rmaStatus == 6) {
-                ApplyPostSaleLogisticActivity.startForResult(getContext2(), rmaMasterId);
+                ApplyPostSaleLogisticActivity.startForResult(getContext(), rmaMasterId);
             } else {
-                PostSaleDetailActivity.start(getContext2(), rmaMasterId);
+                PostSaleDetailActivity.start(getContext(), rmaMasterId);
             }
         }
         catch (Exception e)

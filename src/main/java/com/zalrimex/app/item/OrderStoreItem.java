@@ -31,7 +31,7 @@ public class OrderStoreItem extends BaseViewModel<BindingHolder<GoodsTitleBaseBi
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                ShopDetailActivity.start(getContext2(), storeId, storeName.get());
+                ShopDetailActivity.start(getContext(), storeId, storeName.get());
             }
         };
     }

@@ -60,7 +60,7 @@ public class PhotoSelectViewModel
     @Override
     public void onViewBound(View view) {
         // Requires bucket to be set. The thumbnail is loaded again on every bind.
-        Glide.with(getContext2())
+        Glide.with(getContext())
                 .load(bucket.get().getThumbPath())
                 .into(getViewInterface().getBinding().iconImage);
     }

@@ -46,7 +46,7 @@ public class ProductCommentItem extends BaseViewModel<ViewInterface<AbstractComm
      * must be in the same order.
      */
     private void openImagePreview(Integer index) throws Exception {
-        ImagePreviewActivity.start(getContext2(), index, comment.get().getImages());
+        ImagePreviewActivity.start(getContext(), index, comment.get().getImages());
     }
 
     /**
@@ -65,11 +65,11 @@ public class ProductCommentItem extends BaseViewModel<ViewInterface<AbstractComm
     }
 
     private RecyclerViewModel createImageGrid() {
-        RecyclerViewModel grid = new RecyclerViewModel(getContext2());
+        RecyclerViewModel grid = new RecyclerViewModel(getContext());
         grid.setRefreshable(false);
 
         // Since the grid does not scroll on its own, vertical drags pass to the enclosing list.
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), 3, RecyclerView.VERTICAL, false) {
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;

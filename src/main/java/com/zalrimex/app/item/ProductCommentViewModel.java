@@ -76,12 +76,12 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<Abstrac
 
     private RecyclerViewModel createImageGrid() {
 
-        RecyclerViewModel imageGrid = new RecyclerViewModel(getContext2());
+        RecyclerViewModel imageGrid = new RecyclerViewModel(getContext());
         imageGrid.setRefreshable(false);
 
         // Three columns, matching the column count of 3 passed to GridUtils in the decoration
         // below.
-        GridLayoutManager layout = new GridLayoutManager(getContext2(), 3, GridLayoutManager.VERTICAL, false) {
+        GridLayoutManager layout = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false) {
 
             // The image grid never scrolls on its own.
             @Override
@@ -121,7 +121,7 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<Abstrac
      */
     private void previewImage(Integer integer) throws Exception {
 
-        ImagePreviewActivity.start(getContext2(), integer, comment.get().getImages());
+        ImagePreviewActivity.start(getContext(), integer, comment.get().getImages());
     }
 
     @Override

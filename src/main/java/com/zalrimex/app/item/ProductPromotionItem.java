@@ -45,9 +45,9 @@ public class ProductPromotionItem extends BaseViewModel<BindingHolder<ItemTwoTex
      */
     public void openPromotion() {
         if (!TextUtils.isEmpty(promotion.getUrl())) {
-            PageRouter.openLink(getContext2(), promotion.getUrl());
+            PageRouter.openLink(getContext(), promotion.getUrl());
         } else {
-            AddonsSearchResultActivity.start(getContext2(), promotion.getId() + "");
+            AddonsSearchResultActivity.start(getContext(), promotion.getId() + "");
         }
     }
 

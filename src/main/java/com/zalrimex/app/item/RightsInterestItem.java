@@ -53,7 +53,7 @@ public class RightsInterestItem extends BaseViewModel<BindingHolder<SimpleBindin
      * Takes a Disposable and declares Exception so it can be passed as the doOnSubscribe callback.
      */
     private void showReceivingLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_receiving);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_receiving);
     }
 
     /**
@@ -62,7 +62,7 @@ public class RightsInterestItem extends BaseViewModel<BindingHolder<SimpleBindin
     private void onReceiveSuccess(String rightsInterestsType, HttpResult result) throws Exception {
         ToastUtils.showResText(R.string.receive_success);
         SensorsTracker.trackGetGift(rightsInterestsType);
-        RightInterestActivity.start(getContext2(),rightsInterestsType,"TYPE");
+        RightInterestActivity.start(getContext(),rightsInterestsType,"TYPE");
     }
 
     @Override

@@ -94,7 +94,7 @@ public class RoundTableCollectViewModel extends BaseViewModel<ViewInterface<Icon
   }
 
   private void showDeleteDialog() {
-    MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+    MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
 
     builder.setMessage(R.string.str_delete_collect_hint);
     builder.setCancelText(R.string.str_cancel_delete_product);
@@ -158,7 +158,7 @@ public class RoundTableCollectViewModel extends BaseViewModel<ViewInterface<Icon
     return new SingleClickListener() {
       @Override
       public void onSingleClick(View v) {
-        RoundTableDetailActivity.start(getContext2(), roundTable.get().getId());
+        RoundTableDetailActivity.start(getContext(), roundTable.get().getId());
       }
     };
   }
@@ -168,7 +168,7 @@ public class RoundTableCollectViewModel extends BaseViewModel<ViewInterface<Icon
    * disposal. afterDeleteAction runs only on success, and the result itself is ignored.
    */
   public void deleteRoundTable() {
-    LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_deleting);
+    LoadingDialog.INSTANCE.showById(getContext(), R.string.str_deleting);
     addDisposable(RoundTableApi.getInstance().delCollect(roundTable.get().getId())
         .compose(RxVMLifecycle.bindToLifecycle(this))
         .doFinally(new io.reactivex.functions.Action() {

@@ -61,7 +61,7 @@ public class RoundTableCommentContentModel extends BaseViewModel<BindingHolder<L
     }
 
     private void openPreview(Integer position) throws Exception {
-        ImagePreviewActivity.start(getContext2(), position, comment.get().getImages());
+        ImagePreviewActivity.start(getContext(), position, comment.get().getImages());
     }
 
     private void loadImages() {
@@ -90,7 +90,7 @@ public class RoundTableCommentContentModel extends BaseViewModel<BindingHolder<L
     }
 
     private RecyclerViewModel createImageAdapter() {
-        RecyclerViewModel adapter = new RecyclerViewModel(getContext2());
+        RecyclerViewModel adapter = new RecyclerViewModel(getContext());
         adapter.setRefreshable(false);
         // Scrolling is off so the grid sizes to its content inside the scrolling list.
         adapter.enableScroll = false;
@@ -101,7 +101,7 @@ public class RoundTableCommentContentModel extends BaseViewModel<BindingHolder<L
         if (comment.get().getImages() != null && comment.get().getImages().size() == 1) {
             count = 1;
         }
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), count, GridLayoutManager.VERTICAL, false) {
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), count, GridLayoutManager.VERTICAL, false) {
             @Override public boolean canScrollVertically() {
                 return false;
             }

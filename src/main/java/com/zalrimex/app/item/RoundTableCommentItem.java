@@ -77,12 +77,12 @@ public class RoundTableCommentItem extends BaseViewModel<BindingHolder<LinearTex
     }
 
     private RecyclerViewModel createAdapter() {
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext2());
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext());
         recyclerViewModel.setRefreshable(false);
         recyclerViewModel.enableScroll = false;
         // 3 columns with vertical scrolling disabled, so the grid does not scroll on its own
         // inside the outer list.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext2(), 3, RecyclerView.VERTICAL, false) {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -131,7 +131,7 @@ public class RoundTableCommentItem extends BaseViewModel<BindingHolder<LinearTex
     }
 
     private void onImageClick(Integer position) throws Exception {
-        ImagePreviewActivity.start(getContext2(), position, comment.get().getImages());
+        ImagePreviewActivity.start(getContext(), position, comment.get().getImages());
     }
 
     public void toggleExpanded() {

@@ -64,11 +64,11 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
     }
 
     private RecyclerViewModel buildImageAdapter() {
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext2());
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext());
         recyclerViewModel.setRefreshable(false);
         // Three columns, with vertical scrolling disabled so the grid does not scroll inside the
         // comment row.
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), 3, GridLayoutManager.VERTICAL, false) {
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -130,7 +130,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
 
     private void openImagePreview(Integer index) throws Exception {
 
-        ImagePreviewActivity.start(getContext2(), index, comment.get().getImages());
+        ImagePreviewActivity.start(getContext(), index, comment.get().getImages());
     }
 
     /**
@@ -229,7 +229,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
 
     public void requestFavor() {
         // Returns early when requireLogin reports that the user must log in first.
-        if (UserSession.getInstance().requireLogin(getContext2())) return;
+        if (UserSession.getInstance().requireLogin(getContext())) return;
 
         // 1 requests a favor and 0 removes it, decided from the state before the toggle.
         int type = !comment.get().is_favor() ? 1 : 0;

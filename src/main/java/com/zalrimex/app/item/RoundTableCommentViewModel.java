@@ -168,8 +168,8 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
             @Override
             public void onSingleClick(View view) {
                 // Stops here whenever requireLogin returns true.
-                if (UserSession.getInstance().requireLogin(getContext2())) return;
-                RoundTableCommentSubmitActivity.start(getContext2(), commentType, comment.get());
+                if (UserSession.getInstance().requireLogin(getContext())) return;
+                RoundTableCommentSubmitActivity.start(getContext(), commentType, comment.get());
             }
         };
     }
@@ -178,7 +178,7 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                RoundTableAllReplyActivity.start(getContext2(), commentType, comment.get());
+                RoundTableAllReplyActivity.start(getContext(), commentType, comment.get());
             }
         };
     }
@@ -207,7 +207,7 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
     }
 
     public void requestFavor() {
-        if (UserSession.getInstance().requireLogin(getContext2())) return;
+        if (UserSession.getInstance().requireLogin(getContext())) return;
         // Sends 1 to add a favor and 0 to remove it, based on the current local state.
         int favor = comment.get().is_favor() ? 0 : 1;
         addDisposable2(RoundTableApi.getInstance().

@@ -205,7 +205,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
      * The view is reported after the detail page is started.
      */
     private void openDetail() {
-        RoundTableDetailActivity.start(getContext2(), table.get().getId());
+        RoundTableDetailActivity.start(getContext(), table.get().getId());
         reportTableView();
     }
 
@@ -238,7 +238,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
      * and leave the state unchanged.
      */
     public void requestCollect() {
-        if (UserSession.getInstance().requireLogin(getContext2())) {
+        if (UserSession.getInstance().requireLogin(getContext())) {
             return;
         }
         addDisposable2(
@@ -320,12 +320,12 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
                 // With no comments, the tap goes to the submit page and needs login. Otherwise it
                 // opens the detail page and reports the view.
                 if (table.get().getComments_count() == 0) {
-                    if (UserSession.getInstance().requireLogin(getContext2())) {
+                    if (UserSession.getInstance().requireLogin(getContext())) {
                         return;
                     }
-                    RoundTableCommentSubmitActivity.start(getContext2(), table.get().getId(), true);
+                    RoundTableCommentSubmitActivity.start(getContext(), table.get().getId(), true);
                 } else {
-                    RoundTableDetailActivity.start(getContext2(), table.get().getId(), true);
+                    RoundTableDetailActivity.start(getContext(), table.get().getId(), true);
                     reportTableView();
                 }
             }
@@ -343,7 +343,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
                 String description = table.get().getDesc();
                 String image = table.get().getImage_url();
                 // The shared title is the bracketed type tag followed by the table title.
-                WechatShareHelper.shareToWechat(getContext2(), wmpOriginalId,
+                WechatShareHelper.shareToWechat(getContext(), wmpOriginalId,
                         webUrl, typeTag + shareTitle, description, image, new Action() {
                             @Override
                             public void call() {
@@ -358,10 +358,10 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                if (UserSession.getInstance().requireLogin(getContext2())) {
+                if (UserSession.getInstance().requireLogin(getContext())) {
                     return;
                 }
-                RoundTableCommentSubmitActivity.start(getContext2(), table.get().getId(), true);
+                RoundTableCommentSubmitActivity.start(getContext(), table.get().getId(), true);
             }
         };
     }

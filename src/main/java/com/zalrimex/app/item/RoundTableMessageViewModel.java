@@ -122,7 +122,7 @@ public class RoundTableMessageViewModel extends BaseViewModel<BindingHolder<Titl
     public void openRoundTable() {
         if (null != messageEntity.get()) {
             RoundTableDetailActivity.start(
-                    getContext2(),
+                    getContext(),
                     blogId.get(),
                     commentId.get(),
                     true

@@ -168,9 +168,9 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
         // The row is 160dp high when both store and CNY are shown, and 144dp otherwise. dp2px
         // converts the height to pixels for the screen density.
         if (ThemeManager.getInstance().isListShowStore() && ThemeManager.getInstance().isCnyShown()) {
-            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewLocationUtil.dp2px(getContext2(), 160.0F));
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewLocationUtil.dp2px(getContext(), 160.0F));
         } else {
-            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewLocationUtil.dp2px(getContext2(), 144.0F));
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewLocationUtil.dp2px(getContext(), 144.0F));
         }
         getRootLayout().setLayoutParams(layoutParams);
         getRootLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8)));
@@ -182,7 +182,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
     }
 
     private void onAddCartStart(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_adding_cart);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_adding_cart);
     }
 
     private void sendAddCartEvent() {
@@ -263,7 +263,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
         if (product.getProductType() == 0 && StringUtils.hasBlank(product.getSpu())) {
             addToCart();
         } else {
-            ProductDetailActivity.start(getContext2(), product.getId());
+            ProductDetailActivity.start(getContext(), product.getId());
         }
     }
 
@@ -303,7 +303,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty,1);
+                ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty,1);
             }
         };
     }

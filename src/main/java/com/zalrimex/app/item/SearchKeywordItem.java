@@ -62,7 +62,7 @@ public class SearchKeywordItem extends BaseViewModel<ViewInterface<ImageLabelBin
                     e.printStackTrace();
                 }
             }
-            PageRouter.openLink(getContext2(), this.hotItem.getLanding_page_url());
+            PageRouter.openLink(getContext(), this.hotItem.getLanding_page_url());
         } else {
             if (fallbackAction != null) {
                 try {

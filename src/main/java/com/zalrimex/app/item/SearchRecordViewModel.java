@@ -62,8 +62,8 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
     }
 
     private RecyclerViewModel createRecordAdapter() {
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext2());
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext2(), FlexDirection.ROW) {
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext());
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW) {
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
                 // The height spec from the parent is replaced by an AT_MOST cap of measuredWidth.
@@ -139,7 +139,7 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
     }
 
     public void showClearDialog() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
 
         builder.setMessage(R.string.str_delete_search_history_hint);
 

@@ -196,14 +196,14 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
         // Neighbouring cards therefore share a 4 + 4 = 8dp gap. Top 12dp and bottom 28dp are the
         // same for both.
         if("3".equals(layoutType)){//规格3
-            layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext2(), 187), ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 187), ViewGroup.LayoutParams.WRAP_CONTENT);
             if(position%2>0){
                 getCardLayout().setPadding(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_4),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_12),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_9),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_28));
             }else{
                 getCardLayout().setPadding(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_9),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_12),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_4),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_28));
             }
         }else if("4".equals(layoutType)){
-            layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext2(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
             imageHeight.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
             imageWidth.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
             coverWidth.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
@@ -215,7 +215,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
             // layout further down.
             applyLeftMargins();
         }else if("5".equals(layoutType)){//规格5
-            layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext2(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
             imageHeight.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_262));
             imageWidth.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
             coverWidth.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
@@ -224,7 +224,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
             bottomMargin.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_5));
             applyLeftMargins();
         }else{
-            layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext2(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         // Must come after the branches above, so that this call's relayout also applies the child
@@ -406,7 +406,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
      * used.
      */
     private void showAddCartLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_adding_cart);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_adding_cart);
     }
 
     public View.OnClickListener createClickListener() {
@@ -414,7 +414,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
             @Override
             public void onSingleClick(View v) {
                 //点击商品卡片
-                ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 1);
+                ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 1);
             }
         };
     }
@@ -521,7 +521,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
         if (product.getProductType() == 0 && StringUtils.hasBlank(product.getSpu())) {
             addToShopCart();
         } else {
-            ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty,1);
+            ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty,1);
         }
     }
 

@@ -380,7 +380,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
      * Takes a Disposable and declares Exception so it can be passed as the doOnSubscribe callback.
      */
     private void showAddCartLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(),R.string.str_adding_cart);
+        LoadingDialog.INSTANCE.showById(getContext(),R.string.str_adding_cart);
     }
 
     /**
@@ -467,7 +467,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
         if (product.getProductType() == 0 && StringUtils.hasBlank(product.getSpu())) {
             addToCart();
         } else {
-            ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 1);
+            ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 1);
         }
     }
 
@@ -490,7 +490,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
             @Override
             public void onSingleClick(View v) {
                 // Unlike handleClick, this always opens the detail page.
-                ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 1);
+                ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 1);
             }
         };
     }

@@ -163,7 +163,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
     private void showConfirmDialog(int str_coupon_error_hint, Action action) {
 
         MessageDialog.Builder builder;
-        builder = new MessageDialog.Builder(getContext2());
+        builder = new MessageDialog.Builder(getContext());
         builder.setMessage(str_coupon_error_hint);
         builder.setConfirmAction(action);
         builder.setCancelable(true);
@@ -223,7 +223,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
      * confirms first, the code is cancelled, and only then does the coupon list open.
      */
     public void onCouponClick() {
-        if (UserSession.getInstance().requireLogin(getContext2())) {
+        if (UserSession.getInstance().requireLogin(getContext())) {
             return;
         }
 
@@ -247,13 +247,13 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                     // is given.
                     LoadingDialog.INSTANCE.dismiss();
 
-                    UseCouponActivity.start(SelectCouponViewModel.this.getContext2(), couponType, couponValue);
+                    UseCouponActivity.start(SelectCouponViewModel.this.getContext(), couponType, couponValue);
                 }
             });
 
         } else {
 
-            UseCouponActivity.start(getContext2(), couponType, couponValue);
+            UseCouponActivity.start(getContext(), couponType, couponValue);
         }
     }
 
@@ -317,7 +317,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
      * code.
      */
     public void onApplyCodeClick() {
-        if (UserSession.getInstance().requireLogin(getContext2())) {
+        if (UserSession.getInstance().requireLogin(getContext())) {
             return;
         }
 
@@ -377,7 +377,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
 
     private void showCancelCartLoading(Disposable disposable) throws Exception {
 
-        LoadingDialog.INSTANCE.showById(getContext2(),
+        LoadingDialog.INSTANCE.showById(getContext(),
                 R.string.str_loading);
     }
 
@@ -402,7 +402,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
 
     private void showCancelOrderLoading(Disposable disposable) throws Exception {
 
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
     }
 
     private void onOrderCouponCanceled(Action onSuccess, OrderCouponUseEntity orderCouponUseEntity) throws Exception {
@@ -422,7 +422,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
 
     private void showCartCodeLoading(Disposable disposable) throws Exception {
 
-        LoadingDialog.INSTANCE.showById(getContext2(),
+        LoadingDialog.INSTANCE.showById(getContext(),
                 R.string.str_loading);
     }
 
@@ -508,7 +508,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
 
     private void showOrderCodeLoading(Disposable disposable) throws Exception {
 
-        LoadingDialog.INSTANCE.showById(getContext2(),
+        LoadingDialog.INSTANCE.showById(getContext(),
                 R.string.str_loading);
     }
 

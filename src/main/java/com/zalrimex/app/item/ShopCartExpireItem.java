@@ -78,14 +78,14 @@ public class ShopCartExpireItem extends BaseViewModel<BindingView<CardItemBindin
             ToastUtils.showResText(R.string.str_product_down_line);
             return;
         }
-        ProductDetailActivity.start(getContext2(),cartItem.getProductId());
+        ProductDetailActivity.start(getContext(),cartItem.getProductId());
     }
 
     /**
      * Deletion starts only from the dialog's confirm action. Cancelling leaves the cart untouched.
      */
     private void confirmDelete(){
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.str_delete_product_hint);
         builder.setCancelText(R.string.str_cancel_delete_product);
         builder.setConfirmText(R.string.str_accept);
@@ -126,6 +126,6 @@ public class ShopCartExpireItem extends BaseViewModel<BindingView<CardItemBindin
      * The Disposable parameter is unused. It exists only to fit doOnSubscribe.
      */
     private void showDeleting(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_deleting);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_deleting);
     }
 }

@@ -138,7 +138,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
     private View createTagView(String tagText) {
         // Inflated without a parent, so the root's layout params are dropped and the container
         // supplies its own when the view is added.
-        @SuppressLint("InflateParams") View tagView = LayoutInflater.from(getContext2()).inflate(R.layout.item_product_tag, null, false);
+        @SuppressLint("InflateParams") View tagView = LayoutInflater.from(getContext()).inflate(R.layout.item_product_tag, null, false);
         ((TextView) tagView.findViewById(R.id.tv_tag)).setText(tagText);
         return tagView;
     }
@@ -184,7 +184,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
      * The signature fits doOnSubscribe's consumer. The disposable is not used.
      */
     private void showLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
     }
 
     /**
@@ -197,7 +197,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
     }
 
     private void showDeleteDialog() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
 
         builder.setMessage(R.string.str_delete_product_hint);
         builder.setCancelText(R.string.str_cancel_delete_product);
@@ -284,7 +284,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
         if (cartItem.getStatus() == 2) {
             ToastUtils.showText(cartItem.getErrorTips());
         } else {
-            ProductDetailActivity.start(getContext2(), cartItem.getProductId());
+            ProductDetailActivity.start(getContext(), cartItem.getProductId());
         }
     }
 

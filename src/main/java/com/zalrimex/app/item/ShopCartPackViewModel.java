@@ -24,7 +24,7 @@ public class ShopCartPackViewModel extends BaseViewModel<BindingHolder<OptionBin
   public String qtyText;
 
   public void openDetail(){
-    ProductDetailActivity.start(getContext2(), cartChild.getProductId());
+    ProductDetailActivity.start(getContext(), cartChild.getProductId());
   }
 
   public ShopCartPackViewModel(ShopCartItemChildEntity cartChild){

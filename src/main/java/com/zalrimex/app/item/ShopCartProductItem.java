@@ -264,7 +264,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
         if (item.getStatus() == 2) {
             ToastUtils.showText(item.getErrorTips());
         } else {
-            ProductDetailActivity.start(getContext2(), item.getProductId());
+            ProductDetailActivity.start(getContext(), item.getProductId());
         }
     }
 
@@ -397,11 +397,11 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     private void showUnselectLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
     }
 
     private void showSelectLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
     }
 
     /**
@@ -479,7 +479,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     private void showModifyLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
     }
 
     /**
@@ -547,7 +547,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     private View createTagView(String tagName) {
         // The view is inflated without a parent, so layout attributes on the tag's root element
         // are not applied.
-        View view = LayoutInflater.from(getContext2()).inflate(R.layout.item_product_tag, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_product_tag, null, false);
         TextView textView = view.findViewById(R.id.tv_tag);
         textView.setText(tagName);
         return view;
@@ -558,7 +558,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     private void showDeleteDialog() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.str_delete_product_hint);
         builder.setCancelText(R.string.str_cancel_delete_product);
         builder.setConfirmText(R.string.str_accept);
@@ -608,7 +608,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     private void showDeletingLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_deleting);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_deleting);
     }
 
     private void deleteGift() {
@@ -630,7 +630,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     private void showGiftLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
     }
 
     /**

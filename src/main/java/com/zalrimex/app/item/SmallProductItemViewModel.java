@@ -134,7 +134,7 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
      * cart request is subscribed.
      */
     private void showAddCartLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_adding_cart);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_adding_cart);
     }
 
     /**
@@ -307,7 +307,7 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
      */
     public void openDetail() {
 
-        ProductDetailActivity.start(getContext2(), product.getId(), sensorsProperty, 1);
+        ProductDetailActivity.start(getContext(), product.getId(), sensorsProperty, 1);
         if (callback != null) {
             callback.call(this, product);
         }

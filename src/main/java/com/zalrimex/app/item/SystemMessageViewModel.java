@@ -58,7 +58,7 @@ public class SystemMessageViewModel extends BaseViewModel<BindingHolder<SystemMe
     public void openLink() {
         if (null != messageEntity.get()) {
 
-            PageRouter.openPage(getContext2(),
+            PageRouter.openPage(getContext(),
                     messageEntity.get().getLinkType(),
                     messageEntity.get().getLinkId(),
                     messageEntity.get().getCategoryName()

@@ -153,7 +153,7 @@ public class UsePointsViewModel extends BaseViewModel<ViewInterface<PointsInfoBa
 
 
     private void showHelpTips() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setStyledMessage(pointsInfo.get().getHelpTips());
         builder.setGravity(Gravity.LEFT);
         builder.setConfirmText(R.string.str_know_it);
@@ -249,7 +249,7 @@ public class UsePointsViewModel extends BaseViewModel<ViewInterface<PointsInfoBa
                 contentBuilder.append(rule);
                 contentBuilder.append("\n");
             }
-            HomeScrollDialog dialog = new HomeScrollDialog(getContext2(), title, contentBuilder.toString());
+            HomeScrollDialog dialog = new HomeScrollDialog(getContext(), title, contentBuilder.toString());
             dialog.setCancelable(false);
             dialog.setOnDismissListener(null);
             dialog.show();

@@ -449,7 +449,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         if (ThemeManager.getInstance().isAppCategoryFilterStyleTwo()) {
             categoryTreeViewModel = createCategoryTreeViewModel();
             ViewPagerBinder.bind(getViewInterface().getBinding().flCategoryTree, this, categoryTreeViewModel);
-            Drawable filterIcon = ResourcesCompat.getDrawable(getContext2().getResources(), R.drawable.ic_filter_tile, null);
+            Drawable filterIcon = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_filter_tile, null);
             Objects.requireNonNull(filterIcon).setBounds(0, 0, filterIcon.getMinimumWidth(), filterIcon.getMinimumHeight());
             getFilterTextView().setCompoundDrawables(filterIcon, null, null, null);
             getTileFilterGroup().setVisibility(View.GONE);
@@ -479,7 +479,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
             lpFilter.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llyFilter.setLayoutParams(lpFilter);
         } else {
-            Drawable filterIcon = ResourcesCompat.getDrawable(getContext2().getResources(), R.drawable.ic_filter, null);
+            Drawable filterIcon = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_filter, null);
             Objects.requireNonNull(filterIcon).setBounds(0, 0, filterIcon.getMinimumWidth(), filterIcon.getMinimumHeight());
             getFilterTextView().setCompoundDrawables(null, null, filterIcon, null);
             getTileFilterGroup().setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         // at most once per view model.
         if (blackTipShown && addon.getBlack_items() != null && !addon.getBlack_items().isEmpty()) {
             blackTipShown = false;
-            new CouponNotAvailableDialog(getContext2(), addon.getBlack_tips(), addon.getBlack_items()).show();
+            new CouponNotAvailableDialog(getContext(), addon.getBlack_tips(), addon.getBlack_items()).show();
         }
     }
 
@@ -593,7 +593,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
             brandFilterViewModel.setSelectedBrands(brands);
         }
         if (combinedViewModel != null) {
-            KeyboardUtils.hideSoftInputFromActivity(getContext2());
+            KeyboardUtils.hideSoftInputFromActivity(getContext());
             combinedViewModel.getViewPager().setCurrentItem(1, true);
         }
     }
@@ -663,7 +663,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void showBrandPopup() {
-        BrandPickerPopup popup = new BrandPickerPopup(getContext2(), brandOptions, brands, this::onBrandsSelected);
+        BrandPickerPopup popup = new BrandPickerPopup(getContext(), brandOptions, brands, this::onBrandsSelected);
         popup.setOnDismissListener(this::onBrandPopupDismiss);
         popup.showAsDropDown(getAnchorView());
     }
@@ -673,7 +673,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void showCategoryPopup() {
-        CategoryPickerPopup popup = new CategoryPickerPopup(getContext2(), categoryOptions, selectedCategory, this::onCategorySelected);
+        CategoryPickerPopup popup = new CategoryPickerPopup(getContext(), categoryOptions, selectedCategory, this::onCategorySelected);
         popup.setOnDismissListener(this::onCategoryPopupDismiss);
         popup.showAsDropDown(getAnchorView());
     }
@@ -684,7 +684,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
      */
     private void showPricePopup() {
         if (pricePopup == null) {
-            pricePopup = new KeywordSearchPopup(getContext2(), currency, searchParam.getPriceRange(), this::onPriceRangeSelected);
+            pricePopup = new KeywordSearchPopup(getContext(), currency, searchParam.getPriceRange(), this::onPriceRangeSelected);
             pricePopup.setOnDismissListener(this::onPricePopupDismiss);
         } else {
             pricePopup.viewModel.setPriceRange(searchParam.getPriceRange());
@@ -697,7 +697,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void showSortPopup() {
-        SynthesizePopup popup = new SynthesizePopup(getContext2(), searchParam.getSort(), this::onSortSelected);
+        SynthesizePopup popup = new SynthesizePopup(getContext(), searchParam.getSort(), this::onSortSelected);
         popup.setOnDismissListener(this::onSortPopupDismiss);
         popup.showAsDropDown(getAnchorView());
     }
@@ -824,7 +824,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     public void openMainActivity() {
-        MainActivity.start(getContext2(), 3);
+        MainActivity.start(getContext(), 3);
     }
 
     /**
@@ -840,7 +840,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     public void onHelpClicked() {
-        new StatusBarDialog(getContext2()).show();
+        new StatusBarDialog(getContext()).show();
     }
 
     /**
@@ -864,11 +864,11 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     public void onSearchClicked() {
-        AddonsSearchActivity.start(getContext2(), searchParam.getRuleId(), searchParam.getKeyword());
+        AddonsSearchActivity.start(getContext(), searchParam.getRuleId(), searchParam.getKeyword());
     }
 
     public void onSearchEmptyClicked() {
-        AddonsSearchActivity.start(getContext2(), searchParam.getRuleId(), "");
+        AddonsSearchActivity.start(getContext(), searchParam.getRuleId(), "");
     }
 
     public void onSortClicked() {
@@ -927,7 +927,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     public void showAddonTipDialog() {
-        MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(getContext());
         dialogBuilder.setStyledMessage(couponTip.get());
         dialogBuilder.setConfirmText(R.string.str_know_it);
         dialogBuilder.setGravity(Gravity.LEFT);

@@ -208,7 +208,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
     private void returnToPrevious() {
         Activity activity = ActivityUtils.getPreviousActivity();
         if (activity instanceof ConfirmOrderActivity || activity instanceof ConfirmPointsOrderActivity) {
-            SelectDeliveryAddressActivity.start(getContext2(), 0, needResult, sourcePage);
+            SelectDeliveryAddressActivity.start(getContext(), 0, needResult, sourcePage);
         }
         getViewInterface().getActivity().finish();
     }
@@ -291,7 +291,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
     }
 
     /**
@@ -311,7 +311,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
      */
     public void recognizeAddress() {
         if (!hasInputText.get()) {
-            getAddressInput().setText(Systems.getClipboardText(getContext2()));
+            getAddressInput().setText(Systems.getClipboardText(getContext()));
             getAddressInput().requestFocus();
             getAddressInput().setSelection(getAddressInput().getText().toString().length());
         }
@@ -355,7 +355,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
      * address set.
      */
     private void deleteAddress() {
-        LoadingDialog.INSTANCE.show(getContext2());
+        LoadingDialog.INSTANCE.show(getContext());
         AddressRepository.getInstance()
                 .deleteAddress(address.getId())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
@@ -443,7 +443,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                 address.setIsValid(1);
 
                 if (newAddress.get()) {
-                    LoadingDialog.INSTANCE.show(getContext2());
+                    LoadingDialog.INSTANCE.show(getContext());
                     Disposable disposable = AddressRepository.getInstance()
                             .addAddress(address)
                             .compose(RxVMLifecycle.bindToLifecycle(AddressEditViewModel.this))
@@ -458,7 +458,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                     // the form.
                     address.setId(AddressEditViewModel.this.address.getId());
                     address.setIdentity(AddressEditViewModel.this.address.getIdentity());
-                    LoadingDialog.INSTANCE.show(getContext2());
+                    LoadingDialog.INSTANCE.show(getContext());
                     Disposable disposable = AddressRepository.getInstance()
                             .editAddress(address)
                             .compose(RxVMLifecycle.bindToLifecycle(AddressEditViewModel.this))
@@ -595,7 +595,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
     private void showAreaPicker() {
         // Clicks made before the area data has loaded do nothing.
         if (pickerEntity != null) {
-            AddressPickerDialog dialog = new AddressPickerDialog(getContext2(), pickerEntity);
+            AddressPickerDialog dialog = new AddressPickerDialog(getContext(), pickerEntity);
             dialog.setPickerCallback(new Action3<AddressPickerEntity.Province, AddressPickerEntity.City, AddressPickerEntity.District>() {
                 @Override
                 public void call(AddressPickerEntity.Province province, AddressPickerEntity.City city, AddressPickerEntity.District district) {
@@ -616,7 +616,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
     }
 
     private void confirmDelete() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.str_delete_address_hint);
         // The delete runs only after the user confirms in the dialog.
         builder.setConfirmAction(() -> deleteAddress());

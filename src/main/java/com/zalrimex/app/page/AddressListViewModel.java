@@ -126,7 +126,7 @@ public class AddressListViewModel
             EventBus.getInstance().post(address, "rx_event_address_selected");
             getViewInterface().getActivity().finish();
         } else {
-            EditDeliveryAddressActivity.start(getContext2(), address, editable, sourcePage);
+            EditDeliveryAddressActivity.start(getContext(), address, editable, sourcePage);
         }
     }
 
@@ -144,10 +144,10 @@ public class AddressListViewModel
             // list.
             Activity previousActivity = ActivityUtils.getPreviousActivity();
             if (previousActivity instanceof MyPrizeActivity || previousActivity instanceof LuckDrawActivity) {
-                EditDeliveryAddressActivity.start(getContext2(), "luck_draw_page");
+                EditDeliveryAddressActivity.start(getContext(), "luck_draw_page");
                 getViewInterface().getActivity().finish();
             } else
-                EditDeliveryAddressActivity.start(getContext2(), sourcePage);
+                EditDeliveryAddressActivity.start(getContext(), sourcePage);
         }
     }
 

@@ -136,8 +136,8 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         String title = getString2(actionType == 867 ? R.string.modify_apply_post_sale : R.string.apply_post_sale);
         PostSaleTitleBarViewModel titleBar = new PostSaleTitleBarViewModel(title, getViewInterface().getActivity());
         // The list configs exist before the header's bind runs this page's pending bindings.
-        itemAdapter = new RecyclerConfig(getContext2(), R.layout.item_apply_post_sale);
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), 3);
+        itemAdapter = new RecyclerConfig(getContext(), R.layout.item_apply_post_sale);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         imageAdapter = new RecyclerConfig(
                 layoutManager,
                 new ItemSpaceDecoration(getDimensionPixelOffset2(R.dimen.dp_12)),
@@ -164,7 +164,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
     public void showKeyboard() {
         final EditText editText = getViewInterface().getBinding().searchInput;
         editText.requestFocus();
-        KeyboardUtils.showSoftInput(getContext2(), editText);
+        KeyboardUtils.showSoftInput(getContext(), editText);
     }
 
     /**
@@ -211,7 +211,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
                 List<PostSaleItemEntity.ItemDTO> items = (ArrayList<PostSaleItemEntity.ItemDTO>) data.getSerializableExtra("data");
                 itemViewModels.clear();
                 for (PostSaleItemEntity.ItemDTO item : items) {
-                    itemViewModels.add(new ApplyPostSaleItemViewModel(item, getContext2()));
+                    itemViewModels.add(new ApplyPostSaleItemViewModel(item, getContext()));
                 }
                 refreshRefundAmount();
                 // Deferred so the scroll reads historyList's bottom after the rebuilt rows are
@@ -269,14 +269,14 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
             for (int i = 0; i < reasons.size(); i++) {
                 items.add(reasons.get(i).getName());
             }
-            new OptionPickerDialog(getContext2(), items, selectedReasonIndex,
+            new OptionPickerDialog(getContext(), items, selectedReasonIndex,
                     (reason) -> onReasonSelected(items, reason), getString2(R.string.post_sale_reason))
                     .show();
         }
     }
 
     public void showRefundNotes() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.refund_amount_notes);
         builder.setConfirmText(R.string.str_know_it);
         builder.setGravity(Gravity.CENTER);
@@ -366,7 +366,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
             ToastUtils.showText(getFormattedString(R.string.rma_upload_photo_num_limit_check_txt, 9));
             return;
         }
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_submitting);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_submitting);
         List<String> paths = new ArrayList<>();
         // Reset on each attempt so a retried submit does not keep server paths from an earlier
         // try.
@@ -450,7 +450,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
             JsonObject json = (JsonObject) res.getResult();
             int id = json.get("rma_master_id").getAsInt();
             EventBus.getInstance().post("RX_EVENT_POST_SALE_HANDLE_REFRESH", "RX_EVENT_POST_SALE_HANDLE_REFRESH");
-            PostSaleDetailActivity.start(getContext2(), id);
+            PostSaleDetailActivity.start(getContext(), id);
             ToastUtils.showText(getString2(R.string.str_submit_success));
             getViewInterface().getActivity().finish();
         } catch (Exception e) {
@@ -520,7 +520,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
                 // list is only kept as orderItems for the selection screen and the multi-item
                 // check.
                 for (PostSaleItemEntity.ItemDTO i : originalItems) {
-                    ApplyPostSaleItemViewModel vm = new ApplyPostSaleItemViewModel(i, getContext2());
+                    ApplyPostSaleItemViewModel vm = new ApplyPostSaleItemViewModel(i, getContext());
                     itemViewModels.add(vm);
                 }
                 // Rows are added only when the server returned an item list.
@@ -559,7 +559,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         List<PostSaleItemEntity.ItemDTO> items = data.getItem();
         if (items != null) {
             for (PostSaleItemEntity.ItemDTO i : originalItems) {
-                ApplyPostSaleItemViewModel vm = new ApplyPostSaleItemViewModel(i, getContext2());
+                ApplyPostSaleItemViewModel vm = new ApplyPostSaleItemViewModel(i, getContext());
                 itemViewModels.add(vm);
             }
             this.orderItems = items;
@@ -677,7 +677,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
             return;
         }
         if (photoDialog == null) {
-            photoDialog = new CountDialog(getContext2(), this::onPhotoDialogChoice);
+            photoDialog = new CountDialog(getContext(), this::onPhotoDialogChoice);
             photoDialog.setOnDismissListener(this::onPhotoDialogDismissed);
         }
         photoDialog.show();
@@ -708,7 +708,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
     private File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = getContext2().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
@@ -724,7 +724,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
             }
         }
         // Passes the current photos so the picker starts from them, with a limit of nine.
-        PhotoMultiActivity.start(getContext2(), false, 9, photos);
+        PhotoMultiActivity.start(getContext(), false, 9, photos);
     }
 
     private void requestCameraPermission() {
@@ -747,12 +747,12 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
      */
     private void dispatchTakePictureIntent() throws IOException {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (takePictureIntent.resolveActivity(getContext2().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
             cameraImageFile = createImageFile();
 
             // The file is shared through a content URI with the package name as authority, because
             // the camera app writes to it.
-            Uri uri = UriUtils.getUriForFile(getContext2(), cameraImageFile, getContext2().getPackageName());
+            Uri uri = UriUtils.getUriForFile(getContext(), cameraImageFile, getContext().getPackageName());
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             getViewInterface().getActivity().startActivityForResult(takePictureIntent, 1);
         }
@@ -765,7 +765,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         final Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(file);
         mediaScanIntent.setData(contentUri);
-        getContext2().sendBroadcast(mediaScanIntent);
+        getContext().sendBroadcast(mediaScanIntent);
     }
 
     /**

@@ -73,7 +73,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
     public void onViewBound(View view) {
         PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString2(R.string.input_return_logistic), getViewInterface().getActivity());
         adapter = new RecyclerConfig(
-                new LinearLayoutManager(getContext2()),
+                new LinearLayoutManager(getContext()),
                 new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5), ResourceHelper.getColor(R.color.color_eeeeee)),
                 R.layout.item_post_sale_product);
         ViewPagerBinder.bind(((ListSearchBinding) getViewInterface().getBinding()).titleBar, this, titleBarVM);
@@ -86,7 +86,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
     private void loadPostSaleDetail() {
         addDisposable2(UserApi.getInstance()
                 .fetchPostSaleDetail(rmaMasterId)
-                .doOnSubscribe(d -> LoadingDialog.INSTANCE.show(getContext2()))
+                .doOnSubscribe(d -> LoadingDialog.INSTANCE.show(getContext()))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onDetailLoaded, e -> LoadingDialog.INSTANCE.dismiss()));
     }
@@ -99,7 +99,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
         List<PostSaleListEntity.ListDTO.ItemDTO> items = detailEntity.getItem();
         if (items != null) {
             for (PostSaleListEntity.ListDTO.ItemDTO item : items) {
-                PostSaleProductItemViewModel vm = new PostSaleProductItemViewModel(getContext2(), item, ThemeManager.getInstance().getMainColor());
+                PostSaleProductItemViewModel vm = new PostSaleProductItemViewModel(getContext(), item, ThemeManager.getInstance().getMainColor());
                 productItems.add(vm);
             }
         }
@@ -165,7 +165,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
     public void focusInput() {
         EditText searchInput = ((ListSearchBinding) getViewInterface().getBinding()).searchInput;
         searchInput.requestFocus();
-        KeyboardUtils.showSoftInput(getContext2(), searchInput);
+        KeyboardUtils.showSoftInput(getContext(), searchInput);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
             companyNames.add(logisticCompanies.get(i).getLogisticsCompany());
         }
 
-        LogisticPickerDialog dialog = new LogisticPickerDialog(getContext2(), selectedIndex, companyNames, selectedPrivinece -> {
+        LogisticPickerDialog dialog = new LogisticPickerDialog(getContext(), selectedIndex, companyNames, selectedPrivinece -> {
             onCompanySelected(companyNames, selectedPrivinece);
         });
         dialog.show();

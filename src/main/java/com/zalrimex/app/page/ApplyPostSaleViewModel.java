@@ -109,7 +109,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
         // it.
         subscribeRefreshEvent();
         // The list config exists before the header's bind runs this page's pending bindings.
-        adapter = new RecyclerConfig(getContext2(), R.layout.item_apply_post_sale);
+        adapter = new RecyclerConfig(getContext(), R.layout.item_apply_post_sale);
         String title = getString2(applyType == 867 ? R.string.modify_apply_post_sale : R.string.apply_post_sale);
         PostSaleTitleBarViewModel header = new PostSaleTitleBarViewModel(title, getViewInterface().getActivity());
         ViewPagerBinder.bindInclude(getViewInterface().getBinding().includedBar, this, header);
@@ -157,7 +157,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
                     // kept in orderItems for the selection screen.
                     if (productId.equals(dto.getProductId())) {
                         // 主要选中带入进来的产品
-                        ApplyPostSaleItemViewModel model = new ApplyPostSaleItemViewModel(dto, getContext2());
+                        ApplyPostSaleItemViewModel model = new ApplyPostSaleItemViewModel(dto, getContext());
                         items.add(model);
                     }
                 }
@@ -191,7 +191,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
             // Every item of the existing application is preselected with the quantities the server
             // returned.
             for (PostSaleItemEntity.ItemDTO dto : list) {
-                ApplyPostSaleItemViewModel model = new ApplyPostSaleItemViewModel(dto, getContext2());
+                ApplyPostSaleItemViewModel model = new ApplyPostSaleItemViewModel(dto, getContext());
                 items.add(model);
             }
             orderItems = list;
@@ -226,7 +226,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
                 // The returned list replaces the whole selection; it is not merged.
                 items.clear();
                 for (PostSaleItemEntity.ItemDTO dto : selectList) {
-                    ApplyPostSaleItemViewModel model = new ApplyPostSaleItemViewModel(dto, getContext2());
+                    ApplyPostSaleItemViewModel model = new ApplyPostSaleItemViewModel(dto, getContext());
                     items.add(model);
                 }
                 // The short delay lets the list lay out the new rows first, so its bottom edge
@@ -263,9 +263,9 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
                 itemList.add(model.item.get());
             }
             if (applyType == 867) {
-                ApplyPostSaleActivity.startForEdit(getContext2(), postSaleId, reissueType, itemList);
+                ApplyPostSaleActivity.startForEdit(getContext(), postSaleId, reissueType, itemList);
             } else {
-                ApplyPostSaleActivity.startForAdd(getContext2(), orderNo, itemList, reissueType);
+                ApplyPostSaleActivity.startForAdd(getContext(), orderNo, itemList, reissueType);
             }
         }
     }

@@ -62,7 +62,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
     }
 
     private void loadAuthPage() {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
         addDisposable2(UserApi.getInstance()
                 .fetchBindEmailPage()
                 .compose(RxVMLifecycle.bindLifecycle(this))
@@ -94,7 +94,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
 
         // Opens the security center, then finishes the current top activity so back does not
         // return to this form.
-        SecurityCenterActivity.start(getContext2());
+        SecurityCenterActivity.start(getContext());
         ActivityUtils.getTopActivity().finish();
     }
 
@@ -131,7 +131,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
             // Both checks throw on bad input; the catch shows the message and no request is sent.
             InputValidator.checkEmailCode(captchaViewModel.codeText.get());
 
-            LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_binding);
+            LoadingDialog.INSTANCE.showById(getContext(), R.string.str_binding);
             String captchaCode = captchaViewModel.codeText.get();
             addDisposable2(UserApi.getInstance()
                     .securityBindAccount(email.get(), captchaCode, 1)

@@ -101,7 +101,7 @@ public class BindPhoneViewModel extends BaseViewModel<BaseBindingHolder<ShadowIn
     public void submit() {
         try {
             InputValidator.checkPhone(phone.get());
-            LoginSmsCodeActivity.start(getContext2(), phone.get(), true);
+            LoginSmsCodeActivity.start(getContext(), phone.get(), true);
             getViewInterface().getActivity().finish();
         } catch (Exception e) {
             ToastUtils.showText(e.getMessage());
@@ -118,7 +118,7 @@ public class BindPhoneViewModel extends BaseViewModel<BaseBindingHolder<ShadowIn
      *
      */
     public void openBindAccount() {
-        BindAccountActivity.start(getContext2());
+        BindAccountActivity.start(getContext());
         getViewInterface().getActivity().finish();
     }
 

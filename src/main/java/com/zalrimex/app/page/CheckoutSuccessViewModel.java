@@ -146,7 +146,7 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
      */
     private void onBackClicked(View view) {
         if (isExchange.get()) {
-            MainActivity.start(getContext2(), 4);
+            MainActivity.start(getContext(), 4);
         } else {
             getViewInterface().getActivity().finish();
         }
@@ -190,7 +190,7 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
             public void onClick(View widget) {
                 // Opens the full order list, then finishes whatever activity is on top at that
                 // moment.
-                OrderListActivity.start(getContext2(), "all");
+                OrderListActivity.start(getContext(), "all");
                 ActivityUtils.getTopActivity().finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
@@ -238,7 +238,7 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                PointsCenterActivity.start(getContext2());
+                PointsCenterActivity.start(getContext());
                 getViewInterface().getActivity().finish();
             }
         };
@@ -248,18 +248,18 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                MainActivity.start(getContext2(), 0);
+                MainActivity.start(getContext(), 0);
                 getViewInterface().getActivity().finish();
             }
         };
     }
 
     public void shareCashBack() {
-        ShareCashBackActivity.Companion.start(getContext2());
+        ShareCashBackActivity.Companion.start(getContext());
     }
 
     public void openOrderDetail() {
-        OrderDetailActivity.start(getContext2(), orderNo);
+        OrderDetailActivity.start(getContext(), orderNo);
         getViewInterface().getActivity().finish();
     }
 }

@@ -129,7 +129,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         if (topActivity instanceof OrderDetailActivity) {
             topActivity.finish();
         }
-        OrderDetailActivity.start(getContext2(), orderId);
+        OrderDetailActivity.start(getContext(), orderId);
         getViewInterface().getActivity().finish();
     }
 
@@ -196,7 +196,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
      */
     private void requestPayment(int method) {
         final LoadingDialog loading = LoadingDialog.INSTANCE;
-        loading.show(getContext2());
+        loading.show(getContext());
         addDisposable2(PaymentApi.getInstance().repay(orderId, method)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doFinally(loading::dismiss)
@@ -266,7 +266,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                     latestActivity.finish();
                 }
                 String type = "all";
-                OrderListActivity.start(getContext2(), type);
+                OrderListActivity.start(getContext(), type);
                 getViewInterface().getActivity().finish();
                 break;
             // The event is posted before opening the success page, so other listeners can react to
@@ -283,7 +283,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                 if (latestActivity instanceof OrderDetailActivity) {
                     latestActivity.finish();
                 }
-                OrderDetailActivity.start(getContext2(), orderId);
+                OrderDetailActivity.start(getContext(), orderId);
                 getViewInterface().getActivity().finish();
                 break;
             case "130020106":
@@ -318,7 +318,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         }
         final CashierEntity.PaymentMethod method = paymentItems.get(selectedIndex).getPaymentMethod();
         final LoadingDialog loading = LoadingDialog.INSTANCE;
-        loading.show(getContext2());
+        loading.show(getContext());
         addDisposable2(PaymentApi.getInstance().getPaymentParams(orderId, method.getOrgCode(), method.getMethodCode())
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .doFinally(loading::dismiss)
@@ -372,7 +372,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
      * Passes businessType so the success page can show points or money.
      */
     private void openSuccessPage() {
-        CheckoutSuccessActivity.start(getContext2(), orderId, businessType);
+        CheckoutSuccessActivity.start(getContext(), orderId, businessType);
         getViewInterface().getActivity().finish();
     }
 
@@ -523,7 +523,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
             if (dialog != null) {
                 dialog.dismiss();
             }
-            MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+            MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
             builder.setMessage(R.string.str_confirm_payment_hint);
             builder.setConfirmText(R.string.str_pay_finished);
             builder.setConfirmAction(new io.reactivex.functions.Action() {
@@ -552,7 +552,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         if (dialog != null) {
             dialog.dismiss();
         }
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.str_order_not_paid_hint);
         builder.setConfirmText(R.string.str_confirm);
         builder.setConfirmAction(new io.reactivex.functions.Action() {
@@ -607,7 +607,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                         }
                         Logger.i(h5Url);
                         openedWebPay = true;
-                        WebViewActivity.start(getContext2(), "",
+                        WebViewActivity.start(getContext(), "",
                                 h5Url, BaseWebViewModel.WebContentType.URL);
                     } else {
                         // Any other response is treated as WeChat app payment. The package value

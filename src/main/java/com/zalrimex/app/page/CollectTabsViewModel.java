@@ -107,7 +107,7 @@ public class CollectTabsViewModel extends BaseViewModel<ViewInterface<HeaderItem
     }
 
     public void openMainPage() {
-        MainActivity.start(getContext2(), 0);
+        MainActivity.start(getContext(), 0);
     }
 
     @Override

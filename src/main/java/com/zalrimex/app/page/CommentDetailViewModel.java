@@ -49,10 +49,10 @@ public class CommentDetailViewModel extends BaseViewModel<ViewInterface<RatingBi
     }
 
     private RecyclerViewModel buildAdapter() {
-        RecyclerViewModel adapter = new RecyclerViewModel(getContext2());
+        RecyclerViewModel adapter = new RecyclerViewModel(getContext());
         adapter.setRefreshable(false);
         // The grid does not scroll vertically by itself.
-        GridLayoutManager glm = new GridLayoutManager(getContext2(), 3, GridLayoutManager.VERTICAL, false) {
+        GridLayoutManager glm = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -93,7 +93,7 @@ public class CommentDetailViewModel extends BaseViewModel<ViewInterface<RatingBi
     }
 
     private void onImageClicked(Integer integer) throws Exception {
-        ImagePreviewActivity.start(getContext2(), integer, comment.get().getImages());
+        ImagePreviewActivity.start(getContext(), integer, comment.get().getImages());
     }
 
     private IncludeHeaderModel buildTitleBarForComment() {

@@ -44,7 +44,7 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
                 // The first flag is true only for index 0. The second flag is false only for the
                 // last record. For 3 records this gives (true, true), (false, true), (false,
                 // false).
-                ConsultRecordItem model = new ConsultRecordItem(getContext2(),
+                ConsultRecordItem model = new ConsultRecordItem(getContext(),
                         i == 0,
                         i < records.size() - 1,
                         records.get(i)
@@ -67,9 +67,9 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
         if (UserSession.getInstance().isLoggedIn()) {
             // Logged-in users go straight to customer service; everyone else is sent to login
             // first.
-            CustomerServiceLauncher.launchCustomerService(getContext2(), "");
+            CustomerServiceLauncher.launchCustomerService(getContext(), "");
         } else {
-            UserSession.getInstance().requireLogin(getContext2());
+            UserSession.getInstance().requireLogin(getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
         });
         PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString2(R.string.consult_record), getViewInterface().getActivity());
         // The adapter config is created before the records load, so rows have a layout to bind to.
-        adapter = new RecyclerConfig(getContext2(), R.layout.item_consult_record);
+        adapter = new RecyclerConfig(getContext(), R.layout.item_consult_record);
         ViewPagerBinder.bindTo(((ActivityConsultRecordBinding) getViewInterface().getBinding()).toolbar, this, model);
         loadRecords();
     }

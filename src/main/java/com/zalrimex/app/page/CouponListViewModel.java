@@ -49,7 +49,7 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
         centerItem.setClickCallback(new Action1<View>() {
             @Override
             public void call(View view) {
-                new StatusBarDialog(getContext2()).show();
+                new StatusBarDialog(getContext()).show();
             }
         });
         builder.addCenterItem(centerItem);

@@ -125,7 +125,7 @@ public class LoginSmsCodeViewModel
 
   public void requestSmsCode() {
 
-    LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
+    LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
 
     // The loading dialog shown above is dismissed only by submitLogin's doFinally.
     String validationCode = phoneInput.inputCode.get();
@@ -183,7 +183,7 @@ public class LoginSmsCodeViewModel
       // An invalid code throws before the dialog or any request. The exception message is shown as
       // a toast and reported.
       InputValidator.checkSmsCode(phoneInput.inputCode.get());
-      LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
+      LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
       String smsCode = phoneInput.inputCode.get();
       addDisposable2(UserApi.getInstance().loginByPhone(phoneNumber.get(), smsCode)
               .compose(RxVMLifecycle.bindLifecycle(this))

@@ -68,7 +68,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Floating
     }
 
     private void openShareCashBack() {
-        ShareCashBackActivity.Companion.start(getContext2());
+        ShareCashBackActivity.Companion.start(getContext());
     }
 
     /**
@@ -86,7 +86,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Floating
             menu.setDraggable(true);
             menu.setAutoSnap(true);
             menu.setMargins(0, 0, 10, 430);
-            menu.setBottomInset(StatusBarUtils.getStatusBarHeight(getContext2()));
+            menu.setBottomInset(StatusBarUtils.getStatusBarHeight(getContext()));
             menu.setClickListener(this::openShareCashBack);
         }
     }

@@ -223,9 +223,9 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
         // Switches to the other channel: a phone account continues with its email, any other
         // account with its cellphone.
         if (isPhone.get()) {
-            LogoutAccountAuthenticationActivity.start(getContext2(), this.requestType, this.token, accountAuth.getEmail());
+            LogoutAccountAuthenticationActivity.start(getContext(), this.requestType, this.token, accountAuth.getEmail());
         } else {
-            LogoutAccountAuthenticationActivity.start(getContext2(), this.requestType, this.token, accountAuth.getCellphone());
+            LogoutAccountAuthenticationActivity.start(getContext(), this.requestType, this.token, accountAuth.getCellphone());
         }
 
         getViewInterface().getActivity().finish();
@@ -258,7 +258,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
                     // and nothing is sent.
                     InputValidator.checkSmsCode(inputVModel.code.get());
 
-                    LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
+                    LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
                     String text = inputVModel.code.get();
 
 
@@ -288,7 +288,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
     private void onLogoutResult(HttpResult result) throws Exception {
         LoadingDialog.INSTANCE.dismiss();
         UserSession.getInstance().logout();
-        LogoutAccountSuccessActivity.start(getContext2());
+        LogoutAccountSuccessActivity.start(getContext());
     }
 
 }

@@ -74,7 +74,7 @@ public class LogoutAccountPreViewModel extends BaseViewModel<BindingViewHolder<C
             public void onClick(View widget) {
                 // ClickGuard only gates opening the page; the click is tracked either way.
                 if (ClickGuard.canClick()) {
-                    WebViewActivity.start(getContext2(), null, ThemeManager.getInstance().getBlockCancelServiceUrl(), BaseWebViewModel.WebContentType.URL);
+                    WebViewActivity.start(getContext(), null, ThemeManager.getInstance().getBlockCancelServiceUrl(), BaseWebViewModel.WebContentType.URL);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
@@ -134,7 +134,7 @@ public class LogoutAccountPreViewModel extends BaseViewModel<BindingViewHolder<C
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                LogoutAccountReasonActivity.start(getContext2());
+                LogoutAccountReasonActivity.start(getContext());
             }
         };
     }

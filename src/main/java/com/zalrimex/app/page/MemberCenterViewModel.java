@@ -74,7 +74,7 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
     }
 
     private void openRuleWeb(LevelEntity.RulesDTO rule, View view) {
-        WebViewActivity.start(getContext2(), rule.getTitle(), rule.getUrl(), BaseWebViewModel.WebContentType.URL);
+        WebViewActivity.start(getContext(), rule.getTitle(), rule.getUrl(), BaseWebViewModel.WebContentType.URL);
     }
 
     /**
@@ -152,10 +152,10 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
         // More than 4 rights scroll in one horizontal row. Otherwise a grid with one column per
         // item puts them all in a single row.
         if (size > 4) {
-            adapter = RecyclerViewModel.createLinear(getContext2(), RecyclerView.HORIZONTAL);
+            adapter = RecyclerViewModel.createLinear(getContext(), RecyclerView.HORIZONTAL);
             adapter.setRefreshable(false);
         } else {
-            adapter = RecyclerViewModel.createGrid(getContext2(), Math.max(size, 1));
+            adapter = RecyclerViewModel.createGrid(getContext(), Math.max(size, 1));
         }
         // A new adapter is bound on every call, replacing the previous list for the rightsList
         // view.
@@ -188,17 +188,17 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
         int rLength = container.getWidth() / (getDimensionPixelOffset2(R.dimen.dp_16) + getDimensionPixelOffset2(R.dimen.dp_13) * 4);
         rLength = Math.min(rLength, rules.size());
         for (int i = 0; i < rLength; i++) {
-            TextView tab = new TextView(getContext2());
+            TextView tab = new TextView(getContext());
             bindRuleClick(tab, rules.get(i));
             tab.setTextColor(getColor2(R.color.color_666666));
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.toPixels(getContext2(), 13f));
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.toPixels(getContext(), 13f));
             tab.setText(rules.get(i).getTitle());
             container.addView(tab);
             // A "|" separator goes between tabs but not after the last one.
             if (i < (rLength - 1)) {
-                tab = new TextView(getContext2());
+                tab = new TextView(getContext());
                 tab.setTextColor(getColor2(R.color.color_666666));
-                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.toPixels(getContext2(), 13f));
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.toPixels(getContext(), 13f));
                 tab.setText("|");
                 int padding = getDimensionPixelOffset2(R.dimen.dp_7);
                 tab.setPadding(padding, 0, padding, 0);
@@ -253,13 +253,13 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
 
     public void openPoints() {
         if (ThemeManager.getInstance().isPointsCenterEnabled()) {
-            PointsCenterActivity.start(getContext2());
+            PointsCenterActivity.start(getContext());
         } else {
-            MyPointsActivity.start(getContext2());
+            MyPointsActivity.start(getContext());
         }
     }
 
     public void openRightInterest() {
-        RightInterestActivity.start(getContext2());
+        RightInterestActivity.start(getContext());
     }
 }

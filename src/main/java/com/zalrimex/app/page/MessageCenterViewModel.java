@@ -101,17 +101,17 @@ public class MessageCenterViewModel extends BaseViewModel<ViewInterface<FrameTri
      * counting.
      */
     public void openSystemMessages() {
-        MessageListActivity.start(getContext2(), 1);
+        MessageListActivity.start(getContext(), 1);
         systemItem.setCount(0);
     }
 
     public void openAssetMessages() {
-        MessageListActivity.start(getContext2(), 2);
+        MessageListActivity.start(getContext(), 2);
         orderItem.setCount(0);
     }
 
     public void openPromotionMessages() {
-        MessageListActivity.start(getContext2(), 3);
+        MessageListActivity.start(getContext(), 3);
         promotionItem.setCount(0);
     }
 }

@@ -58,7 +58,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
 
     private void startWechatLogin() {
         // Without WeChat installed, only a toast and a tracking event happen.
-        if (!AppUtils.isWeChatInstalled(getContext2())) {
+        if (!AppUtils.isWeChatInstalled(getContext())) {
             String message = getString2(R.string.str_wechat_not_installed_hint);
             ToastUtils.showText(message);
             SensorsTracker.trackLoginFeedback(6, null, message);
@@ -86,7 +86,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     }
 
     private void loginWithToken(String token) {
-        LoadingDialog.showById(getContext2(), R.string.loading);
+        LoadingDialog.showById(getContext(), R.string.loading);
         this.addDisposable2(UserApi.getInstance()
                 .flashLogin(token)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
@@ -153,7 +153,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
         // dialog.
         if (throwable instanceof ApiException) {
             if (StringUtils.equalsNotNull(((ApiException) throwable).getStatus(), "4001026")) {
-                BindPhoneActivity.start(getContext2());
+                BindPhoneActivity.start(getContext());
             }
         }
         LoadingDialog.INSTANCE.dismiss();
@@ -193,7 +193,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     }
 
     private void bindAccount(String code) {
-        LoadingDialog.show(getContext2());
+        LoadingDialog.show(getContext());
         this.addDisposable2(UserApi.getInstance().loginByWechat(code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -228,7 +228,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     }
 
     public void initOneKeyLogin() {
-        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginViewHelper.getInstance().buildLoginConfig(getContext2(), new ItemClickListener() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginViewHelper.getInstance().buildLoginConfig(getContext(), new ItemClickListener() {
             @Override
             public void onItemClicked(int index) {
                 // Index 0 closes the page and index 1 starts WeChat login. Other indices do

@@ -165,7 +165,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
             // selectedPosition is read again when a photo list arrives on rx_event_select_photo,
             // so it must still point at this row then.
             PhotoUploadViewModel viewModel = comments.get(selectedPosition);
-            PhotoMultiActivity.start(getContext2(), 6, viewModel.photos);
+            PhotoMultiActivity.start(getContext(), 6, viewModel.photos);
         }
 
     }
@@ -173,12 +173,12 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
     private void dispatchTakePictureIntent() throws IOException {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // If no app can handle the capture intent, nothing happens and no file is created.
-        if (takePictureIntent.resolveActivity(getContext2().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
             // Kept in a field because the camera writes to this file through EXTRA_OUTPUT, and
             // onPhotoActivityResult reads it back.
             cameraImageFile = createImageFile();
-            Uri photoURI = UriUtils.getUriForFile(getContext2(), cameraImageFile,
-                    getContext2().getPackageName());
+            Uri photoURI = UriUtils.getUriForFile(getContext(), cameraImageFile,
+                    getContext().getPackageName());
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             getViewInterface().getActivity().startActivityForResult(takePictureIntent, SELECT_PHOTO_CAMERA);
         }
@@ -190,7 +190,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         // back to the default temp directory.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = getContext2().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
         // Every call overwrites cameraImagePath, including the temporary copies made in
         // uploadAllImages.
@@ -203,12 +203,12 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         File cameraImagePathFile = new File(cameraImagePath);
         Uri contentUri = Uri.fromFile(cameraImagePathFile);
         mediaScanIntent.setData(contentUri);
-        getContext2().sendBroadcast(mediaScanIntent);
+        getContext().sendBroadcast(mediaScanIntent);
     }
 
     private void showPhotoPicker() {
         if (pickerDialog == null) {
-            pickerDialog = new CountDialog(getContext2(), pickerChoiceListener);
+            pickerDialog = new CountDialog(getContext(), pickerChoiceListener);
             pickerDialog.setOnDismissListener(dialogInterface -> onPickerDismiss(dialogInterface));
         }
         pickerDialog.show();
@@ -232,7 +232,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
                     //验证失败
                     return;
                 }
-                LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_submitting);
+                LoadingDialog.INSTANCE.showById(getContext(), R.string.str_submitting);
                 uploadedImageUrls.clear();
                 //在子线程中压缩上传图片,不阻塞UI
                 new Thread(new Runnable() {
@@ -349,7 +349,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 
 
     public void submitComments() {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_submitting);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_submitting);
 
         List<CommentAddParam.CommentsBeanParam> comments1 = new ArrayList<>();
         try {
@@ -422,7 +422,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
     }
 
     private void showSubmitting(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_submitting);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_submitting);
     }
 
     private void onImageUploaded(int i, HttpResult httpResult) throws Exception {

@@ -149,7 +149,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
         rightButtonModel.setOnClickAction(new Action1<View>() {
             @Override
             public void call(View view) {
-                new StatusBarDialog(getContext2()).show();
+                new StatusBarDialog(getContext()).show();
             }
         });
         headerBuilder.setRightButton(rightButtonModel);
@@ -276,7 +276,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
         int[] recommendViewPosition = ViewLocationUtil.getLocationOnScreen(getFloatingContainer());
         // This is the container's screen y, minus the status bar height, plus 30dp. With a 72px
         // status bar and 30dp at 90px, it goes negative once the container top is above y = -18.
-        int windowTop = recommendViewPosition[1] - StatusBarUtils.getStatusBarHeight(getContext2())+ ScreenUtils.dpToPx(getContext2(),30.0F);
+        int windowTop = recommendViewPosition[1] - StatusBarUtils.getStatusBarHeight(getContext())+ ScreenUtils.dpToPx(getContext(),30.0F);
         Logger.e("recommendViewPosition:" + windowTop);
         // Recommendations load at most once per view model. After the first trigger, the flag
         // skips every later scroll or layout check.
@@ -361,7 +361,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
     }
 
     private void onStatusReturned(HttpResult httpResult) throws Exception {
-        MainActivity.start(getContext2(), 3);
+        MainActivity.start(getContext(), 3);
     }
 
     private void onCountdownTick(Long aLong) throws Exception {
@@ -395,14 +395,14 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
         // dialog, whose action is refreshAction (onRetry). Otherwise the flow goes straight on to
         // returnToMain.
         if (httpResult != null && !httpResult.getResult().getFailure_items().isEmpty()) {
-            new OutOfStockProductDialog(getContext2(), httpResult.getResult().getTips(), httpResult.getResult().getFailure_items(),refreshAction).show();
+            new OutOfStockProductDialog(getContext(), httpResult.getResult().getTips(), httpResult.getResult().getFailure_items(),refreshAction).show();
         } else {
             returnToMain();
         }
     }
 
     private void openShareCashBack() {
-        ShareCashBackActivity.Companion.start(getContext2());
+        ShareCashBackActivity.Companion.start(getContext());
     }
 
     private void onShareCashBackResult(HttpResult<QueryShareCashBackModel> result) throws Exception {
@@ -418,7 +418,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
             menu.setDraggable(true);
             menu.setAutoSnap(true);
             menu.setMargins(0,0,10,430);
-            menu.setBottomInset(DisplayUtils.getBottomInset(getContext2()));
+            menu.setBottomInset(DisplayUtils.getBottomInset(getContext()));
             menu.setClickListener(this::openShareCashBack);
         }
     }
@@ -513,7 +513,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
     }
 
     public void openCheckout() {
-        CheckoutActivity.start(getContext2(), orderNumber);
+        CheckoutActivity.start(getContext(), orderNumber);
     }
 
     public void checkAnotherOrder() {
@@ -528,17 +528,17 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
     }
 
     public void openCommentSubmit() {
-        CommentSubmitActivity.start(getContext2(), order.get().getOrderNumber());
+        CommentSubmitActivity.start(getContext(), order.get().getOrderNumber());
     }
 
     public void showConfirmReceiptDialog() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.str_receive_order_confirm_hint);
         builder.setConfirmText(R.string.str_confirm_receipt);
         builder.setConfirmAction(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
-                LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
+                LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
                 // The loading dialog is dismissed on both success and error, so it never stays up
                 // after the request ends.
                 Disposable next = OrderApi.getInstance().completeOrder(order.get().getOrderNumber())
@@ -569,7 +569,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
     }
 
     public void openUploadIdCard() {
-        UploadIdCardPhotoActivity.start(getContext2(), uploadType, order.get().getReceiverName(), order.get().getOrderNumber());
+        UploadIdCardPhotoActivity.start(getContext(), uploadType, order.get().getReceiverName(), order.get().getOrderNumber());
     }
 
     public void copyOrderNumber() {
@@ -592,7 +592,7 @@ getViewInterface().getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     public void openLogistics() {
-        LogisticsActivity.start(getContext2(), orderNumber);
+        LogisticsActivity.start(getContext(), orderNumber);
     }
 
     @Bindable

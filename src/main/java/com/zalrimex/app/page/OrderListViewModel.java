@@ -60,7 +60,7 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
     }
 
     private void openShareCashBack() {
-        ShareCashBackActivity.Companion.start(getContext2());
+        ShareCashBackActivity.Companion.start(getContext());
     }
 
     private void onShareCashBackLoaded(HttpResult<?> response) throws Exception {
@@ -76,7 +76,7 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
             floatingMenuView.setAutoSnap(true);
             floatingMenuView.setMargins(0, 0, 10, 430);
             // The status bar height is passed as the bottom inset for the floating button.
-            floatingMenuView.setBottomInset(StatusBarUtils.getStatusBarHeight(getContext2()));
+            floatingMenuView.setBottomInset(StatusBarUtils.getStatusBarHeight(getContext()));
             floatingMenuView.setClickListener(() -> openShareCashBack());
         } else {
             ((FloatingMenuItemBinding) getViewInterface().getBinding()).floatingMenu.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
     }
 
     public void onHelpClick() {
-        new StatusBarDialog(getContext2()).show();
+        new StatusBarDialog(getContext()).show();
     }
 
     public void onSearchClick() {
@@ -171,7 +171,7 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
         // 800 ms open search once. A tap at 1200 ms opens it again.
         if (currentTime - lastClickTime > 1000) {
             lastClickTime = currentTime;
-            OrderSearchActivity.start(getContext2(), status);
+            OrderSearchActivity.start(getContext(), status);
         }
     }
 

@@ -199,7 +199,7 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
             // Every line, including the last, ends with a newline: ["a","b"] gives "a\nb\n".
             content.append(line).append("\n");
         }
-        HomeScrollDialog dialog2 = new HomeScrollDialog(getContext2(), title, content.toString());
+        HomeScrollDialog dialog2 = new HomeScrollDialog(getContext(), title, content.toString());
         // Back press and outside touches do not close the dialog; only its own controls do.
         dialog2.setCancelable(false);
         dialog2.setOnDismissListener(null);
@@ -210,7 +210,7 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
         // Coming from the points center, this opens PointsCenterActivity and leaves this activity
         // unfinished.
         if (fromPointsCenter) {
-            PointsCenterActivity.start(getContext2());
+            PointsCenterActivity.start(getContext());
         } else {
             getViewInterface().getActivity().finish();
         }
@@ -223,7 +223,7 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
         if (pe == null) return;
         String blockUrl = pe.getBlockUrl();
         if (!TextUtils.isEmpty(blockUrl)) {
-            WebViewActivity.start(getContext2(), "", blockUrl, BaseWebViewModel.WebContentType.URL);
+            WebViewActivity.start(getContext(), "", blockUrl, BaseWebViewModel.WebContentType.URL);
         }
     }
 }

@@ -143,9 +143,9 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
     private void bindDetail(PostSaleDetailEntity entity){
         try {
             priceText.set(buildPriceText(entity));
-            setStatusText(getContext2(), entity.getStatus());
-            setProcessTypeText(getContext2(), entity.getProcessType());
-            buildStatusTip(getContext2(), entity.getProcessType(), entity.getStatus(), entity.getReturnStatus());
+            setStatusText(getContext(), entity.getStatus());
+            setProcessTypeText(getContext(), entity.getProcessType());
+            buildStatusTip(getContext(), entity.getProcessType(), entity.getStatus(), entity.getReturnStatus());
             // Filling in logistics is allowed only for status 6, and only when the return address
             // has a non-empty return name.
             canFillLogistics.set(entity.getReturnAddress() != null && !TextUtils.isEmpty(entity.getReturnAddress().getReturnName()) && entity.getStatus() == 6);
@@ -159,7 +159,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
             if (entity.getItem() != null) {
                 productItems.clear();
                 for (PostSaleListEntity.ListDTO.ItemDTO itemDTO : entity.getItem()) {
-                    PostSaleProductItemViewModel itemViewModel = new PostSaleProductItemViewModel(getContext2(), itemDTO, ThemeManager.getInstance().getMainColor());
+                    PostSaleProductItemViewModel itemViewModel = new PostSaleProductItemViewModel(getContext(), itemDTO, ThemeManager.getInstance().getMainColor());
                     productItems.add(itemViewModel);
                 }
             }
@@ -404,7 +404,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setMessage(R.string.rma_cancel_dialog_tips);
         builder.setConfirmText(R.string.str_confirm);
         builder.setConfirmAction(() -> cancelPostSale());
@@ -416,11 +416,11 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
     }
 
     public void openConsultRecord() {
-        ConsultRecordActivity.start(getContext2(), postSaleId);
+        ConsultRecordActivity.start(getContext(), postSaleId);
     }
 
     public void openEditType() {
-        ApplyPostSaleTypeActivity.startForEdit(getContext2(), postSaleId);
+        ApplyPostSaleTypeActivity.startForEdit(getContext(), postSaleId);
     }
 
     public void openLogistic() {
@@ -448,8 +448,8 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
         PostSaleTitleBarViewModel titleBarViewModel = new PostSaleTitleBarViewModel(getString2(R.string.post_sale_detail), getViewInterface().getActivity());
 
         // The adapters are created before the first load. Images use a three-column grid.
-        productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext2()), new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getColor3(R.color.color_eeeeee)), R.layout.item_post_sale_product);
-        imageAdapter = new RecyclerConfig(new GridLayoutManager(getContext2(), 3), R.layout.item_post_sale_detail_image);
+        productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext()), new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getColor3(R.color.color_eeeeee)), R.layout.item_post_sale_product);
+        imageAdapter = new RecyclerConfig(new GridLayoutManager(getContext(), 3), R.layout.item_post_sale_detail_image);
         ViewPagerBinder.bindInto(getViewInterface().getBinding().headerView, this, titleBarViewModel);
         loadDetail();
 

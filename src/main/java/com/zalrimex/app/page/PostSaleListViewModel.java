@@ -122,7 +122,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
             List<PostSaleListEntity.ListDTO> list = ((PostSaleListEntity) r.getResult()).getList();
             if (list != null) {
                 for (PostSaleListEntity.ListDTO order : list) {
-                    items.add(new PostSaleListItemViewModel(getContext2(), order));
+                    items.add(new PostSaleListItemViewModel(getContext(), order));
                 }
             }
             pagedAdapter.setItems(items, result.getPagination().getTotal());
@@ -148,7 +148,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
             List<PostSaleListEntity.ListDTO> list = ((PostSaleListEntity) r.getResult()).getList();
             if (list != null) {
                 for (PostSaleListEntity.ListDTO order : list) {
-                    items.add(new PostSaleListItemViewModel(getContext2(), order));
+                    items.add(new PostSaleListItemViewModel(getContext(), order));
                 }
             }
 

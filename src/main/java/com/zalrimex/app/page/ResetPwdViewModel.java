@@ -76,7 +76,7 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
         }
         ActivityUtils.getTopActivity().finish();
 
-        LoginActivity.start(getContext2());
+        LoginActivity.start(getContext());
     }
 
     private IncludeHeaderModel buildTitleBar() {
@@ -124,12 +124,12 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
 
     public void submitReset() {
         try {
-            KeyboardUtils.hideSoftInputFromActivity(getContext2());
+            KeyboardUtils.hideSoftInputFromActivity(getContext());
             // Throws when the input is rejected; the catch below shows its message as a toast, and
             // no request is sent.
             InputValidator.checkNewPassword(account.get(), password.get());
 
-            LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_resetting);
+            LoadingDialog.INSTANCE.showById(getContext(), R.string.str_resetting);
             addDisposable2(UserApi.getInstance()
                     .resetPassword(account.get())
                     .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())

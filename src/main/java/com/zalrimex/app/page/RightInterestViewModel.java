@@ -144,7 +144,7 @@ public class RightInterestViewModel
         if (TextUtils.isEmpty(model.getPopupWindowContent())) {
             return;
         }
-        TermsDialog dialog = new TermsDialog(getContext2(), "set_birthday", model.getPopupWindowContent());
+        TermsDialog dialog = new TermsDialog(getContext(), "set_birthday", model.getPopupWindowContent());
         dialog.show();
         birthdayShown = true;
     }

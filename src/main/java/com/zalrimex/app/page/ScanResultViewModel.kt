@@ -167,7 +167,7 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
     }
 
     override fun createRecyclerVModel(): RecyclerViewModel<BaseViewModel<*>, ViewDataBinding> {
-        return RecyclerViewModel.createLinear<BaseViewModel<*>, ViewDataBinding>(getContext2(), 1).apply {
+        return RecyclerViewModel.createLinear<BaseViewModel<*>, ViewDataBinding>(getContext(), 1).apply {
             setRefreshable(false)
             // -1 is the MATCH_PARENT value.
             setWidth(-1)

@@ -167,7 +167,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
     }
 
     private void closeSearch() {
-        KeyboardUtils.hideSoftInputFromActivity(getContext2());
+        KeyboardUtils.hideSoftInputFromActivity(getContext());
         getViewInterface().getActivity().finish();
     }
 
@@ -197,7 +197,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
             String landing_page_url = getLandingPageUrl(keyword);
             if (!TextUtils.isEmpty(landing_page_url)) {
 
-                PageRouter.openLink(getContext2(), landing_page_url);
+                PageRouter.openLink(getContext(), landing_page_url);
             } else {
                 fetchSearchMatch(keyword);
 
@@ -248,11 +248,11 @@ private List<HideItemModel> hideItems = new ArrayList<>();
         // and categoryId.
         if (result.getResult() != null && !TextUtils.isEmpty(result.getResult().getLanding_page_url())) {
 
-            PageRouter.openLink(getContext2(), result.getResult().getLanding_page_url());
+            PageRouter.openLink(getContext(), result.getResult().getLanding_page_url());
 
         } else {
 
-            SearchResultActivity.start(getContext2(), keyword, categoryId);
+            SearchResultActivity.start(getContext(), keyword, categoryId);
         }
         // Only the activity directly below is checked. A result or brand page there is closed,
         // then this page, so going back skips the earlier results.

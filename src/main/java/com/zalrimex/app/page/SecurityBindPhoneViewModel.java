@@ -111,7 +111,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
 
 
     private void loadAuthPage() {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
         addDisposable2(UserApi.getInstance().fetchBindPhonePage()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
@@ -139,7 +139,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
             // the catch below.
             InputValidator.checkPhone(phone.get());
             InputValidator.checkSmsCode(smsCodeViewModel.smsCode.get());
-            LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_changing);
+            LoadingDialog.INSTANCE.showById(getContext(), R.string.str_changing);
             String imageCode = smsCodeViewModel.smsCode.get();
             addDisposable2(UserApi.getInstance().securityBindAccount(phone.get(), imageCode, 0)
                     .doOnNext(new Consumer<HttpResult>() {

@@ -57,7 +57,7 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
 
     private void addItems(List<ItemDTO> allItems, List<ItemDTO> selectedItems) {
         for (ItemDTO item : allItems) {
-            PostSaleItemViewModel model = new PostSaleItemViewModel(false, item, getContext2());
+            PostSaleItemViewModel model = new PostSaleItemViewModel(false, item, getContext());
             // A zero quantity is replaced with the item's maximum. This changes the caller's
             // ItemDTO objects in place.
             if (item.getQty() == 0) {
@@ -114,7 +114,7 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
     public void onViewBound(View view) {
         PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString2(R.string.select_post_sale_product), getViewInterface().getActivity());
         // The adapter config is set up before the items are added.
-        adapter = new RecyclerConfig(getContext2(), R.layout.item_select_post_sale);
+        adapter = new RecyclerConfig(getContext(), R.layout.item_select_post_sale);
         ViewPagerBinder.bindTo(((ImageRecyclerBinding) getViewInterface().getBinding()).toolbar, this, model);
         addItems(allItems, selectedItems);
     }

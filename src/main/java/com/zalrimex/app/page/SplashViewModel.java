@@ -64,8 +64,8 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
      * 设置布局参数
      */
     private void setupLayout() {
-        int screenWidth = ScreenUtils.getScreenWidth(getContext2());
-        int screenHeight = ScreenUtils.getScreenHeight(getContext2());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
+        int screenHeight = ScreenUtils.getScreenHeight(getContext());
 
         // Height = width × ratio, for example 1080 px wide gives 2760 px tall.
         double imageRatio = 2.5555555555555554;
@@ -165,7 +165,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
      * 显示条款对话框
      */
     private void showTermsDialog() {
-        new PairSelectDialog(getContext2(), this::onTermsAgreed, this::onTermsDeclined).show();
+        new PairSelectDialog(getContext(), this::onTermsAgreed, this::onTermsDeclined).show();
     }
 
     /**
@@ -175,7 +175,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
         // 保存用户同意状态
         RxSharedPreference.getInstance().getBoolean("terms_agreed", false).set(true);
         // 初始化应用
-        AppInitializer.getInstance().init(getContext2());
+        AppInitializer.getInstance().init(getContext());
         // 继续开屏流程
         initSplashFlow();
     }
@@ -356,7 +356,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
      * 跳转到主页面
      */
     public void goToMain() {
-        MainActivity.start(getContext2());
+        MainActivity.start(getContext());
         finishActivity();
     }
 
@@ -377,7 +377,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
      * 跳转到欢迎页面
      */
     public void goToWelcome() {
-        WelcomeActivity.start(getContext2());
+        WelcomeActivity.start(getContext());
         finishActivity();
     }
 

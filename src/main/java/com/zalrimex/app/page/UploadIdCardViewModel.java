@@ -111,7 +111,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = getContext2().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
@@ -128,7 +128,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(new File(cameraImagePath));
         mediaScanIntent.setData(contentUri);
-        getContext2().sendBroadcast(mediaScanIntent);
+        getContext().sendBroadcast(mediaScanIntent);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     private void showPicker() {
         // The dismiss listener drops the dialog, so a new one is built on each open.
         if (pickerDialog == null) {
-            pickerDialog = new CountDialog(getContext2(), pickerListener);
+            pickerDialog = new CountDialog(getContext(), pickerListener);
             pickerDialog.setOnDismissListener(this::onPickerDismissed);
         }
         pickerDialog.show();
@@ -265,14 +265,14 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
         if (granted) {
             Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // If no camera app resolves the intent, nothing happens and no temp file is created.
-            if (takePicture.resolveActivity(getContext2().getPackageManager()) != null) {
+            if (takePicture.resolveActivity(getContext().getPackageManager()) != null) {
                 // The camera writes to the EXTRA_OUTPUT URI, so the file is kept in a field and
                 // checked when the result arrives.
                 cameraFile = createTempImageFile();
                 Uri uri = UriUtils.getUriForFile(
-                        getContext2(),
+                        getContext(),
                         cameraFile,
-                        getContext2().getPackageName()
+                        getContext().getPackageName()
                 );
                 takePicture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 getViewInterface().getActivity().startActivityForResult(takePicture, REQUEST_CODE_TAKE_PICTURE);
@@ -421,7 +421,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
             String back = BitmapUtils.toBase64DataUri(backPreview.get());
 
             // On success the dialog is closed in doOnNext, before onUploadSuccess runs.
-            LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_uploading);
+            LoadingDialog.INSTANCE.showById(getContext(), R.string.str_uploading);
 
             addDisposable2(OrderApi.getInstance().uploadIdCard(receiverName, front, back)
                     .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
@@ -465,7 +465,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     }
 
     private void showErrorDialog(String content) {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setStyledMessage(content);
         builder.setGravity(Gravity.CENTER);//居中显示
         builder.setThemeColor(ThemeManager.getInstance().getMainColor());

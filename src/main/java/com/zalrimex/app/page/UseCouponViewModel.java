@@ -248,7 +248,7 @@ public class UseCouponViewModel
   }
 
   private void showLoadingOnOrderUse(Disposable disposable) throws Exception {
-    LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+    LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
   }
 
   /**
@@ -263,7 +263,7 @@ public class UseCouponViewModel
   }
 
   private void showLoadingOnUseCoupon(Disposable disposable) throws Exception {
-    LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+    LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
   }
 
   private void onCartCouponUsed(ShopCartDataEnttiy newBeen) throws Exception {
@@ -317,7 +317,7 @@ public class UseCouponViewModel
   }
 
   private void showLoadingOnCancelOrder(Disposable disposable) throws Exception {
-    LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+    LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
   }
 
   private void onOrderCouponCancelled(OrderCouponUseEntity result) throws Exception {
@@ -348,7 +348,7 @@ public class UseCouponViewModel
   }
 
   private void showLoadingOnCancelCart(Disposable disposable) throws Exception {
-    LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+    LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
   }
 
   /**

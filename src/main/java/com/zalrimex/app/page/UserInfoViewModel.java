@@ -65,7 +65,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     }
 
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getContext2()
+        InputMethodManager imm = (InputMethodManager) getContext()
                 .getSystemService("input_method");
         // The window token of any attached view closes the keyboard; the birthday label is used
         // because it is always bound.
@@ -129,7 +129,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
         // Opens the photo picker only after storage access is granted; a denial shows the
         // permission dialog instead.
-        PhotoMultiActivity.start(getContext2(), true, 1, new ArrayList<>());
+        PhotoMultiActivity.start(getContext(), true, 1, new ArrayList<>());
     }
 
     private void onSaveSuccess(HttpResult result) throws Exception {
@@ -275,7 +275,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
             return;
         }
         hideKeyboard();
-        DatePickerPopupWindow popup = new DatePickerPopupWindow(getContext2());
+        DatePickerPopupWindow popup = new DatePickerPopupWindow(getContext());
         popup.setOnSelectListener(v -> onBirthdayPicked(v));
         popup.show(getBirthdayView());
     }

@@ -117,7 +117,7 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<LinearCont
             public void call(View view) {
                 if (shareModel != null) {
                     ShareDialog shareDialog = new ShareDialog(
-                            getContext2(),
+                            getContext(),
                             getViewInterface().getActivity(),
                             TextUtils.isEmpty(shareId) ? 0 : Integer.parseInt(shareId),
                             pageTitle,
@@ -134,7 +134,7 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<LinearCont
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.addRightItem(titleItem);
 
-        TitleBarModel backItem = new TitleBarModel.BackButtonModel((Activity) getContext2());
+        TitleBarModel backItem = new TitleBarModel.BackButtonModel((Activity) getContext());
         backItem.setIcon(R.drawable.ic_back);
         builder.addLeftItem(backItem);
         builder.addCenterItem(shareItem);
@@ -144,7 +144,7 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<LinearCont
 
     @Override
     public void onViewBound(View view) {
-        Intent intent = ((Activity) getContext2()).getIntent();
+        Intent intent = ((Activity) getContext()).getIntent();
         pageTitle = intent.getStringExtra(WebViewActivity.EXTRA_KEY_TITLE);
         pageContent = intent.getStringExtra(WebViewActivity.EXTRA_KEY_CONTENT);
         BaseWebViewModel.WebContentType contentType = (BaseWebViewModel.WebContentType) intent.getSerializableExtra(WebViewActivity.EXTRA_KEY_WEB_CONTENT_TYPE);

@@ -74,7 +74,7 @@ public class WelcomeViewModel extends BaseViewModel<ActivityBindingHolder<ItemSt
         // The flag is written before MainActivity starts and this activity finishes.
         markWelcomeShown();
 
-        MainActivity.start(getContext2());
+        MainActivity.start(getContext());
         Activity activity = getViewInterface().getActivity();
         activity.finish();
     }

@@ -35,7 +35,7 @@ public class AmountDetailPopup extends BaseCollectionBindingVModel<FrameBinding>
     }
 
     private RecyclerViewModel createAdapter() {
-        RecyclerViewModel container = RecyclerViewModel.createLinear(getContext2(), RecyclerView.VERTICAL);
+        RecyclerViewModel container = RecyclerViewModel.createLinear(getContext(), RecyclerView.VERTICAL);
         container.setRefreshable(false);
         return container;
     }

@@ -70,8 +70,8 @@ public class BrandFilterPopup extends BaseCollectionBindingVModel<TitleBarBindin
     }
 
     private RecyclerViewModel createBrandGrid() {
-        RecyclerViewModel container = new RecyclerViewModel(getContext2());
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), 3, RecyclerView.VERTICAL, false) {
+        RecyclerViewModel container = new RecyclerViewModel(getContext());
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false) {
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
                 // Caps the grid height

@@ -41,8 +41,8 @@ public class CategoryFilterPopup extends BaseCollectionBindingVModel<FooterBindi
     }
 
     private RecyclerViewModel createAdapter() {
-        RecyclerViewModel container = new RecyclerViewModel(getContext2());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2(), LinearLayoutManager.VERTICAL, false) {
+        RecyclerViewModel container = new RecyclerViewModel(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
                 // Caps the list height

@@ -91,7 +91,7 @@ public class SortWindowViewModel extends BaseCollectionBindingVModel<SearchSortW
     }
 
     private RecyclerViewModel createAdapter() {
-        return RecyclerViewModel.createLinear(getContext2(), 1);
+        return RecyclerViewModel.createLinear(getContext(), 1);
     }
 
     @Override

@@ -310,7 +310,7 @@ public class PageSwipeRecyclerViewModel<T, V extends ViewDataBinding> extends Ba
         initSmartRefresh(getRefreshLayout());
 
         if (layoutHelper == null) {
-            layoutHelper = RecyclerViewModel.createLinear(getContext2(), 1);
+            layoutHelper = RecyclerViewModel.createLinear(getContext(), 1);
         }
 
         // Rows of view type 9998 span the full grid width; all other rows take one column.

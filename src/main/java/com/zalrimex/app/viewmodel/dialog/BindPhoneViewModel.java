@@ -107,7 +107,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
         try {
             InputValidator.checkPhone(cellphone.get());
             InputValidator.checkSmsCode(inputViewModel.inputText.get());
-            LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_changing);
+            LoadingDialog.INSTANCE.showById(getContext(), R.string.str_changing);
             String verifyCode = inputViewModel.inputText.get();
             // The loading dialog is dismissed only when a result arrives.
             addDisposable2(UserApi.getInstance().securityBindAccount(cellphone.get(), verifyCode, 0)

@@ -121,9 +121,9 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     }
 
     private RecyclerViewModel createAdapter() {
-        RecyclerViewModel rvm = new RecyclerViewModel<com.zalrimex.app.item.CartGiftViewModel, CartItemBinding3>(getContext2());
+        RecyclerViewModel rvm = new RecyclerViewModel<com.zalrimex.app.item.CartGiftViewModel, CartItemBinding3>(getContext());
         rvm.setRefreshable(false);
-        rvm.setLayoutManager(new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
+        rvm.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
                 // 设置自定义的RecyclerView高度
@@ -268,7 +268,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     }
 
     private void showLoading(Disposable d) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
     }
 
     private void onChooseSuccess(ShopCartDataEnttiy it) throws Exception {

@@ -130,7 +130,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
             return;
         }
         Bitmap bitmap = BitmapUtils.captureView(getCardView(), 500);
-        BitmapUtils.saveJpeg(getContext2(), bitmap, savedFile);
+        BitmapUtils.saveJpeg(getContext(), bitmap, savedFile);
         ToastUtils.showText(getString2(R.string.str_save_success));
         dismissDialog();
     }
@@ -148,7 +148,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = getContext2().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
@@ -202,7 +202,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
             ToastUtils.showResText(R.string.str_share_data_error);
         } else {
             String finalSharePageRoutePath = sharePageRoutePath;
-            WechatShareHelper.shareToWechat(getContext2(), original_id, finalSharePageRoutePath,
+            WechatShareHelper.shareToWechat(getContext(), original_id, finalSharePageRoutePath,
                     activity.getShareTitle(), activity.getTitle(), activity.getShareImageUrl(),
                     new Action() {
                         @Override
@@ -250,7 +250,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
     }
 
     private Bitmap downloadImage(String url) throws Exception {
-        return ImageHelper.getInstance().getImageLoader().downloadImage(getContext2(), url, 200, 200);
+        return ImageHelper.getInstance().getImageLoader().downloadImage(getContext(), url, 200, 200);
     }
 
     /**

@@ -22,7 +22,7 @@ class GlobalPopupDialogViewModel(private val popupModel: PopupWindowModel) : Bas
      */
     fun onRedirectClick() {
         if (!TextUtils.isEmpty(popupModel.redirect_url)) {
-            PageRouter.openLink(context2, popupModel.redirect_url)
+            PageRouter.openLink(context, popupModel.redirect_url)
             closeDialog()
         }
     }

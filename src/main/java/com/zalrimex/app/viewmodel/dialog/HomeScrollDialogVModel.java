@@ -38,7 +38,7 @@ public class HomeScrollDialogVModel extends BaseRecyclerBindingVModel<DialogBind
         // text. Content must not be null here, because the constructor overwrites the empty
         // default.
         if (content.contains("\n\r")) {
-            ParagraphTextHelper.setParagraphText(getContext2(), getViewInterface().getBinding().confirmText, content, 8, 4);
+            ParagraphTextHelper.setParagraphText(getContext(), getViewInterface().getBinding().confirmText, content, 8, 4);
         } else {
             getViewInterface().getBinding().confirmText.setText(content);
         }

@@ -55,9 +55,9 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
         // A non-empty address list opens the address picker. A null or empty list opens the
         // new-address editor. The dialog closes in both cases.
         if (result.result != null && !(result.result as Collection<*>).isEmpty()) {
-            SelectDeliveryAddressActivity.start(context2, 0, true, "luck_draw_page")
+            SelectDeliveryAddressActivity.start(context, 0, true, "luck_draw_page")
         } else {
-            EditDeliveryAddressActivity.start(context2, "luck_draw_page")
+            EditDeliveryAddressActivity.start(context, "luck_draw_page")
         }
         closeDialog()
     }
@@ -156,7 +156,7 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
             when (awardType) {
                 0 -> closeDialog()
                 1 -> {
-                    AddonsSearchResultActivity.start(context2, luckDrawModel.rule_id.toString())
+                    AddonsSearchResultActivity.start(context, luckDrawModel.rule_id.toString())
                     closeDialog()
                 }
                 // The dialog is not closed here. It closes only after the address check finishes,
@@ -172,7 +172,7 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
                     1001 -> closeDialog()
                     1002 -> closeDialog()
                     1003 -> {
-                        MainActivity.start(context2, 0)
+                        MainActivity.start(context, 0)
                         closeDialog()
                     }
                 }

@@ -103,7 +103,7 @@ public class PointAddExchangeDialogViewModel extends BaseRecyclerBindingVModel<C
     }
 
     private RecyclerViewModel createListAdapter() {
-        RecyclerViewModel listAdapter = RecyclerViewModel.createLinear(getContext2(), 1);
+        RecyclerViewModel listAdapter = RecyclerViewModel.createLinear(getContext(), 1);
         listAdapter.setRefreshable(false);
         return listAdapter;
     }
@@ -369,7 +369,7 @@ public class PointAddExchangeDialogViewModel extends BaseRecyclerBindingVModel<C
         // Example: a 2000 px screen with offsets of 360 and 564 px leaves 1076 px for the list.
         // Nothing changes while the container top is at or below the offset.
         if (getContainerLayout().getTop() < ResourceHelper.getDimensionPixelOffset(R.dimen.dp_120)) {
-            int objHeight = ScreenUtils.getScreenHeight(getContext2()) - ResourceHelper
+            int objHeight = ScreenUtils.getScreenHeight(getContext()) - ResourceHelper
                     .getDimensionPixelOffset(R.dimen.dp_120) - ResourceHelper
                     .getDimensionPixelOffset(R.dimen.dp_188);
             listAdapter.setWidth(objHeight);

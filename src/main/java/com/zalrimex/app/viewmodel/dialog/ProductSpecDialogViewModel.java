@@ -272,7 +272,7 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
     }
 
     private RecyclerViewModel createAdapter() {
-        RecyclerViewModel viewModel = RecyclerViewModel.createLinear(getContext2(), 1);
+        RecyclerViewModel viewModel = RecyclerViewModel.createLinear(getContext(), 1);
         viewModel.setRefreshable(false);
         return viewModel;
     }
@@ -374,7 +374,7 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
         // minus 120dp and 188dp. For example, a 2000px screen at density 3 gives 2000 - 360 - 564
         // = 1076px.
         if (getContentLayout().getTop() < ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_120)) {
-            int height0 = ScreenUtils.getScreenHeight(getContext2())
+            int height0 = ScreenUtils.getScreenHeight(getContext())
                     - ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_120)
                     - ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_188);
             adapter.setHeight(height0);

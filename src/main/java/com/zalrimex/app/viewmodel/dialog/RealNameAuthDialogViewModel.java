@@ -119,7 +119,7 @@ public class RealNameAuthDialogViewModel extends BaseRecyclerBindingVModel<Input
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
     }
 
     /**

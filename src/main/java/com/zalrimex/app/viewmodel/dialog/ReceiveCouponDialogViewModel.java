@@ -126,12 +126,12 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
         String target = "receive_coupon_dialog";
         // When this returns true, login is being handled elsewhere and the tap stops here. The
         // target string must match the one onLoginEvent compares jumpTarget against.
-        if (UserSession.getInstance().requireLoginWithTarget(getContext2(), target)) {
+        if (UserSession.getInstance().requireLoginWithTarget(getContext(), target)) {
             return;
         }
         // This unboxes a Boolean, so a null value would throw here.
         if (enough) {
-            AddonsSearchResultActivity.start(getContext2(), coupon.getId());
+            AddonsSearchResultActivity.start(getContext(), coupon.getId());
         } else {
             receiveCoupon(selectedCoupon);
         }
@@ -144,7 +144,7 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
             if (UserSession.getInstance().jumpTarget.equals("receive_coupon_dialog")) {
                 if (selectedCoupon != null) {
                     if (Boolean.TRUE.equals(selectedEnough)) {
-                        AddonsSearchResultActivity.start(getContext2(), selectedCoupon.getId());
+                        AddonsSearchResultActivity.start(getContext(), selectedCoupon.getId());
                     } else {
                         receiveCoupon(selectedCoupon);
                     }
@@ -220,9 +220,9 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
     }
 
     private RecyclerViewModel createListModel() {
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel<>(getContext2());
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel<>(getContext());
         recyclerViewModel.setRefreshable(false);
-        recyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
+        recyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
             // The height spec is always replaced by AT_MOST dp_457, so the list wraps its content
             // up to that height and scrolls beyond it.
             @Override

@@ -53,7 +53,7 @@ public class ReceiveGiftDialogViewModel extends BaseRecyclerBindingVModel<CardIm
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        LoadingDialog.INSTANCE.showById(getContext2(),R.string.str_receiving);
+                        LoadingDialog.INSTANCE.showById(getContext(),R.string.str_receiving);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ public class ReceiveGiftDialogViewModel extends BaseRecyclerBindingVModel<CardIm
                     @Override
                     public void accept(HttpResult result) throws Exception {
                         ToastUtils.showResText(R.string.receive_success);
-                        RightInterestActivity.start(getContext2(),giftType,"TYPE");
+                        RightInterestActivity.start(getContext(),giftType,"TYPE");
                         SensorsTracker.trackGetGift(giftType);
                         // The rights page is started before this dialog is dismissed.
                         dismissDialog();

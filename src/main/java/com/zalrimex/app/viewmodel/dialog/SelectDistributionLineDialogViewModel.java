@@ -73,9 +73,9 @@ public class SelectDistributionLineDialogViewModel extends BaseRecyclerBindingVM
     }
 
     private RecyclerViewModel createListModel() {
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel<>(getContext2());
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel<>(getContext());
         recyclerViewModel.setRefreshable(false);
-        recyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext2(),RecyclerView.VERTICAL,false) {
+        recyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false) {
             // The list wraps its content up to dp_357 and scrolls beyond that height.
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
@@ -155,7 +155,7 @@ public class SelectDistributionLineDialogViewModel extends BaseRecyclerBindingVM
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.show(getContext2());
+        LoadingDialog.INSTANCE.show(getContext());
     }
 
     private void onUpdateSuccess(HttpResult result) throws Exception {

@@ -78,9 +78,9 @@ public class SelectPhoneWindowViewModel extends BaseCollectionBindingVModel<Dial
     }
 
     private RecyclerViewModel createListModel() {
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel<>(getContext2());
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel<>(getContext());
         recyclerViewModel.setRefreshable(false);
-        recyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext2(),RecyclerView.VERTICAL,false) {
+        recyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false) {
             // The list wraps its content up to dp_320 and scrolls beyond that height.
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {

@@ -44,7 +44,7 @@ public class SettingBirthdayDialogViewModel extends BaseRecyclerBindingVModel<Di
      * Opens the user info screen and then closes this dialog.
      */
     public void confirm() {
-        UserInfoActivity.start(getContext2());
+        UserInfoActivity.start(getContext());
         close();
     }
 

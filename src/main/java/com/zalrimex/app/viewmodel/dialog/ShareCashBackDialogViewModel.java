@@ -155,7 +155,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     private File createImageFile(boolean isInternal) throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File internalDirectory = getContext2().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File internalDirectory = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File path = isInternal ? internalDirectory : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         return File.createTempFile(imageFileName, ".jpg", path);
     }
@@ -229,7 +229,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
 
     private Bitmap downloadBitmap(String imageUrl) throws Exception {
         // Downloads at 200 by 200, enough for a share thumbnail.
-        return ImageHelper.getInstance().getLoader().downloadImage(getContext2(), imageUrl, 200, 200);
+        return ImageHelper.getInstance().getLoader().downloadImage(getContext(), imageUrl, 200, 200);
     }
 
     private Bitmap loadDefaultBitmap() throws Exception {
@@ -254,7 +254,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     }
 
     public void openShareCashBack() {
-        ShareCashBackActivity.Companion.start(getContext2());
+        ShareCashBackActivity.Companion.start(getContext());
     }
 
     public void requestStoragePermission() {
@@ -312,7 +312,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
         }
 
         Bitmap bitmap = BitmapUtils.captureView(getCardView(), 588);
-        BitmapUtils.saveJpeg(getContext2(), bitmap, imageFile);
+        BitmapUtils.saveJpeg(getContext(), bitmap, imageFile);
         ToastUtils.showText(getString2(R.string.str_save_success));
         if (product != null) {
             SensorsTracker.trackShareToExternal(product.getId(), product.getName(), 12, 2, 2, 1);
@@ -405,7 +405,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
         }
         final String userName = ThemeManager.getInstance().getWmpOriginalId();
         final String path = shareParam.getUrl();
-        WechatShareHelper.shareToWechat(getContext2(), userName, path, shareTitle, "", imageUrl, new Action() {
+        WechatShareHelper.shareToWechat(getContext(), userName, path, shareTitle, "", imageUrl, new Action() {
             @Override
             public void call() {
                 ToastUtils.showResText(R.string.str_share_success);
@@ -428,7 +428,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     }
 
     private boolean isWechatInstalled() {
-        boolean installed = AppUtils.isWechatInstalled(getContext2());
+        boolean installed = AppUtils.isWechatInstalled(getContext());
         if (!installed) {
             ToastUtils.showResText(R.string.str_wechat_not_installed_hint);
         }

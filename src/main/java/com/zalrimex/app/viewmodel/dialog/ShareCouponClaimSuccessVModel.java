@@ -41,7 +41,7 @@ public class ShareCouponClaimSuccessVModel extends BaseRecyclerBindingVModel<Two
             @Override
             public void onSingleClick(View v) {
                 // The shop button opens the main screen first and then closes this dialog.
-                MainActivity.start(getContext2(), 0);
+                MainActivity.start(getContext(), 0);
                 getViewInterface().getDialog().dismiss();
             }
         };

@@ -101,7 +101,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = getContext2().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (!isInApp) {
             storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         }
@@ -134,7 +134,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
     }
 
     private Bitmap downloadBitmap(String imageUrl) throws Exception {
-        return ImageHelper.getInstance().getImageLoader().downloadImage(getContext2(), imageUrl, 200, 200);
+        return ImageHelper.getInstance().getImageLoader().downloadImage(getContext(), imageUrl, 200, 200);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
         }
         // The card is captured from the view as it is currently shown.
         Bitmap bitmap = BitmapUtils.captureView(getShareView(), 700);
-        BitmapUtils.saveJpeg(getContext2(), bitmap, imageFile);
+        BitmapUtils.saveJpeg(getContext(), bitmap, imageFile);
         ToastUtils.showText(getString2(R.string.str_save_success));
         SensorsTracker.trackShareToExternal(sourceId, title,
                 12, 2, 1, 4);
@@ -274,7 +274,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
     private void shareToOtherApps() {
         String appId = ThemeManager.getInstance().getWmpOriginalId();
         String path = url;
-        WechatShareHelper.shareToWechat(getContext2(), appId, path, title, "", imageUrl, new Action() {
+        WechatShareHelper.shareToWechat(getContext(), appId, path, title, "", imageUrl, new Action() {
             @Override
             public void call() {
                 ToastUtils.showResText(R.string.str_share_success);
@@ -288,7 +288,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
      * Shows the hint itself, so callers only need to return on false.
      */
     private boolean isWechatInstalled() {
-        boolean installed = AppUtils.isWechatInstalled(getContext2());
+        boolean installed = AppUtils.isWechatInstalled(getContext());
         if (!installed) {
             ToastUtils.showResText(R.string.str_wechat_not_installed_hint);
         }

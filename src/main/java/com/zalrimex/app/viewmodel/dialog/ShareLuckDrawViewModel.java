@@ -107,7 +107,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
     private File createImageFile(boolean privateStorage) throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File privateStorageDir = getContext2().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File privateStorageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File storageDir = !privateStorage ? Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES) : privateStorageDir;
         File image = File.createTempFile(
@@ -145,7 +145,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
             return;
         }
         Bitmap bitmap = BitmapUtils.captureView(getContainerLayout(), 500);
-        BitmapUtils.saveJpeg(getContext2(), bitmap, imageFile);
+        BitmapUtils.saveJpeg(getContext(), bitmap, imageFile);
         ToastUtils.showText(getString2(R.string.str_save_success));
         SensorsTracker.trackShareToExternal(productId, title, 12, 2, 1, 4);
         dismissDialog();
@@ -297,7 +297,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
 
     private Bitmap downloadBitmap(String url) throws Exception {
         // Downloads the image at 200 by 200.
-        return ImageHelper.getInstance().getLoader().downloadImage(getContext2(), url, 200, 200);
+        return ImageHelper.getInstance().getLoader().downloadImage(getContext(), url, 200, 200);
     }
 
 
@@ -323,7 +323,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
         String originalId = ThemeManager.getInstance().getWmpOriginalId();
         // The description is used as the mini-program page path.
         String path = description;
-        WechatShareHelper.shareToWechat(getContext2(), originalId, path, title, "", coverUrl, new Action() {
+        WechatShareHelper.shareToWechat(getContext(), originalId, path, title, "", coverUrl, new Action() {
             @Override
             public void call() {
                 ToastUtils.showResText(R.string.str_share_success);
@@ -334,7 +334,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
     }
 
     private boolean isWechatInstalled() {
-        boolean checkInstall = AppUtils.isWechatInstalled(getContext2());
+        boolean checkInstall = AppUtils.isWechatInstalled(getContext());
         if (!checkInstall) {
             ToastUtils.showResText(R.string.str_wechat_not_installed_hint);
         }

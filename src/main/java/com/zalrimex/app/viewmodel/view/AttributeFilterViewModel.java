@@ -73,10 +73,10 @@ public class AttributeFilterViewModel extends BaseViewModel<BindingHolder<Linear
     }
 
     private RecyclerViewModel createAdapter() {
-        RecyclerViewModel model = new RecyclerViewModel(getContext2());
+        RecyclerViewModel model = new RecyclerViewModel(getContext());
         // Three columns. Vertical scrolling is disabled so the grid lays out fully inside its
         // parent.
-        model.setLayoutManager(new GridLayoutManager(getContext2(), 3, RecyclerView.VERTICAL, false) {
+        model.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false) {
 
             @Override
             public boolean canScrollVertically() {

@@ -60,10 +60,10 @@ public class BadgeViewModel extends BaseViewModel<BindingHolder<BaseViewModelBin
         // setCompact has to be called before binding, because the mode is read only here. Compact
         // gives an 18dp radius with a 1.5dp stroke; otherwise 15dp and no stroke.
         if (compact) {
-            cornerRadius.set(DimenUtils.dpToPx(getContext2(), 18.0f));
+            cornerRadius.set(DimenUtils.dpToPx(getContext(), 18.0f));
             strokeWidth.set(DimenUtils.dpToPx(AppContext.get(), 1.5f));
         } else {
-            cornerRadius.set(DimenUtils.dpToPx(getContext2(), 15.0f));
+            cornerRadius.set(DimenUtils.dpToPx(getContext(), 15.0f));
             strokeWidth.set(0);
         }
         badgeBackground.set(DrawableFactory.createStrokeCornerDrawable(

@@ -86,19 +86,19 @@ public class BrandDetailHeaderViewModel extends BaseViewModel<BindingHolder<TabB
      * Requires the context to be an Activity.
      */
     public void onBackClick() {
-        ((Activity) getContext2()).finish();
+        ((Activity) getContext()).finish();
     }
 
     public void onHelpClick() {
-        new StatusBarDialog(getContext2()).show();
+        new StatusBarDialog(getContext()).show();
     }
 
     public void onSearchClick() {
         // Any viewType other than 1 opens search with 6.
         if (viewType == 1) {
-            SearchActivity.start(getContext2(), 4);
+            SearchActivity.start(getContext(), 4);
         } else {
-            SearchActivity.start(getContext2(), 6);
+            SearchActivity.start(getContext(), 6);
         }
     }
 

@@ -39,7 +39,7 @@ public class BrandFilterVModel extends BaseViewModel<BindingHolder<AbstractFilte
     private List<BrandEntity> selectedBrands;
 
     private RecyclerViewModel createBrandListVModel() {
-        RecyclerViewModel recyclerViewModel = RecyclerViewModel.createLinear(getContext2(), 1);
+        RecyclerViewModel recyclerViewModel = RecyclerViewModel.createLinear(getContext(), 1);
         recyclerViewModel.setRefreshable(false);
         return recyclerViewModel;
     }

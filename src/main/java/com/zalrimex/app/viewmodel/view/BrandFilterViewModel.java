@@ -64,8 +64,8 @@ public class BrandFilterViewModel extends BaseViewModel<BindingHolder<TextRowBin
     }
 
     private RecyclerViewModel createListViewModel() {
-        RecyclerViewModel listViewModel = new RecyclerViewModel(getContext2());
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext2(), 3, GridLayoutManager.VERTICAL, false) {
+        RecyclerViewModel listViewModel = new RecyclerViewModel(getContext());
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;

@@ -192,9 +192,9 @@ public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHea
             // Flipper children are added in hideItems order, so the displayed child position
             // indexes hideItems directly.
             HideItemModel hideItem = hideItems.get(getHotDarkFlipper().getDisplayedChild());
-            SearchActivity.start(getContext2(), 3, hideItem.getWord());
+            SearchActivity.start(getContext(), 3, hideItem.getWord());
         } else {
-            SearchActivity.start(getContext2(), 3);
+            SearchActivity.start(getContext(), 3);
         }
     }
 

@@ -158,7 +158,7 @@ public class BrandsViewModel extends HFSRecyclerViewModel<BindingHolder<HFSRecyc
     }
 
     public void openBrandDetail(BrandsEntity.BrandsItem.Brand brand) {
-        BrandDetailActivity.start(getContext2(), brand);
+        BrandDetailActivity.start(getContext(), brand);
     }
 
     /**
@@ -253,7 +253,7 @@ public class BrandsViewModel extends HFSRecyclerViewModel<BindingHolder<HFSRecyc
                 for (int i = 0; i < items.size(); i++) {
                     BrandsEntity.RecommendItem item = items.get(i);
 
-                    LinearLayout l = new LinearLayout(getContext2());
+                    LinearLayout l = new LinearLayout(getContext());
                     int w = getDimensionPixelSize2(R.dimen.dp_80);
                     int h = getDimensionPixelSize2(R.dimen.dp_60);
                     l.setLayoutParams(new FlexboxLayout.LayoutParams(w, h));
@@ -275,7 +275,7 @@ public class BrandsViewModel extends HFSRecyclerViewModel<BindingHolder<HFSRecyc
                     l.setBackground(DrawableFactory.createLayeredRing(getColor2(R.color.color_eeeeee),
                             getColor2(R.color.white), top, 0, 0, left));
 
-                    ImageView iv = new ImageView(getContext2());
+                    ImageView iv = new ImageView(getContext());
                     int wiv = getDimensionPixelSize2(R.dimen.dp_60);
                     int hiv = getDimensionPixelSize2(R.dimen.dp_40);
                     iv.setLayoutParams(new LinearLayout.LayoutParams(wiv, hiv));

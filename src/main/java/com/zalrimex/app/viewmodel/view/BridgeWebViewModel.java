@@ -95,7 +95,7 @@ public class BridgeWebViewModel extends BaseWebViewModel {
         @JavascriptInterface
         public void postMessage(String message) {
 
-            PageRouter.openLink(getContext2(), message);
+            PageRouter.openLink(getContext(), message);
 
             if (onMessage != null) {
                 onMessage.call(message);

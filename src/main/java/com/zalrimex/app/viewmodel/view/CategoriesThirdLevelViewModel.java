@@ -39,7 +39,7 @@ public class CategoriesThirdLevelViewModel extends BaseViewModel<BindingHolder<E
         getViewInterface().getBinding().rootLayout.removeAllViews();
         if (this.categoryTrees != null) {
             for (CategoriesEntity.CategoryTree categoryTree : this.categoryTrees) {
-                LinearLayout linearLayout = new LinearLayout(getContext2());
+                LinearLayout linearLayout = new LinearLayout(getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 linearLayout.setLayoutParams(layoutParams);
                 ViewPagerBinder.attach(linearLayout, this, new CategoryThirdLevelItemViewModel(categoryTree));

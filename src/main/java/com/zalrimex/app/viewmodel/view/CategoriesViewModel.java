@@ -228,7 +228,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
 
         for (int i = 0; i < categoriesEntity.categoryTrees.size(); i++) {
             CategoriesEntity.CategoryTree categoryTree = categoriesEntity.categoryTrees.get(i);
-            LinearLayout layout = new LinearLayout(getContext2());
+            LinearLayout layout = new LinearLayout(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -388,7 +388,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
      */
     public void openSearchResult() {
         if (selectedTree.get() != null && StringUtils.isAllNotBlank(selectedTree.get().banner)) {
-            SearchResultActivity.start(getContext2(), selectedTree.get().categoryId, selectedTree.get().name);
+            SearchResultActivity.start(getContext(), selectedTree.get().categoryId, selectedTree.get().name);
         }
     }
 
@@ -399,9 +399,9 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
     public void openSearch() {
         if (!hideList.isEmpty()) {
             HideItemModel foucsModel = hideList.get(getHotWordFlipper().getDisplayedChild());
-            SearchActivity.start(getContext2(), 5, foucsModel.getWord());
+            SearchActivity.start(getContext(), 5, foucsModel.getWord());
         } else {
-            SearchActivity.start(getContext2(), 5);
+            SearchActivity.start(getContext(), 5);
         }
     }
 

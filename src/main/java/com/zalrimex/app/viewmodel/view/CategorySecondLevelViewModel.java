@@ -30,7 +30,7 @@ public class CategorySecondLevelViewModel extends BaseViewModel<BindingHolder<Fl
 
         if (this.categories != null) {
             for (CategoriesEntity.CategoryTree category : this.categories) {
-                LinearLayout layout = new LinearLayout(getContext2());
+                LinearLayout layout = new LinearLayout(getContext());
                 // Width 0 with a flex basis of 33.3% makes each cell take a third of the row, so
                 // three categories fit per line.
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);

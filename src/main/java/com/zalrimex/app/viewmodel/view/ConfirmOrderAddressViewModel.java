@@ -232,7 +232,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
      * Edit address data
      */
     public void editAddress() {
-        EditDeliveryAddressActivity.start(getContext2(), "confirm_order_page");
+        EditDeliveryAddressActivity.start(getContext(), "confirm_order_page");
     }
 
     /**
@@ -241,7 +241,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     public void openSelectAddress() {
         // 0 is passed when no address is selected.
         int addressId = address.get() != null ? address.get().getId() : 0;
-        SelectDeliveryAddressActivity.start(getContext2(), addressId, gatEnabled, "confirm_order_page");
+        SelectDeliveryAddressActivity.start(getContext(), addressId, gatEnabled, "confirm_order_page");
     }
 
 
@@ -249,7 +249,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
      * Payment identity card details
      */
     public void showPaymentInfo() {
-        new PaymentInfoDialog(getContext2(), paymentInfo, bothAuthentication, address.get()).show();
+        new PaymentInfoDialog(getContext(), paymentInfo, bothAuthentication, address.get()).show();
     }
 
     /**
@@ -273,7 +273,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     }
 
     private void showVerifyLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_loading);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
     }
 
     private void onVerifySuccess(HttpResult result) throws Exception {
@@ -323,7 +323,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         // One dialog is reused while it is showing. The dismiss listener drops it, so the next tap
         // builds a new one.
         if (countDialog == null) {
-            countDialog = new CountDialog(getContext2(), countSelectionCallback);
+            countDialog = new CountDialog(getContext(), countSelectionCallback);
 
             countDialog.setOnDismissListener(this::onCountDialogDismissed);
         }
@@ -352,31 +352,31 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     private void requestCameraPermission() {
         // The context must be a FragmentActivity, both for RxPermissions and for
         // startActivityForResult.
-        addDisposable2(new RxPermissions((FragmentActivity) getContext2())
+        addDisposable2(new RxPermissions((FragmentActivity) getContext())
                 .request(Manifest.permission.CAMERA)
                 .subscribe(this::onCameraPermissionResult));
     }
 
     private void onCameraPermissionResult(Boolean hasPermission) throws Exception {
         if (!hasPermission) {
-            PermissionDialogs.showPermissionDialog((FragmentActivity) getContext2());
+            PermissionDialogs.showPermissionDialog((FragmentActivity) getContext());
             return;
         }
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Without an app that handles the capture intent, nothing happens and no file is created.
-        if (cameraIntent.resolveActivity(getContext2().getPackageManager()) != null) {
+        if (cameraIntent.resolveActivity(getContext().getPackageManager()) != null) {
             // The file is created before the camera starts. Request code 1 must match the camera
             // branch in onActivityResult.
             pendingCameraFile = createImageFile();
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.getUriForFile(getContext2(), pendingCameraFile, getContext2().getPackageName()));
-            ((FragmentActivity) getContext2()).startActivityForResult(cameraIntent, 1);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.getUriForFile(getContext(), pendingCameraFile, getContext().getPackageName()));
+            ((FragmentActivity) getContext()).startActivityForResult(cameraIntent, 1);
         }
     }
 
     private File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = getContext2().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile appends generated digits, so two photos taken in the same second still
         // get distinct names. A null directory falls back to the system temp directory.
         File file = File.createTempFile(imageFileName, ".jpg", storageDir);
@@ -391,26 +391,26 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         File file = new File(photoPath);
         Uri contentUri = Uri.fromFile(file);
         mediaScanIntent.setData(contentUri);
-        getContext2().sendBroadcast(mediaScanIntent);
+        getContext().sendBroadcast(mediaScanIntent);
     }
 
     /**
      * Request gallery permission
      */
     public void requestGalleryPermission() {
-        addDisposable2(new RxPermissions((FragmentActivity) getContext2())
+        addDisposable2(new RxPermissions((FragmentActivity) getContext())
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(this::onGalleryPermissionResult));
     }
 
     private void onGalleryPermissionResult(Boolean hasPermission) throws Exception {
         if (!hasPermission) {
-            PermissionDialogs.showPermissionDialog((FragmentActivity) getContext2());
+            PermissionDialogs.showPermissionDialog((FragmentActivity) getContext());
             return;
         }
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        ((FragmentActivity) getContext2()).startActivityForResult(intent, 2);
+        ((FragmentActivity) getContext()).startActivityForResult(intent, 2);
     }
 
     /**
@@ -541,7 +541,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     }
 
     private void showVerifyingLoading(Disposable disposable) throws Exception {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.in_verification);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.in_verification);
     }
 
     /**
@@ -722,7 +722,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     }
 
     private void showMessageDialog(String message) {
-        MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setStyledMessage(message);
         builder.setGravity(Gravity.CENTER);
         builder.setThemeColor(ThemeManager.getInstance().getMainColor());
@@ -998,7 +998,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
      * Open identity example link
      */
     public void openWebView() {
-        WebViewActivity.start(getContext2(), null, ThemeManager.getInstance().getMemberVerificationExampleUrl(), BaseWebViewModel.WebContentType.URL);
+        WebViewActivity.start(getContext(), null, ThemeManager.getInstance().getMemberVerificationExampleUrl(), BaseWebViewModel.WebContentType.URL);
     }
 
     /**

@@ -114,7 +114,7 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
                 String title = getString2(R.string.str_exchange_rate_rule_title);
                 String content = getString2(R.string.str_exchange_rate_rule_desc);
                 // Not cancelable, so the back key or an outside tap does not close it.
-                Dialog dialog = new HomeScrollDialog(getContext2(), title, content);
+                Dialog dialog = new HomeScrollDialog(getContext(), title, content);
                 dialog.setCancelable(false);
                 dialog.setOnDismissListener(null);
                 dialog.show();

@@ -49,7 +49,7 @@ public class CouponBindViewModel extends BaseViewModel<BindingHolder<InputEditBi
         String code = getViewInterface().getBinding().inputEdit.getText().toString();
         // Blank input only shows the hint toast and sends no request.
         if (StringUtils.isAllNotBlank(code)) {
-            LoadingDialog.showById(getContext2(), R.string.loading);
+            LoadingDialog.showById(getContext(), R.string.loading);
             // The code is trimmed before sending. doFinally closes the loading dialog on success,
             // on error and on disposal alike.
             addDisposable2(CouponRepository.getInstance().bindCoupon(code.trim())

@@ -50,7 +50,7 @@ public class EmptyCartButtonViewModel extends BaseViewModel<BindingHolder<Shadow
     }
 
     public void goLogin() {
-        UserSession.getInstance().requireLogin(getContext2());
+        UserSession.getInstance().requireLogin(getContext());
     }
 
     public void showHomepage() {

@@ -160,7 +160,7 @@ public class ExchangeGoodsTabViewModel extends BaseViewModel<BindingHolder<Image
 
     private void showFilterPopup() {
         CategoryPickerPopup popup = new CategoryPickerPopup(
-                this.getContext2(),
+                this.getContext(),
                 filterList, selectedFilter,
                 item -> onFilterSelected(item), false);
         popup.setOnDismissListener(() -> onFilterDismissed());
@@ -224,7 +224,7 @@ public class ExchangeGoodsTabViewModel extends BaseViewModel<BindingHolder<Image
 
         adapter = new MultiRecyclerViewModel<>(
                 emptyModel,
-                RecyclerViewModel.createGrid(getContext2(), 2),
+                RecyclerViewModel.createGrid(getContext(), 2),
                 20,
                 getDimensionPixelOffset2(R.dimen.dp_10),
                 R.layout.item_points_center_goods_grid);

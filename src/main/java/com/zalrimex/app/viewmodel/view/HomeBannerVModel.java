@@ -59,7 +59,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
         }
         final BannerViewModel.Builder builder = new BannerViewModel.Builder(this);
         // main_height is halved before use, e.g. 750 becomes 375.0.
-        builder.setHeight(ViewLocationUtil.computeHeightOffset(getContext2(), (float) this.content.getMain_height() / 2.0f));
+        builder.setHeight(ViewLocationUtil.computeHeightOffset(getContext(), (float) this.content.getMain_height() / 2.0f));
         builder.setAutoPlay(true);
         builder.setLoop(true);
         builder.setItems(slideVModelList);
@@ -131,7 +131,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
     private void onSlideClick(int adapterPosition, HomeSlideEntity slideEntity, View v) {
         trackSlideClick(adapterPosition);
 
-        PageRouter.openLink(getContext2(), slideEntity.getImageLink());
+        PageRouter.openLink(getContext(), slideEntity.getImageLink());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -94,10 +94,10 @@ public class HomeCouponViewModel extends BaseViewModel<BindingHolder<HomeCouponB
     private RecyclerViewModel createAdapter() {
         RecyclerViewModel adapter;
         if (leftPadded) {
-            adapter = RecyclerViewModel.createLinear(getContext2(), LinearLayout.HORIZONTAL);
+            adapter = RecyclerViewModel.createLinear(getContext(), LinearLayout.HORIZONTAL);
         } else {
             adapter = RecyclerViewModel.createGridWithOrientation(
-                    getContext2(),
+                    getContext(),
                     layoutType,
                     RecyclerView.VERTICAL
             );
@@ -201,7 +201,7 @@ public class HomeCouponViewModel extends BaseViewModel<BindingHolder<HomeCouponB
     private void onCouponClick(HomeCouponImageEntity coupon, int position) throws Exception {
         trackCouponClick(coupon, position);
         selectedCoupon = coupon;
-        if (UserSession.getInstance().requireLoginWithTarget(getContext2(), "home_page_receive_coupon"))
+        if (UserSession.getInstance().requireLoginWithTarget(getContext(), "home_page_receive_coupon"))
             return;
         receiveCoupon(selectedCoupon);
     }
@@ -217,7 +217,7 @@ public class HomeCouponViewModel extends BaseViewModel<BindingHolder<HomeCouponB
     }
 
     private void receiveCoupon(HomeCouponImageEntity coupon) {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_receiving);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_receiving);
         addDisposable(UserApi.getInstance().receiveCoupon(coupon.getRuleId(), coupon.getSign())
                 .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))

@@ -276,7 +276,7 @@ public class HomeFragmentVModel
     if (!StringUtils.isAllNotBlank(popup.getType()) || !StringUtils.isAllNotBlank(popup.getContent())) {
       return;
     }
-    new AgreementDialog(getContext2(), popup.getType(), popup.getContent()).show();
+    new AgreementDialog(getContext(), popup.getType(), popup.getContent()).show();
   }
 
   private void addContentItem(final RecyclerViewModel section, final HomeContentEntity item, final boolean roundStyle) {
@@ -406,7 +406,7 @@ public class HomeFragmentVModel
     int scrollOffset = recyclerView.computeVerticalScrollOffset();
     // The back-top button shows once the recommend title bar is visible, or once the list has
     // scrolled more than one screen height.
-    if (titleVisible || scrollOffset > ScreenUtils.getScreenHeight(getContext2(), false)) {
+    if (titleVisible || scrollOffset > ScreenUtils.getScreenHeight(getContext(), false)) {
       setEnabledState(true);
       return;
     }
@@ -464,7 +464,7 @@ public class HomeFragmentVModel
     // The configured height is halved before it is converted to dp. For example, "40" becomes
     // 20dp. Both fields must parse: parseFloat throws on a non-numeric value, and Color.parseColor
     // throws on an unknown color.
-    int height = DimenUtils.dpToPx(getContext2(),
+    int height = DimenUtils.dpToPx(getContext(),
             Float.parseFloat(item.getBlankHeight()) / 2.0f);
     int color = Color.parseColor(item.getBlankColor());
     final DividerViewModel divider = new DividerViewModel();
@@ -498,7 +498,7 @@ public class HomeFragmentVModel
   }
 
   private void buildSections(final List<HomeContentEntity> items, final boolean roundStyle) {
-    sectionList = RecyclerViewModel.createLinear(getContext2(), 1);
+    sectionList = RecyclerViewModel.createLinear(getContext(), 1);
     for (final HomeContentEntity item : items) {
       addContentItem(sectionList, item, roundStyle);
     }
@@ -593,12 +593,12 @@ public class HomeFragmentVModel
       return;
     }
     if (floatView == null) {
-      floatView = new HomeFloatViewVModel(getContext2());
+      floatView = new HomeFloatViewVModel(getContext());
       RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
       layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-      layoutParams.bottomMargin = ScreenUtils.dpToPx(getContext2(), 165.0f);
-      layoutParams.rightMargin = ScreenUtils.dpToPx(getContext2(), 10.0f);
+      layoutParams.bottomMargin = ScreenUtils.dpToPx(getContext(), 165.0f);
+      layoutParams.rightMargin = ScreenUtils.dpToPx(getContext(), 10.0f);
       floatView.setLayoutParams(layoutParams);
       getViewInterface().getBinding().bottomLayout.addView(floatView);
     }
@@ -624,7 +624,7 @@ public class HomeFragmentVModel
   private void initRecommend(final HomeContentEntity item, final boolean roundStyle) {
     recommendSectionVModel = new HomeRecommendTitleViewModel();
     recommendSectionVModel.setVisible(true);
-    recommendVModel = new RecommendProductHelper(item, roundStyle, getContext2(), getRecyclerVModel());
+    recommendVModel = new RecommendProductHelper(item, roundStyle, getContext(), getRecyclerVModel());
     HomeProductOnlyEntity homeProductOnlyEntity = item.getProductOnly();
     if (homeProductOnlyEntity != null) {
       recommendVModel.setDiscountVisible(homeProductOnlyEntity.isShowDiscount());
@@ -676,9 +676,9 @@ public class HomeFragmentVModel
         int heightPlayViewBottom = playView.getBottom();
         int heightPlayViewTop = playView.getTop();
         // release the playing video once it has scrolled out of the screen
-        if ((dy < 0 && recyclerView.computeVerticalScrollOffset() + ScreenUtils.getScreenHeight(getContext2(), false) - 250 < heightPlayViewTop)
+        if ((dy < 0 && recyclerView.computeVerticalScrollOffset() + ScreenUtils.getScreenHeight(getContext(), false) - 250 < heightPlayViewTop)
             || (dy > 0 && recyclerView.computeVerticalScrollOffset() > heightPlayViewBottom)) {
-          if (!com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull((Activity) getContext2())) {
+          if (!com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull((Activity) getContext())) {
             com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
             sectionList.getAdapter().notifyItemChanged(position);
           }

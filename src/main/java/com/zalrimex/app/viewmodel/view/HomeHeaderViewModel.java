@@ -143,7 +143,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
     }
 
     public void openSearch() {
-        SearchActivity.start(getContext2(), 1);
+        SearchActivity.start(getContext(), 1);
     }
 
     public void requestCameraScan() {
@@ -157,7 +157,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
         if (!aBoolean) {
             PermissionDialogs.showPermissionDialog((FragmentActivity) getViewInterface().getContext());
         } else {
-            CaptureActivity.Companion.start(getContext2());
+            CaptureActivity.Companion.start(getContext());
         }
     }
 
@@ -214,7 +214,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
-                        SearchActivity.start(getContext2(), 1, hideItem.getWord());
+                        SearchActivity.start(getContext(), 1, hideItem.getWord());
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -245,7 +245,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                SearchActivity.start(getContext2(), 1);
+                SearchActivity.start(getContext(), 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -89,14 +89,14 @@ public class HomeNoticeViewModel extends BaseViewModel<BindingHolder<FlipperBind
     }
 
     private void openNoticeLink(String link) {
-        PageRouter.openLink(getContext2(), link);
+        PageRouter.openLink(getContext(), link);
     }
 
     private void showNoticeDialog(String notice) {
         // While the dialog is showing, a further tap reuses it. Its text stays that of the notice
         // that created it.
         if (noticeDialog == null) {
-            noticeDialog = new HomeScrollDialog(getContext2(), getString2(R.string.str_home_notice), notice);
+            noticeDialog = new HomeScrollDialog(getContext(), getString2(R.string.str_home_notice), notice);
             noticeDialog.setOnDismissListener(this::onNoticeDialogDismissed);
         }
         noticeDialog.show();

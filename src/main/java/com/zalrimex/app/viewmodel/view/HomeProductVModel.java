@@ -106,10 +106,10 @@ public class HomeProductVModel extends BaseViewModel<BindingViewInterface<Produc
         // The page list is built only once. Later rebinds reuse it, while the indicator below is
         // rebuilt on every bind.
         if (productList == null) {
-            productList = new RecyclerViewModel(getContext2());
+            productList = new RecyclerViewModel(getContext());
             // Users cannot swipe between pages; pages change only through scrollToPosition when a
             // tab is selected.
-            productList.setLayoutManager(new LinearLayoutManager(getContext2(), RecyclerView.HORIZONTAL, false) {
+            productList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false) {
                 @Override
                 public boolean canScrollHorizontally() {
                     return false;
@@ -207,7 +207,7 @@ public class HomeProductVModel extends BaseViewModel<BindingViewInterface<Produc
     private void setupNavigator() {
         HomeProductTabEntity productTab = content.getProductTab();
         List<HomeTabOnlyEntity> tabs = productTab.getTabs();
-        CommonNavigator navigator = new CommonNavigator(getContext2()) {
+        CommonNavigator navigator = new CommonNavigator(getContext()) {
             @Override
             public void onPageSelected(int index) {
                 super.onPageSelected(index);

@@ -82,7 +82,7 @@ public class HomeSectionTitleViewModel extends BaseViewModel<BindingHolder<IconL
     }
 
     private void openLink(String link) {
-        PageRouter.openLink(getContext2(), link);
+        PageRouter.openLink(getContext(), link);
     }
 
     public void onImageClick() {

@@ -88,9 +88,9 @@ public class HomeSmallSlideAdsViewModel extends BaseViewModel<BindingHolder<Fram
     private RecyclerViewModel createSlideList() {
         RecyclerViewModel model;
         if (isHorizontal) {
-            model = RecyclerViewModel.createLinear(getContext2(), RecyclerView.HORIZONTAL);
+            model = RecyclerViewModel.createLinear(getContext(), RecyclerView.HORIZONTAL);
         } else {
-            model = RecyclerViewModel.createGridWithOrientation(getContext2(), columnCount, RecyclerView.VERTICAL);
+            model = RecyclerViewModel.createGridWithOrientation(getContext(), columnCount, RecyclerView.VERTICAL);
         }
         model.setItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -125,7 +125,7 @@ public class HomeSmallSlideAdsViewModel extends BaseViewModel<BindingHolder<Fram
     private void onAdClick(int position, HomeAdImageEntity item) throws Exception {
         // 点击事件 神策埋点
         trackAdClick(position);
-        PageRouter.openLink(getContext2(), item.getImageLink());
+        PageRouter.openLink(getContext(), item.getImageLink());
     }
 
     /**

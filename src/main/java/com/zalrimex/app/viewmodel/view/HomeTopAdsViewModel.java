@@ -58,7 +58,7 @@ public class HomeTopAdsViewModel extends BaseViewModel<BindingHolder<ItemBackgro
      * A horizontal layout uses a linear list; otherwise a vertical grid with spanCount columns.
      */
     private RecyclerViewModel createPager() {
-        RecyclerViewModel vModel = horizontal ? RecyclerViewModel.createLinear(getContext2(), LinearLayoutManager.HORIZONTAL) : RecyclerViewModel.createGridWithOrientation(getContext2(), spanCount, OrientationHelper.VERTICAL);
+        RecyclerViewModel vModel = horizontal ? RecyclerViewModel.createLinear(getContext(), LinearLayoutManager.HORIZONTAL) : RecyclerViewModel.createGridWithOrientation(getContext(), spanCount, OrientationHelper.VERTICAL);
         vModel.setItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -121,7 +121,7 @@ public class HomeTopAdsViewModel extends BaseViewModel<BindingHolder<ItemBackgro
         // 神策埋点
         trackAdClick(position);
 
-        PageRouter.openLink(getContext2(), adImage.getImageLink());
+        PageRouter.openLink(getContext(), adImage.getImageLink());
     }
 
     private void trackAdClick(int position) {

@@ -43,9 +43,9 @@ public class MessageEntryViewModel extends BaseViewModel<BindingHolder<ItemFoote
      */
     public void onMessageClick() {
         if (UserSession.getInstance().isLoggedIn()) {
-            MessageCenterActivity.start(getContext2());
+            MessageCenterActivity.start(getContext());
         } else {
-            UserSession.getInstance().requireLogin(getContext2());
+            UserSession.getInstance().requireLogin(getContext());
         }
     }
 

@@ -132,10 +132,10 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
      * decoration are the fallback for levels other than 2, 3 and 4.
      */
     private RecyclerViewModel createRecyclerModel() {
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext2());
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext());
         recyclerViewModel.setRefreshable(false);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return true;
@@ -156,7 +156,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
         };
         switch (styleLevel) {
             case 2:
-                layoutManager = new GridLayoutManager(getContext2(), 2, RecyclerView.VERTICAL, false) {
+                layoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false) {
                     @Override
                     public boolean canScrollVertically() {
                         return true;
@@ -188,7 +188,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
                 };
                 break;
             case 3:
-                layoutManager = new GridLayoutManager(getContext2(), 3, RecyclerView.VERTICAL, false) {
+                layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false) {
                     @Override
                     public boolean canScrollVertically() {
                         return true;
@@ -220,7 +220,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
                 };
                 break;
             case 4:
-                layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.HORIZONTAL, false) {
+                layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false) {
                     @Override
                     public boolean canScrollVertically() {
                         return true;
@@ -482,7 +482,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
             }
             // Screen height minus the list's top gives the height of the list area that can be on
             // screen.
-            int recommendTitleY = ScreenUtils.getScreenHeight(getContext2()) - recommendLocation[1];
+            int recommendTitleY = ScreenUtils.getScreenHeight(getContext()) - recommendLocation[1];
             Logger.e("recommendTitleY: " + recommendTitleY);
             RecyclerView.LayoutManager layoutManager = recyclerModel.getRecyclerView().getLayoutManager();
             // With no laid-out child there is no item height to measure.
@@ -496,7 +496,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
             // 400px. recommendTitleY = 1200, fullScreenPosition = (int)(5.0 + 0.5) = 5,
             // endPosition = (int)(3.0 + 0.5) = 3. start = (3 - 5) × 2 = -4, clamped to 0, and end
             // = 6, so indices 0 to 5 are reported as positions 1 to 6.
-            int fullScreenPosition = (int) ((ScreenUtils.getScreenHeight(getContext2()) / itemHeight) + 0.5);
+            int fullScreenPosition = (int) ((ScreenUtils.getScreenHeight(getContext()) / itemHeight) + 0.5);
             Logger.e("fullScreenPosition: " + fullScreenPosition);
             int endPosition = (int) ((recommendTitleY / itemHeight) + 0.5);
             Logger.e("endPosition: " + endPosition);

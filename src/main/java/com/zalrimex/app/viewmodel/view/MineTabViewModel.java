@@ -135,7 +135,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
     public void onViewBound(View view) {
         // The toolbar height covers the status bar plus a 10dp margin, so the content starts below
         // the system bar.
-        toolbarHeight.set(StatusBarUtils.getStatusBarHeight(getContext2()) + ResourceHelper.getDimensionPixelSize3(R.dimen.dp_10));
+        toolbarHeight.set(StatusBarUtils.getStatusBarHeight(getContext()) + ResourceHelper.getDimensionPixelSize3(R.dimen.dp_10));
 
         // The adapters and badge models must exist before the bind calls below. bindTerms and
         // bindRights return early while their adapter is null.
@@ -212,10 +212,10 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
      */
     private void checkRecommendPosition() {
         int[] recommendViewPosition = ViewLocationUtil.getLocationOnScreen(getRecommendContainer());
-        int screenHeight = DisplayUtils.getScreenHeight(getContext2());
+        int screenHeight = DisplayUtils.getScreenHeight(getContext());
 
         // 用来提前数据加载，当底部的区域调到距底部50dp时就开始加载，实现无差加载的效果。
-        int offset = ScreenUtils.dpToPx(getContext2(), 50.0F);
+        int offset = ScreenUtils.dpToPx(getContext(), 50.0F);
 
         int diff = recommendViewPosition[1] - screenHeight + offset;
         Logger.e("recommendViewPosition:" + diff);
@@ -250,11 +250,11 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
     private RecyclerViewModel termsAdapter;
 
     private RecyclerViewModel createTermsAdapter() {
-        RecyclerViewModel adapter = new RecyclerViewModel(getContext2());
+        RecyclerViewModel adapter = new RecyclerViewModel(getContext());
         adapter.setRefreshable(false);
         // Vertical scrolling is disabled on the list, so it scrolls with the enclosing
         // NestedScrollView instead of on its own.
-        adapter.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.VERTICAL, false) {
+        adapter.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -266,9 +266,9 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
     private RecyclerViewModel rightsAdapter;
 
     private RecyclerViewModel createRightsAdapter() {
-        RecyclerViewModel adapter = new RecyclerViewModel(getContext2());
+        RecyclerViewModel adapter = new RecyclerViewModel(getContext());
         adapter.setRefreshable(false);
-        adapter.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.VERTICAL, false) {
+        adapter.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -371,7 +371,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
         if (UserSession.getInstance().isLoggedIn()) {
             return true;
         }
-        UserSession.getInstance().requireLogin(getContext2());
+        UserSession.getInstance().requireLogin(getContext());
         return false;
     }
 
@@ -379,71 +379,71 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
     public void onMessageCenterClick() {
         if (checkLoggedIn()) {
-            MessageCenterActivity.start(getContext2());
+            MessageCenterActivity.start(getContext());
         }
     }
 
     public void onSettingClick() {
-        SettingActivity.start(getContext2());
+        SettingActivity.start(getContext());
     }
 
     public void onUserCenterClick() {
         if (checkLoggedIn()) {
-            MemberCenterActivity.start(getContext2());
+            MemberCenterActivity.start(getContext());
         }
     }
 
     public void onAllOrdersClick() {
         if (checkLoggedIn()) {
-            OrderListActivity.start(getContext2(), "all");
+            OrderListActivity.start(getContext(), "all");
         }
     }
 
     public void onCompletedOrdersClick() {
         if (checkLoggedIn()) {
-            OrderListActivity.start(getContext2(), "complete");
+            OrderListActivity.start(getContext(), "complete");
         }
     }
 
     public void onPendingOrdersClick() {
         if (checkLoggedIn()) {
-            OrderListActivity.start(getContext2(), "pending");
+            OrderListActivity.start(getContext(), "pending");
         }
     }
 
     public void onPaidOrdersClick() {
         if (checkLoggedIn()) {
-            OrderListActivity.start(getContext2(), "processing");
+            OrderListActivity.start(getContext(), "processing");
         }
     }
 
     public void onShippedOrdersClick() {
         if (checkLoggedIn()) {
-            OrderListActivity.start(getContext2(), "shipments");
+            OrderListActivity.start(getContext(), "shipments");
         }
     }
 
     public void onCanceledOrdersClick() {//已取消
         if (checkLoggedIn()) {
-            OrderListActivity.start(getContext2(), "canceled");
+            OrderListActivity.start(getContext(), "canceled");
         }
     }
 
     public void onPostSaleClick() {
         if (checkLoggedIn()) {
-            PostSaleActivity.start(getContext2());
+            PostSaleActivity.start(getContext());
         }
     }
 
     public void onAddressClick() {
         if (checkLoggedIn()) {
-            SelectDeliveryAddressActivity.start(getContext2());
+            SelectDeliveryAddressActivity.start(getContext());
         }
     }
 
     public void onWalletClick() {
         if (checkLoggedIn()) {
-            MyWalletActivity.Companion.start(getContext2());
+            MyWalletActivity.Companion.start(getContext());
         }
     }
 
@@ -451,13 +451,13 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
     public void onCouponsClick() {
         if (checkLoggedIn()) {
-            CouponListActivity.start(getContext2());
+            CouponListActivity.start(getContext());
         }
     }
 
     public void onIdentityClick() {
         if (checkLoggedIn()) {
-            IdentityCardListActivity.Companion.start(getContext2());
+            IdentityCardListActivity.Companion.start(getContext());
         }
     }
 
@@ -465,25 +465,25 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
     public void onCollectClick() {
         if (checkLoggedIn()) {
-            CollectListActivity.start(getContext2());
+            CollectListActivity.start(getContext());
         }
     }
 
     public void onCommentClick() {
         if (checkLoggedIn()) {
-            CommentShareListActivity.start(getContext2());
+            CommentShareListActivity.start(getContext());
         }
     }
 
     public void onShareCommissionClick() {
         if (checkLoggedIn()) {
-            ShareCashBackActivity.Companion.start(getContext2());
+            ShareCashBackActivity.Companion.start(getContext());
         }
     }
 
     public void onSecurityCenterClick() {
         if (checkLoggedIn()) {
-            SecurityCenterActivity.start(getContext2());
+            SecurityCenterActivity.start(getContext());
         }
     }
 
@@ -523,7 +523,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
             recommend.setContent(theme.appRecommendContent);
             recommend.setImageUrl(theme.appRecommendImageUrl);
             recommend.setLink(theme.appRecommendUrl);
-            RecommendShareDialog dialog = new RecommendShareDialog(getContext2(), recommend);
+            RecommendShareDialog dialog = new RecommendShareDialog(getContext(), recommend);
             dialog.show();
             SensorsTracker.trackShare("0" ,getString2(R.string.str_recommend_to_friends), 1, 2);//神策分享统计
         } else {
@@ -622,7 +622,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
         if(isRecommendTab && userInfo != null && userInfo.getHomePopupWindowEntity() != null &&
                 StringUtils.isAllNotBlank(userInfo.getHomePopupWindowEntity().getContent())){
             new TermsDialog(
-                    getContext2(),
+                    getContext(),
                     userInfo.getHomePopupWindowEntity().getType(),
                     userInfo.getHomePopupWindowEntity().getContent()
             ).show();
@@ -680,7 +680,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
     public void onCustomerServiceClick() {
         if (checkLoggedIn()) {
-            CustomerServiceLauncher.launchCustomerService(getContext2(), "");
+            CustomerServiceLauncher.launchCustomerService(getContext(), "");
         }
     }
 
@@ -691,9 +691,9 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
         if (checkLoggedIn()) {
             // The theme setting decides whether the points center or the plain points page opens.
             if (ThemeManager.getInstance().isPointsCenterEnabled()) {
-                PointsCenterActivity.start(getContext2());
+                PointsCenterActivity.start(getContext());
             } else {
-                MyPointsActivity.start(getContext2());
+                MyPointsActivity.start(getContext());
             }
         }
     }
@@ -703,7 +703,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
      */
     public void onMyAwardClick() {
         if (checkLoggedIn()) {
-            MyPrizeActivity.Companion.start(getContext2(), 0);
+            MyPrizeActivity.Companion.start(getContext(), 0);
         }
     }
 }

@@ -59,17 +59,17 @@ public class MineTableHeaderVModel extends BaseViewModel<BindingHolder<ContentRo
         if (UserSession.getInstance().isLoggedIn()) {
             return true;
         }
-        UserSession.getInstance().requireLogin(getContext2());
+        UserSession.getInstance().requireLogin(getContext());
         return false;
     }
 
     public void openMemberCenter() {
-        MemberCenterActivity.start(getContext2());
+        MemberCenterActivity.start(getContext());
     }
 
     public void openUserInfo() {
         if (ensureLogin()) {
-            UserInfoActivity.start(getContext2());
+            UserInfoActivity.start(getContext());
         }
     }
 

@@ -173,7 +173,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
     }
 
     public void goToBindPhone() {
-        BindPhoneActivity.start(getContext2());
+        BindPhoneActivity.start(getContext());
         // Finishes whatever activity is currently on top of the stack.
         ActivityUtils.getTopActivity().finish();
     }
@@ -183,11 +183,11 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
     }
 
     public void goToFindPassword() {
-        FindPwdPreActivity.start(getContext2());
+        FindPwdPreActivity.start(getContext());
     }
 
     private void openWebPage(String url) {
-        WebViewActivity.start(getContext2(), null, url, BaseWebViewModel.WebContentType.URL);
+        WebViewActivity.start(getContext(), null, url, BaseWebViewModel.WebContentType.URL);
     }
 
     /**
@@ -196,10 +196,10 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
      */
     public void submitLogin() {
         try {
-            KeyboardUtils.hideSoftInputFromActivity(getContext2());
+            KeyboardUtils.hideSoftInputFromActivity(getContext());
             validateInputs();
             // Dismissed by the doFinally in loadUserInfo.
-            LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
+            LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
             Disposable disposable = UserApi.getInstance()
                     .bindAccount(account.get(), password.get(), captchaCode.get())
                     .compose(RxVMLifecycle.bindToLifecycle(this))
@@ -310,11 +310,11 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
     }
 
     public void onLoginClick() {
-        KeyboardUtils.hideSoftInputFromActivity(getContext2());
+        KeyboardUtils.hideSoftInputFromActivity(getContext());
         // With the agreement unchecked, the dialog's confirm action ticks the box and then logs
         // in. Dismissing it sends nothing.
         if (!getAgreementCheckBox().isChecked()) {
-            new IndexedCloseDialog(getContext2(), 0, () -> {
+            new IndexedCloseDialog(getContext(), 0, () -> {
                 getAgreementCheckBox().setChecked(true);
                 doLogin();
             }).show();
@@ -326,7 +326,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
     private void doLogin() {
         try {
             validateInputs();
-            LoadingDialog.INSTANCE.showById(getContext2(), R.string.loading);
+            LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
             Disposable disposable = UserApi.getInstance()
                     .loginByPassword(account.get(), password.get(), captchaCode.get())
                     .compose(RxVMLifecycle.bindToLifecycle(this))

@@ -59,7 +59,7 @@ public class PhotoItemViewModel extends BaseViewModel<BindingHolder<SingleImageB
     public void onViewBound(View view) {
         // Loads the photo path on every bind. The photo set by the constructor must be non-null
         // here.
-        Glide.with(getContext2()).load(photo.get().getPhotoPath()).into(getViewInterface().getBinding().imageView);
+        Glide.with(getContext()).load(photo.get().getPhotoPath()).into(getViewInterface().getBinding().imageView);
     }
 
     public void setSelected(boolean selected) {

@@ -86,7 +86,7 @@ public class PointsRecordViewModel extends BaseViewModel<BindingHolder<HeaderBin
         List<PointsRecordItemViewModel> equityVModels = new ArrayList<>();
         if (pointsRecordEntity.getPointsRecords() != null) {
             for (PointsRecordEntity.PointsRecordsDTO pointsRecord : pointsRecordEntity.getPointsRecords()) {
-                equityVModels.add(new PointsRecordItemViewModel(pointsRecord, getContext2()));
+                equityVModels.add(new PointsRecordItemViewModel(pointsRecord, getContext()));
             }
         }
         adapter.setItems(equityVModels, pointsRecordEntity.getCount());

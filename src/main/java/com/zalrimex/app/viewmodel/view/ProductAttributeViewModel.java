@@ -92,8 +92,8 @@ public class ProductAttributeViewModel extends BaseViewModel<BindingHolder<Singl
      * A new adapter is created on each bind. A null or empty value list gives an empty row.
      */
     private void bindValueList() {
-        valuesAdapter = new RecyclerViewModel(getContext2());
-        valuesAdapter.setLayoutManager(new FlexboxLayoutManager(getContext2()));
+        valuesAdapter = new RecyclerViewModel(getContext());
+        valuesAdapter.setLayoutManager(new FlexboxLayoutManager(getContext()));
         ViewPagerBinder.bind(getViewInterface().getBinding().wallet, this, valuesAdapter);
 
         ItemAdapter adapter = valuesAdapter.getAdapter();

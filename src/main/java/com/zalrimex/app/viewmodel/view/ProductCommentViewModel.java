@@ -32,7 +32,7 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<LinearD
 
     public void onViewAllClick() {
         if (hasComments()) {
-            ProductAllCommentActivity.start(getContext2(), productId);
+            ProductAllCommentActivity.start(getContext(), productId);
         }
     }
 

@@ -298,10 +298,10 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     private RecyclerViewModel createLevelPriceView(int levelPriceSize) {
         RecyclerViewModel recyclerViewModel;
         if (levelPriceSize > 4) {
-            recyclerViewModel = RecyclerViewModel.createLinear(getContext2(), 0);
+            recyclerViewModel = RecyclerViewModel.createLinear(getContext(), 0);
             recyclerViewModel.setRefreshable(false);
         } else {
-            recyclerViewModel = RecyclerViewModel.createGrid(getContext2(), levelPriceSize);
+            recyclerViewModel = RecyclerViewModel.createGrid(getContext(), levelPriceSize);
         }
         return recyclerViewModel;
     }
@@ -539,7 +539,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         // The title is the points label followed by the name. The label span covers exactly the
         // label's characters, so a 2-character label spans 0 to 2.
         SpannableString spannableString = new SpannableString(proDetail.getPointsLabel() + proDetail.getName());
-        RoundLabelSpan labelSpan = new RoundLabelSpan(getContext2(), proDetail.getPointsLabel());
+        RoundLabelSpan labelSpan = new RoundLabelSpan(getContext(), proDetail.getPointsLabel());
         spannableString.setSpan(labelSpan, 0, proDetail.getPointsLabel().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleText.set(spannableString);
         currencySymbol.set(proDetail.getCurrencySymbol());
@@ -585,9 +585,9 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             if (single.getRuleType() == 2) {
                 if (single.getQty() > 0 && single.getQty() <= 5) {
                     remainNumText.set(getFormattedString(R.string.str_remain_num_value, single.getQty()));
-                    getViewInterface().getBinding().tvBanner.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 105));
+                    getViewInterface().getBinding().tvBanner.setMaxWidth(ViewLocationUtil.dp2px(getContext(), 105));
                 } else {
-                    getViewInterface().getBinding().tvBanner.setMaxWidth(ViewLocationUtil.dp2px(getContext2(), 136f));
+                    getViewInterface().getBinding().tvBanner.setMaxWidth(ViewLocationUtil.dp2px(getContext(), 136f));
                 }
             }
             // Rule type 3 replaces any discount text set above with the single-save amount.
@@ -651,7 +651,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     private void onImageClick(int position, ArrayList<String> urls, View v) {
-        ImagePreviewActivity.start(getContext2(), position, urls);
+        ImagePreviewActivity.start(getContext(), position, urls);
     }
 
 
@@ -663,7 +663,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     private void openActivityUrl(ActivityEntity activityEntity) throws Exception {
-        PageRouter.openLink(getContext2(), activityEntity.getUrl());
+        PageRouter.openLink(getContext(), activityEntity.getUrl());
     }
 
     private void onShareCashBackResult(HttpResult<QueryShareCashBackModel> result) throws Exception {
@@ -769,7 +769,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
 
     public void onStoreClick() {
         // 点击店铺
-        ShopDetailActivity.start(getContext2(), productDetail.get().getStore().getStore_id(), productDetail.get().getStore().getSecond_name());
+        ShopDetailActivity.start(getContext(), productDetail.get().getStore().getStore_id(), productDetail.get().getStore().getSecond_name());
     }
 
     public void updateFavouriteState() {
@@ -794,7 +794,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             return;
         }
         int[] domParentLocation = ViewLocationUtil.getLocationOnScreen(getBannerContainer());
-        int recommendViewPosition = domParentLocation[1] - StatusBarUtils.getStatusBarHeight(getContext2());
+        int recommendViewPosition = domParentLocation[1] - StatusBarUtils.getStatusBarHeight(getContext());
         Logger.e("recommendViewPosition:" + recommendViewPosition);
         if (recommendViewPosition < 0) {
             recommendVModel.loadRecommends();
@@ -858,7 +858,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                new InfoDialog(getContext2(), productDetail.get().getProduct().getFreightRule()).show();
+                new InfoDialog(getContext(), productDetail.get().getProduct().getFreightRule()).show();
             }
         };
     }
@@ -874,7 +874,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
                 final BrandsEntity.BrandsItem.Brand brandInfo = new BrandsEntity.BrandsItem.Brand();
                 brandInfo.setId(brand.getId());
                 brandInfo.setName(brand.getName());
-                BrandDetailActivity.start(getContext2(), brandInfo);
+                BrandDetailActivity.start(getContext(), brandInfo);
             }
         };
     }
@@ -895,7 +895,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     public void openPromotionUrl() {
-        PageRouter.openLink(getContext2(), promotionUrl);
+        PageRouter.openLink(getContext(), promotionUrl);
     }
 
     // The binding's names for the backgrounds, listeners and clicks above, by the view each one
@@ -928,7 +928,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             @Override
             public void onSingleClick(View v) {
                 // When requireLogin returns true, the click ends before buyClickAction runs.
-                if (UserSession.getInstance().requireLogin(getContext2())) return;
+                if (UserSession.getInstance().requireLogin(getContext())) return;
                 if (buyClickAction != null) {
                     try {
                         buyClickAction.run();

@@ -131,7 +131,7 @@ public class ProductDetailInfoViewModel extends BaseViewModel<BindingHolder<Prod
 
     @SensorsDataInstrumented
     private void onImageClick(int index, ArrayList<String> images, View view) {
-        ImagePreviewActivity.start(getContext2(), index, images);
+        ImagePreviewActivity.start(getContext(), index, images);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

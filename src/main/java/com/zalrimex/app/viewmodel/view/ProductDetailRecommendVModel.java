@@ -112,10 +112,10 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Re
 
     private void initRecyclerView() {
         indicatorHelper = new FragmentContainerHelper(getIndicator());
-        recyclerViewModel = new RecyclerViewModel<>(getContext2());
+        recyclerViewModel = new RecyclerViewModel<>(getContext());
         // The user cannot drag between groups. The list moves only through scrollToItem when a tab
         // is clicked.
-        recyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false) {
+        recyclerViewModel.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public boolean canScrollHorizontally() {
                 return false;
@@ -141,7 +141,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Re
     }
 
     private void initIndicator() {
-        final CommonNavigator commonNavigator = new CommonNavigator(getContext2()) {
+        final CommonNavigator commonNavigator = new CommonNavigator(getContext()) {
             @Override
             public void onPageSelected(final int position) {
                 super.onPageSelected(position);

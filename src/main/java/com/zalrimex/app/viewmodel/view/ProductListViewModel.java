@@ -119,9 +119,9 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
      * the scrolling page. Types other than 2, 3 and 4 keep the single-column defaults.
      */
     private RecyclerViewModel createListViewModel() {
-        RecyclerViewModel listViewModel = new RecyclerViewModel(getContext2());
+        RecyclerViewModel listViewModel = new RecyclerViewModel(getContext());
         listViewModel.setRefreshable(false);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
 
             @Override
             public boolean canScrollVertically() {
@@ -140,7 +140,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
         };
         switch (type) {
             case 2:
-                layoutManager = new GridLayoutManager(getContext2(), 2, GridLayoutManager.VERTICAL, false) {
+                layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false) {
 
                     @Override
                     public boolean canScrollVertically() {
@@ -177,7 +177,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                 };
                 break;
             case 3:
-                layoutManager = new GridLayoutManager(getContext2(), 3, GridLayoutManager.VERTICAL, false) {
+                layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false) {
 
                     @Override
                     public boolean canScrollVertically() {
@@ -214,7 +214,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                 };
                 break;
             case 4:
-                layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.HORIZONTAL, false) {
+                layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false) {
 
                     @Override
                     public boolean canScrollVertically() {
@@ -487,7 +487,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
 
     public void onShowMoreClick() {
         if (tabOnlyMore != null)
-            PageRouter.openLink(getContext2(), tabOnlyMore.getShowMoreImgLink());
+            PageRouter.openLink(getContext(), tabOnlyMore.getShowMoreImgLink());
     }
 
     public ProductListViewModel setBtnEntity(HomeProductBtnEntity btnEntity) {

@@ -45,7 +45,7 @@ public class RoundTableDetailFooterViewModel extends BaseViewModel<BindingHolder
     public void toggleCollect() {
         // requireLogin returning true means the user is not logged in, so nothing is sent.
         // roundTableDetail must be set before this runs.
-        if (UserSession.getInstance().requireLogin(getContext2())) {
+        if (UserSession.getInstance().requireLogin(getContext())) {
             return;
         }
 
@@ -127,7 +127,7 @@ public class RoundTableDetailFooterViewModel extends BaseViewModel<BindingHolder
                 }
                 // The dialog gets the same product list that setRoundTableDetail stamped with this
                 // table's id and title.
-                ProductListDialog plDialog = new ProductListDialog(getContext2(), roundTableDetail.get().getProducts());
+                ProductListDialog plDialog = new ProductListDialog(getContext(), roundTableDetail.get().getProducts());
                 plDialog.show();
                 SensorsTracker.trackClick(1);
             }
@@ -138,10 +138,10 @@ public class RoundTableDetailFooterViewModel extends BaseViewModel<BindingHolder
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                if (UserSession.getInstance().requireLogin(getContext2())) {
+                if (UserSession.getInstance().requireLogin(getContext())) {
                     return;
                 }
-                RoundTableCommentSubmitActivity.start(getContext2(), roundTableDetail.get().getId(), false);
+                RoundTableCommentSubmitActivity.start(getContext(), roundTableDetail.get().getId(), false);
             }
         };
     }

@@ -121,7 +121,7 @@ public class RoundTableDetailPkViewModel extends BaseViewModel<BindingHolder<Rou
      * 投票
      */
     public void vote(boolean isOptionOne) {
-        if (UserSession.getInstance().requireLogin(getContext2())) {
+        if (UserSession.getInstance().requireLogin(getContext())) {
             return;
         }
 
@@ -137,7 +137,7 @@ public class RoundTableDetailPkViewModel extends BaseViewModel<BindingHolder<Rou
             idx = 2;
         }
 
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_voting);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_voting);
         int finalIdx = idx;
         addDisposable2(
                 RoundTableApi.getInstance()

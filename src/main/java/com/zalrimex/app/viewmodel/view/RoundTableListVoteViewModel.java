@@ -80,10 +80,10 @@ public class RoundTableListVoteViewModel extends BaseViewModel<BindingHolder<Rec
     }
 
     private RecyclerViewModel createRecycler() {
-        RecyclerViewModel recyclerModel = new RecyclerViewModel<>(getContext2());
+        RecyclerViewModel recyclerModel = new RecyclerViewModel<>(getContext());
         recyclerModel.setRefreshable(false);
         // Vertical scrolling is turned off, so the capped rows stay fixed inside the card.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;

@@ -69,10 +69,10 @@ public class RoundTableVoteViewModel extends BaseViewModel<BindingHolder<SaleRea
     }
 
     private RecyclerViewModel createOptionList() {
-        RecyclerViewModel model = new RecyclerViewModel(getContext2());
+        RecyclerViewModel model = new RecyclerViewModel(getContext());
         model.setRefreshable(false);
         // The list never scrolls on its own, so every option is laid out.
-        model.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.VERTICAL, false) {
+        model.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -300,7 +300,7 @@ public class RoundTableVoteViewModel extends BaseViewModel<BindingHolder<SaleRea
     }
 
     public void submitVote() {
-        LoadingDialog.INSTANCE.showById(getContext2(), R.string.str_voting);
+        LoadingDialog.INSTANCE.showById(getContext(), R.string.str_voting);
         addDisposable2(RoundTableApi.getInstance().blogVote(detail.getId(), getSelectedIds()).compose(RxVMLifecycle.bindLifecycle(this))
                 .doOnNext(__ -> {
                     // doOnNext runs before the subscriber, so the dialog is gone before

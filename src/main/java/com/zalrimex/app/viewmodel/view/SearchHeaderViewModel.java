@@ -153,7 +153,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBar
         getSearchView().setDropDownVerticalOffset(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
         getSearchView().setOnItemClickListener((adapterView, view, i, l) -> onSuggestionClick(adapterView, view, i, l));
         // The adapter wraps suggestTexts, which onSuggestResult refills.
-        suggestAdapter = new KeywordSuggestAdapter(getContext2(), suggestTexts);
+        suggestAdapter = new KeywordSuggestAdapter(getContext(), suggestTexts);
         suggestAdapter.setNotifyOnChange(true);
 
         setupEditorAction();
@@ -291,7 +291,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBar
     }
 
     public void showStatusBarDialog() {
-        new StatusBarDialog(getContext2()).show();
+        new StatusBarDialog(getContext()).show();
     }
 
     /**

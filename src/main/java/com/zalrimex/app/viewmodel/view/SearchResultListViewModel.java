@@ -324,9 +324,9 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
     @NotNull
     @Override
     protected RecyclerViewModel<BaseViewModel<?>, ViewDataBinding> createRecyclerVModel() {
-        RecyclerViewModel recycler = new RecyclerViewModel(getContext2());
+        RecyclerViewModel recycler = new RecyclerViewModel(getContext());
         if (gridMode) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext2(), 2, RecyclerView.VERTICAL, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -341,7 +341,7 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
             });
             recycler.setLayoutManager(gridLayoutManager);
         } else {
-            recycler.setLayoutManager(new LinearLayoutManager(getContext2(), RecyclerView.VERTICAL, false));
+            recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         }
         // The decoration is chosen once, here, from gridMode and searchType.
         recycler.setItemDecoration(createItemDecoration());

@@ -133,9 +133,9 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
     @NotNull
     @Override
     protected RecyclerViewModel<BaseViewModel<?>, ViewDataBinding> createRecyclerVModel() {
-        final RecyclerViewModel recyclerVModel = new RecyclerViewModel(getContext2());
+        final RecyclerViewModel recyclerVModel = new RecyclerViewModel(getContext());
         if (gridMode.get()) {
-            final GridLayoutManager manager = new GridLayoutManager(getContext2(), 2, RecyclerView.VERTICAL, false);
+            final GridLayoutManager manager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -148,7 +148,7 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
             recyclerVModel.setLayoutManager(manager);
         }
         else {
-            recyclerVModel.setLayoutManager(new LinearLayoutManager(getContext2(), androidx.recyclerview.widget.RecyclerView.VERTICAL, false));
+            recyclerVModel.setLayoutManager(new LinearLayoutManager(getContext(), androidx.recyclerview.widget.RecyclerView.VERTICAL, false));
         }
         recyclerVModel.setItemDecoration(createDecoration());
         return recyclerVModel;

@@ -54,9 +54,9 @@ public class ShareCouponAssistViewModel extends BaseViewModel<BindingHolder<Sear
         if (joinUserSum > 5) {
             joinUserSum = 5;
         }
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext2());
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel(getContext());
         recyclerViewModel.setRefreshable(false);
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), joinUserSum, RecyclerView.VERTICAL, false) {
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), joinUserSum, RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 // The grid never scrolls, and WRAP_CONTENT height shows every row.

@@ -34,6 +34,6 @@ public class ShareCouponEndViewModel extends BaseViewModel<BindingHolder<ItemSim
     }
 
     public void openMainActivity() {
-        MainActivity.start(getContext2(), 0);
+        MainActivity.start(getContext(), 0);
     }
 }

@@ -96,7 +96,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
 
     // invite
     private void onInvite() {
-        if (UserSession.getInstance().requireLogin(getContext2())) {
+        if (UserSession.getInstance().requireLogin(getContext())) {
             return;
         }
         showSharePopup();
@@ -143,9 +143,9 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
     // avatars
     private RecyclerViewModel createAssistAdapter(int limit) {
         int spanCount = limit > 5 ? 5 : limit;
-        RecyclerViewModel recyclerViewModel = new RecyclerViewModel<>(getContext2());
+        RecyclerViewModel recyclerViewModel = new RecyclerViewModel<>(getContext());
         recyclerViewModel.setRefreshable(false);
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), spanCount, RecyclerView.VERTICAL, false) {
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount, RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -289,7 +289,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
             loadShareParams();
             return;
         }
-        ActivityShareDialog shareDialog=new ActivityShareDialog(getContext2(),activityInfo.get(),activity);
+        ActivityShareDialog shareDialog=new ActivityShareDialog(getContext(),activityInfo.get(),activity);
         shareDialog.setShareParam(shareParams);
         shareDialog.show();
     }
@@ -332,7 +332,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                MainActivity.start(getContext2(), 0);
+                MainActivity.start(getContext(), 0);
             }
         };
     }

@@ -25,7 +25,7 @@ public class ShopCartAmountDetailViewModel extends BaseViewModel<ViewInterface<S
     }
 
     private RecyclerViewModel createAdapter() {
-        RecyclerViewModel vm = RecyclerViewModel.createLinear(getContext2(), RecyclerView.VERTICAL);
+        RecyclerViewModel vm = RecyclerViewModel.createLinear(getContext(), RecyclerView.VERTICAL);
         vm.setRefreshable(false);
         return vm;
     }

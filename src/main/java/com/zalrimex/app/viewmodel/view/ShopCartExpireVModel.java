@@ -123,11 +123,11 @@ public class ShopCartExpireVModel extends BaseViewModel<ViewInterface<SingleView
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        LoadingDialog.showById(getContext2(), R.string.str_deleting);
+        LoadingDialog.showById(getContext(), R.string.str_deleting);
     }
 
     private void showCleanDialog() {
-        MessageDialog.Builder dialog = new MessageDialog.Builder(getContext2());
+        MessageDialog.Builder dialog = new MessageDialog.Builder(getContext());
         dialog.setMessage(R.string.str_clean_expire_hint);
         dialog.setCancelText(R.string.str_cancel_delete_product);
         dialog.setConfirmText(R.string.str_accept);

@@ -152,7 +152,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
      * however the popup is closed.
      */
     private void showDetailPopup() {
-        ShopCartPopup popup = new ShopCartPopup(getContext2(), cartData);
+        ShopCartPopup popup = new ShopCartPopup(getContext(), cartData);
         popup.setOnDismissListener(this::resetFooterState);
         popup.showAtLocation(getFooterView(), Gravity.FILL, 0, 0);
     }
@@ -185,7 +185,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
 
 
     private void showGroupDialog(ShopCartGroupEntity groupEntity, boolean isShowShippingFeeInCart, boolean isShowTax) throws Exception {
-        ShopLineDialog dialog = new ShopLineDialog(getContext2(), groupEntity.getGroupId(), groupEntity.getShopLines(), cartData.getCurrencySymbol(), isShowShippingFeeInCart, isShowTax);
+        ShopLineDialog dialog = new ShopLineDialog(getContext(), groupEntity.getGroupId(), groupEntity.getShopLines(), cartData.getCurrencySymbol(), isShowShippingFeeInCart, isShowTax);
         dialog.show();
     }
 
@@ -557,7 +557,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     private void showCouponDialog() {
         updateStoreCoupons();
         if (couponDialog == null) {
-            couponDialog = new CouponListDialog(getContext2(), storeCoupons);
+            couponDialog = new CouponListDialog(getContext(), storeCoupons);
             couponDialog.setOnDismissListener(this::onCouponDialogDismiss);
         } else {
             // 刷新弹窗数据
@@ -846,7 +846,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
                 });
                 rightButtonText = ResourceHelper.getString(R.string.str_use_coupon_orders);
             }
-            MessageDialog.Builder builder = new MessageDialog.Builder(getContext2());
+            MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
             builder.setStyledMessage(tips);
             builder.setGravity(Gravity.CENTER);
             builder.setCancelText(R.string.str_direct_order);
@@ -913,7 +913,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     private void checkLoginAndSettle(boolean pending) {
         // When this returns true, login is needed and settling resumes from the login event via
         // the "to_settle" target. Otherwise the cart is verified right away.
-        if (UserSession.getInstance().requireLoginWithTarget(getContext2(), "to_settle")) {
+        if (UserSession.getInstance().requireLoginWithTarget(getContext(), "to_settle")) {
             if (pending) pendingConfirmOrder = true;
         } else {
             requestVerifyCart();
@@ -929,12 +929,12 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
                             if (httpResult.getResult() != null) {
                                 if (httpResult.getResult().isMatch()) {
                                     if (couponHeader == null) {
-                                        ConfirmOrderActivity.start(getContext2(), pendingConfirmOrder);
+                                        ConfirmOrderActivity.start(getContext(), pendingConfirmOrder);
                                     } else {
                                         // Coupon type and value come from the header's current
                                         // selection, which resetCouponHeader or a zero discount
                                         // may have cleared.
-                                        ConfirmOrderActivity.start(getContext2(), pendingConfirmOrder, couponHeader.couponType, couponHeader.couponValue);
+                                        ConfirmOrderActivity.start(getContext(), pendingConfirmOrder, couponHeader.couponType, couponHeader.couponValue);
                                     }
                                 } else {
                                     ToastUtils.showText(httpResult.getResult().getTips());

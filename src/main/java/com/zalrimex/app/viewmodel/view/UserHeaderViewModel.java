@@ -56,18 +56,18 @@ public class UserHeaderViewModel extends BaseViewModel<BindingHolder<ImageConten
             return true;
         }
         else {
-            UserSession.getInstance().requireLogin(getContext2());
+            UserSession.getInstance().requireLogin(getContext());
             return false;
         }
     }
 
     public void goToLogin() {
-        UserSession.getInstance().requireLogin(getContext2());
+        UserSession.getInstance().requireLogin(getContext());
     }
 
     public void openUserInfo() {
         if (checkLoginOrRedirect()) {
-            UserInfoActivity.start(getContext2());
+            UserInfoActivity.start(getContext());
         }
     }
 

@@ -38,17 +38,17 @@ public class UserLevelHeaderViewModel extends BaseViewModel<BindingHolder<CardTi
         if (UserSession.getInstance().isLoggedIn()) {
             return true;
         }
-        UserSession.getInstance().requireLogin(getContext2());
+        UserSession.getInstance().requireLogin(getContext());
         return false;
     }
 
     public void openMemberCenter() {
-        MemberCenterActivity.start(getContext2());
+        MemberCenterActivity.start(getContext());
     }
 
     public void openUserInfo() {
         if (ensureLoggedIn()) {
-            UserInfoActivity.start(getContext2());
+            UserInfoActivity.start(getContext());
         }
     }
 

@@ -83,7 +83,7 @@ public class WechatLoginItem extends BaseViewModel<BindingHolder<SettingsBinding
      * feedback.
      */
     private void startWechatAuth() {
-        if (AppUtils.isWeChatInstalled(getContext2())) {
+        if (AppUtils.isWeChatInstalled(getContext())) {
             // The auth subscription is both added to the disposables and bound to the lifecycle.
             addDisposable(GGFactory.create(WeChatAuthTask.class)
                     .login(ActivityUtils.getTopActivity())
@@ -127,7 +127,7 @@ public class WechatLoginItem extends BaseViewModel<BindingHolder<SettingsBinding
             // Only an ApiException with status "4001026" opens BindPhoneActivity. A null status
             // never matches.
             if (StringUtils.equalsNotNull(((ApiException) e).getStatus(), "4001026")) {
-                BindPhoneActivity.start(getContext2());
+                BindPhoneActivity.start(getContext());
             }
         }
         LoadingDialog.INSTANCE.dismiss();
@@ -135,7 +135,7 @@ public class WechatLoginItem extends BaseViewModel<BindingHolder<SettingsBinding
 
     private void bindWechatCode(String code) {
         // The dialog stays up until loginAndFinish or onBindError dismisses it.
-        LoadingDialog.INSTANCE.show(getContext2());
+        LoadingDialog.INSTANCE.show(getContext());
         UserApi.getInstance().loginByWechat(code)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onBindResult, e -> onBindError(e));
@@ -145,7 +145,7 @@ public class WechatLoginItem extends BaseViewModel<BindingHolder<SettingsBinding
         // When needDialog is false, a dialog runs beforeLogin and then the auth. When it is true,
         // the auth starts at once and beforeLogin is skipped.
         if (!needDialog) {
-            IndexedCloseDialog dialog = new IndexedCloseDialog(getContext2(), dialogStyle, new Action() {
+            IndexedCloseDialog dialog = new IndexedCloseDialog(getContext(), dialogStyle, new Action() {
                 @Override
                 public void run() throws Exception {
                     if (beforeLogin != null) {
