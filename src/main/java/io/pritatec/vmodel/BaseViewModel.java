@@ -65,14 +65,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getResources().getColor(resId);
     }
 
-    public String getString2(int id) {
-        return getString(id);
-    }
-
-    public String getString2(int id, Object... format) {
-        return getFormattedString(id, format);
-    }
-
     public int getColor2(int resId) {
         return getColor(resId);
     }

@@ -345,8 +345,8 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
             // as well.
             if (this.flashSale.getAsync_start().compareTo(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")) > 0) {
                 startCountdownTo(this.flashSale.getAsync_start());
-                this.titleText.set(getString2(R.string.flash_sale_from_Start));
-                this.subtitleText.set(getString2(R.string.flash_sale_begin_buying_order_first_serve_first));
+                this.titleText.set(getString(R.string.flash_sale_from_Start));
+                this.subtitleText.set(getString(R.string.flash_sale_begin_buying_order_first_serve_first));
                 if (this.cartVisible.get()) {
                     getViewInterface().getBinding().cartButton.setVisibility(View.VISIBLE);
                 } else {
@@ -357,8 +357,8 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
             } else {
                 // The sale is running, so the countdown runs to the end time.
                 startCountdownTo(this.flashSale.getAsync_end());
-                this.titleText.set(getString2(R.string.flash_sale_from_end));
-                this.subtitleText.set(getString2(R.string.flash_sale_in_rush_buying_order_first_serve_first));
+                this.titleText.set(getString(R.string.flash_sale_from_end));
+                this.subtitleText.set(getString(R.string.flash_sale_in_rush_buying_order_first_serve_first));
                 if (this.cartVisible.get()) {
                     getViewInterface().getBinding().cartButton.setVisibility(View.VISIBLE);
                 } else {

@@ -357,13 +357,13 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
         // 判断当前活动状态
         if (begin.compareTo(now) > 0) {
             startCountdownTo(begin);
-            titleText.set(getString2(R.string.flash_sale_from_Start));
-            subtitleText.set(getString2(R.string.flash_sale_begin_buying_order_first_serve_first));
+            titleText.set(getString(R.string.flash_sale_from_Start));
+            subtitleText.set(getString(R.string.flash_sale_begin_buying_order_first_serve_first));
             getViewInterface().getBinding().countdownLayout.setVisibility(View.VISIBLE);
         } else if (begin.compareTo(now) < 0 && now.compareTo(end) < 0) {
             startCountdownTo(end);
-            titleText.set(getString2(R.string.flash_sale_from_end));
-            subtitleText.set(getString2(R.string.flash_sale_in_rush_buying_order_first_serve_first));
+            titleText.set(getString(R.string.flash_sale_from_end));
+            subtitleText.set(getString(R.string.flash_sale_in_rush_buying_order_first_serve_first));
             getViewInterface().getBinding().countdownLayout.setVisibility(View.VISIBLE);
         } else {
             // 活动已结束

@@ -354,7 +354,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
             if (!TextUtils.isEmpty(product.getProductTags())) {
                 productTagText.set(product.getProductTags());
             } else {
-                productTagText.set(getString2(R.string.str_new_goods));
+                productTagText.set(getString(R.string.str_new_goods));
             }
         } else if (ThemeManager.getInstance().isAppProductListTagShown()) {
             if (!TextUtils.isEmpty(product.getProductTags())) {
@@ -363,7 +363,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
                 productTagText.set("");
             }
         } else if (ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1) {
-            productTagText.set(getString2(R.string.str_new_goods));
+            productTagText.set(getString(R.string.str_new_goods));
         } else {
             productTagText.set("");
         }

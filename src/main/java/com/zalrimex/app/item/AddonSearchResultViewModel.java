@@ -204,7 +204,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
             if (!TextUtils.isEmpty(product.getProductTags())) {
                 productTagText.set(product.getProductTags());
             } else {
-                productTagText.set(getString2(R.string.str_new_goods));
+                productTagText.set(getString(R.string.str_new_goods));
             }
         }else if (ThemeManager.getInstance().isAppProductListTagShown()){
             if (!TextUtils.isEmpty(product.getProductTags())) {
@@ -213,7 +213,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
                 productTagText.set("");
             }
         } else if (ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1) {
-            productTagText.set(getString2(R.string.str_new_goods));
+            productTagText.set(getString(R.string.str_new_goods));
         } else {
             productTagText.set("");
         }

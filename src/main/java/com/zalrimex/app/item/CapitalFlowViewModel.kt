@@ -48,7 +48,7 @@ class CapitalFlowViewModel(
         when (status) {
             2 -> {
                 binding.image.setImageResource(R.drawable.icon_flow_withdrawing)
-                statusText.set(getString2(R.string.withdraw_status_withdrawing))
+                statusText.set(getString(R.string.withdraw_status_withdrawing))
                 amountText.set(priceText)
                 setTopMargin(0f)
                 binding.amount.setTextColor(getColor(R.color.c61c26f))
@@ -58,7 +58,7 @@ class CapitalFlowViewModel(
 
             3 -> {
                 binding.image.setImageResource(R.drawable.icon_flow_withdrawing)
-                statusText.set(getString2(R.string.withdraw_status_success))
+                statusText.set(getString(R.string.withdraw_status_success))
                 amountText.set(priceText)
                 setTopMargin(0f)
                 binding.amount.setTextColor(getColor(R.color.c61c26f))
@@ -68,7 +68,7 @@ class CapitalFlowViewModel(
 
             4 -> {
                 binding.image.setImageResource(R.drawable.icon_flow_withdrawing)
-                statusText.set(getString2(R.string.withdraw_status_fail))
+                statusText.set(getString(R.string.withdraw_status_fail))
                 amountText.set(priceText)
                 setTopMargin(0f)
                 binding.amount.setTextColor(getColor(R.color.c61c26f))
@@ -78,7 +78,7 @@ class CapitalFlowViewModel(
 
             5 -> {
                 binding.image.setImageResource(R.drawable.icon_flow_frozen)
-                statusText.set(getString2(R.string.withdraw_status_frozen))
+                statusText.set(getString(R.string.withdraw_status_frozen))
                 amountText.set(priceText)
                 setTopMargin(0f)
                 binding.amount.setTextColor(getColor(R.color.color_333333))

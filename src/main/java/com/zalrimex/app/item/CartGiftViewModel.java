@@ -148,7 +148,7 @@ public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<CartItemB
         // keeps its constructor value.
         if (gift.getNum() > 0 && gift.getStatus() == 1) {
             if (qty > gift.getNum()) {
-                String tips = getString2(isFreeSample ? R.string.free_sample_num_not_enough : R.string.gift_num_not_enough);
+                String tips = getString(isFreeSample ? R.string.free_sample_num_not_enough : R.string.gift_num_not_enough);
                 errorTips.set(tips);
             } else {
                 // An empty string clears the shortage tip once the quantity fits the stock.

@@ -101,7 +101,7 @@ public class CartStoreFooterViewModel extends BaseViewModel<BindingViewHolder<Pr
     }
 
     private CouponText buildSpan(int resId, String content) {
-        CouponText text = new CouponText(getString2(resId));
+        CouponText text = new CouponText(getString(resId));
         // Only the value part is coloured. The title keeps the default text colour.
         text.append(content, new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_151515)));
         return text;

@@ -115,13 +115,13 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
         // and the same string is passed again to be highlighted. Zero or a negative price falls
         // back to the plain reduce-price notice.
         if (collect.getSubscribePrice() >0){
-            String title = getString2(R.string.subscription_price_collect);
+            String title = getString(R.string.subscription_price_collect);
             String price = collect.getCurrency() +  PriceFormatter.formatPrice(collect.getSubscribePrice());
             String formatTitle = String.format(title,price);
             subscribePriceText.set(buildClickableText(formatTitle,price));
         }else {
             text.span.builder.CouponText couponText = new text.span.builder.CouponText();
-            couponText.append(getString2(R.string.str_reduce_price_notice));
+            couponText.append(getString(R.string.str_reduce_price_notice));
             subscribePriceText.set(couponText);
         }
     }
@@ -306,10 +306,10 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     private void onSubscribePriceSet(Integer position, Double price) throws Exception {
         if (price > 0) {
             String formatPrice = PriceFormatter.formatPrice(price);
-            subscribePriceText.set(buildClickableText(String.format(getString2(R.string.subscription_price_collect), collect.getCurrency() + formatPrice), collect.getCurrency() + formatPrice));
+            subscribePriceText.set(buildClickableText(String.format(getString(R.string.subscription_price_collect), collect.getCurrency() + formatPrice), collect.getCurrency() + formatPrice));
             collect.setSubscribePrice(price);
         }
-        showDelayedToast(getString2(R.string.str_reduce_price_open_notification_permission_tip));
+        showDelayedToast(getString(R.string.str_reduce_price_open_notification_permission_tip));
     }
 
     private void showDelayedToast(String permission) {

@@ -128,11 +128,11 @@ public class CouponViewModel extends BaseViewModel<BindingHolder<TextTripleBindi
         if (coupon.get() != null) {
             switch (coupon.get().getCouponType()) {
                 case "coupon-expired":
-                    return getString2(R.string.str_expired);
+                    return getString(R.string.str_expired);
                 case "coupon-used":
-                    return getString2(R.string.str_used);
+                    return getString(R.string.str_used);
                 case "coupon-abandoned":
-                    return getString2(R.string.str_abandoned);
+                    return getString(R.string.str_abandoned);
                 default:
             }
         }

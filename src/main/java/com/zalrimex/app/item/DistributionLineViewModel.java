@@ -59,7 +59,7 @@ public class DistributionLineViewModel extends BaseViewModel<ViewInterface<TextP
     }
 
     private CouponText buildLabel(int resId, String value) {
-        CouponText text = new CouponText(getString2(resId));
+        CouponText text = new CouponText(getString(resId));
         // Only the value part takes the promotion colour.
         text.appendWithSpan(value, new ForegroundColorSpan(ThemeManager.getInstance().getPromotionColor()));
         return text;

@@ -106,7 +106,7 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
      */
     private void updateFlashSaleState () {
         if (flashSale == null || product.isSoldOut()) {
-            flashSaleStatus.set(getString2(R.string.flash_sale_ran_out));
+            flashSaleStatus.set(getString(R.string.flash_sale_ran_out));
             getViewInterface().getBinding().subtitleView.setEnabled(false);
             getViewInterface().getBinding().subtitleView.setSelected(false);
         } else {
@@ -114,16 +114,16 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
             // most-significant-first order make string order match time order, e.g. "09:00:00"
             // sorts before "10:00:00".
             if (flashSale.getAsync_start().compareTo(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")) > 0) {
-                flashSaleStatus.set(getString2(R.string.flash_sale_begin));
+                flashSaleStatus.set(getString(R.string.flash_sale_begin));
                 getViewInterface().getBinding().subtitleView.setEnabled(true);
                 getViewInterface().getBinding().subtitleView.setSelected(true);
             } else if (flashSale.getAsync_start().compareTo(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")) < 0 &&
                     DateUtils.formatNow("yyyy-MM-dd HH:mm:ss").compareTo(flashSale.getAsync_end()) < 0) {
-                flashSaleStatus.set(getString2(R.string.flash_sale_now_buying));
+                flashSaleStatus.set(getString(R.string.flash_sale_now_buying));
                 getViewInterface().getBinding().subtitleView.setEnabled(true);
                 getViewInterface().getBinding().subtitleView.setSelected(true);
             } else {
-                flashSaleStatus.set(getString2(R.string.flash_sale_end));
+                flashSaleStatus.set(getString(R.string.flash_sale_end));
                 getViewInterface().getBinding().subtitleView.setEnabled(false);
                 getViewInterface().getBinding().subtitleView.setSelected(false);
             }

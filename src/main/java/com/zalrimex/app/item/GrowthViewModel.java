@@ -49,7 +49,7 @@ public class GrowthViewModel extends BaseViewModel<BindingHolder<ProgressBinding
             // max-level text is shown instead of the tip.
             if (growth.getCurrentLevel() == growth.getLevels().size()) {
                 //当前是最后级别的成长值
-                tips.set(getString2(R.string.needed_growth_max_txt));
+                tips.set(getString(R.string.needed_growth_max_txt));
             } else {
                 //未到最高级别，显示升级提示
                 tips.set(growth.getUpgradeTips());

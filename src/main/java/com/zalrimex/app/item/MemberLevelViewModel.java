@@ -42,7 +42,7 @@ public class MemberLevelViewModel extends BaseViewModel<BindingHolder<ProgressIm
         // The card for the user's own current level shows the max-growth text instead of the
         // level's upgrade tips.
         if (levels.getIsCurrent() == 1 && level == levels.getLevel()) {
-            upgradeTips.set(getString2(R.string.needed_growth_max_txt));
+            upgradeTips.set(getString(R.string.needed_growth_max_txt));
         } else {
             upgradeTips.set(levels.getUpgradeTips());
         }

@@ -16,7 +16,7 @@ class OutOfStockProductViewModel(val mData: FailureItem) :
     fun onClick() {
         // Status 2 shows a toast instead of opening the product detail.
         if (mData.status == 2) {
-            ToastUtils.showText(getString2(R.string.str_product_down_line))
+            ToastUtils.showText(getString(R.string.str_product_down_line))
         } else {
             ProductDetailActivity.start(context, mData.product_id.toString())
         }

@@ -108,20 +108,20 @@ class PrizeViewModel(
     override fun onViewBound(view: View?) {
         when (awards.activity_award_type) {
             1 -> if (awards.coupon_status == 1) {
-                buttonText.set(getString2(R.string.use))
+                buttonText.set(getString(R.string.use))
             } else {
-                buttonText.set(getString2(R.string.check))
+                buttonText.set(getString(R.string.check))
             }
 
             2 -> {
                 if (TextUtils.isEmpty(awards.receiver_address)) {
-                    buttonText.set(getString2(R.string.add_address))
+                    buttonText.set(getString(R.string.add_address))
                 } else {
-                    buttonText.set(getString2(R.string.check))
+                    buttonText.set(getString(R.string.check))
                 }
             }
 
-            3 -> buttonText.set(getString2(R.string.use))
+            3 -> buttonText.set(getString(R.string.use))
         }
     }
 }

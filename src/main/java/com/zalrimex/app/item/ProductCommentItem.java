@@ -118,7 +118,7 @@ public class ProductCommentItem extends BaseViewModel<ViewInterface<AbstractComm
         // Only the exact string "1" marks a recommended comment. The prefix goes in before the
         // content.
         if (comment.get().isRecommend != null && comment.get().isRecommend.equals("1")) {
-            couponText.append(getString2(R.string.str_recommend_comment), new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
+            couponText.append(getString(R.string.str_recommend_comment), new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
         }
         couponText.setContent(comment.get().content);
         contentText.set(couponText);

@@ -137,7 +137,7 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<Abstrac
 
         // isRecommend must equal the string "1"; null or any other value adds no prefix.
         if (comment.get().isRecommend != null && comment.get().isRecommend.equals("1")) {
-            contentText.append(getString2(R.string.str_recommend_comment),
+            contentText.append(getString(R.string.str_recommend_comment),
                     new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
         }
 

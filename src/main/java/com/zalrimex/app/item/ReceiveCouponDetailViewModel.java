@@ -54,7 +54,7 @@ public class ReceiveCouponDetailViewModel extends BaseViewModel<BindingView<Abst
 
         if (coupon.get().isTypeFree()) {
 
-            couponText.append(getString2(R.string.str_free_shipping),
+            couponText.append(getString(R.string.str_free_shipping),
                     new RelativeSizeSpan(2.4F));
 
         } else if (coupon.get().isTypePercentage()) {
@@ -72,7 +72,7 @@ public class ReceiveCouponDetailViewModel extends BaseViewModel<BindingView<Abst
                 couponText.append("." + splits[1], new RelativeSizeSpan(1.4F));
             }
 
-            couponText.append(getString2(R.string.str_discount),
+            couponText.append(getString(R.string.str_discount),
                     new RelativeSizeSpan(1.4F));
 
         } else {
@@ -100,9 +100,9 @@ public class ReceiveCouponDetailViewModel extends BaseViewModel<BindingView<Abst
      */
     public String getStatusText() {
 
-        return coupon.get().isStatusAvailable() ? getString2(R.string.str_immediately_receive) :
-                (coupon.get().isStatusContinueReceived() ? getString2(R.string.str_continue_receive) :
-                        (coupon.get().isStatusReceived() ? getString2(R.string.str_immediate_use) : ""));
+        return coupon.get().isStatusAvailable() ? getString(R.string.str_immediately_receive) :
+                (coupon.get().isStatusContinueReceived() ? getString(R.string.str_continue_receive) :
+                        (coupon.get().isStatusReceived() ? getString(R.string.str_immediate_use) : ""));
     }
 
     public int getPrimaryColor() {

@@ -183,10 +183,10 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
             if (StringUtils.isAllNotBlank(parentComment.getContent())) {
                 sb.append(parentComment.getContent());
             } else {
-                sb.append(getString2(R.string.str_image_desc));
+                sb.append(getString(R.string.str_image_desc));
             }
         } else {
-            sb.append(getString2(R.string.str_reference_content_delete));
+            sb.append(getString(R.string.str_reference_content_delete));
         }
 
         return sb.toString();

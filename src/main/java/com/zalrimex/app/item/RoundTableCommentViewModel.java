@@ -142,7 +142,7 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
     public void refreshFavor() {
         // A count of 0 shows the str_favor label instead of "0".
         if (comment.get().getFavor_count() == 0) {
-            favorText.set(getString2(R.string.str_favor));
+            favorText.set(getString(R.string.str_favor));
         } else {
             favorText.set(String.valueOf(comment.get().getFavor_count()));
         }

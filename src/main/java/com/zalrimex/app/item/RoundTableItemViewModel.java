@@ -124,9 +124,9 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
      * Tag, color and label all check pk, then vote, then fall back to round table.
      */
     private String getTypeTag() {
-        return pk.get() ? getString2(R.string.str_pk_brackets) :
-                vote.get() ? getString2(R.string.str_vote_brackets) :
-                        getString2(R.string.str_round_table_brackets);
+        return pk.get() ? getString(R.string.str_pk_brackets) :
+                vote.get() ? getString(R.string.str_vote_brackets) :
+                        getString(R.string.str_round_table_brackets);
     }
 
     private int getTypeColor() {
@@ -136,22 +136,22 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
     }
 
     private String getTypeLabel() {
-        return pk.get() ? getString2(R.string.str_pk) :
-                vote.get() ? getString2(R.string.str_vote) :
-                        getString2(R.string.str_round_table);
+        return pk.get() ? getString(R.string.str_pk) :
+                vote.get() ? getString(R.string.str_vote) :
+                        getString(R.string.str_round_table);
     }
 
     private void refreshCounts() {
         // A zero count shows the action label instead of "0". Any other count shows its number,
         // e.g. 12 shows "12".
         if (table.get().getComments_count() == 0) {
-            commentCountText.set(getString2(R.string.str_table_comment));
+            commentCountText.set(getString(R.string.str_table_comment));
         } else {
             commentCountText.set(String.valueOf(table.get().getComments_count()));
         }
 
         if (table.get().getShare_count() == 0) {
-            shareCountText.set(getString2(R.string.str_share));
+            shareCountText.set(getString(R.string.str_share));
         } else {
             shareCountText.set(String.valueOf(table.get().getShare_count()));
         }
@@ -277,7 +277,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
      */
     public void updateCollectState() {
         if (table.get().getCollect_count() == 0) {
-            collectCountText.set(getString2(R.string.str_table_collect));
+            collectCountText.set(getString(R.string.str_table_collect));
         } else {
             collectCountText.set(String.valueOf(table.get().getCollect_count()));
         }

@@ -52,10 +52,10 @@ public class RoundTableMessageViewModel extends BaseViewModel<BindingHolder<Titl
         // Type "0" is a like and shows a fixed text. Type "1" is a reply and shows a label
         // followed by the reply content. Any other type leaves likeText null.
         if ("0".equals(commentType.get())) {
-            SpannableString ss = new SpannableString(getString2(R.string.str_like_your_comment));
+            SpannableString ss = new SpannableString(getString(R.string.str_like_your_comment));
             likeText.set(ss);
         } else if ("1".equals(commentType.get())) {
-            String text0 = getString2(R.string.str_replay_you);
+            String text0 = getString(R.string.str_replay_you);
             SpannableString ss = new SpannableString(text0 + replyContent.get());
             // Only the label range is coloured 666666; the reply content after it keeps the
             // default colour.

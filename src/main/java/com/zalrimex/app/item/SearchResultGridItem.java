@@ -296,7 +296,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
             if(!TextUtils.isEmpty(product.getProductTags())){
                 tagText.set(product.getProductTags());
             }else{
-                tagText.set(getString2(R.string.str_new_goods));
+                tagText.set(getString(R.string.str_new_goods));
             }
         }else if(ThemeManager.getInstance().isAppProductListTagShown()){
             if(!TextUtils.isEmpty(product.getProductTags())){
@@ -305,7 +305,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
                 tagText.set("");
             }
         }else if(ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1){
-            tagText.set(getString2(R.string.str_new_goods));
+            tagText.set(getString(R.string.str_new_goods));
         }else{
             tagText.set("");
         }

@@ -247,7 +247,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
             if(!TextUtils.isEmpty(product.getProductTags())) {
                 tagText.set(product.getProductTags());
             }else{
-                tagText.set(getString2(R.string.str_new_goods));
+                tagText.set(getString(R.string.str_new_goods));
             }
         }else if(ThemeManager.getInstance().isAppProductListTagShown()){
             if(!TextUtils.isEmpty(product.getProductTags())) {
@@ -256,7 +256,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
                 tagText.set("");
             }
         }else if(ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1){
-            tagText.set(getString2(R.string.str_new_goods));
+            tagText.set(getString(R.string.str_new_goods));
         }else{
             tagText.set("");
         }

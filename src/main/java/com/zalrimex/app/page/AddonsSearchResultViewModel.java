@@ -96,7 +96,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
      */
     private int loadCount;
     private SearchKeywordParam searchParam = new SearchKeywordParam();
-    public ObservableField<String> synthesizeText = new ObservableField<>(getString2(R.string.str_synthesize));
+    public ObservableField<String> synthesizeText = new ObservableField<>(getString(R.string.str_synthesize));
 
     public ObservableBoolean loading = new ObservableBoolean(true);
     public ObservableBoolean brandSelected = new ObservableBoolean(false), priceSelected = new ObservableBoolean(false);
@@ -523,7 +523,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
      * pricePopup is dropped so the next one is built with the current currency.
      */
     private void resetFilters() {
-        synthesizeText.set(getString2(R.string.str_synthesize));
+        synthesizeText.set(getString(R.string.str_synthesize));
         selectedCategory = null;
         pricePopup = null;
         brands.clear();

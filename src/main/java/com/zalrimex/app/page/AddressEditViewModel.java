@@ -82,7 +82,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
     private boolean needResult;
     private String sourcePage;
     public ObservableBoolean hasInputText = new ObservableBoolean(false);
-    public ObservableField<String> recognizeButtonText = new ObservableField<>(getString2(R.string.str_paste_and_recognize));
+    public ObservableField<String> recognizeButtonText = new ObservableField<>(getString(R.string.str_paste_and_recognize));
 
     /**
      * Name, email, street and phone are always copied from an existing address, but the region
@@ -227,7 +227,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.setBackgroundColor(R.color.white);
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(newAddress.get() ? R.string.str_new_delivery_address : R.string.str_edit_delivery_address)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(newAddress.get() ? R.string.str_new_delivery_address : R.string.str_edit_delivery_address)));
         return builder.build();
     }
 
@@ -264,10 +264,10 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s)) {
                     hasInputText.set(true);
-                    recognizeButtonText.set(getString2(R.string.str_recognize));
+                    recognizeButtonText.set(getString(R.string.str_recognize));
                 } else {
                     hasInputText.set(false);
-                    recognizeButtonText.set(getString2(R.string.str_paste_and_recognize));
+                    recognizeButtonText.set(getString(R.string.str_paste_and_recognize));
                 }
             }
         });
@@ -316,7 +316,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
             getAddressInput().setSelection(getAddressInput().getText().toString().length());
         }
         if (TextUtils.isEmpty(getAddressInput().getText().toString())) {
-            ToastUtils.showText(getString2(R.string.str_recognize_address_not_null));
+            ToastUtils.showText(getString(R.string.str_recognize_address_not_null));
             return;
         }
         Disposable disposable = AddressRepository.getInstance()
@@ -566,7 +566,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
             // From order confirmation, a result whose country code is not "CN" is rejected as a
             // whole, and no field is filled.
             if("confirm_order_page".equals(sourcePage)&&!"CN".equals(result.getCountry_code())){
-                ToastUtils.showText(getString2(R.string.str_address_recognition_is_not_supported_hk_am_tw));
+                ToastUtils.showText(getString(R.string.str_address_recognition_is_not_supported_hk_am_tw));
                 return;
             }
             // Each of these fields is overwritten only when the result has a non-blank value, so

@@ -90,7 +90,7 @@ public class AddressListViewModel
      * 构建 header
      */
     private IncludeHeaderModel createHeaderViewModel() {
-        String title = getString2(mode == 1 ? R.string.str_select_delivery_address : R.string.str_address_management);
+        String title = getString(mode == 1 ? R.string.str_select_delivery_address : R.string.str_address_management);
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(title));

@@ -133,7 +133,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
     @Override
     public void onViewBound(View view) {
         uploadHint.set(getFormattedString(R.string.upload_voucher_hint_txt, 9));
-        String title = getString2(actionType == 867 ? R.string.modify_apply_post_sale : R.string.apply_post_sale);
+        String title = getString(actionType == 867 ? R.string.modify_apply_post_sale : R.string.apply_post_sale);
         PostSaleTitleBarViewModel titleBar = new PostSaleTitleBarViewModel(title, getViewInterface().getActivity());
         // The list configs exist before the header's bind runs this page's pending bindings.
         itemAdapter = new RecyclerConfig(getContext(), R.layout.item_apply_post_sale);
@@ -148,11 +148,11 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         observePhotoSelection();
         // Every photo list starts with one "add" placeholder. Photos are inserted before it.
         photoViewModels.add(new PhotoSelectItem(new PhotoBean(), true, null, this::onAddPhotoFromForm));
-        reasonText.set(getString2(R.string.str_please_select));
+        reasonText.set(getString(R.string.str_please_select));
         reasonTextColor.set(getColor2(R.color.color_999999));
         // processType 1 uses the refund-amount label. Any other value uses the refund-and-return
         // label followed by a colon.
-        labelText.set((processType == 1 ? getString2(R.string.refund_amount_txt) : getString2(R.string.refund_and_return_goods) + "：") );
+        labelText.set((processType == 1 ? getString(R.string.refund_amount_txt) : getString(R.string.refund_and_return_goods) + "：") );
         // Editing loads the saved request. A new request loads the order's items.
         if(actionType == 867) {
             loadPostSaleDetail();
@@ -270,7 +270,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
                 items.add(reasons.get(i).getName());
             }
             new OptionPickerDialog(getContext(), items, selectedReasonIndex,
-                    (reason) -> onReasonSelected(items, reason), getString2(R.string.post_sale_reason))
+                    (reason) -> onReasonSelected(items, reason), getString(R.string.post_sale_reason))
                     .show();
         }
     }
@@ -359,7 +359,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
     public void submit() {
         // -1 means no reason has been chosen yet.
         if (reasonId == -1) {
-            ToastUtils.showText(getString2(R.string.rma_reason_check_prompt_txt));
+            ToastUtils.showText(getString(R.string.rma_reason_check_prompt_txt));
             return;
         }
         if (photoViewModels.size() > 9) {
@@ -436,7 +436,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
     private void onSubmitSuccess(HttpResult res) throws Exception {
         LoadingDialog.INSTANCE.dismiss();
         EventBus.getInstance().post("RX_EVENT_POST_SALE_HANDLE_REFRESH", "RX_EVENT_POST_SALE_HANDLE_REFRESH");
-        ToastUtils.showText(getString2(R.string.str_submit_success));
+        ToastUtils.showText(getString(R.string.str_submit_success));
         getViewInterface().getActivity().finish();
     }
 
@@ -451,7 +451,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
             int id = json.get("rma_master_id").getAsInt();
             EventBus.getInstance().post("RX_EVENT_POST_SALE_HANDLE_REFRESH", "RX_EVENT_POST_SALE_HANDLE_REFRESH");
             PostSaleDetailActivity.start(getContext(), id);
-            ToastUtils.showText(getString2(R.string.str_submit_success));
+            ToastUtils.showText(getString(R.string.str_submit_success));
             getViewInterface().getActivity().finish();
         } catch (Exception e) {
             LoadingDialog.INSTANCE.dismiss();

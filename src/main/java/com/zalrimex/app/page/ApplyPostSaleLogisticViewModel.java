@@ -71,7 +71,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
 
     @Override
     public void onViewBound(View view) {
-        PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString2(R.string.input_return_logistic), getViewInterface().getActivity());
+        PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString(R.string.input_return_logistic), getViewInterface().getActivity());
         adapter = new RecyclerConfig(
                 new LinearLayoutManager(getContext()),
                 new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5), ResourceHelper.getColor(R.color.color_eeeeee)),
@@ -79,7 +79,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
         ViewPagerBinder.bind(((ListSearchBinding) getViewInterface().getBinding()).titleBar, this, titleBarVM);
         // The field starts with placeholder text, so submit checks selectedIndex for a choice
         // instead of checking this text.
-        selectedLogisticCompany.set(getString2(R.string.str_please_select_logistic_company));
+        selectedLogisticCompany.set(getString(R.string.str_please_select_logistic_company));
         loadPostSaleDetail();
     }
 
@@ -126,14 +126,14 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
         param.setRmaMasterId(rmaMasterId);
         
         if(selectedIndex == -1){
-            ToastUtils.showText(getString2(R.string.rma_logistic_company_check_prompt_txt));
+            ToastUtils.showText(getString(R.string.rma_logistic_company_check_prompt_txt));
             return;
         }
         
         param.setLogisticsCompany(selectedLogisticCompany.get());
         
         if(TextUtils.isEmpty(trackingCode.get())){
-            ToastUtils.showText(getString2(R.string.rma_logistic_code_check_prompt_txt));
+            ToastUtils.showText(getString(R.string.rma_logistic_code_check_prompt_txt));
             return;
         }
         
@@ -156,7 +156,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
      * before finish() so the list page can refresh.
      */
     private void onSubmitSuccess(HttpResult r1) throws Exception {
-        ToastUtils.showText(getString2(R.string.str_submit_success));
+        ToastUtils.showText(getString(R.string.str_submit_success));
         // 通知售后列表页面刷新
         io.pritatec.rx.event.EventBus.getInstance().post("RX_EVENT_POST_SALE_HANDLE_REFRESH", "RX_EVENT_POST_SALE_HANDLE_REFRESH");
         getViewInterface().getActivity().finish();

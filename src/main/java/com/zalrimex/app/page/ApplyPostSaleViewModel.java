@@ -110,7 +110,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
         subscribeRefreshEvent();
         // The list config exists before the header's bind runs this page's pending bindings.
         adapter = new RecyclerConfig(getContext(), R.layout.item_apply_post_sale);
-        String title = getString2(applyType == 867 ? R.string.modify_apply_post_sale : R.string.apply_post_sale);
+        String title = getString(applyType == 867 ? R.string.modify_apply_post_sale : R.string.apply_post_sale);
         PostSaleTitleBarViewModel header = new PostSaleTitleBarViewModel(title, getViewInterface().getActivity());
         ViewPagerBinder.bindInclude(getViewInterface().getBinding().includedBar, this, header);
 

@@ -43,7 +43,7 @@ public class BindAccountViewModel
     IncludeHeaderModel.HeaderBuilder headerBuilder =
         new IncludeHeaderModel.HeaderBuilder();
     headerBuilder.setBackgroundColor(R.color.transparent);
-    TitleBarModel titleText = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_bind_account));
+    TitleBarModel titleText = new TitleBarModel.NumberedTitleModel(getString(R.string.str_bind_account));
     titleText.setTextColorRes(R.color.white);
     headerBuilder.addRightItem(titleText);
     TitleBarModel backTitleBarView = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());

@@ -87,7 +87,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
 
     private void onBindSuccess(HttpResult result) throws Exception {
         // 绑定成功提示
-        ToastUtils.showText(getString2(R.string.str_bind_email_success));
+        ToastUtils.showText(getString(R.string.str_bind_email_success));
 
         // 更新当前账号信息
         UserSession.getInstance().getUserInfo().setEmail(email.get());
@@ -100,7 +100,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
 
     private IncludeHeaderModel buildTitleBar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_bind_email));
+        TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString(R.string.str_bind_email));
         builder.addRightItem(title);
 
         TitleBarModel backButton = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());

@@ -66,7 +66,7 @@ public class BindPhoneViewModel extends BaseViewModel<BaseBindingHolder<ShadowIn
     private IncludeHeaderModel buildToolbar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.setBackgroundColor(R.color.transparent);
-        TitleBarModel titleItem = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_bind_phone));
+        TitleBarModel titleItem = new TitleBarModel.NumberedTitleModel(getString(R.string.str_bind_phone));
         titleItem.setTextColorRes(R.color.white);
         builder.addRightItem(titleItem);
         TitleBarModel backItem = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());

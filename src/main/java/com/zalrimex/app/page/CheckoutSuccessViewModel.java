@@ -77,12 +77,12 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
         // view is bound; a later change to title does not reach the header.
         if (type == 3) {
             isExchange.set(true);
-            resultText.set(getString2(R.string.str_exchange_success_please_check_it_in_my_order));
-            title.set(getString2(R.string.str_exchange_success));
+            resultText.set(getString(R.string.str_exchange_success_please_check_it_in_my_order));
+            title.set(getString(R.string.str_exchange_success));
         } else {
             isExchange.set(false);
-            resultText.set(getString2(R.string.str_pay_successfully));
-            title.set(getString2(R.string.str_payment_result));
+            resultText.set(getString(R.string.str_pay_successfully));
+            title.set(getString(R.string.str_payment_result));
         }
     }
 
@@ -178,7 +178,7 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
     }
 
     private void buildTipSpan() {
-        String upToOrder = getString2(R.string.str_upload_to_my_order);
+        String upToOrder = getString(R.string.str_upload_to_my_order);
         String successTip = getFormattedString(R.string.str_please_upload_id_card_to_order);
         // The formatted tip must contain the link text. If it does not, indexOf returns -1 and
         // setSpan rejects a negative start.

@@ -313,7 +313,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
      */
     public void submitPayment() {
         if (selectedIndex < 0 || selectedIndex >= paymentItems.size()) {
-            ToastUtils.showText(getString2(R.string.str_payment_method_not_chose_hint));
+            ToastUtils.showText(getString(R.string.str_payment_method_not_chose_hint));
             return;
         }
         final CashierEntity.PaymentMethod method = paymentItems.get(selectedIndex).getPaymentMethod();
@@ -347,7 +347,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
 
     private IncludeHeaderModel buildTitleBar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_select_payment_method)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_select_payment_method)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();
     }
@@ -600,7 +600,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                             String refererUrl = params.get("referer_url");
                             // Without a referer URL the page is not opened.
                             if (StringUtils.hasBlank(refererUrl)) {
-                                ToastUtils.showText(getString2(R.string.param_error));
+                                ToastUtils.showText(getString(R.string.param_error));
                                 return;
                             }
                             h5Url += "&referer_url=" + refererUrl;

@@ -98,7 +98,7 @@ public class CommentDetailViewModel extends BaseViewModel<ViewInterface<RatingBi
 
     private IncludeHeaderModel buildTitleBarForComment() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        String title = getString2(R.string.str_comment_detail);
+        String title = getString(R.string.str_comment_detail);
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(title));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();

@@ -191,7 +191,7 @@ public class CommentListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
 
     private IncludeHeaderModel buildHeader() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_product_comment)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_product_comment)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
 
         return builder.build();

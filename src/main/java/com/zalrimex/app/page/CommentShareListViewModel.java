@@ -78,7 +78,7 @@ public class CommentShareListViewModel extends BaseViewModel<ViewInterface<Tripl
     private IncludeHeaderModel buildShareTitleConfig() {
         IncludeHeaderModel.HeaderBuilder headerBuilder = new IncludeHeaderModel.HeaderBuilder();
         headerBuilder.setBackgroundColor(R.color.transparent);
-        headerBuilder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_comment_share)));
+        headerBuilder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_comment_share)));
         headerBuilder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
 
         return headerBuilder.build();
@@ -88,8 +88,8 @@ public class CommentShareListViewModel extends BaseViewModel<ViewInterface<Tripl
      * 初始化Tabs
      */
     private TabViewModel buildTabLayout() {
-        CommonTabItem tabItem1 = new CommonTabItem(getString2(R.string.str_comment_pending));
-        CommonTabItem tabItem2 = new CommonTabItem(getString2(R.string.str_comment_completed));
+        CommonTabItem tabItem1 = new CommonTabItem(getString(R.string.str_comment_pending));
+        CommonTabItem tabItem2 = new CommonTabItem(getString(R.string.str_comment_completed));
         // Index 0 is pending and index 1 is completed, matching itemViewModels. Each call appends
         // two more entries, so this runs once per bound view.
         tabItems.add(tabItem1);

@@ -37,7 +37,7 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
      */
     private IncludeHeaderModel createToolbar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_my_coupons)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_my_coupons)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
 
         TitleBarModel centerItem = new TitleBarModel();
@@ -60,9 +60,9 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
      * Tab order (usable, used, invalid) must match the page order built in onViewBound.
      */
     private TabViewModel createTabLayout() {
-        CommonTabItem usableTab = new CommonTabItem(getString2(R.string.str_useable));
-        CommonTabItem usedTab = new CommonTabItem(getString2(R.string.str_used));
-        CommonTabItem invalidTab = new CommonTabItem(getString2(R.string.str_invalid));
+        CommonTabItem usableTab = new CommonTabItem(getString(R.string.str_useable));
+        CommonTabItem usedTab = new CommonTabItem(getString(R.string.str_used));
+        CommonTabItem invalidTab = new CommonTabItem(getString(R.string.str_invalid));
 
         tabItems.add(usableTab);
         tabItems.add(usedTab);

@@ -98,7 +98,7 @@ public class GrowthViewModel extends BaseBindingVModel<RefreshListBaseBinding> {
     private IncludeHeaderModel buildTitleBarForGrowth() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.setTitleVisible(false);
-        String title = getString2(R.string.my_growth);
+        String title = getString(R.string.my_growth);
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(title));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();

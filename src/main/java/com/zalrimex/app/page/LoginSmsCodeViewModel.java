@@ -110,7 +110,7 @@ public class LoginSmsCodeViewModel
   }
 
   private IncludeHeaderModel createTitleBar() {
-    String text = getString2(bindMode.get() ? R.string.str_bind_phone : R.string.str_phone_login);
+    String text = getString(bindMode.get() ? R.string.str_bind_phone : R.string.str_phone_login);
     IncludeHeaderModel.HeaderBuilder headerBuilder =
         new IncludeHeaderModel.HeaderBuilder();
     headerBuilder.setBackgroundColor(R.color.transparent);

@@ -45,7 +45,7 @@ public class LoginViewModel extends BaseViewModel<BindingView<ToolbarBinding>> {
 
         IncludeHeaderModel.HeaderBuilder headerBuilder = new IncludeHeaderModel.HeaderBuilder();
         headerBuilder.setBackgroundColor(R.color.transparent);
-        TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_login));
+        TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString(R.string.str_login));
         title.setTextColorRes(R.color.white);
         headerBuilder.addRightItem(title);
         headerBuilder.addLeftItem(backButtonModel);
@@ -65,8 +65,8 @@ public class LoginViewModel extends BaseViewModel<BindingView<ToolbarBinding>> {
      * to tabItems by index.
      */
     private TabViewModel buildTabs() {
-        CommonTabItem phoneLoginTabItem = createTab(getString2(R.string.str_phone_login));
-        CommonTabItem passwordLoginTabItem = createTab(getString2(R.string.str_password_login));
+        CommonTabItem phoneLoginTabItem = createTab(getString(R.string.str_phone_login));
+        CommonTabItem passwordLoginTabItem = createTab(getString(R.string.str_password_login));
 
         // The pager opens on page 0, so the phone tab starts out selected.
         phoneLoginTabItem.setSelected(true);

@@ -134,7 +134,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Floating
 
     private IncludeHeaderModel buildToolbar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        TitleBarModel.NumberedTitleModel titleItem = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_logistics_tracking));
+        TitleBarModel.NumberedTitleModel titleItem = new TitleBarModel.NumberedTitleModel(getString(R.string.str_logistics_tracking));
         builder.addRightItem(titleItem);
         TitleBarModel.BackButtonModel backItem = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
         builder.addLeftItem(backItem);

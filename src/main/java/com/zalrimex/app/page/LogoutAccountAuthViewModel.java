@@ -80,16 +80,16 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
         this.requestType = requestType;
         this.token = token;
 
-        this.titleText.set(getString2(R.string.str_account_security_verification));
+        this.titleText.set(getString(R.string.str_account_security_verification));
         this.account.set(account);
 
         // isPhone is decided once from the account passed in. It selects the button text, the hint
         // string, the verify type and which contact goBext uses.
         this.isPhone.set(InputValidator.isPhoneNumber(account));
         if (this.isPhone.get()) {
-            this.verifyButtonText.set(getString2(R.string.str_use_email_verify));
+            this.verifyButtonText.set(getString(R.string.str_use_email_verify));
         } else {
-            this.verifyButtonText.set(getString2(R.string.str_use_phone_verify));
+            this.verifyButtonText.set(getString(R.string.str_use_phone_verify));
         }
     }
 
@@ -156,7 +156,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
 
     private IncludeHeaderModel createLoadingDialog() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_authentication)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_authentication)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();
     }

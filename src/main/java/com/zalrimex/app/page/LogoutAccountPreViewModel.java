@@ -60,10 +60,10 @@ public class LogoutAccountPreViewModel extends BaseViewModel<BindingViewHolder<C
      */
     private void setupAgreement() {
         ViewPagerBinder.bindToInclude(((CheckBoxItemBinding) getViewInterface().getBinding()).titleView, this, createLoadingDialog());
-        String content = getString2(R.string.str_agree_logout_account_service);
+        String content = getString(R.string.str_agree_logout_account_service);
         SpannableString spannableString = new SpannableString(content);
 
-        String text = getString2(R.string.str_logout_account_service);
+        String text = getString(R.string.str_logout_account_service);
         // The link text must occur within the sentence. Otherwise indexOf returns -1 and setSpan
         // throws IndexOutOfBoundsException.
         int start = content.indexOf(text);
@@ -114,7 +114,7 @@ public class LogoutAccountPreViewModel extends BaseViewModel<BindingViewHolder<C
 
     private IncludeHeaderModel createLoadingDialog() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_account_logout)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_account_logout)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();
     }

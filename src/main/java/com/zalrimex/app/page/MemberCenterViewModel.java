@@ -100,7 +100,7 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
     private IncludeHeaderModel buildTitleBar() {
         IncludeHeaderModel.HeaderBuilder header = new IncludeHeaderModel.HeaderBuilder();
         header.setTitleVisible(false);
-        header.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_member_center)));
+        header.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_member_center)));
         header.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return header.build();
     }

@@ -58,7 +58,7 @@ public class MessageCenterViewModel extends BaseViewModel<ViewInterface<FrameTri
 
     private IncludeHeaderModel buildTitleBar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_message_center)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_message_center)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();
     }

@@ -99,11 +99,11 @@ public class MessageListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
     }
 
     private IncludeHeaderModel buildTitleBar() {
-        String title = getString2(R.string.str_promotion_activity);
+        String title = getString(R.string.str_promotion_activity);
         if (tabType.get() == 2) {
-            title = getString2(R.string.str_my_asset);
+            title = getString(R.string.str_my_asset);
         } else if (tabType.get() == 3) {
-            title = getString2(R.string.str_system_msg);
+            title = getString(R.string.str_system_msg);
         }
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.addRightItem(new TitleBarModel.NumberedTitleModel(title));

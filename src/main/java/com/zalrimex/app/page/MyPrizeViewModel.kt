@@ -59,7 +59,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
 
     private fun createHeaderViewModel(): IncludeHeaderModel {
         val headerBuilder = IncludeHeaderModel.HeaderBuilder()
-        val title = TitleBarModel.NumberedTitleModel(getString2(R.string.str_my_prize))
+        val title = TitleBarModel.NumberedTitleModel(getString(R.string.str_my_prize))
         headerBuilder.addRightItem(title)
         headerBuilder.addLeftItem(TitleBarModel.BackButtonModel(viewInterface.activity))
         headerBuilder.showDivider(true)
@@ -133,7 +133,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
                 currentChangeAward.customer_take_activity_id)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({ result ->
-                    ToastUtils.showText(getString2(R.string.add_address_success))
+                    ToastUtils.showText(getString(R.string.add_address_success))
                     // Uses the position captured by changeAwardCallback; the cast assumes that
                     // slot still holds a PrizeViewModel.
                     val viewModel = adapter.get(currentChangePosition) as PrizeViewModel

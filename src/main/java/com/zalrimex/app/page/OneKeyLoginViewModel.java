@@ -59,7 +59,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     private void startWechatLogin() {
         // Without WeChat installed, only a toast and a tracking event happen.
         if (!AppUtils.isWeChatInstalled(getContext())) {
-            String message = getString2(R.string.str_wechat_not_installed_hint);
+            String message = getString(R.string.str_wechat_not_installed_hint);
             ToastUtils.showText(message);
             SensorsTracker.trackLoginFeedback(6, null, message);
             return;
@@ -170,7 +170,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
         SensorsTracker.trackLoginError(7, e);
         SensorsTracker.trackSystemError(1, e.getMessage());
         if (StringUtils.hasBlank(errorMessage)) {
-            errorMessage = getString2(R.string.str_a_key_login_fail);
+            errorMessage = getString(R.string.str_a_key_login_fail);
         }
         ToastUtils.showText(errorMessage);
         // Started from the application context. closeLoginPage finishes this page's activity right

@@ -219,9 +219,9 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
 
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_comment)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_comment)));
 
-        TitleBarModel titleBarModel = new TitleBarModel.TextTitleModel(getString2(R.string.str_submit));
+        TitleBarModel titleBarModel = new TitleBarModel.TextTitleModel(getString(R.string.str_submit));
         titleBarModel.setTextColor(ThemeManager.getInstance().getPromotionColor());
         titleBarModel.setClickCallback(new Action1<View>() {
             @Override
@@ -263,17 +263,17 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
             PhotoUploadViewModel viewModel=comments.get(i);
             if(viewModel.hint.get()!=null && StringUtils.isAllNotBlank(viewModel.hint.get())){
                 if(viewModel.hint.get().length()<5){
-                    ToastUtils.showText(getString2( R.string.str_please_input_least_five_word));
+                    ToastUtils.showText(getString( R.string.str_please_input_least_five_word));
                     return true;
                 }
                 hasComment=true;
             }else if(!viewModel.photos.isEmpty()){
-                ToastUtils.showText(getString2( R.string.str_please_input_least_five_word));
+                ToastUtils.showText(getString( R.string.str_please_input_least_five_word));
                 return true;
             }
         }
         if(!hasComment){
-            ToastUtils.showText(getString2( R.string.str_please_select_least_one_comment));
+            ToastUtils.showText(getString( R.string.str_please_select_least_one_comment));
             return true;
         }
         return false;
@@ -403,7 +403,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 
 
     private void onCommentSubmitted(HttpResult httpResult) throws Exception {
-        ToastUtils.showText(getString2(R.string.str_add_comment_success));
+        ToastUtils.showText(getString(R.string.str_add_comment_success));
         // Other screens listening for rx_event_comment_success are notified before this screen
         // closes.
         EventBus.getInstance().post("", "rx_event_comment_success");

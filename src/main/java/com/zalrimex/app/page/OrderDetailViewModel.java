@@ -136,7 +136,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
 
     private IncludeHeaderModel createToolbarConfig() {
         IncludeHeaderModel.HeaderBuilder headerBuilder = new IncludeHeaderModel.HeaderBuilder();
-        TitleBarModel.NumberedTitleModel titleModel = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_order_detail));
+        TitleBarModel.NumberedTitleModel titleModel = new TitleBarModel.NumberedTitleModel(getString(R.string.str_order_detail));
         headerBuilder.setTitle(titleModel);
         TitleBarModel.BackButtonModel backButtonModel = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
         headerBuilder.setBackButton(backButtonModel);
@@ -234,13 +234,13 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
             hasIdVerification = true;
         }
         if (hasIdVerification) {
-            uploadHint.set(getString2(R.string.consignee_id_card_has_upload));
+            uploadHint.set(getString(R.string.consignee_id_card_has_upload));
             getViewInterface().getBinding().iconStart.setVisibility(View.GONE);
             getViewInterface().getBinding().card.setVisibility(View.GONE);
             getViewInterface().getBinding().iconEnd.setVisibility(View.VISIBLE);
         } else {
-            uploadTitle.set(getString2(R.string.str_upload));
-            uploadHint.set(getString2(R.string.str_please_upload_consignee_id_card));
+            uploadTitle.set(getString(R.string.str_upload));
+            uploadHint.set(getString(R.string.str_please_upload_consignee_id_card));
             uploadType = 1;
             getViewInterface().getBinding().iconStart.setVisibility(View.VISIBLE);
             getViewInterface().getBinding().iconEnd.setVisibility(View.GONE);

@@ -93,12 +93,12 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
      * onPageSelected.
      */
     private TabViewModel createTabLayout() {
-        CommonTabItem allTab = createTabItem(getString2(R.string.str_all));
-        CommonTabItem pendingPaymentTab = createTabItem(getString2(R.string.str_pending_payment));
-        CommonTabItem paidTab = createTabItem(getString2(R.string.str_paid));
-        CommonTabItem shippedTab = createTabItem(getString2(R.string.str_shipped));
-        CommonTabItem finishedTab = createTabItem(getString2(R.string.str_finished));
-        CommonTabItem canceledTab = createTabItem(getString2(R.string.str_canceled));
+        CommonTabItem allTab = createTabItem(getString(R.string.str_all));
+        CommonTabItem pendingPaymentTab = createTabItem(getString(R.string.str_pending_payment));
+        CommonTabItem paidTab = createTabItem(getString(R.string.str_paid));
+        CommonTabItem shippedTab = createTabItem(getString(R.string.str_shipped));
+        CommonTabItem finishedTab = createTabItem(getString(R.string.str_finished));
+        CommonTabItem canceledTab = createTabItem(getString(R.string.str_canceled));
 
         tabItems.add(allTab);
         tabItems.add(pendingPaymentTab);

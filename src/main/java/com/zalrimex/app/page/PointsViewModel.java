@@ -155,10 +155,10 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
      */
     private TabViewModel buildTabLayout() {
         // Every tab gets the same dp_50 width that setTabWidth uses below.
-        CommonTabItem allTab = createTabItem(getString2(R.string.str_all)),
-                incomeTab = createTabItem(getString2(R.string.income)),
-                payTab = createTabItem(getString2(R.string.pay)),
-                frozenTab = createTabItem(getString2(R.string.frozen));
+        CommonTabItem allTab = createTabItem(getString(R.string.str_all)),
+                incomeTab = createTabItem(getString(R.string.income)),
+                payTab = createTabItem(getString(R.string.pay)),
+                frozenTab = createTabItem(getString(R.string.frozen));
         tabItems.add(allTab);
         tabItems.add(incomeTab);
         tabItems.add(payTab);

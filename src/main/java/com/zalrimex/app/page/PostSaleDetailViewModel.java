@@ -109,7 +109,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
     }
 
     private void onCancelError(Throwable throwable) throws Exception{
-        ToastUtils.showText(getString2(R.string.str_submit_fail));
+        ToastUtils.showText(getString(R.string.str_submit_fail));
     }
 
     private void onRefreshEvent(String s) throws Exception{
@@ -445,7 +445,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
 
     @Override
     public void onViewBound(View view) {
-        PostSaleTitleBarViewModel titleBarViewModel = new PostSaleTitleBarViewModel(getString2(R.string.post_sale_detail), getViewInterface().getActivity());
+        PostSaleTitleBarViewModel titleBarViewModel = new PostSaleTitleBarViewModel(getString(R.string.post_sale_detail), getViewInterface().getActivity());
 
         // The adapters are created before the first load. Images use a three-column grid.
         productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext()), new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getColor3(R.color.color_eeeeee)), R.layout.item_post_sale_product);

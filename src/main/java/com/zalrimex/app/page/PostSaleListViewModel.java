@@ -44,7 +44,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
     @Override
     public void onViewBound(View view) {
 
-        PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString2(R.string.str_post_sale), getViewInterface().getActivity());
+        PostSaleTitleBarViewModel titleBarVM = new PostSaleTitleBarViewModel(getString(R.string.str_post_sale), getViewInterface().getActivity());
         ViewPagerBinder.bind(((TwoPartBinding) getViewInterface().getBinding()).titleBar, this, titleBarVM);
 
         CommonEmptyViewModel emptyVM = new CommonEmptyViewModel();

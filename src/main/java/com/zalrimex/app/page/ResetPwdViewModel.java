@@ -67,7 +67,7 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
      * screen, and opens login, so back from login does not return into the reset flow.
      */
     private void onResetSuccess(HttpResult result) throws Exception {
-        ToastUtils.showText(getString2(R.string.str_reset_pwd_success));
+        ToastUtils.showText(getString(R.string.str_reset_pwd_success));
         if (ActivityUtils.getPreviousActivity() instanceof AccountAuthenticationActivity) {
             ActivityUtils.getPreviousActivity().finish();
         }
@@ -82,7 +82,7 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
     private IncludeHeaderModel buildTitleBar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.setBackgroundColor(R.color.transparent);
-        TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_reset_pwd));
+        TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString(R.string.str_reset_pwd));
         title.setTextColorRes(R.color.white);
         builder.addRightItem(title);
         TitleBarModel backButton = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());

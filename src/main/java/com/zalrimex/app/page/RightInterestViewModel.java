@@ -62,7 +62,7 @@ public class RightInterestViewModel
     private IncludeHeaderModel buildToolbar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
         builder.setTitleVisible(false);
-        TitleBarModel.NumberedTitleModel iNumberedTitleModel = new TitleBarModel.NumberedTitleModel(getString2(R.string.member_right_interest));
+        TitleBarModel.NumberedTitleModel iNumberedTitleModel = new TitleBarModel.NumberedTitleModel(getString(R.string.member_right_interest));
         builder.addRightItem(iNumberedTitleModel);
         TitleBarModel.BackButtonModel backModel = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
         builder.addLeftItem(backModel);

@@ -249,7 +249,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
     }
 
     private IncludeHeaderModel createTitleBar() {
-        String colorString = getString2(R.string.str_all_reply);
+        String colorString = getString(R.string.str_all_reply);
         IncludeHeaderModel.HeaderBuilder headerBuilder = new IncludeHeaderModel.HeaderBuilder();
         TitleBarModel backButton = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
         backButton.setIcon(R.drawable.ic_black_close);

@@ -97,7 +97,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
 
     private SearchRecordViewModel createHistoryAdapter(){
         SearchRecordViewModel vm = new SearchRecordViewModel(0);
-        vm.keyword.set(getString2(R.string.str_history_record));
+        vm.keyword.set(getString(R.string.str_history_record));
         vm.hasHistory.set(true);
         vm.showDelete.set(true);
         vm.measuredWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_84);
@@ -109,7 +109,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
 
     private SearchRecordViewModel createHotAdapter(){
         SearchRecordViewModel vm = new SearchRecordViewModel(1);
-        vm.keyword.set(getString2(R.string.str_hot_search));
+        vm.keyword.set(getString(R.string.str_hot_search));
         vm.hasHistory.set(false);
         vm.showDelete.set(false);
         vm.onSearchClick =  createSubmitConsumer();

@@ -60,7 +60,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
 
     private IncludeHeaderModel createHeader() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_bind_phone)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_bind_phone)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
         return builder.build();
     }
@@ -157,7 +157,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
     }
 
     private void onBindPhoneSuccess(HttpResult httpResult) throws Exception {
-        ToastUtils.showText(getString2( R.string.str_bind_phone_success));
+        ToastUtils.showText(getString( R.string.str_bind_phone_success));
         // Keeps the cached user info in step with the new number before notifying listeners and
         // closing the screen.
         UserSession.getInstance().getUserInfo().setCellphone(phone.get());

@@ -82,7 +82,7 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
         }
         // An empty selection shows a prompt and keeps the screen open.
         if (result.size() == 0) {
-            ToastUtils.showText(getString2(R.string.rma_product_check_prompt_txt));
+            ToastUtils.showText(getString(R.string.rma_product_check_prompt_txt));
             return;
         }
 
@@ -112,7 +112,7 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
 
     @Override
     public void onViewBound(View view) {
-        PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString2(R.string.select_post_sale_product), getViewInterface().getActivity());
+        PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString(R.string.select_post_sale_product), getViewInterface().getActivity());
         // The adapter config is set up before the items are added.
         adapter = new RecyclerConfig(getContext(), R.layout.item_select_post_sale);
         ViewPagerBinder.bindTo(((ImageRecyclerBinding) getViewInterface().getBinding()).toolbar, this, model);

@@ -230,7 +230,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
      * 更新跳过按钮文本
      */
     private void updateSkipText() {
-        skipText.set(getString2(R.string.str_skip) + " " + remainingSeconds);
+        skipText.set(getString(R.string.str_skip) + " " + remainingSeconds);
     }
 
     /**

@@ -203,7 +203,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
 
     private IncludeHeaderModel buildTitleModel() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_upload_id_card_photo)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_upload_id_card_photo)));
         builder.addLeftItem(new TitleBarModel.BackButtonModel(getViewInterface().getActivity()));
 
         return builder.build();
@@ -437,7 +437,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     private void onUploadSuccess(HttpResult result) throws Exception {
         // 上传成功
         EventBus.getInstance().post("RX_EVENT_UPLOAD_ID_PICTURE_SUCCESS", "RX_EVENT_UPLOAD_ID_PICTURE_SUCCESS");
-        ToastUtils.showText(getString2(R.string.str_upload_success));
+        ToastUtils.showText(getString(R.string.str_upload_success));
         getViewInterface().getActivity().finish();
     }
 

@@ -467,7 +467,7 @@ public class UseCouponViewModel
 
     headerBuilder.addLeftItem(backButton);
 
-    TitleBarModel.NumberedTitleModel title = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_use_coupon));
+    TitleBarModel.NumberedTitleModel title = new TitleBarModel.NumberedTitleModel(getString(R.string.str_use_coupon));
 
     headerBuilder.addRightItem(title);
 

@@ -110,7 +110,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
         // A null or empty birthday shows the hint in light grey; a set birthday is shown darker
         // with its compound drawable cleared.
         if (TextUtils.isEmpty(birthday)) {
-            getBirthdayView().setText(getString2(R.string.str_birthday_tips));
+            getBirthdayView().setText(getString(R.string.str_birthday_tips));
             getBirthdayView().setTextColor(getColor2(R.color.color_aaaaaa));
         } else {
             getBirthdayView().setText(birthday);
@@ -133,7 +133,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     }
 
     private void onSaveSuccess(HttpResult result) throws Exception {
-        ToastUtils.showText(getString2(R.string.str_save_success));
+        ToastUtils.showText(getString(R.string.str_save_success));
         // The page closes once the session's user index is read again, so Mine shows the saved profile.
         android.app.Activity page = getViewInterface().getActivity();
         addDisposable2(com.zalrimex.app.api3.UserSession.getInstance().fetchUserIndex()
@@ -142,7 +142,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
-        ToastUtils.showText(getString2(R.string.str_save_fail));
+        ToastUtils.showText(getString(R.string.str_save_fail));
     }
 
     private void onBirthdayPicked(View view) {
@@ -169,11 +169,11 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
             // keeps the old image on screen.
             getViewInterface().getBinding().iconLeft.setImageBitmap(bitmap);
         }
-        ToastUtils.showText(getString2(R.string.str_modify_avatar_success));
+        ToastUtils.showText(getString(R.string.str_modify_avatar_success));
     }
 
     private void onAvatarUploadError(Throwable throwable) throws Exception {
-        ToastUtils.showText(getString2(R.string.str_modify_avatar_fail));
+        ToastUtils.showText(getString(R.string.str_modify_avatar_fail));
     }
 
     private void loadUserInfo() {
@@ -187,7 +187,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
     private IncludeHeaderModel buildTitleBar() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString2(R.string.str_user_info));
+        TitleBarModel title = new TitleBarModel.NumberedTitleModel(getString(R.string.str_user_info));
         builder.addRightItem(title);
 
         TitleBarModel backButton = new TitleBarModel.BackButtonModel(getViewInterface().getActivity());
@@ -244,13 +244,13 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
         String nickName = userEntity.getNickname();
         if (nickName.length() == 0) {
-            ToastUtils.showText(getString2(R.string.str_please_input_nick_name));
+            ToastUtils.showText(getString(R.string.str_please_input_nick_name));
             return false;
         }
 
         // Nickname length must be 2 to 20 chars inclusive, counted in UTF-16 units.
         if (nickName.length() < 2 || nickName.length() > 20) {
-            ToastUtils.showText(getString2(R.string.str_validate_nick_name_tips));
+            ToastUtils.showText(getString(R.string.str_validate_nick_name_tips));
             return false;
         }
 
@@ -271,7 +271,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     public void showBirthdayPicker() {
         // A birthday already stored is final, so the picker is not shown for it.
         if (userInfo.get() != null && !TextUtils.isEmpty(userInfo.get().getBirthday())) {
-            ToastUtils.showText(getString2(R.string.str_validate_birthday_tips));
+            ToastUtils.showText(getString(R.string.str_validate_birthday_tips));
             return;
         }
         hideKeyboard();

@@ -120,7 +120,7 @@ public class BrandFilterPopup extends BaseCollectionBindingVModel<TitleBarBindin
         builder.setHeight(R.dimen.dp_160);
         builder.setTextColor(ResourceHelper.getColor(R.color.color_999999));
         builder.setTextSizeRes(R.dimen.font_14);
-        builder.setContent(getString2(R.string.str_brand_empty_hint));
+        builder.setContent(getString(R.string.str_brand_empty_hint));
         return builder.build();
     }
 

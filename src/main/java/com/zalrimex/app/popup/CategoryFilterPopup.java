@@ -68,7 +68,7 @@ public class CategoryFilterPopup extends BaseCollectionBindingVModel<FooterBindi
         adapter.getAdapter().refresh();
 
         // Pre-select the initial category, or the "all" entry when there is none
-        if (selected == null || StringUtils.equalsNotNull(selected.getName(), getString2(R.string.str_all_category))) {
+        if (selected == null || StringUtils.equalsNotNull(selected.getName(), getString(R.string.str_all_category))) {
             // Without showAll, nothing is pre-selected here. An initial item named like the "all"
             // entry is treated as "all".
             if (showAll) {
@@ -121,7 +121,7 @@ public class CategoryFilterPopup extends BaseCollectionBindingVModel<FooterBindi
      */
     private CategoryFilterEntity createAllCategory() {
         CategoryFilterEntity entity = new CategoryFilterEntity();
-        entity.setName(getString2(R.string.str_all_category));
+        entity.setName(getString(R.string.str_all_category));
         return entity;
     }
 

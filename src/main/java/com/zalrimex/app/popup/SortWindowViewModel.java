@@ -84,7 +84,7 @@ public class SortWindowViewModel extends BaseCollectionBindingVModel<SearchSortW
     }
 
     private SearchSortItem createOption(int textId, String code) {
-        final SynthesizeEntity e = new SynthesizeEntity(getString2(textId), code);
+        final SynthesizeEntity e = new SynthesizeEntity(getString(textId), code);
         final SearchSortItem option = new SearchSortItem(e);
         option.clickConsumer = createSelectListener();
         return option;

@@ -131,7 +131,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
         }
         Bitmap bitmap = BitmapUtils.captureView(getCardView(), 500);
         BitmapUtils.saveJpeg(getContext(), bitmap, savedFile);
-        ToastUtils.showText(getString2(R.string.str_save_success));
+        ToastUtils.showText(getString(R.string.str_save_success));
         dismissDialog();
     }
 

@@ -242,16 +242,16 @@ public class PointAddExchangeDialogViewModel extends BaseRecyclerBindingVModel<C
             case 4:
                 if (product.getBuyLimit() == 0) {
                     canExchange.set(false);
-                    tipText.set(getString2(R.string.no_convertible_quantity));
+                    tipText.set(getString(R.string.no_convertible_quantity));
                 } else {
                     canExchange.set(true);
-                    tipText.set(getString2(R.string.str_exchange_now));
+                    tipText.set(getString(R.string.str_exchange_now));
                 }
                 productDetail.getProduct().setIsInStock(1);
                 selectedValueText.set(getFormattedString(R.string.str_selected_value, PriceFormatter.formatSelectedAttrsWithNum(selectAttr, 1)));
                 if (product.getShowStatus() == 4) {
                     canExchange.set(false);
-                    tipText.set(getString2(R.string.str_lack_points));
+                    tipText.set(getString(R.string.str_lack_points));
                 }
                 break;
             default:
@@ -259,9 +259,9 @@ public class PointAddExchangeDialogViewModel extends BaseRecyclerBindingVModel<C
                 productDetail.getProduct().setIsInStock(0);
                 selectedValueText.set(getFormattedString(R.string.str_selected_value, PriceFormatter.formatSelectedAttrsWithNum(selectAttr, 0)));
                 if (product.getShowStatus() == 2) {
-                    tipText.set(getString2(R.string.str_had_run_out));
+                    tipText.set(getString(R.string.str_had_run_out));
                 } else if (product.getShowStatus() == 3) {
-                    tipText.set(getString2(R.string.str_out_stock));
+                    tipText.set(getString(R.string.str_out_stock));
                 }
                 break;
         }

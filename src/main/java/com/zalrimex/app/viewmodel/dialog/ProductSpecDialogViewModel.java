@@ -458,17 +458,17 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
         if (product.isUnderStack()) {
             canBuy.set(false);
             if (ThemeManager.getInstance().isAlertStockEnabled()) {
-                buttonText.set(getString2(R.string.str_stock_alert));
+                buttonText.set(getString(R.string.str_stock_alert));
                 inStock.set(true);
             } else {
-                buttonText.set(getString2(R.string.str_stockout));
+                buttonText.set(getString(R.string.str_stockout));
                 inStock.set(false);
             }
             selectedAttrText.set(getFormattedString(R.string.str_selected_value, PriceFormatter.formatSelectedAttrsWithNum(selectedAttrs, 0)));
         } else {
             canBuy.set(CollectionUtils.isEmpty(productData.getSpuInfo().getAttributes())
                     || CollectionUtils.isNotEmpty(productData.getSpuInfo().getCurrentProductAttrs()));
-            buttonText.set(getString2(R.string.str_add_to_cart));
+            buttonText.set(getString(R.string.str_add_to_cart));
             selectedAttrText.set(getFormattedString(R.string.str_selected_value, PriceFormatter.formatSelectedAttrsWithNum(selectedAttrs, 1)));
             inStock.set(false);
         }

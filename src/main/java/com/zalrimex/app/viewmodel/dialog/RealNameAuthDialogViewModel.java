@@ -163,7 +163,7 @@ public class RealNameAuthDialogViewModel extends BaseRecyclerBindingVModel<Input
     }
 
     private void reportResMessage(int strId) {
-        String message = getString2(strId);
+        String message = getString(strId);
         reportMessage(message);
     }
 

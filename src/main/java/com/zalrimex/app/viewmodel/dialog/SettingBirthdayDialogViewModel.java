@@ -20,7 +20,7 @@ import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
  */
 public class SettingBirthdayDialogViewModel extends BaseRecyclerBindingVModel<DialogSettingBirthdayBinding> {
 
-    public ObservableField<String> title = new ObservableField<>(getString2(R.string.str_birthday_interests));
+    public ObservableField<String> title = new ObservableField<>(getString(R.string.str_birthday_interests));
     public ObservableField<String> message = new ObservableField<>();
 
     public SettingBirthdayDialogViewModel(String title, String msg) {

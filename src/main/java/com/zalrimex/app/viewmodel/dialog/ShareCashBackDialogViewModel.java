@@ -115,15 +115,15 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
 
         // The reference price line stays empty unless the theme shows CNY.
         if (ThemeManager.getInstance().isCnyShown()) {
-            referencePriceText.set(getString2(R.string.str_reference_price_value, product.getFormatReferenceCurrency() + " " + PriceFormatter.trimPrice(product.getReferencePrice())));
+            referencePriceText.set(getFormattedString(R.string.str_reference_price_value, product.getFormatReferenceCurrency() + " " + PriceFormatter.trimPrice(product.getReferencePrice())));
         }
 
         imageUrl = (product.getImages() == null || product.getImages().isEmpty() ? "" : product.getImages().get(0));
 
         // The percent sign is passed as its own format argument, so the string resource decides
         // where both rate and sign appear.
-        ratioText.set(getString2(R.string.share_cash_back_ratio, activityConfig.getRate(), "%"));
-        this.amountText.set(getString2(R.string.invite_friends_returned_at_most, product.getCurrencySymbol(), PriceFormatter.formatPrice(activityConfig.getAmount())));
+        ratioText.set(getFormattedString(R.string.share_cash_back_ratio, activityConfig.getRate(), "%"));
+        this.amountText.set(getFormattedString(R.string.invite_friends_returned_at_most, product.getCurrencySymbol(), PriceFormatter.formatPrice(activityConfig.getAmount())));
 
     }
 
@@ -223,7 +223,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
         if (product != null) {
             SensorsTracker.trackShareToExternal(product.getId(), product.getName(), scene == 1 ? 2 : 1, 2, 2, 1);
         } else {
-            SensorsTracker.trackShareToExternal("0", getString2(R.string.share_cashback), scene == 1 ? 2 : 1, 2, 2, 2);
+            SensorsTracker.trackShareToExternal("0", getString(R.string.share_cashback), scene == 1 ? 2 : 1, 2, 2, 2);
         }
     }
 
@@ -277,7 +277,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
         if (product != null) {
             SensorsTracker.trackShareToExternal(product.getId(), product.getName(), 3, 2, 2, 1);
         } else {
-            SensorsTracker.trackShareToExternal("0", getString2(R.string.share_cashback), 3, 2, 2, 2);
+            SensorsTracker.trackShareToExternal("0", getString(R.string.share_cashback), 3, 2, 2, 2);
         }
     }
 
@@ -313,11 +313,11 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
 
         Bitmap bitmap = BitmapUtils.captureView(getCardView(), 588);
         BitmapUtils.saveJpeg(getContext(), bitmap, imageFile);
-        ToastUtils.showText(getString2(R.string.str_save_success));
+        ToastUtils.showText(getString(R.string.str_save_success));
         if (product != null) {
             SensorsTracker.trackShareToExternal(product.getId(), product.getName(), 12, 2, 2, 1);
         } else {
-            SensorsTracker.trackShareToExternal("0", getString2(R.string.share_cashback), 12, 2, 2, 2);
+            SensorsTracker.trackShareToExternal("0", getString(R.string.share_cashback), 12, 2, 2, 2);
         }
         dismissDialog();
     }
@@ -357,7 +357,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
         if (product != null) {
             SensorsTracker.trackShareToExternal(product.getId(), product.getName(), shareType == 1 ? 2 : 1, 1, 2, 1);
         } else {
-            SensorsTracker.trackShareToExternal("0", getString2(R.string.share_cashback), shareType == 1 ? 2 : 1, 1, 2, 2);
+            SensorsTracker.trackShareToExternal("0", getString(R.string.share_cashback), shareType == 1 ? 2 : 1, 1, 2, 2);
         }
     }
 
@@ -378,7 +378,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
 
-        SensorsTracker.trackShareToExternal("0", getString2(R.string.str_recommend_to_friends), shareType == 1 ? 2 : 1, 1, 2, 2);
+        SensorsTracker.trackShareToExternal("0", getString(R.string.str_recommend_to_friends), shareType == 1 ? 2 : 1, 1, 2, 2);
     }
 
     private void onWechatShareResult(OpenResult result) throws Exception {
@@ -415,7 +415,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
         if (product != null) {
             SensorsTracker.trackShareToExternal(product.getId(), product.getName(), 1, 1, 2, 1);
         } else {
-            SensorsTracker.trackShareToExternal("0", getString2(R.string.share_cashback), 1, 1, 2, 2);
+            SensorsTracker.trackShareToExternal("0", getString(R.string.share_cashback), 1, 1, 2, 2);
         }
     }
 
@@ -500,24 +500,24 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
             isProduct.set(true);
             applyStyles();
             contentHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_447));
-            shareTitle = getString2(R.string.share_cash_back_title);
+            shareTitle = getString(R.string.share_cash_back_title);
         } else {
             isProduct.set(false);
             contentHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_379));
-            shareTitle = getString2(R.string.share_cash_web_recommended_to_you);
+            shareTitle = getString(R.string.share_cash_web_recommended_to_you);
             requestShareUrl(ThemeManager.getInstance().getWebsiteDomain());
         }
         if (isMiniProgram()) {
             if (product != null) {
-                hintText.set(getString2(R.string.str_mini_program_hint_product));
+                hintText.set(getString(R.string.str_mini_program_hint_product));
             } else {
-                hintText.set(getString2(R.string.str_mini_program_hint_activity));
+                hintText.set(getString(R.string.str_mini_program_hint_activity));
             }
         } else {
             if (product != null) {
-                hintText.set(getString2(R.string.str_scan_qr_hint_product));
+                hintText.set(getString(R.string.str_scan_qr_hint_product));
             } else {
-                hintText.set(getString2(R.string.str_scan_qr_hint_activity));
+                hintText.set(getString(R.string.str_scan_qr_hint_activity));
             }
         }
     }

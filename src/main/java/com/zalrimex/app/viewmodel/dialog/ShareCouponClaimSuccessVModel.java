@@ -55,7 +55,7 @@ public class ShareCouponClaimSuccessVModel extends BaseRecyclerBindingVModel<Two
     public CouponText buildCouponText() {
         CouponText couponText = new CouponText();
         if (coupon.get().isTypeFree()) {
-            couponText.append(getString2(R.string.str_free_shipping), new RelativeSizeSpan(2.4f));
+            couponText.append(getString(R.string.str_free_shipping), new RelativeSizeSpan(2.4f));
         } else if (coupon.get().isTypePercentage()) {
             String couponValue = coupon.get().getCouponValue();
             String[] splits = couponValue.split("\\.");
@@ -67,7 +67,7 @@ public class ShareCouponClaimSuccessVModel extends BaseRecyclerBindingVModel<Two
             }
             // The discount label always follows the number, even when the value splits into no
             // parts.
-            couponText.append(getString2(R.string.str_discount), new RelativeSizeSpan(1.8f));
+            couponText.append(getString(R.string.str_discount), new RelativeSizeSpan(1.8f));
         } else {
             couponText.append(coupon.get().getCurrencySymbol(), new RelativeSizeSpan(1.5f));
             String couponValue = coupon.get().getCouponValue();

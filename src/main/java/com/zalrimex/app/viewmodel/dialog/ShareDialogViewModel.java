@@ -161,7 +161,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
         // The card is captured from the view as it is currently shown.
         Bitmap bitmap = BitmapUtils.captureView(getShareView(), 700);
         BitmapUtils.saveJpeg(getContext(), bitmap, imageFile);
-        ToastUtils.showText(getString2(R.string.str_save_success));
+        ToastUtils.showText(getString(R.string.str_save_success));
         SensorsTracker.trackShareToExternal(sourceId, title,
                 12, 2, 1, 4);
         dismissDialog();
@@ -227,7 +227,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
                 .doOnNext(this::onLinkShared)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShareDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
-        SensorsTracker.trackShareToExternal("0", getString2(R.string.str_recommend_to_friends),
+        SensorsTracker.trackShareToExternal("0", getString(R.string.str_recommend_to_friends),
                 scene == 1 ? 2 : 1, 1, 2, 2);
     }
 

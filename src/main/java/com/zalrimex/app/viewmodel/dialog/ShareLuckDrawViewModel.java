@@ -146,7 +146,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
         }
         Bitmap bitmap = BitmapUtils.captureView(getContainerLayout(), 500);
         BitmapUtils.saveJpeg(getContext(), bitmap, imageFile);
-        ToastUtils.showText(getString2(R.string.str_save_success));
+        ToastUtils.showText(getString(R.string.str_save_success));
         SensorsTracker.trackShareToExternal(productId, title, 12, 2, 1, 4);
         dismissDialog();
     }
@@ -228,7 +228,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
                         ErrorConsumers.errorConsumerWithTag(ShareLuckDrawViewModel.class.getSimpleName() + "_onShareWechat_")
                 ));
         // Tracking runs as soon as the share starts, whatever its outcome.
-        SensorsTracker.trackShareToExternal("0", getString2(R.string.str_recommend_to_friends), wxScene == 1 ? 2 : 1, 1, 2, 2);
+        SensorsTracker.trackShareToExternal("0", getString(R.string.str_recommend_to_friends), wxScene == 1 ? 2 : 1, 1, 2, 2);
     }
 
     private ShareEntity buildWechatMessage(int wxScene, Bitmap bitmap) throws Exception {

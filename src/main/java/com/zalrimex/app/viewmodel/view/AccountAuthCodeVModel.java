@@ -38,7 +38,7 @@ public class AccountAuthCodeVModel extends BaseViewModel<BindingHolder<EditTextB
     public ObservableField<String> account;
     public ObservableField<String> target;
     public ObservableField<String> code = new ObservableField<>();
-    public ObservableField<String> sendButtonText = new ObservableField<>(getString2(R.string.str_get_sms_code));
+    public ObservableField<String> sendButtonText = new ObservableField<>(getString(R.string.str_get_sms_code));
 
     public ObservableLong countdownSeconds = new ObservableLong();
     public ObservableBoolean isLoading = new ObservableBoolean();
@@ -145,13 +145,13 @@ public class AccountAuthCodeVModel extends BaseViewModel<BindingHolder<EditTextB
             public void onPropertyChanged(Observable observable, int i) {
                 // Loading takes priority over the countdown while a request is in flight.
                 if (isLoading.get()) {
-                    sendButtonText.set(getString2(R.string.str_getting));
+                    sendButtonText.set(getString(R.string.str_getting));
                     buttonEnabled.set(true);
                 } else if (countdownSeconds.get() > 0) {
                     sendButtonText.set(countdownSeconds.get() + "s");
                     buttonEnabled.set(true);
                 } else {
-                    sendButtonText.set(getString2(R.string.str_get_sms_code));
+                    sendButtonText.set(getString(R.string.str_get_sms_code));
                     buttonEnabled.set(false);
                 }
             }

@@ -35,7 +35,7 @@ public class BindEmailCodeViewModel extends BaseViewModel<BindingHolder<BaseInpu
     /**
      * The default button text also shows whenever no countdown is running.
      */
-    public ObservableField<String> buttonText = new ObservableField<>(getString2(R.string.str_get_sms_code));
+    public ObservableField<String> buttonText = new ObservableField<>(getString(R.string.str_get_sms_code));
     public ObservableLong countdownSeconds = new ObservableLong();     // 剩余时间
 
     public ObservableBoolean isSending = new ObservableBoolean();            //是否正在发送中
@@ -98,13 +98,13 @@ public class BindEmailCodeViewModel extends BaseViewModel<BindingHolder<BaseInpu
                 // isSending wins over the countdown, so the sending text shows while the request
                 // is in flight. A positive count shows as, for example, "48s".
                 if (isSending.get()) {
-                    buttonText.set(getString2(R.string.str_getting));
+                    buttonText.set(getString(R.string.str_getting));
                     isCountingDown.set(true);
                 } else if (countdownSeconds.get() > 0) {
                     buttonText.set(countdownSeconds.get() + "s");
                     isCountingDown.set(true);
                 } else {
-                    buttonText.set(getString2(R.string.str_get_sms_code));
+                    buttonText.set(getString(R.string.str_get_sms_code));
                     isCountingDown.set(false);
                 }
             }

@@ -32,7 +32,7 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<ContentB
     public long sentTime = 0;
 
     public ObservableField<String> inputText = new ObservableField<>();
-    public ObservableField<String> actionText = new ObservableField<>(getString2(R.string.str_get_sms_code));
+    public ObservableField<String> actionText = new ObservableField<>(getString(R.string.str_get_sms_code));
     public ObservableLong countdownSeconds = new ObservableLong();
     public ObservableBoolean actionChecked = new ObservableBoolean();
     public ObservableBoolean actionLocked = new ObservableBoolean();
@@ -91,13 +91,13 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<ContentB
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 if (actionChecked.get()) {
-                    actionText.set(getString2(R.string.str_getting));
+                    actionText.set(getString(R.string.str_getting));
                     actionLocked.set(true);
                 } else if (countdownSeconds.get() > 0) {
                     actionText.set(countdownSeconds.get() + "s");
                     actionLocked.set(true);
                 } else {
-                    actionText.set(getString2(R.string.str_get_sms_code));
+                    actionText.set(getString(R.string.str_get_sms_code));
                     actionLocked.set(false);
                 }
             }

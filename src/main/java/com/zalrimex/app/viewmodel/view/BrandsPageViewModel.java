@@ -112,7 +112,7 @@ public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHea
     private IncludeHeaderModel createBrandsHeaderModel() {
 
         IncludeHeaderModel.HeaderBuilder headerBuilder = new IncludeHeaderModel.HeaderBuilder();
-        headerBuilder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_brand)));
+        headerBuilder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_brand)));
         headerBuilder.setStatusBarPadded(true);
         return headerBuilder.build();
     }
@@ -247,7 +247,7 @@ public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHea
         // With no words a single placeholder is shown and hideItems stays empty, so openSearch
         // starts search without a word.
         if (items == null || items.getHide_items().isEmpty()) {
-            LinearLayout linearLayout = createHotDarkItem(getString2(R.string.str_search_product));
+            LinearLayout linearLayout = createHotDarkItem(getString(R.string.str_search_product));
             getHotDarkFlipper().addView(linearLayout);
         } else {
             hideItems.addAll(items.getHide_items());

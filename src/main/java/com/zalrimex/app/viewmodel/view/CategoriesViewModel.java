@@ -280,7 +280,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
 
     private IncludeHeaderModel createTitleConfig() {
         IncludeHeaderModel.HeaderBuilder builder = new IncludeHeaderModel.HeaderBuilder();
-        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_category_title)));
+        builder.addRightItem(new TitleBarModel.NumberedTitleModel(getString(R.string.str_category_title)));
         builder.setStatusBarPadded(true);
         return builder.build();
     }
@@ -318,7 +318,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
         // openSearch falls back to a plain search. When model is non-null, getHide_items must not
         // be null.
         if (model == null || model.getHide_items().isEmpty()) {
-            LinearLayout v = createHotWordItem(getString2(R.string.str_search_product));
+            LinearLayout v = createHotWordItem(getString(R.string.str_search_product));
             getHotWordFlipper().addView(v);
             return;
         }

@@ -36,7 +36,7 @@ public class ChangePhoneCodeVModel extends BaseViewModel<BindingHolder<BaseInput
 
     public ObservableField<String> phone;
     public ObservableField<String> code = new ObservableField<>();
-    public ObservableField<String> sendButtonText = new ObservableField<>(getString2(R.string.str_get_sms_code));
+    public ObservableField<String> sendButtonText = new ObservableField<>(getString(R.string.str_get_sms_code));
 
     public ObservableLong countdownSeconds = new ObservableLong();
     public ObservableBoolean isLoading = new ObservableBoolean();
@@ -93,13 +93,13 @@ public class ChangePhoneCodeVModel extends BaseViewModel<BindingHolder<BaseInput
             public void onPropertyChanged(Observable observable, int i) {
                 // Loading wins over the countdown.
                 if (isLoading.get()) {
-                    sendButtonText.set(getString2(R.string.str_getting));
+                    sendButtonText.set(getString(R.string.str_getting));
                     buttonEnabled.set(true);
                 } else if (countdownSeconds.get() > 0) {
                     sendButtonText.set(countdownSeconds.get() + "s");
                     buttonEnabled.set(true);
                 } else {
-                    sendButtonText.set(getString2(R.string.str_get_sms_code));
+                    sendButtonText.set(getString(R.string.str_get_sms_code));
                     buttonEnabled.set(false);
                 }
             }

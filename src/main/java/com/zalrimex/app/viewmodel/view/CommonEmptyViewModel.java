@@ -110,7 +110,7 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
     }
 
     public CommonEmptyViewModel setEmptyTextResource(int id) {
-        this.emptyText.set(getString2(id));
+        this.emptyText.set(getString(id));
         return this;
     }
 

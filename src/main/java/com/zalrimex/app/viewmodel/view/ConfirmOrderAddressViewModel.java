@@ -92,13 +92,13 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
 
     public ObservableBoolean verifyButtonEnabled = new ObservableBoolean(true); // Whether the verify identity button is clickable
 
-    public ObservableField<String> verifyButtonText = new ObservableField<>(getString2(R.string.str_verify)); // Verification button text
+    public ObservableField<String> verifyButtonText = new ObservableField<>(getString(R.string.str_verify)); // Verification button text
 
     public ObservableField<String> identityNumber = new ObservableField<>(); // Current ID number
 
     public ObservableField<String> paymentIdentityDisplay = new ObservableField<>(); // Display the payment identity number
 
-    public ObservableField<String> identityButtonText = new ObservableField<>(getString2(R.string.str_add));
+    public ObservableField<String> identityButtonText = new ObservableField<>(getString(R.string.str_add));
 
     public ObservableBoolean showVerifyGroup = new ObservableBoolean(false);
 
@@ -214,13 +214,13 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     public void verifyIdentityNumber() {
         // Validate identity card number
         if (StringUtils.hasBlank(identityNumber.get())) {
-            String resString = getString2(R.string.please_fill_in_the_id_card_number);
+            String resString = getString(R.string.please_fill_in_the_id_card_number);
             ToastUtils.showText(resString);
             reportError(resString);
             return;
         }
         if (!IdCardUtils.isValidIdCardNumber(identityNumber.get())) {
-            String resString = getString2(R.string.please_fill_in_the_correct_id_number);
+            String resString = getString(R.string.please_fill_in_the_correct_id_number);
             ToastUtils.showText(resString);
             reportError(resString);
             return;
@@ -536,7 +536,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     }
 
     private void onUploadSuccess(HttpResult result) throws Exception {
-        ToastUtils.showText(getString2(R.string.identity_card_img_verification_successful));
+        ToastUtils.showText(getString(R.string.identity_card_img_verification_successful));
         identityPhotoUploaded.set(true);
     }
 
@@ -780,7 +780,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
             // the previous display text is left as it was.
             paymentIdentityDisplay.set(paymentInfo.getPaymentName() + "  " + maskIdentity(paymentInfo.getIdentityNo()));
         }
-        identityButtonText.set(getString2(hasIdentity ? R.string.str_edit : R.string.str_verify));
+        identityButtonText.set(getString(hasIdentity ? R.string.str_edit : R.string.str_verify));
         identityVerified.set(hasIdentity);
     }
 
@@ -902,7 +902,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
             // uses the 126dp section with the hint, and only status 3 marks the photos as
             // uploaded.
             if (orderData.getIdImageStatus() == 1) {
-                verifyButtonText.set(getString2(R.string.str_verify));
+                verifyButtonText.set(getString(R.string.str_verify));
 
                 identityLayoutHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_74));
 
@@ -910,7 +910,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
 
             } else {
 
-                verifyButtonText.set(getString2(R.string.verification_of_id_card_number));
+                verifyButtonText.set(getString(R.string.verification_of_id_card_number));
                 identityLayoutHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_126));
 
                 showUploadHint.set(true);
@@ -955,12 +955,12 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         layoutParams.topToTop = 0;
         layoutParams.bottomToBottom = 0;
         layoutParams.startToStart = 0;
-        identityHint.set(getString2(R.string.str_auth_id_hint));
+        identityHint.set(getString(R.string.str_auth_id_hint));
 
         // When both parties must be authenticated, this hint replaces the default one set just
         // above.
         if (bothAuthentication == 1) {
-            identityHint.set(getString2(R.string.please_fill_in_the_id_number_of_the_payer_consignee));
+            identityHint.set(getString(R.string.please_fill_in_the_id_number_of_the_payer_consignee));
         }
 
         if (address.get() != null) {

@@ -111,8 +111,8 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
         return new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                String title = getString2(R.string.str_exchange_rate_rule_title);
-                String content = getString2(R.string.str_exchange_rate_rule_desc);
+                String title = getString(R.string.str_exchange_rate_rule_title);
+                String content = getString(R.string.str_exchange_rate_rule_desc);
                 // Not cancelable, so the back key or an outside tap does not close it.
                 Dialog dialog = new HomeScrollDialog(getContext(), title, content);
                 dialog.setCancelable(false);

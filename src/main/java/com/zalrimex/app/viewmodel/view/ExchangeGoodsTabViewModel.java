@@ -220,7 +220,7 @@ public class ExchangeGoodsTabViewModel extends BaseViewModel<BindingHolder<Image
     public void onViewBound(View itemView) {
         CommonEmptyViewModel emptyModel = new CommonEmptyViewModel();
         emptyModel.setSelectionValue(R.drawable.ic_empty_points);
-        emptyModel.setEmptyText(getString2(R.string.no_exchange_goods));
+        emptyModel.setEmptyText(getString(R.string.no_exchange_goods));
 
         adapter = new MultiRecyclerViewModel<>(
                 emptyModel,

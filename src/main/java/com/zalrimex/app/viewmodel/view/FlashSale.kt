@@ -105,14 +105,14 @@ class FlashSale(val content : HomeContentEntity,private val isCompact: Boolean) 
                     if (selectedIndex == -1) {
                         selectedIndex = i
                     }
-                    tabStatuses[i] = getString2(R.string.flash_sale_begin)
+                    tabStatuses[i] = getString(R.string.flash_sale_begin)
                 } else if (model.async_start.compareTo(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")) < 0 && DateUtils.formatNow("yyyy-MM-dd HH:mm:ss").compareTo(model.async_end) < 0) {
                     if (selectedIndex == -1) {
                         selectedIndex = i
                     }
-                    tabStatuses[i] = getString2(R.string.flash_sale_in_rush_buying)
+                    tabStatuses[i] = getString(R.string.flash_sale_in_rush_buying)
                 } else {
-                    tabStatuses[i] = getString2(R.string.flash_sale_end)
+                    tabStatuses[i] = getString(R.string.flash_sale_end)
                 }
                 tabModels.add(createTabModel(content.flashSaleModel[i] as FlashSaleModel))
             }

@@ -115,7 +115,7 @@ class FlashSaleTabViewModel(val content: HomeContentEntity, private val showHead
                         // Only the first session in list order that has not started or is running
                         // becomes the selected tab.
                         if (selectedIndex == -1) selectedIndex = index
-                        tabTimeTexts[index] = DateUtils.formatDate(flashSaleModel.async_start, "yyyy-MM-dd HH:mm", "MM.dd HH:mm") + getString2(R.string.flash_sale_start)
+                        tabTimeTexts[index] = DateUtils.formatDate(flashSaleModel.async_start, "yyyy-MM-dd HH:mm", "MM.dd HH:mm") + getString(R.string.flash_sale_start)
                     } else {
                         val d1 = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")
                         if (flashSaleModel.async_start < d1) {// 开始时间小于当前时间
@@ -123,13 +123,13 @@ class FlashSaleTabViewModel(val content: HomeContentEntity, private val showHead
                             // Otherwise it is shown as ended.
                             if (DateUtils.formatNow("yyyy-MM-dd HH:mm:ss") < flashSaleModel.async_end) {// 当前时间在开始时间和结束时间中间
                                 if (selectedIndex == -1) selectedIndex = index
-                                tabTimeTexts[index] = getString2(R.string.flash_sale_in_rush_buying)
+                                tabTimeTexts[index] = getString(R.string.flash_sale_in_rush_buying)
                             }else{
-                                tabTimeTexts[index] = getString2(R.string.flash_sale_end)
+                                tabTimeTexts[index] = getString(R.string.flash_sale_end)
                             }
 
                         }else{
-                            tabTimeTexts[index] = getString2(R.string.flash_sale_end)
+                            tabTimeTexts[index] = getString(R.string.flash_sale_end)
                         }
 
                     }

@@ -234,7 +234,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
         getSearchFlipper().removeAllViews();
         String keyword;
         if (theme == null || TextUtils.isEmpty(theme.appKeyPlaceholder)) {
-            keyword = getString2(R.string.str_search_product);
+            keyword = getString(R.string.str_search_product);
         } else {
             keyword = theme.appKeyPlaceholder;
         }

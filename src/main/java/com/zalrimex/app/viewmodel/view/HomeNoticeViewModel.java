@@ -96,7 +96,7 @@ public class HomeNoticeViewModel extends BaseViewModel<BindingHolder<FlipperBind
         // While the dialog is showing, a further tap reuses it. Its text stays that of the notice
         // that created it.
         if (noticeDialog == null) {
-            noticeDialog = new HomeScrollDialog(getContext(), getString2(R.string.str_home_notice), notice);
+            noticeDialog = new HomeScrollDialog(getContext(), getString(R.string.str_home_notice), notice);
             noticeDialog.setOnDismissListener(this::onNoticeDialogDismissed);
         }
         noticeDialog.show();

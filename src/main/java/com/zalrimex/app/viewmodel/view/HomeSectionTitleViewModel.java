@@ -64,7 +64,7 @@ public class HomeSectionTitleViewModel extends BaseViewModel<BindingHolder<IconL
         showMore = textMore.isShowStatus();
         // The "more" label is filled only when selected is 1. Otherwise it is empty, while
         // showMore still follows the show status.
-        moreText = textMore.getSelected() == 1 ? getString2(R.string.str_more) : "";
+        moreText = textMore.getSelected() == 1 ? getString(R.string.str_more) : "";
         moreLink = textMore.getLink();
     }
 

@@ -32,7 +32,7 @@ class LogisticsTrackVModel(private var trackInfo: List<LogisticsEntity.TrackInfo
      */
     fun showWaybillNumberHint() {
         val builder = MessageDialog.Builder(context)
-        builder.setStyledMessage(getString2(R.string.waybill_number_hint))
+        builder.setStyledMessage(getString(R.string.waybill_number_hint))
         builder.setGravity(3)
         builder.setConfirmText(R.string.str_know_it)
         builder.setThemeColor(LocalTheme.get().promotionColor)

@@ -525,7 +525,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
             recommend.setLink(theme.appRecommendUrl);
             RecommendShareDialog dialog = new RecommendShareDialog(getContext(), recommend);
             dialog.show();
-            SensorsTracker.trackShare("0" ,getString2(R.string.str_recommend_to_friends), 1, 2);//神策分享统计
+            SensorsTracker.trackShare("0" ,getString(R.string.str_recommend_to_friends), 1, 2);//神策分享统计
         } else {
             ToastUtils.showResText(R.string.str_share_data_error);
         }

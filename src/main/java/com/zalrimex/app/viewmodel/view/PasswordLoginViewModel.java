@@ -117,8 +117,8 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
     }
 
     private void setupAgreementText() {
-        String fullText = getString2(R.string.str_login_terms_tip2);
-        String privacyLink = getString2(R.string.privacy_agreement_tip1);
+        String fullText = getString(R.string.str_login_terms_tip2);
+        String privacyLink = getString(R.string.privacy_agreement_tip1);
         // Each link string must occur in fullText. Otherwise indexOf gives -1 and setSpan is
         // called with a negative start. This first span opens the service URL.
         int privacyStart = fullText.indexOf(privacyLink);
@@ -138,7 +138,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
             }
         }, privacyStart, privacyStart + privacyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        String registrationLink = getString2(R.string.privacy_agreement_tip2);
+        String registrationLink = getString(R.string.privacy_agreement_tip2);
         int registrationStart = fullText.indexOf(registrationLink);
         // This second span opens the privacy URL.
         spannableString.setSpan(new ClickableSpan() {
@@ -395,11 +395,11 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
 
     private void checkAccount() throws Exception {
         if (TextUtils.isEmpty(account.get())) {
-            throw new Exception(getString2(R.string.str_please_input_phone_or_email));
+            throw new Exception(getString(R.string.str_please_input_phone_or_email));
         }
         // The account must be a phone number or an email.
         if (!InputValidator.isPhoneNumber(account.get()) && !InputValidator.isEmail(account.get())) {
-            throw new Exception(getString2(R.string.str_please_input_correct_phone_or_email));
+            throw new Exception(getString(R.string.str_please_input_correct_phone_or_email));
         }
     }
 
@@ -414,19 +414,19 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
 
     private void checkCaptcha() throws Exception {
         if (TextUtils.isEmpty(captchaCode.get())) {
-            throw new Exception(getString2(R.string.str_please_input_image_code_click_switch));
+            throw new Exception(getString(R.string.str_please_input_image_code_click_switch));
         }
         if (!InputValidator.isValidCaptcha(captchaCode.get())) {
-            throw new Exception(getString2(R.string.str_please_input_correct_image_code));
+            throw new Exception(getString(R.string.str_please_input_correct_image_code));
         }
     }
 
     private void checkPassword() throws Exception {
         if (TextUtils.isEmpty(password.get())) {
-            throw new Exception(getString2(R.string.str_please_input_password));
+            throw new Exception(getString(R.string.str_please_input_password));
         }
         if (!InputValidator.isValidPassword(password.get())) {
-            throw new Exception(getString2(R.string.str_please_input_correct_password));
+            throw new Exception(getString(R.string.str_please_input_correct_password));
         }
     }
 

@@ -113,7 +113,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
 
         // The span ranges are fixed character offsets into str_login_terms_tip. They must be
         // updated whenever that text changes, or the links cover the wrong words.
-        SpannableString spanText = new SpannableString(getString2(R.string.str_login_terms_tip));
+        SpannableString spanText = new SpannableString(getString(R.string.str_login_terms_tip));
         spanText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

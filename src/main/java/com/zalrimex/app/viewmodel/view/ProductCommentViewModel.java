@@ -39,7 +39,7 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<LinearD
     @Override
     public void onViewBound(View view) {
         if (this.commentCount.get().getCount() > 9999) {
-            countText.set(getString2(R.string.str_product_comment_max_count));
+            countText.set(getString(R.string.str_product_comment_max_count));
         } else {
             countText.set(getFormattedString(R.string.str_product_comment_count, this.commentCount.get().getCount()));
         }

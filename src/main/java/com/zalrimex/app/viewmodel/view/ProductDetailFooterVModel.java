@@ -65,14 +65,14 @@ public class ProductDetailFooterVModel extends BaseViewModel<BindingHolder<Detai
         if (item.isUnderStack()) {
             canAddToCart.set(false);
             if (ThemeManager.getInstance().isAlertStockEnabled()) {
-                bottomText.set(getString2(R.string.str_stock_alert));
+                bottomText.set(getString(R.string.str_stock_alert));
                 canBuy.set(true);
             } else {
-                bottomText.set(getString2(R.string.str_stockout));
+                bottomText.set(getString(R.string.str_stockout));
                 canBuy.set(false);
             }
         } else {
-            bottomText.set(getString2(R.string.str_add_to_cart));
+            bottomText.set(getString(R.string.str_add_to_cart));
             canAddToCart.set(true);
             canBuy.set(false);
         }

@@ -38,19 +38,19 @@ public class ProductDetailFooterViewModel extends BaseViewModel<BindingHolder<Vi
         if (status == 1) {
             if (buyCount > 0) {
                 canConfirm.set(true);
-                buttonText.set(getString2(R.string.str_exchange_now));
+                buttonText.set(getString(R.string.str_exchange_now));
             } else {
                 canConfirm.set(false);
-                buttonText.set(getString2(R.string.no_convertible_quantity));
+                buttonText.set(getString(R.string.no_convertible_quantity));
             }
         } else {
             canConfirm.set(false);
             if (status == 2) {
-                buttonText.set(getString2(R.string.str_had_run_out));
+                buttonText.set(getString(R.string.str_had_run_out));
             } else if (status == 3) {
-                buttonText.set(getString2(R.string.str_out_stock));
+                buttonText.set(getString(R.string.str_out_stock));
             } else if (status == 4) {
-                buttonText.set(getString2(R.string.str_lack_points));
+                buttonText.set(getString(R.string.str_lack_points));
             }
         }
     }

@@ -419,9 +419,9 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         // A subscribe price above 0 is shown as the currency symbol plus the formatted price
         // inside the subscription text. Otherwise the default price-drop notice is used.
         if (productDetail != null && productDetail.get().getProduct().getSubscribePrice() > 0) {
-            subscribePriceText.set(String.format(getString2(R.string.subscription_price), productDetail.get().getProduct().getCurrencySymbol() + PriceFormatter.formatPrice(productDetail.get().getProduct().getSubscribePrice())));
+            subscribePriceText.set(String.format(getString(R.string.subscription_price), productDetail.get().getProduct().getCurrencySymbol() + PriceFormatter.formatPrice(productDetail.get().getProduct().getSubscribePrice())));
         } else {
-            subscribePriceText.set(getString2(R.string.str_reduce_price_notice));
+            subscribePriceText.set(getString(R.string.str_reduce_price_notice));
         }
 
         // Without a favourite entity, isFavourite keeps its current value, which is false at

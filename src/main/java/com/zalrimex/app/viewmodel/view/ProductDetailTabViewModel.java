@@ -136,7 +136,7 @@ public class ProductDetailTabViewModel extends BaseViewModel<BindingHolder<FourV
                 ResourceHelper.getColor3(R.color.color_333333));
         builder.setTextStyle(position == 0 ? Typeface.BOLD : Typeface.NORMAL);
         builder.setTextSizeRes(R.dimen.font_14);
-        builder.setContent(getString2(resId));
+        builder.setContent(getString(resId));
         builder.setOnClickListener((view) -> {
             onTabClick(position, view);
         });

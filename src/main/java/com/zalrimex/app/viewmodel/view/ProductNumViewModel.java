@@ -71,7 +71,7 @@ public class ProductNumViewModel extends BaseViewModel<BindingHolder<EditTextCar
         limitText.set(null);
         if (product.isUnderStack()) {
             if (!product.isPointsOrder()) {
-                limitText.set(getString2(R.string.str_understock));
+                limitText.set(getString(R.string.str_understock));
             }
             numText.set("0");
             inputEnabled.set(false);

@@ -154,7 +154,7 @@ public class RoundTableDetailPkViewModel extends BaseViewModel<BindingHolder<Rou
      * recordVote updates the counts before refreshVoteState redraws them.
      */
     private void onVoteSuccess(int idx, boolean isOptionOne, HttpResult result) throws Exception {
-        ToastUtils.showText(getString2(R.string.str_vote_success));
+        ToastUtils.showText(getString(R.string.str_vote_success));
         EventBus.getInstance().post("", "rx_event_round_table_vote");
         reportVoteEvent(idx, roundTable.getId(), roundTable.getTitle());
         recordVote(isOptionOne);

@@ -101,7 +101,7 @@ public class RoundTableVoteViewModel extends BaseViewModel<BindingHolder<SaleRea
     }
 
     private void onVoteSuccess(HttpResult result) throws Exception {
-        ToastUtils.showText(getString2(R.string.str_vote_success));
+        ToastUtils.showText(getString(R.string.str_vote_success));
         // Posts the round-table vote event so other subscribers can reload.
         EventBus.getInstance().post("", "rx_event_round_table_vote");
         // Titles must be read before resetAfterVote clears the selection, or the tracked viewpoint
@@ -175,7 +175,7 @@ public class RoundTableVoteViewModel extends BaseViewModel<BindingHolder<SaleRea
             public void onSingleClick(View v) {
                 // With nothing selected only a prompt is shown and no request is sent.
                 if (!canSubmit.get()) {
-                    ToastUtils.showText(getString2(R.string.str_please_select_your_standpoint));
+                    ToastUtils.showText(getString(R.string.str_please_select_your_standpoint));
                     return;
                 }
                 submitVote();

@@ -355,7 +355,7 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
         // Checked in order: no keyword entered, then points mode, then the normal empty hint with
         // the search text in bold.
         if (!hasKeyword) {//未输入关键字
-            emptyHint = highlightKeyword(getString2(R.string.str_search_result_no_product_found_hint), "");
+            emptyHint = highlightKeyword(getString(R.string.str_search_result_no_product_found_hint), "");
         } else if (pointsMode) {
             emptyHint = highlightKeyword(getFormattedString(R.string.no_multi_points, ThemeManager.getInstance().getPointsName()), ThemeManager.getInstance().getPointsName());
         } else {

@@ -447,7 +447,7 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
             }
         }
         else {
-            charSequence = highlightText(getString2(R.string.str_search_result_no_product_found_hint), "");
+            charSequence = highlightText(getString(R.string.str_search_result_no_product_found_hint), "");
         }
         CommonEmptyViewModel emptyViewModel = new CommonEmptyViewModel();
         emptyViewModel.setSelection(ThemeManager.getInstance().getSearchResultEmptyIcon());

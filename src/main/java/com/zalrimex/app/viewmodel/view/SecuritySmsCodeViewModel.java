@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 public class SecuritySmsCodeViewModel extends BaseViewModel<BindingHolder<EditTextBinding2>> {
     public ObservableField<String> phone;
     public ObservableField<String> smsCode = new ObservableField<>();
-    public ObservableField<String> buttonText = new ObservableField<>(getString2(R.string.str_get_sms_code));
+    public ObservableField<String> buttonText = new ObservableField<>(getString(R.string.str_get_sms_code));
     public ObservableLong countdown = new ObservableLong();
     public ObservableBoolean requesting = new ObservableBoolean();
     public ObservableBoolean countingDown = new ObservableBoolean();
@@ -85,7 +85,7 @@ public class SecuritySmsCodeViewModel extends BaseViewModel<BindingHolder<EditTe
                 // countingDown stays true while a request is in flight or the countdown is above
                 // zero. Both observables trigger this recompute.
                 if (requesting.get()) {
-                    buttonText.set(getString2(R.string.str_getting));
+                    buttonText.set(getString(R.string.str_getting));
                     countingDown.set(true);
                 } else {
                     // e.g. countdown 48 shows "48s".
@@ -93,7 +93,7 @@ public class SecuritySmsCodeViewModel extends BaseViewModel<BindingHolder<EditTe
                         buttonText.set(countdown.get() + "s");
                         countingDown.set(true);
                     } else {
-                        buttonText.set(getString2(R.string.str_get_sms_code));
+                        buttonText.set(getString(R.string.str_get_sms_code));
                         countingDown.set(false);
                     }
                 }

@@ -217,7 +217,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
     private void startCountDown() {
         long remainingSeconds = getRemainingSeconds();
         if (remainingSeconds > 0) {
-            timeLabel.set(getString2(R.string.str_activity_start_count_down));
+            timeLabel.set(getString(R.string.str_activity_start_count_down));
             timeText.set(formatCountDown());
             addDisposable2(Flowable.interval(0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).take(remainingSeconds)
@@ -233,7 +233,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
                         }
                     }, Throwable::printStackTrace));
         } else {
-            timeLabel.set(getString2(R.string.str_activity_time));
+            timeLabel.set(getString(R.string.str_activity_time));
             timeText.set(getFormattedString(R.string.str_share_coupon_activity_time, activityInfo.get().getStartedAt(), activityInfo.get().getEndedAt()));
             canShare.set(true);
         }
@@ -251,13 +251,13 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
         couponText.spanText(String.valueOf(assistLimit.get()), () -> new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa4f4f)));
         inviteText.set(couponText);
         if (shareDetail.get().getAssistUsersNum() < 1 && shareDetail.get().getJoinUsersNum() < 1) {
-            text.span.builder.CouponText couponText1 = new text.span.builder.CouponText(getString2(R.string.str_friends_will_get));
+            text.span.builder.CouponText couponText1 = new text.span.builder.CouponText(getString(R.string.str_friends_will_get));
             friendsHintText.set(couponText1);
         } else {
             if (activityInfo.get().isTypeFirstOrder()) {
                 isFirstOrder.set(true);
                 if (shareDetail.get().getAssistUsersNum() == 0) {
-                    text.span.builder.CouponText couponText1 = new text.span.builder.CouponText(getString2(R.string.str_not_friend_assistance_and_remind_friend_first_order));
+                    text.span.builder.CouponText couponText1 = new text.span.builder.CouponText(getString(R.string.str_not_friend_assistance_and_remind_friend_first_order));
                     friendsHintText.set(couponText1);
                 } else {
                     text.span.builder.CouponText couponText1 = new text.span.builder.CouponText(getFormattedString(R.string.str_had_num_friend_assistance, shareDetail.get().getAssistUsersNum()));
@@ -304,7 +304,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
     public text.span.builder.CouponText buildCouponValueText() {
         text.span.builder.CouponText couponText = new text.span.builder.CouponText();
         if (couponInfo.get().isTypeFree()) {
-            couponText.append(getString2(R.string.str_free_shipping), new RelativeSizeSpan(2.0f));
+            couponText.append(getString(R.string.str_free_shipping), new RelativeSizeSpan(2.0f));
         } else if (couponInfo.get().isTypePercentage()) {
             String[] valueTextArray = couponInfo.get().getCouponValue().split("\\.");
             if (valueTextArray.length >= 1) {
@@ -313,7 +313,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
             if (valueTextArray.length >= 2) {
                 couponText.append(".".concat(valueTextArray[1]), new RelativeSizeSpan(1.3f));
             }
-            couponText.append(getString2(R.string.str_discount), new RelativeSizeSpan(1.3f));
+            couponText.append(getString(R.string.str_discount), new RelativeSizeSpan(1.3f));
         } else {
             couponText.append(couponInfo.get().getCurrencySymbol(), new RelativeSizeSpan(1.3f));
             String[] valueTextArray = couponInfo.get().getCouponValue().split("\\.");

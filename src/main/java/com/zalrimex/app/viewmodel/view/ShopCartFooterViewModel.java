@@ -94,7 +94,7 @@ public class ShopCartFooterViewModel extends BaseViewModel<BindingHolder<Profile
         }
         CouponText couponText = new CouponText();
         couponText.setText(text);
-        couponText.append(getString2(R.string.str_cart_num_value, checkedCount), new RelativeSizeSpan(0.81f));
+        couponText.append(getFormattedString(R.string.str_cart_num_value, checkedCount), new RelativeSizeSpan(0.81f));
         return couponText;
     }
 
@@ -295,7 +295,7 @@ public class ShopCartFooterViewModel extends BaseViewModel<BindingHolder<Profile
         // The discount line appears only for a positive amount, with the cart's symbol prefixed to
         // the trimmed amount.
         if (discount > 0) {
-            discountText.set(getString2(R.string.str_discount_amount_value, enttiy.getCurrencySymbol() + PriceFormatter.trimPrice(discount)));
+            discountText.set(getFormattedString(R.string.str_discount_amount_value, enttiy.getCurrencySymbol() + PriceFormatter.trimPrice(discount)));
         } else {
             discountText.set("");
         }
@@ -303,7 +303,7 @@ public class ShopCartFooterViewModel extends BaseViewModel<BindingHolder<Profile
         settleEnabled.set(hasChecked && enttiy.isVerification());
         // Updated only when the theme shows CNY prices; otherwise the previous text stays.
         if (ThemeManager.getInstance().isCnyPriceInCartShown()) {
-            referencePriceText.set(getString2(R.string.str_symbol_reference_price_value, PriceFormatter.trimPrice(enttiy.getGrandTotalCny())));
+            referencePriceText.set(getFormattedString(R.string.str_symbol_reference_price_value, PriceFormatter.trimPrice(enttiy.getGrandTotalCny())));
         }
         // Newlines are doubled so tips are separated by blank lines, e.g. "a\nb" becomes "a\n\nb".
         // When the new cart has no tips, limitTips and restrictionText keep their earlier values.

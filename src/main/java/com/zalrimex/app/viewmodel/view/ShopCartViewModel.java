@@ -717,7 +717,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
      */
     private IncludeHeaderModel createCartHeader() {
         IncludeHeaderModel.HeaderBuilder headerBuilder = new IncludeHeaderModel.HeaderBuilder();
-        headerBuilder.setTitleModel(new TitleBarModel.NumberedTitleModel(getString2(R.string.str_shopping_cart)));
+        headerBuilder.setTitleModel(new TitleBarModel.NumberedTitleModel(getString(R.string.str_shopping_cart)));
         headerBuilder.showDivider(true);
         headerBuilder.fitStatusBar(true);
         return headerBuilder.build();

@@ -35,7 +35,7 @@ public class SmsCodeViewModel extends BaseViewModel<BindingHolder<EditTextBindin
 
     public ObservableField<String> inputCode = new ObservableField<>();
 
-    public ObservableField<String> buttonText = new ObservableField<>(getString2(R.string.str_get_sms_code));
+    public ObservableField<String> buttonText = new ObservableField<>(getString(R.string.str_get_sms_code));
 
     public ObservableLong countdownSeconds = new ObservableLong(); // 单位秒
 
@@ -100,13 +100,13 @@ public class SmsCodeViewModel extends BaseViewModel<BindingHolder<EditTextBindin
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (sending.get()) {
-                    buttonText.set(getString2(R.string.str_getting));
+                    buttonText.set(getString(R.string.str_getting));
                     buttonEnabled.set(true);
                 } else if (countdownSeconds.get() > 0) {
                     buttonText.set(countdownSeconds.get() + "s");
                     buttonEnabled.set(true);
                 } else {
-                    buttonText.set(getString2(R.string.str_get_sms_code));
+                    buttonText.set(getString(R.string.str_get_sms_code));
                     buttonEnabled.set(false);
                 }
             }

@@ -52,7 +52,7 @@ class WithdrawFooterVModel(private var currencySymbol: String) :
 
     fun showWithdrawalTips() {
         val builder = MessageDialog.Builder(context)
-        builder.setStyledMessage(getString2(R.string.withdrawal_account_tips))
+        builder.setStyledMessage(getString(R.string.withdrawal_account_tips))
         builder.setGravity(3)
         builder.setConfirmText(R.string.str_know_it)
         builder.setThemeColor(LocalTheme.get().promotionColor)
