@@ -73,10 +73,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getColor(resId);
     }
 
-    public String string2(int id) {
-        return getString(id);
-    }
-
     public int getDimensionPixelOffset2(int resId) {
         return getDimensionPixelOffset(resId);
     }

@@ -30,7 +30,7 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
     private val showAddressHint = ObservableBoolean(false)
     private val showUseHint = ObservableBoolean(false)
     private val showWinHint = ObservableBoolean(false)
-    private val buttonText = ObservableField(string2(R.string.str_know_it))
+    private val buttonText = ObservableField(getString(R.string.str_know_it))
 
     fun getButtonText(): ObservableField<String> {
         return buttonText
@@ -81,19 +81,19 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
             when (awardType) {
                 0 -> {
                     showWinHint.set(true)
-                    buttonText.set(string2(R.string.str_know_it))
+                    buttonText.set(getString(R.string.str_know_it))
                 }
                 1 -> {
                     showUseHint.set(true)
-                    buttonText.set(string2(R.string.str_go_to_use))
+                    buttonText.set(getString(R.string.str_go_to_use))
                 }
                 2 -> {
                     showAddressHint.set(true)
-                    buttonText.set(string2(R.string.add_the_shipping_address))
+                    buttonText.set(getString(R.string.add_the_shipping_address))
                 }
                 3 -> {
                     showUseHint.set(true)
-                    buttonText.set(string2(R.string.str_know_it))
+                    buttonText.set(getString(R.string.str_know_it))
                 }
             }
         } else {
@@ -103,24 +103,24 @@ class LuckDrawResultDialogViewModel(private val luckDrawModel: LuckDrawModel, pr
                 when (failedCode) {
                     1000 -> {
                         showRetryHint.set(true)
-                        buttonText.set(string2(R.string.str_know_it))
+                        buttonText.set(getString(R.string.str_know_it))
                     }
                     1001 -> {
                         showRetryHint.set(true)
-                        buttonText.set(string2(R.string.str_know_it))
+                        buttonText.set(getString(R.string.str_know_it))
                     }
                     1002 -> {
                         showPlaceOrderHint.set(true)
-                        buttonText.set(string2(R.string.str_know_it))
+                        buttonText.set(getString(R.string.str_know_it))
                     }
                     1003 -> {
                         showPlaceOrderHint.set(true)
-                        buttonText.set(string2(R.string.str_place_an_order))
+                        buttonText.set(getString(R.string.str_place_an_order))
                     }
                 }
             } else {
                 showRetryHint.set(true)
-                buttonText.set(string2(R.string.str_know_it))
+                buttonText.set(getString(R.string.str_know_it))
             }
         }
     }

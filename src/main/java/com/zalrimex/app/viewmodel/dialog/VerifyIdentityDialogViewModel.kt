@@ -40,7 +40,7 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
     private val countdownSeconds: Long = 60 // Seconds
     private val sending = ObservableBoolean()
     val captchaField = ObservableField<String>()
-    private val sendButtonText = ObservableField(string2(R.string.str_get_sms_code))
+    private val sendButtonText = ObservableField(getString(R.string.str_get_sms_code))
     private val remainingSeconds = ObservableLong()
     private val tipText = ObservableField<SpannableString>()
     private val captchaCode = ObservableField("")
@@ -220,14 +220,14 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
         val callback: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (sending.get()) {
-                    sendButtonText.set(string2(R.string.str_getting))
+                    sendButtonText.set(getString(R.string.str_getting))
                     countingDown.set(true)
                 } else if (remainingSeconds.get() > 0) {
                     sendButtonText.set(remainingSeconds.get().toString() + "s")
                     countingDown.set(true)
                 } else {
                     sendButtonText.set(
-                        string2(R.string.str_get_sms_code)
+                        getString(R.string.str_get_sms_code)
                     )
                     countingDown.set(false)
                 }
