@@ -65,10 +65,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getResources().getColor(resId);
     }
 
-    public int getColor2(int resId) {
-        return getColor(resId);
-    }
-
     public int color2(int resId) {
         return getColor(resId);
     }

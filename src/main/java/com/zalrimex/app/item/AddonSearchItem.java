@@ -482,7 +482,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
     }
 
     private Object createForegroundSpan() {
-        return new ForegroundColorSpan(getColor2(R.color.color_999999));
+        return new ForegroundColorSpan(getColor(R.color.color_999999));
     }
 
     private void updateMargins() {

@@ -454,7 +454,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
 
     // - 这个方法用于创建一个ForegroundColorSpan，设置文本的前景颜色。
     private Object createForegroundSpan() {
-        return new ForegroundColorSpan(getColor2(R.color.color_999999));
+        return new ForegroundColorSpan(getColor(R.color.color_999999));
     }
 
     // - 这个方法创建一个工厂，用于生成一个前景颜色为特定颜色的ForegroundColorSpan。

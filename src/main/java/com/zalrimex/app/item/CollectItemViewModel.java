@@ -280,7 +280,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_adding_cart);
     }
     private Object createColorSpan() {
-        return new ForegroundColorSpan(getColor2(R.color.color_333333));
+        return new ForegroundColorSpan(getColor(R.color.color_333333));
     }
 
     /**
@@ -419,11 +419,11 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     }
 
     public Drawable getGrayBackground() {
-        return DrawableFactory.createBorderPressDrawable(getColor2(R.color.color_999999), getColor2(R.color.white), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
+        return DrawableFactory.createBorderPressDrawable(getColor(R.color.color_999999), getColor(R.color.white), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
     }
 
     public Drawable getPriceBackground() {
-        return DrawableFactory.createShadowDrawable(ThemeManager.getInstance().getPromotionColor(), getColor2(R.color.white), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createShadowDrawable(ThemeManager.getInstance().getPromotionColor(), getColor(R.color.white), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
     }
 
     public Drawable getItemBackground() {

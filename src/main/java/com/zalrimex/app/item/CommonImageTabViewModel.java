@@ -24,7 +24,7 @@ public class CommonImageTabViewModel extends BaseViewModel<BindingHolder<ImageTe
      */
     public ObservableBoolean selected = new ObservableBoolean(false);
     public ObservableField<String> text = new ObservableField<>();
-    public ObservableInt textColor = new ObservableInt(getColor2(R.color.color_333333));
+    public ObservableInt textColor = new ObservableInt(getColor(R.color.color_333333));
     /**
      * Colors and sizes are resolved once at construction. A later theme change needs an explicit
      * setter call.

@@ -26,7 +26,7 @@ public class CommonTabItem extends BaseViewModel<BindingHolder<CommonTabItemBind
      * The colors are read once at construction. A later theme change is not picked up unless set
      * again.
      */
-    public ObservableInt textColor = new ObservableInt(getColor2(R.color.color_333333));
+    public ObservableInt textColor = new ObservableInt(getColor(R.color.color_333333));
     public ObservableInt indicatorColor = new ObservableInt(ThemeManager.getInstance().getMainColor());
     public ObservableInt layoutWidth = new ObservableInt(ViewGroup.LayoutParams.MATCH_PARENT);
     public ObservableInt height = new ObservableInt(getDimensionPixelSize2(R.dimen.dp_44));

@@ -26,7 +26,7 @@ public class GrowthViewModel extends BaseViewModel<BindingHolder<ProgressBinding
     }
 
     public ObservableField<GrowthEntity> growth = new ObservableField<>();
-    public ObservableField<Integer> levelColor = new ObservableField<>(getColor2(R.color.color_333333));
+    public ObservableField<Integer> levelColor = new ObservableField<>(getColor(R.color.color_333333));
     public ObservableField<String> tips = new ObservableField<>();
     public ObservableField<Drawable> background = new ObservableField<>();
     public ObservableInt progress = new ObservableInt(0);
@@ -58,10 +58,10 @@ public class GrowthViewModel extends BaseViewModel<BindingHolder<ProgressBinding
             // Levels 1 and 2 get the darker text and background; every other level uses white
             // text.
             if (growth.getCurrentLevel() == 1 || growth.getCurrentLevel() == 2) {
-                levelColor.set(getColor2(R.color.color_40_000000));
+                levelColor.set(getColor(R.color.color_40_000000));
                 background.set(getDrawable2(R.drawable.shape_f000000_corner_12dp));
             } else {
-                levelColor.set(getColor2(R.color.color_ffffff));
+                levelColor.set(getColor(R.color.color_ffffff));
                 background.set(getDrawable2(R.drawable.shape_5f000000_corner_12dp));
             }
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public class MemberLevelViewModel extends BaseViewModel<BindingHolder<ProgressIm
     public ObservableInt progress = new ObservableInt(0);
     //成长值
     public ObservableInt growthValue = new ObservableInt(0);
-    public ObservableField<Integer> textColor = new ObservableField<>(getColor2(R.color.color_333333));
+    public ObservableField<Integer> textColor = new ObservableField<>(getColor(R.color.color_333333));
 
     public MemberLevelViewModel(LevelEntity.LevelsDTO levels, int level, int growthValue) {
         this.level.set(levels);
@@ -48,9 +48,9 @@ public class MemberLevelViewModel extends BaseViewModel<BindingHolder<ProgressIm
         }
         //等级1和2文字为黑色
         if (levels.getLevel() == 1 || levels.getLevel() == 2) {
-            textColor.set(getColor2(R.color.color_40_000000));
+            textColor.set(getColor(R.color.color_40_000000));
         } else {
-            textColor.set(getColor2(R.color.color_ffffff));
+            textColor.set(getColor(R.color.color_ffffff));
         }
     }
 
@@ -71,7 +71,7 @@ public class MemberLevelViewModel extends BaseViewModel<BindingHolder<ProgressIm
             } else {
                 levelColorId = R.color.color_ffffff;
             }
-            getViewInterface().getBinding().imageView.setColorFilter(getColor2(levelColorId), PorterDuff.Mode.SRC_IN);
+            getViewInterface().getBinding().imageView.setColorFilter(getColor(levelColorId), PorterDuff.Mode.SRC_IN);
         }
     }
 

@@ -59,7 +59,7 @@ public class RoundTableMessageViewModel extends BaseViewModel<BindingHolder<Titl
             SpannableString ss = new SpannableString(text0 + replyContent.get());
             // Only the label range is coloured 666666; the reply content after it keeps the
             // default colour.
-            ss.setSpan(new ForegroundColorSpan(getColor2(R.color.color_666666)), 0, text0.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(getColor(R.color.color_666666)), 0, text0.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             likeText.set(ss);
         }
     }

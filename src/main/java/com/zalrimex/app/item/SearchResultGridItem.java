@@ -428,7 +428,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
     }
 
     private Object createForegroundSpan() {
-        return new ForegroundColorSpan(getColor2(R.color.color_999999));
+        return new ForegroundColorSpan(getColor(R.color.color_999999));
     }
 
     private CouponText.SpanFactory createSmallSizeSpanFactory() {

@@ -109,7 +109,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     }
 
     private text.span.builder.CouponText.SpanFactory foregroundSpanFactory() {
-        return () -> new ForegroundColorSpan(getColor2(R.color.color_999999));
+        return () -> new ForegroundColorSpan(getColor(R.color.color_999999));
     }
 
     private text.span.builder.CouponText.SpanFactory relativeSizeSpanFactory() {

@@ -229,7 +229,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     public Drawable getTagBackground() {
-        return DrawableFactory.createShadowDrawable(ThemeManager.getInstance().getMainColor(), getColor2(R.color.white), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createShadowDrawable(ThemeManager.getInstance().getMainColor(), getColor(R.color.white), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
     }
 
     public Drawable getInputBackground() {

@@ -149,7 +149,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         // Every photo list starts with one "add" placeholder. Photos are inserted before it.
         photoViewModels.add(new PhotoSelectItem(new PhotoBean(), true, null, this::onAddPhotoFromForm));
         reasonText.set(getString(R.string.str_please_select));
-        reasonTextColor.set(getColor2(R.color.color_999999));
+        reasonTextColor.set(getColor(R.color.color_999999));
         // processType 1 uses the refund-amount label. Any other value uses the refund-and-return
         // label followed by a colon.
         labelText.set((processType == 1 ? getString(R.string.refund_amount_txt) : getString(R.string.refund_and_return_goods) + "：") );
@@ -551,7 +551,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         // Prefills the form so an unchanged resubmit keeps the saved reason and remark.
         reasonId = data.getCustomerRmaReasonId();
         reasonText.set(data.getCustomerRmaReason());
-        reasonTextColor.set(getColor2(R.color.color_333333));
+        reasonTextColor.set(getColor(R.color.color_333333));
         remark.set(data.getRemark());
         this.orderStatus = data.getOrderStatus();
         // Editing controls depend on the request not being in the "processing" state.
@@ -644,7 +644,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
      * also indexes the reason entities. Duplicate names resolve to the first match.
      */
     private void onReasonSelected(List<String> reasons, String reason) throws Exception {
-        reasonTextColor.set(getColor2(R.color.color_333333));
+        reasonTextColor.set(getColor(R.color.color_333333));
         reasonText.set(reason);
         this.selectedReasonIndex = reasons.indexOf(reason);
         reasonId = this.reasons.get(selectedReasonIndex).getId();

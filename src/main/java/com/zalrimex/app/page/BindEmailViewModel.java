@@ -113,14 +113,14 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
         if (canBind.get()) {
             getShadowLayout().setShadowColor(ThemeManager.getInstance().getMainColor());
         } else {
-            getShadowLayout().setShadowColor(getColor2(R.color.color_999999));
+            getShadowLayout().setShadowColor(getColor(R.color.color_999999));
         }
     }
 
     @Bindable
     public Drawable getButtonBackground() {
         return DrawableFactory.createSolidCornerDrawable(
-                canBind.get() ? ThemeManager.getInstance().getMainColor() : getColor2(R.color.color_bbbbbb),
+                canBind.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
                 getDimensionPixelOffset2(R.dimen.dp_22)
         );
     }

@@ -29,8 +29,8 @@ public class BindPhoneViewModel extends BaseViewModel<BaseBindingHolder<ShadowIn
 
     public ObservableField<String> phone = new ObservableField<>();
     public Drawable buttonBackground = DrawableFactory.createLayeredBorderDrawable(
-            getColor2(R.color.color_333333),
-            getColor2(R.color.white),
+            getColor(R.color.color_333333),
+            getColor(R.color.white),
             R.dimen.dp_0_5,
             R.dimen.dp_0_5,
             R.dimen.dp_0_5,
@@ -79,7 +79,7 @@ public class BindPhoneViewModel extends BaseViewModel<BaseBindingHolder<ShadowIn
         if (phoneValid.get()) {
             getShadowLayout().setShadowColor(ThemeManager.getInstance().getMainColor());
         } else {
-            getShadowLayout().setShadowColor(getColor2(R.color.color_999999));
+            getShadowLayout().setShadowColor(getColor(R.color.color_999999));
         }
     }
 
@@ -90,7 +90,7 @@ public class BindPhoneViewModel extends BaseViewModel<BaseBindingHolder<ShadowIn
     @Bindable
     public Drawable getSubmitBackground() {
         return DrawableFactory.createSolidCornerDrawable(phoneValid.get()
-                ? ThemeManager.getInstance().getMainColor() : getColor2(R.color.color_bbbbbb),
+                ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
                 getDimensionPixelOffset2(R.dimen.dp_22));
     }
 

@@ -197,7 +197,7 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getColor2(R.color.color_2b73e7));
+                ds.setColor(getColor(R.color.color_2b73e7));
                 ds.setUnderlineText(true);
             }
         };

@@ -59,7 +59,7 @@ public class LoginSmsCodeViewModel
     // must place the number at index 3. An 11-digit number colours characters 3 to 14. A null
     // phoneNumber throws here.
     SpannableString hint = new SpannableString(getFormattedString(R.string.str_please_input_received_sms_coed, phoneNumber));
-    hint.setSpan(new ForegroundColorSpan(getColor2(R.color.color_151515)), 3, phoneNumber.length() + 3,
+    hint.setSpan(new ForegroundColorSpan(getColor(R.color.color_151515)), 3, phoneNumber.length() + 3,
         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
     this.hintText.set(hint);
   }
@@ -95,13 +95,13 @@ public class LoginSmsCodeViewModel
     if (canSubmit.get()) {
       getShadowView().setShadowColor(ThemeManager.getInstance().getMainColor());
     } else {
-      getShadowView().setShadowColor(getColor2(R.color.color_999999));
+      getShadowView().setShadowColor(getColor(R.color.color_999999));
     }
   }
 
   @Bindable public Drawable getButtonBackground() {
     return DrawableFactory.createSolidCornerDrawable(
-        canSubmit.get() ? ThemeManager.getInstance().getMainColor() : getColor2(R.color.color_bbbbbb),
+        canSubmit.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
         getDimensionPixelOffset2(R.dimen.dp_22));
   }
 

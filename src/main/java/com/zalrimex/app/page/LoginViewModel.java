@@ -54,7 +54,7 @@ public class LoginViewModel extends BaseViewModel<BindingView<ToolbarBinding>> {
 
     private CommonTabItem createTab(String tabTitle) {
         CommonTabItem tab = new CommonTabItem(tabTitle);
-        tab.setTextColor(getColor2(R.color.color_666666));
+        tab.setTextColor(getColor(R.color.color_666666));
         tab.setHeight(getDimensionPixelOffset2(R.dimen.dp_60));
         tab.setVisible(false);
         return tab;

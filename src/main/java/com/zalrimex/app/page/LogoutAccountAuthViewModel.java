@@ -55,7 +55,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
      * This is built during field initialisation, so resource lookups happen while the object is
      * being constructed.
      */
-    public Drawable background = DrawableFactory.createStrokeCornerDrawable(getColor2(R.color.white), getColor2(R.color.color_333333), getDimensionPixelSize2(R.dimen.dp_1), getDimensionPixelSize2(R.dimen.dp_22));
+    public Drawable background = DrawableFactory.createStrokeCornerDrawable(getColor(R.color.white), getColor(R.color.color_333333), getDimensionPixelSize2(R.dimen.dp_1), getDimensionPixelSize2(R.dimen.dp_22));
 
     public ObservableField<String> titleText = new ObservableField<>();
     public ObservableField<String> verifyButtonText = new ObservableField<>();
@@ -202,7 +202,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
     @Bindable
     public Drawable getButtonBackground() {
         return DrawableFactory.createSolidCornerDrawable(
-                inputValid.get() ? ThemeManager.getInstance().getMainColor() : getColor2(R.color.color_bbbbbb),
+                inputValid.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
                 getDimensionPixelOffset2(R.dimen.dp_22)
         );
     }
@@ -211,7 +211,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
         if (inputValid.get()) {
             getShadowLayout().setShadowColor(ThemeManager.getInstance().getMainColor());
         } else {
-            getShadowLayout().setShadowColor(getColor2(R.color.color_999999));
+            getShadowLayout().setShadowColor(getColor(R.color.color_999999));
         }
     }
 

@@ -83,7 +83,7 @@ public class LogoutAccountPreViewModel extends BaseViewModel<BindingViewHolder<C
             public void updateDrawState(TextPaint ds) {
                 // Only the colour is set, and super is not called, so the link is drawn without an
                 // underline.
-                ds.setColor(getColor2(R.color.color_2b73e7));
+                ds.setColor(getColor(R.color.color_2b73e7));
             }
         }, start, start + text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -190,14 +190,14 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
         for (int i = 0; i < rLength; i++) {
             TextView tab = new TextView(getContext());
             bindRuleClick(tab, rules.get(i));
-            tab.setTextColor(getColor2(R.color.color_666666));
+            tab.setTextColor(getColor(R.color.color_666666));
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.toPixels(getContext(), 13f));
             tab.setText(rules.get(i).getTitle());
             container.addView(tab);
             // A "|" separator goes between tabs but not after the last one.
             if (i < (rLength - 1)) {
                 tab = new TextView(getContext());
-                tab.setTextColor(getColor2(R.color.color_666666));
+                tab.setTextColor(getColor(R.color.color_666666));
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.toPixels(getContext(), 13f));
                 tab.setText("|");
                 int padding = getDimensionPixelOffset2(R.dimen.dp_7);

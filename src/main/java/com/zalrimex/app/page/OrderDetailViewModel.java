@@ -455,7 +455,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMe
                         }
                         LinearLayout itemContainer = getItemContainer();
                         DividerViewModel dividerViewModel = new DividerViewModel();
-                        dividerViewModel.setBackgroundColor(getColor2(R.color.color_f0f0f0));
+                        dividerViewModel.setBackgroundColor(getColor(R.color.color_f0f0f0));
                         dividerViewModel.setHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12));
                         ViewPagerBinder.bind(itemContainer, this, dividerViewModel);
                     }

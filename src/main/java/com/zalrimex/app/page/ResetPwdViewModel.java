@@ -96,7 +96,7 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
         if (inputValid.get()) {
             getShadowLayout().setShadowColor(ThemeManager.getInstance().getMainColor());
         } else {
-            getShadowLayout().setShadowColor(getColor2(R.color.color_999999));
+            getShadowLayout().setShadowColor(getColor(R.color.color_999999));
         }
     }
 
@@ -117,7 +117,7 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
     @Bindable
     public Drawable getButtonBackground() {
         return DrawableFactory.createSolidCornerDrawable(
-                inputValid.get() ? ThemeManager.getInstance().getMainColor() : getColor2(R.color.color_bbbbbb),
+                inputValid.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
                 getDimensionPixelOffset2(R.dimen.dp_22)
         );
     }

@@ -91,7 +91,7 @@ public class RightInterestViewModel
                 tab.setTextSize(getDimensionPixelSize2(R.dimen.font_13));
                 tab.setText(item.getTitle());
                 tab.setBackgroundColor(ThemeManager.getInstance().getMainColor());
-                tab.setTextColor(getColor2(R.color.color_333333));
+                tab.setTextColor(getColor(R.color.color_333333));
                 tab.setEndValue(getDimensionPixelOffset2(R.dimen.dp_40));
                 tab.setStartValue(getDimensionPixelOffset2(R.dimen.dp_40));
                 tab.setWidth(getDimensionPixelOffset2(R.dimen.dp_78));

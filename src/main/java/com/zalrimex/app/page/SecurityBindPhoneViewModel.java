@@ -69,7 +69,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
     public Drawable getSubmitBackground() {
         // roundWidth holds the fill colour: the main theme colour when submission is possible,
         // grey otherwise. Corners use dp_22.
-        int roundWidth = canSubmit.get() ? ThemeManager.getInstance().getMainColor() : getColor2(R.color.color_bbbbbb);
+        int roundWidth = canSubmit.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb);
         return DrawableFactory.createSolidCornerDrawable(roundWidth,
                 getDimensionPixelOffset2(R.dimen.dp_22));
     }
@@ -99,7 +99,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
         if (canSubmit.get()) {
             getShadowLayout().setShadowColor(ThemeManager.getInstance().getMainColor());
         } else {
-            getShadowLayout().setShadowColor(getColor2(R.color.color_999999));
+            getShadowLayout().setShadowColor(getColor(R.color.color_999999));
         }
     }
 

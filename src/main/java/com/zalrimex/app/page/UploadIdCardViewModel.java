@@ -159,7 +159,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
         if (highlightEnabled.get()) {
             getShadowLayout().setShadowColor(ThemeManager.getInstance().getMainColor());
         } else {
-            getShadowLayout().setShadowColor(getColor2(R.color.color_999999));
+            getShadowLayout().setShadowColor(getColor(R.color.color_999999));
         }
     }
 
@@ -190,7 +190,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
         // The spans cover the first occurrence of the receiver in the formatted text. The string
         // resource must contain it, or indexOf returns -1 and setSpan throws.
         int startIndex = spannableString.toString().indexOf(receiver);
-        spannableString.setSpan(new ForegroundColorSpan(getColor2(R.color.color_333333)),
+        spannableString.setSpan(new ForegroundColorSpan(getColor(R.color.color_333333)),
                 startIndex, startIndex + receiver.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         spannableString.setSpan(new StyleSpan(Typeface.BOLD),
@@ -371,7 +371,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     @Bindable
     public Drawable getBackgroundDrawable() {
         return DrawableFactory.createSolidCornerDrawable(
-                highlightEnabled.get() ? ThemeManager.getInstance().getMainColor() : getColor2(R.color.color_bbbbbb),
+                highlightEnabled.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
                 getDimensionPixelOffset2(R.dimen.dp_22));
     }
 

@@ -111,10 +111,10 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
         // with its compound drawable cleared.
         if (TextUtils.isEmpty(birthday)) {
             getBirthdayView().setText(getString(R.string.str_birthday_tips));
-            getBirthdayView().setTextColor(getColor2(R.color.color_aaaaaa));
+            getBirthdayView().setTextColor(getColor(R.color.color_aaaaaa));
         } else {
             getBirthdayView().setText(birthday);
-            getBirthdayView().setTextColor(getColor2(R.color.color_333333));
+            getBirthdayView().setTextColor(getColor(R.color.color_333333));
             getBirthdayView().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
 

@@ -37,9 +37,9 @@ public class WelcomeViewModel extends BaseViewModel<ActivityBindingHolder<ItemSt
      * Unselected dot: transparent fill with a 1dp white stroke. Selected dot: solid white. Both
      * use a 25dp corner radius.
      */
-    public Drawable unselectedDot = DrawableFactory.createStrokeCornerDrawable(getColor2(R.color.transparent), getColor2(R.color.white),
+    public Drawable unselectedDot = DrawableFactory.createStrokeCornerDrawable(getColor(R.color.transparent), getColor(R.color.white),
             getDimensionPixelSize2(R.dimen.dp_1), getDimensionPixelSize2(R.dimen.dp_25));
-    public Drawable selectedDot = DrawableFactory.createSolidCornerDrawable(getColor2(R.color.white), getDimensionPixelSize2(R.dimen.dp_25));
+    public Drawable selectedDot = DrawableFactory.createSolidCornerDrawable(getColor(R.color.white), getDimensionPixelSize2(R.dimen.dp_25));
     public int indicatorWidth = getDimensionPixelOffset2(R.dimen.dp_22);
     public int indicatorSpacing = getDimensionPixelOffset2(R.dimen.dp_8);
 

@@ -129,7 +129,7 @@ public class BrandFilterPopup extends BaseCollectionBindingVModel<TitleBarBindin
     }
 
     private Drawable createCancelBackground() {
-        return DrawableFactory.createDefaultBorderDrawable(getColor2(R.color.color_000000), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
+        return DrawableFactory.createDefaultBorderDrawable(getColor(R.color.color_000000), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     private void loadBrands() {

@@ -91,7 +91,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
 
     @Bindable
     public Drawable getButtonBackground() {
-        return DrawableFactory.createSolidCornerDrawable(phoneValid.get() ? ThemeManager.getInstance().getMainColor() : getColor2(R.color.color_bbbbbb), getDimensionPixelOffset2(R.dimen.dp_22));
+        return DrawableFactory.createSolidCornerDrawable(phoneValid.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb), getDimensionPixelOffset2(R.dimen.dp_22));
     }
 
     public void dismissDialog() {
@@ -164,7 +164,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
         if (phoneValid.get()) {
             shadowLayout().setShadowColor(ThemeManager.getInstance().getMainColor());
         } else {
-            shadowLayout().setShadowColor(getColor2(R.color.color_999999));
+            shadowLayout().setShadowColor(getColor(R.color.color_999999));
         }
     }
 

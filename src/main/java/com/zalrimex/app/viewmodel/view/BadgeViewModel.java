@@ -68,7 +68,7 @@ public class BadgeViewModel extends BaseViewModel<BindingHolder<BaseViewModelBin
         }
         badgeBackground.set(DrawableFactory.createStrokeCornerDrawable(
                 ThemeManager.getInstance().getHighlightColor(),
-                getColor2(R.color.white),
+                getColor(R.color.white),
                 strokeWidth.get(),
                 cornerRadius.get() / 2
         ));

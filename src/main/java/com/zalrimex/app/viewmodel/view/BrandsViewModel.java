@@ -272,8 +272,8 @@ public class BrandsViewModel extends HFSRecyclerViewModel<BindingHolder<HFSRecyc
                     int top = 0;
                     if (i < 4) top = 0; else top = v2;
 
-                    l.setBackground(DrawableFactory.createLayeredRing(getColor2(R.color.color_eeeeee),
-                            getColor2(R.color.white), top, 0, 0, left));
+                    l.setBackground(DrawableFactory.createLayeredRing(getColor(R.color.color_eeeeee),
+                            getColor(R.color.white), top, 0, 0, left));
 
                     ImageView iv = new ImageView(getContext());
                     int wiv = getDimensionPixelSize2(R.dimen.dp_60);

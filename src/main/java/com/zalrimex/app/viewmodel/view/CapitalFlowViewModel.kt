@@ -158,6 +158,6 @@ class CapitalFlowViewModel(private val status: Int) :
     }
 
     override fun onViewBound(view: View?) {
-        rootView.setBackgroundColor(getColor2(R.color.color_f0f0f0))
+        rootView.setBackgroundColor(getColor(R.color.color_f0f0f0))
     }
 }

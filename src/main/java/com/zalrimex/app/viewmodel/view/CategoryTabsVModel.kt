@@ -31,7 +31,7 @@ class CategoryTabsVModel(
         viewInterface.binding.tabLayout.setTabSpaceEqual(false)
         viewInterface.binding.tabLayout.setIndicatorHeight(0f)
         viewInterface.binding.tabLayout.setTextSelectColor(LocalTheme.get().mainColor)
-        viewInterface.binding.tabLayout.setTextUnselectColor(getColor2(R.color.color_000000))
+        viewInterface.binding.tabLayout.setTextUnselectColor(getColor(R.color.color_000000))
         viewInterface.binding.tabLayout.setTextsize(13f)
         viewInterface.binding.tabLayout.setTextBold(1)
         viewInterface.binding.tabLayout.setTabPadding(10f)

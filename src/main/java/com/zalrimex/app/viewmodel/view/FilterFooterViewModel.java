@@ -34,7 +34,7 @@ public class FilterFooterViewModel extends BaseViewModel<BindingHolder<ListItemB
 
     @Override
     public void onViewBound(View itemView) {
-        int borderColor = getColor2(R.color.color_000000);
+        int borderColor = getColor(R.color.color_000000);
         Drawable drawable = DrawableFactory.createDefaultBorderDrawable(
                 borderColor,
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)

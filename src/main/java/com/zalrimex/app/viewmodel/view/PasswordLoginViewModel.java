@@ -64,8 +64,8 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
     public ObservableBoolean loginEnabled = new ObservableBoolean(false);
     public ObservableBoolean bindMode = new ObservableBoolean(false);
     public Drawable buttonBackground = DrawableFactory.createLayeredBorderDrawable(
-            getColor2(R.color.color_333333),
-            getColor2(R.color.white),
+            getColor(R.color.color_333333),
+            getColor(R.color.white),
             R.dimen.dp_0_5,
             R.dimen.dp_0_5,
             R.dimen.dp_0_5,
@@ -134,7 +134,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(getColor2(R.color.color_2b73e7));
+                ds.setColor(getColor(R.color.color_2b73e7));
             }
         }, privacyStart, privacyStart + privacyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -151,7 +151,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(getColor2(R.color.color_2b73e7));
+                ds.setColor(getColor(R.color.color_2b73e7));
             }
         }, registrationStart, registrationStart + registrationLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -234,7 +234,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
     @Bindable
     public Drawable getButtonBackground() {
         return DrawableFactory.createSolidCornerDrawable(
-                loginEnabled.get() ? ThemeManager.getInstance().getMainColor() : getColor2(R.color.color_bbbbbb),
+                loginEnabled.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
                 getDimensionPixelOffset2(R.dimen.dp_22)
         );
     }
@@ -359,7 +359,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
         if (loginEnabled.get()) {
             getShadowLayout().setShadowColor(ThemeManager.getInstance().getMainColor());
         } else {
-            getShadowLayout().setShadowColor(getColor2(R.color.color_999999));
+            getShadowLayout().setShadowColor(getColor(R.color.color_999999));
         }
     }
 

@@ -123,7 +123,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(getColor2(R.color.color_2b73e7));
+                ds.setColor(getColor(R.color.color_2b73e7));
             }
         }, 26, 32, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanText.setSpan(new ClickableSpan() {
@@ -135,7 +135,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(getColor2(R.color.color_2b73e7));
+                ds.setColor(getColor(R.color.color_2b73e7));
             }
         }, 33, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -186,7 +186,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
         if (phoneValid.get()) {
             loginButtonShadow().setShadowColor(ThemeManager.getInstance().getMainColor());
         } else {
-            loginButtonShadow().setShadowColor(getColor2(R.color.color_999999));
+            loginButtonShadow().setShadowColor(getColor(R.color.color_999999));
         }
     }
 
@@ -231,7 +231,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
         return DrawableFactory.createSolidCornerDrawable(
                 phoneValid.get()
                         ? ThemeManager.getInstance().getMainColor()
-                        : getColor2(R.color.color_bbbbbb), getDimensionPixelOffset2(R.dimen.dp_22));
+                        : getColor(R.color.color_bbbbbb), getDimensionPixelOffset2(R.dimen.dp_22));
     }
 
     /**

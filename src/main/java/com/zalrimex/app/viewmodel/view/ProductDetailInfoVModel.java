@@ -721,7 +721,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     public Drawable createPrimaryPillBackground() {
-        return DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getMainColor(), getColor2(R.color.white),
+        return DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getMainColor(), getColor(R.color.white),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15));
     }
 

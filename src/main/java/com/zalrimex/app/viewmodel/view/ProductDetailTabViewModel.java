@@ -77,7 +77,7 @@ public class ProductDetailTabViewModel extends BaseViewModel<BindingHolder<FourV
                         color = ThemeManager.getInstance().getMainColor();
                         style = Typeface.BOLD;
                     } else {
-                        color = getColor2(R.color.color_333333);
+                        color = getColor(R.color.color_333333);
                     }
                     tabView.setTextColor(color);
                     tabView.setTypeface(Typeface.DEFAULT, style);

@@ -308,7 +308,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBar
     @Override
     public void onViewBound(View view) {
         getViewInterface().getBinding().overlay.setBackground(DrawableFactory.createSolidCornerDrawable(
-                getColor2(R.color.color_f4f4f4),
+                getColor(R.color.color_f4f4f4),
                 getDimensionPixelOffset2(R.dimen.dp_35)
         ));
 

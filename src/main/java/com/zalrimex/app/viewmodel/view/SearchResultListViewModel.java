@@ -198,7 +198,7 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
     private RecyclerView.ItemDecoration createDividerDecoration() {
         // One Paint is built here and reused on every draw.
         Paint decorationPaint = new Paint();
-        decorationPaint.setColor(getColor2(R.color.color_f8f8f8));
+        decorationPaint.setColor(getColor(R.color.color_f8f8f8));
         decorationPaint.setStyle(Paint.Style.FILL);
         return new RecyclerView.ItemDecoration() {
             @Override
@@ -474,18 +474,18 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
     @Override
     public void onViewBound(View view) {
         if ("1".equals(searchType) || "2".equals(searchType)) {
-            getRootView().setBackgroundColor(getColor2(R.color.color_f8f8f8));
+            getRootView().setBackgroundColor(getColor(R.color.color_f8f8f8));
         } else if ("3".equals(searchType)) {
             if (gridMode) {
-                getRootView().setBackgroundColor(getColor2(R.color.color_f8f8f8));
+                getRootView().setBackgroundColor(getColor(R.color.color_f8f8f8));
             } else {
-                getRootView().setBackgroundColor(getColor2(R.color.white));
+                getRootView().setBackgroundColor(getColor(R.color.white));
             }
         } else if ("4".equals(searchType) || "5".equals(searchType)) {
-            getRootView().setBackgroundColor(getColor2(R.color.white));
+            getRootView().setBackgroundColor(getColor(R.color.white));
         } else {
             //其他类型
-            getRootView().setBackgroundColor(getColor2(R.color.white));
+            getRootView().setBackgroundColor(getColor(R.color.white));
         }
     }
 }

@@ -284,7 +284,7 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
     private androidx.recyclerview.widget.RecyclerView.ItemDecoration createDividerDecoration() {
         // The paint is built once per decoration, so onDraw allocates nothing per frame.
         final Paint paint = new Paint();
-        paint.setColor(getColor2(R.color.color_f8f8f8));
+        paint.setColor(getColor(R.color.color_f8f8f8));
         paint.setStyle(Paint.Style.FILL);
         return new androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
 
@@ -525,10 +525,10 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
         // "3", styles "4" and "5", and unknown styles get white.
         if ("1".equals(layoutType) || "2".equals(layoutType) ||
             ("3".equals(layoutType) && gridMode.get())) {
-            getRootView().setBackgroundColor(getColor2(R.color.color_f8f8f8));
+            getRootView().setBackgroundColor(getColor(R.color.color_f8f8f8));
         }
         else {
-            getRootView().setBackgroundColor(getColor2(R.color.white));
+            getRootView().setBackgroundColor(getColor(R.color.white));
         }
     }
 
