@@ -65,10 +65,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getResources().getColor(resId);
     }
 
-    public int color2(int resId) {
-        return getColor(resId);
-    }
-
     public int getDimensionPixelOffset2(int resId) {
         return getDimensionPixelOffset(resId);
     }

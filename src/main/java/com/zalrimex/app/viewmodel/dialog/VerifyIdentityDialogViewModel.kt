@@ -159,8 +159,8 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
 
     fun createStrokeBackground(): Drawable? {
         return DrawableFactory.createStrokeCornerDrawable(
-            color2(R.color.white),
-            color2(R.color.cd4d4d4),
+            getColor(R.color.white),
+            getColor(R.color.cd4d4d4),
             ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5),
             ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)
         )
@@ -206,7 +206,7 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
 
     fun createSubmitBackground(): Drawable? {
         val drawableBuilder = StateListDrawableBuilder()
-        drawableBuilder.disabled(DrawableFactory.createSolidCornerDrawable(color2(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)))
+        drawableBuilder.disabled(DrawableFactory.createSolidCornerDrawable(getColor(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)))
         val drawable = DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().secondaryColor, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4))
         drawableBuilder.normal(drawable)
         return drawableBuilder.build()

@@ -51,10 +51,10 @@ class HelpCustomerServiceViewModel : BaseViewModel<BindingHolder<SlidingTabBindi
         viewInterface.binding.slidingTabLayout.setIndicatorCornerRadius(3F)
         viewInterface.binding.slidingTabLayout.setIndicatorColor(ThemeManager.getInstance().mainColor)
         viewInterface.binding.slidingTabLayout.setTextSelectColor(ThemeManager.getInstance().mainColor)
-        viewInterface.binding.slidingTabLayout.setTextUnselectColor(color2(R.color.color_333333))
+        viewInterface.binding.slidingTabLayout.setTextUnselectColor(getColor(R.color.color_333333))
         viewInterface.binding.slidingTabLayout.setTextsize(14F)
         viewInterface.binding.slidingTabLayout.setTextBold(1)
-        viewInterface.binding.slidingTabLayout.setDividerColor(color2(R.color.color_dddddd))
+        viewInterface.binding.slidingTabLayout.setDividerColor(getColor(R.color.color_dddddd))
         viewInterface.binding.slidingTabLayout.setDividerWidth(.5f)
         viewInterface.binding.slidingTabLayout.setTabPadding(0F)
     }
