@@ -69,10 +69,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getDimensionPixelOffset(resId);
     }
 
-    public int getDimensionPixelSize2(int resId) {
-        return getDimensionPixelSize(resId);
-    }
-
     public Resources getResources2() {
         return getResources();
     }

@@ -430,8 +430,8 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
         DrawableBuilder builder = new DrawableBuilder();
         builder.rectangle();
         builder.solidColor(ThemeManager.getInstance().getPromotionColor());
-        builder.topLeftRadius(getDimensionPixelSize2(R.dimen.dp_4));
-        builder.bottomLeftRadius(getDimensionPixelSize2(R.dimen.dp_4));
+        builder.topLeftRadius(getDimensionPixelSize(R.dimen.dp_4));
+        builder.bottomLeftRadius(getDimensionPixelSize(R.dimen.dp_4));
         return builder.build();
     }
 

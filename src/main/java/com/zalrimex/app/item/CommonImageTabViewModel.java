@@ -31,7 +31,7 @@ public class CommonImageTabViewModel extends BaseViewModel<BindingHolder<ImageTe
      */
     public ObservableInt backgroundColor = new ObservableInt(ThemeManager.getInstance().getMainColor());
     public ObservableInt width = new ObservableInt(-1);
-    public ObservableInt height = new ObservableInt(getDimensionPixelSize2(R.dimen.dp_44));
+    public ObservableInt height = new ObservableInt(getDimensionPixelSize(R.dimen.dp_44));
     public ObservableInt startValue = new ObservableInt();
     public ObservableInt endValue = new ObservableInt();
     public ObservableField<Object> tag = new ObservableField<>();
@@ -39,7 +39,7 @@ public class CommonImageTabViewModel extends BaseViewModel<BindingHolder<ImageTe
     public ObservableField<Float> normalAlpha = new ObservableField<>(1f);
     //选中透明度
     public ObservableField<Float> selectedAlpha = new ObservableField<>(0.6f);
-    public ObservableField<Integer> textSize = new ObservableField<>(getDimensionPixelSize2(R.dimen.font_13));
+    public ObservableField<Integer> textSize = new ObservableField<>(getDimensionPixelSize(R.dimen.font_13));
     public ObservableField<Integer> maxCount = new ObservableField<>(100);
     public ObservableField<Integer> textStyle = new ObservableField<>(android.graphics.Typeface.NORMAL);
 

@@ -29,12 +29,12 @@ public class CommonTabItem extends BaseViewModel<BindingHolder<CommonTabItemBind
     public ObservableInt textColor = new ObservableInt(getColor(R.color.color_333333));
     public ObservableInt indicatorColor = new ObservableInt(ThemeManager.getInstance().getMainColor());
     public ObservableInt layoutWidth = new ObservableInt(ViewGroup.LayoutParams.MATCH_PARENT);
-    public ObservableInt height = new ObservableInt(getDimensionPixelSize2(R.dimen.dp_44));
+    public ObservableInt height = new ObservableInt(getDimensionPixelSize(R.dimen.dp_44));
     public ObservableBoolean visible = new ObservableBoolean(true);
-    public ObservableInt marginStart = new ObservableInt(getDimensionPixelSize2(R.dimen.dp_0));
-    public ObservableInt marginEnd = new ObservableInt(getDimensionPixelSize2(R.dimen.dp_0));
-    public ObservableInt marginTop = new ObservableInt(getDimensionPixelSize2(R.dimen.dp_0));
-    public ObservableInt marginBottom = new ObservableInt(getDimensionPixelSize2(R.dimen.dp_0));
+    public ObservableInt marginStart = new ObservableInt(getDimensionPixelSize(R.dimen.dp_0));
+    public ObservableInt marginEnd = new ObservableInt(getDimensionPixelSize(R.dimen.dp_0));
+    public ObservableInt marginTop = new ObservableInt(getDimensionPixelSize(R.dimen.dp_0));
+    public ObservableInt marginBottom = new ObservableInt(getDimensionPixelSize(R.dimen.dp_0));
 
     /**
      * The caller's field replaces the default one, so later updates through it reach this tab.

@@ -247,8 +247,8 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
         DrawableBuilder drawableBuilder = new DrawableBuilder();
         drawableBuilder.rectangle();
         drawableBuilder.solidColor(ThemeManager.getInstance().getMainColor());
-        drawableBuilder.topLeftRadius(getDimensionPixelSize2(R.dimen.dp_4));
-        drawableBuilder.bottomLeftRadius(getDimensionPixelSize2(R.dimen.dp_4));
+        drawableBuilder.topLeftRadius(getDimensionPixelSize(R.dimen.dp_4));
+        drawableBuilder.bottomLeftRadius(getDimensionPixelSize(R.dimen.dp_4));
         return drawableBuilder.build();
     }
 

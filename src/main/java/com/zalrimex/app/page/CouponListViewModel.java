@@ -43,9 +43,9 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
         TitleBarModel centerItem = new TitleBarModel();
         centerItem.setIcon(R.drawable.ic_more);
         centerItem.setIconPadding(R.color.color_333333);
-        centerItem.setHeight(getDimensionPixelSize2(R.dimen.dp_22));
-        centerItem.setWidth(getDimensionPixelSize2(R.dimen.dp_22));
-        centerItem.setTitleMargin(getDimensionPixelSize2(R.dimen.dp_12));
+        centerItem.setHeight(getDimensionPixelSize(R.dimen.dp_22));
+        centerItem.setWidth(getDimensionPixelSize(R.dimen.dp_22));
+        centerItem.setTitleMargin(getDimensionPixelSize(R.dimen.dp_12));
         centerItem.setClickCallback(new Action1<View>() {
             @Override
             public void call(View view) {

@@ -55,7 +55,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
      * This is built during field initialisation, so resource lookups happen while the object is
      * being constructed.
      */
-    public Drawable background = DrawableFactory.createStrokeCornerDrawable(getColor(R.color.white), getColor(R.color.color_333333), getDimensionPixelSize2(R.dimen.dp_1), getDimensionPixelSize2(R.dimen.dp_22));
+    public Drawable background = DrawableFactory.createStrokeCornerDrawable(getColor(R.color.white), getColor(R.color.color_333333), getDimensionPixelSize(R.dimen.dp_1), getDimensionPixelSize(R.dimen.dp_22));
 
     public ObservableField<String> titleText = new ObservableField<>();
     public ObservableField<String> verifyButtonText = new ObservableField<>();

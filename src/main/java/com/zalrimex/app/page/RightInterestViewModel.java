@@ -88,7 +88,7 @@ public class RightInterestViewModel
 
                 CommonImageTabViewModel tab = new CommonImageTabViewModel();
                 tab.setTag(item.getIconUrl());
-                tab.setTextSize(getDimensionPixelSize2(R.dimen.font_13));
+                tab.setTextSize(getDimensionPixelSize(R.dimen.font_13));
                 tab.setText(item.getTitle());
                 tab.setBackgroundColor(ThemeManager.getInstance().getMainColor());
                 tab.setTextColor(getColor(R.color.color_333333));

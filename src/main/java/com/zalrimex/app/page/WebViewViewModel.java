@@ -109,9 +109,9 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<LinearCont
         shareItem.setIcon(R.drawable.ic_share);
         shareItem.setShowDivider(false);
         shareItem.setIconPadding(R.color.color_333333);
-        shareItem.setHeight(getDimensionPixelSize2(R.dimen.dp_22));
-        shareItem.setWidth(getDimensionPixelSize2(R.dimen.dp_22));
-        shareItem.setTitleMargin(getDimensionPixelSize2(R.dimen.dp_12));
+        shareItem.setHeight(getDimensionPixelSize(R.dimen.dp_22));
+        shareItem.setWidth(getDimensionPixelSize(R.dimen.dp_22));
+        shareItem.setTitleMargin(getDimensionPixelSize(R.dimen.dp_12));
         shareItem.setClickCallback(new Action1<View>() {
             @Override
             public void call(View view) {

@@ -38,8 +38,8 @@ public class WelcomeViewModel extends BaseViewModel<ActivityBindingHolder<ItemSt
      * use a 25dp corner radius.
      */
     public Drawable unselectedDot = DrawableFactory.createStrokeCornerDrawable(getColor(R.color.transparent), getColor(R.color.white),
-            getDimensionPixelSize2(R.dimen.dp_1), getDimensionPixelSize2(R.dimen.dp_25));
-    public Drawable selectedDot = DrawableFactory.createSolidCornerDrawable(getColor(R.color.white), getDimensionPixelSize2(R.dimen.dp_25));
+            getDimensionPixelSize(R.dimen.dp_1), getDimensionPixelSize(R.dimen.dp_25));
+    public Drawable selectedDot = DrawableFactory.createSolidCornerDrawable(getColor(R.color.white), getDimensionPixelSize(R.dimen.dp_25));
     public int indicatorWidth = getDimensionPixelOffset2(R.dimen.dp_22);
     public int indicatorSpacing = getDimensionPixelOffset2(R.dimen.dp_8);
 

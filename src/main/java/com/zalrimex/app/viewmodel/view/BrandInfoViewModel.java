@@ -33,7 +33,7 @@ public class BrandInfoViewModel extends BaseViewModel<BindingHolder<FrameTextBin
 
     public BrandInfoViewModel() {
         DrawableFactory.createDefaultBorderDrawable(getColor(R.color.color_dddddd),
-               getDimensionPixelSize2(R.dimen.dp_13));
+               getDimensionPixelSize(R.dimen.dp_13));
         // The starting margin of 30dp matches the layout for three lines or fewer.
         topMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30));
     }

@@ -254,13 +254,13 @@ public class BrandsViewModel extends HFSRecyclerViewModel<BindingHolder<HFSRecyc
                     BrandsEntity.RecommendItem item = items.get(i);
 
                     LinearLayout l = new LinearLayout(getContext());
-                    int w = getDimensionPixelSize2(R.dimen.dp_80);
-                    int h = getDimensionPixelSize2(R.dimen.dp_60);
+                    int w = getDimensionPixelSize(R.dimen.dp_80);
+                    int h = getDimensionPixelSize(R.dimen.dp_60);
                     l.setLayoutParams(new FlexboxLayout.LayoutParams(w, h));
                     l.setGravity(Gravity.CENTER);
 
-                    int v1 = getDimensionPixelSize2(R.dimen.dp_0_5);
-                    int v2 = getDimensionPixelSize2(R.dimen.dp_0_5);
+                    int v1 = getDimensionPixelSize(R.dimen.dp_0_5);
+                    int v2 = getDimensionPixelSize(R.dimen.dp_0_5);
 
                     // no left border on the first column, no top border on the first row
                     int left = 0;
@@ -276,8 +276,8 @@ public class BrandsViewModel extends HFSRecyclerViewModel<BindingHolder<HFSRecyc
                             getColor(R.color.white), top, 0, 0, left));
 
                     ImageView iv = new ImageView(getContext());
-                    int wiv = getDimensionPixelSize2(R.dimen.dp_60);
-                    int hiv = getDimensionPixelSize2(R.dimen.dp_40);
+                    int wiv = getDimensionPixelSize(R.dimen.dp_60);
+                    int hiv = getDimensionPixelSize(R.dimen.dp_40);
                     iv.setLayoutParams(new LinearLayout.LayoutParams(wiv, hiv));
 
                     ImageHelper.getInstance().getLoader().displayImageUrl(iv, item.imageUrl, null, null);

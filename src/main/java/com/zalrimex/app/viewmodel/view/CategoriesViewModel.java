@@ -69,7 +69,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
     public ObservableField<CategoriesEntity.CategoryTree> selectedTree = new ObservableField<>();
 
     public Drawable divider = DrawableFactory.createLayeredRing(getColor(R.color.color_dddddd), getColor(R.color.white),
-            0, getDimensionPixelSize2(R.dimen.dp_0_5), 0, 0);
+            0, getDimensionPixelSize(R.dimen.dp_0_5), 0, 0);
     private ArrayList<CategoryFirstLevelItemViewModel> categoryItems = new ArrayList<>();
     private BaseViewModel categoryAdapter;
     private CategoriesEntity categoriesEntity;

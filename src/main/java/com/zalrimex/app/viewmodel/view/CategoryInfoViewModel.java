@@ -25,7 +25,7 @@ public class CategoryInfoViewModel extends BaseViewModel<BindingHolder<FrameText
     private Consumer<Integer> resultCallback;
 
     public CategoryInfoViewModel() {
-        DrawableFactory.createDefaultBorderDrawable(getColor(R.color.color_dddddd), getDimensionPixelSize2(R.dimen.dp_13));
+        DrawableFactory.createDefaultBorderDrawable(getColor(R.color.color_dddddd), getDimensionPixelSize(R.dimen.dp_13));
         topMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_30));
     }
 

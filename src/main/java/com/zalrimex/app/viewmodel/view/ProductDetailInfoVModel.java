@@ -505,7 +505,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             levelPriceAdapter.getAdapter().add(viewModel);
         }
         levelPriceAdapter.getRecyclerView().setBackgroundColor(ThemeManager.getInstance().getPromotionTintLight());
-        levelPriceAdapter.setPadding(getDimensionPixelSize2(R.dimen.dp_6), 0, getDimensionPixelSize2(R.dimen.dp_6), 0);
+        levelPriceAdapter.setPadding(getDimensionPixelSize(R.dimen.dp_6), 0, getDimensionPixelSize(R.dimen.dp_6), 0);
         levelPriceAdapter.getAdapter().notifyDataSetChanged();
     }
 

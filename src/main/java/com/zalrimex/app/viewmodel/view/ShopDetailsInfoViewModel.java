@@ -25,7 +25,7 @@ public class ShopDetailsInfoViewModel extends BaseViewModel<BindingHolder<BadgeI
     public ObservableInt maxHeight;
 
     public ShopDetailsInfoViewModel() {
-        DrawableFactory.createDefaultBorderDrawable(getColor(R.color.color_dddddd), getDimensionPixelSize2(R.dimen.dp_13));
+        DrawableFactory.createDefaultBorderDrawable(getColor(R.color.color_dddddd), getDimensionPixelSize(R.dimen.dp_13));
         maxHeight = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30));
     }
 
