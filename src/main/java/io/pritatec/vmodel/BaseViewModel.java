@@ -69,10 +69,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getDimensionPixelOffset(resId);
     }
 
-    public Resources getResources2() {
-        return getResources();
-    }
-
     public Drawable getDrawable2(int resId) {
         return getDrawable(resId);
     }

@@ -233,7 +233,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     }
 
     private Bitmap loadDefaultBitmap() throws Exception {
-        return BitmapFactory.decodeResource(getResources2(), R.drawable.ic_round_table_default_share);
+        return BitmapFactory.decodeResource(getResources(), R.drawable.ic_round_table_default_share);
     }
 
     private void onProductImageShared(OpenResult result) throws Exception {

@@ -130,7 +130,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
     }
 
     private Bitmap loadDefaultShareBitmap() throws Exception {
-        return BitmapFactory.decodeResource(getResources2(), R.drawable.ic_round_table_default_share);
+        return BitmapFactory.decodeResource(getResources(), R.drawable.ic_round_table_default_share);
     }
 
     private Bitmap downloadBitmap(String imageUrl) throws Exception {

@@ -292,7 +292,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
     }
 
     private Bitmap loadDefaultShareBitmap() throws Exception {
-        return BitmapFactory.decodeResource(getResources2(), R.drawable.ic_round_table_default_share);
+        return BitmapFactory.decodeResource(getResources(), R.drawable.ic_round_table_default_share);
     }
 
     private Bitmap downloadBitmap(String url) throws Exception {

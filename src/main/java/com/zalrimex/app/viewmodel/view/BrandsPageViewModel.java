@@ -100,7 +100,7 @@ public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHea
 
         TextView textView = new TextView(getViewInterface().getContext());
         textView.setText(text);
-        textView.setTextColor(ResourcesCompat.getColor(getResources2(), R.color.color_999999, null));
+        textView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_999999, null));
         textView.setSingleLine();
         textView.setTextSize(14.0f);
         textView.setGravity(Gravity.CENTER);

@@ -156,7 +156,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
 
         TextView tv = new TextView(getViewInterface().getContext());
         tv.setText(text);
-        tv.setTextColor(ResourcesCompat.getColor(getResources2(), R.color.color_999999, null));
+        tv.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_999999, null));
         tv.setSingleLine();
         tv.setTextSize(14);
         tv.setGravity(Gravity.CENTER);

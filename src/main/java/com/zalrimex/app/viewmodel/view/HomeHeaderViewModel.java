@@ -91,13 +91,13 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
         if (theme != null) {
             if (!TextUtils.isEmpty(theme.appSearchIconUrl)) {
                 ImageHelper.getInstance().getLoader().displayImageUrl(getViewInterface().getBinding().iconThird, theme.appSearchIconUrl,
-                        ResourcesCompat.getDrawable(getResources2(), R.drawable.ic_search, null),
-                        ResourcesCompat.getDrawable(getResources2(), R.drawable.ic_search, null));
+                        ResourcesCompat.getDrawable(getResources(), R.drawable.ic_search, null),
+                        ResourcesCompat.getDrawable(getResources(), R.drawable.ic_search, null));
             }
             if (!TextUtils.isEmpty(theme.appScanImgUrl)) {
                 ImageHelper.getInstance().getLoader().displayImageUrl(getViewInterface().getBinding().iconSecond, theme.appScanImgUrl,
-                        ResourcesCompat.getDrawable(getResources2(), R.drawable.icon_scan, null),
-                        ResourcesCompat.getDrawable(getResources2(), R.drawable.icon_scan, null));
+                        ResourcesCompat.getDrawable(getResources(), R.drawable.icon_scan, null),
+                        ResourcesCompat.getDrawable(getResources(), R.drawable.icon_scan, null));
             }
             if (!TextUtils.isEmpty(theme.appBackgroundColor)) {
                 backgroundColor = ColorParser.parseColor(theme.appBackgroundColor);
@@ -183,7 +183,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
         TextView textView = new TextView(getViewInterface().getContext());
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setText(keyword);
-        textView.setTextColor(ResourcesCompat.getColor(getResources2(), R.color.color_999999,null));
+        textView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_999999,null));
         textView.setSingleLine();
         textView.setTextSize(14f);
         textView.setGravity(Gravity.CENTER_VERTICAL);

@@ -48,8 +48,8 @@ public class HomeNoticeViewModel extends BaseViewModel<BindingHolder<FlipperBind
             ImageHelper.getInstance().getLoader().displayImageUrl(
                     getNoticeImage(),
                     content.getNoticeUrl(),
-                    getResources2().getDrawable(R.drawable.defult_notice),
-                    getResources2().getDrawable(R.drawable.defult_notice)
+                    getResources().getDrawable(R.drawable.defult_notice),
+                    getResources().getDrawable(R.drawable.defult_notice)
             );
             for (HomeNoticeEntity notice : content.getNotices()) {
                 TextView view = new TextView(getViewInterface().getContext());

@@ -137,7 +137,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
 
         val textView = TextView(viewInterface.context)
         textView.text = words
-        textView.setTextColor(ResourcesCompat.getColor(resources2, R.color.color_999999, null))
+        textView.setTextColor(ResourcesCompat.getColor(resources, R.color.color_999999, null))
         textView.setSingleLine()
         textView.textSize = 14f
         textView.gravity = Gravity.CENTER
