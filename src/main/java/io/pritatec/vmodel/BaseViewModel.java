@@ -69,10 +69,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getDimensionPixelOffset(resId);
     }
 
-    public Drawable getDrawable2(int resId) {
-        return getDrawable(resId);
-    }
-
     public void addDisposable2(io.reactivex.disposables.Disposable disposable) {
         addDisposable(disposable);
     }

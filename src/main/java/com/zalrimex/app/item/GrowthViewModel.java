@@ -59,10 +59,10 @@ public class GrowthViewModel extends BaseViewModel<BindingHolder<ProgressBinding
             // text.
             if (growth.getCurrentLevel() == 1 || growth.getCurrentLevel() == 2) {
                 levelColor.set(getColor(R.color.color_40_000000));
-                background.set(getDrawable2(R.drawable.shape_f000000_corner_12dp));
+                background.set(getDrawable(R.drawable.shape_f000000_corner_12dp));
             } else {
                 levelColor.set(getColor(R.color.color_ffffff));
-                background.set(getDrawable2(R.drawable.shape_5f000000_corner_12dp));
+                background.set(getDrawable(R.drawable.shape_5f000000_corner_12dp));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -79,16 +79,16 @@ public class PaymentMethodItemModel extends BaseViewModel<BindingHolder<ActionBi
         // NullPointerException. Unknown codes leave icon null.
         switch (methodCode) {
             case "alipay_payment":
-                icon.set(getDrawable2(R.drawable.ic_payment_alipay));
+                icon.set(getDrawable(R.drawable.ic_payment_alipay));
                 break;
             case "wechat":
-                icon.set(getDrawable2(R.drawable.ic_payment_wechat));
+                icon.set(getDrawable(R.drawable.ic_payment_wechat));
                 break;
             case "jd_payment":
-                icon.set(getDrawable2(R.drawable.ic_payment_jd));
+                icon.set(getDrawable(R.drawable.ic_payment_jd));
                 break;
             case "vtpayment_payment":
-                icon.set(getDrawable2(R.drawable.ic_payment_unionpay));
+                icon.set(getDrawable(R.drawable.ic_payment_unionpay));
                 break;
         }
     }

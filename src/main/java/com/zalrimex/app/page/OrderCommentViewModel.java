@@ -530,7 +530,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 
     @Override
     public void onViewBound(View view) {
-        getRootView().setBackground(getDrawable2(R.color.color_f0f0f0));
+        getRootView().setBackground(getDrawable(R.color.color_f0f0f0));
         setLoadMoreEnabled(false);
         setRefreshEnabled(false);
         setLoadingVisible(false);

@@ -45,7 +45,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
      * responds.
      */
     public ObservableField<SplashEntity> splash = new ObservableField<>(SplashCache.getInstance().getSplash());
-    public ObservableField<Drawable> splashImage = new ObservableField<>(getDrawable2(R.drawable.splash));
+    public ObservableField<Drawable> splashImage = new ObservableField<>(getDrawable(R.drawable.splash));
     public ObservableField<String> skipText = new ObservableField<>();
 
     /**
@@ -249,7 +249,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
         // A missing splash or empty image URL shows the bundled drawable. onSplashClicked uses the
         // same test, so the default image is never clickable.
         if (splash.get() == null || !StringUtils.isNotEmpty(splash.get().getImageUrl())) {
-            splashImage.set(getDrawable2(R.drawable.splash));
+            splashImage.set(getDrawable(R.drawable.splash));
             return;
         }
 

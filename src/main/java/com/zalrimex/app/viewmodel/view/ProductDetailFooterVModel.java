@@ -131,10 +131,10 @@ public class ProductDetailFooterVModel extends BaseViewModel<BindingHolder<Detai
      */
     public void updateFavoriteIcon() {
         if (isFavorite.get()) {
-            favoriteDrawable.set(getDrawable2(R.drawable.ic_collect_had));
+            favoriteDrawable.set(getDrawable(R.drawable.ic_collect_had));
             favoriteIcon.set(ThemeManager.getInstance().getTheme().appDetailFavoriteIcon);
         } else {
-            favoriteDrawable.set(getDrawable2(R.drawable.ic_collect_not));
+            favoriteDrawable.set(getDrawable(R.drawable.ic_collect_not));
             favoriteIcon.set(ThemeManager.getInstance().getTheme().appDetailNotInFavoriteIcon);
         }
     }

@@ -775,10 +775,10 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     public void updateFavouriteState() {
         // 更新收藏状态
         if (isFavourite.get()) {
-            favouriteIcon.set(getDrawable2(R.drawable.ic_collect_had));
+            favouriteIcon.set(getDrawable(R.drawable.ic_collect_had));
             favouriteIconUrl.set(ThemeManager.getInstance().getTheme().appDetailFavoriteIcon);
         } else {
-            favouriteIcon.set(getDrawable2(R.drawable.ic_collect_not));
+            favouriteIcon.set(getDrawable(R.drawable.ic_collect_not));
             favouriteIconUrl.set(ThemeManager.getInstance().getTheme().appDetailNotInFavoriteIcon);
         }
     }
