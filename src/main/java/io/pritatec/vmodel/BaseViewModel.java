@@ -65,10 +65,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getResources().getColor(resId);
     }
 
-    public int getDimensionPixelOffset2(int resId) {
-        return getDimensionPixelOffset(resId);
-    }
-
     public void addDisposable2(io.reactivex.disposables.Disposable disposable) {
         addDisposable(disposable);
     }

@@ -56,7 +56,7 @@ public class CartStoreFooterViewModel extends BaseViewModel<BindingViewHolder<Pr
         // true and tax 0, hideFooter is false but isVisible is still false.
         this.hideFooter.set(!showWeight && !showTax);
         // The top padding is only added when the weight line is shown.
-        this.paddingTop.set(showWeight ? getDimensionPixelOffset2(R.dimen.dp_20) : 0);
+        this.paddingTop.set(showWeight ? getDimensionPixelOffset(R.dimen.dp_20) : 0);
     }
 
     private void bindData(ShopCartGroupEntity group, String currency) {

@@ -140,7 +140,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         imageAdapter = new RecyclerConfig(
                 layoutManager,
-                new ItemSpaceDecoration(getDimensionPixelOffset2(R.dimen.dp_12)),
+                new ItemSpaceDecoration(getDimensionPixelOffset(R.dimen.dp_12)),
                 R.layout.item_image_with_delete
         );
         ViewPagerBinder.bind(getViewInterface().getBinding().headerBinding, this, titleBar);

@@ -121,7 +121,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
     public Drawable getButtonBackground() {
         return DrawableFactory.createSolidCornerDrawable(
                 canBind.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
-                getDimensionPixelOffset2(R.dimen.dp_22)
+                getDimensionPixelOffset(R.dimen.dp_22)
         );
     }
 

@@ -91,7 +91,7 @@ public class BindPhoneViewModel extends BaseViewModel<BaseBindingHolder<ShadowIn
     public Drawable getSubmitBackground() {
         return DrawableFactory.createSolidCornerDrawable(phoneValid.get()
                 ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
-                getDimensionPixelOffset2(R.dimen.dp_22));
+                getDimensionPixelOffset(R.dimen.dp_22));
     }
 
     /**

@@ -100,8 +100,8 @@ public class CommentShareListViewModel extends BaseViewModel<ViewInterface<Tripl
 
         TabViewModel.TabViewModelBuilder tabViewModel = new TabViewModel.TabViewModelBuilder(this);
         tabViewModel.setScrollable(true);
-        tabViewModel.setIndicatorPadding(getDimensionPixelOffset2(R.dimen.dp_3));
-        tabViewModel.setTabWidth(getDimensionPixelOffset2(R.dimen.dp_30));
+        tabViewModel.setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3));
+        tabViewModel.setTabWidth(getDimensionPixelOffset(R.dimen.dp_30));
         tabViewModel.setTabTextStyle(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
         tabViewModel.setIndicatorColors(ThemeManager.getInstance().getMainColor());
         tabViewModel.addTab(tabItem1);

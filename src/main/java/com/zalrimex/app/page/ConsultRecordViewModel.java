@@ -86,7 +86,7 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) == 0) {
                     // Only the first row gets a 20dp top gap; the other offsets stay zero.
-                    outRect.set(0, getDimensionPixelOffset2(R.dimen.dp_20), 0, 0);
+                    outRect.set(0, getDimensionPixelOffset(R.dimen.dp_20), 0, 0);
                 }
             }
         });

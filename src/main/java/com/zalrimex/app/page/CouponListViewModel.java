@@ -73,8 +73,8 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
 
         TabViewModel.TabViewModelBuilder tabBuilder = new TabViewModel.TabViewModelBuilder(this);
         tabBuilder.setScrollable(true);
-        tabBuilder.setIndicatorPadding(getDimensionPixelOffset2(R.dimen.dp_3));
-        tabBuilder.setTabWidth(getDimensionPixelOffset2(R.dimen.dp_30));
+        tabBuilder.setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3));
+        tabBuilder.setTabWidth(getDimensionPixelOffset(R.dimen.dp_30));
         tabBuilder.setTabTextStyle(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
         tabBuilder.setIndicatorColors(ThemeManager.getInstance().getMainColor());
 

@@ -145,7 +145,7 @@ public class GrowthViewModel extends BaseBindingVModel<RefreshListBaseBinding> {
                 viewModel1, R.color.color_f0f0f0, R.layout.item_growth_record);
         ViewPagerBinder.bind(getViewInterface().getBinding().headerInclude, this, growthAdapter);
         growthAdapter.setRefreshEnabled(Boolean.FALSE);
-        growthAdapter.getRecyclerView().addItemDecoration(new ItemSpaceDecoration(0, getDimensionPixelOffset2(R.dimen.dp_1), getColor(R.color.color_dddddd)));
+        growthAdapter.getRecyclerView().addItemDecoration(new ItemSpaceDecoration(0, getDimensionPixelOffset(R.dimen.dp_1), getColor(R.color.color_dddddd)));
         loadGrowth();
         loadRecords(true);
         // Refresh is disabled, so more records arrive only through load-more.

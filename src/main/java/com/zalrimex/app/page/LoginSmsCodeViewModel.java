@@ -102,7 +102,7 @@ public class LoginSmsCodeViewModel
   @Bindable public Drawable getButtonBackground() {
     return DrawableFactory.createSolidCornerDrawable(
         canSubmit.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
-        getDimensionPixelOffset2(R.dimen.dp_22));
+        getDimensionPixelOffset(R.dimen.dp_22));
   }
 
   private ShadowLayout getShadowView() {

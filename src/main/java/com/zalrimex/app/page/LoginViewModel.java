@@ -55,7 +55,7 @@ public class LoginViewModel extends BaseViewModel<BindingView<ToolbarBinding>> {
     private CommonTabItem createTab(String tabTitle) {
         CommonTabItem tab = new CommonTabItem(tabTitle);
         tab.setTextColor(getColor(R.color.color_666666));
-        tab.setHeight(getDimensionPixelOffset2(R.dimen.dp_60));
+        tab.setHeight(getDimensionPixelOffset(R.dimen.dp_60));
         tab.setVisible(false);
         return tab;
     }
@@ -76,8 +76,8 @@ public class LoginViewModel extends BaseViewModel<BindingView<ToolbarBinding>> {
         tabItems.add(passwordLoginTabItem);
 
         TabViewModel.TabViewModelBuilder builder = new TabViewModel.TabViewModelBuilder(this);
-        builder.setIndicatorPadding(getDimensionPixelOffset2(R.dimen.dp_3));
-        builder.setTabWidth(getDimensionPixelOffset2(R.dimen.dp_50));
+        builder.setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3));
+        builder.setTabWidth(getDimensionPixelOffset(R.dimen.dp_50));
         builder.setTabTextStyle(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
         builder.setIndicatorColors(ThemeManager.getInstance().getMainColor());
         builder.addTab(phoneLoginTabItem);

@@ -203,7 +203,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
     public Drawable getButtonBackground() {
         return DrawableFactory.createSolidCornerDrawable(
                 inputValid.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
-                getDimensionPixelOffset2(R.dimen.dp_22)
+                getDimensionPixelOffset(R.dimen.dp_22)
         );
     }
 

@@ -57,8 +57,8 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
         ViewPagerBinder.bind(((ProfileHeaderBindingBase) getViewInterface().getBinding()).cardsBinding, this, cardAdapter);
         // Page margin, disabled clipping and side padding let the neighbouring cards show at the
         // edges.
-        getViewPager().setPageMargin(getDimensionPixelOffset2(R.dimen.dp_30));
-        int padding = getDimensionPixelOffset2(R.dimen.dp_48);
+        getViewPager().setPageMargin(getDimensionPixelOffset(R.dimen.dp_30));
+        int padding = getDimensionPixelOffset(R.dimen.dp_48);
         getViewPager().setClipToPadding(false);
         getViewPager().setPadding(padding, 0, padding, 0);
         getViewPager().addOnPageChangeListener(this);
@@ -185,7 +185,7 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
         // example, if the dimensions resolve to 32 px and 26 px, a slot is 32 + 4 × 26 = 136 px
         // and a 1000 px container fits 7 tabs. A container that is not yet laid out has width 0
         // and gets no tabs.
-        int rLength = container.getWidth() / (getDimensionPixelOffset2(R.dimen.dp_16) + getDimensionPixelOffset2(R.dimen.dp_13) * 4);
+        int rLength = container.getWidth() / (getDimensionPixelOffset(R.dimen.dp_16) + getDimensionPixelOffset(R.dimen.dp_13) * 4);
         rLength = Math.min(rLength, rules.size());
         for (int i = 0; i < rLength; i++) {
             TextView tab = new TextView(getContext());
@@ -200,7 +200,7 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
                 tab.setTextColor(getColor(R.color.color_666666));
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.toPixels(getContext(), 13f));
                 tab.setText("|");
-                int padding = getDimensionPixelOffset2(R.dimen.dp_7);
+                int padding = getDimensionPixelOffset(R.dimen.dp_7);
                 tab.setPadding(padding, 0, padding, 0);
                 container.addView(tab);
             }

@@ -84,7 +84,7 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
     }
 
     private CommonTabItem createTabItem(String title) {
-        int width = getDimensionPixelOffset2(R.dimen.dp_70);
+        int width = getDimensionPixelOffset(R.dimen.dp_70);
         return new CommonTabItem(title, width);
     }
 
@@ -111,9 +111,9 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
 
         TabViewModel.TabViewModelBuilder tabBuilder = new TabViewModel.TabViewModelBuilder(this);
         tabBuilder.setScrollable(false);
-        tabBuilder.setIndicatorPadding(getDimensionPixelOffset2(R.dimen.dp_3));
-        tabBuilder.setTabWidth(getDimensionPixelOffset2(R.dimen.dp_30));
-        tabBuilder.setTabTextStyle(getDimensionPixelOffset2( R.dimen.dp_2));
+        tabBuilder.setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3));
+        tabBuilder.setTabWidth(getDimensionPixelOffset(R.dimen.dp_30));
+        tabBuilder.setTabTextStyle(getDimensionPixelOffset( R.dimen.dp_2));
         tabBuilder.setIndicatorColors(ThemeManager.getInstance().getMainColor());
 
         tabBuilder.addTab(allTab);

@@ -168,9 +168,9 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
 
         TabViewModel.TabViewModelBuilder tabViewModel = new TabViewModel.TabViewModelBuilder(this);
         tabViewModel.setScrollable(true);
-        tabViewModel.setIndicatorPadding(getDimensionPixelOffset2(R.dimen.dp_3));
-        tabViewModel.setTabWidth(getDimensionPixelOffset2(R.dimen.dp_50));
-        tabViewModel.setTabTextStyle(getDimensionPixelOffset2(R.dimen.dp_2));
+        tabViewModel.setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3));
+        tabViewModel.setTabWidth(getDimensionPixelOffset(R.dimen.dp_50));
+        tabViewModel.setTabTextStyle(getDimensionPixelOffset(R.dimen.dp_2));
         tabViewModel.setIndicatorColors(ThemeManager.getInstance().getMainColor());
         tabViewModel.addTab(allTab);
         tabViewModel.addTab(incomeTab);
@@ -184,7 +184,7 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
     }
 
     private CommonTabItem createTabItem(String string) {
-        int width = getDimensionPixelOffset2(R.dimen.dp_50);
+        int width = getDimensionPixelOffset(R.dimen.dp_50);
         return new CommonTabItem(string, width);
     }
 

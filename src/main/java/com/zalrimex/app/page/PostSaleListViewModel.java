@@ -64,7 +64,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
                 // Every item whose view type is not 9998 gets a dp_12 gap above it; type 9998 gets
                 // none.
                 if (parent.getAdapter() != null && 9998 != parent.getAdapter().getItemViewType(childCount)) {
-                    outRect.set(0, PostSaleListViewModel.this.getDimensionPixelOffset2(R.dimen.dp_12), 0, 0);
+                    outRect.set(0, PostSaleListViewModel.this.getDimensionPixelOffset(R.dimen.dp_12), 0, 0);
                 }
             }
         });

@@ -118,7 +118,7 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
     public Drawable getButtonBackground() {
         return DrawableFactory.createSolidCornerDrawable(
                 inputValid.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
-                getDimensionPixelOffset2(R.dimen.dp_22)
+                getDimensionPixelOffset(R.dimen.dp_22)
         );
     }
 

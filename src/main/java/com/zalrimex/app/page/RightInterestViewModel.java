@@ -72,10 +72,10 @@ public class RightInterestViewModel
     private void bindRightInterests(RightInterestEntity rights) {
         bannerBuilder = new TabViewModel.TabViewModelBuilder(this);
         bannerBuilder.setScrollable(true);
-        bannerBuilder.setHeight(getDimensionPixelOffset2(R.dimen.dp_100));
-        bannerBuilder.setIndicatorPadding(getDimensionPixelOffset2(R.dimen.dp_3));
-        bannerBuilder.setTabWidth(getDimensionPixelOffset2(R.dimen.dp_56));
-        bannerBuilder.setTabTextStyle(getDimensionPixelOffset2(R.dimen.dp_2));
+        bannerBuilder.setHeight(getDimensionPixelOffset(R.dimen.dp_100));
+        bannerBuilder.setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3));
+        bannerBuilder.setTabWidth(getDimensionPixelOffset(R.dimen.dp_56));
+        bannerBuilder.setTabTextStyle(getDimensionPixelOffset(R.dimen.dp_2));
         bannerBuilder.setIndicatorColors(ThemeManager.getInstance().getMainColor());
 
         int position = 0;
@@ -92,10 +92,10 @@ public class RightInterestViewModel
                 tab.setText(item.getTitle());
                 tab.setBackgroundColor(ThemeManager.getInstance().getMainColor());
                 tab.setTextColor(getColor(R.color.color_333333));
-                tab.setEndValue(getDimensionPixelOffset2(R.dimen.dp_40));
-                tab.setStartValue(getDimensionPixelOffset2(R.dimen.dp_40));
-                tab.setWidth(getDimensionPixelOffset2(R.dimen.dp_78));
-                tab.setHeight(getDimensionPixelOffset2(R.dimen.dp_100));
+                tab.setEndValue(getDimensionPixelOffset(R.dimen.dp_40));
+                tab.setStartValue(getDimensionPixelOffset(R.dimen.dp_40));
+                tab.setWidth(getDimensionPixelOffset(R.dimen.dp_78));
+                tab.setHeight(getDimensionPixelOffset(R.dimen.dp_100));
                 tab.setMaxCount(5);
 
                 String key = keyField.equals("ID")?String.valueOf(item.getId()):item.getType();

@@ -71,7 +71,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
         // grey otherwise. Corners use dp_22.
         int roundWidth = canSubmit.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb);
         return DrawableFactory.createSolidCornerDrawable(roundWidth,
-                getDimensionPixelOffset2(R.dimen.dp_22));
+                getDimensionPixelOffset(R.dimen.dp_22));
     }
 
     @Override

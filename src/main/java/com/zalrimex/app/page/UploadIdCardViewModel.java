@@ -372,7 +372,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     public Drawable getBackgroundDrawable() {
         return DrawableFactory.createSolidCornerDrawable(
                 highlightEnabled.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
-                getDimensionPixelOffset2(R.dimen.dp_22));
+                getDimensionPixelOffset(R.dimen.dp_22));
     }
 
     public void submit() {

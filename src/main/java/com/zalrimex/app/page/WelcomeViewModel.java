@@ -40,8 +40,8 @@ public class WelcomeViewModel extends BaseViewModel<ActivityBindingHolder<ItemSt
     public Drawable unselectedDot = DrawableFactory.createStrokeCornerDrawable(getColor(R.color.transparent), getColor(R.color.white),
             getDimensionPixelSize(R.dimen.dp_1), getDimensionPixelSize(R.dimen.dp_25));
     public Drawable selectedDot = DrawableFactory.createSolidCornerDrawable(getColor(R.color.white), getDimensionPixelSize(R.dimen.dp_25));
-    public int indicatorWidth = getDimensionPixelOffset2(R.dimen.dp_22);
-    public int indicatorSpacing = getDimensionPixelOffset2(R.dimen.dp_8);
+    public int indicatorWidth = getDimensionPixelOffset(R.dimen.dp_22);
+    public int indicatorSpacing = getDimensionPixelOffset(R.dimen.dp_8);
 
     @Override
     public int getItemLayoutId() {

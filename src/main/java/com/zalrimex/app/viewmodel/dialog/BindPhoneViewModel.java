@@ -91,7 +91,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
 
     @Bindable
     public Drawable getButtonBackground() {
-        return DrawableFactory.createSolidCornerDrawable(phoneValid.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb), getDimensionPixelOffset2(R.dimen.dp_22));
+        return DrawableFactory.createSolidCornerDrawable(phoneValid.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb), getDimensionPixelOffset(R.dimen.dp_22));
     }
 
     public void dismissDialog() {

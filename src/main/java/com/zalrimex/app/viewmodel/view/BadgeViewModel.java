@@ -30,7 +30,7 @@ public class BadgeViewModel extends BaseViewModel<BindingHolder<BaseViewModelBin
     /**
      * Initial values only; onViewBound overwrites both from the compact flag.
      */
-    public ObservableInt cornerRadius = new ObservableInt(getDimensionPixelOffset2(R.dimen.dp_18));
+    public ObservableInt cornerRadius = new ObservableInt(getDimensionPixelOffset(R.dimen.dp_18));
     public ObservableInt strokeWidth = new ObservableInt(DimenUtils.dpToPx(AppContext.get(), 1.5f));
 
     public BadgeViewModel(int count) {

@@ -226,7 +226,7 @@ public class ExchangeGoodsTabViewModel extends BaseViewModel<BindingHolder<Image
                 emptyModel,
                 RecyclerViewModel.createGrid(getContext(), 2),
                 20,
-                getDimensionPixelOffset2(R.dimen.dp_10),
+                getDimensionPixelOffset(R.dimen.dp_10),
                 R.layout.item_points_center_goods_grid);
         ViewPagerBinder.bindInclude(getViewInterface().getBinding().header, this, this.adapter);
 

@@ -235,7 +235,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
     public Drawable getButtonBackground() {
         return DrawableFactory.createSolidCornerDrawable(
                 loginEnabled.get() ? ThemeManager.getInstance().getMainColor() : getColor(R.color.color_bbbbbb),
-                getDimensionPixelOffset2(R.dimen.dp_22)
+                getDimensionPixelOffset(R.dimen.dp_22)
         );
     }
 

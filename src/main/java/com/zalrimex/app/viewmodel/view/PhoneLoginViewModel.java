@@ -231,7 +231,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
         return DrawableFactory.createSolidCornerDrawable(
                 phoneValid.get()
                         ? ThemeManager.getInstance().getMainColor()
-                        : getColor(R.color.color_bbbbbb), getDimensionPixelOffset2(R.dimen.dp_22));
+                        : getColor(R.color.color_bbbbbb), getDimensionPixelOffset(R.dimen.dp_22));
     }
 
     /**

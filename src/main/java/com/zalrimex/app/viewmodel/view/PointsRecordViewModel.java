@@ -110,12 +110,12 @@ public class PointsRecordViewModel extends BaseViewModel<BindingHolder<HeaderBin
         ViewPagerBinder.bind(getViewInterface().getBinding().header, adapter);
         // Pull-to-refresh is off, so new data arrives only through load-more.
         adapter.setRefreshEnabled(false);
-        adapter.getRecyclerView().addItemDecoration(new ItemSpaceDecoration(0, getDimensionPixelOffset2(R.dimen.dp_0_5), getColor(R.color.color_dddddd)));
+        adapter.getRecyclerView().addItemDecoration(new ItemSpaceDecoration(0, getDimensionPixelOffset(R.dimen.dp_0_5), getColor(R.color.color_dddddd)));
         // Only the item at adapter position 0 gets a 12dp top gap; all others get none.
         adapter.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.top = parent.getChildAdapterPosition(view) == 0 ? getDimensionPixelOffset2(R.dimen.dp_12) : 0;
+                outRect.top = parent.getChildAdapterPosition(view) == 0 ? getDimensionPixelOffset(R.dimen.dp_12) : 0;
             }
         });
         adapter.setLoadMoreCallback(this::reload);

@@ -496,7 +496,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         // the dp_88 pixel offset through setPosition.
         int span = -1;
         if (priceEntities.size() > 4) {
-            span = getDimensionPixelOffset2(R.dimen.dp_88);
+            span = getDimensionPixelOffset(R.dimen.dp_88);
         }
 
         for (int i = 0; i < priceEntities.size(); i++) {

@@ -309,7 +309,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBar
     public void onViewBound(View view) {
         getViewInterface().getBinding().overlay.setBackground(DrawableFactory.createSolidCornerDrawable(
                 getColor(R.color.color_f4f4f4),
-                getDimensionPixelOffset2(R.dimen.dp_35)
+                getDimensionPixelOffset(R.dimen.dp_35)
         ));
 
         // Runs before keyword.set below, so suggestAdapter exists if that change starts a
