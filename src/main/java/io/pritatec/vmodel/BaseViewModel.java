@@ -65,10 +65,6 @@ public abstract class BaseViewModel<V extends BindingHolder> extends BaseObserva
         return getResources().getColor(resId);
     }
 
-    public void addDisposable2(io.reactivex.disposables.Disposable disposable) {
-        addDisposable(disposable);
-    }
-
     public Context getContext() {
         // Null before attach and after detach. Resources do not depend on this and come from the
         // application.

@@ -108,7 +108,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
         // Every product in the response becomes an item through mapToItem. The items are collected
         // into one list before onProductsLoaded.
         Disposable disposable = HomeApi.getServiceClass().getHomeProduct(this.fetchParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).map(httpResult -> ((HomeProductDataEntity) httpResult.getResult()).getProducts()).flatMapIterable(FlashSaleListMapper.INSTANCE).map(productEntity -> mapToItem(productEntity)).toList().doOnSuccess(list -> onProductsLoaded(list)).doOnError(throwable -> onProductsLoadError(throwable)).doOnError(throwable -> hideLoadingOnError(throwable)).doFinally(() -> onLoadComplete()).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(FlashSaleSectionViewModel.class.getSimpleName() + "_getHomeProduct_"));
-        addDisposable2(disposable);
+        addDisposable(disposable);
         // Also kept here so the next load can cancel exactly this request.
         this.disposable = disposable;
     }

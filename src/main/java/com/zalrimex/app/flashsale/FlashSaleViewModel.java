@@ -104,7 +104,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
         // Drop any request still in flight, so an older response can never overwrite the list
         // after a newer request starts.
         RxUtils.disposeQuietly(fetchDisposable);
-        this.addDisposable2(this.fetchDisposable = HomeApi.getServiceClass().getHomeProduct(fetchParam)
+        this.addDisposable(this.fetchDisposable = HomeApi.getServiceClass().getHomeProduct(fetchParam)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.<HttpResult<HomeProductDataEntity>>nonNullTransformer())

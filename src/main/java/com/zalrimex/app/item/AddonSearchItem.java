@@ -235,7 +235,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
      * success and error. Two events are posted so the cart and the add-on list both refresh.
      */
     private void addToShopCart() {
-        addDisposable2(CartRepository.getInstance().addAddonToCart(Integer.parseInt(product.getId()), Integer.parseInt(skuId))
+        addDisposable(CartRepository.getInstance().addAddonToCart(Integer.parseInt(product.getId()), Integer.parseInt(skuId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showAddingCartLoading).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -265,7 +265,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
      * this item existed.
      */
     private void observeAddonSubtotal() {
-        addDisposable2(EventBus.getInstance().observeSticky(AddonItemModel.class, "RX_EVENT_ADDON_SUBTOTAL")
+        addDisposable(EventBus.getInstance().observeSticky(AddonItemModel.class, "RX_EVENT_ADDON_SUBTOTAL")
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonSubtotal)

@@ -130,7 +130,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
     private void addToShopCart() {
         // Both ids go through Integer.parseInt. A non-numeric id throws NumberFormatException
         // right here, before anything is subscribed.
-        addDisposable2(CartRepository.getInstance().addAddonToCart(Integer.parseInt(product.getId()), Integer.parseInt(shopId))
+        addDisposable(CartRepository.getInstance().addAddonToCart(Integer.parseInt(product.getId()), Integer.parseInt(shopId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -439,7 +439,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // 4. 事件回调处理
         // 5. 绑定生命周期
         // 6. 错误处理
-        addDisposable2(EventBus.getInstance().observeSticky(AddonItemModel.class, "RX_EVENT_ADDON_SUBTOTAL")
+        addDisposable(EventBus.getInstance().observeSticky(AddonItemModel.class, "RX_EVENT_ADDON_SUBTOTAL")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonSubtotal)

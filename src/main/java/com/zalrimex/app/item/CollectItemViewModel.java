@@ -185,7 +185,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
      * handler may open a dialog.
      */
     private void initLoginObserver() {
-        addDisposable2(EventBus.getInstance()
+        addDisposable(EventBus.getInstance()
                 .observe(String.class, "rx_event_login")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginSuccess, ErrorConsumers.errorConsumerWithTag(CollectItemViewModel.class.getSimpleName() + "_initLoginObserver_")));
@@ -253,7 +253,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
      * no toast.
      */
     private void addToShopCart() {
-        addDisposable2(CartRepository.getInstance()
+        addDisposable(CartRepository.getInstance()
                 .addToCart(collect.getId(), 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showLoadingCart)
@@ -313,7 +313,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     }
 
     private void showDelayedToast(String permission) {
-        addDisposable2(
+        addDisposable(
                 io.reactivex.Flowable.timer(2L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
@@ -405,7 +405,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
      */
     public void deleteCollect() {
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_deleting);
-        addDisposable2(ProductApi.getInstance().delFavorite(collect.getId())
+        addDisposable(ProductApi.getInstance().delFavorite(collect.getId())
                 .compose(RxVMLifecycle.bind(this))
                 .doFinally(new Action() {
                     @Override

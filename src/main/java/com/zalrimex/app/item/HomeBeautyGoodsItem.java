@@ -301,7 +301,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
                 .subscribe(
                         Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(HomeBeautyGoodsItem.class.getSimpleName() + "_addToShopCart_"));
-        addDisposable2(disposable);
+        addDisposable(disposable);
         // Tracking and the callback run as soon as the request is started, whatever its outcome.
         trackAddToCart();
         if (onAddCallback != null) {

@@ -77,7 +77,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
         Disposable disposable = OrderApi.getInstance().anotherOrder(order.get().getOrderNumber())
                 .compose(RxVMLifecycle.bindTo(this))
                 .subscribe(this::onCancelSuccess, Throwable::printStackTrace);
-        addDisposable2(disposable);
+        addDisposable(disposable);
     }
 
     private void startCountdown() {
@@ -91,7 +91,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
             countdownDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .compose(RxVMLifecycle.bindTo(this))
                     .subscribe(this::onCountdownTick, this::onCountdownError);
-            addDisposable2(countdownDisposable);
+            addDisposable(countdownDisposable);
         }
     }
 
@@ -167,7 +167,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
                                     throwable.printStackTrace();
                                     LoadingDialog.INSTANCE.dismiss();
                                 });
-                addDisposable2(disposable);
+                addDisposable(disposable);
             }
         });
         builder.setCancelText(R.string.str_let_me_think);
@@ -190,7 +190,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
                             }
                         }
                 );
-        addDisposable2(disposable);
+        addDisposable(disposable);
     }
 
     private void onVerifyResult(HttpResult baseResult) throws Exception {
@@ -231,7 +231,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
                                     throwable.printStackTrace();
                                     LoadingDialog.INSTANCE.dismiss();
                                 });
-                addDisposable2(disposable);
+                addDisposable(disposable);
             }
         });
         builder.setCancelText(R.string.str_cancel);

@@ -204,12 +204,12 @@ public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<Recyc
     private void startCountdown() {
         // interval(0, …) fires the first tick at once, so the countdown text shows without waiting
         // a second. The subscription is bound to the view model's lifecycle and is also registered
-        // through addDisposable2.
+        // through addDisposable.
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .doOnSubscribe(d -> timerDisposable = d)
                 .subscribe(this::onTick, this::onTickError);
-        addDisposable2(timerDisposable);
+        addDisposable(timerDisposable);
     }
 
     private CouponText buildCountdownText(int seconds) {

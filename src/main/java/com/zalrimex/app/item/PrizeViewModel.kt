@@ -71,7 +71,7 @@ class PrizeViewModel(
      * get the "luck_draw_page" tag. Errors are only printed.
      */
     private fun requestDeliveryAddress() {
-        addDisposable2(
+        addDisposable(
             AddressRepository.getInstance().addressList.compose(RxVMLifecycle.bind(this))
                 .subscribe({ result ->
                     if (result.result != null && !(result.result as Collection<*>).isEmpty()) {

@@ -90,7 +90,7 @@ public class RightsInterestItem extends BaseViewModel<BindingHolder<SimpleBindin
         String rightsInterestsType = rightsInterests.get().getRightsInterestsType();
         // The loading callback sits below subscribeOn, so it runs on the subscribing thread. The
         // dialog is dismissed only when a result arrives.
-        addDisposable2(UserApi.getInstance().receiveInterest(rightsInterestsType)
+        addDisposable(UserApi.getInstance().receiveInterest(rightsInterestsType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showReceivingLoading)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -99,7 +99,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
     }
 
     private void subscribeFlavorEvents() {
-        addDisposable2(EventBus.getInstance().observe(Integer.class, "rx_event_flavor_success")
+        addDisposable(EventBus.getInstance().observe(Integer.class, "rx_event_flavor_success")
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onFlavorSuccess, ErrorConsumers.errorConsumerWithTag(RoundTableCommentItemViewModel.class.getSimpleName() + "initFlavorObserver")));
     }
@@ -233,7 +233,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
 
         // 1 requests a favor and 0 removes it, decided from the state before the toggle.
         int type = !comment.get().is_favor() ? 1 : 0;
-        addDisposable2(RoundTableApi.getInstance().commentFavor(comment.get().getId(), type)
+        addDisposable(RoundTableApi.getInstance().commentFavor(comment.get().getId(), type)
                 .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(result -> onFavorResult(result), e -> {

@@ -85,7 +85,7 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
     private void subscribeFlavor() {
         // Rows showing the same comment pick up each other's favor changes through this event. The
         // tag must match the one posted in onFavorSuccess.
-        addDisposable2(EventBus.getInstance().observe(RoundTableCommentEntity.class, "rx_event_flavor_success")
+        addDisposable(EventBus.getInstance().observe(RoundTableCommentEntity.class, "rx_event_flavor_success")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onFlavorUpdated(response), ErrorConsumers.errorConsumerWithTag(RoundTableCommentViewModel.class.getSimpleName() + "initFlavorObserver")));
     }
@@ -210,7 +210,7 @@ public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<
         if (UserSession.getInstance().requireLogin(getContext())) return;
         // Sends 1 to add a favor and 0 to remove it, based on the current local state.
         int favor = comment.get().is_favor() ? 0 : 1;
-        addDisposable2(RoundTableApi.getInstance().
+        addDisposable(RoundTableApi.getInstance().
                 commentFavor(comment.get().getId(), favor)
                 .doOnNext(response -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))

@@ -241,7 +241,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
         if (UserSession.getInstance().requireLogin(getContext())) {
             return;
         }
-        addDisposable2(
+        addDisposable(
                 (table.get().getIs_collect() == 0
                         ? RoundTableApi.getInstance().addCollect(table.get().getId())
                         : RoundTableApi.getInstance().delCollect(table.get().getId()))
@@ -379,7 +379,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
      * The share count goes up only after the server accepts the share. Errors are only printed.
      */
     public void requestShare() {
-        addDisposable2(
+        addDisposable(
                 RoundTableApi.getInstance().shareAdd(table.get().getId())
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(this::onShareSuccess,

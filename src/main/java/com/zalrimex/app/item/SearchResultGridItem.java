@@ -531,7 +531,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
      * for a non-null result. observeOn comes before doOnNext so both run on the main thread.
      */
     private void addToShopCart() {
-        addDisposable2(CartRepository.getInstance()
+        addDisposable(CartRepository.getInstance()
                 .addToCart(product.getId(), 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showAddCartLoading)

@@ -441,7 +441,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
      * on io. doFinally dismisses the dialog after success, error or disposal.
      */
     private void addToCart() {
-        addDisposable2(CartRepository.getInstance().addToCart(product.getId(), 1)
+        addDisposable(CartRepository.getInstance().addToCart(product.getId(), 1)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showAddCartLoading)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -104,7 +104,7 @@ public class ShopCartExpireItem extends BaseViewModel<BindingView<CardItemBindin
      * dismissed on success and again in doFinally, so errors and disposal also close it.
      */
     private void deleteCartItem() {
-        addDisposable2(CartRepository.getInstance().deleteCartItems(Arrays.asList(cartItem.getItemId()))
+        addDisposable(CartRepository.getInstance().deleteCartItems(Arrays.asList(cartItem.getItemId()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showDeleting)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -378,7 +378,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_selectItem_"));
-        addDisposable2(updateDisposable);
+        addDisposable(updateDisposable);
     }
 
     private void unselectItem() {
@@ -393,7 +393,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_unselectItem_"));
-        addDisposable2(updateDisposable);
+        addDisposable(updateDisposable);
     }
 
     private void showUnselectLoading(Disposable disposable) throws Exception {
@@ -466,7 +466,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_modifyItemQty_"));
-        addDisposable2(modifyDisposable);
+        addDisposable(modifyDisposable);
     }
 
     /**
@@ -585,7 +585,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
      * empty, so the update event still fires.
      */
     private void deleteCartItem() {
-        addDisposable2(CartRepository.getInstance().deleteCartItems(Arrays.asList(item.getItemId()))
+        addDisposable(CartRepository.getInstance().deleteCartItems(Arrays.asList(item.getItemId()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showDeletingLoading)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -614,7 +614,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     private void deleteGift() {
         //删除赠品
         int giftProductId = NumberUtils.parseInt(item.getProductId());
-        addDisposable2(CartRepository.getInstance().cancelGift(giftProductId, item.isFreeSample() ? freeSampleType : giftType)
+        addDisposable(CartRepository.getInstance().cancelGift(giftProductId, item.isFreeSample() ? freeSampleType : giftType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showGiftLoading)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -332,7 +332,7 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
      */
     public void addToCart() {
 
-        addDisposable2(CartRepository.getInstance().addToCart(product.getId(), 1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        addDisposable(CartRepository.getInstance().addToCart(product.getId(), 1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showAddCartLoading)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

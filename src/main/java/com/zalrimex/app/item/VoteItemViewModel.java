@@ -99,7 +99,7 @@ public class VoteItemViewModel extends BaseViewModel<BoundHolder<ConstraintCardB
         } else {
             // Animated mode scales progressPx by each emitted value over 100, so a value of 50
             // sets half the final width.
-            addDisposable2(Flowable.interval(0L, 10L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).take(101L).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            addDisposable(Flowable.interval(0L, 10L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).take(101L).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long v) throws Exception {
                     // progressPx * v is computed as a long, so it cannot overflow int before the

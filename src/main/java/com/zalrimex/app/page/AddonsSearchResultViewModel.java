@@ -394,7 +394,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
      * used.
      */
     private void subscribeAddonShopCart() {
-        addDisposable2(EventBus.getInstance().observe(String.class, "RX_EVENT_ADDON_SHOP_CART")
+        addDisposable(EventBus.getInstance().observe(String.class, "RX_EVENT_ADDON_SHOP_CART")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonShopCartChanged)
@@ -576,7 +576,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         // and which refresh state to finish.
         Consumer<HttpResult<SearchResultEntity>> onSuccess = result -> onSearchResultLoaded(reset, result);
         Consumer<Throwable> onFailed = error -> onSearchError(reset, error);
-        addDisposable2(SearchRepository.getInstance().searchAddons(searchParam)
+        addDisposable(SearchRepository.getInstance().searchAddons(searchParam)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -985,7 +985,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void loadAddonSubtotal() {
-        addDisposable2(CartRepository.getInstance().getAddonSubtotal(searchParam.getRuleId())
+        addDisposable(CartRepository.getInstance().getAddonSubtotal(searchParam.getRuleId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

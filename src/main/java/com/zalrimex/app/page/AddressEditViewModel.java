@@ -240,7 +240,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                 .getOrderCityList(type)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onPickerLoaded(result), error -> error.printStackTrace());
-        addDisposable2(disposable);
+        addDisposable(disposable);
     }
 
     /**
@@ -328,7 +328,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                     error.printStackTrace();
                     LoadingDialog.INSTANCE.dismiss();
                 });
-        addDisposable2(disposable);
+        addDisposable(disposable);
     }
 
     private void onPickerDataLoaded(HttpResult httpResult) throws Exception {
@@ -370,7 +370,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                 .getCityList()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onPickerDataLoaded(result), error -> error.printStackTrace());
-        addDisposable2(disposable);
+        addDisposable(disposable);
     }
 
     public SingleClickListener createDeleteListener() {
@@ -452,7 +452,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                                         error.printStackTrace();
                                         LoadingDialog.INSTANCE.dismiss();
                                     });
-                    addDisposable2(disposable);
+                    addDisposable(disposable);
                 } else {
                     // An edit keeps the original id and identity; every other field is taken from
                     // the form.
@@ -467,7 +467,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
                                         error.printStackTrace();
                                         LoadingDialog.INSTANCE.dismiss();
                                     });
-                    addDisposable2(disposable);
+                    addDisposable(disposable);
                 }
             }
         };

@@ -105,7 +105,7 @@ public class AddressListViewModel
         // Reloads the list whenever an "rx_event_addresses_changed" event arrives. Null payloads
         // are dropped, and delivery moves to the main thread before the refresh layout is touched.
         // The subscription is bound to this view model's lifecycle.
-        addDisposable2(EventBus
+        addDisposable(EventBus
                 .getInstance()
                 .observe(AddressEntity.class, "rx_event_addresses_changed")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,14 +209,14 @@ public class AddressListViewModel
         // Only the confirm-order page reads the order address list. Every other source reads the
         // plain address list.
         if ("confirm_order_page".equals(sourcePage)) {
-            addDisposable2(AddressRepository
+            addDisposable(AddressRepository
                     .getInstance()
                     .getOrderAddressList(0)
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(this::onOrderAddressLoaded, this::onOrderAddressError)
             );
         } else {
-            addDisposable2(AddressRepository
+            addDisposable(AddressRepository
                     .getInstance()
                     .getAddressList()
                     .compose(RxVMLifecycle.bindToLifecycle(this))

@@ -171,18 +171,18 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
      * Load errors are ignored. The picker opens only once the reasons arrive.
      */
     public void loadReasons() {
-        addDisposable2(UserApi.getInstance().fetchPostSaleReasons(1, 50).subscribe(this::onReasonsLoaded, e -> {
+        addDisposable(UserApi.getInstance().fetchPostSaleReasons(1, 50).subscribe(this::onReasonsLoaded, e -> {
         }));
     }
 
     public void loadPostSaleItems() {
-        addDisposable2(UserApi.getInstance().fetchPostSaleItem(incrementId)
+        addDisposable(UserApi.getInstance().fetchPostSaleItem(incrementId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onOrderItemsLoaded, this::onOrderItemsError));
     }
 
     public void loadPostSaleDetail() {
-        addDisposable2(UserApi.getInstance().fetchUpdatePostSaleItem(rmaMasterId)
+        addDisposable(UserApi.getInstance().fetchUpdatePostSaleItem(rmaMasterId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onPostSaleDetailLoaded, this::onPostSaleDetailError));
     }
@@ -229,7 +229,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
 
 
     public void requestStoragePermission() {
-        addDisposable2(new RxPermissions(getViewInterface().getActivity())
+        addDisposable(new RxPermissions(getViewInterface().getActivity())
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onStoragePermissionResult));
     }
@@ -249,7 +249,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
     }
 
     private void observePhotoSelection() {
-        addDisposable2(EventBus.getInstance()
+        addDisposable(EventBus.getInstance()
                 .observe(List.class, "rx_event_select_photo")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -353,7 +353,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
         Disposable disposable = 867 == actionType ?
                 UserApi.getInstance().updatePostSaleOrder(param).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(this::onSubmitSuccess, res -> LoadingDialog.INSTANCE.dismiss()) :
                 UserApi.getInstance().createPostSaleOrder(param).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(this::onApplySuccess, res -> LoadingDialog.INSTANCE.dismiss());
-        addDisposable2(disposable);
+        addDisposable(disposable);
     }
 
     public void submit() {
@@ -420,7 +420,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
             submitApply();
             return;
         }
-        addDisposable2(CommentRepository.getInstance().uploadImgWithType(paths, "rma")
+        addDisposable(CommentRepository.getInstance().uploadImgWithType(paths, "rma")
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onImagesUploaded, this::onUploadFailed));
     }
@@ -728,7 +728,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
     }
 
     private void requestCameraPermission() {
-        addDisposable2(new RxPermissions(getViewInterface().getActivity())
+        addDisposable(new RxPermissions(getViewInterface().getActivity())
                 .request(Manifest.permission.CAMERA)
                 .subscribe(this::onCameraPermissionResult));
     }

@@ -84,7 +84,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
     }
 
     private void loadPostSaleDetail() {
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .fetchPostSaleDetail(rmaMasterId)
                 .doOnSubscribe(d -> LoadingDialog.INSTANCE.show(getContext()))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
@@ -145,7 +145,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
         }
         
         // 提交退货请求
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .returnPostSaleGood(param)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onSubmitSuccess, e -> {}));
@@ -173,7 +173,7 @@ public class ApplyPostSaleLogisticViewModel extends BaseBindingVModel<ListSearch
      * shows nothing.
      */
     public void loadLogisticCompanies() {
-        addDisposable2(UserApi.getInstance().fetchLogisticCompanies()
+        addDisposable(UserApi.getInstance().fetchLogisticCompanies()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onLogisticCompaniesLoaded, e -> {}));
     }

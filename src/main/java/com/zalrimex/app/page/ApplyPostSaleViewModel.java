@@ -123,7 +123,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
 
     private void subscribeRefreshEvent() {
         // Any non-null String posted on this tag finishes the activity; the payload is ignored.
-        addDisposable2(EventBus.getInstance().observe(String.class, "RX_EVENT_POST_SALE_HANDLE_REFRESH")
+        addDisposable(EventBus.getInstance().observe(String.class, "RX_EVENT_POST_SALE_HANDLE_REFRESH")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onRefreshEvent)
@@ -136,7 +136,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
     }
 
     public void loadNewOrder() {
-        addDisposable2(UserApi.getInstance().fetchPostSaleItem(orderNo)
+        addDisposable(UserApi.getInstance().fetchPostSaleItem(orderNo)
                 .compose(RxVMLifecycle.bind(this))
                 .subscribe(this::onDetailLoaded, this::onDetailError));
     }
@@ -176,7 +176,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
     }
 
     public void loadEditOrder() {
-        addDisposable2(UserApi.getInstance().fetchUpdatePostSaleItem(postSaleId)
+        addDisposable(UserApi.getInstance().fetchUpdatePostSaleItem(postSaleId)
                 .compose(RxVMLifecycle.bind(this))
                 .subscribe(this::onUpdateLoaded, this::onUpdateError));
     }

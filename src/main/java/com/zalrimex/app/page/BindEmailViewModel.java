@@ -63,7 +63,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
 
     private void loadAuthPage() {
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .fetchBindEmailPage()
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
@@ -133,7 +133,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
 
             LoadingDialog.INSTANCE.showById(getContext(), R.string.str_binding);
             String captchaCode = captchaViewModel.codeText.get();
-            addDisposable2(UserApi.getInstance()
+            addDisposable(UserApi.getInstance()
                     .securityBindAccount(email.get(), captchaCode, 1)
                     .doOnNext(new Consumer<HttpResult>() {
                         @Override

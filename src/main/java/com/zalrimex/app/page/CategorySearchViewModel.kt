@@ -114,7 +114,7 @@ class CategorySearchViewModel() : AppBarLayoutModel<ActivityInterface<PageBindin
                     smartRefreshLayout.finishRefresh()
                     smartRefreshLayout.finishLoadMore()
                 })
-        addDisposable2(subscription)
+        addDisposable(subscription)
     }
 
     private fun createCategoryHeaderViewModel(): SearchResultHeaderViewModel {

@@ -90,7 +90,7 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
     }
 
     private void queryShareCashBack(int type) {
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .fetchShareCashbackConfig(type)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(data -> {
@@ -154,7 +154,7 @@ public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<Profil
 
     private void loadPaymentResult() {
         stateView.showLoadingView();
-        this.addDisposable2(PaymentApi.getInstance()
+        this.addDisposable(PaymentApi.getInstance()
                 .getPaymentSuccess(this.type, this.orderNo)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(data -> {

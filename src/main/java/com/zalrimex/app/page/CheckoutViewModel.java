@@ -110,7 +110,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         loadingVm.showLoadingView();
         this.selectedIndex = -1;
         expanded.set(false);
-        addDisposable2(PaymentApi.getInstance().getCashier(orderId)
+        addDisposable(PaymentApi.getInstance().getCashier(orderId)
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .doOnNext(this::onCashierLoaded)
                 .subscribe(Functions.emptyConsumer(), this::onCashierError)
@@ -184,7 +184,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         if (this.countdownDisposable != null && !this.countdownDisposable.isDisposed()) {
             this.countdownDisposable.dispose();
         }
-        addDisposable2(this.countdownDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        addDisposable(this.countdownDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .subscribe(this::onCountdownTick, ErrorConsumers.errorConsumer())
         );
@@ -197,7 +197,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
     private void requestPayment(int method) {
         final LoadingDialog loading = LoadingDialog.INSTANCE;
         loading.show(getContext());
-        addDisposable2(PaymentApi.getInstance().repay(orderId, method)
+        addDisposable(PaymentApi.getInstance().repay(orderId, method)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doFinally(loading::dismiss)
                 .subscribe(this::onPayTypeSubmitted, this::onSubmitError)
@@ -319,7 +319,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         final CashierEntity.PaymentMethod method = paymentItems.get(selectedIndex).getPaymentMethod();
         final LoadingDialog loading = LoadingDialog.INSTANCE;
         loading.show(getContext());
-        addDisposable2(PaymentApi.getInstance().getPaymentParams(orderId, method.getOrgCode(), method.getMethodCode())
+        addDisposable(PaymentApi.getInstance().getPaymentParams(orderId, method.getOrgCode(), method.getMethodCode())
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .doFinally(loading::dismiss)
                 .subscribe(new Consumer<HttpResult<PaymentParamsEntity>>() {
@@ -444,7 +444,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
         }
         final int nextTimes = times + 1;
         final int generation = pollGeneration;
-        addDisposable2(queryDisposable = PaymentApi.getInstance().checkPaymentStatus(orderId)
+        addDisposable(queryDisposable = PaymentApi.getInstance().checkPaymentStatus(orderId)
                 .compose(RxVMLifecycle.bindToLifecycle(CheckoutViewModel.this))
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(new Consumer<HttpResult>() {
@@ -492,7 +492,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
     }
 
     private void subscribeWechatCallback() {
-        addDisposable2(EventBus.getInstance().observe(BaseResp.class, "rx_event_wechat_pay_callback")
+        addDisposable(EventBus.getInstance().observe(BaseResp.class, "rx_event_wechat_pay_callback")
                 .doOnNext(new Consumer<BaseResp>() {
                     @Override
                     public void accept(BaseResp resp) throws Exception {

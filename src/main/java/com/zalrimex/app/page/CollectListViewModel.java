@@ -99,7 +99,7 @@ public class CollectListViewModel extends BaseHFSRecyclerVModel<BindingHolder<HF
 
     private void initCollectObserver() {
         // A collect event triggers a full reload, but only while the view is attached.
-        addDisposable2(EventBus.getInstance().observe(String.class, "rx_event_collect_success")
+        addDisposable(EventBus.getInstance().observe(String.class, "rx_event_collect_success")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCollectSuccess, ErrorConsumers.errorConsumerWithTag(CollectListViewModel.class.getSimpleName() + "initCollectObserver")));
     }
@@ -152,7 +152,7 @@ public class CollectListViewModel extends BaseHFSRecyclerVModel<BindingHolder<HF
 
     private void requestPage(boolean isRefresh) {
         int pageNo = isRefresh ? 1 : this.pageNo + 1;
-        addDisposable2(RoundTableApi.getInstance().getCollectList(pageNo, this.pageSize)
+        addDisposable(RoundTableApi.getInstance().getCollectList(pageNo, this.pageSize)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onCollectPageLoaded(isRefresh, pageNo, result), error -> onCollectPageError(isRefresh, error)));
 
@@ -162,7 +162,7 @@ public class CollectListViewModel extends BaseHFSRecyclerVModel<BindingHolder<HF
     private void requestFirstPage() {
         // Page 1 with a size of pageNo * pageSize: after 3 pages that is 60 items. pageNo is left
         // unchanged, so the next load-more asks for page 4 of 20.
-        addDisposable2(RoundTableApi.getInstance().getCollectList(1, this.pageNo * this.pageSize)
+        addDisposable(RoundTableApi.getInstance().getCollectList(1, this.pageNo * this.pageSize)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onRefreshLoaded(result), error -> error.printStackTrace()));
     }

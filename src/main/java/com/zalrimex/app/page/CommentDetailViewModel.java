@@ -129,7 +129,7 @@ public class CommentDetailViewModel extends BaseViewModel<ViewInterface<RatingBi
     public void loadComment() {
         // The loading view is shown on every call, including retries from the error view.
         errorViewModel.showLoadingView();
-        addDisposable2(CommentRepository.getInstance()
+        addDisposable(CommentRepository.getInstance()
                 .getCommentDetail(commentId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onCommentLoaded(result), throwable -> onCommentError(throwable)));

@@ -66,7 +66,7 @@ public class CommentListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
         nextPage = 1;
         loadedPage = nextPage;
 
-        addDisposable2(
+        addDisposable(
                 io.reactivex.Observable.zip(
                         CommentRepository.getInstance().getCommentCount(productId),
                         CommentRepository.getInstance().getProductAllCommentList(productId, pageNo, nextPage, pageSize),
@@ -116,7 +116,7 @@ public class CommentListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
     }
 
     private void loadPage(boolean refresh) {
-        addDisposable2(
+        addDisposable(
                 CommentRepository.getInstance().getProductAllCommentList(productId, pageNo, nextPage, pageSize)
                         .compose(RxVMLifecycle.bind(this))
                         .subscribe(

@@ -56,7 +56,7 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
     }
 
     public void loadRecords() {
-        addDisposable2(UserApi.getInstance().fetchConsultRecord(this.consultType).subscribe(result -> {
+        addDisposable(UserApi.getInstance().fetchConsultRecord(this.consultType).subscribe(result -> {
             onRecordsLoaded(result);
         }, error -> {
             Log.e("ConsultRecordViewModel", "Failed to load consult records", error);

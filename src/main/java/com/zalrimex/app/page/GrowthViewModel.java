@@ -71,7 +71,7 @@ public class GrowthViewModel extends BaseBindingVModel<RefreshListBaseBinding> {
     }
 
     private void loadGrowth() {
-        addDisposable2(UserApi.getInstance().fetchGrowth()
+        addDisposable(UserApi.getInstance().fetchGrowth()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onGrowthLoaded, throwable -> { }));
     }
@@ -85,7 +85,7 @@ public class GrowthViewModel extends BaseBindingVModel<RefreshListBaseBinding> {
         } else {
             growthAdapter.setPageNumber(growthAdapter.getPageNumber() + 1);
         }
-        addDisposable2(UserApi.getInstance().fetchGrowthRecord(20, growthAdapter.getPageNumber())
+        addDisposable(UserApi.getInstance().fetchGrowthRecord(20, growthAdapter.getPageNumber())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onRecordsLoaded(isRefresh, result), throwable -> {
                     if (!isRefresh) {

@@ -229,7 +229,7 @@ class IdentityCardAuthViewModel(private val mode: String?, private val identityC
     }
 
     private fun requestCameraPermission() {
-        addDisposable2(RxPermissions(viewInterface.activity)
+        addDisposable(RxPermissions(viewInterface.activity)
                 .request(Manifest.permission.CAMERA)
                 .subscribe { onCameraPermissionResult(it) })
     }
@@ -259,7 +259,7 @@ class IdentityCardAuthViewModel(private val mode: String?, private val identityC
     }
 
     fun openGallery() {
-        addDisposable2(RxPermissions(viewInterface.activity)
+        addDisposable(RxPermissions(viewInterface.activity)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe { onGalleryPermissionResult(it) })
     }
@@ -407,7 +407,7 @@ class IdentityCardAuthViewModel(private val mode: String?, private val identityC
                 identityCard = "";
                 type = 2
             }
-            addDisposable2(UserApi.getInstance().verifyIdentityCard(name, identityCard, front, back, type)
+            addDisposable(UserApi.getInstance().verifyIdentityCard(name, identityCard, front, back, type)
                     .doOnSubscribe(::showLoading)
                     .doFinally(::hideLoading)
                     .compose(RxVMLifecycle.bindToLifecycle(this@IdentityCardAuthViewModel))

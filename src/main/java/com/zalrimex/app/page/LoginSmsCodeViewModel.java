@@ -131,7 +131,7 @@ public class LoginSmsCodeViewModel
     String validationCode = phoneInput.inputCode.get();
 
     // Sends the phone and code to bindPhone and runs submitLogin when it returns.
-    addDisposable2(UserApi.getInstance().bindPhone(phoneNumber.get(), validationCode)
+    addDisposable(UserApi.getInstance().bindPhone(phoneNumber.get(), validationCode)
         .compose(RxVMLifecycle.bindLifecycle(this))
         .subscribe(result -> {
           onSmsCodeSent(result);
@@ -147,7 +147,7 @@ public class LoginSmsCodeViewModel
    * and on error.
    */
   public void submitLogin() {
-    addDisposable2(UserSession.getInstance().fetchUserIndex()
+    addDisposable(UserSession.getInstance().fetchUserIndex()
         .compose(RxVMLifecycle.bindLifecycle(this))
         .doFinally(new Action() {
           @Override public void run() throws Exception {
@@ -185,7 +185,7 @@ public class LoginSmsCodeViewModel
       InputValidator.checkSmsCode(phoneInput.inputCode.get());
       LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
       String smsCode = phoneInput.inputCode.get();
-      addDisposable2(UserApi.getInstance().loginByPhone(phoneNumber.get(), smsCode)
+      addDisposable(UserApi.getInstance().loginByPhone(phoneNumber.get(), smsCode)
               .compose(RxVMLifecycle.bindLifecycle(this))
               .subscribe(result -> {
                       onPhoneVerified(result);

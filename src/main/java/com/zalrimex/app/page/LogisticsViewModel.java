@@ -127,7 +127,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Floating
 
     private void loadLogistics() {
         loading.set(true);
-        addDisposable2(OrderApi.getInstance().getLogistics(orderId)
+        addDisposable(OrderApi.getInstance().getLogistics(orderId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onLogisticsLoaded, this::onLogisticsError));
     }
@@ -150,7 +150,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Floating
     }
 
     private void loadShareCashBack(int scenes) {
-        addDisposable2(UserApi.getInstance().fetchShareCashbackConfig(scenes)
+        addDisposable(UserApi.getInstance().fetchShareCashbackConfig(scenes)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onShareCashBackLoaded, Throwable::printStackTrace));
     }

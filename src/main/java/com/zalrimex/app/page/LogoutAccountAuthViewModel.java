@@ -136,7 +136,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
      */
     private void requestVerifyCode() {
         loadingVModel.showLoadingView();
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .fetchAccountAuthPage(pageType,
                         InputValidator.getAccountType(this.account.get()),
                         this.account.get())
@@ -273,7 +273,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
                     Disposable disposable = UserApi.getInstance().logoutAccount(requestType, token,
                             account.get(), verifyType, text)
                             .subscribe(LogoutAccountAuthViewModel.this::onLogoutResult, Throwable::printStackTrace);
-                    addDisposable2(disposable);
+                    addDisposable(disposable);
                 } catch (Exception e) {
                     ToastUtils.showText(e.getMessage());
                 }

@@ -125,7 +125,7 @@ public class LogoutAccountPreViewModel extends BaseViewModel<BindingViewHolder<C
     }
 
     public void requestPreInfo() {
-        addDisposable2(UserApi.getInstance().fetchLogoutAccountTip()
+        addDisposable(UserApi.getInstance().fetchLogoutAccountTip()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onPreInfoLoaded, Throwable::printStackTrace));
     }

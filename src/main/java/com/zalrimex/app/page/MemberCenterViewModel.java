@@ -87,7 +87,7 @@ public class MemberCenterViewModel extends BaseBindingVModel<ProfileHeaderBindin
     }
 
     private void loadLevel() {
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .fetchLevel()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(data -> {

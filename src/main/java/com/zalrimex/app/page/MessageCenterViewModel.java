@@ -65,7 +65,7 @@ public class MessageCenterViewModel extends BaseViewModel<ViewInterface<FrameTri
 
     private void loadMessages() {
         loading.set(true);
-        addDisposable2(MessageApi.getInstance().getMessageCenter().compose(RxVMLifecycle.bindToLifecycle(MessageCenterViewModel.this))
+        addDisposable(MessageApi.getInstance().getMessageCenter().compose(RxVMLifecycle.bindToLifecycle(MessageCenterViewModel.this))
                 .subscribe(MessageCenterViewModel.this::onMessagesLoaded, MessageCenterViewModel.this::onLoadError));
     }
 

@@ -129,7 +129,7 @@ public class MessageListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
         // Pages are 10 items. Refresh always asks for page 1; otherwise, with pageNum 2, page 3 is
         // requested.
         int page = isRefresh ? 1 : pageNum + 1;
-        addDisposable2(MessageApi.getInstance().getMessageList(tabType.get(), page, 10)
+        addDisposable(MessageApi.getInstance().getMessageList(tabType.get(), page, 10)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onMessagesLoaded(isRefresh, page, result),
                         throwable -> onMessagesError(isRefresh, throwable)));

@@ -106,7 +106,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({ onWalletInfoLoaded(it) },
                         { onWalletInfoError(it) })
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun onWalletInfoLoaded(result: HttpResult<MyWalletModel>) {
@@ -127,7 +127,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({ onShareCashBackLoaded(it) },
                         ErrorConsumers.errorConsumerWithTag(MyWalletViewModel::class.java.simpleName + "requestShareCashBack"))
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun onShareCashBackLoaded(result: HttpResult<QueryShareCashBackModel>) {
@@ -156,7 +156,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({ onWithdrawValidateLoaded(it) },
                         ErrorConsumers.errorConsumerWithTag(MyWalletViewModel::class.java.simpleName + "requestWithdrawValidate"))
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun onWithdrawValidateLoaded(result: HttpResult<WithdrawValidateModel>?) {
@@ -175,7 +175,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onWithdrawSuccess(it) },
                         ErrorConsumers.errorConsumerWithTag(MyWalletViewModel::class.java.simpleName + "initWithdrawSuccessObserver"))
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun observeBindPhoneSuccess() {
@@ -184,7 +184,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onBindPhoneSuccess(it) },
                         ErrorConsumers.errorConsumerWithTag(MyWalletViewModel::class.java.simpleName + "initBindPhoneSuccessObserver"))
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun onBindPhoneSuccess(s: String) {

@@ -87,7 +87,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
 
     private void loginWithToken(String token) {
         LoadingDialog.showById(getContext(), R.string.loading);
-        this.addDisposable2(UserApi.getInstance()
+        this.addDisposable(UserApi.getInstance()
                 .flashLogin(token)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(data -> {
@@ -99,7 +99,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
 
     private void observeLoginEvent() {
         // A login event posted elsewhere closes this page.
-        this.addDisposable2(EventBus.getInstance().observe(String.class, "rx_event_login")
+        this.addDisposable(EventBus.getInstance().observe(String.class, "rx_event_login")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -194,7 +194,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
 
     private void bindAccount(String code) {
         LoadingDialog.show(getContext());
-        this.addDisposable2(UserApi.getInstance().loginByWechat(code)
+        this.addDisposable(UserApi.getInstance().loginByWechat(code)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -205,7 +205,7 @@ public class OneKeyLoginViewModel extends BaseViewModel<ViewInterface<PlainBaseB
     }
 
     public void loginSuccess() {
-        addDisposable2(UserSession.getInstance().fetchUserIndex()
+        addDisposable(UserSession.getInstance().fetchUserIndex()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doFinally(new io.reactivex.functions.Action() {
                     @Override

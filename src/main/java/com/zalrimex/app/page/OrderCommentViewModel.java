@@ -143,7 +143,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
      * 请求camera权限
      */
     private void requestCameraPermission() {
-        addDisposable2(new RxPermissions(getViewInterface().getActivity())
+        addDisposable(new RxPermissions(getViewInterface().getActivity())
                 .request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     onCameraPermissionResult(granted);
@@ -339,7 +339,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         // Each call adds one pending upload. It is removed again by onImageUploaded or
         // onImageUploadError.
         pendingUploads++;
-        addDisposable2(CommentRepository.getInstance().uploadImg(base64)
+        addDisposable(CommentRepository.getInstance().uploadImg(base64)
                 .doOnSubscribe(disposable -> showSubmitting(disposable))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> {
@@ -382,7 +382,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         CommentAddParam param = new CommentAddParam();
         param.setOrderNumber(orderNumber);
         param.setComments(comments1);
-        addDisposable2(CommentRepository.getInstance().addComment(param)
+        addDisposable(CommentRepository.getInstance().addComment(param)
                 .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> onCommentSubmitted(httpResult), throwable -> throwable.printStackTrace()));
@@ -477,7 +477,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 
 
     private void observePhotoSelection() {
-        addDisposable2(EventBus.getInstance().observe(List.class, "rx_event_select_photo")
+        addDisposable(EventBus.getInstance().observe(List.class, "rx_event_select_photo")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(new Consumer<List>() {
@@ -493,7 +493,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
     //===============================================
 
     public void requestStoragePermission() {
-        addDisposable2(new RxPermissions(getViewInterface().getActivity())
+        addDisposable(new RxPermissions(getViewInterface().getActivity())
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     onStoragePermissionResult(granted);
@@ -516,7 +516,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
     }
 
     public void loadComments() {
-        addDisposable2(CommentRepository.getInstance().getCommentOrderProducts(orderNumber)
+        addDisposable(CommentRepository.getInstance().getCommentOrderProducts(orderNumber)
                 .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> onCommentsLoaded(httpResult), throwable -> onLoadError(throwable)));

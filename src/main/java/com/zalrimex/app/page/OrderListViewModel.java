@@ -145,7 +145,7 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
     }
 
     private void loadShareCashBack(int type) {
-        addDisposable2(UserApi.getInstance().fetchShareCashbackConfig(type)
+        addDisposable(UserApi.getInstance().fetchShareCashbackConfig(type)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onShareCashBackLoaded(result), throwable -> {
                 })

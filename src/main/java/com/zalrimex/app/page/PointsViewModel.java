@@ -112,7 +112,7 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
     private void loadPoints() {
         // Load errors are swallowed, so the text fields keep their defaults (null, or false for
         // the flag). The request is tied to this view model's lifecycle.
-        addDisposable2(UserApi.getInstance().fetchPoints()
+        addDisposable(UserApi.getInstance().fetchPoints()
                 .compose(RxVMLifecycle.bindLifecycle(PointsViewModel.this))
                 .subscribe(this::onPointsLoaded, throwable -> {
                     // load errors are ignored

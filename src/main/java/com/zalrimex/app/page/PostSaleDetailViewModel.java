@@ -84,7 +84,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
      * On success the page reloads to show the new status. On failure only a toast is shown.
      */
     private void cancelPostSale(){
-        addDisposable2(UserApi.getInstance().cancelPostSaleOrder(postSaleId)
+        addDisposable(UserApi.getInstance().cancelPostSaleOrder(postSaleId)
                 .compose(RxVMLifecycle.bind(this))
                 .subscribe(result -> onCancelSuccess(result),
                         throwable -> onCancelError(throwable)));
@@ -96,7 +96,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
     private void observeRefreshEvent() {
         // observeOn comes before doOnNext, so loadDetail runs on the main thread. Null payloads
         // are dropped before they reach the handler.
-        addDisposable2(EventBus.getInstance().observe(String.class, "RX_EVENT_POST_SALE_HANDLE_REFRESH")
+        addDisposable(EventBus.getInstance().observe(String.class, "RX_EVENT_POST_SALE_HANDLE_REFRESH")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(s -> onRefreshEvent(s))
@@ -130,7 +130,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
      * A failed fetch is ignored, and the values shown so far stay in place.
      */
     private void loadDetail(){
-        addDisposable2(UserApi.getInstance().fetchPostSaleDetail(postSaleId)
+        addDisposable(UserApi.getInstance().fetchPostSaleDetail(postSaleId)
                 .compose(RxVMLifecycle.bind(this))
                 .subscribe(result -> onDetailLoaded(result),
                         throwable -> {}));

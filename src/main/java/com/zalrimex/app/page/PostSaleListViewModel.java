@@ -91,7 +91,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
      */
     private void observeRefreshEvent() {
         // EventBus event observation
-        addDisposable2(
+        addDisposable(
                 EventBus.getInstance().observe(String.class, "RX_EVENT_POST_SALE_HANDLE_REFRESH")
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(NonNullFilter.nonNullTransformer())
@@ -108,7 +108,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
     private void loadFirstPage(){
         // The page size of 10 must match loadNextPage and the (page - 1) * 10 offset in
         // onNextPageLoaded.
-        addDisposable2(UserApi.getInstance().fetchPostSaleList(pagedAdapter.getPageNumber(), 10)
+        addDisposable(UserApi.getInstance().fetchPostSaleList(pagedAdapter.getPageNumber(), 10)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onFirstPageLoaded, e -> onFirstPageError(e)));
     }
@@ -136,7 +136,7 @@ public class PostSaleListViewModel extends BaseBindingVModel<TwoPartBinding> {
     }
 
     private void loadNextPage() {
-        addDisposable2(UserApi.getInstance().fetchPostSaleList(pagedAdapter.getPageNumber(), 10)
+        addDisposable(UserApi.getInstance().fetchPostSaleList(pagedAdapter.getPageNumber(), 10)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onNextPageLoaded, e -> onNextPageError(e)));
     }

@@ -130,7 +130,7 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
             InputValidator.checkNewPassword(account.get(), password.get());
 
             LoadingDialog.INSTANCE.showById(getContext(), R.string.str_resetting);
-            addDisposable2(UserApi.getInstance()
+            addDisposable(UserApi.getInstance()
                     .resetPassword(account.get())
                     .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                     .compose(RxVMLifecycle.bindLifecycle(this))

@@ -52,7 +52,7 @@ public class RightInterestViewModel
     }
 
     private void requestRights() {
-        addDisposable2(UserApi.getInstance().fetchRightInterest()
+        addDisposable(UserApi.getInstance().fetchRightInterest()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onRightsLoaded, throwable -> {
 

@@ -139,7 +139,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
     private void fetchRootComment() {
         // The detail result is ignored. Only the error path matters, where status 400404 closes
         // the page.
-        addDisposable2(RoundTableApi.getInstance().getCommentDetail(rootComment.getId())
+        addDisposable(RoundTableApi.getInstance().getCommentDetail(rootComment.getId())
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(roundTableCommentListEntityHttpResult -> {},
                                 this::handleCommentError)
@@ -148,7 +148,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
 
     private void initCommentObserver() {
         // Handled on the main thread because onCommentEvent rebuilds the adapter.
-        addDisposable2(EventBus.getInstance()
+        addDisposable(EventBus.getInstance()
                 .observe(RoundTableCommentEntity.class, "rx_event_round_table_comment_success")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCommentEvent,
@@ -205,7 +205,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
     }
 
     private void initLoginObserver() {
-        addDisposable2(EventBus.getInstance()
+        addDisposable(EventBus.getInstance()
                 .observe(String.class, "rx_event_login")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent,
@@ -274,7 +274,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
         // Local page number. The field changes only on success, so a failed load-more requests the
         // same next page again.
         int pageIndex = shouldRefresh ? 1 : this.pageIndex + 1;
-        addDisposable2(RoundTableApi.getInstance().getReplyList(type, rootComment.getId(), pageIndex, pageSize)
+        addDisposable(RoundTableApi.getInstance().getReplyList(type, rootComment.getId(), pageIndex, pageSize)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(roundTableCommentListEntityHttpResult -> onCommentsPageLoaded(shouldRefresh, pageIndex, roundTableCommentListEntityHttpResult),
                         error -> onPageLoadError(shouldRefresh, error)));
@@ -307,7 +307,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
     private void reloadComments() {
         // Keeps pageIndex unchanged, so the next load-more continues after the last page already
         // loaded. Errors leave the list untouched.
-        addDisposable2(RoundTableApi.getInstance().getReplyList(type, rootComment.getId(), 1, pageSize * pageIndex)
+        addDisposable(RoundTableApi.getInstance().getReplyList(type, rootComment.getId(), 1, pageSize * pageIndex)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(roundTableCommentListEntityHttpResult -> onRefreshSuccess(roundTableCommentListEntityHttpResult),
                         error -> error.printStackTrace()));

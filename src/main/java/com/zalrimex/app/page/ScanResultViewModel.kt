@@ -107,7 +107,7 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
                     }
                 })
         // Tied to this view model so the request is disposed with it.
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     /**

@@ -85,7 +85,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
     }
 
     private void loadHotDarkWords() {
-        addDisposable2(SearchRepository.getInstance()
+        addDisposable(SearchRepository.getInstance()
                 .getHotDarkWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,7 +223,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
     }
 
     private void fetchSearchMatch(String keyword) {
-        addDisposable2(SearchRepository.getInstance()
+        addDisposable(SearchRepository.getInstance()
                         .matchSearchUrl(keyword)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -112,7 +112,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
 
     private void loadAuthPage() {
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
-        addDisposable2(UserApi.getInstance().fetchBindPhonePage()
+        addDisposable(UserApi.getInstance().fetchBindPhonePage()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
                 .subscribe(httpResult -> onAuthPageLoaded(httpResult), throwable -> throwable.printStackTrace()));
@@ -141,7 +141,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Shad
             InputValidator.checkSmsCode(smsCodeViewModel.smsCode.get());
             LoadingDialog.INSTANCE.showById(getContext(), R.string.str_changing);
             String imageCode = smsCodeViewModel.smsCode.get();
-            addDisposable2(UserApi.getInstance().securityBindAccount(phone.get(), imageCode, 0)
+            addDisposable(UserApi.getInstance().securityBindAccount(phone.get(), imageCode, 0)
                     .doOnNext(new Consumer<HttpResult>() {
                         @Override
                         public void accept(HttpResult hrApiResult) throws Exception {

@@ -69,7 +69,7 @@ class ShareCashBackViewModel : BaseViewModel<ActivityInterface<HtmlWebBinding>>(
         val disposable = UserApi.getInstance().fetchShareCashbackInfo()
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({ onShareCashBackInfoLoaded(it) }) { onShareCashBackInfoError(it) }
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun onShareCashBackInfoLoaded(result: HttpResult<ShareCashBackInfoModel>) {
@@ -117,7 +117,7 @@ class ShareCashBackViewModel : BaseViewModel<ActivityInterface<HtmlWebBinding>>(
                 .compose(NonNullFilter.nonNullTransformer())
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({ onShareParamsLoaded(it) }, ErrorConsumers.errorConsumerWithTag(ShareCashBackViewModel::class.java.simpleName + "_shareParams_"))
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun showLoadingDialog() {

@@ -79,7 +79,7 @@ public class ShopDetailViewModel extends AppBarLayoutModel<ViewInterface<PageBin
     }
 
     private void loadShop() {
-        addDisposable2(ShopRepository.getInstance()
+        addDisposable(ShopRepository.getInstance()
                 .getShopDetails(shopId)
                 .compose(RxVMLifecycle.bind(this))
                 .subscribe(this::onShopLoaded, this::onShopLoadError));

@@ -106,7 +106,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
     private void fetchConfigAfterDelay(long delaySeconds, int attempt) {
         // The first attempt runs with no delay. Each failure retries after 1 s while attempt ≤ 2,
         // so there are at most 3 attempts. The loaded value is ignored here.
-        addDisposable2(io.reactivex.Observable.timer(delaySeconds, TimeUnit.SECONDS)
+        addDisposable(io.reactivex.Observable.timer(delaySeconds, TimeUnit.SECONDS)
                 .flatMap(tick -> ThemeManager.getInstance().loadTheme())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
         // 加载开屏图片
         loadSplashImage();
         // 拉取最新开屏数据
-        addDisposable2(SplashCache.getInstance().fetchSplash()
+        addDisposable(SplashCache.getInstance().fetchSplash()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
     private void startCountdown() {
         // The subscription is kept so finishActivity can stop further ticks. Errors also navigate
         // on, so a failed timer cannot leave the user on this screen.
-        addDisposable2(countdownSubscription = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
+        addDisposable(countdownSubscription = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
@@ -253,7 +253,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
             return;
         }
 
-        addDisposable2(SplashCache.getInstance()
+        addDisposable(SplashCache.getInstance()
                 .loadSplashImage(splash.get().getImageUrl())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnNext(new Consumer<Drawable>() {

@@ -235,7 +235,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     }
 
     public void requestStoragePermission() {
-        addDisposable2(
+        addDisposable(
                 new RxPermissions(getViewInterface().getActivity())
                         .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(this::onPickPermission)
@@ -254,7 +254,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     }
 
     private void requestCamera() {
-        addDisposable2(
+        addDisposable(
                 new RxPermissions(getViewInterface().getActivity())
                         .request(Manifest.permission.CAMERA)
                         .subscribe(this::onCameraPermission)
@@ -423,7 +423,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
             // On success the dialog is closed in doOnNext, before onUploadSuccess runs.
             LoadingDialog.INSTANCE.showById(getContext(), R.string.str_uploading);
 
-            addDisposable2(OrderApi.getInstance().uploadIdCard(receiverName, front, back)
+            addDisposable(OrderApi.getInstance().uploadIdCard(receiverName, front, back)
                     .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
                     .compose(RxVMLifecycle.bind(this))
                     .subscribe(this::onUploadSuccess, this::onUploadError));

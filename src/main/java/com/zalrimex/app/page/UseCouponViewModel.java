@@ -207,7 +207,7 @@ public class UseCouponViewModel
   private void observeCouponRefresh() {
     // Coupon clicks arrive through the event bus on the main thread. Exceptions thrown in the
     // handler reach the tagged error consumer.
-    addDisposable2(EventBus.getInstance().observe(OrderCouponEntity.class, "rx_event_refresh_coupon_list")
+    addDisposable(EventBus.getInstance().observe(OrderCouponEntity.class, "rx_event_refresh_coupon_list")
         .observeOn(AndroidSchedulers.mainThread())
         .compose(NonNullFilter.nonNullTransformer())
         .doOnNext(entity -> onCouponClicked(entity))
@@ -274,7 +274,7 @@ public class UseCouponViewModel
   }
 
   private void orderUseCoupon(String couponIds) {
-    addDisposable2(CouponRepository.getInstance()
+    addDisposable(CouponRepository.getInstance()
         .orderUseCoupon("coupon_id", couponIds)
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> showLoadingOnOrderUse(disposable))
@@ -288,7 +288,7 @@ public class UseCouponViewModel
   }
 
   private void useCoupon(String couponIds) {
-    addDisposable2(CouponRepository.getInstance()
+    addDisposable(CouponRepository.getInstance()
         .useCoupon("coupon_id", couponIds)
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> showLoadingOnUseCoupon(disposable))
@@ -304,7 +304,7 @@ public class UseCouponViewModel
   private void cancelOrderCoupon() {
     // The dialog is dismissed in doOnError on failure and in onOrderCouponCancelled on success,
     // not in doFinally.
-    addDisposable2(CouponRepository.getInstance().orderCancelCoupon()
+    addDisposable(CouponRepository.getInstance().orderCancelCoupon()
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> showLoadingOnCancelOrder(disposable))
         .observeOn(AndroidSchedulers.mainThread())
@@ -335,7 +335,7 @@ public class UseCouponViewModel
   }
 
   private void cancelCartCoupon() {
-    addDisposable2(CouponRepository.getInstance().cancelCouponUse()
+    addDisposable(CouponRepository.getInstance().cancelCouponUse()
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(disposable -> showLoadingOnCancelCart(disposable))
         .observeOn(AndroidSchedulers.mainThread())
@@ -447,7 +447,7 @@ public class UseCouponViewModel
    * current sourceType and couponIds, so field updates must happen before this call.
    */
   private void loadCoupons(boolean logPage) {
-    addDisposable2(CouponRepository.getInstance()
+    addDisposable(CouponRepository.getInstance()
         .getCouponListByDerate(sourceType, couponIds)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

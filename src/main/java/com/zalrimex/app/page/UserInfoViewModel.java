@@ -75,7 +75,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     }
 
     private void observeSelectedPhoto() {
-        addDisposable2(EventBus.getInstance()
+        addDisposable(EventBus.getInstance()
                 .observe(List.class, "rx_event_select_single_photo")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -136,7 +136,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
         ToastUtils.showText(getString(R.string.str_save_success));
         // The page closes once the session's user index is read again, so Mine shows the saved profile.
         android.app.Activity page = getViewInterface().getActivity();
-        addDisposable2(com.zalrimex.app.api3.UserSession.getInstance().fetchUserIndex()
+        addDisposable(com.zalrimex.app.api3.UserSession.getInstance().fetchUserIndex()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> page.finish(), e -> page.finish()));
     }
@@ -178,7 +178,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
     private void loadUserInfo() {
         // On failure userInfo stays null, so saveUserInfo returns false without sending anything.
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .fetchUserProfile()
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(this::onUserInfoLoaded, ErrorConsumers.errorConsumerWithTag(UserInfoViewModel.class.getSimpleName() + "_loadUserInfo_"))
@@ -197,7 +197,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     }
 
     private void uploadAvatar(String base64) {
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .modifyAvatar(base64)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -225,7 +225,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
     }
 
     public void requestStoragePermission() {
-        addDisposable2(new RxPermissions(getViewInterface().getActivity())
+        addDisposable(new RxPermissions(getViewInterface().getActivity())
                 .request("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(granted -> onStoragePermissionResult(granted))
         );
@@ -257,7 +257,7 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
         String birthday = userEntity.getBirthday();
         int gender = this.gender.get();
 
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .modifyInfo(nickName, birthday, gender)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -60,7 +60,7 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<LinearCont
      * 加载分享的内容
      */
     private void loadShareInfo(int shareId) {
-        addDisposable2(UserApi.getInstance().fetchActiveSnapshot(shareId)
+        addDisposable(UserApi.getInstance().fetchActiveSnapshot(shareId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onShareInfoLoaded, Throwable::printStackTrace));
     }

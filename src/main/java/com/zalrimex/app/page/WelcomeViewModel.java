@@ -62,7 +62,7 @@ public class WelcomeViewModel extends BaseViewModel<ActivityBindingHolder<ItemSt
     private void fetchGlobalConfig() {
         // The theme is loaded for later pages and the result is discarded. Errors are only logged,
         // and the request is tied to this page's lifecycle.
-        addDisposable2(ThemeManager.getInstance().loadTheme()
+        addDisposable(ThemeManager.getInstance().loadTheme()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(WelcomeViewModel.class.getSimpleName() + "_getGlobalConfig_")));
     }

@@ -74,7 +74,7 @@ class WithdrawOrderViewModel(private val currencySymbol: String, private val acc
         }
 
         private fun load() {
-            addDisposable2(UserApi.getInstance().fetchWithdrawOrders()
+            addDisposable(UserApi.getInstance().fetchWithdrawOrders()
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe({ result ->
                     adapter.clear()

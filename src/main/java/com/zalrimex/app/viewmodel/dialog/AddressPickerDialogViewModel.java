@@ -155,7 +155,7 @@ public class AddressPickerDialogViewModel extends BaseRecyclerBindingVModel<Addr
      */
     private void loadDistricts(int cityId) {
         RxUtils.disposeQuietly(disposable);
-        addDisposable2(disposable = AddressRepository.getInstance().getDistrictList(cityId)
+        addDisposable(disposable = AddressRepository.getInstance().getDistrictList(cityId)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .doFinally(new io.reactivex.functions.Action() {
                     @Override

@@ -110,7 +110,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
             LoadingDialog.INSTANCE.showById(getContext(), R.string.str_changing);
             String verifyCode = inputViewModel.inputText.get();
             // The loading dialog is dismissed only when a result arrives.
-            addDisposable2(UserApi.getInstance().securityBindAccount(cellphone.get(), verifyCode, 0)
+            addDisposable(UserApi.getInstance().securityBindAccount(cellphone.get(), verifyCode, 0)
                     .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(result -> {

@@ -281,7 +281,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     private void submitChooseGift(Observable<HttpResult<ShopCartDataEnttiy>> request) {
         // Loading shows on subscribe, and doFinally hides it on success, error or completion. A
         // null result is filtered out, so the cart event is not posted and the dialog stays open.
-        addDisposable2(request
+        addDisposable(request
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> showLoading(d))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -109,7 +109,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
      */
     public void requestStoragePermission() {
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) hostActivity);
-        addDisposable2(
+        addDisposable(
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(aBoolean -> onPermissionResult(aBoolean)));
     }
@@ -222,7 +222,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
             ToastUtils.showResText(R.string.str_share_data_error);
             return;
         }
-        addDisposable2(downloadBitmap(activity.getShareImageUrl())
+        addDisposable(downloadBitmap(activity.getShareImageUrl())
                 .map(bitmap -> buildWechatShare(shareType, bitmap))
                 .flatMap(shareReq -> GGFactory.create(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), shareReq))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -260,7 +260,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
     private void shareImageByWechat(final int shareType) {
         getCardView().setDrawingCacheEnabled(true);
         getCardView().buildDrawingCache();
-        addDisposable2(
+        addDisposable(
                 Observable.just(getCardView().getDrawingCache())
                         .map(bitmap -> ShareEntity.createImageShare(shareType, bitmap))
                         .flatMap(entity -> GGFactory.create(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), entity))

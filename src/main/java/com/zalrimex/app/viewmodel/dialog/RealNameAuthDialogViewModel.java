@@ -151,7 +151,7 @@ public class RealNameAuthDialogViewModel extends BaseRecyclerBindingVModel<Input
      * onSaveSuccess.
      */
     private void submitIdentity(Observable<HttpResult<Object>> call) {
-        addDisposable2(call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        addDisposable(call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe((disposable) -> showLoading(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((result) -> onSaveSuccess(result))

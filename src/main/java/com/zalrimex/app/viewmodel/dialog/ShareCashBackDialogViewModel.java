@@ -208,7 +208,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
         // the snapshot of the card may be missing or stale.
         getCardView().setDrawingCacheEnabled(true);
         getCardView().buildDrawingCache();
-        addDisposable2(Observable
+        addDisposable(Observable
                 .just(getCardView().getDrawingCache())
                 .map(image -> ShareEntity.ofImage(scene, image))
                 .flatMap(shareEntity1 -> ((WeChatShareFactory) GGFactory.getService(WeChatShareFactory.class))
@@ -258,13 +258,13 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     }
 
     public void requestStoragePermission() {
-        addDisposable2(new RxPermissions((FragmentActivity) activity)
+        addDisposable(new RxPermissions((FragmentActivity) activity)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onPermissionResult));
     }
 
     private void requestShareUrl(String url) {
-        addDisposable2(UserApi.getInstance().fetchShareCashbackUrl(url)
+        addDisposable(UserApi.getInstance().fetchShareCashbackUrl(url)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(this::onShareUrlResult,
                         ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_requestShareUrl_")));
@@ -344,7 +344,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
             ToastUtils.showResText(R.string.str_share_data_error);
             return;
         }
-        addDisposable2(loadBitmap(imageUrl)
+        addDisposable(loadBitmap(imageUrl)
                 .map(bitmap -> buildUrlMessage(shareType, bitmap))
                 .flatMap(shareEntity -> ((WeChatShareFactory) GGFactory.getService(WeChatShareFactory.class))
                         .share(ActivityUtils.getTopActivity(), shareEntity))
@@ -368,7 +368,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
             ToastUtils.showResText(R.string.str_share_data_error);
             return;
         }
-        addDisposable2(loadBitmap(recommend.getImageUrl())
+        addDisposable(loadBitmap(recommend.getImageUrl())
                 .map(bitmap -> buildWechatMessage(shareType, bitmap))
                 .flatMap(shareEntity -> ((WeChatShareFactory) GGFactory.getService(WeChatShareFactory.class))
                         .share(ActivityUtils.getTopActivity(), shareEntity))

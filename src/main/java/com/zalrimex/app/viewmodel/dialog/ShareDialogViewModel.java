@@ -142,7 +142,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
      * goes to saveShareImage.
      */
     public void requestStoragePermission() {
-        addDisposable2(new RxPermissions((FragmentActivity) activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        addDisposable(new RxPermissions((FragmentActivity) activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::saveShareImage));
     }
 
@@ -220,7 +220,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
             ToastUtils.showResText(R.string.str_share_data_error);
             return;
         }
-        addDisposable2(loadShareBitmap(recommend.getImageUrl())
+        addDisposable(loadShareBitmap(recommend.getImageUrl())
                 .map(bitmap -> buildRecommendMessage(scene, bitmap))
                 .flatMap(shareEntity -> GGFactory.get(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), shareEntity))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -238,7 +238,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
     private void shareProductImage(int scene) {
         getShareView().setDrawingCacheEnabled(true);
         getShareView().buildDrawingCache();
-        addDisposable2(Observable.just(getShareView().getDrawingCache())
+        addDisposable(Observable.just(getShareView().getDrawingCache())
                 .map(bitmap -> ShareEntity.createImage(scene, bitmap))
                 .flatMap(shareEntity -> GGFactory.get(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), shareEntity))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +257,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
             ToastUtils.showResText(R.string.str_share_data_error);
             return;
         }
-        addDisposable2(loadShareBitmap(imageUrl).map(bitmap -> buildShareMessageFromUrl(scene, bitmap))
+        addDisposable(loadShareBitmap(imageUrl).map(bitmap -> buildShareMessageFromUrl(scene, bitmap))
                 .flatMap(shareEntity -> GGFactory.get(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), shareEntity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onTextShared)

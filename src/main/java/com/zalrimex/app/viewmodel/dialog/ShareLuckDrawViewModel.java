@@ -123,7 +123,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
      * requested.
      */
     public void requestStoragePermission() {
-        addDisposable2(
+        addDisposable(
                 new RxPermissions((FragmentActivity) activity).request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).subscribe(result -> onStoragePermissionResult(result)));
@@ -218,7 +218,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
             ToastUtils.showResText(R.string.str_share_data_error);
             return;
         }
-        addDisposable2(loadShareBitmap(recommend.getImageUrl())
+        addDisposable(loadShareBitmap(recommend.getImageUrl())
                 .map(bitmap -> buildWechatMessage(wxScene, bitmap))
                 .flatMap(shareEntity -> GGFactory.create(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), shareEntity))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -246,7 +246,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
         // right away on the calling thread, not inside the stream.
         getContainerLayout().setDrawingCacheEnabled(true);
         getContainerLayout().buildDrawingCache();
-        addDisposable2(Observable.just(getContainerLayout().getDrawingCache())
+        addDisposable(Observable.just(getContainerLayout().getDrawingCache())
                 .map((Bitmap bitmap) -> ShareEntity.createImage(wxScene, bitmap))
                 .flatMap(shareEntity -> GGFactory.create(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), shareEntity))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -265,7 +265,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
             ToastUtils.showResText(R.string.str_share_data_error);
             return;
         }
-        addDisposable2(loadShareBitmap(qrUrl)
+        addDisposable(loadShareBitmap(qrUrl)
                 .map(bitmap -> buildShareMessage(wxScene, bitmap))
                 .flatMap(shareEntity -> GGFactory.create(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), shareEntity))
                 .observeOn(AndroidSchedulers.mainThread())

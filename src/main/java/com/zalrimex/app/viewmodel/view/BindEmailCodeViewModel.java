@@ -78,7 +78,7 @@ public class BindEmailCodeViewModel extends BaseViewModel<BindingHolder<BaseInpu
                 .subscribe(
                         this::onCountdownTick,
                         ErrorConsumers.errorConsumer());
-        addDisposable2(countdownDisposable);
+        addDisposable(countdownDisposable);
     }
 
     /**
@@ -138,7 +138,7 @@ public class BindEmailCodeViewModel extends BaseViewModel<BindingHolder<BaseInpu
                 InputValidator.checkEmail(email.get());
                 isSending.set(true);
                 // doFinally clears isSending on success, on error and on dispose.
-                addDisposable2(
+                addDisposable(
                         UserApi.getInstance()
                                 .sendEmailCode(email.get(),1)
                                 .compose(RxVMLifecycle.bindLifecycle(this))

@@ -66,7 +66,7 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<ContentB
         // Ticks at once and then every second for as long as the view model lives, so the label
         // keeps updating after any later send. Any previous ticker is disposed first, so two never
         // run together.
-        addDisposable2(countdownDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS).compose(RxVMLifecycle.<Long>bindToLifecycle(this))
+        addDisposable(countdownDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS).compose(RxVMLifecycle.<Long>bindToLifecycle(this))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -123,7 +123,7 @@ public class BindPhoneCodeViewModel extends BaseViewModel<BindingHolder<ContentB
             if (countdownSeconds.get() <= 0) {
                 InputValidator.checkPhone(phoneField.get());
                 actionChecked.set(true);
-                addDisposable2(UserApi.getInstance()
+                addDisposable(UserApi.getInstance()
                         .sendSmsCode(phoneField.get(), 6).compose(RxVMLifecycle.<HttpResult>bindToLifecycle(this))
                         .doFinally(new io.reactivex.functions.Action() {
                             @Override

@@ -738,7 +738,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMain
             searchParam.setPage(currentPage + 1);
         }
 
-        addDisposable2(SearchRepository.getInstance().searchBrandOrStore(searchParam,pageType)
+        addDisposable(SearchRepository.getInstance().searchBrandOrStore(searchParam,pageType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

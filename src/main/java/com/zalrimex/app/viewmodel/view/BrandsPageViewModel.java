@@ -70,7 +70,7 @@ public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHea
      * Runs on lazy load and on every refresh event. Each result replaces the flipper contents.
      */
     private void loadHotDarkWords() {
-        addDisposable2(SearchRepository.getInstance().getHotDarkWords()
+        addDisposable(SearchRepository.getInstance().getHotDarkWords()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -226,7 +226,7 @@ public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHea
 
     private void observeRefreshDarkWords() {
         // Every event on this key reloads the search words; the payload string itself is ignored.
-        addDisposable2(EventBus.getInstance().observeSticky(String.class, "RX_EVENT_REFRESH_DARK_WORDS")
+        addDisposable(EventBus.getInstance().observeSticky(String.class, "RX_EVENT_REFRESH_DARK_WORDS")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(s -> onRefreshDarkWords(s))

@@ -60,7 +60,7 @@ public class BrandsViewModel extends HFSRecyclerViewModel<BindingHolder<HFSRecyc
     }
 
     private void loadBrands() {
-        addDisposable2(BrandRepository.getInstance().getBrands().compose(RxVMLifecycle.<HttpResult<BrandsEntity>>bindToLifecycle(this))
+        addDisposable(BrandRepository.getInstance().getBrands().compose(RxVMLifecycle.<HttpResult<BrandsEntity>>bindToLifecycle(this))
                 .subscribe(new Consumer<HttpResult<BrandsEntity>>() {
                     @Override
                     public void accept(HttpResult<BrandsEntity> brandsHttpResult) throws Exception {

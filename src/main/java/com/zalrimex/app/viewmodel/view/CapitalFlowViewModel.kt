@@ -65,7 +65,7 @@ class CapitalFlowViewModel(private val status: Int) :
                     smartRefreshLayout.finishLoadMore()
                 }
             })
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun refreshData(model: CapitalFlowModel?) {

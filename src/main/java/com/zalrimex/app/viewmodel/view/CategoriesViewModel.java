@@ -119,7 +119,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
      * Errors are only logged, so the flipper keeps whatever it showed before.
      */
     private void loadHotDarkWords() {
-        addDisposable2(SearchRepository.getInstance().getHotDarkWords()
+        addDisposable(SearchRepository.getInstance().getHotDarkWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
@@ -250,7 +250,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
      * Each event on this channel reloads the hot words, and the payload is ignored.
      */
     private void observeDarkWordRefresh() {
-        addDisposable2(
+        addDisposable(
                 EventBus.getInstance()
                         .observeSticky(String.class, "RX_EVENT_REFRESH_DARK_WORDS")
                         .observeOn(AndroidSchedulers.mainThread())

@@ -93,7 +93,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
     }
 
     private void subscribeCollectSuccess() {
-        addDisposable2(EventBus.getInstance().observe(String.class,
+        addDisposable(EventBus.getInstance().observe(String.class,
                 "rx_event_collect_success")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCollectSuccess,
@@ -144,7 +144,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
         // Refresh always asks for page 1. Otherwise it asks for the page after the last loaded
         // one, e.g. pageIndex 3 requests page 4.
         final int pageIndex = isRefresh ? 1 : this.pageIndex + 1;
-        addDisposable2(UserApi.getInstance().fetchCollectList(pageIndex, pageSize, collectType)
+        addDisposable(UserApi.getInstance().fetchCollectList(pageIndex, pageSize, collectType)
                 .compose(RxVMLifecycle.bindLifecycle(CollectListVModel.this))
                 .subscribe(result -> onPageLoaded(isRefresh, pageIndex, result), throwable -> onPageError(isRefresh, throwable)));
     }
@@ -155,7 +155,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
      * errors are only printed.
      */
     private void reloadFirstPage() {
-        addDisposable2(UserApi.getInstance().fetchCollectList(1, this.pageSize * this.pageIndex, collectType)
+        addDisposable(UserApi.getInstance().fetchCollectList(1, this.pageSize * this.pageIndex, collectType)
                 .compose(RxVMLifecycle.bindLifecycle(CollectListVModel.this))
                 .subscribe(this::onReloadLoaded, throwable -> throwable.printStackTrace()));
     }

@@ -28,7 +28,7 @@ public class CommentCompletedVModel extends PagedListViewModel {
     public void fetchData() {
         // Reloads every row loaded so far as one page, e.g. pageSize 20 and currentPage 2 asks for
         // page 1 with 40 rows. currentPage is unchanged, and errors are only printed.
-        addDisposable2(CommentRepository.getInstance().getCommentCompletedList(1,
+        addDisposable(CommentRepository.getInstance().getCommentCompletedList(1,
                 this.pageSize * this.currentPage)
                 .compose(RxVMLifecycle.bindLifecycle(CommentCompletedVModel.this))
                 .subscribe(this::onReloaded, throwable -> throwable.printStackTrace()));
@@ -58,7 +58,7 @@ public class CommentCompletedVModel extends PagedListViewModel {
 
     @Override
     public void fetchPage(boolean isRefresh, int newPage) {
-        addDisposable2(CommentRepository.getInstance().getCommentCompletedList(newPage, this.pageSize)
+        addDisposable(CommentRepository.getInstance().getCommentCompletedList(newPage, this.pageSize)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(result -> onPageLoaded(isRefresh, newPage, result), throwable -> onPageError(isRefresh, throwable)));
     }

@@ -261,7 +261,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         // upper case. The loading dialog opens on subscribe and doFinally closes it on success and
         // on failure. doOnError shows and reports the failure, and the tagged consumer then
         // absorbs it.
-        addDisposable2(AddressRepository.getInstance().verifyAddressIdentity(identityNumber.get().toUpperCase(), address.get().getId())
+        addDisposable(AddressRepository.getInstance().verifyAddressIdentity(identityNumber.get().toUpperCase(), address.get().getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showVerifyLoading)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     private void requestCameraPermission() {
         // The context must be a FragmentActivity, both for RxPermissions and for
         // startActivityForResult.
-        addDisposable2(new RxPermissions((FragmentActivity) getContext())
+        addDisposable(new RxPermissions((FragmentActivity) getContext())
                 .request(Manifest.permission.CAMERA)
                 .subscribe(this::onCameraPermissionResult));
     }
@@ -398,7 +398,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
      * Request gallery permission
      */
     public void requestGalleryPermission() {
-        addDisposable2(new RxPermissions((FragmentActivity) getContext())
+        addDisposable(new RxPermissions((FragmentActivity) getContext())
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(this::onGalleryPermissionResult));
     }
@@ -524,7 +524,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
         // existence and extension checks above.
         String idUp = BitmapUtils.toBase64DataUri(frontImageBitmap.get());
         String idDown = BitmapUtils.toBase64DataUri(backImageBitmap.get());
-        addDisposable2(UserApi.getInstance().verifyIdentityCard(address.get().getName(), "", idUp, idDown, 2)
+        addDisposable(UserApi.getInstance().verifyIdentityCard(address.get().getName(), "", idUp, idDown, 2)
                 .doOnSubscribe(this::showVerifyingLoading)
                 .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
@@ -583,7 +583,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     private void observeAddressSelected() {
         // Selecting and editing an address both replace the field with a converted copy. This
         // fires the property callback, which revalidates and refreshes the identity state.
-        addDisposable2(EventBus.getInstance().observe(AddressEntity.class, "rx_event_address_selected")
+        addDisposable(EventBus.getInstance().observe(AddressEntity.class, "rx_event_address_selected")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::updateAddressFromSelect)
@@ -609,7 +609,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
                 .doOnNext(this::updateAddressFromModify)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderAddressViewModel.class.getSimpleName() + "_initAddressModifyObserver_"));
-        addDisposable2(disposable);
+        addDisposable(disposable);
     }
 
     private void updateAddressFromModify(AddressEntity entity) throws Exception {
@@ -621,7 +621,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
      */
     private void observeAddressRemoved() {
         // The String payload is ignored. The filter skips the event when no address is held.
-        addDisposable2(EventBus.getInstance().observe(String.class, "rx_event_address_empty")
+        addDisposable(EventBus.getInstance().observe(String.class, "rx_event_address_empty")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .filter(this::hasAddressSelected)
@@ -642,7 +642,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
      * Observe payment identity changes
      */
     private void observePaymentIdentity() {
-        addDisposable2(EventBus.getInstance().observe(OrderPaymentInfoEntity.class, "rx_event_save_payment_identity")
+        addDisposable(EventBus.getInstance().observe(OrderPaymentInfoEntity.class, "rx_event_save_payment_identity")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::updatePaymentInfo)

@@ -52,7 +52,7 @@ public class CouponBindViewModel extends BaseViewModel<BindingHolder<InputEditBi
             LoadingDialog.showById(getContext(), R.string.loading);
             // The code is trimmed before sending. doFinally closes the loading dialog on success,
             // on error and on disposal alike.
-            addDisposable2(CouponRepository.getInstance().bindCoupon(code.trim())
+            addDisposable(CouponRepository.getInstance().bindCoupon(code.trim())
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .doFinally(new io.reactivex.functions.Action() {
                         @Override

@@ -213,7 +213,7 @@ public class CouponListViewModel extends HFSRecyclerViewModel<ViewBindingHolder<
         // A refresh always asks for page 1, and load-more asks for the next page. pageIndex is
         // only advanced on success, so a failed load-more retries the same page.
         int requestPage = deleteHistory ? 1 : (pageIndex + 1);
-        addDisposable2(CouponRepository.getInstance()
+        addDisposable(CouponRepository.getInstance()
                 .getCouponList(couponType, requestPage, 10)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(

@@ -35,7 +35,7 @@ public class EmptyCartButtonViewModel extends BaseViewModel<BindingHolder<Shadow
     }
 
     private void observeLoginState() {
-        addDisposable2(UserSession.getInstance().userInfoObservable()
+        addDisposable(UserSession.getInstance().userInfoObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(entity -> onUserInfoChanged(entity))
                 .compose(RxVMLifecycle.bindToLifecycle(this))

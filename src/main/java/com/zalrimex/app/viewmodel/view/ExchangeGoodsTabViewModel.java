@@ -140,7 +140,7 @@ public class ExchangeGoodsTabViewModel extends BaseViewModel<BindingHolder<Image
         int pageSize = 20;
         String order = currentSortOrder();
 
-        addDisposable2(
+        addDisposable(
                 PointsExchangeApi.getInstance().getExchangeProduct(page, pageSize, order, searchKeyword)
                         .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(

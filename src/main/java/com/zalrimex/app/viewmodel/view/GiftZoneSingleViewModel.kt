@@ -116,7 +116,7 @@ class GiftZoneSingleViewModel(val content: HomeContentEntity,private val giftZon
         // This assumes async_id is a decimal integer. Otherwise toInt throws here, before the
         // request is sent.
         val nArray = intArrayOf(asyncId.toInt())
-        addDisposable2(HomeApi.getServiceClass()
+        addDisposable(HomeApi.getServiceClass()
             .getGiftZoneProducts(nArray)
             .compose(RxVMLifecycle.bindToLifecycle(this)).subscribe({
                 val result = it.result as GiftZoneProductModel

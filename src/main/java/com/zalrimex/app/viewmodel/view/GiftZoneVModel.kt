@@ -108,7 +108,7 @@ class GiftZoneVModel(
             .subscribe(Functions.emptyConsumer(),
                 ErrorConsumers.errorConsumerWithTag("${GiftZoneVModel::class.java.getSimpleName()}_getHomeGiftZoneProduct_"))
         // Registered so the request is disposed together with this view model.
-        addDisposable2(productDisposable)
+        addDisposable(productDisposable)
     }
 
     /**

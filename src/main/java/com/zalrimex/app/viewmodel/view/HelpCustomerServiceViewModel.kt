@@ -145,6 +145,6 @@ class HelpCustomerServiceViewModel : BaseViewModel<BindingHolder<SlidingTabBindi
         val disposable = UserApi.getInstance().fetchHelpCustomerService()
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Consumer { result -> onHelpResult(result) }, Consumer { logError(it) })
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 }

@@ -121,7 +121,7 @@ public class HomeFragmentVModel
   {
     super.onLoadMore(refreshLayout);
     if (recommendVModel != null) {
-      addDisposable2(recommendVModel.loadRecommend());
+      addDisposable(recommendVModel.loadRecommend());
     }
   }
 
@@ -210,7 +210,7 @@ public class HomeFragmentVModel
   private void onBackTopClick(final View view)
   {
     scrollToTop();
-    addDisposable2(Flowable.timer(200L, TimeUnit.MILLISECONDS)
+    addDisposable(Flowable.timer(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onDelayedScroll, Throwable::printStackTrace));
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -476,7 +476,7 @@ public class HomeFragmentVModel
   private void loadHomeIndex() {
     // finishRefreshing runs on both success and error, so the pull-to-refresh spinner always
     // stops. Errors also swap in the error view.
-    addDisposable2(HomeApi.getServiceClass().getHomeData().subscribeOn(Schedulers.io())
+    addDisposable(HomeApi.getServiceClass().getHomeData().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(NonNullFilter.nonNullTransformer())
             .doOnNext(this::onHomeIndexLoaded)
@@ -488,7 +488,7 @@ public class HomeFragmentVModel
   }
 
   private void loadHotDarkWords() {
-    addDisposable2(SearchRepository.getInstance().getHotDarkWords().subscribeOn(Schedulers.io())
+    addDisposable(SearchRepository.getInstance().getHotDarkWords().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(NonNullFilter.nonNullTransformer())
             .doOnNext(this::onHotDarkWordsLoaded)
@@ -567,7 +567,7 @@ public class HomeFragmentVModel
   }
 
   private void subscribeTabChange() {
-    addDisposable2(EventBus.getInstance().observe(String.class,
+    addDisposable(EventBus.getInstance().observe(String.class,
         "RX_EVENT_CHANGE_HOME_TAB").observeOn(AndroidSchedulers.mainThread())
                     .compose(NonNullFilter.nonNullTransformer())
                     .doOnNext(this::onHomeTabChanged)

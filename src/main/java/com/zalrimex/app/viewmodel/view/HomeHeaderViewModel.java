@@ -119,7 +119,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
      */
     private void loadUnreadNum() {
         if (!UserSession.getInstance().isLoggedIn()) return;
-        addDisposable2(MessageApi.getInstance().getUnreadMessageNum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        addDisposable(MessageApi.getInstance().getUnreadMessageNum().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(HttpResult::getResult)
                 .compose(NonNullFilter.<MessageUnreadEntity>nonNullTransformer())
                 .doOnNext(this::updateUnread)
@@ -149,7 +149,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
     public void requestCameraScan() {
         // The view's context must be a FragmentActivity, both for the permission request and for
         // the denial dialog.
-        addDisposable2(new RxPermissions((FragmentActivity) getViewInterface().getContext()).request("android.permission.CAMERA")
+        addDisposable(new RxPermissions((FragmentActivity) getViewInterface().getContext()).request("android.permission.CAMERA")
         .subscribe(this::onCameraPermission));
     }
 

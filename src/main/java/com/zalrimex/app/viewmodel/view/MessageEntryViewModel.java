@@ -28,7 +28,7 @@ public class MessageEntryViewModel extends BaseViewModel<BindingHolder<ItemFoote
     private void subscribeUnreadCount() {
         // The disposable is held by the view model so the subscription can be disposed with it.
         // Errors go to the default consumer.
-        addDisposable2(UnreadMessageManager.getInstance().getUnreadCount()
+        addDisposable(UnreadMessageManager.getInstance().getUnreadCount()
                 .subscribe(this::onUnreadCountChanged, ErrorConsumers.errorConsumer())
         );
     }

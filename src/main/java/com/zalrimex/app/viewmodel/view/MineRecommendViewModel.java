@@ -459,7 +459,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
     public void loadRecommends() {
         // Bound to this view model's lifecycle and added as a disposable. Errors only clear the
         // loading flag.
-        addDisposable2(ProductApi.getInstance().getProductRecommendListByPageType(recommendKey)
+        addDisposable(ProductApi.getInstance().getProductRecommendListByPageType(recommendKey)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer()).compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(recommendsEntityHttpResult -> {

@@ -499,7 +499,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
         if (!UserSession.getInstance().isLoggedIn()) {
             return;
         }
-        addDisposable2(UserApi.getInstance().fetchVipUserIndex()
+        addDisposable(UserApi.getInstance().fetchVipUserIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPointsLoaded, Throwable::printStackTrace));
@@ -546,7 +546,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
      * 初始化消息数量监听
      */
     private void initMessageObserver() {
-        addDisposable2(UnreadMessageManager.getInstance().getUnreadCount()
+        addDisposable(UnreadMessageManager.getInstance().getUnreadCount()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onMessageCountChanged, ErrorConsumers.errorConsumer()));
     }
@@ -565,7 +565,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
      * 初始化用户登录事件监听
      */
     private void initLoginObserver() {
-        addDisposable2(EventBus.getInstance().observe(String.class, RX_EVENT_LOGIN)
+        addDisposable(EventBus.getInstance().observe(String.class, RX_EVENT_LOGIN)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent,
                         ErrorConsumers.errorConsumerWithTag(MineTabViewModel.class.getSimpleName() + "_initLoginObserver_")));
@@ -593,7 +593,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
      */
     private void loadUserInfo() {
         loadPoints();
-        addDisposable2(UserSession.getInstance().fetchUserIndex()
+        addDisposable(UserSession.getInstance().fetchUserIndex()
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onUserInfoLoaded, ErrorConsumers.errorConsumer()));
     }

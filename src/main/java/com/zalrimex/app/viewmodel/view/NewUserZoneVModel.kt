@@ -75,7 +75,7 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
     }
 
     private fun subscribeLoginEvent() {
-        addDisposable2(
+        addDisposable(
             EventBus.getInstance().observe(String::class.java, "rx_event_login")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -103,7 +103,7 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
             ToastUtils.showText(getString(R.string.only_new_users_can_receive_coupons))
             return
         }
-        addDisposable2(
+        addDisposable(
             UserApi.getInstance().receiveCoupon(ruleId, sign)
                 .doOnSubscribe { LoadingDialog.showById(context, R.string.str_receiving) }
                 .compose(RxVMLifecycle.bindViewModel(this))

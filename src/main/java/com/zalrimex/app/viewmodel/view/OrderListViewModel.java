@@ -165,7 +165,7 @@ public class OrderListViewModel extends HFSRecyclerViewModel<ViewInterface<HFSRe
         // retries the same page.
         int pageNo = isRefresh ? 1 : pageIndex + 1;
         // Page size is fixed at 10. The keyword is null until search() is first called.
-        addDisposable2(OrderApi.getInstance().getOrderList(orderType, pageNo, 10, searchKeyword.get())
+        addDisposable(OrderApi.getInstance().getOrderList(orderType, pageNo, 10, searchKeyword.get())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(o -> {
                             onOrdersLoaded(isRefresh, pageNo, o);
@@ -266,7 +266,7 @@ public class OrderListViewModel extends HFSRecyclerViewModel<ViewInterface<HFSRe
     private void subscribeCommentSuccess() {
         if (StringUtils.equalsNotNull(orderType, "all")
                 || StringUtils.equalsNotNull(orderType, "complete")) {
-            addDisposable2(EventBus.getInstance()
+            addDisposable(EventBus.getInstance()
                     .observe(String.class, "rx_event_comment_success")
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .doOnNext(action -> {
@@ -283,7 +283,7 @@ public class OrderListViewModel extends HFSRecyclerViewModel<ViewInterface<HFSRe
     private void subscribeReceiveSuccess() {
         if (StringUtils.equalsNotNull(orderType, "all")
                 || StringUtils.equalsNotNull(orderType, "shipments")) {
-            addDisposable2(EventBus.getInstance()
+            addDisposable(EventBus.getInstance()
                     .observe(String.class, "RX_EVENT_CONFIRM_RECEIVE_SUCCESS")
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .doOnNext(action -> {
@@ -300,7 +300,7 @@ public class OrderListViewModel extends HFSRecyclerViewModel<ViewInterface<HFSRe
     private void subscribePaymentSuccess() {
         if (StringUtils.equalsNotNull(orderType, "all")
                 || StringUtils.equalsNotNull(orderType, "pending")) {
-            addDisposable2(EventBus.getInstance()
+            addDisposable(EventBus.getInstance()
                     .observe(String.class, "rx_event_payment_success")
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -319,7 +319,7 @@ public class OrderListViewModel extends HFSRecyclerViewModel<ViewInterface<HFSRe
 
     private void subscribeIdUploadSuccess() {
         // Unlike the other events, ID upload success reloads the list for every order type.
-        addDisposable2(EventBus.getInstance()
+        addDisposable(EventBus.getInstance()
                 .observe(String.class, "RX_EVENT_UPLOAD_ID_PICTURE_SUCCESS")
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnNext(action -> {
@@ -362,7 +362,7 @@ public class OrderListViewModel extends HFSRecyclerViewModel<ViewInterface<HFSRe
         // This reloads everything shown so far in one request: page 1 with size pageIndex * 10.
         // For example, pageIndex 3 asks for 30 orders. pageIndex is left as is, so the next
         // load-more continues at page 4. Errors are only printed and the current list stays.
-        addDisposable2(OrderApi.getInstance()
+        addDisposable(OrderApi.getInstance()
                 .getOrderList(orderType, 1, pageIndex * 10, searchKeyword.get())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(o -> {

@@ -47,7 +47,7 @@ public abstract class PagedListViewModel extends HFSRecyclerViewModel<BindingVie
      * On each comment-success event the list reloads on the main thread, but only while attached.
      */
     private void subscribeCommentSuccess() {
-        addDisposable2(EventBus.getInstance().observe(String.class, "rx_event_comment_success")
+        addDisposable(EventBus.getInstance().observe(String.class, "rx_event_comment_success")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(string -> onCommentSuccess(string), ErrorConsumers.errorConsumerWithTag(getClass().getSimpleName() + "initRefreshCollectObserver")));
     }

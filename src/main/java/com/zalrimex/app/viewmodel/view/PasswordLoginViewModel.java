@@ -210,7 +210,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
                         captchaRequired.set(true);
                         error.printStackTrace();
                     });
-            addDisposable2(disposable);
+            addDisposable(disposable);
         } catch (Exception e) {
             ToastUtils.showText(e.getMessage());
         }
@@ -224,7 +224,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
                 .fetchImageCode(bindMode.get() ? 2 : 3)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onCaptchaResult, Throwable::printStackTrace);
-        addDisposable2(disposable);
+        addDisposable(disposable);
     }
 
     /**
@@ -253,7 +253,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
                     SensorsTracker.trackSystemError(1, error.getMessage());
                 })
                 .subscribe(this::onLoginSuccess, ErrorConsumers.errorConsumer());
-        addDisposable2(disposable);
+        addDisposable(disposable);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class PasswordLoginViewModel extends BaseViewModel<BindingHolder<Checkabl
                         SensorsTracker.trackLoginError(9, error);
                         SensorsTracker.trackSystemError(1, error.getMessage());
                     });
-            addDisposable2(disposable);
+            addDisposable(disposable);
         } catch (Exception e) {
             ToastUtils.showText(e.getMessage());
             // A null result code marks a client-side validation failure.

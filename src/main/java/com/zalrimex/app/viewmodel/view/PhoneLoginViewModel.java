@@ -215,7 +215,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
      * inactive if nothing has loaded.
      */
     public void requestLoginTerms() {
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .fetchLoginTerms()
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(result -> onTermsLoaded(result),

@@ -67,7 +67,7 @@ public class PointsRecordViewModel extends BaseViewModel<BindingHolder<HeaderBin
      * The page number comes from the adapter, which owns paging state; the page size is 20.
      */
     private void loadRecords(String recordType) {
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .fetchPointsRecords(recordType, adapter.getPageNumber(), 20)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(this::onRecordsLoaded, this::onLoadError));

@@ -332,7 +332,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     private void requestShareCashbackConfig(int type) {
-        addDisposable2(UserApi.getInstance()
+        addDisposable(UserApi.getInstance()
                 .fetchShareCashbackConfig(type)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(this::onShareCashBackResult, Throwable::printStackTrace));

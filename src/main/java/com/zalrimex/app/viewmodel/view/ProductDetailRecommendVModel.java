@@ -227,7 +227,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Re
 
         // Handlers touch views, so results are observed on the main thread. Null results are
         // filtered out, and the stream is bound to this view model's lifecycle.
-        addDisposable2(
+        addDisposable(
                 ProductApi.getInstance().getProductRecommendList(sourceId, "dt", sourceKey)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(NonNullFilter.nonNullTransformer())

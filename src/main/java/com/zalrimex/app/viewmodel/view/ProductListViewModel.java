@@ -412,7 +412,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
         // Drops a request still in flight so an older response cannot overwrite the list after a
         // newer one.
         RxUtils.disposeQuietly(disposable);
-        addDisposable2(disposable = HomeApi.getServiceClass()
+        addDisposable(disposable = HomeApi.getServiceClass()
                 .getHomeProduct(fetchParam)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ public class RightInterestFooterViewModel extends BaseViewModel<BindingHolder<Sc
 
         // The loading dialog appears when the request is subscribed. It is dismissed when a
         // non-null result reaches the main thread.
-        addDisposable2(UserApi.getInstance().receiveInterest(rightType)
+        addDisposable(UserApi.getInstance().receiveInterest(rightType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showReceivingLoading)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -50,7 +50,7 @@ public class RoundTableDetailFooterViewModel extends BaseViewModel<BindingHolder
         }
 
         // is_collect 0 sends an add request. Any other value sends a delete request.
-        addDisposable2((roundTableDetail.get().getIs_collect() == 0 ?
+        addDisposable((roundTableDetail.get().getIs_collect() == 0 ?
                 RoundTableApi.getInstance().addCollect(roundTableDetail.get().getId()) :
                 RoundTableApi.getInstance().delCollect(roundTableDetail.get().getId()))
                 .compose(RxVMLifecycle.bindLifecycle(this)).subscribe(this::onCollectSuccess, e -> {

@@ -139,7 +139,7 @@ public class RoundTableDetailPkViewModel extends BaseViewModel<BindingHolder<Rou
 
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_voting);
         int finalIdx = idx;
-        addDisposable2(
+        addDisposable(
                 RoundTableApi.getInstance()
                         .blogPk(roundTable.getId(), itemId)
                         .compose(RxVMLifecycle.bindLifecycle(this))

@@ -81,7 +81,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBar
         // The previous request is disposed first, so only the latest keyword's results reach
         // onSuggestResult. A slower earlier response cannot overwrite newer suggestions.
         RxUtils.disposeQuietly(searchDisposable);
-        addDisposable2(searchDisposable = SearchRepository.getInstance().getSearchSuggestions(keyword)
+        addDisposable(searchDisposable = SearchRepository.getInstance().getSearchSuggestions(keyword)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())

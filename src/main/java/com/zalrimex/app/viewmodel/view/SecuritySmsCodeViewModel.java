@@ -67,7 +67,7 @@ public class SecuritySmsCodeViewModel extends BaseViewModel<BindingHolder<EditTe
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(aLong -> onTick(aLong), ErrorConsumers.errorConsumer());
 
-        addDisposable2(timerDisposable);
+        addDisposable(timerDisposable);
     }
 
     /**
@@ -129,7 +129,7 @@ public class SecuritySmsCodeViewModel extends BaseViewModel<BindingHolder<EditTe
 
             requesting.set(true);
 
-            addDisposable2(UserApi.getInstance().sendSmsCode(phone.get(), sendType)
+            addDisposable(UserApi.getInstance().sendSmsCode(phone.get(), sendType)
                     .compose(RxVMLifecycle.bindToLifecycle(this))
                     .doFinally(() -> resetSending())
                     .subscribe(result -> onSendSuccess(result), e1 -> e1.printStackTrace()));

@@ -104,7 +104,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
 
     // creates a share team, then requests the share params
     private void createTeam() {
-        addDisposable2(ShareRepository.getInstance().createTeamById(activityInfo.get().getId())
+        addDisposable(ShareRepository.getInstance().createTeamById(activityInfo.get().getId())
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(new Consumer<HttpResult<CreateTeamEntity>>() {
                     @Override
@@ -182,7 +182,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
         String pagePath = "extra/mine/pages/share-coupon";
         int tid = teamId;
         String cid = "".concat(activityInfo.get().getId());
-        addDisposable2(ShareRepository.getInstance()
+        addDisposable(ShareRepository.getInstance()
                 .fetchShareParams(pagePath, tid, cid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -193,7 +193,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
     }
 
     private void observeLoginEvent() {
-        addDisposable2(EventBus.getInstance().observe(String.class, "rx_event_login")
+        addDisposable(EventBus.getInstance().observe(String.class, "rx_event_login")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent,
                         ErrorConsumers.errorConsumerWithTag(ShareCouponInviteViewModel.class.getSimpleName() + "_initLoginObserver_")));
@@ -219,7 +219,7 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
         if (remainingSeconds > 0) {
             timeLabel.set(getString(R.string.str_activity_start_count_down));
             timeText.set(formatCountDown());
-            addDisposable2(Flowable.interval(0, 1, TimeUnit.SECONDS)
+            addDisposable(Flowable.interval(0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).take(remainingSeconds)
                     .subscribe(new Consumer<Long>() {
                         @Override

@@ -642,7 +642,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
 
     private void initLoginObserver() {
         // This observer has no lifecycle binding, so onLoginEvent checks isAttached itself.
-        addDisposable2(EventBus.getInstance().observe(String.class, "rx_event_login")
+        addDisposable(EventBus.getInstance().observe(String.class, "rx_event_login")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginEvent, ErrorConsumers.errorConsumerWithTag(ShopCartViewModel.class.getSimpleName() + "_initLoginObserver_")));
     }
@@ -669,7 +669,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     }
 
     private void initAddShopCartObserver() {
-        addDisposable2(EventBus.getInstance().observe(String.class, "rx_event_refresh_shop_cart")
+        addDisposable(EventBus.getInstance().observe(String.class, "rx_event_refresh_shop_cart")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onCartRefreshEvent)
@@ -693,7 +693,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     }
     
     private void initSubmitOrderObserver() {
-        addDisposable2(EventBus.getInstance().observe(String.class, "rx_event_submit_order")
+        addDisposable(EventBus.getInstance().observe(String.class, "rx_event_submit_order")
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onSubmitOrderEvent)
                 .compose(RxVMLifecycle.bindLifecycle(this))
@@ -703,7 +703,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     private void initUpdateCartObserver() {
         // The map step replaces cartData with the pushed data, comparing free samples first, then
         // the list is applied on the main thread.
-        addDisposable2(EventBus.getInstance().observe(ShopCartDataEnttiy.class, "rx_event_update_cart")
+        addDisposable(EventBus.getInstance().observe(ShopCartDataEnttiy.class, "rx_event_update_cart")
                 .subscribeOn(Schedulers.io())
                 .map(this::parseUpdatedCart)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -763,7 +763,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     private void loadCartData() {
         // parseCartResult runs after observeOn, so cartData is assigned and the rows are built
         // on the main thread.
-        addDisposable2(CartRepository.getInstance()
+        addDisposable(CartRepository.getInstance()
                 .getCartInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -783,7 +783,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     }
 
     private void observeCartUpdates() {
-        addDisposable2(CartManager.getInstance()
+        addDisposable(CartManager.getInstance()
                 .fetchCartCount()
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
@@ -921,7 +921,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     }
 
     private void requestVerifyCart() {
-        addDisposable2(CartRepository.getInstance()
+        addDisposable(CartRepository.getInstance()
                 .verifyCartData(1)
                 .compose(RxVMLifecycle.bindLifecycle(this))
                 .subscribe(

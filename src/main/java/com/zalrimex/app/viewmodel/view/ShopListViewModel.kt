@@ -69,7 +69,7 @@ class ShopListViewModel(private var categoryId:Int):HFSRecyclerViewModel<Recycle
         getTopImageView().setOnClickListener {
             // 回到顶部
             scrollToTop()
-            addDisposable2(Flowable.timer(200L, TimeUnit.MILLISECONDS)
+            addDisposable(Flowable.timer(200L, TimeUnit.MILLISECONDS)
                     .subscribe({
                         getTopImageView().post { setEnabledState(false) }
                     }, { throwable: Throwable ->
@@ -127,7 +127,7 @@ class ShopListViewModel(private var categoryId:Int):HFSRecyclerViewModel<Recycle
                         smartRefreshLayout.finishLoadMore()
                     }
                 })
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun refreshData(model: ShopListModel?) {

@@ -61,7 +61,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
     private fun observeRefreshEvent() {
         // Any non-null string posted under this key reloads the hot words; the payload itself is
         // not used.
-        addDisposable2(EventBus.getInstance().observeSticky(String::class.java, "RX_EVENT_REFRESH_DARK_WORDS")
+        addDisposable(EventBus.getInstance().observeSticky(String::class.java, "RX_EVENT_REFRESH_DARK_WORDS")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer<String>())
                 .doOnNext {
@@ -77,7 +77,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
      * stack children.
      */
     private fun loadHotWords() {
-        addDisposable2(SearchRepository.getInstance().hotDarkWords
+        addDisposable(SearchRepository.getInstance().hotDarkWords
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer<HttpResult<HotDarkWordModel>>())
@@ -154,7 +154,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
                 }, { throwable: Throwable ->
                     throwable.printStackTrace()
                 })
-        addDisposable2(disposable)
+        addDisposable(disposable)
     }
 
     private fun showCategories(model: ShopClassifyModel?) {
