@@ -46,7 +46,7 @@ public class HomeProductTabAdapter extends CommonNavigatorAdapter {
         // Style 4 uses white unselected text. Style 3 uses white selected text, drawn on a solid
         // background of the selected color.
         this.normalTextColor = tabEntity.getTabStyle() == 4
-                ? Color.WHITE : ResourceHelper.getColor3(R.color.color_333333);
+                ? Color.WHITE : ResourceHelper.getColor(R.color.color_333333);
         this.selectedTextColor = tabEntity.getTabStyle() == 3
                 ? Color.WHITE : selectedColor;
         initSelectedBackground();

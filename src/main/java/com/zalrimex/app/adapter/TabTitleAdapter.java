@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 public class TabTitleAdapter extends CommonNavigatorAdapter {
 
     List<String> tabNames;
-    private int normalTextColor = ResourceHelper.getColor3(R.color.color_333333);
+    private int normalTextColor = ResourceHelper.getColor(R.color.color_333333);
     private int selectedTextColor = ThemeManager.getInstance().getMainColor();
     private Consumer<Integer> itemClickListener;
 

@@ -71,7 +71,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         private text.span.builder.CouponText styledMessage = new text.span.builder.CouponText("");
         private int messageFontSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_16);
         private int titleFontSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_14);
-        private int messageColor = ResourceHelper.getColor3(R.color.color_333333);
+        private int messageColor = ResourceHelper.getColor(R.color.color_333333);
         private int themeColor = ThemeManager.getInstance().getPromotionColor();
         private int titleMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_24);
         private int contentHeight = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_95);
@@ -103,7 +103,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
          * resource id.
          */
         public Builder setMessageColor(int messageColor) {
-            this.messageColor = ResourceHelper.getColor3(messageColor);
+            this.messageColor = ResourceHelper.getColor(messageColor);
             return this;
         }
 

@@ -437,7 +437,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
     }
 
     public Drawable createTagBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_333333), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_333333), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
     }
 
     public FlashSaleSectionViewModel setMoreEntity(HomeTabOnlyMoreEntity homeTabOnlyMoreEntity) {

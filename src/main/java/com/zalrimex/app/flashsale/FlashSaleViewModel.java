@@ -491,7 +491,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
 
     public Drawable getRoundedBackground() {
         return DrawableFactory.createSolidCornerDrawable(
-                ResourceHelper.getColor3(R.color.color_333333),
+                ResourceHelper.getColor(R.color.color_333333),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)
         );
     }

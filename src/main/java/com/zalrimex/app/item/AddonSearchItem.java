@@ -183,7 +183,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
     }
     
     public Drawable createCardBackground() {
-        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor3(R.color.white), ResourceHelper.getColor3(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
     }
 
     @Override
@@ -332,8 +332,8 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
         // take effect through it.
         getRootLayout().setLayoutParams(params);
         // 背景
-        getRootLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor3(R.color.white), cornerRadius));
-        getImageLayout().setBackground(DrawableFactory.createSolidDrawable(ResourceHelper.getColor3(R.color.color_80000000)));
+        getRootLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor(R.color.white), cornerRadius));
+        getImageLayout().setBackground(DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000)));
         // 销量
         getSaleNumView().setBackground(DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
         // 删除线

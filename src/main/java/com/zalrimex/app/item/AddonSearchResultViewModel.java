@@ -179,11 +179,11 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
             );
         }
         getRootLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(
-                ResourceHelper.getColor3(R.color.white),
+                ResourceHelper.getColor(R.color.white),
                 cornerRadius));
 
         getMaskLayout().setBackground(DrawableFactory.createSolidDrawable(
-                ResourceHelper.getColor3(R.color.color_80000000)));
+                ResourceHelper.getColor(R.color.color_80000000)));
 
         getPromotionView().setBackground(DrawableFactory.createSolidRingDrawable(
                 ThemeManager.getInstance().getPromotionColor(),
@@ -631,8 +631,8 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
      */
     public Drawable getItemBackground(){
         return DrawableFactory.createStrokeCornerDrawable(
-                ResourceHelper.getColor3(R.color.white),
-                ResourceHelper.getColor3(R.color.color_dddddd),
+                ResourceHelper.getColor(R.color.white),
+                ResourceHelper.getColor(R.color.color_dddddd),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2)
         );

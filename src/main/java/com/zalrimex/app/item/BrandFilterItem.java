@@ -59,7 +59,7 @@ public class BrandFilterItem extends BaseViewModel<ViewBindingHolder<TextOnlyBin
      */
     private void updateTextColor() {
         textColor.set(selected.get() ? ThemeManager.getInstance().getMainColor() : ResourceHelper
-                .getColor3(R.color.color_000000));
+                .getColor(R.color.color_000000));
     }
 
     private void updateTextBold() {
@@ -68,10 +68,10 @@ public class BrandFilterItem extends BaseViewModel<ViewBindingHolder<TextOnlyBin
 
     private Drawable createBackground() {
         StateListDrawableBuilder b = new StateListDrawableBuilder();
-        b.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_fafafa),
+        b.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_fafafa),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32)));
         b.selected(DrawableFactory.createBorderDrawable(
-                ThemeManager.getInstance().getMainColor(), ResourceHelper.getColor3(R.color.color_ffffff), ResourceHelper
+                ThemeManager.getInstance().getMainColor(), ResourceHelper.getColor(R.color.color_ffffff), ResourceHelper
                         .getDimensionPixelOffset3(R.dimen.dp_32)));
         return b.build();
     }

@@ -182,7 +182,7 @@ public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<CartItemB
 
     public Drawable getDividerDrawable() {
         StateListDrawableBuilder builder = new StateListDrawableBuilder();
-        builder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        builder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
         builder.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
         return builder.build();
     }

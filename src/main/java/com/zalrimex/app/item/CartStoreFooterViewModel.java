@@ -103,7 +103,7 @@ public class CartStoreFooterViewModel extends BaseViewModel<BindingViewHolder<Pr
     private CouponText buildSpan(int resId, String content) {
         CouponText text = new CouponText(getString(resId));
         // Only the value part is coloured. The title keeps the default text colour.
-        text.append(content, new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_151515)));
+        text.append(content, new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_151515)));
         return text;
     }
 

@@ -68,7 +68,7 @@ public class CategoryFilterItemViewModel extends BaseViewModel<ViewInterface<Tit
     private void updateTextColor() {
         this.textColor.set(selected.get()
                 ? ThemeManager.getInstance().getMainColor()
-                : ResourceHelper.getColor3(R.color.color_000000));
+                : ResourceHelper.getColor(R.color.color_000000));
     }
 
     /**

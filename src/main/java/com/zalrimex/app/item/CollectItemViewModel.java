@@ -221,7 +221,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
      */
     private void initViews() {
         getContainer().setBackground(DrawableFactory.createSolidCornerPressDrawable(
-                ResourceHelper.getColor3(R.color.white),
+                ResourceHelper.getColor(R.color.white),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)
         ));
         getVipPriceView().setBackground(DrawableFactory.createSolidRingDrawable(ThemeManager.getInstance().getHighlightColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)));

@@ -44,8 +44,8 @@ public class ConsultRecordItem {
         this.record = record;
         // readOnly takes the value of hideDivider.
         this.readOnly = hideDivider;
-        titleColor.set(ResourceHelper.getColor3(topItem ? R.color.color_333333 : R.color.color_999999));
-        dividerColor.set(topItem ? ThemeManager.getInstance().getMainColor() : ResourceHelper.getColor3(R.color.color_dddddd));
+        titleColor.set(ResourceHelper.getColor(topItem ? R.color.color_333333 : R.color.color_999999));
+        dividerColor.set(topItem ? ThemeManager.getInstance().getMainColor() : ResourceHelper.getColor(R.color.color_dddddd));
         // Operation user type 1 shows the business label. Any other value shows the customer
         // label.
         typeText.set(ResourceHelper.getString3(record.getOperationUserType() == 1 ? R.string.consult_business : R.string.consult_customer));

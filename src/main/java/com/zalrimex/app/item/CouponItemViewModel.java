@@ -95,7 +95,7 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
         DrawableBuilder builder = new DrawableBuilder();
         builder.topLeftRadius(i);
         builder.topRightRadius(i);
-        builder.solidColor(ResourceHelper.getColor3(active ? R.color.color_fa5050 : R.color.color_bbbbbb));
+        builder.solidColor(ResourceHelper.getColor(active ? R.color.color_fa5050 : R.color.color_bbbbbb));
         return builder.build();
     }
 
@@ -104,7 +104,7 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
         DrawableBuilder builder = new DrawableBuilder();
         builder.topRightRadius(i);
         builder.bottomLeftRadius(i);
-        builder.solidColor(ResourceHelper.getColor3(R.color.color_66000000));
+        builder.solidColor(ResourceHelper.getColor(R.color.color_66000000));
         return builder.build();
     }
 
@@ -113,7 +113,7 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
         DrawableBuilder builder = new DrawableBuilder();
         builder.topRightRadius(i);
         builder.bottomRightRadius(i);
-        builder.solidColor(ResourceHelper.getColor3(R.color.color_66000000));
+        builder.solidColor(ResourceHelper.getColor(R.color.color_66000000));
         return builder.build();
     }
 

@@ -208,7 +208,7 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
     }
 
     public Drawable createOverlayBackground() {
-        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor3(R.color.color_80000000));
+        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000));
     }
 
     public Drawable createRoundedBackground() {
@@ -219,7 +219,7 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
         // Round style gives 8dp corners. Otherwise the corners are square (0dp).
         int radius = ResourceHelper.getDimensionPixelOffset3(roundStyle ? R.dimen.dp_8 : R.dimen.dp_0);
         if (strokeVisible) {
-            return DrawableFactory.createBorderPressDrawable(ResourceHelper.getColor3(R.color.color_eeeeee), Color.WHITE, radius);
+            return DrawableFactory.createBorderPressDrawable(ResourceHelper.getColor(R.color.color_eeeeee), Color.WHITE, radius);
         }
         return DrawableFactory.createSolidCornerPressDrawable(Color.WHITE, radius);
     }
@@ -229,7 +229,7 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
         int radius = ResourceHelper.getDimensionPixelOffset3(roundStyle ? R.dimen.dp_4 : R.dimen.dp_0);
         StateListDrawableBuilder builderSupport2 = new StateListDrawableBuilder();
         builderSupport2.selected(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
-        builderSupport2.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.cd4d4d4),radius));
+        builderSupport2.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.cd4d4d4),radius));
         return builderSupport2.build();
     }
 

@@ -234,7 +234,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
     }
 
     public Drawable getMaskBackground() {
-        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor3(R.color.color_80000000));
+        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000));
     }
 
     /**
@@ -315,7 +315,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
         int radius = ResourceHelper.getDimensionPixelOffset3(roundStyle ? R.dimen.dp_16 : R.dimen.dp_0);
         StateListDrawableBuilder b = new StateListDrawableBuilder();
         b.normal(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
-        b.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_bbbbbb), radius));
+        b.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), radius));
         return b.build();
     }
 }

@@ -92,6 +92,6 @@ public class PicPreviewItem extends BaseViewModel<ViewInterface<ItemPicPreviewBi
     }
 
     public Drawable getBackground() {
-        return DrawableFactory.createFillDrawable(ResourceHelper.getColor3(R.color.color_f0f0f0));
+        return DrawableFactory.createFillDrawable(ResourceHelper.getColor(R.color.color_f0f0f0));
     }
 }

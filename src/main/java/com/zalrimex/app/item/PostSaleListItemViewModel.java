@@ -63,7 +63,7 @@ public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<Recyc
                 new LinearLayoutManager(context),
                 new ItemSpaceDecoration(
                         ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
-                        ResourceHelper.getColor3(R.color.color_eeeeee)
+                        ResourceHelper.getColor(R.color.color_eeeeee)
                 ),
                 R.layout.item_post_sale_product
         );
@@ -71,7 +71,7 @@ public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<Recyc
         if (postSale.getItem() != null) {
             productItems.clear();
             for (PostSaleListEntity.ListDTO.ItemDTO item : postSale.getItem()) {
-                PostSaleProductItemViewModel viewModel = new PostSaleProductItemViewModel(context, item, ResourceHelper.getColor3(R.color.color_333333));
+                PostSaleProductItemViewModel viewModel = new PostSaleProductItemViewModel(context, item, ResourceHelper.getColor(R.color.color_333333));
                 productItems.add(viewModel);
             }
         }
@@ -216,7 +216,7 @@ public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<Recyc
         String remains = TimeUtils.formatSeconds(seconds);
         CouponText couponText = new CouponText();
         couponText.append(ResourceHelper.getString3(R.string.rma_exec_time_txt_1));
-        couponText.appendStyled(remains, new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_fa3c3c)));
+        couponText.appendStyled(remains, new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
         couponText.append(ResourceHelper.getString3(R.string.rma_exec_time_txt_2));
         return couponText;
     }

@@ -71,7 +71,7 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Enabled text is 333333, disabled text is 999999.
-                textColor.set(enabled.get() ? ResourceHelper.getColor3(R.color.color_333333) : ResourceHelper.getColor3(R.color.color_999999));
+                textColor.set(enabled.get() ? ResourceHelper.getColor(R.color.color_333333) : ResourceHelper.getColor(R.color.color_999999));
             }
         });
     }
@@ -85,7 +85,7 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
                 if (selected.get()) {
                     textColor.set(ThemeManager.getInstance().getPromotionColor());
                 } else {
-                    textColor.set(ResourceHelper.getColor3(R.color.color_333333));
+                    textColor.set(ResourceHelper.getColor(R.color.color_333333));
                 }
             }
         });
@@ -141,8 +141,8 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
     public Drawable createNormalBackground() {
         StateListDrawableBuilder normalDrawable = new StateListDrawableBuilder();
         Drawable drawable = DrawableFactory.createShadowDrawable(
-                ResourceHelper.getColor3(R.color.color_999999),
-                ResourceHelper.getColor3(R.color.color_e8e8e8),
+                ResourceHelper.getColor(R.color.color_999999),
+                ResourceHelper.getColor(R.color.color_e8e8e8),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)
         );
 
@@ -155,7 +155,7 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
         // The border is grey only while useDefaultColor is set (type 4, or before binding);
         // otherwise it is transparent.
         Drawable drawable = DrawableFactory.createBorderDrawable(
-                useDefaultColor ? ResourceHelper.getColor3(R.color.color_999999) : Color.TRANSPARENT,
+                useDefaultColor ? ResourceHelper.getColor(R.color.color_999999) : Color.TRANSPARENT,
                 Color.TRANSPARENT,
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)
         );
@@ -167,7 +167,7 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
     public Drawable createVipBackground() {
         StateListDrawableBuilder drawable = new StateListDrawableBuilder();
         drawable.normal(DrawableFactory.createBorderDrawable(
-                ResourceHelper.getColor3(R.color.color_999999),
+                ResourceHelper.getColor(R.color.color_999999),
                 Color.TRANSPARENT,
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15)
         ));
@@ -177,8 +177,8 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15)
         ));
         drawable.disabled(DrawableFactory.createShadowDrawable(
-                ResourceHelper.getColor3(R.color.color_999999),
-                ResourceHelper.getColor3(R.color.color_f2f2f2),
+                ResourceHelper.getColor(R.color.color_999999),
+                ResourceHelper.getColor(R.color.color_f2f2f2),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15)
         ));
         return drawable.build();

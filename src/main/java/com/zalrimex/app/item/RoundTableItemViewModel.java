@@ -130,8 +130,8 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
     }
 
     private int getTypeColor() {
-        return pk.get() ? ResourceHelper.getColor3(R.color.color_ff5672) :
-                vote.get() ? ResourceHelper.getColor3(R.color.color_606cfd) :
+        return pk.get() ? ResourceHelper.getColor(R.color.color_ff5672) :
+                vote.get() ? ResourceHelper.getColor(R.color.color_606cfd) :
                         ThemeManager.getInstance().getMainColor();
     }
 

@@ -104,6 +104,6 @@ public class RoundTablePicItemViewModel extends BaseViewModel<ViewInterface<Item
     }
 
     public Drawable getPlaceholderBackground() {
-        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor3(R.color.color_f0f0f0));
+        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_f0f0f0));
     }
 }

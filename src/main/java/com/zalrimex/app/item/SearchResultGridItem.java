@@ -166,7 +166,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
     }
 
     public Drawable createCardBackground() {
-        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor3(R.color.white), ResourceHelper.getColor3(R.color.color_dddddd), ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelSize3(R.dimen.dp_2));
+        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelSize3(R.dimen.dp_2));
     }
 
     public boolean isDataEquals(SearchResultGridItem other) {
@@ -230,8 +230,8 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
         // Must come after the branches above, so that this call's relayout also applies the child
         // margin changes.
         getCardLayout().setLayoutParams(layoutParams);
-        getCardLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor3(R.color.white), cornerRadius));
-        getImageContainer().setBackground(DrawableFactory.createSolidDrawable(ResourceHelper.getColor3(R.color.color_80000000)));
+        getCardLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor(R.color.white), cornerRadius));
+        getImageContainer().setBackground(DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000)));
         getSalesView().setBackground(DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_4)));
         // setFlags replaces every paint flag, so anti-aliasing has to be passed again alongside
         // the strike-through.

@@ -167,7 +167,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     }
 
     public Drawable getTagBackground() {
-        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor3(R.color.white), ResourceHelper.getColor3(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
     }
 
     private TextView getCountView() {
@@ -225,8 +225,8 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
                     ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9),
                     ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32));
         }
-        getCardLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor3(R.color.white),cornerRadius));
-        getBottomLayout().setBackground(DrawableFactory.createSolidDrawable(ResourceHelper.getColor3(R.color.color_80000000)));
+        getCardLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor(R.color.white),cornerRadius));
+        getBottomLayout().setBackground(DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000)));
         getCountView().setBackground(DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
         // setFlags replaces every paint flag with exactly these two, so anti-aliasing is turned on
         // again here together with the strike-through.

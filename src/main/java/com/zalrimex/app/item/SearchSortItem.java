@@ -61,7 +61,7 @@ public class SearchSortItem extends BaseViewModel<BindingView<PlainBinding4>> im
     }
 
     private void updateTextColor() {
-        textColor.set(selected.get() ? ThemeManager.getInstance().getMainColor() : ResourceHelper.getColor3(R.color.color_000000));
+        textColor.set(selected.get() ? ThemeManager.getInstance().getMainColor() : ResourceHelper.getColor(R.color.color_000000));
     }
 
     /**

@@ -238,7 +238,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
 
     public Drawable getDividerBackground() {
         StateListDrawableBuilder drawableCreator = new StateListDrawableBuilder();
-        drawableCreator.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        drawableCreator.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
         drawableCreator.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getMainColor()));
         return drawableCreator.build();
     }
@@ -253,7 +253,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     public Drawable getDisabledBackground() {
-        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor3(R.color.color_cccccc), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32));
+        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.color_cccccc), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32));
     }
 
     /**

@@ -100,7 +100,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
 
     public ObservableBoolean loading = new ObservableBoolean(true);
     public ObservableBoolean brandSelected = new ObservableBoolean(false), priceSelected = new ObservableBoolean(false);
-    public ObservableInt brandColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_000000)), priceColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_000000)), categoryColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_000000));
+    public ObservableInt brandColor = new ObservableInt(ResourceHelper.getColor(R.color.color_000000)), priceColor = new ObservableInt(ResourceHelper.getColor(R.color.color_000000)), categoryColor = new ObservableInt(ResourceHelper.getColor(R.color.color_000000));
 
     public ObservableField<CouponText> subtotal = new ObservableField<>();
     public ObservableField<String> weightText = new ObservableField<>(), meetTip = new ObservableField<>();
@@ -334,7 +334,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void setupSearchBarBackground() {
-        getToggleIcon().setBackground(DrawableFactory.createCircleBackground(ResourceHelper.getColor3(R.color.color_80000000)));
+        getToggleIcon().setBackground(DrawableFactory.createCircleBackground(ResourceHelper.getColor(R.color.color_80000000)));
     }
 
     /**
@@ -429,7 +429,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void setupBackgrounds() {
-        getTopBackgroundView().setBackground(DrawableFactory.createRoundRect(ResourceHelper.getColor3(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35)));
+        getTopBackgroundView().setBackground(DrawableFactory.createRoundRect(ResourceHelper.getColor(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35)));
         getSearchBarLayout().setBackground(DrawableFactory.createRoundRect(Color.WHITE, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35)));
     }
 
@@ -722,7 +722,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     public Drawable createPageHintBackground() {
-        return DrawableFactory.createRoundRect(ResourceHelper.getColor3(R.color.color_66000000), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
+        return DrawableFactory.createRoundRect(ResourceHelper.getColor(R.color.color_66000000), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
     }
 
     /**
@@ -733,7 +733,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         if (selected) {
             brandColor.set(ThemeManager.getInstance().getMainColor());
         } else {
-            brandColor.set(ResourceHelper.getColor3(R.color.color_000000));
+            brandColor.set(ResourceHelper.getColor(R.color.color_000000));
         }
         getViewInterface().getBinding().tvBrand.getPaint().setFakeBoldText(brandSelected.get());
     }
@@ -743,7 +743,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         if (selected) {
             categoryColor.set(ThemeManager.getInstance().getMainColor());
         } else {
-            categoryColor.set(ResourceHelper.getColor3(R.color.color_000000));
+            categoryColor.set(ResourceHelper.getColor(R.color.color_000000));
         }
         getViewInterface().getBinding().tvCategory.getPaint().setFakeBoldText(categorySelected.get());
     }
@@ -774,7 +774,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         if (selected) {
             priceColor.set(ThemeManager.getInstance().getPromotionColor());
         } else {
-            priceColor.set(ResourceHelper.getColor3( R.color.color_333333));
+            priceColor.set(ResourceHelper.getColor( R.color.color_333333));
         }
     }
 
@@ -794,7 +794,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         if (selected) {
             priceColor.set(ThemeManager.getInstance().getMainColor());
         } else {
-            priceColor.set(ResourceHelper.getColor3(R.color.color_000000));
+            priceColor.set(ResourceHelper.getColor(R.color.color_000000));
         }
         getViewInterface().getBinding().tvPrice.getPaint().setFakeBoldText(priceSelected.get());
     }

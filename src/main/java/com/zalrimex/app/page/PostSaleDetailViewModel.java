@@ -273,7 +273,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
                     String execTime = detail.get().getExecTime();
                     if (!TextUtils.isEmpty(execTime)) {
                         tipText.append("商家已拒绝售后申请，请及时处理。您需要在");
-                        tipText.appendWithSpan(TimeUtils.formatSeconds(Integer.parseInt(execTime)), new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_fa3c3c)));
+                        tipText.appendWithSpan(TimeUtils.formatSeconds(Integer.parseInt(execTime)), new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
                         tipText.append("内处理，如未及时处理，本次售后申请将自动关闭！");
                         startCountdown(Integer.parseInt(execTime));
                     } else {
@@ -297,7 +297,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
                     String execTime = detail.get().getExecTime();
                     if (!TextUtils.isEmpty(execTime)) {
                         tipText.append("商家同意售后申请，请退货并填写物流信息。您需要在");
-                        tipText.appendWithSpan(TimeUtils.formatSeconds(Integer.parseInt(execTime)), new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_fa3c3c)));
+                        tipText.appendWithSpan(TimeUtils.formatSeconds(Integer.parseInt(execTime)), new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
                         tipText.append("内处理，如未及时处理，本次售后申请将自动关闭！");
                         startCountdown(Integer.parseInt(execTime));
                     } else {
@@ -376,11 +376,11 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
 
         if (status == 2) {
             tipText.append("商家已拒绝售后申请，请及时处理。您需要在");
-            tipText.appendWithSpan(TimeUtils.formatSeconds(seconds), new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_fa3c3c)));
+            tipText.appendWithSpan(TimeUtils.formatSeconds(seconds), new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
             tipText.append("内处理，如未及时处理，本次售后申请将自动关闭");
         } else if (status == 6) {
             tipText.append("商家同意售后申请，请退货并填写物流信息。您需要在");
-            tipText.appendWithSpan(TimeUtils.formatSeconds(seconds), new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_fa3c3c)));
+            tipText.appendWithSpan(TimeUtils.formatSeconds(seconds), new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
             tipText.append("内处理，如未及时处理，本次售后申请将自动关闭");
         }
 
@@ -448,7 +448,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
         PostSaleTitleBarViewModel titleBarViewModel = new PostSaleTitleBarViewModel(getString(R.string.post_sale_detail), getViewInterface().getActivity());
 
         // The adapters are created before the first load. Images use a three-column grid.
-        productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext()), new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getColor3(R.color.color_eeeeee)), R.layout.item_post_sale_product);
+        productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext()), new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getColor(R.color.color_eeeeee)), R.layout.item_post_sale_product);
         imageAdapter = new RecyclerConfig(new GridLayoutManager(getContext(), 3), R.layout.item_post_sale_detail_image);
         ViewPagerBinder.bindInto(getViewInterface().getBinding().headerView, this, titleBarViewModel);
         loadDetail();

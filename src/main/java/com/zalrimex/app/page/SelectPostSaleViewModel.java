@@ -125,7 +125,7 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
      */
     public Drawable createBackgroundDrawable() {
         StateListDrawableBuilder builder = new StateListDrawableBuilder();
-        builder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        builder.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
         builder.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getPromotionColor()));
         return builder.build();
     }

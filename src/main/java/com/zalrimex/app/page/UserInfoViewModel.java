@@ -207,14 +207,14 @@ public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
 
     public Drawable getAvatarBackground() {
         top.defaults.drawabletoolbox.StateListDrawableBuilder d = new top.defaults.drawabletoolbox.StateListDrawableBuilder();
-        d.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        d.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
         d.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getMainColor()));
         return d.build();
     }
 
     public Drawable getGenderBackground() {
         top.defaults.drawabletoolbox.StateListDrawableBuilder d = new top.defaults.drawabletoolbox.StateListDrawableBuilder();
-        d.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor3(R.color.color_dddddd)));
+        d.normal(DrawableFactory.createStrokeDrawable(ResourceHelper.getColor(R.color.color_dddddd)));
         d.selected(DrawableFactory.createSolidDrawable(ThemeManager.getInstance().getMainColor()));
         return d.build();
     }

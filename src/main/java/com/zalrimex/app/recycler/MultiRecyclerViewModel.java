@@ -94,12 +94,12 @@ public class MultiRecyclerViewModel<T, V extends ViewDataBinding> extends BaseVi
 
     public Drawable getTextBackground(){
         return DrawableFactory.createSolidCornerDrawable(
-                ResourceHelper.getColor3(R.color.color_66000000),
+                ResourceHelper.getColor(R.color.color_66000000),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3));
     }
 
     public Drawable getCircleBackground(){
-        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor3(R.color.color_66000000));
+        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_66000000));
     }
 
     @Override

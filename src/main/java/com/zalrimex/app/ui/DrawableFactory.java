@@ -42,12 +42,12 @@ public class DrawableFactory {
     public static Drawable createHairlineDrawable() {
         DrawableBuilder builder = new DrawableBuilder();
         builder.rectangle();
-        builder.solidColor(ResourceHelper.getColor3(R.color.color_dddddd));
+        builder.solidColor(ResourceHelper.getColor(R.color.color_dddddd));
         Drawable bgDrawable = builder.build();
 
         DrawableBuilder builder1 = new DrawableBuilder();
         builder1.rectangle();
-        builder1.solidColor(ResourceHelper.getColor3(R.color.white));
+        builder1.solidColor(ResourceHelper.getColor(R.color.white));
         Drawable strokeDrawable = builder1.build();
 
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
@@ -64,12 +64,12 @@ public class DrawableFactory {
     public static Drawable createHairlineInsetDrawable() {
         DrawableBuilder builder = new DrawableBuilder();
         builder.rectangle();
-        builder.solidColor(ResourceHelper.getColor3(R.color.color_dddddd));
+        builder.solidColor(ResourceHelper.getColor(R.color.color_dddddd));
         Drawable bgDrawable = builder.build();
 
         DrawableBuilder builder1 = new DrawableBuilder();
         builder1.rectangle();
-        builder1.solidColor(ResourceHelper.getColor3(R.color.white));
+        builder1.solidColor(ResourceHelper.getColor(R.color.white));
         Drawable strokeDrawable = builder1.build();
 
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
@@ -85,7 +85,7 @@ public class DrawableFactory {
         builder.rectangle();
         builder.bottomLeftRadius(radiusRes);
         builder.ripple();
-        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        builder.rippleColor(ResourceHelper.getColor(R.color.button_press));
         return builder.build();
     }
 
@@ -94,7 +94,7 @@ public class DrawableFactory {
         builder.rectangle();
         builder.bottomRightRadius(radiusRes);
         builder.ripple();
-        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        builder.rippleColor(ResourceHelper.getColor(R.color.button_press));
         return builder.build();
     }
 
@@ -104,7 +104,7 @@ public class DrawableFactory {
         builder.gradient(true);
         builder.gradientType(0);
         builder.angle(270);
-        builder.startColor(ResourceHelper.getColor3(R.color.color_eeeeee));
+        builder.startColor(ResourceHelper.getColor(R.color.color_eeeeee));
         builder.endColor(0xFFFFFFFF);
         builder.cornerRadius(radiusRes);
         return builder.build();
@@ -123,7 +123,7 @@ public class DrawableFactory {
         builder.topRightRadius(radius);
         builder.bottomRightRadius(radius);
         builder.ripple();
-        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        builder.rippleColor(ResourceHelper.getColor(R.color.button_press));
         Drawable pressDrawable = builder.build();
         stateBuilder.normal(pressDrawable);
 
@@ -152,7 +152,7 @@ public class DrawableFactory {
         builder.oval();
         builder.solidColor(solidColor);
         builder.ripple();
-        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        builder.rippleColor(ResourceHelper.getColor(R.color.button_press));
         return builder.build();
     }
 
@@ -188,7 +188,7 @@ public class DrawableFactory {
         builder.cornerRadius(radiusRes);
         builder.solidColor(solidColor);
         builder.ripple();
-        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        builder.rippleColor(ResourceHelper.getColor(R.color.button_press));
         return builder.build();
     }
 
@@ -207,7 +207,7 @@ public class DrawableFactory {
         builder.rectangle();
         builder.solidColor(fillColor);
         builder.ripple();
-        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        builder.rippleColor(ResourceHelper.getColor(R.color.button_press));
         return builder.build();
     }
 
@@ -251,7 +251,7 @@ public class DrawableFactory {
         builder.solidColor(bgColor);
         builder.cornerRadius(radius);
         builder.ripple();
-        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        builder.rippleColor(ResourceHelper.getColor(R.color.button_press));
         return builder.build();
     }
 
@@ -263,7 +263,7 @@ public class DrawableFactory {
         builder.solidColor(bgColor);
         builder.cornerRadius(radius);
         builder.ripple();
-        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        builder.rippleColor(ResourceHelper.getColor(R.color.button_press));
         return builder.build();
     }
 
@@ -277,7 +277,7 @@ public class DrawableFactory {
         builder.topLeftRadius(radius);
         builder.bottomLeftRadius(radius);
         builder.ripple();
-        builder.rippleColor(ResourceHelper.getColor3(R.color.button_press));
+        builder.rippleColor(ResourceHelper.getColor(R.color.button_press));
         Drawable pressDrawable = builder.build();
         stateBuilder.normal(pressDrawable);
 

@@ -24,7 +24,7 @@ public class ProductSpans {
     }
 
     public static int colorForType(int type) {
-        return (type != 1) ? ResourceHelper.getColor3(R.color.color_333333) : ThemeManager.getInstance().getPromotionColor();
+        return (type != 1) ? ResourceHelper.getColor(R.color.color_333333) : ThemeManager.getInstance().getPromotionColor();
     }
 
     public static CouponText buildDiscountText(int points, double money, String prefix) {

@@ -52,10 +52,6 @@ public class ResourceHelper {
         }
     }
 
-    public static int getColor3(int id) {
-        return getColor(id);
-    }
-
     public static float getDimension2(int id) {
         return getDimension(id);
     }

@@ -47,7 +47,7 @@ public class FilledTagSpan extends ReplacementSpan {
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
 
         // 绘制文字
-        paint.setColor(ResourceHelper.getColor3(R.color.white));
+        paint.setColor(ResourceHelper.getColor(R.color.white));
         Paint.FontMetrics fm = paint.getFontMetrics();
         // Sets the baseline so the text's vertical middle lands on the rectangle's center.
         float textY = rect.centerY() - fm.top / 2 - fm.bottom / 2;

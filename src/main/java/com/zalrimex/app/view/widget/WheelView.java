@@ -25,8 +25,8 @@ public class WheelView extends com.contrarywind.view.WheelView {
     private void initDefaults() {
         this.setCyclic(false);
         this.setTextSize(14);
-        this.setTextColorCenter(ResourceHelper.getColor3(R.color.color_333333));
-        this.setTextColorOut(ResourceHelper.getColor3(R.color.color_999999));
+        this.setTextColorCenter(ResourceHelper.getColor(R.color.color_333333));
+        this.setTextColorOut(ResourceHelper.getColor(R.color.color_999999));
         this.setLineSpacingMultiplier(2.5f);
     }
 }

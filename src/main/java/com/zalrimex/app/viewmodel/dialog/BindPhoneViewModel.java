@@ -86,7 +86,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
 
     public Drawable buildBackground() {
         int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.white), radius);
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white), radius);
     }
 
     @Bindable

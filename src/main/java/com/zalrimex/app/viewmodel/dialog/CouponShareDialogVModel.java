@@ -88,11 +88,11 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
 
 
     public Drawable getGrayRoundBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
     }
 
     public Drawable getLightGrayRoundBackground() {
-        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor3(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
     }
 
     private CardView getCardView() {

@@ -53,7 +53,7 @@ public class HomeScrollDialogVModel extends BaseRecyclerBindingVModel<DialogBind
 
     public Drawable createWhiteBackground() {
         int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.white), radius);
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white), radius);
     }
 
     public Drawable createPrimaryBackground() {

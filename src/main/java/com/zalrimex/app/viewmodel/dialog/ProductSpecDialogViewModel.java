@@ -286,7 +286,7 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
     public Drawable createSelectedDrawable() {
         StateListDrawableBuilder tool = new StateListDrawableBuilder();
         tool.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)));
-        tool.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)));
+        tool.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)));
         return tool.build();
     }
 
@@ -389,7 +389,7 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
         if (canBuy.get()) {
             getShadowLayout().setShadowColor(ThemeManager.getInstance().getPromotionColor());
         } else {
-            getShadowLayout().setShadowColor(ResourceHelper.getColor3(R.color.color_dddddd));
+            getShadowLayout().setShadowColor(ResourceHelper.getColor(R.color.color_dddddd));
         }
     }
 

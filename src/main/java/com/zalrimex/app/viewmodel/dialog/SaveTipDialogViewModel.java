@@ -37,7 +37,7 @@ public class SaveTipDialogViewModel extends BaseRecyclerBindingVModel<DialogActi
     }
 
     public Drawable getActionBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.white),
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
     }
 

@@ -51,7 +51,7 @@ public class SettingBirthdayDialogViewModel extends BaseRecyclerBindingVModel<Di
     public Drawable getCardBackground() {
         // A white background with a dp_10 radius.
         int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.white), radius);
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white), radius);
     }
 
     public Drawable getConfirmButtonBackground() {

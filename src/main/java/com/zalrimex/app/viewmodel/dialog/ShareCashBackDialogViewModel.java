@@ -482,7 +482,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     }
 
     public Drawable getGrayBackground() {
-        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor3(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
     }
 
     /**

@@ -55,7 +55,7 @@ public class BrandDetailHeaderViewModel extends BaseViewModel<BindingHolder<TabB
         // The search background goes on the binding's divider view, and the title background on
         // labelText.
         View searchBar = getSearchBar();
-        Drawable searchBg = DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_f4f4f4),
+        Drawable searchBg = DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_f4f4f4),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35));
         searchBar.setBackground(searchBg);
 

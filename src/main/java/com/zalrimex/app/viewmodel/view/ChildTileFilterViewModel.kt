@@ -68,13 +68,13 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
         // theme-colored stroke, both with cornerRadius.
         val builder = top.defaults.drawabletoolbox.StateListDrawableBuilder()
         builder.normal(DrawableFactory.createStrokeCornerDrawable(
-            ResourceHelper.getColor3(R.color.color_ffffff),
-            ResourceHelper.getColor3(R.color.color_dddddd),
+            ResourceHelper.getColor(R.color.color_ffffff),
+            ResourceHelper.getColor(R.color.color_dddddd),
             ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
             cornerRadius
         ))
         builder.selected(DrawableFactory.createStrokeCornerDrawable(
-            ResourceHelper.getColor3(R.color.color_ffffff),
+            ResourceHelper.getColor(R.color.color_ffffff),
             ThemeManager.getInstance().mainColor,
             ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
             cornerRadius
@@ -164,7 +164,7 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
         // Nothing is selected, so there is no tab to reset.
         if(selectedIndex < 0) return
         val tabView = viewInterface.binding.tabContainer.getChildAt(selectedIndex) as TextView
-        tabView.setTextColor(ResourceHelper.getColor3(R.color.color_000000))
+        tabView.setTextColor(ResourceHelper.getColor(R.color.color_000000))
         tabView.isSelected = false
         tabView.paint.isFakeBoldText = false
         tabView.postInvalidate()
@@ -210,7 +210,7 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
             .forEach { index ->
                 val tabView = viewInterface.binding.tabContainer.getChildAt(index) as TextView
                 val isSelected = index == selectedIndex
-                tabView.setTextColor(if (isSelected) ThemeManager.getInstance().mainColor else ResourceHelper.getColor3(R.color.color_000000))
+                tabView.setTextColor(if (isSelected) ThemeManager.getInstance().mainColor else ResourceHelper.getColor(R.color.color_000000))
                 tabView.isSelected = isSelected
                 tabView.paint.isFakeBoldText = isSelected
                 tabView.postInvalidate()

@@ -100,7 +100,7 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
     }
 
     public CommonEmptyViewModel setTopMargin(int resourceId) {
-        this.topMargin.set(ResourceHelper.getColor3(resourceId));
+        this.topMargin.set(ResourceHelper.getColor(resourceId));
         return this;
     }
 

@@ -834,15 +834,15 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     }
 
     public Drawable getErrorBorderDrawable() {
-        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor3(R.color.cfa3c3c), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
+        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.cfa3c3c), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
     }
 
     public Drawable getLightGrayCornerDrawable() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_17));
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_17));
     }
 
     public Drawable getGrayCornerDrawable() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
     }
 
     public Drawable getSelectedBorderDrawable() {

@@ -102,7 +102,7 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
         StateListDrawableBuilder builder = new StateListDrawableBuilder();
         builder.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
-        builder.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_dddddd),
+        builder.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_dddddd),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
         return builder.build();
     }

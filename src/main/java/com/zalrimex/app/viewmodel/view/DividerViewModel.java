@@ -23,7 +23,7 @@ public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3
     public ObservableInt width = new ObservableInt(ViewGroup.LayoutParams.MATCH_PARENT);
     private int marginStart;
     private int marginTop;
-    public ObservableInt dividerColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_dddddd));
+    public ObservableInt dividerColor = new ObservableInt(ResourceHelper.getColor(R.color.color_dddddd));
     // the names view_divider's binding reads: width, colour and height of the line
     public ObservableInt firstCount = width;
     public ObservableInt secondCount = dividerColor;

@@ -21,7 +21,7 @@ import io.pritatec.vmodel.ViewPagerBinder
  */
 class FlashSale(val content : HomeContentEntity,private val isCompact: Boolean) : BaseViewModel<BindingHolder<FlashSaleBinding>>() {
     private lateinit var viewPagerVModel: ReusableViewPagerModel
-    var blankColor: Int = ResourceHelper.getColor3(R.color.white)
+    var blankColor: Int = ResourceHelper.getColor(R.color.white)
         private set
     var tabBgColor: Int = ThemeManager.getInstance().mainColor
         private set

@@ -24,7 +24,7 @@ import io.pritatec.vmodel.ViewPagerBinder
  */
 class FlashSaleTabViewModel(val content: HomeContentEntity, private val showHeader: Boolean) : BaseViewModel<BindingHolder<FlashSaleTabBinding>>() {
 
-    var blankColor: Int = ResourceHelper.getColor3(R.color.white)
+    var blankColor: Int = ResourceHelper.getColor(R.color.white)
         private set
     var tabBgColor: Int = ThemeManager.getInstance().mainColor
         private set

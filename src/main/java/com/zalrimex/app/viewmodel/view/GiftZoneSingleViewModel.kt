@@ -78,7 +78,7 @@ class GiftZoneSingleViewModel(val content: HomeContentEntity,private val giftZon
      */
     fun createRoundedBackground(): Drawable {
         return DrawableFactory.createSolidCornerDrawable(
-            ResourceHelper.getColor3(R.color.color_ffffff),
+            ResourceHelper.getColor(R.color.color_ffffff),
             ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)
         )
     }

@@ -168,7 +168,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
     }
 
     public Drawable getPlaceholderDrawable() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_80000000),
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_80000000),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_18));
     }
 

@@ -517,7 +517,7 @@ public class HomeFragmentVModel
     // square with 10dp padding.
     if (StringUtils.hasBlank(item.getIconUrl())) {
       getTopImageView().setBackground(
-          DrawableFactory.createSolidDrawable(ResourceHelper.getColor3(R.color.color_80000000)));
+          DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000)));
       getTopImageView().setImageResource(R.drawable.ic_arrow_top_white);
       ViewGroup.LayoutParams params = getTopImageView().getLayoutParams();
       params.height = iconSize;

@@ -52,7 +52,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBinding>> {
 
-    public int backgroundColor = ResourceHelper.getColor3(R.color.white);
+    public int backgroundColor = ResourceHelper.getColor(R.color.white);
 
     private MessageEntryViewModel messageBadge;
 
@@ -164,10 +164,10 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
     public Drawable buildBackgroundDrawable() {
         if (ThemeManager.getInstance().isAppSearchBoxColorEnabled()) {
             // #f4f4f4
-            return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_f4f4f4),
+            return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_f4f4f4),
                     ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_18));
         } else {
-            return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.white),
+            return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white),
                     ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_18));
         }
     }

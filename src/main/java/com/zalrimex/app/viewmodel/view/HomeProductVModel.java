@@ -47,7 +47,7 @@ public class HomeProductVModel extends BaseViewModel<BindingViewInterface<Produc
     public boolean roundedTabs = false;
     private RecyclerViewModel productList;
     private FragmentContainerHelper indicatorHelper;
-    public int backgroundColor = ResourceHelper.getColor3(R.color.white);
+    public int backgroundColor = ResourceHelper.getColor(R.color.white);
     private int selectedTab = 0;
     public ObservableInt scrollOffset = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
     private PagerSnapHelper snapHelper = new PagerSnapHelper();

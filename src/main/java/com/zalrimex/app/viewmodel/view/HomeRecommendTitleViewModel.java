@@ -20,7 +20,7 @@ public class HomeRecommendTitleViewModel extends BaseViewModel<BindingHolder<Tex
     public ObservableBoolean isVisible;
 
     public HomeRecommendTitleViewModel() {
-        ResourceHelper.getColor3(R.color.white);
+        ResourceHelper.getColor(R.color.white);
         isVisible = new ObservableBoolean(false);
     }
 

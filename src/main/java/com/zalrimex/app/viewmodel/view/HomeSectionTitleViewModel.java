@@ -39,8 +39,8 @@ public class HomeSectionTitleViewModel extends BaseViewModel<BindingHolder<IconL
     public boolean showUnderline;
     public int fontSize = 18;
     public int boldWeight = 0;
-    public int textColor = ResourceHelper.getColor3(R.color.color_333333);
-    public int backgroundColor = ResourceHelper.getColor3(R.color.white);
+    public int textColor = ResourceHelper.getColor(R.color.color_333333);
+    public int backgroundColor = ResourceHelper.getColor(R.color.white);
 
     private String moreLink;
     private String imageLink;

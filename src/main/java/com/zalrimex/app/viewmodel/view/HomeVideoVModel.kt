@@ -31,7 +31,7 @@ class HomeVideoVModel(private var content: HomeContentEntity, private var playPo
      * Stays WRAP_CONTENT unless content reports a positive image height.
      */
     private var coverHeight = ObservableInt(ViewGroup.LayoutParams.WRAP_CONTENT)
-    private var blankColor = ResourceHelper.getColor3(R.color.color_f0f0f0)
+    private var blankColor = ResourceHelper.getColor(R.color.color_f0f0f0)
     private var videoUrl = ""
 
     companion object {

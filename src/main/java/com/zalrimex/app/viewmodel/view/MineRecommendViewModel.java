@@ -535,7 +535,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
 
             ViewPagerBinder.bind(getViewInterface().getBinding().headerInclude, this, recyclerModel);
 
-            recyclerModel.getRecyclerView().setBackgroundColor(ResourceHelper.getColor3(R.color.color_f0f0f0));
+            recyclerModel.getRecyclerView().setBackgroundColor(ResourceHelper.getColor(R.color.color_f0f0f0));
             recyclerModel.getRecyclerView().setNestedScrollingEnabled(false);
 
             addScrollListener();

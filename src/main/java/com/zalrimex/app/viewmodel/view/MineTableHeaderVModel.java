@@ -28,9 +28,9 @@ public class MineTableHeaderVModel extends BaseViewModel<BindingHolder<ContentRo
 
     public ObservableField<String> greeting = new ObservableField<>();
 
-    public ObservableInt fontColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_333333));
+    public ObservableInt fontColor = new ObservableInt(ResourceHelper.getColor(R.color.color_333333));
 
-    public ObservableInt subColor = new ObservableInt(ResourceHelper.getColor3(R.color.color_333333));
+    public ObservableInt subColor = new ObservableInt(ResourceHelper.getColor(R.color.color_333333));
 
     /**
      * user must be non-null, because its nickname and font color are read right away.

@@ -26,7 +26,7 @@ public class PointsDetailHeaderItem extends BaseViewModel<BindingHolder<GridCell
     public ObservableField<String> title;
     public Drawable getMaskBackground() {
         // A new press drawable is built on each call.
-        return DrawableFactory.createSolidPressDrawable(ResourceHelper.getColor3(R.color.color_80000000));
+        return DrawableFactory.createSolidPressDrawable(ResourceHelper.getColor(R.color.color_80000000));
     }
     public PointsDetailHeaderItem() {
         new ConstraintSet();

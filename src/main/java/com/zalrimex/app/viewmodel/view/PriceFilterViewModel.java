@@ -54,8 +54,8 @@ public class PriceFilterViewModel extends BaseViewModel<BindingHolder<EditFormBi
     }
 
     private Drawable createBorderDrawable() {
-        int stroke = ResourceHelper.getColor3(R.color.color_dddddd);
-        int fill = ResourceHelper.getColor3(R.color.white);
+        int stroke = ResourceHelper.getColor(R.color.color_dddddd);
+        int fill = ResourceHelper.getColor(R.color.white);
         int lineWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5);
         int corner = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16);
         return DrawableFactory.createBorderPressDrawableWidth(

@@ -133,7 +133,7 @@ public class ProductAttributeViewModel extends BaseViewModel<BindingHolder<Singl
             valueVM.setTextColor(ThemeManager.getInstance().getPromotionColor());
             selectedItem = valueVM;
         } else {
-            valueVM.setTextColor(ResourceHelper.getColor3(R.color.color_333333));
+            valueVM.setTextColor(ResourceHelper.getColor(R.color.color_333333));
         }
         // A value starts enabled only if some SKU carries it under the current attribute key.
         valueVM.setEnabled(this.selectableValueKeys.contains(value.getKey()));

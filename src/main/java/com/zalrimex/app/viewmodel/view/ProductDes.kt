@@ -20,7 +20,7 @@ class ProductDes(val description: DescriptionModel) : BaseViewModel<BindingHolde
             field = value
         }
 
-    var textColor = ResourceHelper.getColor3(R.color.color_333333)
+    var textColor = ResourceHelper.getColor(R.color.color_333333)
         set(value) {
             field = value
         }
@@ -30,7 +30,7 @@ class ProductDes(val description: DescriptionModel) : BaseViewModel<BindingHolde
             field = value
         }
 
-    var backgroundColor = ResourceHelper.getColor3(R.color.color_f4f4f4)
+    var backgroundColor = ResourceHelper.getColor(R.color.color_f4f4f4)
         set(value) {
             field = value
         }

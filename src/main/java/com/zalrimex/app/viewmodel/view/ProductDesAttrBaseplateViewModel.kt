@@ -27,10 +27,10 @@ class ProductDesAttrBaseplateViewModel(private val propertyModel: PropertyModel)
     var lastItem: Boolean = false
     val bottomLineVisible = ObservableBoolean(false)
     val topLineVisible = ObservableBoolean(false)
-    var backgroundColor = ResourceHelper.getColor3(R.color.white)
+    var backgroundColor = ResourceHelper.getColor(R.color.white)
     var keyFontSize: Int = 12
-    var keyColor = ResourceHelper.getColor3(R.color.color_333333)
-    var valueColor = ResourceHelper.getColor3(R.color.color_999999)
+    var keyColor = ResourceHelper.getColor(R.color.color_333333)
+    var valueColor = ResourceHelper.getColor(R.color.color_999999)
     var keyWeight: Int = 1
 
     private fun applyProperty() {
@@ -92,11 +92,11 @@ class ProductDesAttrBaseplateViewModel(private val propertyModel: PropertyModel)
                 topLineVisible.set(false)
                 bottomLineVisible.set(false)
             }
-            backgroundColor = ResourceHelper.getColor3(R.color.white)
+            backgroundColor = ResourceHelper.getColor(R.color.white)
 
         } else if (propertyModel.display_tpl == 2) {
             topLineVisible.set(false)
-            backgroundColor = ResourceHelper.getColor3(R.color.white)
+            backgroundColor = ResourceHelper.getColor(R.color.white)
 
         } else if (propertyModel.display_tpl == 3) {
             topLineVisible.set(false)

@@ -13,7 +13,7 @@ import io.pritatec.vmodel.BaseViewModel
 class ProductDesBlankSpaceViewModel(val blankSpaceModel: BlankSpaceModel) :
     BaseViewModel<BindingHolder<OrderListBinding>>() {
 
-    var backgroundColor = ResourceHelper.getColor3(R.color.white)
+    var backgroundColor = ResourceHelper.getColor(R.color.white)
 
     override fun onViewBound(view: View?) {
         backgroundColor = ColorParser.parseColor(blankSpaceModel.background_color)

@@ -38,12 +38,12 @@ class ProductDesTitle(val titleModel: TitleModel) : BaseViewModel<BindingHolder<
             field = value
         }
 
-    var textColor = ResourceHelper.getColor3(R.color.color_222222)
+    var textColor = ResourceHelper.getColor(R.color.color_222222)
         set(value) {
             field = value
         }
 
-    var secondTextColor = ResourceHelper.getColor3(R.color.color_222222)
+    var secondTextColor = ResourceHelper.getColor(R.color.color_222222)
         set(value) {
             field = value
         }

@@ -90,7 +90,7 @@ public class ProductDetailFooterVModel extends BaseViewModel<BindingHolder<Detai
     private void updateButtonColor() {
         // Grey only when both actions are off; any available action gets the promotion color.
         if (!canAddToCart.get() && !canBuy.get()) {
-            applyShadowColor(ResourceHelper.getColor3(R.color.color_bbbbbb));
+            applyShadowColor(ResourceHelper.getColor(R.color.color_bbbbbb));
         } else {
             // 促销颜色
             applyShadowColor(ThemeManager.getInstance().getPromotionColor());
@@ -257,7 +257,7 @@ public class ProductDetailFooterVModel extends BaseViewModel<BindingHolder<Detai
         // corners.
         builder.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
-        builder.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_bbbbbb),
+        builder.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
         return builder.build();
     }

@@ -81,7 +81,7 @@ public class ProductDetailHeaderViewModel extends BaseViewModel<BindingHolder<Di
     }
 
     public Drawable createBackgroundDrawable() {
-        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor3(R.color.color_80000000));
+        return DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000));
     }
 
     public Drawable createIndicatorDrawable() {

@@ -692,8 +692,8 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     public Drawable createDarkTagBackground() {
-        return DrawableFactory.createBorderDrawable(ResourceHelper.getColor3(R.color.color_333333),
-                ResourceHelper.getColor3(R.color.color_80ffffff), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16));
+        return DrawableFactory.createBorderDrawable(ResourceHelper.getColor(R.color.color_333333),
+                ResourceHelper.getColor(R.color.color_80ffffff), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16));
     }
 
     @Override
@@ -706,7 +706,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     public Drawable createGrayBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.color_f4f4f4),
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_f4f4f4),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
     }
 
@@ -731,7 +731,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     }
 
     public Drawable createWhiteRoundBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor3(R.color.white),
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
     }
 

@@ -211,8 +211,8 @@ public class ProductDetailInfoViewModel extends BaseViewModel<BindingHolder<Prod
     }
 
     public Drawable getRoundBackground() {
-        return DrawableFactory.createBorderDrawable(ResourceHelper.getColor3(R.color.color_333333),
-                ResourceHelper.getColor3(R.color.color_80ffffff),
+        return DrawableFactory.createBorderDrawable(ResourceHelper.getColor(R.color.color_333333),
+                ResourceHelper.getColor(R.color.color_80ffffff),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16));
     }
 

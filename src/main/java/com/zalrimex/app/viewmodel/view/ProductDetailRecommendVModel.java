@@ -137,7 +137,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Re
                 }
             }
         });
-        recyclerViewModel.getRecyclerView().setBackgroundColor(ResourceHelper.getColor3(R.color.color_f0f0f0));
+        recyclerViewModel.getRecyclerView().setBackgroundColor(ResourceHelper.getColor(R.color.color_f0f0f0));
     }
 
     private void initIndicator() {

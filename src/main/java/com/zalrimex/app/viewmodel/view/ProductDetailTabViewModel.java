@@ -133,7 +133,7 @@ public class ProductDetailTabViewModel extends BaseViewModel<BindingHolder<FourV
         // Initial styling treats position 0 as selected. Later changes come only from
         // onPageSelected.
         builder.setTextColor(position == 0 ? ThemeManager.getInstance().getMainColor() :
-                ResourceHelper.getColor3(R.color.color_333333));
+                ResourceHelper.getColor(R.color.color_333333));
         builder.setTextStyle(position == 0 ? Typeface.BOLD : Typeface.NORMAL);
         builder.setTextSizeRes(R.dimen.font_14);
         builder.setContent(getString(resId));

@@ -174,7 +174,7 @@ public class ProductNumViewModel extends BaseViewModel<BindingHolder<EditTextCar
 
     public Drawable getInputBackground() {
         return DrawableFactory.createDefaultBorderDrawable(
-                ResourceHelper.getColor3(R.color.color_cccccc),
+                ResourceHelper.getColor(R.color.color_cccccc),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32));
     }
 

@@ -64,7 +64,7 @@ public class RecommendProductHelper {
     private boolean backgroundStroke;
     private HomeProductBtnEntity productBtn;
     private HomeContentEntity content;
-    public int backgroundColor = ResourceHelper.getColor3(R.color.white);
+    public int backgroundColor = ResourceHelper.getColor(R.color.white);
     public ObservableBoolean loading = new ObservableBoolean(false);
     public Action finishCallback;
     /**

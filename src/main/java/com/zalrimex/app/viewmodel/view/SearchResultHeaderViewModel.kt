@@ -38,7 +38,7 @@ class SearchResultHeaderViewModel(
 
     private fun applyBackground() {
         searchBgView.background = DrawableFactory.createRectangleCornerDrawable(
-            ResourceHelper.getColor3(R.color.color_f4f4f4),
+            ResourceHelper.getColor(R.color.color_f4f4f4),
             ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_35)
         )
         keywordLayout.background = DrawableFactory.createRectangleCornerDrawable(

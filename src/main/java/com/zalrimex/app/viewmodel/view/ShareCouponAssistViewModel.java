@@ -111,7 +111,7 @@ public class ShareCouponAssistViewModel extends BaseViewModel<BindingHolder<Sear
         joinUsersModel = createAvatarList(shareCouponDetail.get().getJoinUsersNum());
         ViewPagerBinder.bind(getViewInterface().getBinding().searchInput, this, joinUsersModel);
         text.span.builder.CouponText couponText = new text.span.builder.CouponText(getFormattedString(R.string.str_had_num_friend_get, getJoinUserCount()));
-        couponText.spanText(String.valueOf(getJoinUserCount()), () -> new ForegroundColorSpan(ResourceHelper.getColor3(R.color.color_fa4f4f)));
+        couponText.spanText(String.valueOf(getJoinUserCount()), () -> new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa4f4f)));
         assistText.set(couponText);
 
         // Runs after binding so joinUsersModel and its adapter exist.

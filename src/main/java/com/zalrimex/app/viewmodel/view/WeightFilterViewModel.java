@@ -34,8 +34,8 @@ public class WeightFilterViewModel extends BaseViewModel<BindingHolder<EditFormB
 
     private Drawable createBackground() {
         return DrawableFactory.createBorderPressDrawableWidth(
-                ResourceHelper.getColor3(R.color.color_dddddd),
-                ResourceHelper.getColor3(R.color.white),
+                ResourceHelper.getColor(R.color.color_dddddd),
+                ResourceHelper.getColor(R.color.white),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
                 ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16)
         );
