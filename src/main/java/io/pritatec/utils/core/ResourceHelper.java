@@ -52,10 +52,6 @@ public class ResourceHelper {
         }
     }
 
-    public static float getDimension2(int id) {
-        return getDimension(id);
-    }
-
     public static int getDimensionPixelOffset2(int id) {
         return getDimensionPixelOffset(id);
     }

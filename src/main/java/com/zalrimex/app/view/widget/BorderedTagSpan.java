@@ -15,12 +15,12 @@ public class BorderedTagSpan extends ReplacementSpan {
      * These are read once when the class loads, so ResourceHelper must be usable before the first
      * span is created.
      */
-    private static final float borderWidth = ResourceHelper.getDimension2(R.dimen.dp_1);
-    private static final float outerRadius = ResourceHelper.getDimension2(R.dimen.dp_3);
-    private static final float innerRadius = ResourceHelper.getDimension2(R.dimen.dp_2);
-    private static final float tagHeight = ResourceHelper.getDimension2(R.dimen.dp_19);
+    private static final float borderWidth = ResourceHelper.getDimension(R.dimen.dp_1);
+    private static final float outerRadius = ResourceHelper.getDimension(R.dimen.dp_3);
+    private static final float innerRadius = ResourceHelper.getDimension(R.dimen.dp_2);
+    private static final float tagHeight = ResourceHelper.getDimension(R.dimen.dp_19);
     private static final int textSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_12);
-    private static final float horizontalPadding = ResourceHelper.getDimension2(R.dimen.dp_4);
+    private static final float horizontalPadding = ResourceHelper.getDimension(R.dimen.dp_4);
     private static final int extraWidth = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_5);
     private int color;
 

@@ -17,12 +17,12 @@ public class FilledTagSpan extends ReplacementSpan {
     private int color;
 
     static {
-        ResourceHelper.getDimension2(R.dimen.dp_0);
-        cornerRadius = ResourceHelper.getDimension2(R.dimen.dp_3);
-        ResourceHelper.getDimension2(R.dimen.dp_2);
-        tagHeight = ResourceHelper.getDimension2(R.dimen.dp_18);
+        ResourceHelper.getDimension(R.dimen.dp_0);
+        cornerRadius = ResourceHelper.getDimension(R.dimen.dp_3);
+        ResourceHelper.getDimension(R.dimen.dp_2);
+        tagHeight = ResourceHelper.getDimension(R.dimen.dp_18);
         textSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_12);
-        horizontalPadding = ResourceHelper.getDimension2(R.dimen.dp_4);
+        horizontalPadding = ResourceHelper.getDimension(R.dimen.dp_4);
         extraWidth = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_5);
     }
 
