@@ -363,7 +363,7 @@ public class ConfirmPointsOrderViewModel extends BaseHFSRecyclerVModel<BindingVi
         // and adding a fixed 60dp bottom margin leaves room for the footer.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getSmartRefreshLayout().getLayoutParams();
         layoutParams.removeRule(RelativeLayout.ABOVE);
-        layoutParams.bottomMargin = ResourceHelper.getDimensionPixelOffset2(R.dimen.dp_60);
+        layoutParams.bottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_60);
         getSmartRefreshLayout().setLayoutParams(layoutParams);
     }
 

@@ -52,10 +52,6 @@ public class ResourceHelper {
         }
     }
 
-    public static int getDimensionPixelOffset2(int id) {
-        return getDimensionPixelOffset(id);
-    }
-
     public static int getDimensionPixelOffset3(int id) {
         return getDimensionPixelOffset(id);
     }
