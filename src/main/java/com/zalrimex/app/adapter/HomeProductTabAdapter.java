@@ -89,7 +89,7 @@ public class HomeProductTabAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(ColorParser.parseColor(tabEntity.getTabSelectedColor()));
-        indicator.setLineHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        indicator.setLineHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
         indicator.setMode(1);
         // The indicator is still created when hidden. GONE keeps it from being drawn or taking
         // space.

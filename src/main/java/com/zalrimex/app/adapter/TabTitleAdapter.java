@@ -52,7 +52,7 @@ public class TabTitleAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(ThemeManager.getInstance().getMainColor());
-        indicator.setLineHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        indicator.setLineHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
         indicator.setMode(1);
         indicator.setVisibility(View.VISIBLE);
         return indicator;

@@ -60,7 +60,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
          * Most int setters below take resource ids and resolve them immediately. setGravity and
          * setThemeColor instead store the value exactly as given.
          */
-        private int buttonHeight = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_48);
+        private int buttonHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_48);
         private String message = "";
         private String confirmText;
         private String cancelText;
@@ -73,8 +73,8 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         private int titleFontSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_14);
         private int messageColor = ResourceHelper.getColor(R.color.color_333333);
         private int themeColor = ThemeManager.getInstance().getPromotionColor();
-        private int titleMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_24);
-        private int contentHeight = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_95);
+        private int titleMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_24);
+        private int contentHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_95);
         /**
          * The default is a Gravity constant, not a resource id; setGravity replaces it as given.
          */
@@ -108,7 +108,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         }
 
         public Builder setContentHeight(int contentHeight) {
-            this.contentHeight = ResourceHelper.getDimensionPixelOffset3(contentHeight);
+            this.contentHeight = ResourceHelper.getDimensionPixelOffset(contentHeight);
             return this;
         }
 
@@ -164,7 +164,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         }
 
         public Builder setTitleMargin(int titleMargin) {
-            this.titleMargin = ResourceHelper.getDimensionPixelOffset3(titleMargin);
+            this.titleMargin = ResourceHelper.getDimensionPixelOffset(titleMargin);
             return this;
         }
 
@@ -206,7 +206,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         }
 
         public Builder setButtonHeight(int buttonHeight) {
-            this.buttonHeight = ResourceHelper.getDimensionPixelOffset3(buttonHeight);
+            this.buttonHeight = ResourceHelper.getDimensionPixelOffset(buttonHeight);
             return this;
         }
 

@@ -29,7 +29,7 @@ public class StatusBarDialog extends BaseViewModelDialog<DialogButtonsBinding, D
     protected int getHeight() {
         // The status bar height is read through the application context, not the dialog's own
         // context, each time the height is asked for.
-        return ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_160) + StatusBarUtils.getStatusBarHeight(AppContext.get());
+        return ResourceHelper.getDimensionPixelOffset(R.dimen.dp_160) + StatusBarUtils.getStatusBarHeight(AppContext.get());
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CouponListViewModel extends BaseHFRecyclerVModel<BindingHolder<Recy
                 super.getItemOffsets(rect, view, recyclerView, state);
                 // Only the first row gets a top gap. Later rows keep the default offsets.
                 if (recyclerView.getChildAdapterPosition(view) == 0) {
-                    rect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12);
+                    rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12);
                 }
             }
         });

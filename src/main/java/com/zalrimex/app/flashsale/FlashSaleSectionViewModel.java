@@ -160,7 +160,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
             public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
                 super.getItemOffsets(rect, view, recyclerView, state);
                 if (recyclerView.getChildAdapterPosition(view) == 0) {
-                    rect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 }
             }
         };
@@ -183,16 +183,16 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
                     // edges get 10dp, and each side of the middle seam gets 5dp, so the gap
                     // between the columns is 5 + 5 = 10dp.
                     if (GridUtils.isFirstRow(childAdapterPosition, 2)) {
-                        rect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
-                    rect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     if (GridUtils.isFirstColumn(childAdapterPosition, 2)) {
-                        rect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                        rect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+                        rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                        rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
                     }
                     if (GridUtils.isLastColumn(childAdapterPosition, 2)) {
-                        rect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
-                        rect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
+                        rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
                 }
             };
@@ -212,16 +212,16 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
                     // right inset. The middle column gets 6dp on both sides, so each gap between
                     // columns is 0 + 6 = 6dp.
                     if (GridUtils.isFirstRow(childAdapterPosition, 3)) {
-                        rect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        rect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
-                    rect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                    rect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                     if (GridUtils.isFirstColumn(childAdapterPosition, 3)) {
-                        rect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     } else if (GridUtils.isLastColumn(childAdapterPosition, 3)) {
-                        rect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     } else {
-                        rect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
-                        rect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                        rect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
+                        rect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                     }
                 }
             };
@@ -249,7 +249,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
         // listHeight estimates the list's height so the section keeps its space while loading
         switch (this.layoutType) {
             case 1:
-                int itemHeight = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_150);
+                int itemHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_150);
                 // One row per product. For example, pageSize 4 reserves 4 × 150dp.
                 this.listHeight = this.pageSize * itemHeight;
                 this.productParam.setCanShowVipPrice(true);
@@ -267,7 +267,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
                 this.productParam.setPadding(R.dimen.dp_12);
                 this.productParam.setCanShowVipPrice(true);
                 this.productParam.setActivityVisible(true);
-                itemHeight = ResourceHelper.getDimensionPixelOffset3(showCart ? R.dimen.dp_268 : R.dimen.dp_240);
+                itemHeight = ResourceHelper.getDimensionPixelOffset(showCart ? R.dimen.dp_268 : R.dimen.dp_240);
                 // Rows are pageSize / 2, rounded half up. For example, pageSize 5 gives round(2.5)
                 // = 3 rows × 240dp, or × 268dp with the cart.
                 this.listHeight = Math.round(this.pageSize / 2.0F) * itemHeight;
@@ -285,7 +285,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
                 this.productParam.setTagMaxNum(2);
                 this.productParam.setPadding(R.dimen.dp_8);
                 this.productParam.setActivityVisible(false);
-                itemHeight = ResourceHelper.getDimensionPixelOffset3(showCart ? R.dimen.dp_194 : R.dimen.dp_170);
+                itemHeight = ResourceHelper.getDimensionPixelOffset(showCart ? R.dimen.dp_194 : R.dimen.dp_170);
                 // Rows are pageSize / 3, rounded up. For example, pageSize 6 gives 2 rows × 170dp, or
                 // × 194dp with the cart.
                 this.listHeight = (int) Math.ceil(this.pageSize / 3.0F) * itemHeight;
@@ -437,7 +437,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
     }
 
     public Drawable createTagBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_333333), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_333333), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
     }
 
     public FlashSaleSectionViewModel setMoreEntity(HomeTabOnlyMoreEntity homeTabOnlyMoreEntity) {

@@ -179,7 +179,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
                 int position = parent.getChildAdapterPosition(view);
                 // Only the first item gets the top gap.
                 if (position == 0) {
-                    outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 }
             }
         };
@@ -198,16 +198,16 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
                     // Two columns: 10dp outside on each side and 5dp + 5dp between the columns, so
                     // every gap is 10dp.
                     if (GridUtils.isFirstRow(position, 2)) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     if (GridUtils.isFirstColumn(position, 2)) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
                     }
                     if (GridUtils.isLastColumn(position, 2)) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
                 }
             };
@@ -224,18 +224,18 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
                     super.getItemOffsets(outRect, view, parent, state);
                     int position = parent.getChildAdapterPosition(view);
                     if (GridUtils.isFirstRow(position, 3)) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                     // Three columns: 10dp on the outer edges and 6dp on both sides of the middle
                     // item.
                     if (GridUtils.isFirstColumn(position, 3)) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     } else if (GridUtils.isLastColumn(position, 3)) {
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     } else {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                     }
                 }
             };
@@ -263,7 +263,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
         // The cart shows only when a cart button is present and its status is on.
         final boolean cartVisible = cartButton != null && cartButton.isStatus();
         if (layoutType == 1) {
-            int itemHeight = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_150);
+            int itemHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_150);
             // One large item per row, e.g. 3 products take 3 × 150dp.
             listHeight = productCount * itemHeight;
             smallProductParam.setCanShowVipPrice(true);
@@ -282,7 +282,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
             smallProductParam.setCanShowVipPrice(true);
             smallProductParam.setActivityVisible(true);
             // Items are taller when the cart button is shown.
-            int itemHeight = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_268 : R.dimen.dp_240);
+            int itemHeight = ResourceHelper.getDimensionPixelOffset(cartVisible ? R.dimen.dp_268 : R.dimen.dp_240);
             // Rows times item height. Math.round rounds .5 up, so 5 products make round(2.5) = 3
             // rows.
             listHeight = Math.round(productCount / 2f) * itemHeight;
@@ -299,7 +299,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
             smallProductParam.setTagMaxNum(2);
             smallProductParam.setPadding(R.dimen.dp_8);
             smallProductParam.setActivityVisible(false);
-            int itemHeight = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_194 : R.dimen.dp_170);
+            int itemHeight = ResourceHelper.getDimensionPixelOffset(cartVisible ? R.dimen.dp_194 : R.dimen.dp_170);
             // Rows times item height, e.g. 6 products make 2 rows.
             listHeight = (int) Math.ceil(productCount / 3f) * itemHeight;
         }
@@ -492,7 +492,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
     public Drawable getRoundedBackground() {
         return DrawableFactory.createSolidCornerDrawable(
                 ResourceHelper.getColor(R.color.color_333333),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8)
         );
     }
 

@@ -191,7 +191,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
                 // Only the first row gets a top gap. Later rows get no spacing from this
                 // decoration.
                 if (pos == 0) {
-                    outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 }
             }
         };
@@ -214,18 +214,18 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
                     // The outer edges get 10dp and the inner edges 5dp. The gutter between the two
                     // columns is therefore 5 + 5 = 10dp, matching the outer margins.
                     if (GridUtils.isFirstRow(childPos, column)) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
 
                     if (GridUtils.isFirstColumn(childPos, column)) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
                     }
 
                     if (GridUtils.isLastColumn(childPos, column)) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
                 }
             };
@@ -245,19 +245,19 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
                     int column = 3;
 
                     if (GridUtils.isFirstRow(childPos, column)) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
 
                     // The outer columns get 10dp on their outer side. The middle column gets 6dp
                     // on both sides.
                     if (GridUtils.isFirstColumn(childPos, column)) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     } else if (GridUtils.isLastColumn(childPos, column)) {
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     } else {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                     }
                 }
             };
@@ -276,14 +276,14 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
                     int pos = parent.getChildAdapterPosition(view);
                     boolean front = pos == 0;
 
-                    outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     // The left margin is only on the first item, and every item has a right
                     // margin. That gives 10dp before the first item and 10dp between items.
                     if (front) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
 
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 }
             };
         } else if (listType == 5) {//横向滚动
@@ -300,14 +300,14 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
                     super.getItemOffsets(outRect, view, parent, state);
                     int pos = parent.getChildAdapterPosition(view);
                     boolean front = pos == 0;
-                    outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     // Same pattern as type 4, but with 16dp before the first item and 8dp after
                     // each item.
                     if (front) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_16);
                     }
 
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8);
                 }
             };
         }
@@ -339,10 +339,10 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
 
         if (listType == 1) {
             // One 150dp row per product. For example, pageSize 4 reserves 600dp.
-            listHeight = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_150) * pageSize;
+            listHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_150) * pageSize;
             smallParam.setCanShowVipPrice(true);
         } else if (listType == 2) {
-            int itemHeight = ResourceHelper.getDimensionPixelOffset3(hasCart ? R.dimen.dp_268 : R.dimen.dp_240);
+            int itemHeight = ResourceHelper.getDimensionPixelOffset(hasCart ? R.dimen.dp_268 : R.dimen.dp_240);
             // Math.round rounds halves up. For example, pageSize 5 gives 2.5, which becomes 3
             // rows, and pageSize 6 gives 3 rows.
             int rows = Math.round((float) pageSize / 2);
@@ -362,7 +362,7 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
             smallParam.setCanShowVipPrice(true);
             smallParam.setActivityVisible(true);
         } else if (listType == 3) {
-            int itemHeight =  ResourceHelper.getDimensionPixelOffset3(hasCart ? R.dimen.dp_194 : R.dimen.dp_170);
+            int itemHeight =  ResourceHelper.getDimensionPixelOffset(hasCart ? R.dimen.dp_194 : R.dimen.dp_170);
             // For example, pageSize 6 gives 2 rows, and pageSize 4 gives 1.33, which rounds up to 2
             // rows.
             int rows = (int) Math.ceil((float) pageSize / 3);
@@ -383,11 +383,11 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
             smallParam.setActivityVisible(false);
         } else if (listType == 4) {
             // Horizontal rows have a fixed height, independent of pageSize.
-            listHeight = ResourceHelper.getDimensionPixelOffset3(hasCart ? R.dimen.dp_240 : R.dimen.dp_214);
+            listHeight = ResourceHelper.getDimensionPixelOffset(hasCart ? R.dimen.dp_240 : R.dimen.dp_214);
 
             //横向滚动
             smallParam.setOriginPriceVisible(false);
-            smallParam.setWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_140));
+            smallParam.setWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_140));
             smallParam.setCoverSize(R.dimen.dp_120);
             smallParam.setCoverDivider(R.dimen.dp_9);
             smallParam.setNameSize(R.dimen.font_11);
@@ -398,14 +398,14 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
             smallParam.setPadding(R.dimen.dp_10);
             smallParam.setActivityVisible(false);
         } else if (listType == 5) {
-            listHeight = ResourceHelper.getDimensionPixelOffset3(hasCart ? R.dimen.dp_260 : R.dimen.dp_225);
+            listHeight = ResourceHelper.getDimensionPixelOffset(hasCart ? R.dimen.dp_260 : R.dimen.dp_225);
             // These spaces are zeroed again in onProductsLoaded when nothing comes back.
-            headerSpace.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_160));
-            footerSpace.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20));
+            headerSpace.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_160));
+            footerSpace.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20));
 
             //横向滚动
             smallParam.setOriginPriceVisible(false);
-            smallParam.setWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_134));
+            smallParam.setWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_134));
             smallParam.setCoverSize(R.dimen.dp_134);
             smallParam.setCoverDivider(R.dimen.dp_6);
             smallParam.setNameSize(R.dimen.font_13);
@@ -456,8 +456,8 @@ public class HomeProductListViewModel extends BaseViewModel<BindingHolder<Progre
             // collapse too, and emptyCallback lets the host react.
             listModel.getRecyclerView().setVisibility(View.GONE);
             if (listType == 5) {
-                headerSpace.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
-                footerSpace.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
+                headerSpace.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
+                footerSpace.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
             }
 
             if (emptyCallback != null) {

@@ -80,19 +80,19 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
     private double meetMaxWeight = 0;
     public String styleType = "1";
     private MessageDialog dialog;
-    private int cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0); // 圆角
-    public int cardPadding = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0); // 内边距
+    private int cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0); // 圆角
+    public int cardPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0); // 内边距
 
-    public ObservableField<Integer> topImageHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_154));
-    public ObservableField<Integer> topImageWidth = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_154));
-    public ObservableField<Integer> bottomImageHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_154));
-    public ObservableField<Integer> bottomImageWidth = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_154));
-    public ObservableField<Integer> itemSpacing = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
+    public ObservableField<Integer> topImageHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_154));
+    public ObservableField<Integer> topImageWidth = new ObservableField<>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_154));
+    public ObservableField<Integer> bottomImageHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_154));
+    public ObservableField<Integer> bottomImageWidth = new ObservableField<>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_154));
+    public ObservableField<Integer> itemSpacing = new ObservableField<>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
     public ObservableField<String> saleNumText = new ObservableField<>();
     public ObservableField<String> productTagText = new ObservableField<>();
     public ObservableField<text.span.builder.CouponText> brandText = new ObservableField<>();
-    public ObservableField<Integer> nameHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_38));
-    public ObservableField<Integer> itemPadding = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
+    public ObservableField<Integer> nameHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_38));
+    public ObservableField<Integer> itemPadding = new ObservableField<>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
     public int displayType; // 价格显示样式
     /**
      * The product and sensorsProperty must be non-null, because both are dereferenced right away.
@@ -183,7 +183,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
     }
     
     public Drawable createCardBackground() {
-        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
     }
 
     @Override
@@ -285,8 +285,8 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
      */
     private void bindLayout() {
         if ("1".equals(styleType)) {
-            cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
-            cardPadding = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4);
+            cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
+            cardPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4);
         }
         ViewGroup.LayoutParams params;
         if ("3".equals(styleType)) {
@@ -296,34 +296,34 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
             // symmetric.
             if (position % 2 > 0) {
                 getRootLayout().setPadding(
-                        ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12),
-                        ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_28));
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_28));
             } else {
                 getRootLayout().setPadding(
-                        ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12),
-                        ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_28));
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_28));
             }
         } else if ("4".equals(styleType)) {
             // Style 4 uses square 175dp images, zero spacing and 5dp left margins on the text
             // rows.
             params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
-            topImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
-            topImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
-            bottomImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
-            bottomImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
-            itemSpacing.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
-            itemPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
+            topImageWidth.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_175));
+            topImageHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_175));
+            bottomImageHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_175));
+            bottomImageWidth.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_175));
+            itemSpacing.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
+            itemPadding.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5));
             updateMargins();
         } else if ("5".equals(styleType)) {
             // Style 5 uses the 500x750 image swapped in the constructor: 175dp top and bottom
             // image widths with 262dp heights.
             params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
-            topImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
-            topImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_262));
-            bottomImageHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_262));
-            bottomImageWidth.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_175));
-            itemSpacing.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
-            itemPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
+            topImageWidth.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_175));
+            topImageHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_262));
+            bottomImageHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_262));
+            bottomImageWidth.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_175));
+            itemSpacing.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
+            itemPadding.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5));
             updateMargins();
         } else {
             params = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -335,7 +335,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
         getRootLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor(R.color.white), cornerRadius));
         getImageLayout().setBackground(DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000)));
         // 销量
-        getSaleNumView().setBackground(DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
+        getSaleNumView().setBackground(DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)));
         // 删除线
         getOriginalPriceView().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // 标题
@@ -343,11 +343,11 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
             // 底部标题显示区域
             getNameView().setMaxLines(2);
             // Allow about 19dp per title line: 38dp for two lines, 19dp for one.
-            nameHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_38));
+            nameHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_38));
         } else {
             // 底部标题显示区域
             getNameView().setMaxLines(1);
-            nameHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_19));
+            nameHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_19));
         }
         // 产品标签
         if (ThemeManager.getInstance().isAppProductListTagShown() && ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1) {
@@ -455,13 +455,13 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
     }
 
     private Drawable createTagBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionTint(26), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionTint(26), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
     }
 
     private DividerViewModel createTagSpacer() {
         DividerViewModel dividerViewModel = new DividerViewModel();
         dividerViewModel.setMarginStart(0);
-        dividerViewModel.setWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
+        dividerViewModel.setWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
         return dividerViewModel;
     }
 
@@ -501,12 +501,12 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemB
      */
     private void applyGroupLeftMargin(ViewGroup view) {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-        params.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+        params.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
     }
 
     private void applyViewLeftMargin(View view) {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-        params.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+        params.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
     }
 
     /**

@@ -84,8 +84,8 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
     private double meetMaxWeight = 0;
     private MessageDialog dialog;
     public String layoutStyle = "1";
-    private int cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0);
-    public int smallCornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0);
+    private int cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0);
+    public int smallCornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0);
     //销量信息
     public ObservableField<String> saleText = new ObservableField<>();
     //商品标签
@@ -96,7 +96,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
     public ObservableField<CouponText> brandText = new ObservableField<>();
     public ObservableBoolean hasBrand = new ObservableBoolean(false);
     //标题高度
-    public ObservableField<Integer> titleHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_38));
+    public ObservableField<Integer> titleHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_38));
 
     public AddonSearchResultViewModel(ProductEntity product, @NonNull SensorsDataProductProperty property, boolean isAddonPurchase, String shopId) {
         this.product = product;
@@ -166,16 +166,16 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // construction.
         if ("1".equals(layoutStyle)) {
             //圆角6
-            cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
-            smallCornerRadius =  ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4);
+            cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
+            smallCornerRadius =  ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4);
         }
         // Style "3" adds a larger bottom padding than the other three sides.
         if ("3".equals(layoutStyle)) {
             getRootLayout().setPadding(
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9),
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12),
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9),
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32)
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32)
             );
         }
         getRootLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(
@@ -187,17 +187,17 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
 
         getPromotionView().setBackground(DrawableFactory.createSolidRingDrawable(
                 ThemeManager.getInstance().getPromotionColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)));
 
         // 设置中划线
         getStrikePriceView().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         //设置标题行数
         if (ThemeManager.getInstance().isAppProductListTitleStyleTwo()) {
             getTitleView().setMaxLines(2);
-            titleHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_38));
+            titleHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_38));
         } else {
             getTitleView().setMaxLines(1);
-            titleHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_19));
+            titleHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_19));
         }
         //设置商品标签
         if (ThemeManager.getInstance().isAppProductListTagShown() && ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1) {
@@ -278,9 +278,9 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // otherwise.
         if (hasBrand.get() || (ThemeManager.getInstance().isAppProductListTagShown() || (ThemeManager.getInstance().isAppProductListNewTagShown() && product.getShowNewTag() == 1)
                 || ThemeManager.getInstance().isAppProductListSaleNumShown() || ThemeManager.getInstance().isAppProductListCartNumShown()) && (StringUtils.isAllNotBlank(productTagText.get()) || StringUtils.isAllNotBlank(saleText.get()))) {
-            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
         } else {
-            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
         }
         //处理标签的位置
         ConstraintLayout.LayoutParams tagsLayoutParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().saleTagView.getLayoutParams();
@@ -356,7 +356,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
                 // 获取应用的促销标签颜色
                 ThemeManager.getInstance().getPromotionTint(26),
                 // 获取一定尺寸的圆角半径
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2)
         );
     }
 
@@ -393,7 +393,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         // 设置分隔符的颜色为完全透明
         divider.setColor(Color.TRANSPARENT);
         // 设置分隔符的高度
-        divider.setHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
+        divider.setHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
         // 返回创建的DividerViewModel实例
         return divider;
     }
@@ -633,8 +633,8 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
         return DrawableFactory.createStrokeCornerDrawable(
                 ResourceHelper.getColor(R.color.white),
                 ResourceHelper.getColor(R.color.color_dddddd),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2)
         );
     }
 

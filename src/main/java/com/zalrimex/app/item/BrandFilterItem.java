@@ -69,10 +69,10 @@ public class BrandFilterItem extends BaseViewModel<ViewBindingHolder<TextOnlyBin
     private Drawable createBackground() {
         StateListDrawableBuilder b = new StateListDrawableBuilder();
         b.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_fafafa),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32)));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32)));
         b.selected(DrawableFactory.createBorderDrawable(
                 ThemeManager.getInstance().getMainColor(), ResourceHelper.getColor(R.color.color_ffffff), ResourceHelper
-                        .getDimensionPixelOffset3(R.dimen.dp_32)));
+                        .getDimensionPixelOffset(R.dimen.dp_32)));
         return b.build();
     }
 

@@ -139,7 +139,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     private DividerViewModel createTagSpacer() {
         DividerViewModel dividerViewModel = new DividerViewModel();
         dividerViewModel.setMarginTop(0);
-        dividerViewModel.setHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
+        dividerViewModel.setHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
         return dividerViewModel;
     }
 
@@ -161,7 +161,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     private Drawable getPriceLabelBackground() {
         return DrawableFactory.createSolidCornerDrawable(
                 ThemeManager.getInstance().getPromotionColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
     }
 
     private FlexboxLayout getTagLayout() {
@@ -222,19 +222,19 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     private void initViews() {
         getContainer().setBackground(DrawableFactory.createSolidCornerPressDrawable(
                 ResourceHelper.getColor(R.color.white),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8)
         ));
-        getVipPriceView().setBackground(DrawableFactory.createSolidRingDrawable(ThemeManager.getInstance().getHighlightColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)));
+        getVipPriceView().setBackground(DrawableFactory.createSolidRingDrawable(ThemeManager.getInstance().getHighlightColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8)));
         // setFlags replaces every paint flag, so anti-aliasing must be in the same mask as the
         // strike-through.
         getDiscountView().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         getImageView().setBackground(DrawableFactory.createSolidPressDrawable(ThemeManager.getInstance().getPromotionColor()));
-        getTitleView().setBackground(DrawableFactory.createDefaultBorderDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2)));
+        getTitleView().setBackground(DrawableFactory.createDefaultBorderDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2)));
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16));
-        params.setMarginStart(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_7));
-        params.topMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_7);
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_16));
+        params.setMarginStart(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_7));
+        params.topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_7);
         params.topToBottom = R.id.tv_name;
 
         // The label's anchor view follows VIP visibility: the VIP price view when shown, otherwise
@@ -419,11 +419,11 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     }
 
     public Drawable getGrayBackground() {
-        return DrawableFactory.createBorderPressDrawable(getColor(R.color.color_999999), getColor(R.color.white), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
+        return DrawableFactory.createBorderPressDrawable(getColor(R.color.color_999999), getColor(R.color.white), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9));
     }
 
     public Drawable getPriceBackground() {
-        return DrawableFactory.createShadowDrawable(ThemeManager.getInstance().getPromotionColor(), getColor(R.color.white), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createShadowDrawable(ThemeManager.getInstance().getPromotionColor(), getColor(R.color.white), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     public Drawable getItemBackground() {

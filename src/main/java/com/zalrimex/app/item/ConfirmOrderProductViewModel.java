@@ -58,20 +58,20 @@ public class ConfirmOrderProductViewModel extends BaseViewModel<BindingView<Conf
         // The attribute margin is 35dp when there are no attributes and 2dp otherwise. Gift titles
         // are built from the name and type name in the promotion colour.
         if (item.isGift()) {
-            attrMargin.set(ResourceHelper.getDimensionPixelOffset3(
+            attrMargin.set(ResourceHelper.getDimensionPixelOffset(
                     (null == item.getAttributes() || item.getAttributes().size() == 0) ?
                             R.dimen.dp_35 : R.dimen.dp_2));
 
             CouponText wrap = PriceFormatter.buildColoredSpans(item.getName(), item.getTypeName(), ThemeManager.getInstance().getPromotionColor());
             titleSpan = wrap;
         } else {
-            attrMargin.set(ResourceHelper.getDimensionPixelOffset3(
+            attrMargin.set(ResourceHelper.getDimensionPixelOffset(
                     (null == item.getAttributes() || item.getAttributes().size() == 0) ?
                             R.dimen.dp_35 : R.dimen.dp_2));
             // For regular items with a hidden type name, the margin is 20dp whatever the
             // attributes are.
             if (hideTypeName.get()) {
-                attrMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20));
+                attrMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20));
             }
             titleSpan = new CouponText(item.getName());
         }
@@ -141,6 +141,6 @@ public class ConfirmOrderProductViewModel extends BaseViewModel<BindingView<Conf
     public Drawable getBackground() {
         return DrawableFactory.createSolidCornerDrawable(
                 ThemeManager.getInstance().getPromotionColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 }

@@ -91,7 +91,7 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
     }
 
     public Drawable getActiveBackground() {
-        int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        int i = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
         DrawableBuilder builder = new DrawableBuilder();
         builder.topLeftRadius(i);
         builder.topRightRadius(i);
@@ -100,7 +100,7 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
     }
 
     public Drawable getInactiveBackground() {
-        int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        int i = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
         DrawableBuilder builder = new DrawableBuilder();
         builder.topRightRadius(i);
         builder.bottomLeftRadius(i);
@@ -109,7 +109,7 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
     }
 
     public Drawable getCircleBackground() {
-        int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50);
+        int i = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50);
         DrawableBuilder builder = new DrawableBuilder();
         builder.topRightRadius(i);
         builder.bottomRightRadius(i);
@@ -140,7 +140,7 @@ public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBin
     }
 
     public Drawable getDefaultBackground() {
-        int i = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        int i = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
         DrawableBuilder builder = new DrawableBuilder();
         builder.bottomRightRadius(i);
         builder.bottomLeftRadius(i);

@@ -77,12 +77,12 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
      */
     public FlashSaleSmallProductModel(ProductEntity product, boolean showVipPrice, boolean isActivity) {
 
-        this.width = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_172);
+        this.width = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_172);
         this.imageHeight = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_120);
-        this.padding = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12);
-        this.coverDivider = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+        this.padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12);
+        this.coverDivider = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
         this.nameSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_13);
-        this.cartHeight = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_28);
+        this.cartHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_28);
 
         setupProduct(product, showVipPrice, isActivity);
     }
@@ -193,12 +193,12 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
         // Round style uses a ring drawable. Otherwise a builder drawable is used, both in the
         // promotion colour with an 8dp value.
         if (roundStyle) {
-            return DrawableFactory.createSolidRingDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+            return DrawableFactory.createSolidRingDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
         }
         DrawableBuilder builder = new DrawableBuilder();
         builder.rectangle();
         builder.solidColor(ThemeManager.getInstance().getPromotionColor());
-        builder.bottomRightRadius(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+        builder.bottomRightRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
         return builder.build();
     }
 
@@ -212,12 +212,12 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
     }
 
     public Drawable createRoundedBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9));
     }
 
     public Drawable createBorderBackground() {
         // Round style gives 8dp corners. Otherwise the corners are square (0dp).
-        int radius = ResourceHelper.getDimensionPixelOffset3(roundStyle ? R.dimen.dp_8 : R.dimen.dp_0);
+        int radius = ResourceHelper.getDimensionPixelOffset(roundStyle ? R.dimen.dp_8 : R.dimen.dp_0);
         if (strokeVisible) {
             return DrawableFactory.createBorderPressDrawable(ResourceHelper.getColor(R.color.color_eeeeee), Color.WHITE, radius);
         }
@@ -226,7 +226,7 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
 
     public Drawable createCartBackground() {
         // Both drawables share this radius, so the shape stays the same between them.
-        int radius = ResourceHelper.getDimensionPixelOffset3(roundStyle ? R.dimen.dp_4 : R.dimen.dp_0);
+        int radius = ResourceHelper.getDimensionPixelOffset(roundStyle ? R.dimen.dp_4 : R.dimen.dp_0);
         StateListDrawableBuilder builderSupport2 = new StateListDrawableBuilder();
         builderSupport2.selected(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
         builderSupport2.normal(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.cd4d4d4),radius));
@@ -242,11 +242,11 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
 
         width = paramEntity.getWidth();
         imageHeight = ResourceHelper.getDimensionPixelSize3(paramEntity.getCoverSize());
-        coverDivider = ResourceHelper.getDimensionPixelOffset3(paramEntity.getCoverDivider());
+        coverDivider = ResourceHelper.getDimensionPixelOffset(paramEntity.getCoverDivider());
         nameSize = ResourceHelper.getDimensionPixelSize3(paramEntity.getNameSize());
-        cartHeight = ResourceHelper.getDimensionPixelOffset3(paramEntity.getCartHeight());
+        cartHeight = ResourceHelper.getDimensionPixelOffset(paramEntity.getCartHeight());
         tagFontSize = paramEntity.getTagFontSize();
-        padding = ResourceHelper.getDimensionPixelOffset3(paramEntity.getPadding());
+        padding = ResourceHelper.getDimensionPixelOffset(paramEntity.getPadding());
         cartBtnColor = paramEntity.getCartBtnColor();
         roundStyle = paramEntity.isRoundStyle();
         strokeVisible = paramEntity.isBackgroundStrokeVisible();

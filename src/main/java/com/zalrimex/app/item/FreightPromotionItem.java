@@ -49,7 +49,7 @@ public class FreightPromotionItem extends BaseViewModel<ViewBindingHolder<Abstra
         return DrawableFactory.createBorderDrawable(
                 ThemeManager.getInstance().getPromotionColor(),
                 Color.WHITE,
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3));
     }
 
     @Override

@@ -55,12 +55,12 @@ import top.defaults.drawabletoolbox.StateListDrawableBuilder;
  */
 public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBeautyGoodsBinding>> {
     public ProductEntity product;
-    public int itemWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_172);
-    public int coverSize = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_120);
-    public int padding = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12);
-    public int coverDivider = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+    public int itemWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_172);
+    public int coverSize = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_120);
+    public int padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12);
+    public int coverDivider = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
     public int nameSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_13);
-    public int cartHeight = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_28);
+    public int cartHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_28);
     public String discountText;
     /**
      * Holds a dimension resource id, not pixels. It is handed to ProductTagViewModel.setTextSize
@@ -223,12 +223,12 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
     public Drawable getCardBackground() {
         if (roundStyle) {
             return DrawableFactory.createSolidRingDrawable(ThemeManager.getInstance().getPromotionColor(),
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
         } else {
             DrawableBuilder b = new DrawableBuilder();
             b.rectangle();
             b.solidColor(ThemeManager.getInstance().getPromotionColor());
-            b.bottomRightRadius(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+            b.bottomRightRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
             return b.build();
         }
     }
@@ -245,13 +245,13 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
         this.paramEntity = params;
         itemWidth = params.getWidth();
         coverSize = ResourceHelper.getDimensionPixelSize3(params.getCoverSize());
-        coverDivider = ResourceHelper.getDimensionPixelOffset3(params.getCoverDivider());
+        coverDivider = ResourceHelper.getDimensionPixelOffset(params.getCoverDivider());
         nameSize = ResourceHelper.getDimensionPixelSize3(params.getNameSize());
-        cartHeight = ResourceHelper.getDimensionPixelOffset3(params.getCartHeight());
+        cartHeight = ResourceHelper.getDimensionPixelOffset(params.getCartHeight());
         params.getTagMaxWidthRes();
         tagFontSize = params.getTagFontSize();
         params.getTagMaxNum();
-        padding = ResourceHelper.getDimensionPixelOffset3(params.getPadding());
+        padding = ResourceHelper.getDimensionPixelOffset(params.getPadding());
         params.isActivityVisible();
         cartBtnColor = params.getCartBtnColor();
         roundStyle = params.isRoundStyle();
@@ -312,7 +312,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
     public Drawable createCardBackground() {
         // The radius is 16dp in round style and 0 otherwise. Both states share it, so the shape
         // does not change while pressed.
-        int radius = ResourceHelper.getDimensionPixelOffset3(roundStyle ? R.dimen.dp_16 : R.dimen.dp_0);
+        int radius = ResourceHelper.getDimensionPixelOffset(roundStyle ? R.dimen.dp_16 : R.dimen.dp_0);
         StateListDrawableBuilder b = new StateListDrawableBuilder();
         b.normal(DrawableFactory.createSolidCornerPressDrawable(cartBtnColor, radius));
         b.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), radius));

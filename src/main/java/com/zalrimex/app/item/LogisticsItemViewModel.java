@@ -41,10 +41,10 @@ public class LogisticsItemViewModel extends BaseViewModel<BindingHolder<CardText
     /**
      * These defaults match the section-start layout until updateSectionVisibility runs on binding.
      */
-    public ObservableInt sectionTopMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
-    public ObservableInt sectionBottomMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
-    public ObservableInt sectionSpacing = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
-    public ObservableInt defaultSpacing = new ObservableInt( ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
+    public ObservableInt sectionTopMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
+    public ObservableInt sectionBottomMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
+    public ObservableInt sectionSpacing = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
+    public ObservableInt defaultSpacing = new ObservableInt( ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5));
 
     /**
      * A show flag of 1 gives 10dp margins and no extra spacing; the name is shown only when it is
@@ -56,19 +56,19 @@ public class LogisticsItemViewModel extends BaseViewModel<BindingHolder<CardText
         }
         if (track.get().getIsShowSectionCode() == 1 && !TextUtils.isEmpty(track.get().getSectionName())){
             sectionNameVisible.set(true);
-            sectionTopMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
-            sectionBottomMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
-            sectionSpacing.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
+            sectionTopMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
+            sectionBottomMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
+            sectionSpacing.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
         } else if (track.get().getIsShowSectionCode() == 1 && TextUtils.isEmpty(track.get().getSectionName())){
             sectionNameVisible.set(false);
-            sectionTopMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
-            sectionBottomMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
-            sectionSpacing.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
+            sectionTopMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
+            sectionBottomMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
+            sectionSpacing.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
         } else {
             sectionNameVisible.set(false);
-            sectionTopMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
-            sectionBottomMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
-            sectionSpacing.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2_5));
+            sectionTopMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5));
+            sectionBottomMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5));
+            sectionSpacing.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2_5));
         }
     }
 

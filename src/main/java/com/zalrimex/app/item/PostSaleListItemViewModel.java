@@ -62,7 +62,7 @@ public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<Recyc
         productListConfig = new RecyclerConfig(
                 new LinearLayoutManager(context),
                 new ItemSpaceDecoration(
-                        ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5),
                         ResourceHelper.getColor(R.color.color_eeeeee)
                 ),
                 R.layout.item_post_sale_product

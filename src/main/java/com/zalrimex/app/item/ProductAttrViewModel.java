@@ -58,10 +58,10 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
     }
 
     private Drawable createSelectedBackground() {
-        int dimensionPixelOffset1 = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+        int dimensionPixelOffset1 = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
         LayerDrawableBuilder selectedDrawable = new LayerDrawableBuilder();
-        selectedDrawable.add(DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getPromotionColor(), 0, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
-        selectedDrawable.add(DrawableFactory.createBorderDrawable(Color.WHITE, 0, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
+        selectedDrawable.add(DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getPromotionColor(), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)));
+        selectedDrawable.add(DrawableFactory.createBorderDrawable(Color.WHITE, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)));
         selectedDrawable.inset(dimensionPixelOffset1, dimensionPixelOffset1, dimensionPixelOffset1, dimensionPixelOffset1);
         return selectedDrawable.build();
     }
@@ -117,7 +117,7 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
                 // For type 3 the value is read as a colour string.
                 int pixelColor = ColorParser.parseColor(entity.getValue());
                 getImageView().setImageDrawable(DrawableFactory.createSolidCornerDrawable(pixelColor,
-                        ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)
                 ));
                 break;
 
@@ -143,7 +143,7 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
         Drawable drawable = DrawableFactory.createShadowDrawable(
                 ResourceHelper.getColor(R.color.color_999999),
                 ResourceHelper.getColor(R.color.color_e8e8e8),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)
         );
 
         normalDrawable.disabled(drawable);
@@ -157,7 +157,7 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
         Drawable drawable = DrawableFactory.createBorderDrawable(
                 useDefaultColor ? ResourceHelper.getColor(R.color.color_999999) : Color.TRANSPARENT,
                 Color.TRANSPARENT,
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)
         );
         background.normal(drawable);
         background.selected(createSelectedBackground());
@@ -169,28 +169,28 @@ public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBin
         drawable.normal(DrawableFactory.createBorderDrawable(
                 ResourceHelper.getColor(R.color.color_999999),
                 Color.TRANSPARENT,
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_15)
         ));
         drawable.selected(DrawableFactory.createBorderDrawable(
                 ThemeManager.getInstance().getPromotionColor(),
                 ThemeManager.getInstance().getSecondaryColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_15)
         ));
         drawable.disabled(DrawableFactory.createShadowDrawable(
                 ResourceHelper.getColor(R.color.color_999999),
                 ResourceHelper.getColor(R.color.color_f2f2f2),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_15)
         ));
         return drawable.build();
     }
 
     public Drawable createAttrBackground() {
-        int cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4);
-        int borderWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+        int cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4);
+        int borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
         LayerDrawableBuilder flatDrawable = new LayerDrawableBuilder();
         DrawableBuilder topDrawable = new DrawableBuilder();
         topDrawable.rectangle();
-        topDrawable.topLeftRadius(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        topDrawable.topLeftRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
         topDrawable.bottomRightRadius(cornerRadius);
         topDrawable.solidColor(Color.WHITE);
         flatDrawable.add(topDrawable.build());

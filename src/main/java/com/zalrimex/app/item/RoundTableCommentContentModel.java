@@ -114,15 +114,15 @@ public class RoundTableCommentContentModel extends BaseViewModel<BindingHolder<L
                 int p = parent.getChildAdapterPosition(view);
                 // Every cell gets 8dp on top. Side offsets of 2dp per neighbour give a 4dp gap
                 // between adjacent cells (2 + 2).
-                outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8);
+                outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8);
 
                 if (GridUtils.isFirstColumn(p, 3)) {
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2);
                 } else if (GridUtils.isLastColumn(p, 3)) {
-                    outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2);
+                    outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2);
                 } else {
-                    outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2);
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2);
+                    outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2);
                 }
             }
         });

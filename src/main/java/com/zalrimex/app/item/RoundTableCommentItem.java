@@ -95,14 +95,14 @@ public class RoundTableCommentItem extends BaseViewModel<BindingHolder<LinearTex
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int itemPosition = parent.getChildAdapterPosition(view);
-                outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8);
+                outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8);
                 if (GridUtils.isFirstColumn(itemPosition, 3)) {
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2);
                 } else if (GridUtils.isLastColumn(itemPosition, 3)) {
-                    outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2);
+                    outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2);
                 } else {
-                    outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2);
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2);
+                    outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2);
                 }
             }
         });

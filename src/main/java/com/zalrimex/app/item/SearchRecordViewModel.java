@@ -85,7 +85,7 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every chip gets a 12dp gap above it, including those in the first row.
-                outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12);
+                outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12);
             }
         });
         return recyclerViewModel;

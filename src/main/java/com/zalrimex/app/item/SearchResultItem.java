@@ -71,8 +71,8 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
      * work.
      */
     public String layoutStyle = "1";
-    private int cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0);
-    public int verticalGap = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0);
+    private int cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0);
+    public int verticalGap = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0);
     public ObservableField<String> salesText = new ObservableField<>();
     public ObservableField<String> tagText = new ObservableField<>();
     public ObservableBoolean showTags = new ObservableBoolean(false);
@@ -82,7 +82,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
      * Starts at the two-line title height; bindViews switches it to the one-line height when the
      * theme asks for one line.
      */
-    public ObservableField<Integer> titleHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_38));
+    public ObservableField<Integer> titleHeight = new ObservableField<>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_38));
     public int statusResId;
     private SensorsDataProductProperty sensorsProperty;
 
@@ -129,7 +129,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     }
 
     public Drawable getBorderBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionTint(26), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionTint(26), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
     }
 
     private FlexboxLayout getTagContainer() {
@@ -139,7 +139,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     private DividerViewModel createTagSpacer() {
         DividerViewModel spacer = new DividerViewModel();
         spacer.setWidth(0);
-        spacer.setHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
+        spacer.setHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
         return spacer;
     }
 
@@ -167,7 +167,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
     }
 
     public Drawable getTagBackground() {
-        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
     }
 
     private TextView getCountView() {
@@ -216,28 +216,28 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
         if("1".equals(layoutStyle)){
             // This has to happen before the card background is built below, which reads
             // cornerRadius.
-            cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
-            verticalGap = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4);
+            cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
+            verticalGap = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4);
         }
         if("3".equals(layoutStyle)){
-            getCardLayout().setPadding(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9),
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12),
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9),
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32));
+            getCardLayout().setPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32));
         }
         getCardLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor(R.color.white),cornerRadius));
         getBottomLayout().setBackground(DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000)));
-        getCountView().setBackground(DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)));
+        getCountView().setBackground(DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)));
         // setFlags replaces every paint flag with exactly these two, so anti-aliasing is turned on
         // again here together with the strike-through.
         getOriginalPriceView().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         if(ThemeManager.getInstance().isAppProductListTitleStyleTwo()){
             getTitleView().setMaxLines(2);
-            titleHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_38));
+            titleHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_38));
         }else{
             getTitleView().setMaxLines(1);
-            titleHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_19));
+            titleHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_19));
         }
 
         // A product's own tags take priority over the "new goods" label. The label is used only
@@ -328,9 +328,9 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
                 || product.getShowNewTag() != 1) && !ThemeManager.getInstance().isAppProductListSaleNumShown()
                 && !ThemeManager.getInstance().isAppProductListCartNumShown()
                 || !StringUtils.isAllNotBlank(tagText.get()) && !StringUtils.isAllNotBlank(salesText.get()))){
-            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
         } else {
-            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+            titleLayoutParams.goneTopMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
         }
 
         ConstraintLayout.LayoutParams tagParams = (ConstraintLayout.LayoutParams) getViewInterface().getBinding().showTagsLayout.getLayoutParams();

@@ -217,7 +217,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     public Drawable getMinusBackground() {
-        return DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getMainColor(), Color.TRANSPARENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3));
+        return DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getMainColor(), Color.TRANSPARENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3));
     }
 
     public Drawable getPlusBackground() {
@@ -229,11 +229,11 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     public Drawable getTagBackground() {
-        return DrawableFactory.createShadowDrawable(ThemeManager.getInstance().getMainColor(), getColor(R.color.white), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createShadowDrawable(ThemeManager.getInstance().getMainColor(), getColor(R.color.white), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     public Drawable getInputBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     public Drawable getDividerBackground() {
@@ -253,7 +253,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
     }
 
     public Drawable getDisabledBackground() {
-        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.color_cccccc), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32));
+        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.color_cccccc), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32));
     }
 
     /**
@@ -282,12 +282,12 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
         // them.
         if (item.isGift()) {
             //已选赠品
-            verticalSpace.set(ResourceHelper.getDimensionPixelOffset3(item.getAttributes() == null || item.getAttributes().size() == 0 ? R.dimen.dp_35 : R.dimen.dp_2));
+            verticalSpace.set(ResourceHelper.getDimensionPixelOffset(item.getAttributes() == null || item.getAttributes().size() == 0 ? R.dimen.dp_35 : R.dimen.dp_2));
             isGift.set(true);
             qtyText.set(getFormattedString(R.string.str_product_num_value, item.getQty()));
             titleText.set(com.zalrimex.app.ui.PriceFormatter.buildColoredSpans(item.getName(), item.getTypeName(), ThemeManager.getInstance().getMainColor()));
         } else {
-            verticalSpace.set(ResourceHelper.getDimensionPixelOffset3(item.getAttributes() == null || item.getAttributes().size() == 0 ? R.dimen.dp_10 : R.dimen.dp_2));
+            verticalSpace.set(ResourceHelper.getDimensionPixelOffset(item.getAttributes() == null || item.getAttributes().size() == 0 ? R.dimen.dp_10 : R.dimen.dp_2));
             isGift.set(false);
             qtyText.set("");
             titleText.set(new text.span.builder.CouponText(item.getName()));

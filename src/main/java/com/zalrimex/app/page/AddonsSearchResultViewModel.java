@@ -105,7 +105,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     public ObservableField<CouponText> subtotal = new ObservableField<>();
     public ObservableField<String> weightText = new ObservableField<>(), meetTip = new ObservableField<>();
 
-    public ObservableInt textPadding = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
+    public ObservableInt textPadding = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
 
     public ObservableField<String> couponTip = new ObservableField<>();
 
@@ -378,9 +378,9 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
                     @Override
                     public void run() {
                         if (getViewInterface().getBinding().countText5.getLineCount() >= 2) {
-                            textPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+                            textPadding.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
                         } else {
-                            textPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
+                            textPadding.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
                         }
                     }
                 });
@@ -429,8 +429,8 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     private void setupBackgrounds() {
-        getTopBackgroundView().setBackground(DrawableFactory.createRoundRect(ResourceHelper.getColor(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35)));
-        getSearchBarLayout().setBackground(DrawableFactory.createRoundRect(Color.WHITE, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35)));
+        getTopBackgroundView().setBackground(DrawableFactory.createRoundRect(ResourceHelper.getColor(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_35)));
+        getSearchBarLayout().setBackground(DrawableFactory.createRoundRect(Color.WHITE, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_35)));
     }
 
     private void updateToggleIcon() {
@@ -455,26 +455,26 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
             getTileFilterGroup().setVisibility(View.GONE);
             getNormalFilterGroup().setVisibility(View.VISIBLE);
 
-            ConstraintLayout.LayoutParams categoryTabLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
-            categoryTabLp.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+            ConstraintLayout.LayoutParams categoryTabLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
+            categoryTabLp.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
             categoryTabLp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             categoryTabLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llySynthesize.setLayoutParams(categoryTabLp);
 
-            ConstraintLayout.LayoutParams lpSort = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
-            lpSort.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_49);
+            ConstraintLayout.LayoutParams lpSort = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
+            lpSort.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_49);
             lpSort.startToEnd = R.id.lly_synthesize;
             lpSort.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llyBrand.setLayoutParams(lpSort);
 
-            ConstraintLayout.LayoutParams lpBrand = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
-            lpBrand.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_49);
+            ConstraintLayout.LayoutParams lpBrand = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
+            lpBrand.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_49);
             lpBrand.startToEnd = R.id.lly_brand;
             lpBrand.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llyPrice.setLayoutParams(lpBrand);
 
-            ConstraintLayout.LayoutParams lpFilter = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
-            lpFilter.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+            ConstraintLayout.LayoutParams lpFilter = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
+            lpFilter.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
             lpFilter.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             lpFilter.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llyFilter.setLayoutParams(lpFilter);
@@ -609,35 +609,35 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
      * length gives dp_36. The first assignment is always replaced.
      */
     private void updateFilterLayout(int length) {
-        int margin =ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_49);
+        int margin =ResourceHelper.getDimensionPixelOffset(R.dimen.dp_49);
         if (length==2){
-            margin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_49);
+            margin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_49);
         }else if (length==4){
-            margin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_40);
+            margin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_40);
         }else {
-            margin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_36);
+            margin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_36);
         }
 
-        ConstraintLayout.LayoutParams categoryTabLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
-        categoryTabLp.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+        ConstraintLayout.LayoutParams categoryTabLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
+        categoryTabLp.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
         categoryTabLp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         categoryTabLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         getViewInterface().getBinding().llySynthesize.setLayoutParams(categoryTabLp);
 
-        ConstraintLayout.LayoutParams lpSort = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
+        ConstraintLayout.LayoutParams lpSort = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
         lpSort.leftMargin = margin;
         lpSort.startToEnd = R.id.lly_synthesize;
         lpSort.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         getViewInterface().getBinding().llyBrand.setLayoutParams(lpSort);
 
-        ConstraintLayout.LayoutParams lpBrand = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
+        ConstraintLayout.LayoutParams lpBrand = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
         lpBrand.leftMargin = margin;
         lpBrand.startToEnd = R.id.lly_brand;
         lpBrand.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         getViewInterface().getBinding().llyPrice.setLayoutParams(lpBrand);
 
-        ConstraintLayout.LayoutParams lpFilter = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50));
-        lpFilter.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+        ConstraintLayout.LayoutParams lpFilter = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
+        lpFilter.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
         lpFilter.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         lpFilter.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         getViewInterface().getBinding().llyFilter.setLayoutParams(lpFilter);
@@ -707,7 +707,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     public Drawable createDefaultBackground() {
-        return DrawableFactory.createRoundRect(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createRoundRect(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     /**
@@ -722,7 +722,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
     }
 
     public Drawable createPageHintBackground() {
-        return DrawableFactory.createRoundRect(ResourceHelper.getColor(R.color.color_66000000), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
+        return DrawableFactory.createRoundRect(ResourceHelper.getColor(R.color.color_66000000), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9));
     }
 
     /**

@@ -548,7 +548,7 @@ public class AddressEditViewModel extends BaseViewModel<ViewInterface<ProfileFor
     public Drawable getButtonBackground() {
         StateListDrawableBuilder drawableBuilder = new StateListDrawableBuilder();
         Drawable normal = DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getMainColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_24));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_24));
         drawableBuilder.normal(normal);
         return drawableBuilder.build();
     }

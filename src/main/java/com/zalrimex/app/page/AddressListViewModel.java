@@ -281,9 +281,9 @@ public class AddressListViewModel
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12);
+                    outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12);
                 }
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
             }
         });
     }

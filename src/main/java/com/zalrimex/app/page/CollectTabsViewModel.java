@@ -87,7 +87,7 @@ public class CollectTabsViewModel extends BaseViewModel<ViewInterface<HeaderItem
     }
 
     public Drawable createIndicatorDrawable() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
     }
 
     public void onBackClicked() {

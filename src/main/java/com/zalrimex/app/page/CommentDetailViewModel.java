@@ -63,7 +63,7 @@ public class CommentDetailViewModel extends BaseViewModel<ViewInterface<RatingBi
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds a 6dp gap under each grid cell.
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
             }
         });
         adapter.setLayoutManager(glm);

@@ -102,7 +102,7 @@ public class CommentShareListViewModel extends BaseViewModel<ViewInterface<Tripl
         tabViewModel.setScrollable(true);
         tabViewModel.setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3));
         tabViewModel.setTabWidth(getDimensionPixelOffset(R.dimen.dp_30));
-        tabViewModel.setTabTextStyle(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        tabViewModel.setTabTextStyle(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
         tabViewModel.setIndicatorColors(ThemeManager.getInstance().getMainColor());
         tabViewModel.addTab(tabItem1);
         tabViewModel.addTab(tabItem2);

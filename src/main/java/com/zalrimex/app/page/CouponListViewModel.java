@@ -75,7 +75,7 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
         tabBuilder.setScrollable(true);
         tabBuilder.setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3));
         tabBuilder.setTabWidth(getDimensionPixelOffset(R.dimen.dp_30));
-        tabBuilder.setTabTextStyle(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        tabBuilder.setTabTextStyle(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
         tabBuilder.setIndicatorColors(ThemeManager.getInstance().getMainColor());
 
         tabBuilder.addTab(usableTab);

@@ -78,7 +78,7 @@ public class LoginViewModel extends BaseViewModel<BindingView<ToolbarBinding>> {
         TabViewModel.TabViewModelBuilder builder = new TabViewModel.TabViewModelBuilder(this);
         builder.setIndicatorPadding(getDimensionPixelOffset(R.dimen.dp_3));
         builder.setTabWidth(getDimensionPixelOffset(R.dimen.dp_50));
-        builder.setTabTextStyle(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        builder.setTabTextStyle(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
         builder.setIndicatorColors(ThemeManager.getInstance().getMainColor());
         builder.addTab(phoneLoginTabItem);
         builder.addTab(passwordLoginTabItem);

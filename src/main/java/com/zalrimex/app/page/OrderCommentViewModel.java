@@ -110,10 +110,10 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
                 // gets both.
                 int itemPosition = parent.getChildAdapterPosition(view);
                 if (itemPosition == 0) {
-                    outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2);
+                    outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2);
                 }
                 if (itemPosition == parent.getLayoutManager().getItemCount() - 1) {
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_40);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_40);
                 }
             }
         });

@@ -448,7 +448,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
         PostSaleTitleBarViewModel titleBarViewModel = new PostSaleTitleBarViewModel(getString(R.string.post_sale_detail), getViewInterface().getActivity());
 
         // The adapters are created before the first load. Images use a three-column grid.
-        productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext()), new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5), ResourceHelper.getColor(R.color.color_eeeeee)), R.layout.item_post_sale_product);
+        productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext()), new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5), ResourceHelper.getColor(R.color.color_eeeeee)), R.layout.item_post_sale_product);
         imageAdapter = new RecyclerConfig(new GridLayoutManager(getContext(), 3), R.layout.item_post_sale_detail_image);
         ViewPagerBinder.bindInto(getViewInterface().getBinding().headerView, this, titleBarViewModel);
         loadDetail();

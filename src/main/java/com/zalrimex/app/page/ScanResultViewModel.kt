@@ -208,11 +208,11 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10)
+                outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
             }
-            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10)
-            outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10)
-            outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10)
+            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
+            outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
+            outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
         }
     }
 

@@ -100,7 +100,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
         vm.keyword.set(getString(R.string.str_history_record));
         vm.hasHistory.set(true);
         vm.showDelete.set(true);
-        vm.measuredWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_84);
+        vm.measuredWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_84);
         vm.onSearchClick =  createSubmitConsumer();
         // Confirming delete hides the history section and removes every stored keyword.
         vm.onConfirmDelete = this :: clearHistory;

@@ -365,7 +365,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
     }
 
     public Drawable getFrontBackground() {
-        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.cfa3c3c), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
+        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.cfa3c3c), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5));
     }
 
     @Bindable

@@ -95,7 +95,7 @@ public class MultiRecyclerViewModel<T, V extends ViewDataBinding> extends BaseVi
     public Drawable getTextBackground(){
         return DrawableFactory.createSolidCornerDrawable(
                 ResourceHelper.getColor(R.color.color_66000000),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3));
     }
 
     public Drawable getCircleBackground(){

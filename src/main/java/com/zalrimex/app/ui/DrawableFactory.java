@@ -75,7 +75,7 @@ public class DrawableFactory {
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
         layerBuilder.add(bgDrawable);
         layerBuilder.add(strokeDrawable);
-        layerBuilder.inset(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5));
+        layerBuilder.inset(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5));
 
         return layerBuilder.build();
     }
@@ -114,7 +114,7 @@ public class DrawableFactory {
      * 制作按下状态的Drawable。
      */
     public static Drawable createPressStateDrawable(int radiusRes) {
-        int radius = ResourceHelper.getDimensionPixelOffset3(radiusRes);
+        int radius = ResourceHelper.getDimensionPixelOffset(radiusRes);
 
         StateListDrawableBuilder stateBuilder = new StateListDrawableBuilder();
 
@@ -160,7 +160,7 @@ public class DrawableFactory {
         DrawableBuilder builder = new DrawableBuilder();
         builder.oval();
         builder.strokeColor(strokeColor);
-        builder.strokeWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+        builder.strokeWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1));
         return builder.build();
     }
 
@@ -216,8 +216,8 @@ public class DrawableFactory {
         builder.rectangle();
         builder.solidColor(shadowColor);
         builder.hairlineBordered();
-        builder.dashWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
-        builder.dashGap(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        builder.dashWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
+        builder.dashGap(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
         builder.strokeColor(fillColor);
         builder.cornerRadius(cornerRadius);
         return builder.build();
@@ -237,7 +237,7 @@ public class DrawableFactory {
         DrawableBuilder builder = new DrawableBuilder();
         builder.rectangle();
         builder.strokeColor(borderColorRes);
-        builder.strokeWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+        builder.strokeWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1));
         builder.solidColor(bgColor);
         builder.cornerRadius(radius);
         return builder.build();
@@ -247,7 +247,7 @@ public class DrawableFactory {
         DrawableBuilder builder = new DrawableBuilder();
         builder.rectangle();
         builder.strokeColor(borderColorRes);
-        builder.strokeWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+        builder.strokeWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1));
         builder.solidColor(bgColor);
         builder.cornerRadius(radius);
         builder.ripple();
@@ -268,7 +268,7 @@ public class DrawableFactory {
     }
 
     public static Drawable createStrokeRingPressDrawable(int ringSize) {
-        int radius = ResourceHelper.getDimensionPixelOffset3(ringSize);
+        int radius = ResourceHelper.getDimensionPixelOffset(ringSize);
 
         StateListDrawableBuilder stateBuilder = new StateListDrawableBuilder();
 
@@ -295,22 +295,22 @@ public class DrawableFactory {
         DrawableBuilder builder = new DrawableBuilder();
         builder.rectangle();
         builder.solidColor(bgColor);
-        builder.cornerRadius(ResourceHelper.getDimensionPixelOffset3(cornerRadiusRes));
+        builder.cornerRadius(ResourceHelper.getDimensionPixelOffset(cornerRadiusRes));
         Drawable bgDrawable = builder.build();
 
         DrawableBuilder builder1 = new DrawableBuilder();
         builder1.rectangle();
         builder1.solidColor(strokeColor);
-        builder1.cornerRadius(ResourceHelper.getDimensionPixelOffset3(cornerRadiusRes));
+        builder1.cornerRadius(ResourceHelper.getDimensionPixelOffset(cornerRadiusRes));
         Drawable strokeDrawable = builder1.build();
 
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
         layerBuilder.add(bgDrawable);
         layerBuilder.add(strokeDrawable);
-        layerBuilder.inset(ResourceHelper.getDimensionPixelOffset3(topRes),
-                ResourceHelper.getDimensionPixelOffset3(rightRes),
-                ResourceHelper.getDimensionPixelOffset3(bottomRes),
-                ResourceHelper.getDimensionPixelOffset3(leftRes));
+        layerBuilder.inset(ResourceHelper.getDimensionPixelOffset(topRes),
+                ResourceHelper.getDimensionPixelOffset(rightRes),
+                ResourceHelper.getDimensionPixelOffset(bottomRes),
+                ResourceHelper.getDimensionPixelOffset(leftRes));
 
         return layerBuilder.build();
     }
@@ -327,8 +327,8 @@ public class DrawableFactory {
     public static Drawable createSolidBorderDrawable(int solidColor, int strokeWidthRes, int strokeRadiusRes) {
         DrawableBuilder builder = new DrawableBuilder();
         builder.rectangle();
-        builder.topLeftRadius(ResourceHelper.getDimensionPixelOffset3(strokeWidthRes));
-        builder.bottomRightRadius(ResourceHelper.getDimensionPixelOffset3(strokeRadiusRes));
+        builder.topLeftRadius(ResourceHelper.getDimensionPixelOffset(strokeWidthRes));
+        builder.bottomRightRadius(ResourceHelper.getDimensionPixelOffset(strokeRadiusRes));
         builder.solidColor(solidColor);
         return builder.build();
     }
@@ -364,7 +364,7 @@ public class DrawableFactory {
 
     /** A rounded rectangle in solidColor with a 1dp border in strokeColor. */
     public static Drawable createRectangleStrokeCornerDrawable(int strokeColor, int solidColor, int radius) {
-        return createStrokeCornerDrawable(solidColor, strokeColor, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1), radius);
+        return createStrokeCornerDrawable(solidColor, strokeColor, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1), radius);
     }
 
     public static Drawable createOvalDrawable(int solidColor) {
@@ -384,12 +384,12 @@ public class DrawableFactory {
 
     /** The unselected state of a chip: a 1dp border in the given colour. */
     public static Drawable normalStateColor(int strokeColor) {
-        return createStrokeCornerDrawable(Color.WHITE, strokeColor, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return createStrokeCornerDrawable(Color.WHITE, strokeColor, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     /** The selected state of a chip: filled with the given colour. */
     public static Drawable selectedStateColor(int solidColor) {
-        return createSolidCornerDrawable(solidColor, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return createSolidCornerDrawable(solidColor, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     /** A white list item that shows a press. */
@@ -404,7 +404,7 @@ public class DrawableFactory {
 
     /** A section card: white with rounded corners. */
     public static Drawable getSectionBackground() {
-        return createSolidCornerDrawable(Color.WHITE, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+        return createSolidCornerDrawable(Color.WHITE, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
     }
 
     /** A light tint of the theme's promotion colour. */

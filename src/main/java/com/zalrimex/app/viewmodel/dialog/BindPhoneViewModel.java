@@ -85,7 +85,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
     }
 
     public Drawable buildBackground() {
-        int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        int radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
         return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white), radius);
     }
 

@@ -374,7 +374,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     public Drawable createConfirmBackground() {
         return DrawableFactory.createSolidCornerPressDrawable(
                 ThemeManager.getInstance().getMainColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22)
         );
     }
 

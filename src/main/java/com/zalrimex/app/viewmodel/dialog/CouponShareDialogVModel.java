@@ -65,7 +65,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
 
     private File savedFile;
 
-    public ObservableInt cornerRadius = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20));
+    public ObservableInt cornerRadius = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20));
 
     public CouponShareDialogVModel(ShareCouponDetailEntity.Activity activity, ShareParamEntity shareParam, Activity hostActivity) {
         this.activity = activity;
@@ -88,11 +88,11 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
 
 
     public Drawable getGrayRoundBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     public Drawable getLightGrayRoundBackground() {
-        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     private CardView getCardView() {

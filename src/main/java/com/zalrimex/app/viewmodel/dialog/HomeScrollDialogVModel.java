@@ -52,12 +52,12 @@ public class HomeScrollDialogVModel extends BaseRecyclerBindingVModel<DialogBind
     }
 
     public Drawable createWhiteBackground() {
-        int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        int radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
         return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white), radius);
     }
 
     public Drawable createPrimaryBackground() {
-        int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30);
+        int radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_30);
         return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(), radius);
     }
 }

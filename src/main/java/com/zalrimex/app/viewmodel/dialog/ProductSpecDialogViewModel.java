@@ -285,8 +285,8 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
 
     public Drawable createSelectedDrawable() {
         StateListDrawableBuilder tool = new StateListDrawableBuilder();
-        tool.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)));
-        tool.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22)));
+        tool.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22)));
+        tool.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22)));
         return tool.build();
     }
 
@@ -307,11 +307,11 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
     }
 
     public Drawable createBuyButtonBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
     }
 
     public Drawable createDisabledBackground() {
-        return DrawableFactory.createSolidCornerDrawable(Color.WHITE, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12));
+        return DrawableFactory.createSolidCornerDrawable(Color.WHITE, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12));
     }
 
     /**
@@ -373,10 +373,10 @@ public class ProductSpecDialogViewModel extends BaseRecyclerBindingVModel<Shadow
         // When the content starts within 120dp of the top, the list is capped to screen height
         // minus 120dp and 188dp. For example, a 2000px screen at density 3 gives 2000 - 360 - 564
         // = 1076px.
-        if (getContentLayout().getTop() < ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_120)) {
+        if (getContentLayout().getTop() < ResourceHelper.getDimensionPixelOffset(R.dimen.dp_120)) {
             int height0 = ScreenUtils.getScreenHeight(getContext())
-                    - ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_120)
-                    - ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_188);
+                    - ResourceHelper.getDimensionPixelOffset(R.dimen.dp_120)
+                    - ResourceHelper.getDimensionPixelOffset(R.dimen.dp_188);
             adapter.setHeight(height0);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) adapter.getRecyclerView().getLayoutParams();
             layoutParams.height = height0;

@@ -113,7 +113,7 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
                 // Only the last adapter position gets the dp_13 bottom offset, so the end of the
                 // list clears the dialog edge.
                 if (position == parent.getLayoutManager().getItemCount() - 1) {
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_13);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_13);
                 }
             }
         });

@@ -98,7 +98,7 @@ public class ReceiveGiftDialogViewModel extends BaseRecyclerBindingVModel<CardIm
 
     public Drawable createIcon() {
         // A dp_30 radius in the theme's main color.
-        int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30);
+        int radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_30);
         return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(), radius);
     }
 

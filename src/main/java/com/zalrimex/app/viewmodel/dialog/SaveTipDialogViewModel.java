@@ -38,12 +38,12 @@ public class SaveTipDialogViewModel extends BaseRecyclerBindingVModel<DialogActi
 
     public Drawable getActionBackground() {
         return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
     }
 
     public Drawable getHintBackground() {
         return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22));
     }
 
     /** A tap on the card itself keeps the dialog open. */

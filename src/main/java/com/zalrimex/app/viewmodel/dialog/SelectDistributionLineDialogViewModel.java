@@ -216,7 +216,7 @@ public class SelectDistributionLineDialogViewModel extends BaseRecyclerBindingVM
 
     public Drawable createIcon() {
         // A pressable background with a dp_22 radius in the theme's main color.
-        int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22);
+        int radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22);
         return DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getMainColor(), radius);
     }
 

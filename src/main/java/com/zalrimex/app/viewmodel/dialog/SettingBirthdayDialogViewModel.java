@@ -50,13 +50,13 @@ public class SettingBirthdayDialogViewModel extends BaseRecyclerBindingVModel<Di
 
     public Drawable getCardBackground() {
         // A white background with a dp_10 radius.
-        int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        int radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
         return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white), radius);
     }
 
     public Drawable getConfirmButtonBackground() {
         // A dp_30 radius in the theme's main color.
-        int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30);
+        int radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_30);
         return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(), radius);
     }
 }

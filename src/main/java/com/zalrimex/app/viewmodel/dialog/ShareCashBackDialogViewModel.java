@@ -89,7 +89,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
      * Starts at the dp_65 dimension and drops to dp_40 once expandShareImage switches the dialog
      * to image mode.
      */
-    public ObservableInt bottomHeight = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_65));
+    public ObservableInt bottomHeight = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_65));
 
     private String shareTitle = "";
     public String imageUrl;
@@ -103,7 +103,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
      */
     public String shareUrl;
     private ShareParamEntity shareParam;
-    public ObservableInt contentHeight = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_430));
+    public ObservableInt contentHeight = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_430));
     public ObservableField<String> hintText = new ObservableField<>();
 
     public ShareCashBackDialogViewModel(ProductDetailEntity product, ShareCommissionModel activityConfig, Activity activity, ShareParamEntity param) {
@@ -272,7 +272,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
 
     public void expandShareImage() {
         imageShareMode.set(true);
-        bottomHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_40));
+        bottomHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_40));
 
         if (product != null) {
             SensorsTracker.trackShareToExternal(product.getId(), product.getName(), 3, 2, 2, 1);
@@ -482,7 +482,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     }
 
     public Drawable getGrayBackground() {
-        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     /**
@@ -491,7 +491,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
      */
     @Override
     public void onViewBound(View view) {
-        ImageLoader.load(imageUrl, getViewInterface().getBinding().ivProduct, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
+        ImageLoader.load(imageUrl, getViewInterface().getBinding().ivProduct, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
         // Setting flags replaces all paint flags, so anti-aliasing is set again alongside the
         // strikethrough.
         getPriceView().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -499,11 +499,11 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
             requestShareUrl(product.getUrl());
             isProduct.set(true);
             applyStyles();
-            contentHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_447));
+            contentHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_447));
             shareTitle = getString(R.string.share_cash_back_title);
         } else {
             isProduct.set(false);
-            contentHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_379));
+            contentHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_379));
             shareTitle = getString(R.string.share_cash_web_recommended_to_you);
             requestShareUrl(ThemeManager.getInstance().getWebsiteDomain());
         }
@@ -523,11 +523,11 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
     }
 
     public Drawable getRoundedBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_17));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_17));
     }
 
     public Drawable getSmallRoundedBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     /**

@@ -55,7 +55,7 @@ import java.util.Date;
  */
 public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBinding> {
     public ObservableBoolean imageMode = new ObservableBoolean(false);
-    public ObservableInt bottomPadding = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_40));
+    public ObservableInt bottomPadding = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_40));
     public RecommendEntity recommend;
     private Activity activity;
     public String shareLink;
@@ -72,7 +72,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
      */
     public ShareDialogViewModel(Activity context, int sourceId, String title, String shareLink, String imageUrl, String url, String link) {
         new ObservableField<>();
-        new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_250));
+        new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_250));
         new ObservableField<>();
         activity = context;
         this.title = title;
@@ -176,7 +176,7 @@ public class ShareDialogViewModel extends BaseRecyclerBindingVModel<CardPanelBin
      */
     public void showImageShareView() {
         imageMode.set(true);
-        bottomPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_40));
+        bottomPadding.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_40));
         SensorsTracker.trackShareToExternal(sourceId, title,
                 3, 2, 1, 4);
     }

@@ -66,7 +66,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
      */
     public ObservableBoolean productImageMode = new ObservableBoolean(false);
 
-    public ObservableInt imageSize = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_65));
+    public ObservableInt imageSize = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_65));
 
     private String coverUrl;
 
@@ -78,7 +78,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
 
     public ShareLuckDrawViewModel(Activity activity, int id, String title, String coverUrl, String qrUrl, String description, String shareUrl) {
         new ObservableField<>();
-        new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_250));
+        new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_250));
         new ObservableField<>();
         this.activity = activity;
         this.title = title;
@@ -161,7 +161,7 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
      */
     public void enableProductImage() {
         productImageMode.set(true);
-        imageSize.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_40));
+        imageSize.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_40));
         SensorsTracker.trackShareToExternal(productId, title, 3, 2, 1, 4);
     }
 
@@ -370,9 +370,9 @@ public class ShareLuckDrawViewModel extends BaseRecyclerBindingVModel<DialogCard
         // The icon shows the cover when the mini-program card will be shared, and the QR image
         // otherwise, matching what shareToWechat sends.
         if (isLinkEmpty()) {
-            ImageLoader.load(coverUrl, getViewInterface().getBinding().iconImage, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
+            ImageLoader.load(coverUrl, getViewInterface().getBinding().iconImage, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
         } else {
-            ImageLoader.load(qrUrl, getViewInterface().getBinding().iconImage, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
+            ImageLoader.load(qrUrl, getViewInterface().getBinding().iconImage, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
         }
     }
 }

@@ -60,7 +60,7 @@ public class AttributeFilterViewModel extends BaseViewModel<BindingHolder<Linear
     private int getCollapsedHeight(){
         // Value passed to setHeight when collapsed: dp_82 for more than 3 attributes (more than one
         // row of 3), else dp_41.
-        return ResourceHelper.getDimensionPixelOffset3(attrList!=null&&attrList.size()>3?R.dimen.dp_82:R.dimen.dp_41);
+        return ResourceHelper.getDimensionPixelOffset(attrList!=null&&attrList.size()>3?R.dimen.dp_82:R.dimen.dp_41);
     }
 
     public AttributeFilterViewModel(String key, int categoryId, @Nonnull List<AttributeEntity> attrList) {
@@ -134,7 +134,7 @@ public class AttributeFilterViewModel extends BaseViewModel<BindingHolder<Linear
         // The extra divider margin applies only with more than 3 attributes; a smaller list keeps
         // the layout's margin.
         if (attrList != null && !attrList.isEmpty() && attrList.size() > 3) {
-            layoutParams.topMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+            layoutParams.topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
         }
     }
 

@@ -24,7 +24,7 @@ public class BottomButtonItem extends BaseViewModel<BindingHolder<ContentBinding
     /**
      * The default height is dp_60 in pixels and is observable, so the view follows later changes.
      */
-    public ObservableInt height = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_60));
+    public ObservableInt height = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_60));
     public Action onClick;
     public int btnColor;
 
@@ -54,7 +54,7 @@ public class BottomButtonItem extends BaseViewModel<BindingHolder<ContentBinding
      * a later colour change shows only when this is called again.
      */
     public Drawable getBackground() {
-        return DrawableFactory.createSolidCornerPressDrawable(btnColor, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22));
+        return DrawableFactory.createSolidCornerPressDrawable(btnColor, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22));
     }
 
     public BottomButtonItem setText(int stringId) {

@@ -56,12 +56,12 @@ public class BrandDetailHeaderViewModel extends BaseViewModel<BindingHolder<TabB
         // labelText.
         View searchBar = getSearchBar();
         Drawable searchBg = DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_f4f4f4),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_35));
         searchBar.setBackground(searchBg);
 
         View titleText = getToolbarContainer();
         // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
-        Drawable titleBg = DrawableFactory.createSolidCornerDrawable(-1, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35));
+        Drawable titleBg = DrawableFactory.createSolidCornerDrawable(-1, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_35));
         titleText.setBackground(titleBg);
     }
 

@@ -60,7 +60,7 @@ public class BrandFilterViewModel extends BaseViewModel<BindingHolder<TextRowBin
      * from 41dp to 82dp.
      */
     private int getCollapsedHeight() {
-        return ResourceHelper.getDimensionPixelOffset3(brands != null && brands.size() > 3 ? R.dimen.dp_82 : R.dimen.dp_41);
+        return ResourceHelper.getDimensionPixelOffset(brands != null && brands.size() > 3 ? R.dimen.dp_82 : R.dimen.dp_41);
     }
 
     private RecyclerViewModel createListViewModel() {

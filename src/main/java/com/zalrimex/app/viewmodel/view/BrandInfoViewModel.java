@@ -35,7 +35,7 @@ public class BrandInfoViewModel extends BaseViewModel<BindingHolder<FrameTextBin
         DrawableFactory.createDefaultBorderDrawable(getColor(R.color.color_dddddd),
                getDimensionPixelSize(R.dimen.dp_13));
         // The starting margin of 30dp matches the layout for three lines or fewer.
-        topMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30));
+        topMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_30));
     }
 
     public void toggleExpanded() {
@@ -66,10 +66,10 @@ public class BrandInfoViewModel extends BaseViewModel<BindingHolder<FrameTextBin
                         // or fewer restores 30dp.
                         if (getViewInterface().getBinding().summaryText.getLineCount() > 3) {
                             multiLine.set(true);
-                            topMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_11));
+                            topMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_11));
                         } else {
                             multiLine.set(false);
-                            topMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30));
+                            topMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_30));
                         }
                     }
                 });

@@ -92,8 +92,8 @@ public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHea
 
         ImageView imageView = new ImageView(getViewInterface().getContext());
         imageView.setImageResource(R.drawable.ic_search);
-        LinearLayout.LayoutParams llImageParams = new LinearLayout.LayoutParams(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14));
-        llImageParams.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+        LinearLayout.LayoutParams llImageParams = new LinearLayout.LayoutParams(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14));
+        llImageParams.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
         llImageParams.gravity = Gravity.CENTER;
         imageView.setLayoutParams(llImageParams);
         linearLayout.addView(imageView);

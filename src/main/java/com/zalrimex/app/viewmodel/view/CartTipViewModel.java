@@ -81,7 +81,7 @@ public class CartTipViewModel extends BaseViewModel<BindingHolder<IconTextBindin
     @Override
     public void onViewBound(View view) {
         // Measured once at bind with the label's paint; text set later is not re-measured here.
-        showExpandButton.set(getLabel().getPaint().measureText(text.get()) > ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_325));
+        showExpandButton.set(getLabel().getPaint().measureText(text.get()) > ResourceHelper.getDimensionPixelOffset(R.dimen.dp_325));
     }
 
     @Override

@@ -146,9 +146,9 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
         ImageView searchIcon = new ImageView(getViewInterface().getContext());
         searchIcon.setImageResource(R.drawable.ic_search);
         LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14));
-        iconLayoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14));
+        iconLayoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
         iconLayoutParams.gravity = Gravity.CENTER;
         searchIcon.setLayoutParams(iconLayoutParams);
 

@@ -41,7 +41,7 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
     /**
      * Height is zero until buildTabs sets 44dp, or 1dp when there are no categories.
      */
-    private val tabHeightField = ObservableField<Int>(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0))
+    private val tabHeightField = ObservableField<Int>(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0))
 
     val tabHeight: ObservableField<Int>
         get() = tabHeightField
@@ -51,7 +51,7 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
      */
     var selectedCategoryId: Int = -1
 
-    private var cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2)
+    private var cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2)
 
     private var lastScrollX = 0
     private val scrollBounds = Rect()
@@ -70,13 +70,13 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
         builder.normal(DrawableFactory.createStrokeCornerDrawable(
             ResourceHelper.getColor(R.color.color_ffffff),
             ResourceHelper.getColor(R.color.color_dddddd),
-            ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5),
             cornerRadius
         ))
         builder.selected(DrawableFactory.createStrokeCornerDrawable(
             ResourceHelper.getColor(R.color.color_ffffff),
             ThemeManager.getInstance().mainColor,
-            ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5),
             cornerRadius
         ))
 
@@ -92,9 +92,9 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
         // With no categories the strip shrinks to 1dp, no tabs are built and the callback never
         // fires.
         if (subCategories.isNotEmpty()) {
-            tabHeightField.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_44))
+            tabHeightField.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_44))
         } else {
-            tabHeightField.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1))
+            tabHeightField.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1))
             return
         }
 
@@ -116,7 +116,7 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
             val textView = TextView(context)
             textView.text = categoryNames[browsingIndex]
             textView.maxLines = 1
-            val paddingSmall = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9)
+            val paddingSmall = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9)
             textView.setPadding(paddingSmall, paddingSmall, paddingSmall, paddingSmall)
             textView.textSize = 13f
             textView.setTextColor(context.getColor(R.color.color_000000))
@@ -127,8 +127,8 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)
-            layoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)
+            layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8)
+            layoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8)
             textView.layoutParams = layoutParams
             textView.setOnClickListener {
                 // The index comes from the tab's position in the container. This matches the
@@ -237,7 +237,7 @@ class ChildTileFilterViewModel(private val subCategories: List<SubCategoriesMode
     override fun onViewBound(view: View?) {
         // Style "1" gets a 12dp radius. This must run before buildTabs, which reads cornerRadius
         // for every tab background.
-        if("1" == ThemeManager.getInstance().getAppProductListLayoutStyle()) cornerRadius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12)
+        if("1" == ThemeManager.getInstance().getAppProductListLayoutStyle()) cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12)
         buildTabs()
 
     }

@@ -74,7 +74,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
 
     private CommonEmptyViewModel createNotCollectedHint() {
         CommonEmptyViewModel emptyHintViewModel = new CommonEmptyViewModel();
-        emptyHintViewModel.setSelectedIndex(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_261));
+        emptyHintViewModel.setSelectedIndex(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_261));
         emptyHintViewModel.setEmptyTextResource(R.string.str_not_collect_shop_hint);
         emptyHintViewModel.setItemWidth(R.dimen.dp_50);
         emptyHintViewModel.setSelection(ThemeManager.getInstance().getSearchResultEmptyIcon());
@@ -168,7 +168,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
             }
         });
     }

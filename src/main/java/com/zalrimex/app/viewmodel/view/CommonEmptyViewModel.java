@@ -44,8 +44,8 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
 
     public CommonEmptyViewModel() {
         new ObservableInt(0);
-        this.itemWidth = new ObservableInt((ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_100)));
-        this.itemHeight = new ObservableInt((ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_26)));
+        this.itemWidth = new ObservableInt((ResourceHelper.getDimensionPixelOffset(R.dimen.dp_100)));
+        this.itemHeight = new ObservableInt((ResourceHelper.getDimensionPixelOffset(R.dimen.dp_26)));
         this.visible = new ObservableBoolean(true);
         this.emptyText = new ObservableField<>();
         this.items = new ArrayList<>();
@@ -124,12 +124,12 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
      * are 100dp and 26dp.
      */
     public CommonEmptyViewModel setItemWidth(int width) {
-        this.itemWidth.set(ResourceHelper.getDimensionPixelOffset3(width));
+        this.itemWidth.set(ResourceHelper.getDimensionPixelOffset(width));
         return this;
     }
 
     public CommonEmptyViewModel setItemHeight(int height) {
-        this.itemHeight.set(ResourceHelper.getDimensionPixelOffset3(height));
+        this.itemHeight.set(ResourceHelper.getDimensionPixelOffset(height));
         return this;
     }
 

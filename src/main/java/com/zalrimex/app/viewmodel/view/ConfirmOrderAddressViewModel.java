@@ -143,7 +143,7 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     public ObservableBoolean backPhotoUploaded = new ObservableBoolean(false);
 
     // Height of the identity section
-    public ObservableInt identityLayoutHeight = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_74));
+    public ObservableInt identityLayoutHeight = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_74));
 
     // Hint text for the identity number input
     public ObservableField<String> identityHint = new ObservableField<>();
@@ -810,11 +810,11 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     }
 
     public Drawable getMainPressDrawable() {
-        return DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getMainColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_17));
+        return DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getMainColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_17));
     }
 
     public Drawable getSecondaryMainPressDrawable() {
-        return DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getMainColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_17));
+        return DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getMainColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_17));
     }
 
     public Drawable getMainSolidDrawable() {
@@ -826,28 +826,28 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     }
 
     public Drawable getSecondaryCornerDrawable() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getSecondaryColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getSecondaryColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     public Drawable getPromotionCornerDrawable() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
     }
 
     public Drawable getErrorBorderDrawable() {
-        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.cfa3c3c), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5));
+        return DrawableFactory.createDefaultBorderDrawable(ResourceHelper.getColor(R.color.cfa3c3c), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5));
     }
 
     public Drawable getLightGrayCornerDrawable() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_17));
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_f4f4f4), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_17));
     }
 
     public Drawable getGrayCornerDrawable() {
-        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8));
+        return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8));
     }
 
     public Drawable getSelectedBorderDrawable() {
         return DrawableFactory.createBorderPressDrawableWidth(ThemeManager.getInstance().getMainColor(), 0,
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_24));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_24));
     }
 
     /**
@@ -904,14 +904,14 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
             if (orderData.getIdImageStatus() == 1) {
                 verifyButtonText.set(getString(R.string.str_verify));
 
-                identityLayoutHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_74));
+                identityLayoutHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_74));
 
                 showUploadHint.set(false);
 
             } else {
 
                 verifyButtonText.set(getString(R.string.verification_of_id_card_number));
-                identityLayoutHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_126));
+                identityLayoutHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_126));
 
                 showUploadHint.set(true);
 
@@ -949,9 +949,9 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
     private void applyIdentityLayout() {
         // New layout params are built on every refresh and replace the input's existing ones.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
-                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32));
-        layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14);
-        layoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14);
+                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32));
+        layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14);
+        layoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14);
         layoutParams.topToTop = 0;
         layoutParams.bottomToBottom = 0;
         layoutParams.startToStart = 0;

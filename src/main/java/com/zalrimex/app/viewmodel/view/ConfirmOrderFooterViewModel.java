@@ -101,9 +101,9 @@ public class ConfirmOrderFooterViewModel extends BaseViewModel<BindingHolder<Sha
     public Drawable createBackground() {
         StateListDrawableBuilder builder = new StateListDrawableBuilder();
         builder.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
         builder.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_dddddd),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
         return builder.build();
     }
 

@@ -118,7 +118,7 @@ public class CouponListViewModel extends HFSRecyclerViewModel<ViewBindingHolder<
             emptyHint = R.string.str_coupon_expired_hint;
         }
         CommonEmptyViewModel header = new CommonEmptyViewModel();
-        header.setSelectedIndex(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_261));
+        header.setSelectedIndex(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_261));
         header.setEmptyTextResource(emptyHint);
         header.setItemWidth(R.dimen.dp_50);
         header.setSelection(ThemeManager.getInstance().getCouponListEmptyIcon());

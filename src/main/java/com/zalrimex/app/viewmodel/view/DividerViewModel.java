@@ -18,7 +18,7 @@ import io.pritatec.vmodel.BaseViewModel;
  * color_dddddd resource.
  */
 public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3>> {
-    public ObservableInt thickness = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+    public ObservableInt thickness = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1));
     public ObservableInt backgroundColor = new ObservableInt(Color.WHITE);
     public ObservableInt width = new ObservableInt(ViewGroup.LayoutParams.MATCH_PARENT);
     private int marginStart;

@@ -66,14 +66,14 @@ public class EmptyCartButtonViewModel extends BaseViewModel<BindingHolder<Shadow
         return DrawableFactory.createBorderPressDrawable(
                 ThemeManager.getInstance().getMainColor(),
                 Color.WHITE,
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_25)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_25)
         );
     }
 
     public Drawable getFilledDrawable() {
         return DrawableFactory.createSolidCornerPressDrawable(
                 ThemeManager.getInstance().getMainColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_25)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_25)
         );
     }
 

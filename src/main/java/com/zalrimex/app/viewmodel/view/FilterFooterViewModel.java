@@ -37,14 +37,14 @@ public class FilterFooterViewModel extends BaseViewModel<BindingHolder<ListItemB
         int borderColor = getColor(R.color.color_000000);
         Drawable drawable = DrawableFactory.createDefaultBorderDrawable(
                 borderColor,
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)
         );
         // Black border with 4dp corners on the text.
         getViewInterface().getBinding().itemText.setBackground(drawable);
         int mainColor = ThemeManager.getInstance().getMainColor();
         Drawable solidTint = DrawableFactory.createSolidCornerPressDrawable(
                 mainColor,
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4)
         );
         // Solid theme main color with a press state and the same 4dp corners.
         getViewInterface().getBinding().itemContainer.setBackground(solidTint);

@@ -39,8 +39,8 @@ class GiftZoneSingleViewModel(val content: HomeContentEntity,private val giftZon
     private val imageUrlField = ObservableField<String>()
     private val productNameField = ObservableField<String>()
 
-    val leftPadding = ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10))
-    val topPadding = ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10))
+    val leftPadding = ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
+    val topPadding = ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
 
     private var asyncId = ""
     /**
@@ -79,7 +79,7 @@ class GiftZoneSingleViewModel(val content: HomeContentEntity,private val giftZon
     fun createRoundedBackground(): Drawable {
         return DrawableFactory.createSolidCornerDrawable(
             ResourceHelper.getColor(R.color.color_ffffff),
-            ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8)
         )
     }
 
@@ -104,7 +104,7 @@ class GiftZoneSingleViewModel(val content: HomeContentEntity,private val giftZon
     fun createAddButtonBackground(): Drawable {
         return DrawableFactory.createSolidCornerDrawable(
             ColorParser.parseColor(content.addBtnColor),
-            ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2)
         )
     }
 
@@ -181,9 +181,9 @@ class GiftZoneSingleViewModel(val content: HomeContentEntity,private val giftZon
     override fun onViewBound(view: View?) {
         // Tile mode gets a 10dp top padding; otherwise there is none.
         if (isTile)
-            topPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10))
+            topPadding.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
         else
-            topPadding.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0))
+            topPadding.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0))
 
         // Runs on every bind, so each bind issues a new product request.
         bindGiftZone()

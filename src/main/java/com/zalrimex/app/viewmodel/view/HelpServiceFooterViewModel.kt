@@ -55,7 +55,7 @@ class HelpServiceFooterViewModel : BaseViewModel<BindingHolder<PanelBinding>>() 
     fun createButtonBackground(): Drawable {
         return DrawableFactory.createSolidCornerDrawable(
             ThemeManager.getInstance().mainColor,
-            ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_44)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_44)
         )
     }
 

@@ -71,9 +71,9 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
     private IndicatorViewModel createDotIndicator() {
         final IndicatorView.Builder builder = new IndicatorView.Builder();
         builder.setCount(countShownSlides());
-        builder.setItemWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
-        builder.setItemHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
-        builder.setItemSpacing(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6));
+        builder.setItemWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
+        builder.setItemHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
+        builder.setItemSpacing(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6));
         builder.setDrawableRes(R.drawable.selector_dot_indicator);
         return new IndicatorViewModel(builder);
     }
@@ -85,9 +85,9 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
     private IndicatorViewModel createStripIndicator() {
         final IndicatorView.Builder builder = new IndicatorView.Builder();
         builder.setCount(countShownSlides());
-        builder.setItemWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12));
-        builder.setItemHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
-        builder.setItemSpacing(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_12));
+        builder.setItemWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12));
+        builder.setItemHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
+        builder.setItemSpacing(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12));
         builder.setDrawableRes(R.drawable.selector_strip_indicator);
         return new IndicatorViewModel(builder);
     }
@@ -169,7 +169,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
 
     public Drawable getPlaceholderDrawable() {
         return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_80000000),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_18));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_18));
     }
 
     private ImageViewModel createSlideVModel(HomeSlideEntity slideEntity, int adapterPosition) {

@@ -40,7 +40,7 @@ public class HomeCouponViewModel extends BaseViewModel<BindingHolder<HomeCouponB
 
     private int itemWidth = -1;
 
-    public int spacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+    public int spacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
 
     public int innerSpacing = 0;
 
@@ -76,7 +76,7 @@ public class HomeCouponViewModel extends BaseViewModel<BindingHolder<HomeCouponB
      * 创建优惠券图片
      */
     private HomeParallelAdsViewModel createCouponItem(HomeCouponImageEntity coupon, int position) {
-        int padding = ResourceHelper.getDimensionPixelOffset3(hasPadding ? R.dimen.dp_8 : R.dimen.dp_0);
+        int padding = ResourceHelper.getDimensionPixelOffset(hasPadding ? R.dimen.dp_8 : R.dimen.dp_0);
 
         HomeParallelAdsViewModel item = new HomeParallelAdsViewModel(
                 coupon.getImageUrl(),
@@ -141,11 +141,11 @@ public class HomeCouponViewModel extends BaseViewModel<BindingHolder<HomeCouponB
     private void applyTemplateType(double type) {
         switch ((int) type) {
             case 9:
-                itemWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_100);
+                itemWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_100);
                 leftPadded = true;
                 break;
             case 8:
-                itemWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_300);
+                itemWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_300);
                 leftPadded = true;
                 break;
             case 5:
@@ -159,31 +159,31 @@ public class HomeCouponViewModel extends BaseViewModel<BindingHolder<HomeCouponB
                 itemWidth = -1;
                 leftPadded = false;
                 layoutType = 4;
-                innerSpacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                innerSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 break;
             case 2: // 一排两个
                 itemWidth = -1;
                 leftPadded = false;
                 layoutType = 2;
-                innerSpacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                outerSpacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                innerSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                outerSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 break;
             case 3: // 一排三个优惠券
                 itemWidth = -1;
                 leftPadded = false;
                 layoutType = 3;
-                innerSpacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                outerSpacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                innerSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                outerSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 break;
             case 1:
                 leftPadded = false;
                 layoutType = 1;
-                innerSpacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                innerSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 break;
             default:
                 layoutType = 2;
-                innerSpacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                outerSpacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                innerSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                outerSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 break;
         }
     }

@@ -41,7 +41,7 @@ public class HomeFloatViewVModel extends LinearLayout {
      * Starts true, so setStatus(true) on a fresh view does not animate.
      */
     private boolean shown = true;
-    private int iconSize = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_50);
+    private int iconSize = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50);
     private HomeFloatBinding binding;
     private Consumer<Boolean> closeClickListener;
     private String imageLink;
@@ -169,7 +169,7 @@ public class HomeFloatViewVModel extends LinearLayout {
     public void setStatus(boolean status) {
         if (shown != status) {
             int dimenRes = status ? R.dimen.dp_0 : R.dimen.dp_35;
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "translationX", ResourceHelper.getDimensionPixelOffset3(dimenRes));
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "translationX", ResourceHelper.getDimensionPixelOffset(dimenRes));
             objectAnimator.setDuration(500);
             objectAnimator.start();
         }

@@ -510,9 +510,9 @@ public class HomeFragmentVModel
 
   private void setupBackTop(final HomeContentEntity item) {
     backTopEnabled = true;
-    final int iconSize = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_40);
-    final int maxSize = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_60);
-    final int padding = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+    final int iconSize = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_40);
+    final int maxSize = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_60);
+    final int padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
     // A blank icon URL falls back to the built-in white arrow on a translucent background: a 40dp
     // square with 10dp padding.
     if (StringUtils.hasBlank(item.getIconUrl())) {

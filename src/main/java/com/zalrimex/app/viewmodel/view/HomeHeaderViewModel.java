@@ -165,10 +165,10 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
         if (ThemeManager.getInstance().isAppSearchBoxColorEnabled()) {
             // #f4f4f4
             return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_f4f4f4),
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_18));
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_18));
         } else {
             return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white),
-                    ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_18));
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.dp_18));
         }
     }
 
@@ -261,8 +261,8 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
         scrollFraction = fraction;
 
         ConstraintLayout.LayoutParams contentLp = (ConstraintLayout.LayoutParams) getContentLayout().getLayoutParams();
-        contentLp.topMargin = (int) ((ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_40)) * (1 - fraction)) + ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8);
-        contentLp.rightMargin = (int) ((ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_40)) * fraction) + ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+        contentLp.topMargin = (int) ((ResourceHelper.getDimensionPixelOffset(R.dimen.dp_40)) * (1 - fraction)) + ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8);
+        contentLp.rightMargin = (int) ((ResourceHelper.getDimensionPixelOffset(R.dimen.dp_40)) * fraction) + ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
         getContentLayout().setLayoutParams(contentLp);
         getLogoLayout().setAlpha(1 - fraction);
     }

@@ -49,7 +49,7 @@ public class HomeProductVModel extends BaseViewModel<BindingViewInterface<Produc
     private FragmentContainerHelper indicatorHelper;
     public int backgroundColor = ResourceHelper.getColor(R.color.white);
     private int selectedTab = 0;
-    public ObservableInt scrollOffset = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10));
+    public ObservableInt scrollOffset = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10));
     private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private boolean enableMore;
 
@@ -227,7 +227,7 @@ public class HomeProductVModel extends BaseViewModel<BindingViewInterface<Produc
             navigator.setAdjustMode(false);
         }
         if (productTab.getTabStyle() != 3) {
-            int paddingHorizontal = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+            int paddingHorizontal = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
             navigator.setLeftPadding(paddingHorizontal);
             navigator.setRightPadding(paddingHorizontal);
         }

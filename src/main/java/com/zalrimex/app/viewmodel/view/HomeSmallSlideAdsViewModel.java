@@ -32,8 +32,8 @@ import java.util.List;
  */
 public class HomeSmallSlideAdsViewModel extends BaseViewModel<BindingHolder<FrameContentBinding>> {
     private boolean isHorizontal = true;
-    private int itemWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_100);
-    public int itemSpacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+    private int itemWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_100);
+    public int itemSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
     public int extraPadding = 0;
     private int columnCount = 1;  // 纵向滑动布局列数
     private boolean useRoundedCorners = false;
@@ -62,7 +62,7 @@ public class HomeSmallSlideAdsViewModel extends BaseViewModel<BindingHolder<Fram
     }
 
     private void initDefaults() {
-        itemWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_100);
+        itemWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_100);
         isHorizontal = true;
     }
 
@@ -115,7 +115,7 @@ public class HomeSmallSlideAdsViewModel extends BaseViewModel<BindingHolder<Fram
 
     private HomeParallelAdsViewModel createAdItem(HomeAdImageEntity entity, int index) {
         // Corners are 8dp when rounded corners are requested, otherwise 0.
-        int radius = ResourceHelper.getDimensionPixelOffset3(useRoundedCorners ? R.dimen.dp_8 : R.dimen.dp_0);
+        int radius = ResourceHelper.getDimensionPixelOffset(useRoundedCorners ? R.dimen.dp_8 : R.dimen.dp_0);
         HomeParallelAdsViewModel item = new HomeParallelAdsViewModel(entity.getImageUrl(), radius, () -> onAdClick(index, entity));
         int w = itemWidth;
         item.setPosition(w);

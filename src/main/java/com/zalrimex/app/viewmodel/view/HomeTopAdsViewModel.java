@@ -40,7 +40,7 @@ public class HomeTopAdsViewModel extends BaseViewModel<BindingHolder<ItemBackgro
      */
     private int currentIndex = -1;
     private boolean horizontal;
-    public int spacing = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+    public int spacing = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
     public int itemMargin = 0;
     private int spanCount = 1;
     public HomeContentEntity homeContent;
@@ -79,7 +79,7 @@ public class HomeTopAdsViewModel extends BaseViewModel<BindingHolder<ItemBackgro
         currentIndex = -1;
         horizontal = false;
         spanCount = 4;
-        itemMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        itemMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class HomeTopAdsViewModel extends BaseViewModel<BindingHolder<ItemBackgro
 
     private HomeParallelAdsViewModel createAdItem(HomeAdImageEntity adImage, int position) {
         // Items get 8dp padding when the block is padded and none otherwise.
-        int padding = ResourceHelper.getDimensionPixelOffset3(padded ? R.dimen.dp_8 : R.dimen.dp_0);
+        int padding = ResourceHelper.getDimensionPixelOffset(padded ? R.dimen.dp_8 : R.dimen.dp_0);
         HomeParallelAdsViewModel additem = new HomeParallelAdsViewModel(adImage.getImageUrl(), padding, () -> onAdClick(position, adImage));
         additem.setPosition(currentIndex);
         return additem;

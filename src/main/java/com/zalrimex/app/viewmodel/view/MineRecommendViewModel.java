@@ -150,7 +150,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
 
                 // Only the first item gets a top gap.
                 if (itemPosition == 0) {
-                    outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 }
             }
         };
@@ -173,16 +173,16 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
                         // two columns is 5 + 5 = 10dp, matching the outer margins. Every item gets
                         // a 10dp bottom gap, and the first row also gets a 10dp top gap.
                         if (GridUtils.isFirstRow(itemPosition, 2)) {
-                            outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         }
-                        outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         if (GridUtils.isFirstColumn(itemPosition, 2)) {
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                            outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                            outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
                         }
                         if (GridUtils.isLastColumn(itemPosition, 2)) {
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
-                            outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
+                            outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         }
                     }
                 };
@@ -201,20 +201,20 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
                         super.getItemOffsets(outRect, view, parent, state);
                         int itemPosition = parent.getChildAdapterPosition(view);
                         if (GridUtils.isFirstRow(itemPosition, 3)) {
-                            outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         }
-                        outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                        outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                         // First column gets only a 10dp left edge and the last column only a 10dp
                         // right edge. The middle column gets 6dp on both sides, so each gap
                         // between columns is 0 + 6 = 6dp.
                         if (GridUtils.isFirstColumn(itemPosition, 3)) {
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
 
                         } else if (GridUtils.isLastColumn(itemPosition, 3)) {
-                            outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         } else {
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
-                            outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
+                            outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                         }
                     }
                 };
@@ -235,12 +235,12 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
                         // Horizontal row: every item gets a 10dp top and right edge, and only the
                         // first item a left edge. The result is 10dp at both ends and between
                         // neighbours.
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         int itemPosition = parent.getChildAdapterPosition(view);
                         if (itemPosition == 0) {
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         }
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
                 };
                 break;
@@ -275,7 +275,7 @@ public class MineRecommendViewModel extends BaseViewModel<BindingHolder<Constrai
                 productParam.setOriginPriceVisible(false);
                 // setWidth takes pixels here, and MATCH_PARENT for levels 2 and 3. The other size
                 // setters take dimension resource ids, not pixels.
-                productParam.setWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_140));
+                productParam.setWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_140));
                 productParam.setCoverSize(R.dimen.dp_120);
                 productParam.setCoverDivider(R.dimen.dp_9);
                 productParam.setNameSize(R.dimen.font_11);

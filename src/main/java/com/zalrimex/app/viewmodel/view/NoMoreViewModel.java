@@ -16,14 +16,14 @@ public class NoMoreViewModel extends BaseViewModel<BindingHolder<AddressBinding>
     /**
      * Both spaces default to 20dp in pixels.
      */
-    public ObservableInt topSpace = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20));
-    public ObservableInt bottomSpace = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20));
+    public ObservableInt topSpace = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20));
+    public ObservableInt bottomSpace = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20));
 
     /**
      * Takes a dimension resource id, not pixels, and returns this for chaining.
      */
     public NoMoreViewModel setTopSpace(int topSpace) {
-        this.topSpace.set(ResourceHelper.getDimensionPixelOffset3(topSpace));
+        this.topSpace.set(ResourceHelper.getDimensionPixelOffset(topSpace));
         return this;
     }
 

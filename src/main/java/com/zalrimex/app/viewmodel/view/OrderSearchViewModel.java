@@ -92,7 +92,7 @@ public class OrderSearchViewModel extends BaseViewModel<ActivityInterface<Search
 
     private void setupSearchView() {
         forceIgnoreOutsideTouch();
-        getSearchView().setDropDownVerticalOffset(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+        getSearchView().setDropDownVerticalOffset(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1));
         bindEditorAction();
     }
 

@@ -78,7 +78,7 @@ public abstract class PagedListViewModel extends HFSRecyclerViewModel<BindingVie
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds a 1dp gap below every item, including the last.
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
             }
         });
     }

@@ -41,7 +41,7 @@ public class PortraitAdsViewModel extends BaseViewModel<BindingHolder<TripleImag
     public PortraitAdsViewModel(HomeContentEntity homeContentEntity, boolean isLeft) {
         this.content = homeContentEntity;
         // Blocks placed on the left get an 8dp margin and all others get none.
-        itemMargin = ResourceHelper.getDimensionPixelOffset3(isLeft ? R.dimen.dp_8 : R.dimen.dp_0);
+        itemMargin = ResourceHelper.getDimensionPixelOffset(isLeft ? R.dimen.dp_8 : R.dimen.dp_0);
         List<HomeAdImageEntity> adImages = homeContentEntity.getAdImages();
         // Only the first three ad images are used. Extra images are ignored, and a missing image
         // leaves its URL and link null.

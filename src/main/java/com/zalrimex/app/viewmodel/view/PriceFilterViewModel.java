@@ -56,8 +56,8 @@ public class PriceFilterViewModel extends BaseViewModel<BindingHolder<EditFormBi
     private Drawable createBorderDrawable() {
         int stroke = ResourceHelper.getColor(R.color.color_dddddd);
         int fill = ResourceHelper.getColor(R.color.white);
-        int lineWidth = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5);
-        int corner = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16);
+        int lineWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5);
+        int corner = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_16);
         return DrawableFactory.createBorderPressDrawableWidth(
                 stroke, fill, lineWidth, corner
         );
@@ -114,16 +114,16 @@ public class PriceFilterViewModel extends BaseViewModel<BindingHolder<EditFormBi
             // 缩进的
             ConstraintLayout.LayoutParams row =
                     (ConstraintLayout.LayoutParams) getViewInterface().getBinding().rowTwo.getLayoutParams();
-            row.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35);
+            row.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_35);
 
             ConstraintLayout.LayoutParams divider =
                     (ConstraintLayout.LayoutParams) getViewInterface().getBinding().divider.getLayoutParams();
-            divider.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14);
+            divider.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14);
 
             ConstraintLayout.LayoutParams rowOne =
                     (ConstraintLayout.LayoutParams) getViewInterface().getBinding().rowOne.getLayoutParams();
-            rowOne.leftMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_14);
-            rowOne.rightMargin = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_35);
+            rowOne.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14);
+            rowOne.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_35);
         }
     }
 

@@ -256,9 +256,9 @@ public class ProductDetailFooterVModel extends BaseViewModel<BindingHolder<Detai
         // Uses the same promotion color and bbbbbb grey as updateButtonColor, both with dp_20
         // corners.
         builder.normal(DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getPromotionColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
         builder.disabled(DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_bbbbbb),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20)));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)));
         return builder.build();
     }
 }

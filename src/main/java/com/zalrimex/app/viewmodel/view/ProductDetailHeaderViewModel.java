@@ -86,7 +86,7 @@ public class ProductDetailHeaderViewModel extends BaseViewModel<BindingHolder<Di
 
     public Drawable createIndicatorDrawable() {
         return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getMainColor(),
-                                                         ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+                                                         ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
     }
 
     public int getScreenWidth() {

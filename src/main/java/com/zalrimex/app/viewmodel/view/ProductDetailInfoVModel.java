@@ -565,7 +565,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         // fewer keep WRAP_CONTENT and get no toggle.
         bundleExpandable.set(bundleSelection.getItems().size() > 3);
         bundleMaxHeight.set(bundleSelection.getItems().size() > 3 ?
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_132) : ViewGroup.LayoutParams.WRAP_CONTENT);
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_132) : ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void bindPromotion() {
@@ -693,7 +693,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
 
     public Drawable createDarkTagBackground() {
         return DrawableFactory.createBorderDrawable(ResourceHelper.getColor(R.color.color_333333),
-                ResourceHelper.getColor(R.color.color_80ffffff), ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16));
+                ResourceHelper.getColor(R.color.color_80ffffff), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_16));
     }
 
     @Override
@@ -707,32 +707,32 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
 
     public Drawable createGrayBackground() {
         return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.color_f4f4f4),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     public Drawable createPrimaryCornerBackground() {
         return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3));
     }
 
     public Drawable createPrimaryRoundBackground() {
         return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9));
     }
 
     public Drawable createPrimaryPillBackground() {
         return DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getMainColor(), getColor(R.color.white),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_15));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_15));
     }
 
     public Drawable createWhiteCornerBackground() {
         return DrawableFactory.createSolidCornerDrawable(Color.WHITE,
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
     }
 
     public Drawable createWhiteRoundBackground() {
         return DrawableFactory.createSolidCornerDrawable(ResourceHelper.getColor(R.color.white),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9));
     }
 
     public View.OnClickListener getPriceRuleClickListener() {
@@ -887,7 +887,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     public void toggleBundleExpand() {
         if (bundleCollapsed.get()) {
             bundleCollapsed.set(false);
-            bundleMaxHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_132));
+            bundleMaxHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_132));
         } else {
             bundleCollapsed.set(true);
             bundleMaxHeight.set(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -56,7 +56,7 @@ public class ProductDetailInfoViewModel extends BaseViewModel<BindingHolder<Prod
     public ObservableField<String> exchangeDesc = new ObservableField<>();
     public ObservableBoolean isLinkTypeOne = new ObservableBoolean();
     public ObservableField<String> couponExpireText = new ObservableField<>();
-    public ObservableInt bottomMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
+    public ObservableInt bottomMargin = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
 
     public ProductDetailInfoViewModel(ProductDetailData data, SelectAttrEntity attrInfo) {
         productData.set(data);
@@ -204,16 +204,16 @@ public class ProductDetailInfoViewModel extends BaseViewModel<BindingHolder<Prod
 
         // Link type one uses a 0 margin. Every other case uses a negative 60dp margin.
         if (isLinkTypeOne.get()) {
-            bottomMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0));
+            bottomMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0));
         } else {
-            bottomMargin.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_n60));
+            bottomMargin.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_n60));
         }
     }
 
     public Drawable getRoundBackground() {
         return DrawableFactory.createBorderDrawable(ResourceHelper.getColor(R.color.color_333333),
                 ResourceHelper.getColor(R.color.color_80ffffff),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_16));
     }
 
     @Override

@@ -156,7 +156,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Re
             commonNavigator.setAdjustMode(true);
             commonNavigator.setLeftPadding(0);
         }
-        int padding = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+        int padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
         commonNavigator.setLeftPadding(padding);
         commonNavigator.setRightPadding(padding);
         commonNavigator.setAdapter(createTabAdapter());

@@ -51,12 +51,12 @@ public class ProductDetailTabViewModel extends BaseViewModel<BindingHolder<FourV
 
     private TabViewModel createTabViewModel() {
         TabViewModel.TabViewModelBuilder builder = new TabViewModel.TabViewModelBuilder(this);
-        builder.setHeight(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_44));
+        builder.setHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_44));
         builder.setIndicatorVisible(true);
         builder.setIndicatorColors(ThemeManager.getInstance().getMainColor());
-        builder.setTabWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20));
-        builder.setIndicatorPadding(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3));
-        builder.setTabTextStyle(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4));
+        builder.setTabWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20));
+        builder.setIndicatorPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3));
+        builder.setTabTextStyle(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4));
         builder.setScrollable(true);
         builder.setShowUnderline(true);
         builder.setSmoothScroll(true);

@@ -134,7 +134,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                 super.getItemOffsets(outRect, view, parent, state);
                 //设置顶部间距
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 }
             }
         };
@@ -157,21 +157,21 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                         int position = parent.getChildAdapterPosition(view);
                         //设置顶部间距
                         if (GridUtils.isFirstRow(position, align)) {
-                            outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         }
                         //设置底部间距
-                        outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
 
                         //设置左右间距
                         if (GridUtils.isFirstColumn(position, align)) {
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                            outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                            outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
                         }
                         // With two columns every item is either first or last column. Each gets
                         // 10dp outside and 5dp inside, giving a 10dp gap between columns.
                         if (GridUtils.isLastColumn(position, align)) {
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
-                            outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
+                            outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         }
                     }
                 };
@@ -192,22 +192,22 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                         int position = parent.getChildAdapterPosition(view);
                         //设置顶部间距
                         if (GridUtils.isFirstRow(position, align)) {
-                            outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         }
                         //设置底部间距
-                        outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                        outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
 
                         //设置左右间距
                         if (GridUtils.isFirstColumn(position, align)) {
                             // Only the outer edges of the first and last columns get 10dp. The
                             // middle column gets 6dp on both sides.
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         } else {
                             if (GridUtils.isLastColumn(position, align)) {
-                                outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                                outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                             } else {
-                                outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
-                                outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                                outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
+                                outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                             }
                         }
                     }
@@ -228,14 +228,14 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                         super.getItemOffsets(outRect, view, parent, state);
                         int position = parent.getChildAdapterPosition(view);
                         //设置顶部间距
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         //设置第一张图左间距
                         if (position == 0) {
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         }
                         // With the first item's 10dp left margin, the strip has even 10dp gaps and
                         // 10dp at both ends.
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
                 };
                 break;
@@ -266,7 +266,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
         boolean cartVisible = btnEntity != null && btnEntity.isStatus();
         switch (type) {
             case 1:
-                int height = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_150);
+                int height = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_150);
                 listHeight = pageSize * height;
                 //vip price
                 smallProductParam.setCanShowVipPrice(true);
@@ -286,7 +286,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                 smallProductParam.setActivityVisible(true);
                 // Cell height grows by the cart height set above when the button shows: 268 - 240
                 // = 28dp here, 194 - 170 = 24dp for type 3 and 240 - 214 = 26dp for type 4.
-                height = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_268 : R.dimen.dp_240);
+                height = ResourceHelper.getDimensionPixelOffset(cartVisible ? R.dimen.dp_268 : R.dimen.dp_240);
                 listHeight = Math.round(pageSize / 2f) * height;
                 break;
             case 3:
@@ -301,14 +301,14 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                 smallProductParam.setTagMaxNum(2);
                 smallProductParam.setPadding(R.dimen.dp_8);
                 smallProductParam.setActivityVisible(false);
-                height = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_194 : R.dimen.dp_170);
+                height = ResourceHelper.getDimensionPixelOffset(cartVisible ? R.dimen.dp_194 : R.dimen.dp_170);
                 listHeight = (int) Math.ceil(pageSize / 3f) * height;
                 break;
             case 4:
                 smallProductParam.setOriginPriceVisible(false);
                 // setWidth takes a pixel value, while the other setters take dimension resource
                 // ids. Type 4 uses a fixed width because its items sit side by side.
-                smallProductParam.setWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_140));
+                smallProductParam.setWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_140));
                 smallProductParam.setCoverSize(R.dimen.dp_120);
                 smallProductParam.setCoverDivider(R.dimen.dp_9);
                 smallProductParam.setNameSize(R.dimen.font_11);
@@ -318,7 +318,7 @@ public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBi
                 smallProductParam.setTagMaxNum(2);
                 smallProductParam.setPadding(R.dimen.dp_10);
                 smallProductParam.setActivityVisible(false);
-                height = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_240 : R.dimen.dp_214);
+                height = ResourceHelper.getDimensionPixelOffset(cartVisible ? R.dimen.dp_240 : R.dimen.dp_214);
                 // The horizontal strip is always one row, whatever pageSize is.
                 listHeight = height;
                 break;

@@ -175,7 +175,7 @@ public class ProductNumViewModel extends BaseViewModel<BindingHolder<EditTextCar
     public Drawable getInputBackground() {
         return DrawableFactory.createDefaultBorderDrawable(
                 ResourceHelper.getColor(R.color.color_cccccc),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_32));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32));
     }
 
     /**

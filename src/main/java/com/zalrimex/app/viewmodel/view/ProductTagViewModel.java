@@ -25,7 +25,7 @@ public class ProductTagViewModel extends BaseViewModel<BindingHolder<ItemBinding
      */
     public ProductTagViewModel(String text, int h) {
         this.tagText = text;
-        this.height = ResourceHelper.getDimensionPixelOffset3(h);
+        this.height = ResourceHelper.getDimensionPixelOffset(h);
     }
 
     @Override
@@ -48,11 +48,11 @@ public class ProductTagViewModel extends BaseViewModel<BindingHolder<ItemBinding
     public Drawable createBackground() {
         // Promotion-tinted border on a white fill with 2dp corners. A new drawable is built on
         // each call.
-        return DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getPromotionTint(77), Color.WHITE, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_2));
+        return DrawableFactory.createBorderDrawable(ThemeManager.getInstance().getPromotionTint(77), Color.WHITE, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2));
     }
 
     public ProductTagViewModel setHeightRes(int res) {
-        this.height = ResourceHelper.getDimensionPixelOffset3(res);
+        this.height = ResourceHelper.getDimensionPixelOffset(res);
         return this;
     }
 

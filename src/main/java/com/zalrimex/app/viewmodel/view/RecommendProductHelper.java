@@ -228,7 +228,7 @@ public class RecommendProductHelper {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                    outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                 }
             }
         };
@@ -266,16 +266,16 @@ public class RecommendProductHelper {
                         if (position > 0) {
                             position = position - 1;
                             if (GridUtils.isFirstRow(position, 2)) {
-                                outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                                outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                             }
-                            outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                             if (GridUtils.isFirstColumn(position, 2)) {
-                                outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                                outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+                                outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                                outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
                             }
                             if (GridUtils.isLastColumn(position, 2)) {
-                                outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
-                                outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                                outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
+                                outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                             }
                         }
                     }
@@ -307,18 +307,18 @@ public class RecommendProductHelper {
                         if (position > 0) {
                             position = position - 1;
                             if (GridUtils.isFirstRow(position, 3)) {
-                                outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                                outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                             }
-                            outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                            outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                             // Outer columns get 10 on their outer side only, and the middle column
                             // gets 6 on both sides.
                             if (GridUtils.isFirstColumn(position, 3)) {
-                                outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                                outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                             } else if (GridUtils.isLastColumn(position, 3)) {
-                                outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                                outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                             } else {
-                                outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
-                                outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_6);
+                                outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
+                                outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_6);
                             }
                         }
                     }
@@ -334,12 +334,12 @@ public class RecommendProductHelper {
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
                         int position = parent.getChildAdapterPosition(view);
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         if (position == 0) {
-                            outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                            outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                         }
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
-                        outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
+                        outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
                     }
                 };
                 subAdapter.setItemDecoration(decoration3);
@@ -364,7 +364,7 @@ public class RecommendProductHelper {
         boolean cartVisible = productBtn != null && productBtn.isStatus();
         switch (tplType) {
             case 1:
-                int itemHeight = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_150);
+                int itemHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_150);
                 // tplType 1: 20 rows of dp_150.
                 minHeight = columns * itemHeight;
                 paramEntity.setCanShowVipPrice(true);
@@ -382,7 +382,7 @@ public class RecommendProductHelper {
                 paramEntity.setPadding(R.dimen.dp_12);
                 paramEntity.setCanShowVipPrice(true);
                 paramEntity.setActivityVisible(true);
-                int itemHeight2 = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_268 : R.dimen.dp_240);
+                int itemHeight2 = ResourceHelper.getDimensionPixelOffset(cartVisible ? R.dimen.dp_268 : R.dimen.dp_240);
                 // Example: round(20 / 2.0f) = 10 rows, times dp_268 with the cart button or dp_240
                 // without.
                 minHeight = Math.round(columns / 2.0f) * itemHeight2;
@@ -399,13 +399,13 @@ public class RecommendProductHelper {
                 paramEntity.setTagMaxNum(2);
                 paramEntity.setPadding(R.dimen.dp_8);
                 paramEntity.setActivityVisible(false);
-                int itemHeight4 = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_194 : R.dimen.dp_170);
+                int itemHeight4 = ResourceHelper.getDimensionPixelOffset(cartVisible ? R.dimen.dp_194 : R.dimen.dp_170);
                 // Example: round(20 / 3.0f) = round(6.67) = 7 rows.
                 minHeight = Math.round(columns / 3.0f) * itemHeight4;
                 break;
             case 4:
                 paramEntity.setOriginPriceVisible(false);
-                paramEntity.setWidth(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_140));
+                paramEntity.setWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_140));
                 paramEntity.setCoverSize(R.dimen.dp_120);
                 paramEntity.setCoverDivider(R.dimen.dp_9);
                 paramEntity.setNameSize(R.dimen.font_11);
@@ -416,7 +416,7 @@ public class RecommendProductHelper {
                 paramEntity.setPadding(R.dimen.dp_10);
                 paramEntity.setCanShowVipPrice(true);
                 paramEntity.setActivityVisible(false);
-                int itemHeight3 = ResourceHelper.getDimensionPixelOffset3(cartVisible ? R.dimen.dp_240 : R.dimen.dp_214);
+                int itemHeight3 = ResourceHelper.getDimensionPixelOffset(cartVisible ? R.dimen.dp_240 : R.dimen.dp_214);
                 minHeight = itemHeight3;
                 break;
         }

@@ -150,7 +150,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBar
         // Must run before the popup is first shown.
         forceIgnoreOutsideTouch();
 
-        getSearchView().setDropDownVerticalOffset(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1));
+        getSearchView().setDropDownVerticalOffset(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1));
         getSearchView().setOnItemClickListener((adapterView, view, i, l) -> onSuggestionClick(adapterView, view, i, l));
         // The adapter wraps suggestTexts, which onSuggestResult refills.
         suggestAdapter = new KeywordSuggestAdapter(getContext(), suggestTexts);

@@ -133,23 +133,23 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
                     // The first two products form the top row. Inner edges get 4 dp each (8 dp
                     // between columns) and outer edges 9 dp.
                     if (itemPosition < 2) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8);
                     }
                     if (itemPosition % 2 > 0) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                     } else {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4);
                     }
                 } else {
                     if (itemPosition == 0) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                     }
-                    outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                    outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                 }
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8);
             }
         };
     }
@@ -170,25 +170,25 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
                 }
                 if (gridMode) {
                     if (itemPosition < 2) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                     }
                     if (itemPosition % 2 > 0) {
                         // Inner edges get 3.5 dp each (7 dp between columns) and outer edges 9 dp,
                         // with 20 dp below every card.
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3_5);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3_5);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                     } else {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3_5);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3_5);
                     }
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
                 } else {
                     if (itemPosition == 0) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0);
                     }
-                    outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+                    outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
                 }
             }
         };
@@ -205,7 +205,7 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
             public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Reserves 1 dp under every child, and onDraw fills exactly that strip.
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
             }
 
             @Override
@@ -214,12 +214,12 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
 
                 // The divider is inset 9 dp from both padded edges and drawn at each visible
                 // child's bottom.
-                int dividerLeft = parent.getPaddingLeft() + ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                int dividerRight = parent.getWidth() - parent.getPaddingRight() - ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                int dividerLeft = parent.getPaddingLeft() + ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                int dividerRight = parent.getWidth() - parent.getPaddingRight() - ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                 for (int index = 0; index < parent.getChildCount(); index++) {
                     View view = parent.getChildAt(index);
                     int dividerTop = view.getBottom();
-                    int dividerBottom = dividerTop + ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                    int dividerBottom = dividerTop + ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
                     c.drawRect(dividerLeft, dividerTop, dividerRight, dividerBottom, decorationPaint);
                 }
             }
@@ -243,13 +243,13 @@ public class SearchResultListViewModel extends BaseHFSRecyclerVModel<BindingHold
                 // Gives offsets only in grid mode: a 1 dp gap between columns and below each row.
                 if (gridMode) {
                     if (itemPosition % 2 > 0) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0);
                     } else {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
                     }
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
                 }
             }
         };

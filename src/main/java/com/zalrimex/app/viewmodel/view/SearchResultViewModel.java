@@ -206,29 +206,29 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
                     // The first two cells, one per column, get top spacing. In list mode only the
                     // first row does.
                     if (adjustedPosition < 2) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8);
                     }
                     // Odd adjusted positions are taken as the right column: a small inner gap on
                     // the left and 9dp on the outer right. Even positions mirror this. The parity
                     // is only correct if no other full-width row sits among the products.
                     if (adjustedPosition % 2 > 0) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                     }
                     else {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_4);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_4);
                     }
                 }
                 else {
                     if (adjustedPosition == 0) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                     }
-                    outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                    outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                 }
                 // Every product row gets 8dp below, in both modes.
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_8);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8);
             }
         };
     }
@@ -259,23 +259,23 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
                 // top of the first two cells and 20dp below each cell.
                 if(gridMode.get()) {
                     if (adjustedPosition < 2) {
-                        outRect.top = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                        outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                     }
                     if (adjustedPosition % 2 > 0) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3_5);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3_5);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                     }
                     else {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_3_5);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_3_5);
                     }
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_20);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
                 }
                 else {
                     // List rows get no top offset in this style, only 5dp below.
-                    outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                    outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
-                    outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_5);
+                    outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                    outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
+                    outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5);
                 }
             }
         };
@@ -292,7 +292,7 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
             public void getItemOffsets(Rect outRect, View view, androidx.recyclerview.widget.RecyclerView parent, androidx.recyclerview.widget.RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Reserves 1dp below every row. onDraw paints into exactly that strip.
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
             }
 
             @Override
@@ -300,14 +300,14 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
                 super.onDraw(c, parent, state);
                 // The divider is inset 9dp inside the list padding on each side, matching the
                 // horizontal margin of the list rows in the other styles.
-                int dividerLeft = parent.getPaddingLeft() + ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                int dividerLeft = parent.getPaddingLeft() + ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                 int dividerRight = parent.getWidth() - parent.getPaddingRight() -
-                                   ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_9);
+                                   ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
                 // Draws under every attached child, header rows included.
                 for(int i = 0; i < parent.getChildCount(); i++) {
                     final View child = parent.getChildAt(i);
                     c.drawRect(dividerLeft, child.getBottom(), dividerRight,
-                               child.getBottom() + ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1), paint);
+                               child.getBottom() + ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1), paint);
                 }
             }
         };
@@ -339,15 +339,15 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
                     // Each cell puts dp_1 on the side facing the other column and dp_0 on the
                     // screen edge.
                     if (adjustedPosition % 2 > 0) {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0);
                     }
                     else {
-                        outRect.left = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0);
-                        outRect.right = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                        outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0);
+                        outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
                     }
                 }
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_1);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1);
             }
 
         };

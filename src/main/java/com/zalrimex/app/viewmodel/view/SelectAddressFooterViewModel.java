@@ -29,7 +29,7 @@ public class SelectAddressFooterViewModel extends BaseViewModel<BindingHolder<Fi
      * The theme's main color is read on each call, so a new drawable follows the current theme.
      */
     public Drawable createBackground() {
-        int radius = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22);
+        int radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22);
         return DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getMainColor(), radius);
 
     }

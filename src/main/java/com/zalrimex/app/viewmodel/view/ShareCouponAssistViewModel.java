@@ -69,7 +69,7 @@ public class ShareCouponAssistViewModel extends BaseViewModel<BindingHolder<Sear
                                        @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                outRect.bottom = ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_10);
+                outRect.bottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10);
             }
         };
         recyclerViewModel.setItemDecoration(itemDecoration);

@@ -49,7 +49,7 @@ public class ShopCartExpireVModel extends BaseViewModel<ViewInterface<SingleView
      * 创建圆角背景
      */
     public Drawable createRoundedBackground() {
-        return DrawableFactory.createBorderPressDrawable(ResourceHelper.getColor(R.color.color_999999), 0, ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_18));
+        return DrawableFactory.createBorderPressDrawable(ResourceHelper.getColor(R.color.color_999999), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_18));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ShopDetailsInfoViewModel extends BaseViewModel<BindingHolder<BadgeI
 
     public ShopDetailsInfoViewModel() {
         DrawableFactory.createDefaultBorderDrawable(getColor(R.color.color_dddddd), getDimensionPixelSize(R.dimen.dp_13));
-        maxHeight = new ObservableInt(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30));
+        maxHeight = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_30));
     }
 
     public Drawable getBackground() {
@@ -68,10 +68,10 @@ public class ShopDetailsInfoViewModel extends BaseViewModel<BindingHolder<BadgeI
                         // value.
                         if (getViewInterface().getBinding().titleText.getLineCount() > 3) {
                             expanded.set(true);
-                            maxHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_11));
+                            maxHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_11));
                         } else {
                             expanded.set(false);
-                            maxHeight.set(ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_30));
+                            maxHeight.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_30));
                         }
                     }
                 });

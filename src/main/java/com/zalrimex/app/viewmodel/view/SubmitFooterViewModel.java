@@ -21,7 +21,7 @@ public class SubmitFooterViewModel extends BaseViewModel<BindingHolder<PopupBind
 
     public Drawable getButtonBackground() {
         return DrawableFactory.createSolidCornerPressDrawable(ThemeManager.getInstance().getMainColor(),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_22));
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22));
     }
 
     /**

@@ -36,8 +36,8 @@ public class WeightFilterViewModel extends BaseViewModel<BindingHolder<EditFormB
         return DrawableFactory.createBorderPressDrawableWidth(
                 ResourceHelper.getColor(R.color.color_dddddd),
                 ResourceHelper.getColor(R.color.white),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_0_5),
-                ResourceHelper.getDimensionPixelOffset3(R.dimen.dp_16)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_16)
         );
     }
 
