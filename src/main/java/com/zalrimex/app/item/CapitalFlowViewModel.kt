@@ -104,19 +104,19 @@ class CapitalFlowViewModel(
         get() = DrawableFactory.createRectangleStrokeCornerDrawable(
             getColor(R.color.color_979797),
             getColor(R.color.white),
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2)
         )
     val successBackground: Drawable
         get() = DrawableFactory.createRectangleStrokeCornerDrawable(
             getColor(R.color.c61c26f),
             getColor(R.color.white),
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2)
         )
     val failBackground: Drawable
         get() = DrawableFactory.createRectangleStrokeCornerDrawable(
             getColor(R.color.ceb4559),
             getColor(R.color.white),
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2)
         )
 
     /**

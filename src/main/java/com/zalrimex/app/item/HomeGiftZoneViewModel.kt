@@ -24,7 +24,7 @@ class HomeGiftZoneViewModel(val product: GiftProductModel, val isLarge: Boolean)
     val rippleDrawable: Drawable
         get() = DrawableFactory.createRectangleCornerRippleDrawable(
             Color.WHITE,
-            ResourceHelper.getDimensionPixelOffsets(if (isLarge) R.dimen.dp_8 else R.dimen.dp_0)
+            ResourceHelper.getDimensionPixelOffset(if (isLarge) R.dimen.dp_8 else R.dimen.dp_0)
         )
     /**
      * This reads the theme's promotionColor each time it is accessed.

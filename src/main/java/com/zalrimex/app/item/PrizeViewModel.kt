@@ -98,8 +98,8 @@ class PrizeViewModel(
         get() = DrawableFactory.createRectangleCornerDrawable(
             getColor(R.color.white),
             LocalTheme.get().mainColor,
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_0_5),
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_17)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_17)
         )
 
     /**

@@ -39,7 +39,7 @@ class ShopItem(val shopModel: Row) : BaseViewModel<BindingHolder<FramedCardBindi
      * dp_15.
      */
     val strokeBackground: Drawable
-        get() = DrawableFactory.createRectangleStrokeCornerDrawable(LocalTheme.get().mainColor, getColor(R.color.white), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_15))
+        get() = DrawableFactory.createRectangleStrokeCornerDrawable(LocalTheme.get().mainColor, getColor(R.color.white), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_15))
     val defaultBackground: Drawable
         get() = ResourceHelper.getDrawable(R.drawable.shape_radius4_f4f4f4)
 

@@ -81,7 +81,7 @@ class WaybillNumberItem(val trackInfo: LogisticsEntity.TrackInfo) : BaseViewMode
 
     }
     val cornerBackground: Drawable
-        get() = DrawableFactory.createRectangleCornerDrawable(getColor(R.color.white), getColor(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10))
+        get() = DrawableFactory.createRectangleCornerDrawable(getColor(R.color.white), getColor(R.color.color_bbbbbb), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10))
 
     fun copyTrackNumber() {
         // Only the tracking number is copied, under the label logisticsNum.

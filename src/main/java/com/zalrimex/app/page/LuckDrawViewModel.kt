@@ -450,7 +450,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
     }
 
     fun createBackgroundDrawable(): Drawable {
-        val radius = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_50)
+        val radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50)
         return DrawableBuilder()
             .topLeftRadius(radius)
             .bottomLeftRadius(radius)
@@ -470,11 +470,11 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
     private fun updateLayoutParams(model: LuckDrawDetailsModel) {
         val contentLayoutLayoutParams =
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-        contentLayoutLayoutParams.bottomMargin = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_35)
+        contentLayoutLayoutParams.bottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_35)
         contentLayoutLayoutParams.bottomToBottom = ConstraintSet.PARENT_ID
         //判断积分模式
         if (model.activity_type == 1) {
-            contentLayoutLayoutParams.topMargin = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_0)
+            contentLayoutLayoutParams.topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0)
             contentLayoutLayoutParams.topToBottom = R.id.clPoints
             pointsVisible.set(true)
             myPointsTitle.set(String.format(getString(R.string.my_points_title), pointsNameText()))
@@ -488,7 +488,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
             pointsValue.set(StringUtils.formatThousands(model.points))
         } else {
             pointsVisible.set(false)
-            contentLayoutLayoutParams.topMargin = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_80)
+            contentLayoutLayoutParams.topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_80)
             contentLayoutLayoutParams.topToBottom = R.id.luckDrawView
         }
         viewInterface.binding.contentLayout.layoutParams = contentLayoutLayoutParams
@@ -582,7 +582,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
     }
 
     fun createWhiteCornerDrawable(): Drawable {
-        return DrawableFactory.createSolidCornerDrawable(Color.WHITE, ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_16))
+        return DrawableFactory.createSolidCornerDrawable(Color.WHITE, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_16))
     }
 
     override fun onStop() {

@@ -52,10 +52,6 @@ public class ResourceHelper {
         }
     }
 
-    public static int getDimensionPixelOffsets(int id) {
-        return getDimensionPixelOffset(id);
-    }
-
     public static int getDimensionPixelSize3(int id) {
         return getDimensionPixelSize(id);
     }

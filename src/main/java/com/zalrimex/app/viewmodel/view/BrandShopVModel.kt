@@ -142,7 +142,7 @@ class BrandShopVModel : BaseViewModel<BindingHolder<ProductDetailBinding5>>(), V
     fun getDecreaseIconDrawable(): Drawable? {
         return DrawableFactory.createSolidCornerDrawable(
             LocalTheme.get().mainColor,
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2)
         )
     }
 }

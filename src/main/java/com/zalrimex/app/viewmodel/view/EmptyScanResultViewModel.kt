@@ -25,7 +25,7 @@ class EmptyScanResultViewModel : BaseViewModel<BindingHolder<ListItemBinding3>>(
     fun createMainBackground(): Drawable {
         return DrawableFactory.createRectangleCornerDrawable(
             LocalTheme.get().mainColor,
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_20)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)
         )
     }
 

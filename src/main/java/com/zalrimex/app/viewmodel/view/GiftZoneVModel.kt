@@ -56,11 +56,11 @@ class GiftZoneVModel(
             super.getItemOffsets(outRect, view, parent, state)
             // Every item gets a 10dp top and right offset. Only position 0 also gets a left
             // offset, so items sit 10dp apart rather than 20dp.
-            outRect.top = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
+            outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.left = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
+                outRect.left = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
             }
-            outRect.right = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
+            outRect.right = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
         }
     }
 
@@ -171,7 +171,7 @@ class GiftZoneVModel(
 
     fun createAddButtonBackground(): Drawable {
         return createRectangleCornerDrawable(
-            ColorParser.parseColor(content.addBtnColor), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2))
+            ColorParser.parseColor(content.addBtnColor), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2))
     }
 
     fun openSearchResult() {

@@ -70,9 +70,9 @@ class HomeVideoVModel(private var content: HomeContentEntity, private var playPo
             paddingRight = 0
             paddingBottom = 0
         } else if ((content.type as Double) == 2.0) {
-            paddingLeft = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
-            paddingRight = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_10)
-            paddingBottom = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_8)
+            paddingLeft = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
+            paddingRight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_10)
+            paddingBottom = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_8)
         }
 
         // The uploaded video is used only when its src is non-empty and upload is 1; otherwise the

@@ -35,7 +35,7 @@ class IdentityCardFooterViewModel : BaseViewModel<BindingHolder<ViewModelOnlyBin
     fun createFooterBackground(): Drawable? {
         return DrawableFactory.createSolidCornerPressDrawable(
             LocalTheme.get().mainColor,
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_22)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_22)
         )
     }
 

@@ -99,13 +99,13 @@ class NewUserCouponViewModel(private val flashSale: FlashSaleModel,
         val factory = StateListDrawableBuilder()
         val mPressedDrawable = DrawableFactory.createSolidCornerPressDrawable(
             couponTextColor,
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_12)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12)
         )
         factory.selected(mPressedDrawable)
         val normalDrawable = DrawableFactory.createBorderPressDrawable(
             couponTextColor,
             couponColor,
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_12)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12)
 
         )
         factory.normal(normalDrawable)

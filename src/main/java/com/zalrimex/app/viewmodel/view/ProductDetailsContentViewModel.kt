@@ -39,7 +39,7 @@ class ProductDetailsContentViewModel(val product: ProductDetailEntity):
         // detailPageData takes precedence over desc, so the left frame holds at most one of them.
         // Only the detail-page variant gets the 20dp bottom padding.
         if (!TextUtils.isEmpty(product.detailPageData)) {
-            bottomPadding.set(ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_20))
+            bottomPadding.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20))
             ViewPagerBinder.attachToFrame(viewInterface.binding.leftFrame, this, ProductDescriptionFragmentVModel(product.detailPageData))
         }else if (StringUtils.isAllNotBlank(product.desc)) {
             bottomPadding.set(0)

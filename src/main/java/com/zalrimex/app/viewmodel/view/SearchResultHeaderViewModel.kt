@@ -39,11 +39,11 @@ class SearchResultHeaderViewModel(
     private fun applyBackground() {
         searchBgView.background = DrawableFactory.createRectangleCornerDrawable(
             ResourceHelper.getColor(R.color.color_f4f4f4),
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_35)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_35)
         )
         keywordLayout.background = DrawableFactory.createRectangleCornerDrawable(
             Color.WHITE,
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_35)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_35)
         )
     }
 

@@ -56,8 +56,8 @@ class ShopInfoViewModel:BaseViewModel<BindingHolder<ShopInfoBinding>>() {
             // these params in place.
             mallName.set("")
             val layoutParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-            layoutParams.marginStart = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_12)
-            layoutParams.marginEnd = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_12)
+            layoutParams.marginStart = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12)
+            layoutParams.marginEnd = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12)
             layoutParams.topToTop = 0
             layoutParams.bottomToBottom = 0
             layoutParams.startToEnd = R.id.ivShop
@@ -85,7 +85,7 @@ class ShopInfoViewModel:BaseViewModel<BindingHolder<ShopInfoBinding>>() {
 
     fun createBorderDrawable(): Drawable {
         return DrawableFactory.createRectangleStrokeCornerDrawable(getColor(R.color.color_000000), getColor(R.color.white),
-                ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_2))
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dp_2))
     }
 
     fun createShapeDrawable(): Drawable {

@@ -129,8 +129,8 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
         linearLayout.layoutParams = flParams
         val ivImageView = ImageView(viewInterface.context)
         ivImageView.setImageResource(R.drawable.ic_search)
-        val lParams = LinearLayout.LayoutParams(ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_14), ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_14))
-        lParams.rightMargin = ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_5)
+        val lParams = LinearLayout.LayoutParams(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14), ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14))
+        lParams.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_5)
         lParams.gravity = Gravity.CENTER
         ivImageView.layoutParams = lParams
         linearLayout.addView(ivImageView)

@@ -45,7 +45,7 @@ class WithdrawFooterVModel(private var currencySymbol: String) :
     fun createPromotionDrawable(): Drawable {
         val drawable = DrawableFactory.createRectangleCornerRippleDrawable(
             LocalTheme.get().promotionColor,
-            ResourceHelper.getDimensionPixelOffsets(R.dimen.dp_20)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20)
         )
         return drawable
     }
