@@ -69,8 +69,8 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
          * to the text.span.builder.CouponText overload of setStyledMessage.
          */
         private text.span.builder.CouponText styledMessage = new text.span.builder.CouponText("");
-        private int messageFontSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_16);
-        private int titleFontSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_14);
+        private int messageFontSize = ResourceHelper.getDimensionPixelSize(R.dimen.font_16);
+        private int titleFontSize = ResourceHelper.getDimensionPixelSize(R.dimen.font_14);
         private int messageColor = ResourceHelper.getColor(R.color.color_333333);
         private int themeColor = ThemeManager.getInstance().getPromotionColor();
         private int titleMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_24);
@@ -118,7 +118,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         }
 
         public Builder setTitleFontSize(int titleFontSize) {
-            this.titleFontSize = ResourceHelper.getDimensionPixelSize3(titleFontSize);
+            this.titleFontSize = ResourceHelper.getDimensionPixelSize(titleFontSize);
             return this;
         }
 
@@ -159,7 +159,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         }
 
         public Builder setMessageFontSize(int messageFontSize) {
-            this.messageFontSize = ResourceHelper.getDimensionPixelSize3(messageFontSize);
+            this.messageFontSize = ResourceHelper.getDimensionPixelSize(messageFontSize);
             return this;
         }
 

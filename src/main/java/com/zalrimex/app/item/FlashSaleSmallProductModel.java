@@ -78,10 +78,10 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
     public FlashSaleSmallProductModel(ProductEntity product, boolean showVipPrice, boolean isActivity) {
 
         this.width = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_172);
-        this.imageHeight = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_120);
+        this.imageHeight = ResourceHelper.getDimensionPixelSize(R.dimen.dp_120);
         this.padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12);
         this.coverDivider = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
-        this.nameSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_13);
+        this.nameSize = ResourceHelper.getDimensionPixelSize(R.dimen.font_13);
         this.cartHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_28);
 
         setupProduct(product, showVipPrice, isActivity);
@@ -241,9 +241,9 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
         this.paramEntity = paramEntity;
 
         width = paramEntity.getWidth();
-        imageHeight = ResourceHelper.getDimensionPixelSize3(paramEntity.getCoverSize());
+        imageHeight = ResourceHelper.getDimensionPixelSize(paramEntity.getCoverSize());
         coverDivider = ResourceHelper.getDimensionPixelOffset(paramEntity.getCoverDivider());
-        nameSize = ResourceHelper.getDimensionPixelSize3(paramEntity.getNameSize());
+        nameSize = ResourceHelper.getDimensionPixelSize(paramEntity.getNameSize());
         cartHeight = ResourceHelper.getDimensionPixelOffset(paramEntity.getCartHeight());
         tagFontSize = paramEntity.getTagFontSize();
         padding = ResourceHelper.getDimensionPixelOffset(paramEntity.getPadding());

@@ -59,7 +59,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
     public int coverSize = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_120);
     public int padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_12);
     public int coverDivider = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_9);
-    public int nameSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_13);
+    public int nameSize = ResourceHelper.getDimensionPixelSize(R.dimen.font_13);
     public int cartHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_28);
     public String discountText;
     /**
@@ -244,9 +244,9 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
     public HomeBeautyGoodsItem setParams(HomeSmallProductParamEntity params) {
         this.paramEntity = params;
         itemWidth = params.getWidth();
-        coverSize = ResourceHelper.getDimensionPixelSize3(params.getCoverSize());
+        coverSize = ResourceHelper.getDimensionPixelSize(params.getCoverSize());
         coverDivider = ResourceHelper.getDimensionPixelOffset(params.getCoverDivider());
-        nameSize = ResourceHelper.getDimensionPixelSize3(params.getNameSize());
+        nameSize = ResourceHelper.getDimensionPixelSize(params.getNameSize());
         cartHeight = ResourceHelper.getDimensionPixelOffset(params.getCartHeight());
         params.getTagMaxWidthRes();
         tagFontSize = params.getTagFontSize();

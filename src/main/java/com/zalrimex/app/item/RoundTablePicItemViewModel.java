@@ -24,7 +24,7 @@ public class RoundTablePicItemViewModel extends BaseViewModel<ViewInterface<Item
     /**
      * The default is 95dp in pixels. setImageSize replaces it.
      */
-    public int imageSize = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_95);
+    public int imageSize = ResourceHelper.getDimensionPixelSize(R.dimen.dp_95);
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<String> subtitle = new ObservableField<>();
 
@@ -63,7 +63,7 @@ public class RoundTablePicItemViewModel extends BaseViewModel<ViewInterface<Item
      * chained after construction.
      */
     public RoundTablePicItemViewModel setImageSize(int imageSize) {
-        this.imageSize = ResourceHelper.getDimensionPixelSize3(imageSize);
+        this.imageSize = ResourceHelper.getDimensionPixelSize(imageSize);
         return this;
     }
 

@@ -85,21 +85,21 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
      */
     public String layoutType = "1";//默认1
 
-    private int cornerRadius = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0);
+    private int cornerRadius = ResourceHelper.getDimensionPixelSize(R.dimen.dp_0);
 
-    public int cardSpacing = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0);
+    public int cardSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.dp_0);
 
-    public ObservableField<Integer> imageWidth = new ObservableField<>(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_154));
+    public ObservableField<Integer> imageWidth = new ObservableField<>(ResourceHelper.getDimensionPixelSize(R.dimen.dp_154));
 
-    public ObservableField<Integer> imageHeight = new ObservableField<>(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_154));
+    public ObservableField<Integer> imageHeight = new ObservableField<>(ResourceHelper.getDimensionPixelSize(R.dimen.dp_154));
 
-    public ObservableField<Integer> coverWidth = new ObservableField<>(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_154));
+    public ObservableField<Integer> coverWidth = new ObservableField<>(ResourceHelper.getDimensionPixelSize(R.dimen.dp_154));
 
-    public ObservableField<Integer> coverHeight = new ObservableField<>(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_154));
+    public ObservableField<Integer> coverHeight = new ObservableField<>(ResourceHelper.getDimensionPixelSize(R.dimen.dp_154));
 
-    public ObservableField<Integer> topMargin = new ObservableField<>(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_10));
+    public ObservableField<Integer> topMargin = new ObservableField<>(ResourceHelper.getDimensionPixelSize(R.dimen.dp_10));
 
-    public ObservableField<Integer> bottomMargin = new ObservableField<>(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0));
+    public ObservableField<Integer> bottomMargin = new ObservableField<>(ResourceHelper.getDimensionPixelSize(R.dimen.dp_0));
 
     public ObservableField<String> salesText = new ObservableField<>();
 
@@ -107,7 +107,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
 
     public ObservableField<CouponText> brandText = new ObservableField<>();
 
-    public ObservableField<Integer> titleMaxHeight = new ObservableField<>(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_38));
+    public ObservableField<Integer> titleMaxHeight = new ObservableField<>(ResourceHelper.getDimensionPixelSize(R.dimen.dp_38));
     // the names the card layout's binding reads for the values above; the price colour is the
     // theme's sale price colour and the image is not rounded
     public ObservableField<Integer> imageMarginTop = topMargin;
@@ -166,7 +166,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
     }
 
     public Drawable createCardBackground() {
-        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelSize3(R.dimen.dp_2));
+        return DrawableFactory.createStrokeCornerDrawable(ResourceHelper.getColor(R.color.white), ResourceHelper.getColor(R.color.color_dddddd), ResourceHelper.getDimensionPixelSize(R.dimen.dp_0_5), ResourceHelper.getDimensionPixelSize(R.dimen.dp_2));
     }
 
     public boolean isDataEquals(SearchResultGridItem other) {
@@ -188,8 +188,8 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
         // Only style "1" gets rounded corners (6dp) and 4dp spacing. All other styles keep the 0dp
         // field defaults.
         if("1".equals(layoutType)){
-            cornerRadius = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_6);
-            cardSpacing = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_4);
+            cornerRadius = ResourceHelper.getDimensionPixelSize(R.dimen.dp_6);
+            cardSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.dp_4);
         }
         ViewGroup.LayoutParams layoutParams;
         // Odd and even positions get mirrored horizontal padding: 4dp/9dp against 9dp/4dp.
@@ -198,30 +198,30 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
         if("3".equals(layoutType)){//规格3
             layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 187), ViewGroup.LayoutParams.WRAP_CONTENT);
             if(position%2>0){
-                getCardLayout().setPadding(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_4),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_12),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_9),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_28));
+                getCardLayout().setPadding(ResourceHelper.getDimensionPixelSize(R.dimen.dp_4),ResourceHelper.getDimensionPixelSize(R.dimen.dp_12),ResourceHelper.getDimensionPixelSize(R.dimen.dp_9),ResourceHelper.getDimensionPixelSize(R.dimen.dp_28));
             }else{
-                getCardLayout().setPadding(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_9),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_12),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_4),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_28));
+                getCardLayout().setPadding(ResourceHelper.getDimensionPixelSize(R.dimen.dp_9),ResourceHelper.getDimensionPixelSize(R.dimen.dp_12),ResourceHelper.getDimensionPixelSize(R.dimen.dp_4),ResourceHelper.getDimensionPixelSize(R.dimen.dp_28));
             }
         }else if("4".equals(layoutType)){
             layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
-            imageHeight.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
-            imageWidth.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
-            coverWidth.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
-            coverHeight.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
-            topMargin.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0));
-            bottomMargin.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_5));
+            imageHeight.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_175));
+            imageWidth.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_175));
+            coverWidth.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_175));
+            coverHeight.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_175));
+            topMargin.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_0));
+            bottomMargin.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_5));
             // The margins are written straight into the child LayoutParams with no relayout
             // request of their own. They are picked up when setLayoutParams on the card requests a
             // layout further down.
             applyLeftMargins();
         }else if("5".equals(layoutType)){//规格5
             layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
-            imageHeight.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_262));
-            imageWidth.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
-            coverWidth.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_175));
-            coverHeight.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_262));
-            topMargin.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0));
-            bottomMargin.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_5));
+            imageHeight.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_262));
+            imageWidth.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_175));
+            coverWidth.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_175));
+            coverHeight.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_262));
+            topMargin.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_0));
+            bottomMargin.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_5));
             applyLeftMargins();
         }else{
             layoutParams = new ViewGroup.LayoutParams(ViewLocationUtil.dpToPx(getContext(), 175), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -232,7 +232,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
         getCardLayout().setLayoutParams(layoutParams);
         getCardLayout().setBackground(DrawableFactory.createSolidCornerPressDrawable(ResourceHelper.getColor(R.color.white), cornerRadius));
         getImageContainer().setBackground(DrawableFactory.createSolidDrawable(ResourceHelper.getColor(R.color.color_80000000)));
-        getSalesView().setBackground(DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelSize3(R.dimen.dp_4)));
+        getSalesView().setBackground(DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionColor(),ResourceHelper.getDimensionPixelSize(R.dimen.dp_4)));
         // setFlags replaces every paint flag, so anti-aliasing has to be passed again alongside
         // the strike-through.
         getPriceView().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -240,9 +240,9 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
         //判断标题的style
         if(ThemeManager.getInstance().isAppProductListTitleStyleTwo()){
             getTitleView().setMaxLines(2);
-            titleMaxHeight.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_38));
+            titleMaxHeight.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_38));
         }else{
-            titleMaxHeight.set(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_19));
+            titleMaxHeight.set(ResourceHelper.getDimensionPixelSize(R.dimen.dp_19));
             getTitleView().setMaxLines(1);
         }
 
@@ -374,7 +374,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
     private DividerViewModel createSpacerItem() {
         DividerViewModel item = new DividerViewModel();
         item.setHeight(0);
-        item.setWidth(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_6));
+        item.setWidth(ResourceHelper.getDimensionPixelSize(R.dimen.dp_6));
         return item;
     }
 
@@ -398,7 +398,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
     }
 
     private Drawable createTagBackground() {
-        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionTint(26), ResourceHelper.getDimensionPixelSize3(R.dimen.dp_2));
+        return DrawableFactory.createSolidCornerDrawable(ThemeManager.getInstance().getPromotionTint(26), ResourceHelper.getDimensionPixelSize(R.dimen.dp_2));
     }
 
     /**
@@ -446,11 +446,11 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
     }
 
     private void applyGroupLeftMargin(ViewGroup groupLayout) {
-        ((ConstraintLayout.LayoutParams) groupLayout.getLayoutParams()).leftMargin = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_5);
+        ((ConstraintLayout.LayoutParams) groupLayout.getLayoutParams()).leftMargin = ResourceHelper.getDimensionPixelSize(R.dimen.dp_5);
     }
 
     private void applyViewLeftMargin(View view) {
-        ((ConstraintLayout.LayoutParams) view.getLayoutParams()).leftMargin = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_5);
+        ((ConstraintLayout.LayoutParams) view.getLayoutParams()).leftMargin = ResourceHelper.getDimensionPixelSize(R.dimen.dp_5);
     }
 
     /**

@@ -53,7 +53,7 @@ public class DrawableFactory {
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
         layerBuilder.add(bgDrawable);
         layerBuilder.add(strokeDrawable);
-        layerBuilder.insetBottom(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_0_5));
+        layerBuilder.insetBottom(ResourceHelper.getDimensionPixelSize(R.dimen.dp_0_5));
 
         return layerBuilder.build();
     }

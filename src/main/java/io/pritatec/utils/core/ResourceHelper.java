@@ -52,10 +52,6 @@ public class ResourceHelper {
         }
     }
 
-    public static int getDimensionPixelSize3(int id) {
-        return getDimensionPixelSize(id);
-    }
-
     public static Drawable getDrawable3(int id) {
         return getDrawable(id);
     }

@@ -19,9 +19,9 @@ public class BorderedTagSpan extends ReplacementSpan {
     private static final float outerRadius = ResourceHelper.getDimension(R.dimen.dp_3);
     private static final float innerRadius = ResourceHelper.getDimension(R.dimen.dp_2);
     private static final float tagHeight = ResourceHelper.getDimension(R.dimen.dp_19);
-    private static final int textSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_12);
+    private static final int textSize = ResourceHelper.getDimensionPixelSize(R.dimen.font_12);
     private static final float horizontalPadding = ResourceHelper.getDimension(R.dimen.dp_4);
-    private static final int extraWidth = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_5);
+    private static final int extraWidth = ResourceHelper.getDimensionPixelSize(R.dimen.dp_5);
     private int color;
 
     public BorderedTagSpan(int color) {

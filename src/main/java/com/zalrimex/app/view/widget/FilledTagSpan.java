@@ -21,9 +21,9 @@ public class FilledTagSpan extends ReplacementSpan {
         cornerRadius = ResourceHelper.getDimension(R.dimen.dp_3);
         ResourceHelper.getDimension(R.dimen.dp_2);
         tagHeight = ResourceHelper.getDimension(R.dimen.dp_18);
-        textSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_12);
+        textSize = ResourceHelper.getDimensionPixelSize(R.dimen.font_12);
         horizontalPadding = ResourceHelper.getDimension(R.dimen.dp_4);
-        extraWidth = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_5);
+        extraWidth = ResourceHelper.getDimensionPixelSize(R.dimen.dp_5);
     }
 
     public FilledTagSpan(int color) {

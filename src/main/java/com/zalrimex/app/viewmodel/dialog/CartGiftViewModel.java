@@ -127,7 +127,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
                 // 设置自定义的RecyclerView高度
-                int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_383), View.MeasureSpec.AT_MOST);
+                int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ResourceHelper.getDimensionPixelSize(R.dimen.dp_383), View.MeasureSpec.AT_MOST);
                 super.setMeasuredDimension(childrenBounds, wSpec, heightMeasureSpec);
             }
         });

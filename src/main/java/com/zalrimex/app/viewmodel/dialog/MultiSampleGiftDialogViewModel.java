@@ -135,7 +135,7 @@ public class MultiSampleGiftDialogViewModel extends BaseRecyclerBindingVModel<Mu
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int widthSpec, int heightSpec) {
                 // 限制列表最大高度
-                heightSpec = View.MeasureSpec.makeMeasureSpec(ResourceHelper.getDimensionPixelSize3(R.dimen.dp_532), View.MeasureSpec.AT_MOST);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(ResourceHelper.getDimensionPixelSize(R.dimen.dp_532), View.MeasureSpec.AT_MOST);
                 super.setMeasuredDimension(childrenBounds, widthSpec, heightSpec);
             }
         };

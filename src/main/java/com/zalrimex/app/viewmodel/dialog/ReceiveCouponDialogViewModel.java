@@ -227,7 +227,7 @@ public class ReceiveCouponDialogViewModel extends BaseRecyclerBindingVModel<Dial
             // up to that height and scrolls beyond it.
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
-                int maxHeight = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_457);
+                int maxHeight = ResourceHelper.getDimensionPixelSize(R.dimen.dp_457);
                 super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
             }
         });

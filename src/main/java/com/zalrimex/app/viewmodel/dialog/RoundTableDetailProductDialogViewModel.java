@@ -75,7 +75,7 @@ public class RoundTableDetailProductDialogViewModel extends BaseRecyclerBindingV
             // The list wraps its content up to dp_398 and scrolls beyond that height.
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
-                int maxHeight = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_398);
+                int maxHeight = ResourceHelper.getDimensionPixelSize(R.dimen.dp_398);
                 super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(maxHeight,View.MeasureSpec.AT_MOST));
             }
         });

@@ -79,7 +79,7 @@ public class SelectDistributionLineDialogViewModel extends BaseRecyclerBindingVM
             // The list wraps its content up to dp_357 and scrolls beyond that height.
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
-                int maxHeight = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_357);
+                int maxHeight = ResourceHelper.getDimensionPixelSize(R.dimen.dp_357);
                 super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(maxHeight,View.MeasureSpec.AT_MOST));
             }
         });

@@ -84,7 +84,7 @@ public class SelectPhoneWindowViewModel extends BaseCollectionBindingVModel<Dial
             // The list wraps its content up to dp_320 and scrolls beyond that height.
             @Override
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
-                int max = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_320);
+                int max = ResourceHelper.getDimensionPixelSize(R.dimen.dp_320);
                 super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(max,View.MeasureSpec.AT_MOST));
             }
         });

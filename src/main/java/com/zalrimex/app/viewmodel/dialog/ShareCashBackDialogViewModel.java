@@ -458,7 +458,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
      * size.
      */
     private void showQrCode() {
-        int qrCodeSize = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_62);
+        int qrCodeSize = ResourceHelper.getDimensionPixelSize(R.dimen.dp_62);
         if (isMiniProgram()) {
             if (StringUtils.isAllNotBlank(shareParam.getQrCodeBuffer())) {
                 getImageView().setImageBitmap(ImageDecoder.decodeBase64Image(shareParam.getQrCodeBuffer()));

@@ -135,7 +135,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
     public void onViewBound(View view) {
         // The toolbar height covers the status bar plus a 10dp margin, so the content starts below
         // the system bar.
-        toolbarHeight.set(StatusBarUtils.getStatusBarHeight(getContext()) + ResourceHelper.getDimensionPixelSize3(R.dimen.dp_10));
+        toolbarHeight.set(StatusBarUtils.getStatusBarHeight(getContext()) + ResourceHelper.getDimensionPixelSize(R.dimen.dp_10));
 
         // The adapters and badge models must exist before the bind calls below. bindTerms and
         // bindRights return early while their adapter is null.

@@ -17,8 +17,8 @@ public class ProductTagViewModel extends BaseViewModel<BindingHolder<ItemBinding
 
     public String tagText;
     public int height;
-    public int textSize = ResourceHelper.getDimensionPixelSize3(R.dimen.font_10);
-    public int paddingHorizontal = ResourceHelper.getDimensionPixelSize3(R.dimen.dp_14);
+    public int textSize = ResourceHelper.getDimensionPixelSize(R.dimen.font_10);
+    public int paddingHorizontal = ResourceHelper.getDimensionPixelSize(R.dimen.dp_14);
 
     /**
      * h is a dimension resource id. It is stored as a pixel offset.
@@ -41,7 +41,7 @@ public class ProductTagViewModel extends BaseViewModel<BindingHolder<ItemBinding
      * Both setters take dimension resource ids, store pixel sizes and return this for chaining.
      */
     public ProductTagViewModel setPaddingHorizontal(int res) {
-        this.paddingHorizontal = ResourceHelper.getDimensionPixelSize3(res);
+        this.paddingHorizontal = ResourceHelper.getDimensionPixelSize(res);
         return this;
     }
 
@@ -57,7 +57,7 @@ public class ProductTagViewModel extends BaseViewModel<BindingHolder<ItemBinding
     }
 
     public ProductTagViewModel setTextSize(int res) {
-        this.textSize = ResourceHelper.getDimensionPixelSize3(res);
+        this.textSize = ResourceHelper.getDimensionPixelSize(res);
         return this;
     }
 
