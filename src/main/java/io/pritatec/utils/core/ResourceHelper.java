@@ -52,10 +52,6 @@ public class ResourceHelper {
         }
     }
 
-    public static Drawable getDrawable3(int id) {
-        return getDrawable(id);
-    }
-
     public static String getString3(int id) {
         return getString(id);
     }

@@ -30,7 +30,7 @@ public class ShopDetailsInfoViewModel extends BaseViewModel<BindingHolder<BadgeI
     }
 
     public Drawable getBackground() {
-        Drawable drawable = ResourceHelper.getDrawable3(R.drawable.shape_radius4_f4f4f4);
+        Drawable drawable = ResourceHelper.getDrawable(R.drawable.shape_radius4_f4f4f4);
         return drawable;
     }
 
