@@ -27,7 +27,7 @@ public class PickerItemAdapter implements com.contrarywind.adapter.WheelAdapter 
 
         @Override
         public String getPickerViewText() {
-            return ResourceHelper.getString3(R.string.str_please_select);
+            return ResourceHelper.getString(R.string.str_please_select);
         }
 
     }

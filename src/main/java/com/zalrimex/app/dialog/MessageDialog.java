@@ -89,8 +89,8 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
          */
         public Builder(@NotNull Context context) {
             this.context = context;
-            confirmText = ResourceHelper.getString3(R.string.str_confirm);
-            cancelText = ResourceHelper.getString3(R.string.str_cancel);
+            confirmText = ResourceHelper.getString(R.string.str_confirm);
+            cancelText = ResourceHelper.getString(R.string.str_cancel);
         }
 
         public Builder setStyledMessage(String styledMessage) {
@@ -149,7 +149,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
          * overload stores the text as given.
          */
         public Builder setMessage(int message) {
-            this.message = ResourceHelper.getString3(message);
+            this.message = ResourceHelper.getString(message);
             return this;
         }
 
@@ -178,7 +178,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         }
 
         public Builder setCancelText(int cancelText) {
-            this.cancelText = ResourceHelper.getString3(cancelText);
+            this.cancelText = ResourceHelper.getString(cancelText);
             return this;
         }
 
@@ -188,7 +188,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
         }
 
         public Builder setConfirmText(int confirmText) {
-            this.confirmText = ResourceHelper.getString3(confirmText);
+            this.confirmText = ResourceHelper.getString(confirmText);
             return this;
         }
 
@@ -276,7 +276,7 @@ public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, Co
          * text.span.builder.CouponText; the last one is stored as given.
          */
         public Builder setStyledMessage(int message) {
-            this.styledMessage = new text.span.builder.CouponText(ResourceHelper.getString3(message));
+            this.styledMessage = new text.span.builder.CouponText(ResourceHelper.getString(message));
             return this;
         }
 

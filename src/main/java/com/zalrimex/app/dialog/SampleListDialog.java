@@ -102,7 +102,7 @@ public class SampleListDialog extends BaseViewModelDialog<MultiSampleGiftDialogB
          * away. There is no String overload for the header.
          */
         public Builder setHeader(int header) {
-            this.header = ResourceHelper.getString3(header);
+            this.header = ResourceHelper.getString(header);
 
             return this;
         }

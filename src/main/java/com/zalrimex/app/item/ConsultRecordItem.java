@@ -48,7 +48,7 @@ public class ConsultRecordItem {
         dividerColor.set(topItem ? ThemeManager.getInstance().getMainColor() : ResourceHelper.getColor(R.color.color_dddddd));
         // Operation user type 1 shows the business label. Any other value shows the customer
         // label.
-        typeText.set(ResourceHelper.getString3(record.getOperationUserType() == 1 ? R.string.consult_business : R.string.consult_customer));
+        typeText.set(ResourceHelper.getString(record.getOperationUserType() == 1 ? R.string.consult_business : R.string.consult_customer));
         List<ConsultRecordEntity.ListDTO.ConsultDTO> consultDTOS = record.getConsult();
 
         // Any exception stops the building and is swallowed. A list not yet set stays null, and

@@ -215,9 +215,9 @@ public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<Recyc
     private CouponText buildCountdownText(int seconds) {
         String remains = TimeUtils.formatSeconds(seconds);
         CouponText couponText = new CouponText();
-        couponText.append(ResourceHelper.getString3(R.string.rma_exec_time_txt_1));
+        couponText.append(ResourceHelper.getString(R.string.rma_exec_time_txt_1));
         couponText.appendStyled(remains, new ForegroundColorSpan(ResourceHelper.getColor(R.color.color_fa3c3c)));
-        couponText.append(ResourceHelper.getString3(R.string.rma_exec_time_txt_2));
+        couponText.append(ResourceHelper.getString(R.string.rma_exec_time_txt_2));
         return couponText;
     }
 

@@ -160,7 +160,7 @@ public class AppUpdater {
                                 @Override
                                 protected void started(BaseDownloadTask task) {
                                     super.started(task);
-                                    ToastUtils.showText(ResourceHelper.getString3(R.string.str_download_started));
+                                    ToastUtils.showText(ResourceHelper.getString(R.string.str_download_started));
                                     showDownloadStarted();
                                 }
                             }).start();
@@ -219,12 +219,12 @@ public class AppUpdater {
             PushAutoTrackHelper.hookIntentGetActivity(context, 0, intent, 0);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
             PushAutoTrackHelper.hookPendingIntentGetActivity(contentIntent, context, 0, intent, 0);
-            mBuilder.setContentTitle(ResourceHelper.getString3(R.string.str_download_completed));
+            mBuilder.setContentTitle(ResourceHelper.getString(R.string.str_download_completed));
             mBuilder.setChannelId(completedChannelId);
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
             mBuilder.setDefaults(-1);
             mBuilder.setPriority(2);
-            mBuilder.setContentText(ResourceHelper.getString3(R.string.str_click_to_install));
+            mBuilder.setContentText(ResourceHelper.getString(R.string.str_click_to_install));
             mBuilder.setOngoing(false);
             mBuilder.setProgress(100, 100, false);
             mBuilder.setAutoCancel(true);
@@ -258,7 +258,7 @@ public class AppUpdater {
         try {
             cancelAllNotifications();
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(AppContext.get(), downloadingChannelId);
-            mBuilder.setContentTitle(ResourceHelper.getString3(R.string.str_downloading));
+            mBuilder.setContentTitle(ResourceHelper.getString(R.string.str_downloading));
             mBuilder.setChannelId(downloadingChannelId);
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
             mBuilder.setDefaults(-1);

@@ -23,7 +23,7 @@ public class FileUtils {
             if (isPng || isJpg || isJpeg) {
                 return false;
             } else {
-                ToastUtils.showText(ResourceHelper.getString3(R.string.str_photo_format_limit));
+                ToastUtils.showText(ResourceHelper.getString(R.string.str_photo_format_limit));
                 return true;
             }
         } catch (Exception ex) {

@@ -19,9 +19,9 @@ public class TimeUtils {
         String output;
         Date date = new Date(millis);
         if (isToday(millis)) {
-            output = DateUtils.formatDate(ResourceHelper.getString3(R.string.str_time_of_day), date);
+            output = DateUtils.formatDate(ResourceHelper.getString(R.string.str_time_of_day), date);
         } else if (isYesterday(millis)) {
-            output = ResourceHelper.getString3(R.string.str_yesterday) + DateUtils.formatDate(ResourceHelper.getString3(R.string.str_time_of_day), date);
+            output = ResourceHelper.getString(R.string.str_yesterday) + DateUtils.formatDate(ResourceHelper.getString(R.string.str_time_of_day), date);
         } else {
             output = DateUtils.formatDate("yyyy-MM-dd HH:mm", date);
         }
@@ -36,7 +36,7 @@ public class TimeUtils {
         secondTime = secondTime - hour * 3600;
         int minute = secondTime / 60;
         secondTime = secondTime - minute * 60;
-        String result = day + ResourceHelper.getString3(R.string.str_day) + hour + ResourceHelper.getString3(R.string.str_hour) + minute + ResourceHelper.getString3(R.string.str_minute) + secondTime + ResourceHelper.getString3(R.string.str_second);
+        String result = day + ResourceHelper.getString(R.string.str_day) + hour + ResourceHelper.getString(R.string.str_hour) + minute + ResourceHelper.getString(R.string.str_minute) + secondTime + ResourceHelper.getString(R.string.str_second);
         return result;
     }
 
@@ -53,7 +53,7 @@ public class TimeUtils {
         secondTime = secondTime - hour * 60 * 60;
         long minute = secondTime / 60;
         secondTime = secondTime - minute * 60;
-        return (hour < 10? "0" + hour : hour) + ResourceHelper.getString3(R.string.str_hour) + (minute < 10 ? "0" + minute : minute) + ResourceHelper.getString3(R.string.str_minute) + (secondTime < 10 ? "0" + secondTime : secondTime) + ResourceHelper.getString3(R.string.str_second);
+        return (hour < 10? "0" + hour : hour) + ResourceHelper.getString(R.string.str_hour) + (minute < 10 ? "0" + minute : minute) + ResourceHelper.getString(R.string.str_minute) + (secondTime < 10 ? "0" + secondTime : secondTime) + ResourceHelper.getString(R.string.str_second);
     }
 
     public static boolean isToday(long millis) {

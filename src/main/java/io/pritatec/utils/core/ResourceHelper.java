@@ -52,10 +52,6 @@ public class ResourceHelper {
         }
     }
 
-    public static String getString3(int id) {
-        return getString(id);
-    }
-
     public static String formatString(int id, Object... formatArgs) {
         return getFormattedString(id, formatArgs);
     }

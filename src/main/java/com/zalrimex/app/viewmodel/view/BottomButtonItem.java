@@ -58,7 +58,7 @@ public class BottomButtonItem extends BaseViewModel<BindingHolder<ContentBinding
     }
 
     public BottomButtonItem setText(int stringId) {
-        this.text.set(ResourceHelper.getString3(stringId));
+        this.text.set(ResourceHelper.getString(stringId));
         return this;
     }
 

@@ -133,7 +133,7 @@ public class ConfirmOrderPriceDetailViewModel extends BaseViewModel<BindingHolde
     }
 
     private void addDiscountRow(int label, double value, boolean isDiscount) {
-        AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString3(label), currency, value, isDiscount);
+        AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString(label), currency, value, isDiscount);
         amountDetailItem.setMarginTop(R.dimen.dp_14);
         discountRow = amountDetailItem;
         ViewPagerBinder.bind(getPriceContainer(), discountRow);
@@ -147,7 +147,7 @@ public class ConfirmOrderPriceDetailViewModel extends BaseViewModel<BindingHolde
     }
 
     private void addSubtotalRow(int label, float rate, double value, boolean isDiscount) {
-        AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString3(label), currency, rate, value, isDiscount);
+        AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString(label), currency, rate, value, isDiscount);
         amountDetailItem.setMarginTop(R.dimen.dp_14);
         discountRow = amountDetailItem;
         ViewPagerBinder.bind(getPriceContainer(), discountRow);

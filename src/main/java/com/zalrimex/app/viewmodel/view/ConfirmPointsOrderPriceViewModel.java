@@ -59,7 +59,7 @@ public class ConfirmPointsOrderPriceViewModel extends BaseViewModel<BindingHolde
 
         // 兑换金额
         if (orderData.getExchangePrice() > 0) {
-            String exchangeDesc = ResourceHelper.getString3(R.string.str_subtotal);
+            String exchangeDesc = ResourceHelper.getString(R.string.str_subtotal);
             String exchangeValue = currency;
             addPriceRow(exchangeDesc, orderData.getExchangePrice(), exchangeValue);
         }
