@@ -1049,7 +1049,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
             aggregationsLoaded = true;
         }
 
-        totalText.set(ResourceHelper.formatString(R.string.str_total_product_num, result.getPagination().getTotal()));
+        totalText.set(ResourceHelper.getFormattedString(R.string.str_total_product_num, result.getPagination().getTotal()));
         // With no products the summary bar is hidden and the content is stretched to the full
         // parent.
         if (result == null || result.getProducts() ==null || result.getProducts().isEmpty()) {

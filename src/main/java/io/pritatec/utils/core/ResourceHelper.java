@@ -52,10 +52,6 @@ public class ResourceHelper {
         }
     }
 
-    public static String formatString(int id, Object... formatArgs) {
-        return getFormattedString(id, formatArgs);
-    }
-
     public static Resources getAppResources() {
         return ResourceHelper.getInstance().getResources();
     }
