@@ -74,9 +74,9 @@ import com.zalrimex.app.binding.TabPagerBinding4;
 import com.zalrimex.app.binding.PosterDialogBinding;
 import com.zalrimex.app.binding.EditCardBinding;
 import com.zalrimex.app.binding.SingleLayoutBinding;
-import com.zalrimex.app.binding.ConfirmDialogBinding4;
+import com.zalrimex.app.binding.DialogConfirmBindingImpl;
 import com.zalrimex.app.binding.ListDialogBinding;
-import com.zalrimex.app.binding.CouponNotAvailableDialogBinding2;
+import com.zalrimex.app.binding.DialogCouponNotAvailableBindingImpl;
 import com.zalrimex.app.binding.PriceTextDialogBinding;
 import com.zalrimex.app.binding.IdCardUploadBinding;
 import com.zalrimex.app.binding.ShareCouponDialogBinding;
@@ -91,29 +91,29 @@ import com.zalrimex.app.binding.ActivityWebViewBinding;
 import com.zalrimex.app.binding.TabCardsBinding;
 import com.zalrimex.app.binding.PopupWindowBinding;
 import com.zalrimex.app.binding.LogisticsDialogBinding;
-import com.zalrimex.app.binding.DialogBinding3;
+import com.zalrimex.app.binding.DialogGoCheckBindingImpl;
 import com.zalrimex.app.binding.DialogReducePriceBinding;
-import com.zalrimex.app.binding.RoundTableBinding2;
-import com.zalrimex.app.binding.DialogBinding5;
+import com.zalrimex.app.binding.DialogRoundTableDetailProductBindingImpl;
+import com.zalrimex.app.binding.DialogAddCartBindingImpl;
 import com.zalrimex.app.binding.LuckDrawDialogBinding;
 import com.zalrimex.app.binding.RecyclerDialogBinding;
 import com.zalrimex.app.binding.AddressPickerBinding;
-import com.zalrimex.app.binding.RecyclerDialogBinding2;
-import com.zalrimex.app.binding.ConfirmDialogBinding2;
+import com.zalrimex.app.binding.DialogMultiSampleGiftBindingImpl;
+import com.zalrimex.app.binding.DialogSettingBirthdayBindingImpl;
 import com.zalrimex.app.binding.SaveTipDialogBinding;
-import com.zalrimex.app.binding.OutOfStockDialogBinding2;
+import com.zalrimex.app.binding.DialogOutOfStockProductBindingImpl;
 import com.zalrimex.app.binding.BindPhoneBinding;
 import com.zalrimex.app.binding.CouponDialogBinding;
 import com.zalrimex.app.binding.DialogShareBinding;
-import com.zalrimex.app.binding.RecyclerDialogBinding3;
-import com.zalrimex.app.binding.RecyclerPanelBinding3;
+import com.zalrimex.app.binding.DialogCartGiftBindingImpl;
+import com.zalrimex.app.binding.DialogPostSaleLogisticBindingImpl;
 import com.zalrimex.app.binding.DialogCardBinding;
 import com.zalrimex.app.binding.WithdrawalBinding;
 import com.zalrimex.app.binding.ConfirmDialogBinding;
 import com.zalrimex.app.binding.ItemAdvanceFilterAttrBinding2;
 import com.zalrimex.app.binding.ItemCategoriesSecondLevelBinding;
 import com.zalrimex.app.binding.ItemConsultRecordTagBinding;
-import com.zalrimex.app.binding.DialogButtonsBinding2;
+import com.zalrimex.app.binding.DialogUploadPhotoBindingImpl;
 import com.zalrimex.app.binding.BrandItemBinding;
 import com.zalrimex.app.binding.CategoryItemBinding;
 import com.zalrimex.app.binding.CouponItemBinding;
@@ -151,11 +151,11 @@ import com.zalrimex.app.binding.ProductShareDialogBinding;
 import com.zalrimex.app.binding.ProductItemBindingImpl2;
 import com.zalrimex.app.binding.OrderItemBinding3;
 import com.zalrimex.app.binding.OrderStoreBinding;
-import com.zalrimex.app.binding.CouponDialogBinding2;
+import com.zalrimex.app.binding.DialogShareCouponClaimSuccessBindingImpl;
 import com.zalrimex.app.binding.GoodsItemBinding;
 import com.zalrimex.app.binding.ShopCartGiftItemBinding;
 import com.zalrimex.app.binding.ConsultRecordItemBinding;
-import com.zalrimex.app.binding.ShareDialogBinding2;
+import com.zalrimex.app.binding.DialogShareLuckdrawBindingImpl;
 import com.zalrimex.app.binding.RecyclerContainerBinding3;
 import com.zalrimex.app.binding.CategoryItemBinding3;
 import com.zalrimex.app.binding.ImageCardBinding;
@@ -392,7 +392,7 @@ import com.zalrimex.app.binding.DetailItemBinding;
 import com.zalrimex.app.binding.BrandFlyBinding;
 import com.zalrimex.app.binding.ShopRecyclerBinding;
 import com.zalrimex.app.binding.WindowPriceRangeBinding;
-import com.zalrimex.app.binding.IncludeRecyclerBinding2;
+import com.zalrimex.app.binding.WindowSearchSortBindingImpl;
 import com.zalrimex.app.binding.RecyclerDialogBindingImpl;
 import com.zalrimex.app.binding.ViewRightInterestFooterBinding;
 
@@ -1460,7 +1460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // lookup, and dialog layouts pass the same tag check as activity layouts.
         case 72: {
           if ("layout/dialog_add_cart_0".equals(tag)) {
-            return new DialogBinding5(bindingComponent, view);
+            return new DialogAddCartBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_cart is invalid. Received: " + tag);
         }
@@ -1484,19 +1484,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 76: {
           if ("layout/dialog_cart_gift_0".equals(tag)) {
-            return new RecyclerDialogBinding3(bindingComponent, view);
+            return new DialogCartGiftBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_cart_gift is invalid. Received: " + tag);
         }
         case 77: {
           if ("layout/dialog_confirm_0".equals(tag)) {
-            return new ConfirmDialogBinding4(bindingComponent, view);
+            return new DialogConfirmBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
         case 78: {
           if ("layout/dialog_coupon_not_available_0".equals(tag)) {
-            return new CouponNotAvailableDialogBinding2(bindingComponent, view);
+            return new DialogCouponNotAvailableBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_coupon_not_available is invalid. Received: " + tag);
         }
@@ -1526,7 +1526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 83: {
           if ("layout/dialog_go_check_0".equals(tag)) {
-            return new DialogBinding3(bindingComponent, view);
+            return new DialogGoCheckBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_go_check is invalid. Received: " + tag);
         }
@@ -1544,13 +1544,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 86: {
           if ("layout/dialog_multi_sample_gift_0".equals(tag)) {
-            return new RecyclerDialogBinding2(bindingComponent, view);
+            return new DialogMultiSampleGiftBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_multi_sample_gift is invalid. Received: " + tag);
         }
         case 87: {
           if ("layout/dialog_out_of_stock_product_0".equals(tag)) {
-            return new OutOfStockDialogBinding2(bindingComponent, view);
+            return new DialogOutOfStockProductBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_out_of_stock_product is invalid. Received: " + tag);
         }
@@ -1562,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 89: {
           if ("layout/dialog_post_sale_logistic_0".equals(tag)) {
-            return new RecyclerPanelBinding3(bindingComponent, view);
+            return new DialogPostSaleLogisticBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_post_sale_logistic is invalid. Received: " + tag);
         }
@@ -1610,7 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 97: {
           if ("layout/dialog_round_table_detail_product_0".equals(tag)) {
-            return new RoundTableBinding2(bindingComponent, view);
+            return new DialogRoundTableDetailProductBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_round_table_detail_product is invalid. Received: " + tag);
         }
@@ -1622,7 +1622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 99: {
           if ("layout/dialog_setting_birthday_0".equals(tag)) {
-            return new ConfirmDialogBinding2(bindingComponent, view);
+            return new DialogSettingBirthdayBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_setting_birthday is invalid. Received: " + tag);
         }
@@ -1680,13 +1680,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 103: {
         if ("layout/dialog_share_coupon_claim_success_0".equals(tag)) {
-          return new CouponDialogBinding2(component, view);
+          return new DialogShareCouponClaimSuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_share_coupon_claim_success is invalid. Received: " + tag);
       }
       case 104: {
         if ("layout/dialog_share_luckdraw_0".equals(tag)) {
-          return new ShareDialogBinding2(component, view);
+          return new DialogShareLuckdrawBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_share_luckdraw is invalid. Received: " + tag);
       }
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 106: {
         if ("layout/dialog_upload_photo_0".equals(tag)) {
-          return new DialogButtonsBinding2(component, view);
+          return new DialogUploadPhotoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_upload_photo is invalid. Received: " + tag);
       }
@@ -3748,7 +3748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_WINDOWSEARCHSORT: {
                 if ("layout/window_search_sort_0".equals(tag)) {
-                    return new IncludeRecyclerBinding2(component, view);
+                    return new WindowSearchSortBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for window_search_sort is invalid. Received: " + tag);
             }

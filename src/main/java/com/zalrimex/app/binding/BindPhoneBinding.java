@@ -30,7 +30,7 @@ import io.pritatec.utils.util.StringUtils;
  * Binds BindPhoneViewModel to the bind phone dialog, with two-way phone text. Click ids 1, 2 and 3
  * come back through _internalCallbackOnClick.
  */
-public class BindPhoneBinding extends DialogBinding7 implements PositionClickListener.ClickCallback2 {
+public class BindPhoneBinding extends DialogBindPhoneBinding implements PositionClickListener.ClickCallback2 {
 
     private static final IncludedLayouts sIncludes = new IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a ReceiveGiftDialogViewModel to a card menu. Clicks can dismiss, cancel or receive the
  * gift, depending on the view.
  */
-public class CardMenuBinding extends com.zalrimex.app.binding.CardImageBinding2 implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
+public class CardMenuBinding extends com.zalrimex.app.binding.DialogReceiveGiftBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -20,7 +20,7 @@ import com.zalrimex.app.listener.PositionClickListener;
  * Binds a HomeScrollDialogVModel to the dialog card. In mDirtyFlags, bit 0x1 marks a new or
  * changed view model and bit 0x2 marks a full rebind.
  */
-public class DialogCardBinding extends DialogBinding4 implements PositionClickListener.ClickCallback2 {
+public class DialogCardBinding extends DialogHomeScrollBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

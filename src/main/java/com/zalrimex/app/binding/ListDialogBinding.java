@@ -25,7 +25,7 @@ import com.zalrimex.app.viewmodel.dialog.PostSaleReasonDialogViewModel;
  * title goes to reasonText. A click on the title view calls onActionClick and a click on the
  * content layout calls onBackgroundClick.
  */
-public class ListDialogBinding extends RecyclerDialogBinding4 implements PositionClickListener.ClickCallback2 {
+public class ListDialogBinding extends DialogPostSaleReasonBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

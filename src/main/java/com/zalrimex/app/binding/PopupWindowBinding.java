@@ -17,7 +17,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
  * Binds GlobalPopupDialogViewModel to the popup layout. In mDirtyFlags, bit 1 tracks the view
  * model and bit 2 the full refresh from invalidateAll, so mask 3 means either one.
  */
-public class PopupWindowBinding extends DialogBinding2 implements PositionClickListener.ClickCallback2 {
+public class PopupWindowBinding extends DialogGlobalBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = null;

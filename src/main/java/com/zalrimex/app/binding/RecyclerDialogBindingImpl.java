@@ -18,7 +18,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * Dialog binding whose root closes the dialog on tap and whose header is the included recycler
  * layout. Dirty bits: 0x1 header, 0x2 dialogViewModel, 0x4 full rebind.
  */
-public class RecyclerDialogBindingImpl extends DialogBinding6 implements PositionClickListener.ClickCallback2 {
+public class RecyclerDialogBindingImpl extends WindowSelectPhoneBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import com.zalrimex.app.binding.LinearTextBinding2;
+import com.zalrimex.app.binding.DialogGoCheckBinding;
 import com.zalrimex.app.viewmodel.dialog.GoCheckDialogViewModel;
 
 import io.pritatec.vmodel.BaseVModelDialog;
@@ -14,7 +14,7 @@ import io.reactivex.functions.Action;
  * Top-anchored dialog configured through Builder. It uses the single-argument base constructor and
  * never calls setCancelable(false), so it keeps the base style and cancel behaviour.
  */
-public class ActionDialog extends BaseVModelDialog<LinearTextBinding2, GoCheckDialogViewModel> {
+public class ActionDialog extends BaseVModelDialog<DialogGoCheckBinding, GoCheckDialogViewModel> {
     private Builder builder;
 
     public ActionDialog(Builder builder) {

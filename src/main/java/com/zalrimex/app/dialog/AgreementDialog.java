@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.CardImageBinding2;
+import com.zalrimex.app.binding.DialogReceiveGiftBinding;
 import com.zalrimex.app.viewmodel.dialog.ReceiveGiftDialogViewModel;
 
 import io.pritatec.vmodel.BaseDialog;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 说明：协议弹窗
  */
-public class AgreementDialog extends BaseDialog<CardImageBinding2, ReceiveGiftDialogViewModel> {
+public class AgreementDialog extends BaseDialog<DialogReceiveGiftBinding, ReceiveGiftDialogViewModel> {
 
     /**
      * Public and read only when createViewModel runs, so later assignments do not reach the view

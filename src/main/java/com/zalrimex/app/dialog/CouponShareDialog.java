@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import com.zalrimex.app.binding.TwoTextBinding2;
+import com.zalrimex.app.binding.DialogShareCouponClaimSuccessBinding;
 import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.viewmodel.dialog.ShareCouponClaimSuccessVModel;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * read only when createViewModel runs, so assigning it before then changes what the view model
  * receives.
  */
-public class CouponShareDialog extends BaseViewModelDialog<TwoTextBinding2, ShareCouponClaimSuccessVModel> {
+public class CouponShareDialog extends BaseViewModelDialog<DialogShareCouponClaimSuccessBinding, ShareCouponClaimSuccessVModel> {
     ShareCouponDetailEntity.Coupon coupon;
 
     public CouponShareDialog(@NotNull Context context, ShareCouponDetailEntity.Coupon coupon) {

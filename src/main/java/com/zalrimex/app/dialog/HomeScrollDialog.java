@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.DialogBinding4;
+import com.zalrimex.app.binding.DialogHomeScrollBinding;
 import com.zalrimex.app.viewmodel.dialog.HomeScrollDialogVModel;
 
 import io.pritatec.vmodel.BaseDialog;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 说明：协议弹窗
  */
-public class HomeScrollDialog extends BaseDialog<DialogBinding4, HomeScrollDialogVModel> {
+public class HomeScrollDialog extends BaseDialog<DialogHomeScrollBinding, HomeScrollDialogVModel> {
     private String title = "";
     private String content = "";
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import com.zalrimex.app.binding.DialogBinding7;
+import com.zalrimex.app.binding.DialogBindPhoneBinding;
 import com.zalrimex.app.viewmodel.dialog.BindPhoneViewModel;
 
 import io.pritatec.viewmodel.base.viewmodel.BaseViewModelDialog;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Bottom sheet that hands a starting index and a callback to BindPhoneViewModel once. The index is
  * passed as given with no range check, and onSelected is not checked for null.
  */
-public class IndexPickerDialog extends BaseViewModelDialog<DialogBinding7, BindPhoneViewModel> {
+public class IndexPickerDialog extends BaseViewModelDialog<DialogBindPhoneBinding, BindPhoneViewModel> {
     private int index;
     private Action onSelected;
 

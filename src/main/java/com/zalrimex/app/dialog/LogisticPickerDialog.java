@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ViewBindingBase2;
+import com.zalrimex.app.binding.DialogPostSaleLogisticBinding;
 import com.zalrimex.app.item.ActionItem;
 import com.zalrimex.app.recycler.RecyclerConfig;
 
@@ -39,7 +39,7 @@ public class LogisticPickerDialog extends Dialog {
     public LogisticPickerDialog(Context context, int selectIndex, List<String> values, Consumer<String> callback) {
         this(context, R.style.Dialog_Loading);
         this.callback = callback;
-        ViewBindingBase2 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_post_sale_logistic, null, false);
+        DialogPostSaleLogisticBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_post_sale_logistic, null, false);
         binding.setVariable(6, this);
         setContentView(binding.getRoot());
         adapter = new RecyclerConfig(context, R.layout.item_post_sale_logistic);

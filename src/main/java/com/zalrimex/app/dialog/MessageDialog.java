@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.ConfirmDialogBinding3;
+import com.zalrimex.app.binding.DialogConfirmBinding;
 import com.zalrimex.app.viewmodel.dialog.ConfirmDialogViewModel;
 
 import io.pritatec.utils.core.ResourceHelper;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * view model by reference, so changes made to it after build are visible to a view model created
  * later. With no getGravity override, placement comes from the base class.
  */
-public class MessageDialog extends BaseViewModelDialog<ConfirmDialogBinding3, ConfirmDialogViewModel> {
+public class MessageDialog extends BaseViewModelDialog<DialogConfirmBinding, ConfirmDialogViewModel> {
     private Builder builder;
 
     public MessageDialog(Builder builder) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import com.zalrimex.app.binding.RecyclerDialogBinding4;
+import com.zalrimex.app.binding.DialogPostSaleReasonBinding;
 import com.zalrimex.app.viewmodel.dialog.PostSaleReasonDialogViewModel;
 
 import io.pritatec.viewmodel.base.viewmodel.BaseContextVModel;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 说明：选项卡
  */
-public class OptionPickerDialog extends BaseContextVModel<RecyclerDialogBinding4, PostSaleReasonDialogViewModel> {
+public class OptionPickerDialog extends BaseContextVModel<DialogPostSaleReasonBinding, PostSaleReasonDialogViewModel> {
 
     private final Context context;
     private final List<String> options;

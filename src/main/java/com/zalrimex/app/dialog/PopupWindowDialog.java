@@ -2,7 +2,7 @@ package com.zalrimex.app.dialog;
 
 import android.content.Context;
 
-import com.zalrimex.app.binding.DialogBinding2;
+import com.zalrimex.app.binding.DialogGlobalBinding;
 import com.zalrimex.app.entity.PopupWindowModel;
 import com.zalrimex.app.viewmodel.dialog.GlobalPopupDialogViewModel;
 
@@ -12,7 +12,7 @@ import io.pritatec.viewmodel.base.viewmodel.BaseViewModelDialog;
  * The server's global pop-up (AppContext.popupWindowModel), shown once a Sensors Focus pop-up
  * closes.
  */
-public class PopupWindowDialog extends BaseViewModelDialog<DialogBinding2, GlobalPopupDialogViewModel> {
+public class PopupWindowDialog extends BaseViewModelDialog<DialogGlobalBinding, GlobalPopupDialogViewModel> {
 
     private final PopupWindowModel popupModel;
 

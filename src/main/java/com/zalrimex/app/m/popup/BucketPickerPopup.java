@@ -3,7 +3,7 @@ package com.zalrimex.app.m.popup;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.zalrimex.app.binding.DialogBinding6;
+import com.zalrimex.app.binding.WindowSelectPhoneBinding;
 import com.zalrimex.app.entity.BucketBean;
 import com.zalrimex.app.viewmodel.dialog.SelectPhoneWindowViewModel;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class BucketPickerPopup extends BaseViewVModel<DialogBinding6, SelectPhoneWindowViewModel> {
+public class BucketPickerPopup extends BaseViewVModel<WindowSelectPhoneBinding, SelectPhoneWindowViewModel> {
 
     private String title;
 

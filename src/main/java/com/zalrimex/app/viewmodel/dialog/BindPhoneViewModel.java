@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
-import com.zalrimex.app.binding.DialogBinding7;
+import com.zalrimex.app.binding.DialogBindPhoneBinding;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.InputValidator;
@@ -36,7 +36,7 @@ import io.reactivex.functions.Action;
  * code, and the confirm button and its shadow switch to the theme color only once both fields are
  * non-blank.
  */
-public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7> {
+public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBindPhoneBinding> {
 
     private Action successAction;
 
@@ -56,7 +56,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBinding7
     public int bindMode;
 
     private ShadowLayout shadowLayout() {
-        return ((DialogBinding7) getViewInterface().getBinding()).shadowLayout;
+        return ((DialogBindPhoneBinding) getViewInterface().getBinding()).shadowLayout;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ConfirmDialogBinding3;
+import com.zalrimex.app.binding.DialogConfirmBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.dialog.MessageDialog;
 
@@ -18,7 +18,7 @@ import io.reactivex.functions.Action;
  * Confirm dialog state, read once from MessageDialog.Builder in the constructor. Later changes to
  * the builder are not picked up.
  */
-public class ConfirmDialogViewModel extends BaseRecyclerBindingVModel<ConfirmDialogBinding3> {
+public class ConfirmDialogViewModel extends BaseRecyclerBindingVModel<DialogConfirmBinding> {
 
     public int confirmBgColor;
     public int confirmColorRes;

@@ -3,7 +3,7 @@ package com.zalrimex.app.viewmodel.dialog
 import android.text.TextUtils
 import android.view.View
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.DialogBinding2
+import com.zalrimex.app.binding.DialogGlobalBinding
 import com.zalrimex.app.entity.PopupWindowModel
 import com.zalrimex.app.util.PageRouter
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel
@@ -11,7 +11,7 @@ import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel
 /**
  * Shows a PopupWindowModel. A click follows its redirect_url when one is set.
  */
-class GlobalPopupDialogViewModel(private val popupModel: PopupWindowModel) : BaseRecyclerBindingVModel<DialogBinding2>() {
+class GlobalPopupDialogViewModel(private val popupModel: PopupWindowModel) : BaseRecyclerBindingVModel<DialogGlobalBinding>() {
 
     fun getPopupModel(): PopupWindowModel {
         return popupModel

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.LinearTextBinding2;
+import com.zalrimex.app.binding.DialogGoCheckBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.dialog.ActionDialog;
 
@@ -16,7 +16,7 @@ import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
 import io.reactivex.functions.Action;
 
-public class GoCheckDialogViewModel extends BaseRecyclerBindingVModel<LinearTextBinding2> {
+public class GoCheckDialogViewModel extends BaseRecyclerBindingVModel<DialogGoCheckBinding> {
 
     public ObservableField<String> titleText;
     public Action confirmAction;

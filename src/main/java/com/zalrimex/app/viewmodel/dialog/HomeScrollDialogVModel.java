@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.DialogBinding4;
+import com.zalrimex.app.binding.DialogHomeScrollBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.ParagraphTextHelper;
 
@@ -16,7 +16,7 @@ import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
  * Simple scrolling dialog. The title goes into the binding's cancelText and the body into
  * confirmText.
  */
-public class HomeScrollDialogVModel extends BaseRecyclerBindingVModel<DialogBinding4> {
+public class HomeScrollDialogVModel extends BaseRecyclerBindingVModel<DialogHomeScrollBinding> {
 
     private String content = "";
     private String title = "";

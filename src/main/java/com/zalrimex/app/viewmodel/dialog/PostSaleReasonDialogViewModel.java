@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.RecyclerDialogBinding4;
+import com.zalrimex.app.binding.DialogPostSaleReasonBinding;
 import com.zalrimex.app.util.ItemSpaceDecoration;
 import com.zalrimex.app.item.ChipItem;
 import com.zalrimex.app.recycler.RecyclerConfig;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Reason picker. Tapping a chip hands its text to reasonCallBack, then dismisses the dialog.
  */
-public class PostSaleReasonDialogViewModel extends BaseRecyclerBindingVModel<RecyclerDialogBinding4> {
+public class PostSaleReasonDialogViewModel extends BaseRecyclerBindingVModel<DialogPostSaleReasonBinding> {
     public String selectedReason;
     public RecyclerConfig adapter;
     public ObservableArrayList<ChipItem> items = new ObservableArrayList<>();

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.CardImageBinding2;
+import com.zalrimex.app.binding.DialogReceiveGiftBinding;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.activity.RightInterestActivity;
@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  * Dialog offering a gift of type giftType. Receiving it opens the rights page and then closes the
  * dialog.
  */
-public class ReceiveGiftDialogViewModel extends BaseRecyclerBindingVModel<CardImageBinding2> {
+public class ReceiveGiftDialogViewModel extends BaseRecyclerBindingVModel<DialogReceiveGiftBinding> {
 
     public ObservableField<String> message = new ObservableField<>();
     public String giftType;

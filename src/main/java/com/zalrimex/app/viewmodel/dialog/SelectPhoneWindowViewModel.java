@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.DialogBinding6;
+import com.zalrimex.app.binding.WindowSelectPhoneBinding;
 import com.zalrimex.app.entity.BucketBean;
 import com.zalrimex.app.item.PhotoSelectViewModel;
 
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  * Popup window listing photo buckets. Tapping a bucket passes it to onSelected and then closes the
  * popup.
  */
-public class SelectPhoneWindowViewModel extends BaseCollectionBindingVModel<DialogBinding6> {
+public class SelectPhoneWindowViewModel extends BaseCollectionBindingVModel<WindowSelectPhoneBinding> {
 
     private List<BucketBean> buckets;
     private RecyclerViewModel listModel;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.TwoTextBinding2;
+import com.zalrimex.app.binding.DialogShareCouponClaimSuccessBinding;
 import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.view.activity.MainActivity;
 
@@ -19,7 +19,7 @@ import io.pritatec.viewmodel.base.viewmodel.BaseRecyclerBindingVModel;
  * Dialog content for a claimed shared coupon. It shows the coupon value as styled text and offers
  * a shop button and a close button.
  */
-public class ShareCouponClaimSuccessVModel extends BaseRecyclerBindingVModel<TwoTextBinding2> {
+public class ShareCouponClaimSuccessVModel extends BaseRecyclerBindingVModel<DialogShareCouponClaimSuccessBinding> {
     public ObservableField<ShareCouponDetailEntity.Coupon> coupon = new ObservableField<>();
 
     public ShareCouponClaimSuccessVModel(ShareCouponDetailEntity.Coupon coupon) {

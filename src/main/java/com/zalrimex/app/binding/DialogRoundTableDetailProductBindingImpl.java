@@ -20,7 +20,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * Binds a RoundTableDetailProductDialogViewModel. In mDirtyFlags, bit 0x1 is the included
  * recycler, 0x2 the view model and 0x4 a full rebind.
  */
-public class RoundTableBinding2 extends ActionBinding implements PositionClickListener.ClickCallback2 {
+public class DialogRoundTableDetailProductBindingImpl extends ActionBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,11 +58,11 @@ public class RoundTableBinding2 extends ActionBinding implements PositionClickLi
      */
     private long mDirtyFlags = -1;
 
-    public RoundTableBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogRoundTableDetailProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewIds));
     }
 
-    private RoundTableBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogRoundTableDetailProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: field 0 routes to onStateChanged and field 1 to the view model.
         super(bindingComponent, root, 2
                 , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[3]

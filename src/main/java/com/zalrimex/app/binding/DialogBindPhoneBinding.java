@@ -13,7 +13,7 @@ import com.zalrimex.app.viewmodel.dialog.BindPhoneViewModel;
  * Base binding for a dialog with a shadowed root and a nested ContentBinding, bound to
  * BindPhoneViewModel.
  */
-public abstract class DialogBinding7 extends ViewDataBinding {
+public abstract class DialogBindPhoneBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   public final ShadowLayout shadowLayout;
@@ -23,7 +23,7 @@ public abstract class DialogBinding7 extends ViewDataBinding {
   @Bindable
   protected BindPhoneViewModel mViewModel;
 
-  protected DialogBinding7(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, ShadowLayout shadowLayout, ContentBinding contentBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

@@ -17,7 +17,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * Binds a SortWindowViewModel to a layout whose content view hosts include_recycler as recyclerView.
  * The included binding is invalidated, checked and executed together with this one.
  */
-public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements PositionClickListener.ClickCallback2 {
+public class WindowSearchSortBindingImpl extends SearchSortWindowBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -25,12 +25,12 @@ public class IncludeRecyclerBinding2 extends SearchSortWindowBinding implements 
     private final android.view.View.OnClickListener mCallback5;
     private long mDirtyFlags = -1L;
 
-    public IncludeRecyclerBinding2(DataBindingComponent bindingComponent, View root) {
+    public WindowSearchSortBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three views are collected: 0 is the root FrameLayout, 1 is content and 2 is the root of
         // the included recyclerView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private IncludeRecyclerBinding2(DataBindingComponent bindingComponent, View root, Object bindings[]) {
+    private WindowSearchSortBindingImpl(DataBindingComponent bindingComponent, View root, Object bindings[]) {
         super(bindingComponent, root, 2
             , (HeaderViewModel) bindings[2]
             , (android.widget.LinearLayout) bindings[1]

@@ -29,7 +29,7 @@ import text.span.builder.CouponText;
  * fields and getters. The views refresh only after setViewModel or a notification with fieldId 0,
  * so changing a single field alone shows nothing.
  */
-public class ConfirmDialogBinding4 extends ConfirmDialogBinding3 implements PositionClickListener.ClickCallback2 {
+public class DialogConfirmBindingImpl extends DialogConfirmBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -56,12 +56,12 @@ public class ConfirmDialogBinding4 extends ConfirmDialogBinding3 implements Posi
     // dirty flag
     private long dirtyFlags = -1;
 
-    public ConfirmDialogBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 covers bindings indices 0 through 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ConfirmDialogBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is a single observable slot: 0 is the view model itself.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[3]

@@ -25,7 +25,7 @@ import io.pritatec.library.binding.ViewBindingAdapters;
  * padding from imageSize, and six click targets. The dirty bits are 0x1 for productImageMode, 0x2
  * for imageSize, 0x4 for the view model and 0x8 for one-time setup.
  */
-public class ShareDialogBinding2 extends DialogCardBaseBinding implements PositionClickListener.ClickCallback2 {
+public class DialogShareLuckdrawBindingImpl extends DialogCardBaseBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,11 +55,11 @@ public class ShareDialogBinding2 extends DialogCardBaseBinding implements Positi
         sViewsWithIds.put(R.id.iv_cover, 10);
     }
 
-    public ShareDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogShareLuckdrawBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ShareDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogShareLuckdrawBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the count of observed local ids: 0 for productImageMode, 1 for imageSize and 2 for
         // the view model.
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[7], (CardView) bindings[8], (ImageView) bindings[10], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[2], (View) bindings[9]);

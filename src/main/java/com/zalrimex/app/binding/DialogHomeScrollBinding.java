@@ -12,14 +12,14 @@ import com.zalrimex.app.viewmodel.dialog.HomeScrollDialogVModel;
 /**
  * Base type for a dialog binding with confirm and cancel texts, bound to HomeScrollDialogVModel.
  */
-public abstract class DialogBinding4 extends ViewDataBinding {
+public abstract class DialogHomeScrollBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final TextView confirmText;
     public final TextView cancelText;
     @Bindable
     protected HomeScrollDialogVModel viewModel;
 
-    protected DialogBinding4(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout
+    protected DialogHomeScrollBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout
             , TextView confirmText
             , TextView cancelText
     ) {

@@ -19,7 +19,7 @@ import com.zalrimex.app.viewmodel.dialog.UploadPhotoDialogViewModel;
  * Binds an UploadPhotoDialogViewModel. The root and mboundView4 call cancel(). mboundView2 and
  * mboundView3 take listeners supplied by the view model, and mboundView1 takes its background.
  */
-public class DialogButtonsBinding2 extends DialogContentBinding implements PositionClickListener.ClickCallback2 {
+public class DialogUploadPhotoBindingImpl extends DialogContentBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,10 +99,10 @@ public class DialogButtonsBinding2 extends DialogContentBinding implements Posit
         }
     }
 
-    public DialogButtonsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogUploadPhotoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogUploadPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local observable id: id 0 for the view model.
         super(bindingComponent, root, 1);
         this.mboundView0 = (FrameLayout) bindings[0];

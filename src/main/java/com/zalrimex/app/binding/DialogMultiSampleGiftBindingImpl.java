@@ -28,7 +28,7 @@ import text.span.builder.CouponText;
  * Binds a MultiSampleGiftDialogViewModel to a dialog layout that contains an included recycler
  * binding.
  */
-public class RecyclerDialogBinding2 extends MultiSampleGiftDialogBinding implements PositionClickListener.ClickCallback2 {
+public class DialogMultiSampleGiftBindingImpl extends MultiSampleGiftDialogBinding implements PositionClickListener.ClickCallback2 {
 
 	@Nullable
 	private static final IncludedLayouts INCLUDES;
@@ -50,11 +50,11 @@ public class RecyclerDialogBinding2 extends MultiSampleGiftDialogBinding impleme
 	private final View.OnClickListener mCallback10;
 	private long mDirtyFlags = -1;
 
-	public RecyclerDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+	public DialogMultiSampleGiftBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
 	}
 
-	private RecyclerDialogBinding2(final DataBindingComponent bindingComponent, final View root,
+	private DialogMultiSampleGiftBindingImpl(final DataBindingComponent bindingComponent, final View root,
 			final Object[] bindings) {
 		// There are 3 observable slots: 0 items, 1 view model, 2 recyclerContainer. The view
 		// arguments follow the base constructor's parameter order.

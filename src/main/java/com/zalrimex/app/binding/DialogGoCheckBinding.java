@@ -12,7 +12,7 @@ import com.zalrimex.app.viewmodel.dialog.GoCheckDialogViewModel;
 /**
  * The view fields are final. Only viewModel can change after construction.
  */
-public abstract class LinearTextBinding2 extends ViewDataBinding {
+public abstract class DialogGoCheckBinding extends ViewDataBinding {
   public final LinearLayout root;
 
   public final TextView messageText;
@@ -24,7 +24,7 @@ public abstract class LinearTextBinding2 extends ViewDataBinding {
   @Bindable
   protected GoCheckDialogViewModel viewModel;
 
-  protected LinearTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogGoCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;

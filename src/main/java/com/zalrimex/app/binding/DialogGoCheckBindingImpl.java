@@ -23,7 +23,7 @@ import com.zalrimex.app.viewmodel.dialog.GoCheckDialogViewModel;
  * Binds a GoCheckDialogViewModel. Bits: 0x1 titleText field, 0x2 view model, 0x4 full rebind.
  * There are no included layouts, and all 5 slots come from tags.
  */
-public class DialogBinding3 extends LinearTextBinding2 implements PositionClickListener.ClickCallback2 {
+public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -56,11 +56,11 @@ public class DialogBinding3 extends LinearTextBinding2 implements PositionClickL
         viewIdsArray = null;
     }
 
-    public DialogBinding3(DataBindingComponent bindingComponent, View root) {
+    public DialogGoCheckBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdsArray));
     }
 
-    private DialogBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogGoCheckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: 0 is the titleText observable, 1 is the view model.
         super(bindingComponent, root, 2
                 , (LinearLayout) bindings[1]
@@ -132,7 +132,7 @@ public class DialogBinding3 extends LinearTextBinding2 implements PositionClickL
                 case 2: {
 
 
-                    GoCheckDialogViewModel viewModel = DialogBinding3.this.viewModel;
+                    GoCheckDialogViewModel viewModel = DialogGoCheckBindingImpl.this.viewModel;
                     viewModelJavaLangObjectNull = viewModel != null;
                     if (viewModelJavaLangObjectNull) {
                         viewModel.onCancel();
@@ -143,7 +143,7 @@ public class DialogBinding3 extends LinearTextBinding2 implements PositionClickL
                 case 1: {
 
 
-                    GoCheckDialogViewModel viewModel = DialogBinding3.this.viewModel;
+                    GoCheckDialogViewModel viewModel = DialogGoCheckBindingImpl.this.viewModel;
                     viewModelJavaLangObjectNull = viewModel != null;
                     if (viewModelJavaLangObjectNull) {
                         viewModel.dismissDialog();
@@ -154,7 +154,7 @@ public class DialogBinding3 extends LinearTextBinding2 implements PositionClickL
                 case 3: {
 
 
-                    GoCheckDialogViewModel viewModel = DialogBinding3.this.viewModel;
+                    GoCheckDialogViewModel viewModel = DialogGoCheckBindingImpl.this.viewModel;
                     viewModelJavaLangObjectNull = viewModel != null;
                     if (viewModelJavaLangObjectNull) {
                         viewModel.dismissDialog();

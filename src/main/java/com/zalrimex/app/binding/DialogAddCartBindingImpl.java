@@ -13,7 +13,7 @@ import com.azoya.cecsfn.R;
  * rebind. Bits 0x800 to 0x4000 are only ever set inside executeBindings, to record which branch
  * canBuy and inStock took.
  */
-public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
+public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,10 +53,10 @@ public class DialogBinding5 extends ShadowDialogBinding implements com.zalrimex.
         sViewsWithIds.put(R.id.view_bg, 12);
     }
 
-    public DialogBinding5(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogAddCartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private DialogBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogAddCartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of local field ids. It has to match the cases in onFieldChange.
         super(bindingComponent, root, 10
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

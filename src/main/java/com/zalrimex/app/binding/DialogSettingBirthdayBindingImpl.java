@@ -21,7 +21,7 @@ import com.zalrimex.app.viewmodel.dialog.SettingBirthdayDialogViewModel;
  * Binds a SettingBirthdayDialogViewModel to a dialog with a title, message, confirm button and
  * icon.
  */
-public class ConfirmDialogBinding2 extends DialogSettingBirthdayBinding implements PositionClickListener.ClickCallback2 {
+public class DialogSettingBirthdayBindingImpl extends DialogSettingBirthdayBinding implements PositionClickListener.ClickCallback2 {
 
 	@Nullable
 	private static final IncludedLayouts INCLUDES;
@@ -39,11 +39,11 @@ public class ConfirmDialogBinding2 extends DialogSettingBirthdayBinding implemen
 	private final View.OnClickListener mCallback15;
 	private long mDirtyFlags = -1;
 
-	public ConfirmDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+	public DialogSettingBirthdayBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
 	}
 
-	private ConfirmDialogBinding2(final DataBindingComponent bindingComponent, final View root,
+	private DialogSettingBirthdayBindingImpl(final DataBindingComponent bindingComponent, final View root,
 			final Object[] bindings) {
 		// There are 3 observable slots: 0 title, 1 message, 2 view model. The views that follow
 		// are in the base constructor's parameter order, not slot order.

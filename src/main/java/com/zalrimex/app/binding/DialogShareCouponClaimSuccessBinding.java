@@ -12,13 +12,13 @@ import com.zalrimex.app.viewmodel.dialog.ShareCouponClaimSuccessVModel;
 /**
  * Base for a layout with a coupon text and a close text, bound to a ShareCouponClaimSuccessVModel.
  */
-public abstract class TwoTextBinding2 extends ViewDataBinding {
+public abstract class DialogShareCouponClaimSuccessBinding extends ViewDataBinding {
     public final TextView couponText;
     public final TextView shortTitleText;
     @Bindable
     protected ShareCouponClaimSuccessVModel mViewModel;
 
-    protected TwoTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogShareCouponClaimSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout card
         , TextView couponText
         , TextView shortTitleText

@@ -12,7 +12,7 @@ import com.zalrimex.app.viewmodel.dialog.GlobalPopupDialogViewModel;
 /**
  * View references for a popup dialog layout, bound to a GlobalPopupDialogViewModel.
  */
-public abstract class DialogBinding2 extends ViewDataBinding {
+public abstract class DialogGlobalBinding extends ViewDataBinding {
   public final ConstraintLayout constraintRoot;
 
   public final ImageView iconImage;
@@ -20,7 +20,7 @@ public abstract class DialogBinding2 extends ViewDataBinding {
   @Bindable
   protected GlobalPopupDialogViewModel dialogViewModel;
 
-  protected DialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogGlobalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintRoot, ImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintRoot = constraintRoot;

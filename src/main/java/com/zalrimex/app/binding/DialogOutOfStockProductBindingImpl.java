@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Binds OutOfStockProductDialogVModel to the out-of-stock dialog, which contains an included
  * recycler layout. Cancel and confirm clicks report back by position id.
  */
-public class OutOfStockDialogBinding2 extends com.zalrimex.app.binding.OutOfStockDialogBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
+public class DialogOutOfStockProductBindingImpl extends com.zalrimex.app.binding.OutOfStockDialogBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,10 +33,10 @@ public class OutOfStockDialogBinding2 extends com.zalrimex.app.binding.OutOfStoc
     private final android.view.View.OnClickListener mOnClickListener2;
     private final android.view.View.OnClickListener mOnClickListener1;
 
-    public OutOfStockDialogBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public DialogOutOfStockProductBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private OutOfStockDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private DialogOutOfStockProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 2 is the number of observable slots: 0 is the recycler include and 1 is the view model,
         // matching onFieldChange.
         super(bindingComponent, root, 2

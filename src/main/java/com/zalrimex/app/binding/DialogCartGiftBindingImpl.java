@@ -13,7 +13,7 @@ import com.zalrimex.app.viewmodel.dialog.CartGiftViewModel;
  * Dialog with an included recycler bound to CartGiftViewModel. Clicks reach
  * _internalCallbackOnClick through PositionClickListener source ids.
  */
-public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionClickListener.ClickCallback2 {
+public class DialogCartGiftBindingImpl extends ViewBindingBase implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,10 +44,10 @@ public class RecyclerDialogBinding3 extends ViewBindingBase implements PositionC
     private final android.view.View.OnClickListener firstClickListener;
     private final android.view.View.OnClickListener secondClickListener;
 
-    public RecyclerDialogBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogCartGiftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private RecyclerDialogBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCartGiftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local field ids: 0 the text field, 1 the view model, 2 the recycler binding. Super
         // receives slots 7, 3 and 2 as listLayout, closeImage and headerText, which are used
         // below.

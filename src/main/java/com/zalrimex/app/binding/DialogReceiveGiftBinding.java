@@ -14,7 +14,7 @@ import com.zalrimex.app.viewmodel.dialog.ReceiveGiftDialogViewModel;
  * Gift dialog binding that keeps only the image and its ConstraintLayout container, both fixed
  * once the constructor runs.
  */
-public abstract class CardImageBinding2 extends ViewDataBinding {
+public abstract class DialogReceiveGiftBinding extends ViewDataBinding {
   public final ImageView image;
 
   public final ConstraintLayout container;
@@ -22,7 +22,7 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
   @Bindable
   protected ReceiveGiftDialogViewModel model;
 
-  protected CardImageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogReceiveGiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, ImageView image, ConstraintLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;

@@ -13,7 +13,7 @@ import com.zalrimex.app.viewmodel.dialog.PostSaleReasonDialogViewModel;
  * Base for a dialog with a list, a title, a cancel view and a dismiss view, bound to a
  * PostSaleReasonDialogViewModel. The last two are typed as plain View.
  */
-public abstract class RecyclerDialogBinding4 extends ViewDataBinding {
+public abstract class DialogPostSaleReasonBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView reasonText;
     public final View cancelView;
@@ -21,7 +21,7 @@ public abstract class RecyclerDialogBinding4 extends ViewDataBinding {
     @Bindable
     protected PostSaleReasonDialogViewModel mViewModel;
 
-    protected RecyclerDialogBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogPostSaleReasonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         , TextView reasonText
         , View cancelView

@@ -26,7 +26,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * Binds a CouponNotAvailableDialogVModel to the coupon dialog and routes its two clicks to it. The
  * dirty bits are 0x1 for buttonInclude, 0x2 for the view model and 0x4 for one-time setup.
  */
-public class CouponNotAvailableDialogBinding2 extends CouponNotAvailableDialogBinding implements PositionClickListener.ClickCallback2 {
+public class DialogCouponNotAvailableBindingImpl extends CouponNotAvailableDialogBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,11 +59,11 @@ public class CouponNotAvailableDialogBinding2 extends CouponNotAvailableDialogBi
         sViewsWithIds.put(R.id.view_divider_middle, 8);
     }
 
-    public CouponNotAvailableDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogCouponNotAvailableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private CouponNotAvailableDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCouponNotAvailableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of observed local ids: 0 for buttonInclude and 1 for the view model,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 2, (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[6], (View) bindings[7], (View) bindings[8]);

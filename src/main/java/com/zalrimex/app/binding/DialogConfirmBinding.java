@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Message/confirm dialog: close icon, hint wrapper, content block, the two buttons, content and\nmessage texts, and the dividers.
  */
-public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
+public abstract class DialogConfirmBinding extends ViewDataBinding {
 
     @Bindable
     protected com.zalrimex.app.viewmodel.dialog.ConfirmDialogViewModel mViewModel;
@@ -32,7 +32,7 @@ public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
     @NonNull
     public final android.view.View titleView;
 
-    protected ConfirmDialogBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView closeIcon, android.widget.LinearLayout hintWrapper, android.widget.LinearLayout contentLayout, android.widget.TextView cancelButton, android.widget.TextView confirmButton, android.widget.TextView iconText, android.widget.TextView messageText, android.view.View dividerView, android.view.View titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeIcon = closeIcon;

@@ -13,7 +13,7 @@ import com.zalrimex.app.dialog.LogisticPickerDialog;
 /**
  * Panel with a title, subtitle and list bound to LogisticPickerDialog; it has no included layouts.
  */
-public class RecyclerPanelBinding3 extends ViewBindingBase2 implements PositionClickListener.ClickCallback2 {
+public class DialogPostSaleLogisticBindingImpl extends DialogPostSaleLogisticBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,11 +36,11 @@ public class RecyclerPanelBinding3 extends ViewBindingBase2 implements PositionC
     private final android.view.View.OnClickListener firstClickListener;
     private final android.view.View.OnClickListener secondClickListener;
 
-    public RecyclerPanelBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPostSaleLogisticBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: 0 frame root, 1 title, 2 subtitle, 3 list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RecyclerPanelBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPostSaleLogisticBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field id, 0, for the observed item list.
         super(bindingComponent, root, 1
             );

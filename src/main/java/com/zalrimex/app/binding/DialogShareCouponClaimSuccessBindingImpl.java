@@ -22,7 +22,7 @@ import text.span.builder.CouponText;
  * Binds a ShareCouponClaimSuccessVModel to a coupon dialog. Here the click listeners come from the
  * view model's getters rather than from sourceId callbacks, so a null view model clears them.
  */
-public class CouponDialogBinding2 extends TwoTextBinding2 {
+public class DialogShareCouponClaimSuccessBindingImpl extends DialogShareCouponClaimSuccessBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,11 +43,11 @@ public class CouponDialogBinding2 extends TwoTextBinding2 {
     // dirty flag
     private long dirtyFlags = -1;
 
-    public CouponDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogShareCouponClaimSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CouponDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogShareCouponClaimSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two observable slots: 0 is the coupon field and 1 is the view model.
         super(bindingComponent, root, 2
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]

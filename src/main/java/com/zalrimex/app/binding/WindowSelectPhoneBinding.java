@@ -13,14 +13,14 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * Abstract base holding only a header binding. The bindable dialogViewModel is typed
  * SelectPhoneWindowViewModel and is null until a subclass sets it.
  */
-public abstract class DialogBinding6 extends ViewDataBinding {
+public abstract class WindowSelectPhoneBinding extends ViewDataBinding {
 
     public final HeaderViewModel header;
 
     @Bindable
     protected SelectPhoneWindowViewModel dialogViewModel;
 
-    protected DialogBinding6(Object _bindingComponent, View _root, int _localFieldCount, HeaderViewModel header) {
+    protected WindowSelectPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderViewModel header) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.header = header;

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Post-sale logistics picker panel, bound to its LogisticPickerDialog.
  */
-public abstract class ViewBindingBase2 extends ViewDataBinding {
+public abstract class DialogPostSaleLogisticBinding extends ViewDataBinding {
 
     @Bindable
     protected com.zalrimex.app.dialog.LogisticPickerDialog mViewModel;
 
-    protected ViewBindingBase2(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogPostSaleLogisticBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }
