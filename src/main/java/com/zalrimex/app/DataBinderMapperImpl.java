@@ -110,7 +110,7 @@ import com.zalrimex.app.binding.DialogPostSaleLogisticBindingImpl;
 import com.zalrimex.app.binding.DialogCardBinding;
 import com.zalrimex.app.binding.WithdrawalBinding;
 import com.zalrimex.app.binding.ConfirmDialogBinding;
-import com.zalrimex.app.binding.ItemAdvanceFilterAttrBinding2;
+import com.zalrimex.app.binding.ItemAdvanceFilterAttrBindingImpl;
 import com.zalrimex.app.binding.ItemCategoriesSecondLevelBinding;
 import com.zalrimex.app.binding.ItemConsultRecordTagBinding;
 import com.zalrimex.app.binding.DialogUploadPhotoBindingImpl;
@@ -122,48 +122,48 @@ import com.zalrimex.app.binding.CardItemBinding;
 import com.zalrimex.app.binding.CategoryFilterItemBinding;
 import com.zalrimex.app.binding.BlackItemBinding;
 import com.zalrimex.app.binding.HomeTabMoreBinding;
-import com.zalrimex.app.binding.PostSaleItemBinding2;
+import com.zalrimex.app.binding.ItemApplyPostSaleBindingImpl;
 import com.zalrimex.app.binding.CollectItemBinding;
 import com.zalrimex.app.binding.ShopLineItemBinding;
 import com.zalrimex.app.binding.ViewCountdownBinding;
 import com.zalrimex.app.binding.ItemLuckDrawBinding;
-import com.zalrimex.app.binding.ProductItemBinding3;
+import com.zalrimex.app.binding.ItemCommentShareContentBindingImpl;
 import com.zalrimex.app.binding.ExchangeRecordItemBinding;
 import com.zalrimex.app.binding.HomeTabBinding2;
-import com.zalrimex.app.binding.BrandItemBinding2;
+import com.zalrimex.app.binding.ItemBrandFilterBindingImpl;
 import com.zalrimex.app.binding.ProductCommentBinding;
-import com.zalrimex.app.binding.GrowthRecordItemBinding2;
+import com.zalrimex.app.binding.ItemGrowthRecordBindingImpl;
 import com.zalrimex.app.binding.PhotoPreviewBinding;
-import com.zalrimex.app.binding.BrandItemBinding3;
-import com.zalrimex.app.binding.ProductItemBinding5;
+import com.zalrimex.app.binding.ItemBrandNameBindingImpl;
+import com.zalrimex.app.binding.ItemCommonImageTabBindingImpl;
 import com.zalrimex.app.binding.HelpItemBinding;
 import com.zalrimex.app.databinding.FragmentProductDescriptionBinding;
 import com.zalrimex.app.binding.ItemBrandsCardBinding;
 import com.zalrimex.app.binding.ItemCommonTabBinding;
 import com.zalrimex.app.binding.ShareDialogBinding;
 import com.zalrimex.app.binding.WebViewBinding3;
-import com.zalrimex.app.binding.SelectableTextBinding2;
+import com.zalrimex.app.binding.ItemBrandsIndexBindingImpl;
 import com.zalrimex.app.binding.ShopCartItemBinding;
 import com.zalrimex.app.binding.FragmentProductDetailSpecificationBinding;
 import com.zalrimex.app.binding.ItemBrandsRecommendationBinding;
 import com.zalrimex.app.binding.ItemConfirmOrderProductPackBinding;
 import com.zalrimex.app.binding.ProductShareDialogBinding;
-import com.zalrimex.app.binding.ProductItemBindingImpl2;
-import com.zalrimex.app.binding.OrderItemBinding3;
+import com.zalrimex.app.binding.ItemAddonSearchResultBindingImpl;
+import com.zalrimex.app.binding.ItemCapitalFlowBindingImpl;
 import com.zalrimex.app.binding.OrderStoreBinding;
 import com.zalrimex.app.binding.DialogShareCouponClaimSuccessBindingImpl;
 import com.zalrimex.app.binding.GoodsItemBinding;
 import com.zalrimex.app.binding.ShopCartGiftItemBinding;
 import com.zalrimex.app.binding.ConsultRecordItemBinding;
 import com.zalrimex.app.binding.DialogShareLuckdrawBindingImpl;
-import com.zalrimex.app.binding.RecyclerContainerBinding3;
-import com.zalrimex.app.binding.CategoryItemBinding3;
+import com.zalrimex.app.binding.ItemAdvanceFilterAllBrandBindingImpl;
+import com.zalrimex.app.binding.ItemCategoriesFirstLevelBindingImpl;
 import com.zalrimex.app.binding.ImageCardBinding;
 import com.zalrimex.app.binding.ProductItemBinding;
 import com.zalrimex.app.binding.CartGiftItemBinding;
 import com.zalrimex.app.binding.ExchangeGoodsItemBinding;
 import com.zalrimex.app.binding.CommentItemBinding;
-import com.zalrimex.app.binding.IdCardUploadBinding3;
+import com.zalrimex.app.binding.ItemIdentityCardBindingImpl;
 import com.zalrimex.app.binding.RuleTipBinding;
 import com.zalrimex.app.binding.PointsRecordItemBinding;
 import com.zalrimex.app.binding.RecyclerPanelBinding;
@@ -180,36 +180,36 @@ import com.zalrimex.app.binding.OrderItemBinding;
 import com.zalrimex.app.binding.SelectableItemBinding;
 import com.zalrimex.app.binding.PromotionBinding;
 import com.zalrimex.app.binding.LevelRightsItemBinding;
-import com.zalrimex.app.binding.OrderItemBinding2;
-import com.zalrimex.app.binding.PostSaleItemBinding3;
+import com.zalrimex.app.binding.ItemOrderProductBindingImpl;
+import com.zalrimex.app.binding.ItemPostSaleProductBindingImpl;
 import com.zalrimex.app.binding.LevelItemBinding;
 import com.zalrimex.app.binding.StatItemBinding;
-import com.zalrimex.app.binding.SelectableItemBinding2;
-import com.zalrimex.app.binding.ProductItemBinding6;
+import com.zalrimex.app.binding.ItemPostSaleReasonBindingImpl;
+import com.zalrimex.app.binding.ItemHomeBeautyFashionGoodsBindingImpl;
 import com.zalrimex.app.binding.MessageItemBinding;
 import com.zalrimex.app.binding.GoodsTitleBinding;
-import com.zalrimex.app.binding.CommentItemBinding3;
-import com.zalrimex.app.binding.ProductDetailBinding3;
-import com.zalrimex.app.binding.MessageItemBinding2;
+import com.zalrimex.app.binding.ItemProductAllCommentBindingImpl;
+import com.zalrimex.app.binding.ItemHomeFlashSaleLargeBindingImpl;
+import com.zalrimex.app.binding.ItemMessageAssetBindingImpl;
 import com.zalrimex.app.binding.FailureItemBinding;
 import com.zalrimex.app.binding.ItemProductAttrBinding;
-import com.zalrimex.app.binding.ProductItemBinding7;
-import com.zalrimex.app.binding.MessageItemBinding3;
+import com.zalrimex.app.binding.ItemHomeFlashSaleSmallBindingImpl;
+import com.zalrimex.app.binding.ItemMessageRoundTableBindingImpl;
 import com.zalrimex.app.binding.ItemPaymentMethodBinding;
 import com.zalrimex.app.binding.ItemProductDesAdBinding;
 import com.zalrimex.app.binding.GiftItemBinding;
-import com.zalrimex.app.binding.MessageItemBinding4;
-import com.zalrimex.app.binding.PageBinding2;
+import com.zalrimex.app.binding.ItemMessageSystemBindingImpl;
+import com.zalrimex.app.binding.ItemPicPreviewBindingImpl;
 import com.zalrimex.app.binding.PropertyBinding;
 import com.zalrimex.app.binding.CardImageItemBinding;
 import com.zalrimex.app.binding.RightsInterestsBinding;
 import com.zalrimex.app.binding.SynthesizeItemBinding;
 import com.zalrimex.app.binding.AdImageBinding;
-import com.zalrimex.app.binding.ProductItemBinding10;
+import com.zalrimex.app.binding.ItemHomeProductLargeBindingImpl;
 import com.zalrimex.app.binding.TermItemBinding;
-import com.zalrimex.app.binding.ProductCardBinding2;
-import com.zalrimex.app.binding.TextItemBinding2;
-import com.zalrimex.app.binding.ProductItemBinding2;
+import com.zalrimex.app.binding.ItemPointsCenterGoodsBindingImpl;
+import com.zalrimex.app.binding.ItemProductDetailActivityBindingImpl;
+import com.zalrimex.app.binding.ItemRoundTableDetailProductBindingImpl;
 import com.zalrimex.app.binding.AddressItemBinding;
 import com.zalrimex.app.binding.StoreCartGroupItemBinding;
 import com.zalrimex.app.binding.FilterFragmentBinding;
@@ -223,7 +223,7 @@ import com.zalrimex.app.binding.BadgeBinding;
 import com.zalrimex.app.binding.TitleRecyclerBinding;
 import com.zalrimex.app.binding.RoundTableItemBinding;
 import com.zalrimex.app.binding.RoundTableUserBinding;
-import com.zalrimex.app.binding.CouponItemBinding2;
+import com.zalrimex.app.binding.ItemUseCouponBindingImpl;
 import com.zalrimex.app.binding.ItemCardBinding;
 import com.zalrimex.app.binding.ShopRowBinding;
 import com.zalrimex.app.binding.PointsInfoBinding;
@@ -235,29 +235,29 @@ import com.zalrimex.app.binding.TagItemBinding;
 import com.zalrimex.app.binding.ItemSearchKeywordBinding;
 import com.zalrimex.app.binding.ItemShopCartFreeSampleBinding;
 import com.zalrimex.app.binding.ItemWinnersBinding;
-import com.zalrimex.app.binding.CouponItemBinding3;
+import com.zalrimex.app.binding.ItemReceiveCouponDetailBindingImpl;
 import com.zalrimex.app.binding.AvatarTitleBinding;
-import com.zalrimex.app.binding.PromotionBinding2;
+import com.zalrimex.app.binding.ItemShopCartFreightPromotionBindingImpl;
 import com.zalrimex.app.binding.WithdrawOrderItemBinding;
 import com.zalrimex.app.binding.ItemRoundTableAllReplyTipBinding;
 import com.zalrimex.app.binding.ItemSearchRecordBinding;
-import com.zalrimex.app.binding.ShopCartItemBinding2;
+import com.zalrimex.app.binding.ItemShopCartGiftBindingImpl;
 import com.zalrimex.app.binding.LayoutPasswordLoginBinding;
 import com.zalrimex.app.binding.ItemRoundTableCollectBinding;
 import com.zalrimex.app.binding.ProductCardBindingImpl;
 import com.zalrimex.app.binding.ItemShopCartPackBinding;
 import com.zalrimex.app.binding.LoginPrivacyBinding;
-import com.zalrimex.app.binding.RoundTableCommentBinding2;
-import com.zalrimex.app.binding.ProductItemBinding9;
-import com.zalrimex.app.binding.ShopCartItemBinding3;
+import com.zalrimex.app.binding.ItemRoundTableDetailCommentBindingImpl;
+import com.zalrimex.app.binding.ItemSearchResultHorizontalBindingImpl;
+import com.zalrimex.app.binding.ItemShopCartProductBindingImpl;
 import com.zalrimex.app.binding.LayoutSearchHeaderBinding;
-import com.zalrimex.app.binding.RoundTableCommentBinding3;
+import com.zalrimex.app.binding.ItemRoundTableDetailCommentContentBindingImpl;
 import com.zalrimex.app.binding.ItemToggleBinding;
 import com.zalrimex.app.binding.ShopCartPromotionItemBindingImpl;
 import com.zalrimex.app.binding.CodeInputBindingImpl;
-import com.zalrimex.app.binding.RoundTableCommentBinding4;
+import com.zalrimex.app.binding.ItemRoundTableDetailCommentRefBindingImpl;
 import com.zalrimex.app.binding.CouponCodeItemBinding;
-import com.zalrimex.app.binding.ShopLineItemBinding2;
+import com.zalrimex.app.binding.ItemShopCartStoreFooterBindingImpl;
 import com.zalrimex.app.binding.ViewAddonSearchResultTopBinding;
 import com.zalrimex.app.binding.HeaderIndexFragmentBinding;
 import com.zalrimex.app.binding.IdCardVerifyBinding;
@@ -1752,7 +1752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/item_addon_search_result_0".equals(tag)) {
-          return new ProductItemBindingImpl2(component, view);
+          return new ItemAddonSearchResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_addon_search_result is invalid. Received: " + tag);
       }
@@ -1766,13 +1766,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 117: {
         if ("layout/item_advance_filter_all_brand_0".equals(tag)) {
-          return new RecyclerContainerBinding3(component, view);
+          return new ItemAdvanceFilterAllBrandBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_advance_filter_all_brand is invalid. Received: " + tag);
       }
       case 118: {
         if ("layout/item_advance_filter_attr_0".equals(tag)) {
-          return new ItemAdvanceFilterAttrBinding2(component, view);
+          return new ItemAdvanceFilterAttrBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_advance_filter_attr is invalid. Received: " + tag);
       }
@@ -1790,7 +1790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 121: {
         if ("layout/item_apply_post_sale_0".equals(tag)) {
-          return new PostSaleItemBinding2(component, view);
+          return new ItemApplyPostSaleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_apply_post_sale is invalid. Received: " + tag);
       }
@@ -1802,13 +1802,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123: {
         if ("layout/item_brand_filter_0".equals(tag)) {
-          return new BrandItemBinding2(component, view);
+          return new ItemBrandFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_brand_filter is invalid. Received: " + tag);
       }
       case 124: {
         if ("layout/item_brand_name_0".equals(tag)) {
-          return new BrandItemBinding3(component, view);
+          return new ItemBrandNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_brand_name is invalid. Received: " + tag);
       }
@@ -1820,7 +1820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 126: {
         if ("layout/item_brands_index_0".equals(tag)) {
-          return new SelectableTextBinding2(component, view);
+          return new ItemBrandsIndexBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_brands_index is invalid. Received: " + tag);
       }
@@ -1832,7 +1832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 128: {
         if ("layout/item_capital_flow_0".equals(tag)) {
-          return new OrderItemBinding3(component, view);
+          return new ItemCapitalFlowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_capital_flow is invalid. Received: " + tag);
       }
@@ -1844,7 +1844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 130: {
         if ("layout/item_categories_first_level_0".equals(tag)) {
-          return new CategoryItemBinding3(component, view);
+          return new ItemCategoriesFirstLevelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_categories_first_level is invalid. Received: " + tag);
       }
@@ -1856,7 +1856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // The three category levels in cases 130–132 each build a different class. The numeric
       // suffix on a class name does not follow the level: the first level uses
-      // CategoryItemBinding3 and the third uses CategoryItemBinding.
+      // ItemCategoriesFirstLevelBindingImpl and the third uses CategoryItemBinding.
       case 132: {
         if ("layout/item_categories_third_level_0".equals(tag)) {
           return new CategoryItemBinding(component, view);
@@ -1877,7 +1877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 135: {
         if ("layout/item_comment_share_content_0".equals(tag)) {
-          return new ProductItemBinding3(component, view);
+          return new ItemCommentShareContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_comment_share_content is invalid. Received: " + tag);
       }
@@ -1889,12 +1889,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 137: {
         if ("layout/item_common_image_tab_0".equals(tag)) {
-          return new ProductItemBinding5(component, view);
+          return new ItemCommonImageTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_common_image_tab is invalid. Received: " + tag);
       }
       // The item_common_image_tab tag in case 137 is close to this one but not equal. The two
-      // build different classes, ProductItemBinding5 and ItemCommonTabBinding, so a view must
+      // build different classes, ItemCommonImageTabBindingImpl and ItemCommonTabBinding, so a view must
       // carry the tag of the case its id selects.
       case 138: {
         if ("layout/item_common_tab_0".equals(tag)) {
@@ -1967,7 +1967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 149: {
         if ("layout/item_growth_record_0".equals(tag)) {
-          return new GrowthRecordItemBinding2(component, view);
+          return new ItemGrowthRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_growth_record is invalid. Received: " + tag);
       }
@@ -2006,7 +2006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // match is exact and case sensitive, including the "layout/" prefix and the "_0" suffix,
         // so any other tag for this layout is rejected.
         if ("layout/item_home_beauty_fashion_goods_0".equals(tag)) {
-          return new ProductItemBinding6(bindingComponent, view);
+          return new ItemHomeBeautyFashionGoodsBindingImpl(bindingComponent, view);
         }
         // Throwing here rather than returning null tells apart two failures. A view whose tag does
         // not fit its id throws, while an id this method does not know returns null. Callers only
@@ -2014,17 +2014,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_home_beauty_fashion_goods is invalid. Received: " + tag);
       }
       // The large and small flash sale layouts are bound by unrelated classes,
-      // ProductDetailBinding3 and ProductItemBinding7. A binding made for one size cannot be
+      // ItemHomeFlashSaleLargeBindingImpl and ItemHomeFlashSaleSmallBindingImpl. A binding made for one size cannot be
       // handed the other size's view.
       case  152: {
         if ("layout/item_home_flash_sale_large_0".equals(tag)) {
-          return new ProductDetailBinding3(bindingComponent, view);
+          return new ItemHomeFlashSaleLargeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_home_flash_sale_large is invalid. Received: " + tag);
       }
       case  153: {
         if ("layout/item_home_flash_sale_small_0".equals(tag)) {
-          return new ProductItemBinding7(bindingComponent, view);
+          return new ItemHomeFlashSaleSmallBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_home_flash_sale_small is invalid. Received: " + tag);
       }
@@ -2041,11 +2041,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_home_parallel_advs is invalid. Received: " + tag);
       }
       // Ids 156 and 157 follow the same pattern: the large product layout gets
-      // ProductItemBinding10 and the small one gets ProductItemBinding. The numeric suffixes do
+      // ItemHomeProductLargeBindingImpl and the small one gets ProductItemBinding. The numeric suffixes do
       // not line up with the layout sizes.
       case  156: {
         if ("layout/item_home_product_large_0".equals(tag)) {
-          return new ProductItemBinding10(bindingComponent, view);
+          return new ItemHomeProductLargeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_home_product_large is invalid. Received: " + tag);
       }
@@ -2057,7 +2057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  158: {
         if ("layout/item_identity_card_0".equals(tag)) {
-          return new IdCardUploadBinding3(bindingComponent, view);
+          return new ItemIdentityCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_identity_card is invalid. Received: " + tag);
       }
@@ -2092,7 +2092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_member_level is invalid. Received: " + tag);
       }
       // The four message layouts, ids 164 to 167, each have their own class, MessageItemBinding to
-      // MessageItemBinding4, in that order. Swapping two of them would hand a view to a class
+      // ItemMessageSystemBindingImpl, in that order. Swapping two of them would hand a view to a class
       // built for another layout.
       case  164: {
         if ("layout/item_message_activity_0".equals(tag)) {
@@ -2102,19 +2102,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  165: {
         if ("layout/item_message_asset_0".equals(tag)) {
-          return new MessageItemBinding2(bindingComponent, view);
+          return new ItemMessageAssetBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_message_asset is invalid. Received: " + tag);
       }
       case  166: {
         if ("layout/item_message_round_table_0".equals(tag)) {
-          return new MessageItemBinding3(bindingComponent, view);
+          return new ItemMessageRoundTableBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_message_round_table is invalid. Received: " + tag);
       }
       case  167: {
         if ("layout/item_message_system_0".equals(tag)) {
-          return new MessageItemBinding4(bindingComponent, view);
+          return new ItemMessageSystemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_message_system is invalid. Received: " + tag);
       }
@@ -2141,7 +2141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  171: {
         if ("layout/item_multi_sample_gift_title_0".equals(tag)) {
-          // SelectableItemBinding and SelectableItemBinding2 belong to two different layouts,
+          // SelectableItemBinding and ItemPostSaleReasonBindingImpl belong to two different layouts,
           // item_post_sale_logistic and item_post_sale_reason. They are distinct classes and not
           // interchangeable.
           return new RuleTipBinding(bindingComponent, view);
@@ -2168,7 +2168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  175: {
         if ("layout/item_order_product_0".equals(tag)) {
-          return new OrderItemBinding2(bindingComponent, view);
+          return new ItemOrderProductBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_order_product is invalid. Received: " + tag);
       }
@@ -2201,7 +2201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  180: {
         if ("layout/item_pic_preview_0".equals(tag)) {
-          return new PageBinding2(bindingComponent, view);
+          return new ItemPicPreviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_pic_preview is invalid. Received: " + tag);
       }
@@ -2213,7 +2213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  182: {
         if ("layout/item_points_center_goods_0".equals(tag)) {
-          return new ProductCardBinding2(bindingComponent, view);
+          return new ItemPointsCenterGoodsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_points_center_goods is invalid. Received: " + tag);
       }
@@ -2249,19 +2249,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  188: {
         if ("layout/item_post_sale_product_0".equals(tag)) {
-          return new PostSaleItemBinding3(bindingComponent, view);
+          return new ItemPostSaleProductBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_post_sale_product is invalid. Received: " + tag);
       }
       case  189: {
         if ("layout/item_post_sale_reason_0".equals(tag)) {
-          return new SelectableItemBinding2(bindingComponent, view);
+          return new ItemPostSaleReasonBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_post_sale_reason is invalid. Received: " + tag);
       }
       case  190: {
         if ("layout/item_product_all_comment_0".equals(tag)) {
-          return new CommentItemBinding3(bindingComponent, view);
+          return new ItemProductAllCommentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_product_all_comment is invalid. Received: " + tag);
       }
@@ -2291,7 +2291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  195: {
         if ("layout/item_product_detail_activity_0".equals(tag)) {
-          return new TextItemBinding2(bindingComponent, view);
+          return new ItemProductDetailActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_product_detail_activity is invalid. Received: " + tag);
       }
@@ -2365,7 +2365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  203: {
           if ("layout/item_receive_coupon_detail_0".equals(tag)) {
-            return new CouponItemBinding3(component, view);
+            return new ItemReceiveCouponDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_receive_coupon_detail is invalid. Received: " + tag);
         }
@@ -2383,25 +2383,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  206: {
           if ("layout/item_round_table_detail_comment_0".equals(tag)) {
-            return new RoundTableCommentBinding2(component, view);
+            return new ItemRoundTableDetailCommentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_round_table_detail_comment is invalid. Received: " + tag);
         }
         case  207: {
           if ("layout/item_round_table_detail_comment_content_0".equals(tag)) {
-            return new RoundTableCommentBinding3(component, view);
+            return new ItemRoundTableDetailCommentContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_round_table_detail_comment_content is invalid. Received: " + tag);
         }
         case  208: {
           if ("layout/item_round_table_detail_comment_ref_0".equals(tag)) {
-            return new RoundTableCommentBinding4(component, view);
+            return new ItemRoundTableDetailCommentRefBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_round_table_detail_comment_ref is invalid. Received: " + tag);
         }
         case  209: {
           if ("layout/item_round_table_detail_product_0".equals(tag)) {
-            return new ProductItemBinding2(component, view);
+            return new ItemRoundTableDetailProductBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_round_table_detail_product is invalid. Received: " + tag);
         }
@@ -2461,7 +2461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  219: {
           if ("layout/item_search_result_horizontal_0".equals(tag)) {
-            return new ProductItemBinding9(component, view);
+            return new ItemSearchResultHorizontalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_result_horizontal is invalid. Received: " + tag);
         }
@@ -2489,8 +2489,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_select_photo is invalid. Received: " + tag);
         }
-        // Coupon layouts use three different classes: CouponItemBinding3 here,
-        // CouponCodeItemBinding at 221 and CouponItemBinding2 at 238.
+        // Coupon layouts use three different classes: ItemReceiveCouponDetailBindingImpl here,
+        // CouponCodeItemBinding at 221 and ItemUseCouponBindingImpl at 238.
         case  224: {
           if ("layout/item_select_post_sale_0".equals(tag)) {
             return new PostSaleItemBinding(component, view);
@@ -2516,7 +2516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_shop_cart_expire is invalid. Received: " + tag);
         }
         // The expired, gift and product cart rows at 227, 230 and 232 use three distinct classes:
-        // ShopCartItemBindingImpl, ShopCartItemBinding2 and ShopCartItemBinding3.
+        // ShopCartItemBindingImpl, ItemShopCartGiftBindingImpl and ItemShopCartProductBindingImpl.
         case  228: {
           if ("layout/item_shop_cart_free_sample_0".equals(tag)) {
             return new ItemShopCartFreeSampleBinding(component, view);
@@ -2525,13 +2525,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  229: {
           if ("layout/item_shop_cart_freight_promotion_0".equals(tag)) {
-            return new PromotionBinding2(component, view);
+            return new ItemShopCartFreightPromotionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_cart_freight_promotion is invalid. Received: " + tag);
         }
         case  230: {
           if ("layout/item_shop_cart_gift_0".equals(tag)) {
-            return new ShopCartItemBinding2(component, view);
+            return new ItemShopCartGiftBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_cart_gift is invalid. Received: " + tag);
         }
@@ -2543,7 +2543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  232: {
           if ("layout/item_shop_cart_product_0".equals(tag)) {
-            return new ShopCartItemBinding3(component, view);
+            return new ItemShopCartProductBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_cart_product is invalid. Received: " + tag);
         }
@@ -2555,7 +2555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  234: {
           if ("layout/item_shop_cart_store_footer_0".equals(tag)) {
-            return new ShopLineItemBinding2(component, view);
+            return new ItemShopCartStoreFooterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_cart_store_footer is invalid. Received: " + tag);
         }
@@ -2579,7 +2579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  238: {
           if ("layout/item_use_coupon_0".equals(tag)) {
-            return new CouponItemBinding2(component, view);
+            return new ItemUseCouponBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_use_coupon is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a gallery view model's image URL onto the inherited image view. Dirty bits: 0x1 view model
  * replaced or notified, 0x2 full rebind.
  */
-public class AdImageBinding extends ImageOnlyBinding2 {
+public class AdImageBinding extends ItemProductDesGalleryBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS = null;

@@ -15,7 +15,7 @@ import io.pritatec.library.binding.ViewBindingAdapters;
  * Binds one card image to a HomeParallelAdsViewModel. The card width comes from selectedPosition,
  * the corner radius from placeholderResId, and a click calls runClickAction.
  */
-public class CardImageItemBinding extends CardImageBinding3 implements PositionClickListener.ClickCallback2 {
+public class CardImageItemBinding extends ItemHomeParallelAdvsBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

@@ -19,7 +19,7 @@ import io.pritatec.library.binding.ViewBindingAdapters;
  * Binds one consult record row to a ConsultRecordItem. Five observable fields own bits 0 to 4, bit
  * 5 marks a new view model, and bit 6 marks a full invalidate.
  */
-public class ConsultRecordItemBinding extends FrameBinding2 {
+public class ConsultRecordItemBinding extends ItemConsultRecordBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

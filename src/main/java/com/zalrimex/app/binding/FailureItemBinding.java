@@ -25,7 +25,7 @@ import io.pritatec.library.binding.adapter.image.BitmapImageViewBinding;
  * Binds an OutOfStockProductViewModel onto a failed-item row. Bit 0x1 is the view model and 0x2
  * full invalidation.
  */
-public class FailureItemBinding extends ImageBinding2 implements PositionClickListener.ClickCallback2 {
+public class FailureItemBinding extends ItemOutOfStockProductBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

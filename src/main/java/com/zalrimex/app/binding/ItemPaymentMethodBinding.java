@@ -17,7 +17,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
  * Binds a PaymentMethodItemModel to item_payment_mehod: the method icon and name and a check box for
  * the selected method; a disabled method is dimmed and takes no tap, a tap on another selects it.
  */
-public class ItemPaymentMethodBinding extends ActionBinding2 {
+public class ItemPaymentMethodBinding extends ItemPaymentMehodBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
  * Binds a ProductAttrViewModel to item_product_attr: the value image (imageView3, drawn by the view
  * model), the check mark (iv2) and the value text in its colour; a tap picks the value.
  */
-public class ItemProductAttrBinding extends ImageTextBinding5 {
+public class ItemProductAttrBinding extends ItemProductAttrBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a RoundTableReplyTipItem to item_round_table_all_reply_tip, the fixed tip row above all
  * replies of a round table. The tip item carries no data; its texts are the layout's own.
  */
-public class ItemRoundTableAllReplyTipBinding extends CardItemBinding3 {
+public class ItemRoundTableAllReplyTipBinding extends ItemRoundTableBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

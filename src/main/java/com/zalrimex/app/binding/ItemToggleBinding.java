@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * the check image, and a root click calls notifyClick. Dirty bits: 0x1 selected flag, 0x2 text
  * colour field, 0x4 view model, 0x8 full rebind.
  */
-public class ItemToggleBinding extends PlainBinding4 implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
+public class ItemToggleBinding extends ItemSearchSortBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS = null;

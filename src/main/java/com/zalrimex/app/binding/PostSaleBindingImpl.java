@@ -336,7 +336,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         RecyclerConfig recyclerConfig2;
         ObservableBoolean observableBoolean;
         boolean z;
-        BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, CartItemBinding2> onItemBindListener;
+        BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, ItemApplyPostSaleBinding> onItemBindListener;
         String str8;
         int i3;
         // Snapshot and clear under the lock, so a change that arrives while views are being set

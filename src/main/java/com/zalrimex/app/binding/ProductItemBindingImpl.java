@@ -25,7 +25,7 @@ import io.pritatec.utils.util.StringUtils;
  * and executeBindings reruns only the view updates whose masks hit those bits. Bit 6 (0x40) is
  * part of every mask, so a full invalidation refreshes everything.
  */
-public class ProductItemBindingImpl extends ProductItemBinding4 implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
+public class ProductItemBindingImpl extends ItemScanSearchResultBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.zalrimex.app.item.ProductDesAttrItemViewModel;
  * view model (local id 1), 4 is fullWidthFlag (local id 2), 8 is showTopLine (local id 3), and
  * 0x10 forces a full rebind. Bits 0x20 to 0x100 exist only inside a single executeBindings pass.
  */
-public class PropertyBinding extends ToolbarBinding4 {
+public class PropertyBinding extends ItemProductDesAttrBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedViews = null;
     private static final SparseIntArray sViewsWithIds = null;

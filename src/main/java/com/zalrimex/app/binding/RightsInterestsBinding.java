@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * on the image. Dirty bits: 0x1 rights field changed, 0x2 view model replaced or notified, 0x4
  * full rebind.
  */
-public class RightsInterestsBinding extends SimpleBinding2 {
+public class RightsInterestsBinding extends ItemMineRightsInterestBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS = null;

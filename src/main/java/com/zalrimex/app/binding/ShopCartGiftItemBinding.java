@@ -23,7 +23,7 @@ import text.span.builder.CouponText;
  * owns one bit in dirtyFlags, as listed in the flag mapping at the end. A change sets that bit,
  * and the next executeBindings pass refreshes only the views that depend on it.
  */
-public class ShopCartGiftItemBinding extends CartItemBinding3 implements PositionClickListener.ClickCallback2 {
+public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

@@ -19,7 +19,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
  * Binds a ShopCartExpireItem to a cart row. The bits are 0x1 qtyText, 0x2 productNameSpan, 0x4 the
  * item and 0x8 full invalidation, and 0x8 is part of every mask.
  */
-public class ShopCartItemBindingImpl extends CardItemBinding2 implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
+public class ShopCartItemBindingImpl extends ItemShopCartExpireBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -20,7 +20,7 @@ import io.pritatec.utils.util.StringUtils;
  * 0x2 its entity field and 0x4 a full rebind. Every mask below includes 0x4, so one full pass
  * refreshes all views.
  */
-public class ShopCartPromotionItemBindingImpl extends PlainItemBinding2 implements PositionClickListener.ClickCallback2 {
+public class ShopCartPromotionItemBindingImpl extends ItemShopCartPromotionBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,7 +48,7 @@ public class ShopCartPromotionItemBindingImpl extends PlainItemBinding2 implemen
 
     public ShopCartPromotionItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five bound views, at mapping indices 0 to 4.
-        this(bindingComponent, root, PlainItemBinding2.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ItemShopCartPromotionBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ShopCartPromotionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -21,7 +21,7 @@ import io.pritatec.utils.util.StringUtils;
  * mDirtyFlags: 0x1 checked, 0x2 freightVisible, 0x4 separatorVisible, 0x8 subtotalText, 0x10 the
  * view model itself, 0x20 taxText, 0x40 taxVisible, 0x80 shopLine. 0x100 means rebind everything.
  */
-public class ShopLineItemBinding extends TextPairBinding2 implements PositionClickListener.ClickCallback2 {
+public class ShopLineItemBinding extends ItemDistributionLineBinding implements PositionClickListener.ClickCallback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * the root, a flag sets the visibility of view 3, and the promotion colour goes on the subtitle.
  * Dirty bits: 0x1 visible flag changed, 0x2 view model replaced or notified, 0x4 full rebind.
  */
-public class SynthesizeItemBinding extends TextPairBinding3 {
+public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS = null;

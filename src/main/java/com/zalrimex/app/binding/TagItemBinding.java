@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a PromotionTagItem onto a single TextView: text, background and text colour.
  */
-public class TagItemBinding extends com.zalrimex.app.binding.PlainBinding2 {
+public class TagItemBinding extends com.zalrimex.app.binding.ItemPromotionTagBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -19,7 +19,7 @@ import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zalrimex.app.api3.ProductPropertyCache;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.ProductItemBinding8;
+import com.zalrimex.app.binding.ItemAddonSearchResultBinding;
 import com.zalrimex.app.entity.AddonItemModel;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.entity.ProductOperationCategoryEntity;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * and adds the item straight to the cart when its weight allows. For list diffing the item is
  * compared as itself, so there is no separate data key.
  */
-public class AddonSearchItem extends BaseViewModel<BindingViewModel<ProductItemBinding8>> implements DiffItem {
+public class AddonSearchItem extends BaseViewModel<BindingViewModel<ItemAddonSearchResultBinding>> implements DiffItem {
 
     public ProductEntity product;
     private SensorsDataProductProperty sensorsProperty;

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.CartItemBinding3;
+import com.zalrimex.app.binding.ItemCartGiftBinding;
 import com.zalrimex.app.entity.ShopCartGiftItemEntity;
 import com.zalrimex.app.entity.ShopCartItemAttrEntity;
 import com.zalrimex.app.ui.DrawableFactory;
@@ -35,7 +35,7 @@ import top.defaults.drawabletoolbox.StateListDrawableBuilder;
  * Cart row for one gift or free sample. The constructor normalises the entity's counts in place,
  * so it changes the shared entity.
  */
-public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<CartItemBinding3>> {
+public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<ItemCartGiftBinding>> {
     public ShopCartGiftItemEntity gift;
     public ObservableBoolean showAttributes = new ObservableBoolean();
     public ObservableBoolean checked = new ObservableBoolean(false);

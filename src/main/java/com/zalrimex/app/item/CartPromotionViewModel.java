@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.PlainItemBinding2;
+import com.zalrimex.app.binding.ItemShopCartPromotionBinding;
 import com.zalrimex.app.dialog.SampleListDialog;
 import com.zalrimex.app.entity.ShopCartPromotionItemEntity;
 import com.zalrimex.app.ui.DrawableFactory;
@@ -28,7 +28,7 @@ import java.util.List;
  * Cart row for one promotion. The list differ matches rows by the wrapped
  * ShopCartPromotionItemEntity.
  */
-public class CartPromotionViewModel extends BaseViewModel<BindingViewHolder<PlainItemBinding2>> implements DiffItem<ShopCartPromotionItemEntity> {
+public class CartPromotionViewModel extends BaseViewModel<BindingViewHolder<ItemShopCartPromotionBinding>> implements DiffItem<ShopCartPromotionItemEntity> {
 
     public boolean giftForPromotion;
     public ObservableField<ShopCartPromotionItemEntity> entity = new ObservableField<>();

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ProfileHeaderBinding5;
+import com.zalrimex.app.binding.ItemShopCartStoreFooterBinding;
 import com.zalrimex.app.dialog.MessageDialog;
 import com.zalrimex.app.entity.ShopCartGroupEntity;
 import com.zalrimex.app.entity.ShopLineEntity;
@@ -31,7 +31,7 @@ import java.util.List;
  * Footer under one store group in the cart, showing weight, freight, tax and delivery tips for the
  * selected line.
  */
-public class CartStoreFooterViewModel extends BaseViewModel<BindingViewHolder<ProfileHeaderBinding5>> implements DiffItem<ShopCartGroupEntity> {
+public class CartStoreFooterViewModel extends BaseViewModel<BindingViewHolder<ItemShopCartStoreFooterBinding>> implements DiffItem<ShopCartGroupEntity> {
     public ObservableField<CouponText> weightText = new ObservableField<>();
     public ObservableField<CouponText> freightText = new ObservableField<>();
     public ObservableField<CouponText> taxText = new ObservableField<>();

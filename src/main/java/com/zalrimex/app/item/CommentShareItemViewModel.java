@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ConstraintCardBinding2;
+import com.zalrimex.app.binding.ItemCommentShareContentBinding;
 import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.activity.CommentDetailActivity;
@@ -19,7 +19,7 @@ import io.pritatec.vmodel.view.ViewInterface;
  * List item for one comment-share card. It serves as its own diff key, so the differ compares item
  * instances directly.
  */
-public class CommentShareItemViewModel extends BaseViewModel<ViewInterface<ConstraintCardBinding2>> implements DiffItem {
+public class CommentShareItemViewModel extends BaseViewModel<ViewInterface<ItemCommentShareContentBinding>> implements DiffItem {
 
     public String orderId;
     public CommentEntity comment;

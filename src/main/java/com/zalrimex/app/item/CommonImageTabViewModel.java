@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ImageTextBinding3;
+import com.zalrimex.app.binding.ItemCommonImageTabBinding;
 import com.zalrimex.app.api3.ThemeManager;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
@@ -16,7 +16,7 @@ import io.pritatec.vmodel.BaseViewModel;
 /**
  * 独立图片文字Tab
  */
-public class CommonImageTabViewModel extends BaseViewModel<BindingHolder<ImageTextBinding3>> {
+public class CommonImageTabViewModel extends BaseViewModel<BindingHolder<ItemCommonImageTabBinding>> {
 
     /**
      * Standalone image-and-text tab. All display state lives in observable fields and reaches the

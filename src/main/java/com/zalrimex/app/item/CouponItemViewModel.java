@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.FiveTextBinding2;
+import com.zalrimex.app.binding.ItemUseCouponBinding;
 import com.zalrimex.app.entity.OrderCouponEntity;
 
 import io.pritatec.rx.event.EventBus;
@@ -26,7 +26,7 @@ import top.defaults.drawabletoolbox.DrawableBuilder;
  * Coupon row. active selects the background colour and decides whether a refresh event may be
  * posted.
  */
-public class CouponItemViewModel extends BaseViewModel<ViewInterface<FiveTextBinding2>> {
+public class CouponItemViewModel extends BaseViewModel<ViewInterface<ItemUseCouponBinding>> {
 
     public OrderCouponEntity coupon;
     public ObservableField<text.span.builder.CouponText> discountText = new ObservableField<>();

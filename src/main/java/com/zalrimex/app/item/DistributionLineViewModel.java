@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.TextPairBinding2;
+import com.zalrimex.app.binding.ItemDistributionLineBinding;
 import com.zalrimex.app.entity.ShopLineEntity;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
@@ -26,7 +26,7 @@ import top.defaults.drawabletoolbox.StateListDrawableBuilder;
 /**
  * One shipping line with freight and tax labels and a checked state.
  */
-public class DistributionLineViewModel extends BaseViewModel<ViewInterface<TextPairBinding2>> {
+public class DistributionLineViewModel extends BaseViewModel<ViewInterface<ItemDistributionLineBinding>> {
 
 
     public ObservableBoolean freightVisible = new ObservableBoolean(true);

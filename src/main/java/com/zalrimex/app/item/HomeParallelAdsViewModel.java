@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.azoya.cecsfn.R;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.zalrimex.app.binding.CardImageBinding3;
+import com.zalrimex.app.binding.ItemHomeParallelAdvsBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 
 import io.pritatec.image.ImageHelper;
@@ -24,7 +24,7 @@ import io.reactivex.functions.Action;
 /**
  * Banner card whose height follows the loaded image's aspect ratio.
  */
-public class HomeParallelAdsViewModel extends BaseViewModel<BindingHolder<CardImageBinding3>> {
+public class HomeParallelAdsViewModel extends BaseViewModel<BindingHolder<ItemHomeParallelAdvsBinding>> {
     public Action clickAction;
     public String imageUrl;
     public int placeholderResId;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
-import com.zalrimex.app.binding.FlexTagsBinding2;
+import com.zalrimex.app.binding.ItemOrderProductBinding;
 import com.zalrimex.app.entity.OrderEntity;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.util.PriceFormatter;
@@ -33,7 +33,7 @@ import text.span.builder.CouponText;
  * Row for one ordered product: packed children, attribute tags, price and after-sales actions.
  * Child and tag views are rebuilt on every bind.
  */
-public class OrderProductItem extends BaseViewModel<BindingHolder<FlexTagsBinding2>> {
+public class OrderProductItem extends BaseViewModel<BindingHolder<ItemOrderProductBinding>> {
 
     public  ObservableField<OrderEntity.Item> item = new ObservableField<>();
     public ObservableField<String> productName = new ObservableField<>();

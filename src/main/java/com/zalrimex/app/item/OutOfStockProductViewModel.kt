@@ -2,7 +2,7 @@ package com.zalrimex.app.item
 
 import android.view.View
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.ImageBinding2
+import com.zalrimex.app.binding.ItemOutOfStockProductBinding
 import com.zalrimex.app.entity.FailureItem
 import com.zalrimex.app.view.activity.ProductDetailActivity
 import io.pritatec.utils.core.ToastUtils
@@ -10,7 +10,7 @@ import io.pritatec.vmodel.BaseViewModel
 import io.pritatec.vmodel.view.ViewInterface
 
 class OutOfStockProductViewModel(val mData: FailureItem) :
-    BaseViewModel<ViewInterface<ImageBinding2>>() {
+    BaseViewModel<ViewInterface<ItemOutOfStockProductBinding>>() {
     override fun getItemLayoutId(): Int = R.layout.item_out_of_stock_product
 
     fun onClick() {

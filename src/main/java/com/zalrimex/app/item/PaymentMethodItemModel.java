@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ActionBinding2;
+import com.zalrimex.app.binding.ItemPaymentMehodBinding;
 import com.zalrimex.app.entity.CashierEntity;
 import com.zalrimex.app.util.NumberChecks;
 
@@ -18,7 +18,7 @@ import io.pritatec.vmodel.BaseViewModel;
 /**
  * Row for one cashier payment method, holding its selection, disabled state and icon.
  */
-public class PaymentMethodItemModel extends BaseViewModel<BindingHolder<ActionBinding2>> {
+public class PaymentMethodItemModel extends BaseViewModel<BindingHolder<ItemPaymentMehodBinding>> {
 
     public ObservableBoolean selected = new ObservableBoolean();
     public ObservableField<CashierEntity.PaymentMethod> method = new ObservableField();

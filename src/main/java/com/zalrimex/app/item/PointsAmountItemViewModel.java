@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.TextPairBinding3;
+import com.zalrimex.app.binding.ItemPointsAmountDetailBinding;
 import com.zalrimex.app.util.PriceFormatter;
 
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.holder.BoundHolder;
 
-public class PointsAmountItemViewModel extends BaseViewModel<BoundHolder<TextPairBinding3>> {
+public class PointsAmountItemViewModel extends BaseViewModel<BoundHolder<ItemPointsAmountDetailBinding>> {
 
     public String text;
     public text.span.builder.CouponText price;

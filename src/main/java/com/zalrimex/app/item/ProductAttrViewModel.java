@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.ImageTextBinding5;
+import com.zalrimex.app.binding.ItemProductAttrBindingBase;
 import com.zalrimex.app.entity.AttributeValueEntity;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.ColorParser;
@@ -33,7 +33,7 @@ import top.defaults.drawabletoolbox.StateListDrawableBuilder;
  * enabled flags, and onViewBound styles the chip by the numeric attribute type given to the
  * constructor.
  */
-public class ProductAttrViewModel extends BaseViewModel<BindingView<ImageTextBinding5>>
+public class ProductAttrViewModel extends BaseViewModel<BindingView<ItemProductAttrBindingBase>>
         implements DiffItem<AttributeValueEntity> {
     public AttributeValueEntity entity;
     public int type;

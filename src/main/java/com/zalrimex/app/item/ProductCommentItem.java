@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.AbstractCommentItemBinding2;
+import com.zalrimex.app.binding.ItemProductAllCommentBinding;
 import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.view.activity.ImagePreviewActivity;
 
@@ -27,7 +27,7 @@ import text.span.builder.CouponText;
  * List item for one product comment: the text with an optional recommend prefix, plus a
  * three-column grid of its small images.
  */
-public class ProductCommentItem extends BaseViewModel<ViewInterface<AbstractCommentItemBinding2>> implements DiffItem<ProductCommentItem> {
+public class ProductCommentItem extends BaseViewModel<ViewInterface<ItemProductAllCommentBinding>> implements DiffItem<ProductCommentItem> {
     public ObservableField<CouponText> contentText = new ObservableField<>();
     public ObservableField<CommentEntity> comment = new ObservableField<>();
     public ObservableField<Boolean> visible = new ObservableField<>(true);

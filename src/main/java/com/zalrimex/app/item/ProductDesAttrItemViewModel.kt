@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.ObservableBoolean
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.ToolbarBinding4
+import com.zalrimex.app.binding.ItemProductDesAttrBinding
 import com.zalrimex.app.entity.Property
 import com.zalrimex.app.util.LayoutParamsHelper
 import com.zalrimex.app.util.ViewLocationUtil
@@ -36,7 +36,7 @@ class ProductDesAttrItemViewModel
     val spacing: Int,
     private val layoutType: Int,
     private val lineMode: Int,
-    private val hideTopLine: Boolean) : BaseViewModel<BindingHolder<ToolbarBinding4>>() {
+    private val hideTopLine: Boolean) : BaseViewModel<BindingHolder<ItemProductDesAttrBinding>>() {
 
     // Starts hidden; only layoutType 2 can turn the top line on.
     val showTopLine = ObservableBoolean(false)

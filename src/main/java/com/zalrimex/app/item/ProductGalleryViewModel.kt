@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zalrimex.app.AppContext
-import com.zalrimex.app.binding.ImageOnlyBinding2
+import com.zalrimex.app.binding.ItemProductDesGalleryBinding
 import com.zalrimex.app.util.ScreenUtils
 import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.vmodel.BaseViewModel
@@ -17,7 +17,7 @@ import io.pritatec.vmodel.BaseViewModel
  * 商品详情图片
  */
 class ProductGalleryViewModel(val imageUrl: String, private val layoutType: Int) :
-    BaseViewModel<BindingHolder<ImageOnlyBinding2>>() {
+    BaseViewModel<BindingHolder<ItemProductDesGalleryBinding>>() {
     override fun getItemLayoutId(): Int = R.layout.item_product_des_gallery
 
     /**

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
-import com.zalrimex.app.binding.AbstractProductItemBinding2;
+import com.zalrimex.app.binding.ItemHomeProductLargeBinding;
 import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.entity.ProductOperationCategoryEntity;
 import com.zalrimex.app.api3.ProductPropertyCache;
@@ -53,7 +53,7 @@ import top.defaults.drawabletoolbox.StateListDrawableBuilder;
  * compact, outlined and strokeColor are plain fields, so changing them does not notify the
  * binding.
  */
-public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHolder<AbstractProductItemBinding2>> {
+public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHolder<ItemHomeProductLargeBinding>> {
 
     public ProductEntity product;
     private Action2<BaseViewModel, ProductEntity> clickCallback;

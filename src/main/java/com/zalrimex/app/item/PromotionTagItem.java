@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.PlainBinding2;
+import com.zalrimex.app.binding.ItemPromotionTagBinding;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
@@ -13,7 +13,7 @@ import io.pritatec.vmodel.BaseViewModel;
 /**
  * Small promotion label. Text is white and there is no background unless the setters change them.
  */
-public class PromotionTagItem extends BaseViewModel<BindingHolder<PlainBinding2>> {
+public class PromotionTagItem extends BaseViewModel<BindingHolder<ItemPromotionTagBinding>> {
     public String text;
     public Drawable background = null;
     public int textColor = Color.WHITE;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.SimpleBinding2;
+import com.zalrimex.app.binding.ItemMineRightsInterestBinding;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.entity.UserIndexEntity;
 import com.zalrimex.app.sensorsdata.SensorsTracker;
@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  * List cell for one rights-interest entry. Tapping it claims the entry and then opens its detail
  * page.
  */
-public class RightsInterestItem extends BaseViewModel<BindingHolder<SimpleBinding2>> implements DiffItem {
+public class RightsInterestItem extends BaseViewModel<BindingHolder<ItemMineRightsInterestBinding>> implements DiffItem {
     public ObservableField<UserIndexEntity.RightsInterests> rightsInterests;
 
     public RightsInterestItem(UserIndexEntity.RightsInterests rightsInterests) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.LinearImageBinding2;
+import com.zalrimex.app.binding.ItemRoundTableDetailCommentContentBinding;
 import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.view.activity.ImagePreviewActivity;
 
@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Comment body with an image grid: one large image, or three columns of smaller ones.
  */
-public class RoundTableCommentContentModel extends BaseViewModel<BindingHolder<LinearImageBinding2>> {
+public class RoundTableCommentContentModel extends BaseViewModel<BindingHolder<ItemRoundTableDetailCommentContentBinding>> {
 
     public ObservableField<RoundTableCommentEntity> comment = new ObservableField<>();
     public ObservableField<String> favorCount = new ObservableField<>();

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
-import com.zalrimex.app.binding.CardItemBinding3;
+import com.zalrimex.app.binding.ItemRoundTableBinding;
 import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.api2.RoundTableApi;
 import com.zalrimex.app.view.activity.RoundTableAllReplyActivity;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Comment card. The differ compares view models themselves, not the entity.
  */
-public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<CardItemBinding3>> implements DiffItem {
+public class RoundTableCommentViewModel extends BaseViewModel<BindingViewHolder<ItemRoundTableBinding>> implements DiffItem {
 
     public ObservableField<RoundTableCommentEntity> comment = new ObservableField<>();
     public ObservableField<String> favorText = new ObservableField<>();

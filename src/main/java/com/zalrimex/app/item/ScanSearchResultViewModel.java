@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zalrimex.app.api2.CartRepository;
-import com.zalrimex.app.binding.ProductItemBinding4;
+import com.zalrimex.app.binding.ItemScanSearchResultBinding;
 import com.zalrimex.app.api3.ProductPropertyCache;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.ProductEntity;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
 /**
  * 扫描搜索结果
  */
-public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<ProductItemBinding4>> implements DiffItem {
+public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<ItemScanSearchResultBinding>> implements DiffItem {
 
     public ProductEntity product;
     private SensorsDataProductProperty sensorsProperty;
@@ -91,7 +91,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
 
     private TextView getOriginalPriceView() {
         // The view getters below need a bound view. Call them only from onViewBound or later.
-        return ((ProductItemBinding4) getViewInterface().getBinding()).tvReference;
+        return ((ItemScanSearchResultBinding) getViewInterface().getBinding()).tvReference;
     }
 
     private Drawable createRoundedBackground() {
@@ -99,7 +99,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
     }
 
     private FlexboxLayout getTagLayout() {
-        return ((ProductItemBinding4) getViewInterface().getBinding()).flPromotion;
+        return ((ItemScanSearchResultBinding) getViewInterface().getBinding()).flPromotion;
     }
 
     private DividerViewModel createTagSpacer() {
@@ -126,16 +126,16 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<Produ
 
 
     private ConstraintLayout getRootLayout() {
-        return ((ProductItemBinding4) getViewInterface().getBinding()).clRoot;
+        return ((ItemScanSearchResultBinding) getViewInterface().getBinding()).clRoot;
     }
 
 
     private ConstraintLayout getMaskLayout() {
-        return ((ProductItemBinding4) getViewInterface().getBinding()).clSoldOut;
+        return ((ItemScanSearchResultBinding) getViewInterface().getBinding()).clSoldOut;
     }
 
     private TextView getReferencePriceView() {
-        return ((ProductItemBinding4) getViewInterface().getBinding()).tvLabel;
+        return ((ItemScanSearchResultBinding) getViewInterface().getBinding()).tvLabel;
     }
 
 

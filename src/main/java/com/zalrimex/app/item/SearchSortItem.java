@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.PlainBinding4;
+import com.zalrimex.app.binding.ItemSearchSortBinding;
 import com.zalrimex.app.entity.SynthesizeEntity;
 import com.zalrimex.app.api3.ThemeManager;
 
@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Sort option in the search bar. Its text colour follows the selected state.
  */
-public class SearchSortItem extends BaseViewModel<BindingView<PlainBinding4>> implements DiffItem {
+public class SearchSortItem extends BaseViewModel<BindingView<ItemSearchSortBinding>> implements DiffItem {
 
     /**
      * Stays 0 until the item is bound or setSelected is called.

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api2.CartRepository;
-import com.zalrimex.app.binding.CardItemBinding2;
+import com.zalrimex.app.binding.ItemShopCartExpireBinding;
 import com.zalrimex.app.entity.ShopCartDataEnttiy;
 import com.zalrimex.app.entity.ShopCartItemEntity;
 import com.zalrimex.app.ui.PriceFormatter;
@@ -33,7 +33,7 @@ import java.util.Arrays;
  * Row for a cart item that can no longer be bought. It shows name and quantity and lets the user
  * delete the item or open its detail.
  */
-public class ShopCartExpireItem extends BaseViewModel<BindingView<CardItemBinding2>> {
+public class ShopCartExpireItem extends BaseViewModel<BindingView<ItemShopCartExpireBinding>> {
     public ShopCartItemEntity cartItem;
     public ShopCartExpireItem(ShopCartItemEntity cartItem) {
         this.cartItem = cartItem;

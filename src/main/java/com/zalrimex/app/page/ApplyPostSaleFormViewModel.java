@@ -47,7 +47,7 @@ import com.zalrimex.app.view.activity.PhotoMultiActivity;
 import com.zalrimex.app.view.activity.PostSaleDetailActivity;
 import com.zalrimex.app.view.activity.SelectPostSaleActivity;
 import com.zalrimex.app.viewmodel.view.PostSaleTitleBarViewModel;
-import com.zalrimex.app.binding.CartItemBinding2;
+import com.zalrimex.app.binding.ItemApplyPostSaleBinding;
 import com.zalrimex.app.dialog.CountDialog;
 import com.zalrimex.app.dialog.MessageDialog;
 import com.zalrimex.app.dialog.OptionPickerDialog;
@@ -598,7 +598,7 @@ public class ApplyPostSaleFormViewModel extends BaseBindingVModel<SearchListBind
      * A quantity change writes into the item entity, refreshes its child views and recomputes the
      * refund total.
      */
-    public BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, CartItemBinding2> itemBinder = (vm, itemBinding, position) -> {
+    public BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, ItemApplyPostSaleBinding> itemBinder = (vm, itemBinding, position) -> {
         itemBinding.numberView.setCartNumber(vm.item.get().getQty());
         itemBinding.numberView.setAfterTextChangedListener((newQuantity) -> {
             onItemQtyChanged(vm, newQuantity);

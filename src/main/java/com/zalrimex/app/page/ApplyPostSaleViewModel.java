@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.CartItemBinding2;
+import com.zalrimex.app.binding.ItemApplyPostSaleBinding;
 import com.zalrimex.app.binding.NestedRecyclerBinding;
 import com.zalrimex.app.adapter.BindingRecyclerAdapter;
 import com.zalrimex.app.entity.PostSaleItemEntity;
@@ -60,7 +60,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
      * Each row's quantity stepper starts from the item's qty and writes every change back into the
      * same DTO, so selectItems and submitApply read the edited quantity.
      */
-    public BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, CartItemBinding2> itemBinder = (itemModel, binding, position) -> {
+    public BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, ItemApplyPostSaleBinding> itemBinder = (itemModel, binding, position) -> {
         binding.numberView.setCartNumber(itemModel.item.get().getQty());//订单数量
         binding.numberView.setAfterTextChangedListener(quantity -> {
             itemModel.item.get().setQty(quantity);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.CartItemBinding3;
+import com.zalrimex.app.binding.ItemCartGiftBinding;
 import com.zalrimex.app.binding.ViewBindingBase;
 import com.zalrimex.app.entity.ShopCartDataEnttiy;
 import com.zalrimex.app.entity.ShopCartGiftItemEntity;
@@ -65,7 +65,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     public String headerText;
     public ObservableField<CouponText> hintText;
 
-    private RecyclerViewModel<com.zalrimex.app.item.CartGiftViewModel, CartItemBinding3> adapter;
+    private RecyclerViewModel<com.zalrimex.app.item.CartGiftViewModel, ItemCartGiftBinding> adapter;
     private int scrollState;
 
     private List<String> selectedProductIds;
@@ -121,7 +121,7 @@ public class CartGiftViewModel extends BaseRecyclerBindingVModel<ViewBindingBase
     }
 
     private RecyclerViewModel createAdapter() {
-        RecyclerViewModel rvm = new RecyclerViewModel<com.zalrimex.app.item.CartGiftViewModel, CartItemBinding3>(getContext());
+        RecyclerViewModel rvm = new RecyclerViewModel<com.zalrimex.app.item.CartGiftViewModel, ItemCartGiftBinding>(getContext());
         rvm.setRefreshable(false);
         rvm.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
             @Override

@@ -15,7 +15,7 @@ import com.zalrimex.app.item.MultiSampleGiftTitleViewModel;
 import com.zalrimex.app.item.ShopCartGiftItemViewModel;
 import com.zalrimex.app.api2.CartRepository;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.CartItemBinding3;
+import com.zalrimex.app.binding.ItemCartGiftBinding;
 import com.zalrimex.app.binding.MultiSampleGiftDialogBinding;
 import com.zalrimex.app.entity.MultiSampleListModel;
 import com.zalrimex.app.entity.ShopCartDataEnttiy;
@@ -63,7 +63,7 @@ public class MultiSampleGiftDialogViewModel extends BaseRecyclerBindingVModel<Mu
     private String cartSource;
 
     private String type;
-    private RecyclerViewModel<ShopCartGiftItemViewModel, CartItemBinding3> giftAdapter;
+    private RecyclerViewModel<ShopCartGiftItemViewModel, ItemCartGiftBinding> giftAdapter;
     private List<BaseViewModel> items = new ArrayList<>();
 
     private boolean multiGift;
