@@ -19,19 +19,19 @@ import com.zalrimex.app.binding.ActivityPhotoMultiPreviewBinding;
 import com.zalrimex.app.binding.LoginFormBinding;
 import com.zalrimex.app.binding.AddressEditBinding;
 import com.zalrimex.app.binding.BindEmailBinding;
-import com.zalrimex.app.binding.CommentItemBinding2;
-import com.zalrimex.app.binding.FloatingMenuBinding4;
+import com.zalrimex.app.binding.ActivityCommentDetailBindingImpl;
+import com.zalrimex.app.binding.ActivityLogisticsBindingImpl;
 import com.zalrimex.app.binding.FoldableSectionBinding;
 import com.zalrimex.app.binding.HeaderTabBinding;
 import com.zalrimex.app.binding.HomePageBinding;
-import com.zalrimex.app.binding.HomeTabBinding3;
+import com.zalrimex.app.binding.ActivityCommentShareListBindingImpl;
 import com.zalrimex.app.binding.HomeTabsBinding;
-import com.zalrimex.app.binding.IdCardUploadBinding2;
+import com.zalrimex.app.binding.ActivityAddModifyIdentityCardBindingImpl;
 import com.zalrimex.app.binding.InputBarBinding;
 import com.zalrimex.app.binding.InputFieldBinding;
 import com.zalrimex.app.binding.ItemBinding;
 import com.zalrimex.app.binding.LoginBinding;
-import com.zalrimex.app.binding.LoginBinding2;
+import com.zalrimex.app.binding.ActivityLoginSmsCodeBindingImpl;
 import com.zalrimex.app.binding.LoginPageBinding;
 import com.zalrimex.app.binding.LuckDrawBinding;
 import com.zalrimex.app.binding.MessageCenterBinding;
@@ -49,28 +49,28 @@ import com.zalrimex.app.binding.PostSaleListBinding;
 import com.zalrimex.app.binding.PostSaleReasonBinding;
 import com.zalrimex.app.binding.PrivateSettingBinding;
 import com.zalrimex.app.binding.ProductListBinding;
-import com.zalrimex.app.binding.ProfileHeaderBinding4;
+import com.zalrimex.app.binding.ActivityMemberCenterBindingImpl;
 import com.zalrimex.app.binding.QRScanBindingImpl;
 import com.zalrimex.app.binding.ReusePagerTextBinding;
 import com.zalrimex.app.binding.SearchHeaderBindingImpl;
 import com.zalrimex.app.binding.SearchHistoryBinding;
 import com.zalrimex.app.binding.TabPagerBinding;
-import com.zalrimex.app.binding.TabPagerBinding2;
-import com.zalrimex.app.binding.TabPagerBinding3;
+import com.zalrimex.app.binding.ActivityCounponListBindingImpl;
+import com.zalrimex.app.binding.ActivityMainBindingImpl;
 import com.zalrimex.app.binding.TabPagerLayoutBinding;
 import com.zalrimex.app.binding.WithdrawAmountBinding;
-import com.zalrimex.app.binding.TabPagerBinding5;
+import com.zalrimex.app.binding.ActivityRightInterestBindingImpl;
 import com.zalrimex.app.binding.CommentTabBinding;
 import com.zalrimex.app.binding.RoundTableBinding;
 import com.zalrimex.app.binding.SearchBinding;
 import com.zalrimex.app.binding.ActivitySearchResultBinding;
-import com.zalrimex.app.binding.LoginBinding3;
+import com.zalrimex.app.binding.ActivitySecurityBindPhoneBindingImpl;
 import com.zalrimex.app.binding.SecurityCenterBinding;
 import com.zalrimex.app.binding.PostSaleBinding;
 import com.zalrimex.app.binding.GoodsDetailBinding;
 import com.zalrimex.app.binding.ShareCashBackFragmentBinding;
 import com.zalrimex.app.binding.InviteRuleBinding;
-import com.zalrimex.app.binding.TabPagerBinding4;
+import com.zalrimex.app.binding.ActivityShopCollectListBindingImpl;
 import com.zalrimex.app.binding.PosterDialogBinding;
 import com.zalrimex.app.binding.EditCardBinding;
 import com.zalrimex.app.binding.SingleLayoutBinding;
@@ -129,7 +129,7 @@ import com.zalrimex.app.binding.ViewCountdownBinding;
 import com.zalrimex.app.binding.ItemLuckDrawBinding;
 import com.zalrimex.app.binding.ItemCommentShareContentBindingImpl;
 import com.zalrimex.app.binding.ExchangeRecordItemBinding;
-import com.zalrimex.app.binding.HomeTabBinding2;
+import com.zalrimex.app.binding.FragmentHomeProductBindingImpl;
 import com.zalrimex.app.binding.ItemBrandFilterBindingImpl;
 import com.zalrimex.app.binding.ProductCommentBinding;
 import com.zalrimex.app.binding.ItemGrowthRecordBindingImpl;
@@ -141,7 +141,7 @@ import com.zalrimex.app.databinding.FragmentProductDescriptionBinding;
 import com.zalrimex.app.binding.ItemBrandsCardBinding;
 import com.zalrimex.app.binding.ItemCommonTabBinding;
 import com.zalrimex.app.binding.ShareDialogBinding;
-import com.zalrimex.app.binding.WebViewBinding3;
+import com.zalrimex.app.binding.FragmentProductDetailDescBindingImpl;
 import com.zalrimex.app.binding.ItemBrandsIndexBindingImpl;
 import com.zalrimex.app.binding.ShopCartItemBinding;
 import com.zalrimex.app.binding.FragmentProductDetailSpecificationBinding;
@@ -989,7 +989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // class.
       case  LAYOUT_ACTIVITYADDMODIFYIDENTITYCARD: {
         if ("layout/activity_add_modify_identity_card_0".equals(tag)) {
-          return new IdCardUploadBinding2(bindingComponent, view);
+          return new ActivityAddModifyIdentityCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_modify_identity_card is invalid. Received: " + tag);
       }
@@ -1096,13 +1096,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCOMMENTDETAIL: {
         if ("layout/activity_comment_detail_0".equals(tag)) {
-          return new CommentItemBinding2(bindingComponent, view);
+          return new ActivityCommentDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_comment_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCOMMENTSHARELIST: {
         if ("layout/activity_comment_share_list_0".equals(tag)) {
-          return new HomeTabBinding3(bindingComponent, view);
+          return new ActivityCommentShareListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_comment_share_list is invalid. Received: " + tag);
       }
@@ -1114,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCOUNPONLIST: {
         if ("layout/activity_counpon_list_0".equals(tag)) {
-          return new TabPagerBinding2(bindingComponent, view);
+          return new ActivityCounponListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_counpon_list is invalid. Received: " + tag);
       }
@@ -1158,15 +1158,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGINSMSCODE: {
         if ("layout/activity_login_sms_code_0".equals(tag)) {
-          // activity_login_sms_code builds LoginBinding2, which differs from both LoginBinding and
+          // activity_login_sms_code builds ActivityLoginSmsCodeBindingImpl, which differs from both LoginBinding and
           // ActivityLoginBinding.
-          return new LoginBinding2(bindingComponent, view);
+          return new ActivityLoginSmsCodeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_sms_code is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGISTICS: {
         if ("layout/activity_logistics_0".equals(tag)) {
-          return new FloatingMenuBinding4(bindingComponent, view);
+          return new ActivityLogisticsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_logistics is invalid. Received: " + tag);
       }
@@ -1202,16 +1202,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          // activity_main builds TabPagerBinding3. TabPagerBinding, TabPagerBinding2 and
+          // activity_main builds ActivityMainBindingImpl. TabPagerBinding, ActivityCounponListBindingImpl and
           // TabPagerLayoutBinding each belong to a different layout, so the numbered classes are
           // not interchangeable.
-          return new TabPagerBinding3(bindingComponent, view);
+          return new ActivityMainBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMEMBERCENTER: {
         if ("layout/activity_member_center_0".equals(tag)) {
-          return new ProfileHeaderBinding4(bindingComponent, view);
+          return new ActivityMemberCenterBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_member_center is invalid. Received: " + tag);
       }
@@ -1324,7 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The binding is built over the view that was passed in, and nothing is inflated in
             // this method. The view must already be the root of this layout, and the same
             // bindingComponent is handed through unchanged.
-            return new TabPagerBinding5(bindingComponent, view);
+            return new ActivityRightInterestBindingImpl(bindingComponent, view);
           }
           // Throwing here, rather than returning null, keeps a wrong tag for a known id apart from
           // an unknown id, which returns null at the end. The message names the layout without the
@@ -1363,7 +1363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 57: {
           if ("layout/activity_security_bind_phone_0".equals(tag)) {
-            return new LoginBinding3(bindingComponent, view);
+            return new ActivitySecurityBindPhoneBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_security_bind_phone is invalid. Received: " + tag);
         }
@@ -1403,7 +1403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 63: {
           if ("layout/activity_shop_collect_list_0".equals(tag)) {
-            return new TabPagerBinding4(bindingComponent, view);
+            return new ActivityShopCollectListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_shop_collect_list is invalid. Received: " + tag);
         }
@@ -1722,7 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 110: {
         if ("layout/fragment_home_product_0".equals(tag)) {
-          return new HomeTabBinding2(component, view);
+          return new FragmentHomeProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_product is invalid. Received: " + tag);
       }
@@ -1740,7 +1740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 113: {
         if ("layout/fragment_product_detail_desc_0".equals(tag)) {
-          return new WebViewBinding3(component, view);
+          return new FragmentProductDetailDescBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_detail_desc is invalid. Received: " + tag);
       }

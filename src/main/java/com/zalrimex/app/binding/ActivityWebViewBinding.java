@@ -14,7 +14,7 @@ import com.azoya.cecsfn.R;
 /**
  * Binds activity_web_view: the header include and the content that holds the web view.
  */
-public class ActivityWebViewBinding extends LinearContentBinding3 {
+public class ActivityWebViewBinding extends ActivityWebViewBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -33,7 +33,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * 0x4 confirmEnabled, 0x8 item, 0x10 bucketName, 0x20 singleSelectEnabled, 0x40 confirmText, 0x80
  * full bind. Higher bits exist only in the local copy during executeBindings.
  */
-public class FoldableSectionBinding extends ImageTextBinding2 implements PositionClickListener.ClickCallback2 {
+public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements PositionClickListener.ClickCallback2 {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

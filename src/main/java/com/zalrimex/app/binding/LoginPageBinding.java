@@ -32,7 +32,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * 0x40 view model, 0x80 loading binding, 0x100 hasContactInfo, 0x200 header binding, 0x400
  * richText, 0x800 view model property 8, 0x1000 full invalidate.
  */
-public class LoginPageBinding extends ShadowCardBinding2 implements PositionClickListener.ClickCallback2 {
+public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding implements PositionClickListener.ClickCallback2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable

@@ -42,7 +42,7 @@ import io.pritatec.utils.util.StringUtils;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
 
-public class OrderDetailBinding extends FloatingMenuBinding2 implements PositionClickListener.ClickCallback2 {
+public class OrderDetailBinding extends ActivityOrderDetailBinding implements PositionClickListener.ClickCallback2 {
 
     /**
      * The layout has 60 slots. Indexes 0 to 53 are bound views, 54 is the included header, and 55

@@ -29,7 +29,7 @@ import text.span.builder.CouponText;
  * model. Dirty bits: 0x1 model, 0x2 amount, 0x4 cashier, 0x8 loading include, 0x10
  * hasHiddenMethods, 0x20 expanded, 0x40 header include, 0x80 full rebind.
  */
-public class PaymentMethodsBinding extends LinearContentBinding2 implements PositionClickListener.ClickCallback2 {
+public class PaymentMethodsBinding extends ActivityCheckoutBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

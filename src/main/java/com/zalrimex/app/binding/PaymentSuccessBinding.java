@@ -15,7 +15,7 @@ import com.azoya.cecsfn.R;
  * Binds activity_checkout_success: the header include, the loading state include, the tip text, the result
  * text, amount and points, and the view-order / home / points / share buttons.
  */
-public class PaymentSuccessBinding extends ProfileHeaderBinding2 {
+public class PaymentSuccessBinding extends ActivityCheckoutSuccessBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -38,7 +38,7 @@ import text.span.builder.CouponText;
  * are refreshed from the dirty-flag bits listed at the end of the class, and the five click
  * sources are routed through _internalCallbackOnClick.
  */
-public class PostSaleDetailBindingImpl extends HeaderBinding4 implements PositionClickListener.ClickCallback2 {
+public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(32);

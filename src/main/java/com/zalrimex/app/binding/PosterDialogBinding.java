@@ -26,7 +26,7 @@ import io.pritatec.utils.util.StringUtils;
  * goes to text. The card is shown only while the skip text passes StringUtils.isAllNotBlank. A root
  * click calls goToWelcomeOrMain and a card click calls onSplashClicked.
  */
-public class PosterDialogBinding extends ImageTextBinding6 implements PositionClickListener.ClickCallback2 {
+public class PosterDialogBinding extends ActivitySplashBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * Every view update and click is routed through the model read at the moment it runs, so a null
  * model leaves views unset and makes clicks do nothing.
  */
-public class ProfileHeaderBinding extends com.zalrimex.app.binding.SearchBarBinding2 implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
+public class ProfileHeaderBinding extends com.zalrimex.app.binding.ActivityUserInfoBinding implements com.zalrimex.app.listener.PositionClickListener.ClickCallback2 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -24,7 +24,7 @@ import com.zalrimex.app.page.WithdrawOrderViewModel;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
-public class WithdrawalBinding extends ConstraintBinding2 {
+public class WithdrawalBinding extends ActivityWithdrawBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api.remote.HomeApi;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.ProgressBinding2;
+import com.zalrimex.app.binding.FragmentHomeProductBinding;
 import com.zalrimex.app.entity.HomeContentEntity;
 import com.zalrimex.app.entity.HomeProductBtnEntity;
 import com.zalrimex.app.entity.HomeProductDataEntity;
@@ -65,7 +65,7 @@ import java.util.List;
  * through the chained setters before the view is bound, because the style and height are computed
  * only on the first bind.
  */
-public class HomeProductListViewModel extends BaseViewModel<BindingHolder<ProgressBinding2>> {
+public class HomeProductListViewModel extends BaseViewModel<BindingHolder<FragmentHomeProductBinding>> {
     public HomeTabOnlyMoreEntity tabOnlyMore;
     public HomeProductOnlyEntity productOnly;
     private FetchProductParam fetchParam = new FetchProductParam();

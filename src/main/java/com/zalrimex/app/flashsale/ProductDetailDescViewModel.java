@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.WebViewBinding2;
+import com.zalrimex.app.binding.FragmentProductDetailDescBinding;
 import com.zalrimex.app.view.activity.WebViewActivity;
 import com.zalrimex.app.view.widget.NoScrollWebView;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
@@ -21,7 +21,7 @@ import io.pritatec.vmodel.BaseViewModel;
  * 产品详情普通文字介绍
  */
 
-public class ProductDetailDescViewModel extends BaseViewModel<BindingHolder<WebViewBinding2>> {
+public class ProductDetailDescViewModel extends BaseViewModel<BindingHolder<FragmentProductDetailDescBinding>> {
     private NoScrollWebView webView;
     private String html;
 

@@ -15,7 +15,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api.remote.PaymentApi;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.ProfileHeaderBinding2;
+import com.zalrimex.app.binding.ActivityCheckoutSuccessBinding;
 import com.zalrimex.app.entity.PaymentSuccessEntity;
 import com.zalrimex.app.entity.QueryShareCashBackModel;
 import com.zalrimex.app.view.activity.MainActivity;
@@ -44,7 +44,7 @@ import java.util.List;
  * Payment or exchange result page for one order. Which mode applies is fixed by the constructor's
  * type: 3 selects exchange mode.
  */
-public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<ProfileHeaderBinding2>> {
+public class CheckoutSuccessViewModel extends BaseViewModel<ViewInterface<ActivityCheckoutSuccessBinding>> {
 
     private LoadingStateViewModel stateView;
 

@@ -15,7 +15,7 @@ import com.allpayx.sdk.AllPayEngine;
 import com.azoya.cecsfn.R;
 import com.google.gson.JsonObject;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.LinearContentBinding2;
+import com.zalrimex.app.binding.ActivityCheckoutBinding;
 import com.zalrimex.app.entity.AlipayResultEntity;
 import com.zalrimex.app.entity.CashierEntity;
 import com.zalrimex.app.entity.PaymentParamsEntity;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * Drives the cashier page: loads the order's payment methods, runs the payment countdown, launches
  * the chosen payment channel and polls the server for the outcome.
  */
-public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContentBinding2>> {
+public class CheckoutViewModel extends BaseViewModel<ViewInterface<ActivityCheckoutBinding>> {
 
     private LoadingStateViewModel loadingVm;
     private MessageDialog dialog;
@@ -136,7 +136,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
     private void onCashierLoaded(HttpResult<CashierEntity> result) throws Exception {
         CashierEntity body = result.getResult();
         this.cashier.set(body);
-        ((LinearContentBinding2) getViewInterface().getBinding()).root.removeAllViews();
+        ((ActivityCheckoutBinding) getViewInterface().getBinding()).root.removeAllViews();
         paymentItems.clear();
         boolean hasHiddenMethod = false;
         if (body != null && body.getPaymentMethods() != null) {
@@ -160,7 +160,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
                     selectedIndex = i;
                     itemModel.setSelected(true);
                 }
-                ViewPagerBinder.appendViewModel(((LinearContentBinding2) getViewInterface().getBinding()).root, this, itemModel);
+                ViewPagerBinder.appendViewModel(((ActivityCheckoutBinding) getViewInterface().getBinding()).root, this, itemModel);
                 paymentItems.add(itemModel);
             }
         }
@@ -384,14 +384,14 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<LinearContent
     @Override
     public void onViewBound(View view) {
         // The loading view model must exist before loadCashier, which calls it immediately.
-        ViewPagerBinder.bindViewModel(((LinearContentBinding2) getViewInterface().getBinding()).pager, this, buildTitleBar());
+        ViewPagerBinder.bindViewModel(((ActivityCheckoutBinding) getViewInterface().getBinding()).pager, this, buildTitleBar());
         loadingVm = new LoadingStateViewModel(new Action() {
             @Override
             public void call() {
                 loadCashier();
             }
         });
-        ViewPagerBinder.bindViewModel(((LinearContentBinding2) getViewInterface().getBinding()).content, this, loadingVm);
+        ViewPagerBinder.bindViewModel(((ActivityCheckoutBinding) getViewInterface().getBinding()).content, this, loadingVm);
         // Subscribed before the first load so a WeChat callback is never missed while the page is
         // open.
         subscribeWechatCallback();

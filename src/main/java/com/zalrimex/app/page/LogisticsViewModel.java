@@ -10,7 +10,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api.remote.OrderApi;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.FloatingMenuBinding3;
+import com.zalrimex.app.binding.ActivityLogisticsBinding;
 import com.zalrimex.app.entity.LogisticsEntity;
 import com.zalrimex.app.entity.QueryShareCashBackModel;
 import com.zalrimex.app.item.LogisticsItemViewModel;
@@ -31,7 +31,7 @@ import io.pritatec.vmodel.BaseViewModel;
 import io.pritatec.vmodel.ViewPagerBinder;
 import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
-public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<FloatingMenuBinding3>> {
+public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<ActivityLogisticsBinding>> {
 
     public ObservableBoolean loading = new ObservableBoolean(true);
     public ObservableBoolean error = new ObservableBoolean();

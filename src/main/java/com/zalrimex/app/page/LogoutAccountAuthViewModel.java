@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ShadowCardBinding2;
+import com.zalrimex.app.binding.ActivityLogoutAccountAuthenticationBinding;
 import com.zalrimex.app.entity.AccountAuthPageEntity;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.ThemeManager;
@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
  * Security verification step for deleting an account: loads the auth page for the given account,
  * takes a code, and submits the logout.
  */
-public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<ShadowCardBinding2>> {
+public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<ActivityLogoutAccountAuthenticationBinding>> {
 
     public AccountAuthCodeVModel inputVModel;
     public ObservableField<String> inputText = new ObservableField<>("");
@@ -109,9 +109,9 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
         inputVModel.code.addOnPropertyChangedCallback(propertyCallback);
 
         inputText.addOnPropertyChangedCallback(propertyCallback);
-        ViewPagerBinder.bindToInclude(((ShadowCardBinding2) getViewInterface().getBinding()).toolbarBinding, this, createLoadingDialog());
-        ViewPagerBinder.bindToInclude(((ShadowCardBinding2) getViewInterface().getBinding()).contentBinding, this, loadingVModel);
-        ViewPagerBinder.bindToInclude(((ShadowCardBinding2) getViewInterface().getBinding()).footerBinding, this, inputVModel);
+        ViewPagerBinder.bindToInclude(((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).toolbarBinding, this, createLoadingDialog());
+        ViewPagerBinder.bindToInclude(((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).contentBinding, this, loadingVModel);
+        ViewPagerBinder.bindToInclude(((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).footerBinding, this, inputVModel);
 
         // Sets the initial shadow to match inputValid, which starts false.
         updateShadowColor();
@@ -127,7 +127,7 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
     }
 
     private ShadowLayout getShadowLayout() {
-        return ((ShadowCardBinding2) getViewInterface().getBinding()).shadowLayout;
+        return ((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).shadowLayout;
     }
 
     /**

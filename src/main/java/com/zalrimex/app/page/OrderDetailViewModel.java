@@ -23,7 +23,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.FloatingMenuBinding2;
+import com.zalrimex.app.binding.ActivityOrderDetailBinding;
 import com.zalrimex.app.entity.AnotherOrderModel;
 import com.zalrimex.app.entity.OrderEntity;
 import com.zalrimex.app.entity.QueryShareCashBackModel;
@@ -84,7 +84,7 @@ import org.jetbrains.annotations.NotNull;
 
 import text.span.builder.CouponText;
 
-public class OrderDetailViewModel extends BaseViewModel<ViewInterface<FloatingMenuBinding2>> {
+public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOrderDetailBinding>> {
     public ObservableField<OrderEntity> order;
     public ObservableField<String> payCountdownText;
     private Disposable countdownDisposable;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ImageTextBinding2;
+import com.zalrimex.app.binding.ActivityPhotoMultiBinding;
 import com.zalrimex.app.entity.BucketBean;
 import com.zalrimex.app.entity.PhotoBean;
 import com.zalrimex.app.util.MediaQuery;
@@ -47,7 +47,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 选择图片
  */
-public class PhotoMultiViewModel extends BaseViewModel<ActivityViewInterface<ImageTextBinding2>> {
+public class PhotoMultiViewModel extends BaseViewModel<ActivityViewInterface<ActivityPhotoMultiBinding>> {
     public ObservableField<String> confirmText=new ObservableField<>();
     public ObservableField<String> bucketName=new ObservableField<>();
     public ObservableBoolean bucketPopupOpen=new ObservableBoolean();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.HeaderBinding4;
+import com.zalrimex.app.binding.ActivityPostSaleDetailBinding;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.PostSaleDetailEntity;
 import com.zalrimex.app.entity.PostSaleListEntity;
@@ -47,7 +47,7 @@ import text.span.builder.CouponText;
 
 import java.util.ArrayList;
 
-public class PostSaleDetailViewModel extends BaseBindingVModel<HeaderBinding4> {
+public class PostSaleDetailViewModel extends BaseBindingVModel<ActivityPostSaleDetailBinding> {
 
     private final int postSaleId;
 

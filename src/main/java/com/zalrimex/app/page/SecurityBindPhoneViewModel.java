@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.api3.UserSession;
-import com.zalrimex.app.binding.ShadowCardBinding3;
+import com.zalrimex.app.binding.ActivitySecurityBindPhoneBinding;
 import com.zalrimex.app.entity.AccountAuthPageEntity;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.ui.DrawableFactory;
@@ -37,7 +37,7 @@ import io.reactivex.functions.Consumer;
  * Screen for binding a phone number with an SMS code. The submit button's colour and shadow follow
  * canSubmit.
  */
-public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<ShadowCardBinding3>> {
+public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<ActivitySecurityBindPhoneBinding>> {
     public ObservableField<String> phone = new ObservableField<>();
     public SecuritySmsCodeViewModel smsCodeViewModel;
     private AccountAuthPageEntity authPage;

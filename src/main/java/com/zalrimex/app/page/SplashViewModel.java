@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ImageTextBinding6;
+import com.zalrimex.app.binding.ActivitySplashBinding;
 import com.zalrimex.app.entity.SplashEntity;
 import com.zalrimex.app.api3.SplashCache;
 import com.zalrimex.app.api3.ThemeManager;
@@ -39,7 +39,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding6>> {
+public class SplashViewModel extends BaseViewModel<ActivityHost<ActivitySplashBinding>> {
     /**
      * Starts from the cached splash, so a previously fetched ad can show before the network
      * responds.
@@ -77,7 +77,7 @@ public class SplashViewModel extends BaseViewModel<ActivityHost<ImageTextBinding
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, imageHeight);
         params.topMargin = topMargin;
-        ((ImageTextBinding6) getViewInterface().getBinding()).image.setLayoutParams(params);
+        ((ActivitySplashBinding) getViewInterface().getBinding()).image.setLayoutParams(params);
 
         // 检查是否已同意条款
         Boolean termsAgreed = (Boolean) RxSharedPreference.getInstance().getBoolean("terms_agreed", false).get();

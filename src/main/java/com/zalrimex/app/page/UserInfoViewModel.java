@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.SearchBarBinding2;
+import com.zalrimex.app.binding.ActivityUserInfoBinding;
 import com.zalrimex.app.entity.PhotoBean;
 import com.zalrimex.app.entity.UserEntity;
 import com.zalrimex.app.api3.ThemeManager;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Profile editing screen: avatar upload, nickname, gender and a birthday that can be set only
  * once.
  */
-public class UserInfoViewModel extends BaseBindingVModel<SearchBarBinding2> {
+public class UserInfoViewModel extends BaseBindingVModel<ActivityUserInfoBinding> {
 
     public ObservableField<UserEntity> userInfo = new ObservableField<>();
 

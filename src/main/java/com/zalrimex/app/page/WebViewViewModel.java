@@ -9,7 +9,7 @@ import android.view.View;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.api3.UserSession;
-import com.zalrimex.app.binding.LinearContentBinding3;
+import com.zalrimex.app.binding.ActivityWebViewBindingBase;
 import com.zalrimex.app.dialog.ShareDialog;
 import com.zalrimex.app.entity.ScreenHotModel;
 import com.zalrimex.app.util.PageRouter;
@@ -31,7 +31,7 @@ import io.pritatec.vmodel.lifecycle.RxVMLifecycle;
 
 import java.util.HashMap;
 
-public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<LinearContentBinding3>> {
+public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<ActivityWebViewBindingBase>> {
 
     private IncludeHeaderModel toolbar;
     private TitleBarModel.NumberedTitleModel titleItem;

@@ -20,7 +20,7 @@ import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
  * Order detail binding with twelve view references, all final and assigned once in the
  * constructor.
  */
-public abstract class FloatingMenuBinding2 extends ViewDataBinding {
+public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
   public final FrameLayout backdrop;
 
   public final FrameLayout startFrame;
@@ -52,7 +52,7 @@ public abstract class FloatingMenuBinding2 extends ViewDataBinding {
    * Three FrameLayouts, two ImageViews and two TextViews share types. A reordered argument still
    * compiles but stores a view in the wrong field.
    */
-  protected FloatingMenuBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout backdrop, FrameLayout startFrame, FrameLayout endFrame, FloatingMenuView menu,
       RefreshPageBaseBinding pager, ImageView iconStart, ImageView iconEnd, LinearLayout footer,
       NestedScrollView scroll, TextView titleText, TextView subtitleText,

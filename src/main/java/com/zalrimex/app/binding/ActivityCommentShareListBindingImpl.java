@@ -23,7 +23,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * Home tab with 3 includes.
  */
 
-public class HomeTabBinding3 extends TripleIncludeBinding {
+public class ActivityCommentShareListBindingImpl extends TripleIncludeBinding {
 
   /**
    * Six slots: root layout 0, frames 1 and 2, and the three includes 3 to 5.
@@ -58,12 +58,12 @@ public class HomeTabBinding3 extends TripleIncludeBinding {
 
   private long dirtyFlags = -1L;
 
-  public HomeTabBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityCommentShareListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
   }
 
-  private HomeTabBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+  private ActivityCommentShareListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     // Four observable slots, ids 0 to 3, as handled in onFieldChange.
     super(bindingComponent, root, 4,

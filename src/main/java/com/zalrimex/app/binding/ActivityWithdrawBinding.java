@@ -15,14 +15,14 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 /**
  * Base type for the withdraw order binding, with a title, a content list and the root layout.
  */
-public abstract class ConstraintBinding2 extends ViewDataBinding {
+public abstract class ActivityWithdrawBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final RefreshPageBaseBinding titleView;
     public final HFSRecyclerBinding contentView;
     @Bindable
     protected WithdrawOrderViewModel viewModel;
 
-    protected ConstraintBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout
+    protected ActivityWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout
             , RefreshPageBaseBinding titleView
             , HFSRecyclerBinding contentView
             , ImageView divider

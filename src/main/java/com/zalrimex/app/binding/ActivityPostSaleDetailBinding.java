@@ -10,7 +10,7 @@ import com.zalrimex.app.page.PostSaleDetailViewModel;
 /**
  * Base binding nesting a HeaderBinding2 above a divider, bound to PostSaleDetailViewModel.
  */
-public abstract class HeaderBinding4 extends ViewDataBinding {
+public abstract class ActivityPostSaleDetailBinding extends ViewDataBinding {
   public final HeaderBinding2 headerView;
 
   public final View divider;
@@ -18,7 +18,7 @@ public abstract class HeaderBinding4 extends ViewDataBinding {
   @Bindable
   protected PostSaleDetailViewModel viewModel;
 
-  protected HeaderBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityPostSaleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HeaderBinding2 headerView, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;

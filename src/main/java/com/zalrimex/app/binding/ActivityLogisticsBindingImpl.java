@@ -14,7 +14,7 @@ import com.azoya.cecsfn.R;
 /**
  * Binds activity_logistics: three frames, the floating menu, the header include and the two panels.
  */
-public class FloatingMenuBinding4 extends FloatingMenuBinding3 {
+public class ActivityLogisticsBindingImpl extends ActivityLogisticsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,11 +31,11 @@ public class FloatingMenuBinding4 extends FloatingMenuBinding3 {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FloatingMenuBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLogisticsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FloatingMenuBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLogisticsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.FrameLayout) bindings[2]

@@ -28,7 +28,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Binds a HomeProductListViewModel. mDirtyFlags bits: 0x1 included title, 0x2 recyclerOffset, 0x4
  * view model, 0x8 showMore, 0x10 footerSpace, 0x20 full rebind.
  */
-public class HomeTabBinding2 extends ProgressBinding2 implements PositionClickListener.ClickCallback2 {
+public class FragmentHomeProductBindingImpl extends FragmentHomeProductBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,11 +60,11 @@ public class HomeTabBinding2 extends ProgressBinding2 implements PositionClickLi
 
     private long mDirtyFlags = -1;
 
-    public HomeTabBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHomeProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewIds));
     }
 
-    private HomeTabBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed local fields, matching cases 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5
                 , (io.pritatec.viewmodel.binding.HeaderViewModel) bindings[5]

@@ -19,7 +19,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * and the reusable view pager at slot 3. It has no expressions of its own, so a pass only forwards
  * to the includes.
  */
-public class TabPagerBinding5 extends TripleBinding {
+public class ActivityRightInterestBindingImpl extends TripleBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 
@@ -36,11 +36,11 @@ public class TabPagerBinding5 extends TripleBinding {
         VIEW_ID_MAP = null;
     }
 
-    public TabPagerBinding5(DataBindingComponent bindingComponent, View root) {
+    public ActivityRightInterestBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
 
-    private TabPagerBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRightInterestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes header, tab layout and pager in slot order. That order differs from
         // the local field ids in onFieldChange: 0 tab layout, 1 pager, 2 tab view model, 3 header.
         super(bindingComponent, root, 4, ((RefreshPageBaseBinding) bindings[1]), ((FirstItemModel) bindings[2]), ((AbstractReuseViewPagerBinding) bindings[3]));

@@ -14,7 +14,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * Abstract checkout binding. Subclasses supply the binding logic. Every view reference here is
  * final and fixed at construction.
  */
-public abstract class LinearContentBinding2 extends ViewDataBinding {
+public abstract class ActivityCheckoutBinding extends ViewDataBinding {
   public final RefreshPageBaseBinding pager;
 
   public final LinearContentBinding content;
@@ -24,7 +24,7 @@ public abstract class LinearContentBinding2 extends ViewDataBinding {
   @Bindable
   protected CheckoutViewModel mModel;
 
-  protected LinearContentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding pager, LinearContentBinding content, LinearLayout root) {
     // _localFieldCount passes straight through. ViewDataBinding uses it to size the listeners for
     // the observable fields this layout tracks.

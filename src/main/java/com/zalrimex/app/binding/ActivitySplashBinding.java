@@ -13,13 +13,13 @@ import com.zalrimex.app.page.SplashViewModel;
  * Base for a layout with a splash image and a skip text, bound to a SplashViewModel through the
  * protected viewModel field.
  */
-public abstract class ImageTextBinding6 extends ViewDataBinding {
+public abstract class ActivitySplashBinding extends ViewDataBinding {
     public final ImageView image;
     public final TextView text;
     @Bindable
     protected SplashViewModel mViewModel;
 
-    protected ImageTextBinding6(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivitySplashBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView image
         , TextView text
     ) {

@@ -36,7 +36,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * (view model), 4→16, 5→32, 6→64, 7→128, 8→256, 9→512. 1024 marks a full invalidation. The handler
  * names differ from the getters registered at those ids; what counts is the bit each one sets.
  */
-public class IdCardUploadBinding2 extends SearchBarBinding implements PositionClickListener.ClickCallback2 {
+public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding implements PositionClickListener.ClickCallback2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -91,13 +91,13 @@ public class IdCardUploadBinding2 extends SearchBarBinding implements PositionCl
     private final View.OnClickListener mCallback9;
     private long mDirtyFlags = -1L;
 
-    public IdCardUploadBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public ActivityAddModifyIdentityCardBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 27 view slots: 0–16 are tagged views, 17 is the included header, 18–26 are views located
         // by id.
         this(component, root, ViewDataBinding.mapBindings(component, root, 27, sIncludes, sViewsWithIds));
     }
 
-    private IdCardUploadBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private ActivityAddModifyIdentityCardBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // 10 local observable ids, 0 to 9. The superclass receives views from mixed slots,
         // including the header binding at slot 17.
         super(

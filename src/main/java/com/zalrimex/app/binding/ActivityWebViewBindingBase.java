@@ -11,12 +11,12 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * Pairs the RefreshPageBaseBinding with its linear content container. Both references are final
  * and set only in the constructor.
  */
-public abstract class LinearContentBinding3 extends ViewDataBinding {
+public abstract class ActivityWebViewBindingBase extends ViewDataBinding {
   public final RefreshPageBaseBinding contentVModel;
 
   public final LinearLayout linearContent;
 
-  protected LinearContentBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityWebViewBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding contentVModel, LinearLayout linearContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentVModel = contentVModel;

@@ -16,7 +16,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * User info binding. iconLeft, iconRight and iconClear are all ImageView, so only argument
  * position tells them apart.
  */
-public abstract class SearchBarBinding2 extends ViewDataBinding {
+public abstract class ActivityUserInfoBinding extends ViewDataBinding {
   public final EditText input;
 
   public final RefreshPageBaseBinding pager;
@@ -32,7 +32,7 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
   @Bindable
   protected UserInfoViewModel model;
 
-  protected SearchBarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText input, RefreshPageBaseBinding pager, ImageView iconLeft, ImageView iconRight,
       ImageView iconClear, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -24,7 +24,7 @@ import com.zalrimex.app.page.LoginSmsCodeViewModel;
  * 0x4 bindMode, 0x8 SMS code include, 0x10 model, 0x20 header include, 0x40 button background,
  * 0x80 full rebind.
  */
-public class LoginBinding2 extends ShadowContentBinding implements PositionClickListener.ClickCallback2 {
+public class ActivityLoginSmsCodeBindingImpl extends ShadowContentBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,10 +51,10 @@ public class LoginBinding2 extends ShadowContentBinding implements PositionClick
     // listeners
     private final View.OnClickListener loginClickListener;
 
-    public LoginBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityLoginSmsCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginSmsCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the count of local field ids and must cover cases 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6
             , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[5]

@@ -14,7 +14,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 /**
  * Every reference is final and assigned once below, so it cannot change after construction.
  */
-public abstract class ShadowCardBinding3 extends ViewDataBinding {
+public abstract class ActivitySecurityBindPhoneBinding extends ViewDataBinding {
   public final RefreshPageBaseBinding pickerView;
 
   public final ImageView imageView;
@@ -26,7 +26,7 @@ public abstract class ShadowCardBinding3 extends ViewDataBinding {
   @Bindable
   protected SecurityBindPhoneViewModel viewModel;
 
-  protected ShadowCardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySecurityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding pickerView, ImageView imageView, ShadowLayout shadowContainer,
       EditTextBinding2 actionBar) {
     // The base class gets the local field count and sizes its observer slots from it.

@@ -15,7 +15,7 @@ import com.zalrimex.app.view.widget.NoScrollWebView;
  * Binds a layout whose only content is a NoScrollWebView. No expression reads the view model, so a
  * binding pass never touches a view.
  */
-public class WebViewBinding3 extends WebViewBinding2 {
+public class FragmentProductDetailDescBindingImpl extends FragmentProductDetailDescBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -32,7 +32,7 @@ public class WebViewBinding3 extends WebViewBinding2 {
     // Each bit marks a bound expression that needs to be evaluated again.
     private long dirtyFlags = -1L;
 
-    public WebViewBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentProductDetailDescBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are two slots: 0 is the FrameLayout root and 1 is the id-only web view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
     }
@@ -100,7 +100,7 @@ public class WebViewBinding3 extends WebViewBinding2 {
     public void setViewModel(ProductDetailDescViewModel viewModel) {
     }
 
-    private WebViewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentProductDetailDescBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (NoScrollWebView) bindings[1]
             );

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding exposing a single NoScrollWebView. It declares no view model variable.
  */
-abstract public class WebViewBinding2 extends ViewDataBinding {
+abstract public class FragmentProductDetailDescBinding extends ViewDataBinding {
     // views
     @NonNull
     public final com.zalrimex.app.view.widget.NoScrollWebView webView;
 
-    protected WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentProductDetailDescBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.zalrimex.app.view.widget.NoScrollWebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Hosts two included layouts inside frames and binds nothing from its item, so rebinding only
  * redraws one background and forwards to the two included bindings.
  */
-public class TabPagerBinding4 extends ShopCollectListBinding {
+public class ActivityShopCollectListBindingImpl extends ShopCollectListBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,10 +37,10 @@ public class TabPagerBinding4 extends ShopCollectListBinding {
     @NonNull
     private final android.widget.FrameLayout secondFrame;
 
-    public TabPagerBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityShopCollectListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TabPagerBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityShopCollectListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the count of local field ids, 0 to 2, matching the cases in onFieldChange.
         super(bindingComponent, root, 3
             , (io.pritatec.viewmodel.binding.FirstItemModel) bindings[3]

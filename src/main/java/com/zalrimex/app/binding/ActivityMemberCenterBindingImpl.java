@@ -32,7 +32,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * mDirtyFlags.
  */
 @SuppressWarnings("unchecked")
-public class ProfileHeaderBinding4 extends ProfileHeaderBindingBase implements PositionClickListener.ClickCallback2 {
+public class ActivityMemberCenterBindingImpl extends ProfileHeaderBindingBase implements PositionClickListener.ClickCallback2 {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewIds;
@@ -63,11 +63,11 @@ public class ProfileHeaderBinding4 extends ProfileHeaderBindingBase implements P
         sViewIds.put(R.id.tv_interest_title, 12);
     }
 
-    public ProfileHeaderBinding4(DataBindingComponent bindingComponent, View root) {
+    public ActivityMemberCenterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewIds));
     }
 
-    private ProfileHeaderBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMemberCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the count of local field ids, 0 to 5, shared by updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 6,

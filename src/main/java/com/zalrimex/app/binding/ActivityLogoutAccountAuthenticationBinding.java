@@ -9,7 +9,7 @@ import com.zalrimex.app.page.LogoutAccountAuthViewModel;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
-public abstract class ShadowCardBinding2 extends ViewDataBinding {
+public abstract class ActivityLogoutAccountAuthenticationBinding extends ViewDataBinding {
     public final LinearContentBinding contentBinding;
     public final EditTextBinding3 footerBinding;
     public final ShadowLayout shadowLayout;
@@ -21,7 +21,7 @@ public abstract class ShadowCardBinding2 extends ViewDataBinding {
      * Parameter order differs from field order. Each argument is stored under the field of the
      * same name, so callers pass the toolbar binding first and the footer binding last.
      */
-    protected ShadowCardBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityLogoutAccountAuthenticationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RefreshPageBaseBinding toolbarBinding, LinearContentBinding contentBinding, ShadowLayout shadowLayout
         , EditTextBinding3 footerBinding) {
         super(_bindingComponent, _root, _localFieldCount);

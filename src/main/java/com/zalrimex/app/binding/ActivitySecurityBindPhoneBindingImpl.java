@@ -38,7 +38,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * field 3, 0x10 title, 0x20 view model, 0x40 tips, 0x80 local field 7, 0x100 view model property
  * id 8, 0x200 full rebind.
  */
-public class LoginBinding3 extends ShadowCardBinding3 implements PositionClickListener.ClickCallback2 {
+public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPhoneBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -86,7 +86,7 @@ public class LoginBinding3 extends ShadowCardBinding3 implements PositionClickLi
             // Does nothing when the view model or its phone field is null, so an edit made before
             // setViewModel stays only in the EditText.
             String contentValue = TextViewBindingAdapter.getTextString(inputEdit);
-            SecurityBindPhoneViewModel viewModel = LoginBinding3.this.viewModel;
+            SecurityBindPhoneViewModel viewModel = ActivitySecurityBindPhoneBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
 
@@ -114,13 +114,13 @@ public class LoginBinding3 extends ShadowCardBinding3 implements PositionClickLi
         viewIdsArray.put(R.id.sl_login, 13);
     }
 
-    public LoginBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivitySecurityBindPhoneBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor casts by slot index, so these indices must match includedLayouts and
         // viewIdsArray exactly.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includedLayouts, viewIdsArray));
     }
 
-    private LoginBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySecurityBindPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable local fields, ids 0..7 as dispatched in onFieldChange.
         super(bindingComponent, root, 8
                 , (RefreshPageBaseBinding) bindings[10]
@@ -310,7 +310,7 @@ public class LoginBinding3 extends ShadowCardBinding3 implements PositionClickLi
 
         // Submit reaches the view model only when one is set; whether the click fires at all is
         // governed by canSubmit.
-        SecurityBindPhoneViewModel viewModel = LoginBinding3.this.viewModel;
+        SecurityBindPhoneViewModel viewModel = ActivitySecurityBindPhoneBindingImpl.this.viewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
             viewModel.submitBindPhone();

@@ -14,7 +14,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * Base binding that keeps two nested bindings and a title view, plus a CheckoutSuccessViewModel
  * set by subclasses.
  */
-public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
+public abstract class ActivityCheckoutSuccessBinding extends ViewDataBinding {
   @NonNull
   public final RefreshPageBaseBinding avatarView;
 
@@ -30,7 +30,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
   /**
    * Each argument is stored as given, and the fields never change afterwards.
    */
-  protected ProfileHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityCheckoutSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding avatarView, LoadingStateBinding toolbar, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;

@@ -14,7 +14,7 @@ import com.azoya.cecsfn.R;
  * Binds MainViewModel's tabBackground onto the tab strip container and hosts two included child
  * bindings.
  */
-public class TabPagerBinding3 extends PairBinding {
+public class ActivityMainBindingImpl extends PairBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,11 +46,11 @@ public class TabPagerBinding3 extends PairBinding {
     private final LinearLayout mboundView2;
     private final FrameLayout mboundView1;
 
-    public TabPagerBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TabPagerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots: 0 and 1 for the child bindings, 2 for tabViewModel.
         super(bindingComponent, root, 3
                 , (io.pritatec.viewmodel.binding.FirstItemModel) bindings[4]

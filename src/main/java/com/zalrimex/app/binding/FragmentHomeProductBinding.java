@@ -13,14 +13,14 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Base type for the product list binding, with a title, an image and a progress bar.
  */
-public abstract class ProgressBinding2 extends ViewDataBinding {
+public abstract class FragmentHomeProductBinding extends ViewDataBinding {
     public final HeaderViewModel titleView;
     public final ImageView imageView;
     public final MaterialProgressBar progressBar;
     @Bindable
     protected HomeProductListViewModel viewModel;
 
-    protected ProgressBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentHomeProductBinding(Object _bindingComponent, View _root, int _localFieldCount
             , HeaderViewModel titleView
             , ImageView imageView
             , MaterialProgressBar progressBar

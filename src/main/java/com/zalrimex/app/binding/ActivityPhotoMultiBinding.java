@@ -14,7 +14,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * Base type for the photo item binding. Subclasses bind PhotoMultiViewModel to the image, label
  * and divider.
  */
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class ActivityPhotoMultiBinding extends ViewDataBinding {
     public final HeaderViewModel titleView;
     public final ImageView imageView;
     public final TextView labelView;
@@ -22,7 +22,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     @Bindable
     protected PhotoMultiViewModel viewModel;
 
-    protected ImageTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityPhotoMultiBinding(Object _bindingComponent, View _root, int _localFieldCount
             , HeaderViewModel titleView
             , ImageView imageView
             , TextView labelView

@@ -13,7 +13,7 @@ import com.azoya.cecsfn.R;
  * Page with a toolbar, a horizontal tabLayout layout and a reusable viewPager, all included layouts. The only
  * own binding is a background on one frame.
  */
-public class TabPagerBinding2 extends ThreeItemBinding {
+public class ActivityCounponListBindingImpl extends ThreeItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,10 +38,10 @@ public class TabPagerBinding2 extends ThreeItemBinding {
     private final android.widget.FrameLayout pagerFrame;
     private long mDirtyFlags = -1L;
 
-    public TabPagerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCounponListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private TabPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCounponListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local field ids, 0 to 3, matching the onFieldChange cases. Bindings 3, 4 and 5 must
         // follow the slot order set in sIncludes.
         super(bindingComponent, root, 4

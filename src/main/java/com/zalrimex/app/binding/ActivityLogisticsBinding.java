@@ -16,7 +16,7 @@ import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
  * Base binding holding three frames, a FloatingMenuView, an empty-state binding and two panels.
  * Subclasses bind a LogisticsViewModel to them.
  */
-public abstract class FloatingMenuBinding3 extends ViewDataBinding {
+public abstract class ActivityLogisticsBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout errorFrame;
 
@@ -45,7 +45,7 @@ public abstract class FloatingMenuBinding3 extends ViewDataBinding {
    * _localFieldCount is the number of observable slots a subclass may register. All other
    * arguments are stored unchanged in final fields.
    */
-  protected FloatingMenuBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityLogisticsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout errorFrame, FrameLayout footerFrame, FrameLayout trackInfoFrame, FloatingMenuView floatingMenu,
       RefreshPageBaseBinding emptyView, LinearLayout leftPanel, LinearLayout rightPanel) {
     super(_bindingComponent, _root, _localFieldCount);

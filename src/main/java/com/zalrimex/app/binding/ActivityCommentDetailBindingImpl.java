@@ -24,7 +24,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * 0x2, 0x4, 0x8 and 0x10 of dirtyFlags follow the five observed slots in onFieldChange order. 0x20
  * forces a full bind.
  */
-public class CommentItemBinding2 extends RatingBinding {
+public class ActivityCommentDetailBindingImpl extends RatingBinding {
 
     private static final IncludedLayouts INCLUDED_LAYOUTS;
     private static final SparseIntArray VIEW_ID_MAP;
@@ -51,11 +51,11 @@ public class CommentItemBinding2 extends RatingBinding {
     private final TextView replyNameText;
     private final CardView ratingCard;
 
-    public CommentItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityCommentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
 
-    private CommentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCommentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed slots, matching cases 0 to 4 in onFieldChange. Entries
         // 12, 13 and 14 of the array are the included layouts from the static block.
         super(bindingComponent, root, 5, (RefreshPageBaseBinding) bindings[12], (LinearContentBinding) bindings[14], (HeaderViewModel) bindings[13], (RatingBar) bindings[5]);
