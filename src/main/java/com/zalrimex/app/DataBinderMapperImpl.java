@@ -216,7 +216,7 @@ import com.zalrimex.app.binding.FilterFragmentBinding;
 import com.zalrimex.app.binding.VoteItemBinding;
 import com.zalrimex.app.binding.BucketItemBinding;
 import com.zalrimex.app.binding.ProductImageBinding;
-import com.zalrimex.app.binding.RecyclerPanelBinding2;
+import com.zalrimex.app.binding.ViewAdvanceFilterAttrBindingImpl;
 import com.zalrimex.app.binding.RoundTableCommentBinding;
 import com.zalrimex.app.binding.PostSaleItemBinding;
 import com.zalrimex.app.binding.BadgeBinding;
@@ -265,23 +265,23 @@ import com.zalrimex.app.binding.FullReductionDiscountBinding;
 import com.zalrimex.app.binding.HomeParaellelCouponBinding;
 import com.zalrimex.app.binding.CartNumberBinding;
 import com.zalrimex.app.binding.ShadowSubmitBinding;
-import com.zalrimex.app.binding.GiftZoneBinding2;
+import com.zalrimex.app.binding.ViewGiftZoneBindingImpl;
 import com.zalrimex.app.binding.TaskItemBinding;
 import com.zalrimex.app.binding.DetailLayoutBinding;
 import com.zalrimex.app.binding.HomeContentBinding;
 import com.zalrimex.app.binding.CouponFooterBinding;
 import com.zalrimex.app.binding.CategoriesBinding;
-import com.zalrimex.app.binding.CategoryItemBinding2;
+import com.zalrimex.app.binding.ViewConfirmOrderUploadTipBindingImpl;
 import com.zalrimex.app.binding.TabBinding;
 import com.zalrimex.app.binding.RangeInputBinding;
 import com.zalrimex.app.binding.FlexLayoutBinding;
-import com.zalrimex.app.binding.ShadowSubmitBinding2;
-import com.zalrimex.app.binding.ConstraintCardBinding3;
+import com.zalrimex.app.binding.ViewConfirmPointsOrderFooterBindingImpl;
+import com.zalrimex.app.binding.ViewHelpServiceFooterBindingImpl;
 import com.zalrimex.app.binding.AdvanceFilterWeightBinding;
 import com.zalrimex.app.binding.CategoriesThirdLevelBinding;
 import com.zalrimex.app.binding.ConfirmPointsOrderPriceDetailBinding;
 import com.zalrimex.app.binding.HelpServiceListBinding;
-import com.zalrimex.app.binding.BadgeBinding2;
+import com.zalrimex.app.binding.ViewBadgeBindingImpl;
 import com.zalrimex.app.binding.CategoryCardBinding;
 import com.zalrimex.app.binding.CouponCodeBinding;
 import com.zalrimex.app.binding.BannerItemBinding;
@@ -294,29 +294,29 @@ import com.zalrimex.app.binding.ChildTileFilterBinding;
 import com.zalrimex.app.binding.StatsPanelBinding;
 import com.zalrimex.app.binding.HomeFloatViewBinding;
 import com.zalrimex.app.binding.GoodsFilterDrawerBinding;
-import com.zalrimex.app.binding.ProductImageBinding2;
+import com.zalrimex.app.binding.ViewCommentSelectPicBindingImpl;
 import com.zalrimex.app.binding.ShadowTextBinding;
-import com.zalrimex.app.binding.ImageMapBinding2;
+import com.zalrimex.app.binding.ViewHomeImgHotSpotsBindingImpl;
 import com.zalrimex.app.binding.BrandDetailHeaderBinding;
 import com.zalrimex.app.binding.CommentUploadPhotoBinding;
 import com.zalrimex.app.binding.EmptyScanResultBinding;
 import com.zalrimex.app.binding.HomeMessageBinding;
 import com.zalrimex.app.binding.BrandInfoItemBindingImpl;
-import com.zalrimex.app.binding.DetailPanelBinding2;
+import com.zalrimex.app.binding.ViewCommonEmptyBindingImpl;
 import com.zalrimex.app.binding.SortableListBinding;
-import com.zalrimex.app.binding.HomeBannerBinding2;
+import com.zalrimex.app.binding.ViewHomeNoticeBindingImpl;
 import com.zalrimex.app.binding.BrandShopBinding;
 import com.zalrimex.app.binding.CommonErrorBinding;
-import com.zalrimex.app.binding.FlashSaleBinding2;
+import com.zalrimex.app.binding.ViewFlashSaleBindingImpl;
 import com.zalrimex.app.binding.HomeParaellelAdsBinding;
-import com.zalrimex.app.binding.ImageItemBinding2;
+import com.zalrimex.app.binding.ViewHomePortraitAdsBindingImpl;
 import com.zalrimex.app.binding.ImageGridItemBinding;
 import com.zalrimex.app.binding.HomeTabBinding;
 import com.zalrimex.app.binding.BooleanTextBinding;
 import com.zalrimex.app.binding.ViewHomeSmallSlideAdsBindingImpl;
-import com.zalrimex.app.binding.ActionItemBinding2;
+import com.zalrimex.app.binding.ViewHomeTitleBindingImpl;
 import com.zalrimex.app.binding.ItemBackgroundBinding;
-import com.zalrimex.app.binding.VideoCardBinding2;
+import com.zalrimex.app.binding.ViewHomeVideoBindingImpl;
 import com.zalrimex.app.binding.ViewHomepageBindingImpl;
 import com.zalrimex.app.binding.FlipperHeaderBinding;
 import com.zalrimex.app.binding.ColorBackgroundBinding;
@@ -325,12 +325,12 @@ import com.zalrimex.app.binding.ViewLoadingStateBindingImpl;
 import com.zalrimex.app.binding.RecommendBinding;
 import com.zalrimex.app.binding.MineFragmentBinding;
 import com.zalrimex.app.binding.UserLevelCardBinding;
-import com.zalrimex.app.binding.UserLevelCardBinding2;
-import com.zalrimex.app.binding.ProfileHeaderBinding3;
+import com.zalrimex.app.binding.ViewMineTableHeaderLevelVerticalBindingImpl;
+import com.zalrimex.app.binding.ViewMineTableHeaderNotLevelBindingImpl;
 import com.zalrimex.app.binding.ViewMultiRecyclerBindingImpl;
 import com.zalrimex.app.binding.ImageActionBinding;
-import com.zalrimex.app.binding.ListItemBinding2;
-import com.zalrimex.app.binding.HomeTabBinding4;
+import com.zalrimex.app.binding.ViewNewUserCouponBindingImpl;
+import com.zalrimex.app.binding.ViewNewUserProductBindingImpl;
 import com.zalrimex.app.binding.ItemTitleBinding;
 import com.zalrimex.app.binding.NewUserZoneBindingImpl;
 import com.zalrimex.app.binding.ViewNoMoreBindingImpl;
@@ -339,13 +339,13 @@ import com.zalrimex.app.binding.ImageClickBinding;
 import com.zalrimex.app.binding.SelectableTextBinding;
 import com.zalrimex.app.binding.UserStatsBinding;
 import com.zalrimex.app.binding.ShopBottomBarBinding;
-import com.zalrimex.app.binding.ProductDetailBinding2;
+import com.zalrimex.app.binding.ViewPointsProductDetailInfoBindingImpl;
 import com.zalrimex.app.binding.ViewPointsRecordTabBindingImpl;
-import com.zalrimex.app.binding.ImageTextBinding4;
+import com.zalrimex.app.binding.ViewPostSaleTitleBarBindingImpl;
 import com.zalrimex.app.binding.ReviewItemBinding;
 import com.zalrimex.app.binding.DescriptionBindingImpl;
 import com.zalrimex.app.binding.RecyclerIncludeBinding;
-import com.zalrimex.app.binding.IncludeRecyclerBinding3;
+import com.zalrimex.app.binding.ViewProductDesAttrBaseplateBindingImpl;
 import com.zalrimex.app.binding.ViewProductDesBlankSpaceBindingImpl;
 import com.zalrimex.app.binding.ViewProductDesGalleryBindingImpl;
 import com.zalrimex.app.binding.LinearItemBinding;
@@ -355,23 +355,23 @@ import com.zalrimex.app.binding.ProductDetailBinding;
 import com.zalrimex.app.binding.DividerLayoutBinding;
 import com.zalrimex.app.binding.ProductDetailBindingImpl;
 import com.zalrimex.app.binding.EditTextCardBinding;
-import com.zalrimex.app.binding.RecommendBinding3;
+import com.zalrimex.app.binding.ViewProductDetailRecommnedBindingImpl;
 import com.zalrimex.app.binding.ViewProductDetailTabBindingImpl;
-import com.zalrimex.app.binding.ProductDetailBinding4;
+import com.zalrimex.app.binding.ViewProductDetailsContentBindingImpl;
 import com.zalrimex.app.binding.PriceTextBindingImpl;
 import com.zalrimex.app.binding.ClickableItemBindingImpl;
 import com.zalrimex.app.binding.ViewRoundTableCommentSelectPicBinding;
 import com.zalrimex.app.binding.LinearImageBinding;
 import com.zalrimex.app.binding.RoundTableActionBarBinding;
-import com.zalrimex.app.binding.VoteItemBinding2;
-import com.zalrimex.app.binding.RecyclerContainerBinding2;
+import com.zalrimex.app.binding.ViewRoundTableDetailPkBindingImpl;
+import com.zalrimex.app.binding.ViewRoundTableDetailProductBindingImpl;
 import com.zalrimex.app.binding.IncludeRecyclerBinding;
 import com.zalrimex.app.binding.ViewRoundTableListPkBinding;
 import com.zalrimex.app.binding.RecyclerCardBinding;
-import com.zalrimex.app.binding.TitleBarBinding2;
+import com.zalrimex.app.binding.ViewSearchResultHeaderBindingImpl;
 import com.zalrimex.app.binding.ViewSecuritySmsCodeBinding;
 import com.zalrimex.app.binding.ItemLayoutBinding;
-import com.zalrimex.app.binding.ShareCouponDetailBinding2;
+import com.zalrimex.app.binding.ViewShareCouponAssistBindingImpl;
 import com.zalrimex.app.binding.ShareCouponDetailBinding;
 import com.zalrimex.app.binding.MainTabBinding;
 import com.zalrimex.app.binding.RecyclerContainerBinding;
@@ -2645,7 +2645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  249: {
           if ("layout/view_advance_filter_attr_0".equals(tag)) {
-            return new RecyclerPanelBinding2(component, view);
+            return new ViewAdvanceFilterAttrBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_advance_filter_attr is invalid. Received: " + tag);
         }
@@ -2812,7 +2812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWBADGE: {
         if ("layout/view_badge_0".equals(tag)) {
-          return new BadgeBinding2(component, view);
+          return new ViewBadgeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_badge is invalid. Received: " + tag);
       }
@@ -2910,7 +2910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCOMMENTSELECTPIC: {
         if ("layout/view_comment_select_pic_0".equals(tag)) {
-          return new ProductImageBinding2(component, view);
+          return new ViewCommentSelectPicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_comment_select_pic is invalid. Received: " + tag);
       }
@@ -2922,9 +2922,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCOMMONEMPTY: {
         if ("layout/view_common_empty_0".equals(tag)) {
-          // view_common_empty maps to DetailPanelBinding2. When this layout changes, the class
+          // view_common_empty maps to ViewCommonEmptyBindingImpl. When this layout changes, the class
           // here has to change with it, since nothing ties the two names together.
-          return new DetailPanelBinding2(component, view);
+          return new ViewCommonEmptyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_common_empty is invalid. Received: " + tag);
       }
@@ -2943,7 +2943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_VIEWCONFIRMORDERFOOTER: {
         if ("layout/view_confirm_order_footer_0".equals(tag)) {
           // The two footer layouts get separate classes: view_confirm_order_footer yields
-          // ShadowSubmitBinding, and view_confirm_points_order_footer yields ShadowSubmitBinding2.
+          // ShadowSubmitBinding, and view_confirm_points_order_footer yields ViewConfirmPointsOrderFooterBindingImpl.
           // Swapping them would pass each footer's view to the other's binding.
           return new ShadowSubmitBinding(component, view);
         }
@@ -2957,13 +2957,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCONFIRMORDERUPLOADTIP: {
         if ("layout/view_confirm_order_upload_tip_0".equals(tag)) {
-          return new CategoryItemBinding2(component, view);
+          return new ViewConfirmOrderUploadTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_confirm_order_upload_tip is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCONFIRMPOINTSORDERFOOTER: {
         if ("layout/view_confirm_points_order_footer_0".equals(tag)) {
-          return new ShadowSubmitBinding2(component, view);
+          return new ViewConfirmPointsOrderFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_confirm_points_order_footer is invalid. Received: " + tag);
       }
@@ -3011,7 +3011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWFLASHSALE: {
         if ("layout/view_flash_sale_0".equals(tag)) {
-          return new FlashSaleBinding2(component, view);
+          return new ViewFlashSaleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_flash_sale is invalid. Received: " + tag);
       }
@@ -3023,7 +3023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWGIFTZONE: {
         if ("layout/view_gift_zone_0".equals(tag)) {
-          return new GiftZoneBinding2(component, view);
+          return new ViewGiftZoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_gift_zone is invalid. Received: " + tag);
       }
@@ -3041,7 +3041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWHELPSERVICEFOOTER: {
         if ("layout/view_help_service_footer_0".equals(tag)) {
-          return new ConstraintCardBinding3(component, view);
+          return new ViewHelpServiceFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_help_service_footer is invalid. Received: " + tag);
       }
@@ -3071,7 +3071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWHOMEIMGHOTSPOTS: {
         if ("layout/view_home_img_hot_spots_0".equals(tag)) {
-          return new ImageMapBinding2(component, view);
+          return new ViewHomeImgHotSpotsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_home_img_hot_spots is invalid. Received: " + tag);
       }
@@ -3083,7 +3083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWHOMENOTICE: {
         if ("layout/view_home_notice_0".equals(tag)) {
-          return new HomeBannerBinding2(component, view);
+          return new ViewHomeNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_home_notice is invalid. Received: " + tag);
       }
@@ -3134,7 +3134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // A binding is built around the given view as is, and nothing is inflated
                         // here. The view must already be the root of the matching layout, and the
                         // tag check above is the only thing that confirms it.
-                        return new ImageItemBinding2(bindingComponent, view);
+                        return new ViewHomePortraitAdsBindingImpl(bindingComponent, view);
                     }
                     // The message gives the expected layout name and the tag actually received,
                     // with a null tag printed as "null". This makes an id paired with the wrong
@@ -3167,7 +3167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 306: {
                     if ("layout/view_home_title_0".equals(tag)) {
-                        return new ActionItemBinding2(bindingComponent, view);
+                        return new ViewHomeTitleBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_home_title is invalid. Received: " + tag);
                 }
@@ -3179,7 +3179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 308: {
                     if ("layout/view_home_video_0".equals(tag)) {
-                        return new VideoCardBinding2(bindingComponent, view);
+                        return new ViewHomeVideoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_home_video is invalid. Received: " + tag);
                 }
@@ -3239,13 +3239,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 317: {
                     if ("layout/view_mine_table_header_level_vertical_0".equals(tag)) {
-                        return new UserLevelCardBinding2(bindingComponent, view);
+                        return new ViewMineTableHeaderLevelVerticalBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_mine_table_header_level_vertical is invalid. Received: " + tag);
                 }
                 case 318: {
                     if ("layout/view_mine_table_header_not_level_0".equals(tag)) {
-                        return new ProfileHeaderBinding3(bindingComponent, view);
+                        return new ViewMineTableHeaderNotLevelBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_mine_table_header_not_level is invalid. Received: " + tag);
                 }
@@ -3263,13 +3263,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 321: {
                     if ("layout/view_new_user_coupon_0".equals(tag)) {
-                        return new ListItemBinding2(bindingComponent, view);
+                        return new ViewNewUserCouponBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_new_user_coupon is invalid. Received: " + tag);
                 }
                 case 322: {
                     if ("layout/view_new_user_product_0".equals(tag)) {
-                        return new HomeTabBinding4(bindingComponent, view);
+                        return new ViewNewUserProductBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_new_user_product is invalid. Received: " + tag);
                 }
@@ -3323,7 +3323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 331: {
                     if ("layout/view_points_product_detail_info_0".equals(tag)) {
-                        return new ProductDetailBinding2(bindingComponent, view);
+                        return new ViewPointsProductDetailInfoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_points_product_detail_info is invalid. Received: " + tag);
                 }
@@ -3335,7 +3335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 333: {
                     if ("layout/view_post_sale_title_bar_0".equals(tag)) {
-                        return new ImageTextBinding4(bindingComponent, view);
+                        return new ViewPostSaleTitleBarBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_post_sale_title_bar is invalid. Received: " + tag);
                 }
@@ -3359,7 +3359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 337: {
                     if ("layout/view_product_des_attr_baseplate_0".equals(tag)) {
-                        return new IncludeRecyclerBinding3(bindingComponent, view);
+                        return new ViewProductDesAttrBaseplateBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_des_attr_baseplate is invalid. Received: " + tag);
                 }
@@ -3422,7 +3422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // are separate layouts with separate ids and binding classes. Their tags
                     // differ in the prefix, and each is accepted only under its own id.
                     if ("layout/view_product_detail_recommned_0".equals(tag)) {
-                        return new RecommendBinding3(bindingComponent, view);
+                        return new ViewProductDetailRecommnedBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_detail_recommned is invalid. Received: " + tag);
                 }
@@ -3434,7 +3434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 349: {
                     if ("layout/view_product_details_content_0".equals(tag)) {
-                        return new ProductDetailBinding4(bindingComponent, view);
+                        return new ViewProductDetailsContentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_product_details_content is invalid. Received: " + tag);
                 }
@@ -3568,13 +3568,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWROUNDTABLEDETAILPK: {
                 if ("layout/view_round_table_detail_pk_0".equals(tag)) {
-                    return new VoteItemBinding2(component, view);
+                    return new ViewRoundTableDetailPkBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_round_table_detail_pk is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWROUNDTABLEDETAILPRODUCT: {
                 if ("layout/view_round_table_detail_product_0".equals(tag)) {
-                    return new RecyclerContainerBinding2(component, view);
+                    return new ViewRoundTableDetailProductBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_round_table_detail_product is invalid. Received: " + tag);
             }
@@ -3598,7 +3598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWSEARCHRESULTHEADER: {
                 if ("layout/view_search_result_header_0".equals(tag)) {
-                    return new TitleBarBinding2(component, view);
+                    return new ViewSearchResultHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_search_result_header is invalid. Received: " + tag);
             }
@@ -3622,7 +3622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWSHARECOUPONASSIST: {
                 if ("layout/view_share_coupon_assist_0".equals(tag)) {
-                    return new ShareCouponDetailBinding2(component, view);
+                    return new ViewShareCouponAssistBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_share_coupon_assist is invalid. Received: " + tag);
             }

@@ -11,7 +11,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 public abstract class ActivityLogoutAccountAuthenticationBinding extends ViewDataBinding {
     public final LinearContentBinding contentBinding;
-    public final EditTextBinding3 footerBinding;
+    public final ViewAccountAuthCodeBinding footerBinding;
     public final ShadowLayout shadowLayout;
     @Bindable
     protected LogoutAccountAuthViewModel viewModel;
@@ -23,7 +23,7 @@ public abstract class ActivityLogoutAccountAuthenticationBinding extends ViewDat
      */
     protected ActivityLogoutAccountAuthenticationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RefreshPageBaseBinding toolbarBinding, LinearContentBinding contentBinding, ShadowLayout shadowLayout
-        , EditTextBinding3 footerBinding) {
+        , ViewAccountAuthCodeBinding footerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarBinding = toolbarBinding;
         this.contentBinding = contentBinding;

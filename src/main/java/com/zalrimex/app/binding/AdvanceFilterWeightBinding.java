@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The weight range of the advanced filter: two inputs with their title and content rows.
  */
-public class AdvanceFilterWeightBinding extends EditFormBinding2 {
+public class AdvanceFilterWeightBinding extends ViewAdvanceFilterWeightBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

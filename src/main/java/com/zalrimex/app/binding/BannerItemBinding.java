@@ -16,7 +16,7 @@ import io.pritatec.library.binding.ViewBindingAdapters;
  * hidden by a flag, and a click that opens the model's link. Dirty bits: 0x1 image URL field, 0x2
  * visibility flag, 0x4 view model, 0x8 full rebind.
  */
-public class BannerItemBinding extends IconBinding2 implements PositionClickListener.ClickCallback2 {
+public class BannerItemBinding extends ViewHelpServiceTopInfoBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -26,13 +26,13 @@ public abstract class BaseLoginBinding extends ViewDataBinding {
 
   public final ImageView avatarView;
 
-  public final EditTextBinding3 contentView;
+  public final ViewAccountAuthCodeBinding contentView;
 
   public final ShadowLayout shadowLayout;
 
   protected BaseLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding titleBar, ImageView avatarView, ShadowLayout shadowLayout,
-      EditTextBinding3 contentView) {
+      ViewAccountAuthCodeBinding contentView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.avatarView = avatarView;

@@ -15,7 +15,7 @@ import io.pritatec.library.binding.ViewBindingAdapters;
  * Dirty bits: 1 is the isVisible field (local field 0), 2 is the view model (local field 1) and 4
  * is a full refresh.
  */
-public class BooleanTextBinding extends TextRowBinding2 {
+public class BooleanTextBinding extends ViewHomeRecommendTitleBinding {
     private long dirtyFlags;
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The header of a brand page: icons, the menu bar and its label.
  */
-public class BrandDetailHeaderBinding extends TabBarBinding2 {
+public class BrandDetailHeaderBinding extends ViewBrandDetailHeaderBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

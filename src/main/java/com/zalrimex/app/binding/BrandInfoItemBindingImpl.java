@@ -18,7 +18,7 @@ import io.pritatec.utils.util.StringUtils;
  * Binds a BrandInfoViewModel to a brand image, an expandable description and a detail block. Dirty
  * bits: 0x1 expanded, 0x2 brandInfo, 0x4 model, 0x8 multiLine, 0x10 topMargin, 0x20 full rebind.
  */
-public class BrandInfoItemBindingImpl extends FrameTextBinding2 implements PositionClickListener.ClickCallback2 {
+public class BrandInfoItemBindingImpl extends ViewBrandInfoBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,7 +42,7 @@ public class BrandInfoItemBindingImpl extends FrameTextBinding2 implements Posit
     public BrandInfoItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight bound views at indices 0 to 7. Indices 0 and 3 go to the base class as rootLayout
         // and summaryText.
-        this(bindingComponent, root, FrameTextBinding2.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewBrandInfoBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private BrandInfoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -11,7 +11,7 @@ import com.azoya.cecsfn.R;
 /**
  * The brand shop: two tab texts with an indicator over a reusable pager.
  */
-public class BrandShopBinding extends ProductDetailBinding5 {
+public class BrandShopBinding extends ViewBrandShopBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -84,7 +84,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
         // the view_common_error binding and slot 8 the include_header binding. A mismatch throws
         // ClassCastException on construction.
         super(bindingComponent, root, 6
-                , (EmptyStateBinding3) bindings[10]
+                , (ViewCommonErrorBinding) bindings[10]
                 , (RefreshPageBaseBinding) bindings[8]
                 , (ImageView) bindings[11]
                 , (LinearLayout) bindings[13]
@@ -193,7 +193,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
             case 1:
                 return onViewModelChanged((CategoriesViewModel) object, fieldId);
             case 2:
-                return onErrorViewChanged((EmptyStateBinding3) object, fieldId);
+                return onErrorViewChanged((ViewCommonErrorBinding) object, fieldId);
             case 3:
                 return onHeaderChanged((RefreshPageBaseBinding) object, fieldId);
             case 4:
@@ -245,7 +245,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
         return false;
     }
 
-    private boolean onErrorViewChanged(EmptyStateBinding3 ErrorView, int fieldId) {
+    private boolean onErrorViewChanged(ViewCommonErrorBinding ErrorView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

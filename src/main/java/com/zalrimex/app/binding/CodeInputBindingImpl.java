@@ -17,7 +17,7 @@ import com.zalrimex.app.ui.DrawableFactory;
  * isLoading, 0x4 buttonEnabled, 0x8 sendButtonText, 0x10 code, 0x20 isSmsMode, 0x40 full rebind.
  * Higher bits live only on the local copy during one pass.
  */
-public class CodeInputBindingImpl extends EditTextBinding3 implements PositionClickListener.ClickCallback2 {
+public class CodeInputBindingImpl extends ViewAccountAuthCodeBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class CodeInputBindingImpl extends EditTextBinding3 implements PositionCl
     private final android.view.View.OnClickListener mCallback9;
 
     public CodeInputBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, EditTextBinding3.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewAccountAuthCodeBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private CodeInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The photo upload block of a comment: its title and the photo row.
  */
-public class CommentUploadPhotoBinding extends EmptyStateBinding2 {
+public class CommentUploadPhotoBinding extends ViewCommentUploadPhotoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The network error state: an icon, a title, a message and a retry button.
  */
-public class CommonErrorBinding extends EmptyStateBinding3 {
+public class CommonErrorBinding extends ViewCommonErrorBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a LinearLayout root and one description TextView to a ProductDes, covering its gravity,
  * color, text and size.
  */
-public class DescriptionBindingImpl extends LinearBinding2  {
+public class DescriptionBindingImpl extends ViewProductDesBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The empty scan result: a hint and a search button.
  */
-public class EmptyScanResultBinding extends ListItemBinding3 {
+public class EmptyScanResultBinding extends ViewEmptyScanResultBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

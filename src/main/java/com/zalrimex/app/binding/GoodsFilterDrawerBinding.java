@@ -39,7 +39,7 @@ import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
  * totalProductVisible, 0x800 full rebind. Bits 0x1000 and 0x2000 exist only inside
  * executeBindings.
  */
-public class GoodsFilterDrawerBinding extends DrawerMainBinding2 implements PositionClickListener.ClickCallback2 {
+public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding implements PositionClickListener.ClickCallback2 {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

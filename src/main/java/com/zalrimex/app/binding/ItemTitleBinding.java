@@ -18,7 +18,7 @@ import com.zalrimex.app.listener.PositionClickListener;
  * Binds a HomeTitleViewModel to a title row: text, text color and image. A click on the image
  * calls openLink.
  */
-public class ItemTitleBinding extends DialogBinding8 implements PositionClickListener.ClickCallback2 {
+public class ItemTitleBinding extends ViewNewUserTitleBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

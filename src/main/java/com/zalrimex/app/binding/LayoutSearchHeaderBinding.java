@@ -15,7 +15,7 @@ import com.azoya.cecsfn.R;
  * Binds layout_search_header: the search input with its icon and clear button, the filter bar,
  * the divider and the overlay.
  */
-public class LayoutSearchHeaderBinding extends SearchBarBinding3 {
+public class LayoutSearchHeaderBinding extends LayoutSearchHeaderBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ public abstract class LinearContentBinding extends LoadingStateBinding {
     public final MaterialProgressBar progressBar;
 
     protected LinearContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout contentLayout, MaterialProgressBar progressBar, EmptyStateBinding3 toolbar) {
+            LinearLayout contentLayout, MaterialProgressBar progressBar, ViewCommonErrorBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount, toolbar, contentLayout);
         this.progressBar = progressBar;
     }

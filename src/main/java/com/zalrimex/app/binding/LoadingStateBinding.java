@@ -10,14 +10,14 @@ import androidx.databinding.Bindable;
  */
 public abstract class LoadingStateBinding extends androidx.databinding.ViewDataBinding {
     protected LoadingStateBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.zalrimex.app.binding.EmptyStateBinding3 toolbar
+        , com.zalrimex.app.binding.ViewCommonErrorBinding toolbar
         , android.widget.LinearLayout container
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.container = container;
     }
-    public final com.zalrimex.app.binding.EmptyStateBinding3 toolbar;
+    public final com.zalrimex.app.binding.ViewCommonErrorBinding toolbar;
     public final android.widget.LinearLayout container;
     @Bindable
     protected com.zalrimex.app.viewmodel.view.LoadingStateViewModel viewModel;

@@ -98,7 +98,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
             , (io.pritatec.viewmodel.binding.RefreshPageBaseBinding) bindings[12]
             , (android.widget.ImageView) bindings[7]
             , (com.zalrimex.app.view.widget.ShadowLayout) bindings[14]
-            , (com.zalrimex.app.binding.EditTextBinding3) bindings[13]
+            , (com.zalrimex.app.binding.ViewAccountAuthCodeBinding) bindings[13]
             );
         // The included layouts are attached as children, so their rebinds follow this binding's.
         setContainedBinding(this.titleBar);
@@ -228,7 +228,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
             case 4 :
                 return onVisibleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onDetailChanged((com.zalrimex.app.binding.EditTextBinding3) object, fieldId);
+                return onDetailChanged((com.zalrimex.app.binding.ViewAccountAuthCodeBinding) object, fieldId);
             case 6 :
                 return onCodeChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
@@ -295,7 +295,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         }
         return false;
     }
-    private boolean onDetailChanged(com.zalrimex.app.binding.EditTextBinding3 ViewModelObj, int fieldId) {
+    private boolean onDetailChanged(com.zalrimex.app.binding.ViewAccountAuthCodeBinding ViewModelObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

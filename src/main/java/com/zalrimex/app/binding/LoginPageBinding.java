@@ -85,7 +85,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
                 , (RefreshPageBaseBinding) bindings[9]
                 , (LinearContentBinding) bindings[11]
                 , (ShadowLayout) bindings[12]
-                , (EditTextBinding3) bindings[10]
+                , (ViewAccountAuthCodeBinding) bindings[10]
         );
         // Each included binding is registered so it rebinds and follows the lifecycle together
         // with this one.
@@ -172,7 +172,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
             case 3:
                 return onInputValidChanged((ObservableBoolean) object, fieldId);
             case 4:
-                return onFooterChanged((EditTextBinding3) object, fieldId);
+                return onFooterChanged((ViewAccountAuthCodeBinding) object, fieldId);
             case 5:
                 return onBlockTitleChanged((ObservableField<String>) object, fieldId);
             case 6:
@@ -237,7 +237,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
         return false;
     }
 
-    private boolean onFooterChanged(EditTextBinding3 Footer, int fieldId) {
+    private boolean onFooterChanged(ViewAccountAuthCodeBinding Footer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

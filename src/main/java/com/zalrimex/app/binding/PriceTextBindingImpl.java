@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a single tag TextView to a ProductTagViewModel. Its text color comes from the shared
  * ThemeManager, not from the view model.
  */
-public class PriceTextBindingImpl extends ItemBinding2  {
+public class PriceTextBindingImpl extends ViewProductTagBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -17,7 +17,7 @@ import io.pritatec.viewmodel.binding.HeaderViewModel;
  * A root LinearLayout holding one included include_recycler binding. Dirty bits are 0x1 for viewModel
  * and 0x2 for a full rebind.
  */
-public class RecyclerIncludeBinding extends HeaderBinding5 {
+public class RecyclerIncludeBinding extends ViewProductDesAdBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts =  new IncludedLayouts(2);

@@ -39,7 +39,7 @@ public class SearchBinding extends ThreeSlotBinding {
         // 4 local field ids cover cases 0 to 3 in onFieldChange. bindings[2] becomes first, [3]
         // second and [4] third.
         super(bindingComponent, root, 4
-            , (com.zalrimex.app.binding.SearchBarBinding3) bindings[2]
+            , (com.zalrimex.app.binding.LayoutSearchHeaderBindingBase) bindings[2]
             , (com.zalrimex.app.binding.LabelBinding) bindings[3]
             , (com.zalrimex.app.binding.LabelBinding) bindings[4]
             , (android.widget.LinearLayout) bindings[1]
@@ -119,7 +119,7 @@ public class SearchBinding extends ThreeSlotBinding {
             case 2 :
                 return onSearchModelChanged((SearchViewModel) object, fieldId);
             case 3 :
-                return onHeaderChanged((com.zalrimex.app.binding.SearchBarBinding3) object, fieldId);
+                return onHeaderChanged((com.zalrimex.app.binding.LayoutSearchHeaderBindingBase) object, fieldId);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class SearchBinding extends ThreeSlotBinding {
         }
         return false;
     }
-    private boolean onHeaderChanged(com.zalrimex.app.binding.SearchBarBinding3 Header, int fieldId) {
+    private boolean onHeaderChanged(com.zalrimex.app.binding.LayoutSearchHeaderBindingBase Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

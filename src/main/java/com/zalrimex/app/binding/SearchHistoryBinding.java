@@ -102,7 +102,7 @@ public class SearchHistoryBinding extends ThreeSlotSimpleBinding  {
             case 2 :
                 return onViewModelChanged(((AddonsSearchViewModel) object), fieldId);
             case 3 :
-                return onHeaderChanged(((SearchBarBinding3) object), fieldId);
+                return onHeaderChanged(((LayoutSearchHeaderBindingBase) object), fieldId);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public class SearchHistoryBinding extends ThreeSlotSimpleBinding  {
         return false;
     }
 
-    private boolean onHeaderChanged(SearchBarBinding3 header, int fieldId) {
+    private boolean onHeaderChanged(LayoutSearchHeaderBindingBase header, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -181,7 +181,7 @@ public class SearchHistoryBinding extends ThreeSlotSimpleBinding  {
 
     private SearchHistoryBinding(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         super(bindings, root, 4
-            , (com.zalrimex.app.binding.SearchBarBinding3) bindingComponents[1]
+            , (com.zalrimex.app.binding.LayoutSearchHeaderBindingBase) bindingComponents[1]
             , (com.zalrimex.app.binding.LabelBinding) bindingComponents[2]
             , (com.zalrimex.app.binding.LabelBinding) bindingComponents[3]
             );

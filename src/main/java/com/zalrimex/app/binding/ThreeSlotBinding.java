@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * swapping those arguments still compiles.
  */
 public abstract class ThreeSlotBinding extends ViewDataBinding {
-  public final SearchBarBinding3 first;
+  public final LayoutSearchHeaderBindingBase first;
 
   public final LabelBinding second;
 
@@ -19,7 +19,7 @@ public abstract class ThreeSlotBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   protected ThreeSlotBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SearchBarBinding3 first, LabelBinding second, LabelBinding third,
+      LayoutSearchHeaderBindingBase first, LabelBinding second, LabelBinding third,
       LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.first = first;

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
  * LabelBinding and are distinguished only by position.
  */
 public abstract class ThreeSlotSimpleBinding extends ViewDataBinding {
-  public final SearchBarBinding3 first;
+  public final LayoutSearchHeaderBindingBase first;
 
   public final LabelBinding second;
 
   public final LabelBinding third;
 
   protected ThreeSlotSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SearchBarBinding3 first, LabelBinding second, LabelBinding third) {
+      LayoutSearchHeaderBindingBase first, LabelBinding second, LabelBinding third) {
     super(_bindingComponent, _root, _localFieldCount);
     this.first = first;
     this.second = second;

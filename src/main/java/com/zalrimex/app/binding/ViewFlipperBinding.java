@@ -18,7 +18,7 @@ import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
  * and a ViewFlipper, bound to a CategoriesViewModel.
  */
 public abstract class ViewFlipperBinding extends ViewDataBinding {
-  public final EmptyStateBinding3 topBar;
+  public final ViewCommonErrorBinding topBar;
 
   public final RefreshPageBaseBinding contentVModel;
 
@@ -42,7 +42,7 @@ public abstract class ViewFlipperBinding extends ViewDataBinding {
    * compiles but rewires the sections.
    */
   protected ViewFlipperBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyStateBinding3 topBar, RefreshPageBaseBinding contentVModel, ImageView logoImage,
+      ViewCommonErrorBinding topBar, RefreshPageBaseBinding contentVModel, ImageView logoImage,
       LinearLayout linearFirst, LinearLayout linearSecond, LinearLayout linearThird,
       LinearLayout linearFourth, ScrollView scrollContainer, ViewFlipper viewFlipper) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -31,7 +31,7 @@ public class ViewLoadingStateBindingImpl extends LinearContentBinding {
         super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[1]
             , (me.zhanghai.android.materialprogressbar.MaterialProgressBar) bindings[2]
-            , (com.zalrimex.app.binding.EmptyStateBinding3) bindings[3]);
+            , (com.zalrimex.app.binding.ViewCommonErrorBinding) bindings[3]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         setContainedBinding(this.toolbar);
         this.mboundView0.setTag(null);

@@ -11,7 +11,7 @@ import com.azoya.cecsfn.R;
 /**
  * The image list of a shop: an included recycler.
  */
-public class ViewShopImgListBinding extends ToolbarBinding3 {
+public class ViewShopImgListBinding extends ViewShopImgListBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

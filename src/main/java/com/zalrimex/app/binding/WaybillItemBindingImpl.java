@@ -12,7 +12,7 @@ import com.zalrimex.app.listener.PositionClickListener;
  * Binds a waybill row. A click on the content layout asks the current LogisticsTrackVModel to show
  * its waybill number hint.
  */
-public class WaybillItemBindingImpl extends LinearTextBinding3 implements PositionClickListener.ClickCallback2 {
+public class WaybillItemBindingImpl extends ViewWaybillNumberInfoBinding implements PositionClickListener.ClickCallback2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

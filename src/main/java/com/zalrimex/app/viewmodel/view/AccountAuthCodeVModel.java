@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.EditTextBinding3;
+import com.zalrimex.app.binding.ViewAccountAuthCodeBinding;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.util.InputValidator;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Send-code row with a 60-second resend countdown derived from lastSendTime rather than a stored
  * counter, so rebinding resumes where it left off.
  */
-public class AccountAuthCodeVModel extends BaseViewModel<BindingHolder<EditTextBinding3>> {
+public class AccountAuthCodeVModel extends BaseViewModel<BindingHolder<ViewAccountAuthCodeBinding>> {
     private int codeType;
     /**
      * Zero means never sent, which makes remainingSeconds hugely negative and allows sending at

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.TabBarBinding2;
+import com.zalrimex.app.binding.ViewBrandDetailHeaderBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.activity.SearchActivity;
 import com.zalrimex.app.dialog.StatusBarDialog;
@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Top bar of the brand detail page: back, search, help and the list/grid toggle.
  */
-public class BrandDetailHeaderViewModel extends BaseViewModel<BindingHolder<TabBarBinding2>> {
+public class BrandDetailHeaderViewModel extends BaseViewModel<BindingHolder<ViewBrandDetailHeaderBinding>> {
     public ObservableField<String> title = new ObservableField<>();
     public ObservableBoolean isListMode = new ObservableBoolean(false);
     public Consumer<Boolean> toggleListener;

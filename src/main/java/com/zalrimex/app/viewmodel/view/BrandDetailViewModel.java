@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.DrawerMainBinding2;
+import com.zalrimex.app.binding.ViewBrandDetailContentBinding;
 import com.zalrimex.app.entity.BrandEntity;
 import com.zalrimex.app.entity.BrandIndexEntity;
 import com.zalrimex.app.entity.BrandsEntity;
@@ -67,7 +67,7 @@ import java.util.Objects;
  * popups and a right-hand filter drawer. Every panel edits the shared searchParam, and each change
  * ends in search(true).
  */
-public class BrandDetailViewModel extends BaseViewModel<BindingHolder<DrawerMainBinding2>> {
+public class BrandDetailViewModel extends BaseViewModel<BindingHolder<ViewBrandDetailContentBinding>> {
     private SearchResultListViewModel productPanel;
     private SearchFilterViewModel filterPanel;
     private BrandFilterVModel brandPanel;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.FrameTextBinding2;
+import com.zalrimex.app.binding.ViewBrandInfoBinding;
 import com.zalrimex.app.entity.BrandInfoEntity;
 import com.zalrimex.app.ui.DrawableFactory;
 
@@ -22,7 +22,7 @@ import io.pritatec.vmodel.BaseViewModel;
  * Brand info block whose layout switches between a short and a multi-line mode based on the edit
  * text's line count.
  */
-public class BrandInfoViewModel extends BaseViewModel<BindingHolder<FrameTextBinding2>> {
+public class BrandInfoViewModel extends BaseViewModel<BindingHolder<ViewBrandInfoBinding>> {
     public ObservableField<BrandInfoEntity> brandInfo = new ObservableField<>();
     public ObservableBoolean multiLine = new ObservableBoolean(false);
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.azoya.cecsfn.R
 import com.zalrimex.app.AppContext
 import com.zalrimex.app.api3.LocalTheme
-import com.zalrimex.app.binding.ProductDetailBinding5
+import com.zalrimex.app.binding.ViewBrandShopBinding
 import com.zalrimex.app.ui.DrawableFactory
 import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.core.ResourceHelper
@@ -24,7 +24,7 @@ import io.pritatec.vmodel.ViewPagerBinder
 /**
  * Two pages, brands at 0 and shops at 1, with an indicator that slides under the matching title.
  */
-class BrandShopVModel : BaseViewModel<BindingHolder<ProductDetailBinding5>>(), ViewPager.OnPageChangeListener {
+class BrandShopVModel : BaseViewModel<BindingHolder<ViewBrandShopBinding>>(), ViewPager.OnPageChangeListener {
     private lateinit var viewPagerVModel: LazyViewModelPager
     private val constraintSet = ConstraintSet()
     /**

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.EmptyStateBinding3;
+import com.zalrimex.app.binding.ViewCommonErrorBinding;
 import com.zalrimex.app.binding.ViewFlipperBinding;
 import com.zalrimex.app.entity.CategoriesEntity;
 import com.zalrimex.app.entity.HideItemModel;
@@ -291,7 +291,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
         ViewPagerBinder.bindInclude(getViewInterface().getBinding().contentVModel, this, createTitleConfig());
 
         // The retry action clears error before starting both reloads.
-        EmptyStateBinding3 titleBar = getViewInterface().getBinding().topBar;
+        ViewCommonErrorBinding titleBar = getViewInterface().getBinding().topBar;
         NetworkErrorViewModel errorVModel = new NetworkErrorViewModel();
         errorVModel.setRetryAction(new Action() {
             @Override

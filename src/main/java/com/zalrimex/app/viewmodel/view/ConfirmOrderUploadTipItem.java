@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ToolbarBinding2;
+import com.zalrimex.app.binding.ViewConfirmOrderUploadTipBinding;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.vmodel.BaseViewModel;
@@ -14,7 +14,7 @@ import io.pritatec.vmodel.BaseViewModel;
  * Upload tip item. showTip is the caller's own instance, so toggling it there shows or hides the
  * tip without rebinding.
  */
-public class ConfirmOrderUploadTipItem extends BaseViewModel<BindingHolder<ToolbarBinding2>> {
+public class ConfirmOrderUploadTipItem extends BaseViewModel<BindingHolder<ViewConfirmOrderUploadTipBinding>> {
 
     public ObservableBoolean showTip;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.HeaderBinding3;
+import com.zalrimex.app.binding.DividerBinding;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
@@ -17,7 +17,7 @@ import io.pritatec.vmodel.BaseViewModel;
  * Divider row with observable thickness and colours. Defaults are 1dp, white background and the
  * color_dddddd resource.
  */
-public class DividerViewModel extends BaseViewModel<BindingHolder<HeaderBinding3>> {
+public class DividerViewModel extends BaseViewModel<BindingHolder<DividerBinding>> {
     public ObservableInt thickness = new ObservableInt(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1));
     public ObservableInt backgroundColor = new ObservableInt(Color.WHITE);
     public ObservableInt width = new ObservableInt(ViewGroup.LayoutParams.MATCH_PARENT);

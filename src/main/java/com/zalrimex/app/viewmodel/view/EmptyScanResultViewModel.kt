@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.azoya.cecsfn.R
 import com.zalrimex.app.api3.LocalTheme
-import com.zalrimex.app.binding.ListItemBinding3
+import com.zalrimex.app.binding.ViewEmptyScanResultBinding
 import com.zalrimex.app.ui.DrawableFactory
 import com.zalrimex.app.view.activity.SearchActivity
 import io.pritatec.library.adapter.holder.BindingHolder
 import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.vmodel.BaseViewModel
 
-class EmptyScanResultViewModel : BaseViewModel<BindingHolder<ListItemBinding3>>() {
+class EmptyScanResultViewModel : BaseViewModel<BindingHolder<ViewEmptyScanResultBinding>>() {
 
     fun openSearch() {
         // Starts a search while the current screen stays open.

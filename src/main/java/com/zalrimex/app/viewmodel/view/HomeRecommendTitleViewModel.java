@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableBoolean;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.TextRowBinding2;
+import com.zalrimex.app.binding.ViewHomeRecommendTitleBinding;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
@@ -15,7 +15,7 @@ import io.pritatec.vmodel.BaseViewModel;
 /**
  * Title row of the home recommend section. It stays hidden until setVisible(true) is called.
  */
-public class HomeRecommendTitleViewModel extends BaseViewModel<BindingHolder<TextRowBinding2>> {
+public class HomeRecommendTitleViewModel extends BaseViewModel<BindingHolder<ViewHomeRecommendTitleBinding>> {
 
     public ObservableBoolean isVisible;
 

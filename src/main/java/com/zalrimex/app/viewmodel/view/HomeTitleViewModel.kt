@@ -2,7 +2,7 @@ package com.zalrimex.app.viewmodel.view
 
 import android.view.View
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.DialogBinding8
+import com.zalrimex.app.binding.ViewNewUserTitleBinding
 import com.zalrimex.app.entity.HomeContentEntity
 import com.zalrimex.app.entity.HomeTypeEntity
 import com.zalrimex.app.util.ColorParser
@@ -12,7 +12,7 @@ import io.pritatec.utils.core.ResourceHelper
 import io.pritatec.utils.util.json.GsonUtils
 import io.pritatec.vmodel.BaseViewModel
 
-class HomeTitleViewModel(private val content: HomeContentEntity): BaseViewModel<BindingHolder<DialogBinding8>>() {
+class HomeTitleViewModel(private val content: HomeContentEntity): BaseViewModel<BindingHolder<ViewNewUserTitleBinding>>() {
 
     override fun onViewBound(view: View?) {
         bindContent()

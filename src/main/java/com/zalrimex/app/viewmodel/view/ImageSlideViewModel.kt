@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.IconBinding2
+import com.zalrimex.app.binding.ViewHelpServiceTopInfoBinding
 import com.zalrimex.app.entity.Images
 import com.zalrimex.app.util.PageRouter
 import io.pritatec.library.adapter.holder.BindingHolder
@@ -14,7 +14,7 @@ import io.pritatec.vmodel.BaseViewModel
 /**
  * Shows only the first slide of an Images model. The whole view hides when there are no slides.
  */
-class ImageSlideViewModel: BaseViewModel<BindingHolder<IconBinding2>>() {
+class ImageSlideViewModel: BaseViewModel<BindingHolder<ViewHelpServiceTopInfoBinding>>() {
 
     val imageUrl = ObservableField<String>()
     val imageLink = ObservableField<String>()

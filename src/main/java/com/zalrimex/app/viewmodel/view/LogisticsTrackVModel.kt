@@ -3,7 +3,7 @@ package com.zalrimex.app.viewmodel.view
 import android.view.View
 import com.azoya.cecsfn.R
 import com.zalrimex.app.api3.LocalTheme
-import com.zalrimex.app.binding.LinearTextBinding3
+import com.zalrimex.app.binding.ViewWaybillNumberInfoBinding
 import com.zalrimex.app.entity.LogisticsEntity
 import com.zalrimex.app.item.WaybillNumberItem
 import com.zalrimex.app.dialog.MessageDialog
@@ -15,7 +15,7 @@ import io.pritatec.vmodel.ViewPagerBinder
  * Shows one waybill row per track entry, added in list order when the view is bound.
  */
 class LogisticsTrackVModel(private var trackInfo: List<LogisticsEntity.TrackInfo>) :
-    BaseViewModel<BindingHolder<LinearTextBinding3>>() {
+    BaseViewModel<BindingHolder<ViewWaybillNumberInfoBinding>>() {
 
     /**
      * Appends without clearing rootLayout, so every call adds another full set of rows.

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.EmptyStateBinding3;
+import com.zalrimex.app.binding.ViewCommonErrorBinding;
 import com.zalrimex.app.database.table.ThemeTable;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
@@ -21,7 +21,7 @@ import io.pritatec.vmodel.BaseViewModel;
  * 网络不可用ViewModel
  * 网络不好时重新加载
  */
-public class NetworkErrorViewModel extends BaseViewModel<BindingHolder<EmptyStateBinding3>> {
+public class NetworkErrorViewModel extends BaseViewModel<BindingHolder<ViewCommonErrorBinding>> {
 
     /** 根据主题动态加载“无网络”插画 */
     public ObservableField<String> iconUrl = new ObservableField<>(getNetworkIconUrl());

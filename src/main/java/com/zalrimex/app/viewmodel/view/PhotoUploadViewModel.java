@@ -3,7 +3,7 @@ package com.zalrimex.app.viewmodel.view;
 import android.view.View;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.EmptyStateBinding2;
+import com.zalrimex.app.binding.ViewCommentUploadPhotoBinding;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.library.listener.SingleClickListener;
@@ -13,7 +13,7 @@ import io.pritatec.vmodel.BaseViewModel;
 /**
  * Upload-photo tile that forwards taps to the action given at construction.
  */
-public class PhotoUploadViewModel extends BaseViewModel<BindingHolder<EmptyStateBinding2>> {
+public class PhotoUploadViewModel extends BaseViewModel<BindingHolder<ViewCommentUploadPhotoBinding>> {
 
     Action clickAction;
 

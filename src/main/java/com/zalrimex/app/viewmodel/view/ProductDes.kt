@@ -3,7 +3,7 @@ package com.zalrimex.app.viewmodel.view
 import android.view.Gravity
 import android.view.View
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.LinearBinding2
+import com.zalrimex.app.binding.ViewProductDesBinding
 import com.zalrimex.app.entity.DescriptionModel
 import com.zalrimex.app.util.ColorParser
 import com.zalrimex.app.util.ViewLocationUtil
@@ -14,7 +14,7 @@ import io.pritatec.vmodel.BaseViewModel
 /**
  * 商品说明-详情
  * */
-class ProductDes(val description: DescriptionModel) : BaseViewModel<BindingHolder<LinearBinding2>>() {
+class ProductDes(val description: DescriptionModel) : BaseViewModel<BindingHolder<ViewProductDesBinding>>() {
     var textSize = 12
         set(value) {
             field = value

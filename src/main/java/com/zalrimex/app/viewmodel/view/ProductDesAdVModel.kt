@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.HeaderBinding5
+import com.zalrimex.app.binding.ViewProductDesAdBinding
 import com.zalrimex.app.entity.AdImage
 import com.zalrimex.app.entity.AdImagesModel
 import io.pritatec.image.ImageHelper
@@ -17,13 +17,13 @@ import io.pritatec.vmodel.ViewPagerBinder
  * Stacks the ad images vertically, one ImageView per entry, in ad order.
  */
 class ProductDesAdVModel(val adVModel: AdImagesModel) :
-    BaseViewModel<BindingHolder<HeaderBinding5>>() {
+    BaseViewModel<BindingHolder<ViewProductDesAdBinding>>() {
 
-    private lateinit var recyclerViewModel: RecyclerViewModel<ProductDesAdVModel, HeaderBinding5>
+    private lateinit var recyclerViewModel: RecyclerViewModel<ProductDesAdVModel, ViewProductDesAdBinding>
 
     private fun setupRecyclerView(): Unit {
         recyclerViewModel =
-            RecyclerViewModel.linerLayout<ProductDesAdVModel, HeaderBinding5>(context, 1)
+            RecyclerViewModel.linerLayout<ProductDesAdVModel, ViewProductDesAdBinding>(context, 1)
         ViewPagerBinder.bindRecyclerView(viewInterface.binding.viewModel, this, recyclerViewModel)
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.RecommendBinding2;
+import com.zalrimex.app.binding.ViewProductDetailRecommnedBinding;
 import com.zalrimex.app.entity.ProductRecommendsEntity;
 import com.zalrimex.app.entity.RecommendsEntity;
 import com.zalrimex.app.api2.ProductApi;
@@ -39,7 +39,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * Shows recommendation groups as a horizontal list that moves one group at a time, with a tab
  * indicator above it. Data is requested at most once per instance through loadRecommends.
  */
-public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<RecommendBinding2>> {
+public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<ViewProductDetailRecommnedBinding>> {
     private PagerSnapHelper snapHelper = new PagerSnapHelper();
 
     private RecyclerViewModel recyclerViewModel;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ObservableInt
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.DetailPageBinding2
+import com.zalrimex.app.binding.ViewProductDetailsContentBinding
 import com.zalrimex.app.entity.ProductDetailEntity
 import com.zalrimex.app.flashsale.ProductDetailDescViewModel
 import com.zalrimex.app.page.product.ProductDescriptionFragmentVModel
@@ -23,7 +23,7 @@ import io.pritatec.vmodel.ViewPagerBinder
  * field has content; otherwise it stays empty.
  */
 class ProductDetailsContentViewModel(val product: ProductDetailEntity):
-    BaseViewModel<BindingHolder<DetailPageBinding2>>() {
+    BaseViewModel<BindingHolder<ViewProductDetailsContentBinding>>() {
 
     val bottomPadding = ObservableInt(0)
 

@@ -3,7 +3,7 @@ package com.zalrimex.app.viewmodel.view
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.azoya.cecsfn.R
-import com.zalrimex.app.binding.ToolbarBinding3
+import com.zalrimex.app.binding.ViewShopImgListBindingBase
 import com.zalrimex.app.entity.Product
 import com.zalrimex.app.item.ProductImageItem
 import io.pritatec.library.adapter.holder.BindingHolder
@@ -16,9 +16,9 @@ import io.pritatec.vmodel.ViewPagerBinder
  * Shows at most three products in a single non-scrolling, non-refreshable grid row of three
  * columns.
  */
-class ProductGridViewModel(val products: List<Product>) : BaseViewModel<BindingHolder<ToolbarBinding3>>() {
+class ProductGridViewModel(val products: List<Product>) : BaseViewModel<BindingHolder<ViewShopImgListBindingBase>>() {
 
-    private lateinit var recyclerViewModel: RecyclerViewModel<ProductGridViewModel, ToolbarBinding3>
+    private lateinit var recyclerViewModel: RecyclerViewModel<ProductGridViewModel, ViewShopImgListBindingBase>
 
     override fun onViewBound(view: View?) {
         recyclerViewModel = RecyclerViewModel.createGridWithOrientation(context, 3, GridLayoutManager.VERTICAL)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.ProgressBinding3;
+import com.zalrimex.app.binding.ViewNewUserProductBinding;
 import com.zalrimex.app.entity.FlashSaleModel;
 import com.zalrimex.app.entity.HomeContentEntity;
 import com.zalrimex.app.entity.HomeProductBtnEntity;
@@ -52,7 +52,7 @@ import java.util.List;
  * Product block that fetches the products named by a flash-sale model and shows them as one, two
  * or three columns or a horizontal strip, depending on type.
  */
-public class ProductListViewModel extends BaseViewModel<BindingHolder<ProgressBinding3>> {
+public class ProductListViewModel extends BaseViewModel<BindingHolder<ViewNewUserProductBinding>> {
 
     private List<BaseViewModel> itemViewModels;
     private HomeContentEntity contentEntity;

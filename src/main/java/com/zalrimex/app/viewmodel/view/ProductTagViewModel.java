@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
-import com.zalrimex.app.binding.ItemBinding2;
+import com.zalrimex.app.binding.ViewProductTagBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
 import io.pritatec.utils.core.ResourceHelper;
 import io.pritatec.vmodel.BaseViewModel;
 
-public class ProductTagViewModel extends BaseViewModel<BindingHolder<ItemBinding2>> {
+public class ProductTagViewModel extends BaseViewModel<BindingHolder<ViewProductTagBinding>> {
 
     public String tagText;
     public int height;

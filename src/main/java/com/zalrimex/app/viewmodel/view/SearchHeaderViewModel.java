@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.SearchBarBinding3;
+import com.zalrimex.app.binding.LayoutSearchHeaderBindingBase;
 import com.zalrimex.app.entity.SearchSuggestEntity;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.api2.SearchRepository;
@@ -53,7 +53,7 @@ import java.util.List;
  * Drives the search bar: typed keyword, suggestion drop-down and submit. For hint types the
  * initial keyword is shown as the hint, and it is used as the search text while nothing is typed.
  */
-public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<SearchBarBinding3>> {
+public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<LayoutSearchHeaderBindingBase>> {
     public ObservableField<String> keyword = new ObservableField<>();
     public BiConsumer<String, Boolean> searchAction;
     public Action cancelAction;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.SearchBarBinding4;
+import com.zalrimex.app.binding.ViewShareCouponAssistBinding;
 import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.item.CouponShareHeadItem;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows assist progress for one shared coupon. The detail entity given at construction is read in
  * onViewBound, so it must be non-null by then.
  */
-public class ShareCouponAssistViewModel extends BaseViewModel<BindingHolder<SearchBarBinding4>> {
+public class ShareCouponAssistViewModel extends BaseViewModel<BindingHolder<ViewShareCouponAssistBinding>> {
     public ObservableField<ShareCouponDetailEntity> shareCouponDetail = new ObservableField<>();
     public ObservableField<ShareCouponDetailEntity.Coupon> coupon = new ObservableField<>();
     public ObservableField<ShareCouponDetailEntity.Activity> activity = new ObservableField<>();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.EditFormBinding2;
+import com.zalrimex.app.binding.ViewAdvanceFilterWeightBinding;
 import com.zalrimex.app.ui.DrawableFactory;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
@@ -18,7 +18,7 @@ import io.pritatec.utils.keyboard.SoftKeyboardObserver;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.vmodel.BaseViewModel;
 
-public class WeightFilterViewModel extends BaseViewModel<BindingHolder<EditFormBinding2>> {
+public class WeightFilterViewModel extends BaseViewModel<BindingHolder<ViewAdvanceFilterWeightBinding>> {
 
     public ObservableField<String> defaultWeight = new ObservableField<>("");
 

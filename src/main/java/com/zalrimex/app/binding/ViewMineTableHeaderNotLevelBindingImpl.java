@@ -1,0 +1,263 @@
+package com.zalrimex.app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.azoya.cecsfn.R;
+import com.zalrimex.app.listener.PositionClickListener;
+import com.zalrimex.app.viewmodel.view.UserHeaderViewModel;
+
+import io.pritatec.library.imagebinding.ImageBindingAdapter;
+
+/**
+ * Binds a UserHeaderViewModel to the profile header. The avatar comes from the account name and
+ * the name line from the greeting or a login prompt. A click on the container opens user info or
+ * login.
+ */
+public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding implements PositionClickListener.ClickCallback2 {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final ImageView avatarImage;
+    private final View.OnClickListener clickListener;
+    private final LinearLayout clickableContainer;
+    /**
+     * Dirty bits are 1 isLoggedIn, 2 greeting, 4 view model replaced, 8 view model property 3 and
+     * 16 full rebind. Bits 32 and 64 are set only inside executeBindings, to record the login
+     * state.
+     */
+    private long dirtyFlags;
+    private final TextView nameText;
+    private final RelativeLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // This view has no binding expression; it reaches the superclass through slot 4 of the
+        // five mapped views.
+        sparseIntArray.put(R.id.iv_header_background, 4);
+    }
+
+    public ViewMineTableHeaderNotLevelBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ViewMineTableHeaderNotLevelBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // 3 is the number of observable slots: 0 isLoggedIn, 1 greeting, 2 the view model.
+        super(bindingComponent, view, 3, (ImageView) objArr[4]);
+        this.dirtyFlags = -1L;
+        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.clickableContainer = (LinearLayout) objArr[1];
+        this.clickableContainer.setTag(null);
+        this.avatarImage = (ImageView) objArr[2];
+        this.avatarImage.setTag(null);
+        this.nameText = (TextView) objArr[3];
+        this.nameText.setTag(null);
+        setRootTag(view);
+        // The id 1 comes back as the first argument of _internalCallbackOnClick.
+        this.clickListener = new PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // 16 on its own marks every binding, because each mask in executeBindings includes it.
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        // i is the observable slot passed to updateRegistration; unknown slots are ignored.
+        if (i == 0) {
+            return onLoggedInChanged((ObservableBoolean) obj, i2);
+        }
+        if (i == 1) {
+            return onNicknameChanged((ObservableField) obj, i2);
+        }
+        if (i != 2) {
+            return false;
+        }
+        return onViewModelChanged((UserHeaderViewModel) obj, i2);
+    }
+
+    private boolean onLoggedInChanged(ObservableBoolean observableBoolean, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onNicknameChanged(ObservableField<String> observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onViewModelChanged(UserHeaderViewModel userHeaderViewModel, int i) {
+        // Property 0 means the whole view model changed, and property 3 only affects the account
+        // name (mask 28). Other properties do not trigger a rebind.
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            return true;
+        } else if (i != 3) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, Object obj) {
+        if (6 != i) {
+            return false;
+        }
+        setViewModel((UserHeaderViewModel) obj);
+        return true;
+    }
+
+    public void setViewModel(UserHeaderViewModel userHeaderViewModel) {
+        // Registration comes first so that property changes of the new model reach
+        // onViewModelChanged.
+        updateRegistration(2, userHeaderViewModel);
+        this.mViewModel = userHeaderViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        String str;
+        String str2;
+        long j;
+        ObservableBoolean observableBoolean;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            // Flags are read and cleared under the lock, so a change arriving during binding marks
+            // a fresh pass instead of being lost.
+            this.dirtyFlags = 0L;
+        }
+        UserHeaderViewModel userHeaderViewModel = this.mViewModel;
+        String str3 = null;
+        boolean z = false;
+        if ((31 & j) != 0) {
+            // Mask 28 = 4|8|16, so the account name is read again when the view model is replaced,
+            // its property 3 changes, or everything is rebound.
+            if (!((j & 28) == 0 || userHeaderViewModel == null)) {
+                str3 = userHeaderViewModel.getAccountName();
+            }
+            // Mask 23 = 1|2|4|16 covers everything the name line depends on. Re-registering slot 0
+            // follows a replaced isLoggedIn field.
+            if ((j & 23) != 0) {
+                if (userHeaderViewModel != null) {
+                    observableBoolean = userHeaderViewModel.isLoggedIn;
+                } else {
+                    observableBoolean = null;
+                }
+                updateRegistration(0, observableBoolean);
+                if (observableBoolean != null) {
+                    z = observableBoolean.get();
+                }
+                if ((j & 23) != 0) {
+                    if (z) {
+                        j |= 64;
+                    } else {
+                        j |= 32;
+                    }
+                }
+            }
+            str = str3;
+        } else {
+            str = null;
+        }
+        // The greeting is read and observed only while logged in; otherwise the prompt below would
+        // replace it anyway.
+        if ((j & 64) != 0) {
+            ObservableField<String> observableField = userHeaderViewModel != null ? userHeaderViewModel.greeting : null;
+            updateRegistration(1, observableField);
+            str2 = observableField != null ? observableField.get() : null;
+        } else {
+            str2 = null;
+        }
+        if ((j & 23) != 0) {
+            if (!z) {
+                // This applies when not logged in, or when there is no view model or isLoggedIn
+                // field.
+                str2 = this.nameText.getResources().getString(R.string.str_click_to_login_or_register);
+            }
+        } else {
+            str2 = null;
+        }
+        if ((j & 16) != 0) {
+            // The listener is set only on a full rebind; it reads the current view model on each
+            // click.
+            this.clickableContainer.setOnClickListener(this.clickListener);
+        }
+        if ((28 & j) != 0) {
+            ImageView guideline = this.avatarImage;
+            ImageBindingAdapter.setImageUrl(guideline, str, AppCompatResources.getDrawable(guideline.getContext(), R.drawable.ic_avatar), null);
+        }
+        if ((23 & j) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, str2);
+        }
+    }
+
+    @Override // com.zalrimex.app.listener.PositionClickListener.ClickCallback2
+    public final void _internalCallbackOnClick(int i, View view) {
+        UserHeaderViewModel userHeaderViewModel = this.mViewModel;
+        boolean z = false;
+        boolean z2 = userHeaderViewModel != null;
+        // Nothing happens until a view model with an isLoggedIn field is bound.
+        if (z2) {
+            if (userHeaderViewModel.isLoggedIn != null) {
+                z = true;
+            }
+            if (z) {
+                if (userHeaderViewModel.isLoggedIn.get()) {
+                    userHeaderViewModel.openUserInfo();
+                } else {
+                    userHeaderViewModel.goToLogin();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalrimex.app.binding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrimex.app.viewmodel.view.HomeTitleViewModel;
+
+/**
+ * No views are exposed as fields; this layout is bound only through viewModel.
+ */
+public abstract class ViewNewUserTitleBinding extends ViewDataBinding {
+
+  @Bindable
+  protected HomeTitleViewModel mViewModel;
+
+  protected ViewNewUserTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
