@@ -32,7 +32,7 @@ public class ActivityConsultRecordBinding extends ViewDataBinding {
     @Bindable
     protected com.zalrimex.app.page.ConsultRecordViewModel viewModel;
     @NonNull
-    public final HeaderBinding2 toolbar;
+    public final ViewPostSaleTitleBarBinding toolbar;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -45,7 +45,7 @@ public class ActivityConsultRecordBinding extends ViewDataBinding {
 
     private ActivityConsultRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
-        this.toolbar = (HeaderBinding2) bindings[1];
+        this.toolbar = (ViewPostSaleTitleBarBinding) bindings[1];
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

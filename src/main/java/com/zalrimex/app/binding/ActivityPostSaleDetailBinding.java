@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrimex.app.page.PostSaleDetailViewModel;
 
 /**
- * Base binding nesting a HeaderBinding2 above a divider, bound to PostSaleDetailViewModel.
+ * Base binding nesting a ViewPostSaleTitleBarBinding above a divider, bound to PostSaleDetailViewModel.
  */
 public abstract class ActivityPostSaleDetailBinding extends ViewDataBinding {
-  public final HeaderBinding2 headerView;
+  public final ViewPostSaleTitleBarBinding headerView;
 
   public final View divider;
 
@@ -19,7 +19,7 @@ public abstract class ActivityPostSaleDetailBinding extends ViewDataBinding {
   protected PostSaleDetailViewModel viewModel;
 
   protected ActivityPostSaleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderBinding2 headerView, View divider) {
+      ViewPostSaleTitleBarBinding headerView, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
     this.divider = divider;

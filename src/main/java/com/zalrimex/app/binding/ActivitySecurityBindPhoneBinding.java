@@ -21,14 +21,14 @@ public abstract class ActivitySecurityBindPhoneBinding extends ViewDataBinding {
 
   public final ShadowLayout shadowContainer;
 
-  public final EditTextBinding2 actionBar;
+  public final ViewSecuritySmsCodeBindingBase actionBar;
 
   @Bindable
   protected SecurityBindPhoneViewModel viewModel;
 
   protected ActivitySecurityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshPageBaseBinding pickerView, ImageView imageView, ShadowLayout shadowContainer,
-      EditTextBinding2 actionBar) {
+      ViewSecuritySmsCodeBindingBase actionBar) {
     // The base class gets the local field count and sizes its observer slots from it.
     super(_bindingComponent, _root, _localFieldCount);
     this.pickerView = pickerView;

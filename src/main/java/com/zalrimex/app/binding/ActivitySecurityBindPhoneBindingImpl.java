@@ -126,7 +126,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
                 , (RefreshPageBaseBinding) bindings[10]
                 , (ImageView) bindings[12]
                 , (ShadowLayout) bindings[13]
-                , (EditTextBinding2) bindings[11]
+                , (ViewSecuritySmsCodeBindingBase) bindings[11]
         );
         setContainedBinding(this.pickerView);
         this.loginRoot = (LinearLayout) bindings[0];
@@ -218,7 +218,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     }
 
 
-    private boolean onChangeSmsViewModel(EditTextBinding2 SmsViewModel, int BR_) {
+    private boolean onChangeSmsViewModel(ViewSecuritySmsCodeBindingBase SmsViewModel, int BR_) {
         if (BR_ == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -287,7 +287,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
                 return onChangeEnabled((ObservableBoolean) object, BR_);
 
             case 3:
-                return onChangeSmsViewModel((EditTextBinding2) object, BR_);
+                return onChangeSmsViewModel((ViewSecuritySmsCodeBindingBase) object, BR_);
 
             case 4:
                 return onChangeAgreementField((ObservableField<String>) object, BR_);

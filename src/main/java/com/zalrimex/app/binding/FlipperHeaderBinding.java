@@ -60,7 +60,7 @@ public class FlipperHeaderBinding extends MainPageBinding implements PositionCli
             , (ConstraintLayout) bindings[2]
             , (ConstraintLayout) bindings[0]
             , (FrameLayout) bindings[4]
-            , (com.zalrimex.app.binding.ItemFooterBinding2) bindings[5]
+            , (com.zalrimex.app.binding.ViewHomeMessageBinding) bindings[5]
             , (ImageView) bindings[1]
             , (ImageView) bindings[9]
             , (ImageView) bindings[7]
@@ -146,13 +146,13 @@ public class FlipperHeaderBinding extends MainPageBinding implements PositionCli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderViewModel((com.zalrimex.app.binding.ItemFooterBinding2) object, fieldId);
+                return onChangeHeaderViewModel((com.zalrimex.app.binding.ViewHomeMessageBinding) object, fieldId);
             case 1 :
                 return onChangeViewModel((com.zalrimex.app.viewmodel.view.HomeHeaderViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderViewModel(com.zalrimex.app.binding.ItemFooterBinding2 HeaderViewModel, int fieldId) {
+    private boolean onChangeHeaderViewModel(com.zalrimex.app.binding.ViewHomeMessageBinding HeaderViewModel, int fieldId) {
         // Only fieldId 0 marks this binding dirty. Other field ids of the header are ignored.
         if (fieldId == 0) {
             synchronized(this) {

@@ -11,7 +11,7 @@ import com.azoya.cecsfn.R;
 /**
  * The message entry of the home page, with its included badge.
  */
-public class HomeMessageBinding extends ItemFooterBinding2 {
+public class HomeMessageBinding extends ViewHomeMessageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -17,14 +17,14 @@ public abstract class ImageRecyclerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final HeaderBinding2 toolbar;
+    public final ViewPostSaleTitleBarBinding toolbar;
 
     public final ImageView imageView;
 
     @Bindable
     protected SelectPostSaleViewModel viewModel;
 
-    protected ImageRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBinding2 toolbar, ImageView imageView, RecyclerView recyclerView) {
+    protected ImageRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPostSaleTitleBarBinding toolbar, ImageView imageView, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.imageView = imageView;

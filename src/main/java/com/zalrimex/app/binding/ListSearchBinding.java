@@ -17,14 +17,14 @@ import com.zalrimex.app.page.ApplyPostSaleLogisticViewModel;
  */
 public abstract class ListSearchBinding extends ViewDataBinding {
     public final EditText searchInput;
-    public final HeaderBinding2 titleBar;
+    public final ViewPostSaleTitleBarBinding titleBar;
     public final RecyclerView recyclerView;
     @Bindable
     protected ApplyPostSaleLogisticViewModel mViewModel;
 
     protected ListSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText searchInput
             , ImageView searchIcon
-            , HeaderBinding2 titleBar
+            , ViewPostSaleTitleBarBinding titleBar
             , RecyclerView recyclerView
             , NestedScrollView rootView
     ) {

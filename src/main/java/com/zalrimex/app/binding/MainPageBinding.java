@@ -30,7 +30,7 @@ public abstract class MainPageBinding extends ViewDataBinding {
    * two levels down.
    */
   @NonNull
-  public final ItemFooterBinding2 header;
+  public final ViewHomeMessageBinding header;
 
   @NonNull
   public final ImageView iconFirst;
@@ -59,7 +59,7 @@ public abstract class MainPageBinding extends ViewDataBinding {
    * wrong view.
    */
   protected MainPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ConstraintLayout body, FrameLayout frame, ItemFooterBinding2 header,
+      ConstraintLayout root, ConstraintLayout body, FrameLayout frame, ViewHomeMessageBinding header,
       ImageView iconFirst, ImageView iconSecond, ImageView iconThird, LinearLayout footer,
       TextView titleText, ViewFlipper flipper) {
     super(_bindingComponent, _root, _localFieldCount);

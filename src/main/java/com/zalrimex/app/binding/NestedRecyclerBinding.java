@@ -16,7 +16,7 @@ import com.zalrimex.app.page.ApplyPostSaleViewModel;
  */
 public abstract class NestedRecyclerBinding extends ViewDataBinding {
 
-    public final HeaderBinding2 includedBar;
+    public final ViewPostSaleTitleBarBinding includedBar;
 
     public final RecyclerView recyclerView;
 
@@ -25,7 +25,7 @@ public abstract class NestedRecyclerBinding extends ViewDataBinding {
     @Bindable
     protected ApplyPostSaleViewModel viewModel;
 
-    protected NestedRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBinding2 includedBar, LinearLayout rootLayout, RecyclerView recyclerView, NestedScrollView scrollView) {
+    protected NestedRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPostSaleTitleBarBinding includedBar, LinearLayout rootLayout, RecyclerView recyclerView, NestedScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBar = includedBar;
         this.recyclerView = recyclerView;

@@ -49,7 +49,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
         // The 4 is the number of local field ids. It has to match the cases handled in
         // onFieldChange.
         super(bindingComponent, root, 4
-            , (com.zalrimex.app.binding.HeaderBinding2) bindings[5]
+            , (com.zalrimex.app.binding.ViewPostSaleTitleBarBinding) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
@@ -135,7 +135,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
             case 1 :
                 return onChangeItemModelItems((androidx.databinding.ObservableArrayList<com.zalrimex.app.item.PostSaleItemViewModel>) object, fieldId);
             case 2 :
-                return onChangeRecyclerBinding((com.zalrimex.app.binding.HeaderBinding2) object, fieldId);
+                return onChangeRecyclerBinding((com.zalrimex.app.binding.ViewPostSaleTitleBarBinding) object, fieldId);
             case 3 :
                 return onChangeItemModel((com.zalrimex.app.page.SelectPostSaleViewModel) object, fieldId);
         }
@@ -161,7 +161,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
         }
         return false;
     }
-    private boolean onChangeRecyclerBinding(com.zalrimex.app.binding.HeaderBinding2 RecyclerBinding, int fieldId) {
+    private boolean onChangeRecyclerBinding(com.zalrimex.app.binding.ViewPostSaleTitleBarBinding RecyclerBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

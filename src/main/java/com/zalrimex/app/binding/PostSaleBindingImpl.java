@@ -85,7 +85,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
 
     private PostSaleBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 13 is the number of observable slots, 0 to 12, matching the cases in onFieldChange.
-        super(dataBindingComponent, view, 13, (EditText) objArr[10], (ImageView) objArr[19], (HeaderBinding2) objArr[16], (ImageView) objArr[7], (LinearLayout) objArr[18], (RecyclerView) objArr[12], (RecyclerView) objArr[2], (NestedScrollView) objArr[17], (TextView) objArr[5]);
+        super(dataBindingComponent, view, 13, (EditText) objArr[10], (ImageView) objArr[19], (ViewPostSaleTitleBarBinding) objArr[16], (ImageView) objArr[7], (LinearLayout) objArr[18], (RecyclerView) objArr[12], (RecyclerView) objArr[2], (NestedScrollView) objArr[17], (TextView) objArr[5]);
         // All bits set here, but invalidateAll below overwrites this with 8192, which every update
         // mask includes.
         this.mDirtyFlags = -1;
@@ -256,7 +256,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeHeaderBinding(HeaderBinding2 headerBinding2, int i2) {
+    private boolean onChangeHeaderBinding(ViewPostSaleTitleBarBinding headerBinding2, int i2) {
         if (i2 != 0) {
             return false;
         }
@@ -664,7 +664,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
             case 0:
                 return onChangeRemark((ObservableField) obj, i3);
             case 1:
-                return onChangeHeaderBinding((HeaderBinding2) obj, i3);
+                return onChangeHeaderBinding((ViewPostSaleTitleBarBinding) obj, i3);
             case 2:
                 return onChangeMultiItemVisible((ObservableBoolean) obj, i3);
             case 3:

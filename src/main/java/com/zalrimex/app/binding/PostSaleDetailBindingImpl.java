@@ -46,7 +46,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
     private static final SparseIntArray sViewsWithIds;
     static {
         // The title bar include hangs off view 0 and lands in bindings slot 30. That slot is cast
-        // to HeaderBinding2 in the constructor, so the index here and the cast there
+        // to ViewPostSaleTitleBarBinding in the constructor, so the index here and the cast there
         // must change together.
         sIncludes.setIncludes(0,
             new String[] {"view_post_sale_title_bar"},
@@ -134,7 +134,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         // 13 is the number of observable slots, local field ids 0 to 12. It must match the highest
         // id used by updateRegistration plus one, or registrations past the end will fail.
         super(bindingComponent, root, 13
-            , (HeaderBinding2) bindings[30]
+            , (ViewPostSaleTitleBarBinding) bindings[30]
             , (View) bindings[31]
             );
         // Registering the header as a contained binding lets it rebind as part of this binding's
@@ -284,7 +284,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
             case 1 :
                 return onChangeReturnAddress((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeTitleBar((HeaderBinding2) object, fieldId);
+                return onChangeTitleBar((ViewPostSaleTitleBarBinding) object, fieldId);
             case 3 :
                 return onChangeReturnName((ObservableField<String>) object, fieldId);
             case 4 :
@@ -352,7 +352,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
      * Bit 0x4 is outside every mask in executeBindings. It only makes a pass pending, and the
      * header then rebinds through executeBindingsOn.
      */
-    private boolean onChangeTitleBar(HeaderBinding2 TitleBar, int fieldId) {
+    private boolean onChangeTitleBar(ViewPostSaleTitleBarBinding TitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -77,7 +77,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
     private PostSaleFirstStepBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Five observable slots, ids 0 to 4, matching the cases in onFieldChange.
         super(bindingComponent, root, 5
-                ,(HeaderBinding2) bindings[5]
+                ,(ViewPostSaleTitleBarBinding) bindings[5]
                 ,(LinearLayout) bindings[7]
                 ,(RecyclerView) bindings[2]
                 ,(NestedScrollView) bindings[6]
@@ -163,7 +163,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
         // Each handler sets only the bit for its slot; an unknown slot changes nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBar((HeaderBinding2) object, fieldId);
+                return onChangeTitleBar((ViewPostSaleTitleBarBinding) object, fieldId);
             case 1 :
                 return onChangeFirstFlag((ObservableBoolean) object, fieldId);
             case 2 :
@@ -175,7 +175,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
         }
         return false;
     }
-    private boolean onChangeTitleBar(HeaderBinding2 includedBar, int fieldId) {
+    private boolean onChangeTitleBar(ViewPostSaleTitleBarBinding includedBar, int fieldId) {
         // fieldId 0 means all properties changed; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

@@ -40,7 +40,7 @@ public class PostSaleListBinding extends TwoPartBinding {
         // The 3 is the number of observable field slots handled by onFieldChange, ids 0–2.
         super(bindingComponent, root, 3
             , (RefreshListBinding) bindings[2]
-            , (HeaderBinding2) bindings[1]
+            , (ViewPostSaleTitleBarBinding) bindings[1]
             );
         setContainedBinding(this.contentLayout);
         setContainedBinding(this.titleBar);
@@ -110,13 +110,13 @@ public class PostSaleListBinding extends TwoPartBinding {
             case 0 :
                 return onRecyclerChanged((RefreshListBinding) object, fieldId);
             case 1 :
-                return onTitleBarChanged((HeaderBinding2) object, fieldId);
+                return onTitleBarChanged((ViewPostSaleTitleBarBinding) object, fieldId);
             case 2 :
                 return onPostSaleChanged((PostSaleListViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleBarChanged(HeaderBinding2 TitleBar, int fieldId) {
+    private boolean onTitleBarChanged(ViewPostSaleTitleBarBinding TitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

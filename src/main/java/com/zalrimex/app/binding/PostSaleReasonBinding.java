@@ -119,7 +119,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         super(bindingComponent, root, 7
                 , (EditText) bindings[6]
                 , (ImageView) bindings[11]
-                , (HeaderBinding2) bindings[9]
+                , (ViewPostSaleTitleBarBinding) bindings[9]
                 , (RecyclerView) bindings[1]
                 , (NestedScrollView) bindings[10]
         );
@@ -371,7 +371,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
             case 0 :
                 return onItemsChanged((ObservableArrayList<PostSaleProductItemViewModel>) object, fieldId);
             case 1 :
-                return onToolbarChanged((HeaderBinding2) object, fieldId);
+                return onToolbarChanged((ViewPostSaleTitleBarBinding) object, fieldId);
             case 2 :
                 return onContentChanged((ObservableField<String>) object, fieldId);
             case 3 :
@@ -394,7 +394,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         }
         return false;
     }
-    private boolean onToolbarChanged(HeaderBinding2 Toolbar, int fieldId) {
+    private boolean onToolbarChanged(ViewPostSaleTitleBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

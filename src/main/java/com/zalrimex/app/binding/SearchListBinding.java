@@ -17,7 +17,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
     public final EditText searchInput;
     @Bindable
     protected ApplyPostSaleFormViewModel viewModel;
-    public final HeaderBinding2 headerBinding;
+    public final ViewPostSaleTitleBarBinding headerBinding;
     public final ImageView clearButton;
     public final RecyclerView resultList;
     public final RecyclerView historyList;
@@ -30,7 +30,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
      * scrollView, and textView2 becomes emptyText.
      */
     protected SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText searchInput, ImageView mipmapDeleteBtn, HeaderBinding2 headerBinding
+        , EditText searchInput, ImageView mipmapDeleteBtn, ViewPostSaleTitleBarBinding headerBinding
         , ImageView moreText, LinearLayout divider, RecyclerView pullableListView, RecyclerView inRecyclerview
         , NestedScrollView cameraView, TextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import com.zalrimex.app.viewmodel.view.PostSaleTitleBarViewModel;
  * Binds a title bar to PostSaleTitleBarViewModel: the title text plus back and more clicks. Dirty
  * bits: 0x1 title field, 0x2 view model, 0x4 full rebind.
  */
-public class ViewPostSaleTitleBarBindingImpl extends HeaderBinding2 implements PositionClickListener.ClickCallback2 {
+public class ViewPostSaleTitleBarBindingImpl extends ViewPostSaleTitleBarBinding implements PositionClickListener.ClickCallback2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 

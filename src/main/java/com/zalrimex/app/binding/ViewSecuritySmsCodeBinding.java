@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The SMS code input of the security check.
  */
-public class ViewSecuritySmsCodeBinding extends EditTextBinding2 {
+public class ViewSecuritySmsCodeBinding extends ViewSecuritySmsCodeBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

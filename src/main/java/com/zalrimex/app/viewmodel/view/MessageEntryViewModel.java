@@ -5,7 +5,7 @@ import android.view.View;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.UnreadMessageManager;
 import com.zalrimex.app.api3.UserSession;
-import com.zalrimex.app.binding.ItemFooterBinding2;
+import com.zalrimex.app.binding.ViewHomeMessageBinding;
 import com.zalrimex.app.view.activity.MessageCenterActivity;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
@@ -16,7 +16,7 @@ import io.pritatec.vmodel.ViewPagerBinder;
 /**
  * Row that opens the message center and shows the unread-count badge.
  */
-public class MessageEntryViewModel extends BaseViewModel<BindingHolder<ItemFooterBinding2>> {
+public class MessageEntryViewModel extends BaseViewModel<BindingHolder<ViewHomeMessageBinding>> {
 
     private BadgeViewModel messageModel;
 

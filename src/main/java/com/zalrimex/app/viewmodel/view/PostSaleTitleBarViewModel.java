@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.HeaderBinding2;
+import com.zalrimex.app.binding.ViewPostSaleTitleBarBinding;
 import com.zalrimex.app.dialog.StatusBarDialog;
 
 import io.pritatec.library.adapter.holder.BindingHolder;
@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 /**
  * @des 服务单标题栏
  */
-public class PostSaleTitleBarViewModel extends BaseViewModel<BindingHolder<HeaderBinding2>> {
+public class PostSaleTitleBarViewModel extends BaseViewModel<BindingHolder<ViewPostSaleTitleBarBinding>> {
 
 
     /**

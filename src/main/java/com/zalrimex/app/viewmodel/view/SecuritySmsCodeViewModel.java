@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
 
 import com.azoya.cecsfn.R;
-import com.zalrimex.app.binding.EditTextBinding2;
+import com.zalrimex.app.binding.ViewSecuritySmsCodeBindingBase;
 import com.zalrimex.app.api.client.UserApi;
 import com.zalrimex.app.util.InputValidator;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * SMS code field with a 60-second resend window computed from lastSendTime.
  */
-public class SecuritySmsCodeViewModel extends BaseViewModel<BindingHolder<EditTextBinding2>> {
+public class SecuritySmsCodeViewModel extends BaseViewModel<BindingHolder<ViewSecuritySmsCodeBindingBase>> {
     public ObservableField<String> phone;
     public ObservableField<String> smsCode = new ObservableField<>();
     public ObservableField<String> buttonText = new ObservableField<>(getString(R.string.str_get_sms_code));

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.viewmodel.view.SecuritySmsCodeViewModel;
 
-public abstract class EditTextBinding2 extends ViewDataBinding {
+public abstract class ViewSecuritySmsCodeBindingBase extends ViewDataBinding {
 
     @Bindable
     protected SecuritySmsCodeViewModel viewModel;
@@ -18,7 +18,7 @@ public abstract class EditTextBinding2 extends ViewDataBinding {
      */
     public final EditText editText;
 
-    protected EditTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ViewSecuritySmsCodeBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , EditText editText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editText = editText;

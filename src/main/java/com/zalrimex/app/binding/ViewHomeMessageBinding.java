@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.viewmodel.view.MessageEntryViewModel;
 
-public abstract class ItemFooterBinding2 extends ViewDataBinding {
+public abstract class ViewHomeMessageBinding extends ViewDataBinding {
 
   /**
    * header is the binding of a nested layout, not a plain view; its own views are reached through
@@ -20,7 +20,7 @@ public abstract class ItemFooterBinding2 extends ViewDataBinding {
   @Bindable
   protected MessageEntryViewModel viewModel;
 
-  protected ItemFooterBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ViewHomeMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseViewModelBinding header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;

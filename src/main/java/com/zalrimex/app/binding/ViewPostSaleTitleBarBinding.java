@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The title bar of the after-sale pages: back button, title and more button.
  */
-public abstract class HeaderBinding2 extends ViewDataBinding {
+public abstract class ViewPostSaleTitleBarBinding extends ViewDataBinding {
     public final android.widget.ImageView backButton;
 
     public final android.widget.ImageView moreButton;
@@ -18,7 +18,7 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
     @Bindable
     protected com.zalrimex.app.viewmodel.view.PostSaleTitleBarViewModel viewModel;
 
-    protected HeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ViewPostSaleTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageView backButton,
             android.widget.ImageView moreButton,
             android.widget.TextView titleText) {
