@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01–J03: terms, splash, welcome and the main shell, from the launcher activity. */
+/** Terms, splash, welcome and the main shell, from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class StartupTest extends JobTestSupport {

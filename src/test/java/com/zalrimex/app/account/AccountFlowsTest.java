@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J24 SMS-code login, J25 e-mail binding, J26 change password and J27 account cancellation, through the pages as a
+ * SMS-code login, e-mail binding, change password and account cancellation, through the pages as a
  * user types and taps them; the codes come from the shop server stand-in as its log shows them.
  */
 @RunWith(RobolectricTestRunner.class)

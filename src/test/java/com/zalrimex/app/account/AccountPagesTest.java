@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29 message centre, J28 profile edit and J35 in-app links for the seed user, signed in with an
+ * Message centre, profile edit and in-app links for the seed user, signed in with an
  * SMS code from the shop server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J24 login gate and password login, and J38 settings (J36 update check, log out), through the login screen's password page and the settings
+ * Login gate and password login, and settings (update check, log out), through the login screen's password page and the settings
  * page against the shop server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,9 +29,9 @@ import shopserver.ShopServer;
 
 /**
  * The buy jobs through the app's own Retrofit interfaces, params and entities against the shop
- * server stand-in: add to cart and the cart's totals (J09, J10), confirm order, cashier, the
- * unpaid answer, payment by the stand-in's own call and the result page (J12, J13, J14),
- * addresses (J22) and identity cards (J23).
+ * server stand-in: add to cart and the cart's totals, confirm order, cashier, the
+ * unpaid answer, payment by the stand-in's own call and the result page,
+ * addresses and identity cards.
  */
 public class BuyFlowTest extends ApiFlowSupport {
 

@@ -26,8 +26,8 @@ import shopserver.ShopServer;
 
 /**
  * The after-purchase jobs through the app's own Retrofit interfaces, params and entities against
- * the shop server stand-in: orders (J15), after-sale (J16), comments (J17), favourites (J31) and
- * the round table (J30).
+ * the shop server stand-in: orders, after-sale, comments, favourites and
+ * the round table.
  */
 public class OrdersFlowTest extends ApiFlowSupport {
 

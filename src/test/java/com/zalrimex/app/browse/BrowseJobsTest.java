@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J05-J08, J34, J42: the browse jobs from the main shell or the intents the app builds, on the stand-in's seed. */
+/** The browse jobs from the main shell or the intents the app builds, on the stand-in's seed. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest extends JobTestSupport {

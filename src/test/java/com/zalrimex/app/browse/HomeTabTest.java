@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J04: the home tab shows the components of /v1/home/index from the server stand-in's seed (new-user zone, flash sale,
+/** The home tab shows the components of /v1/home/index from the server stand-in's seed (new-user zone, flash sale,
  *  video, float ad, back-to-top among them); a product card opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends JobTestSupport {
@@ -72,7 +72,7 @@ public class HomeTabTest extends JobTestSupport {
         assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** J40: a member who has reached a right with a pop-up sees it over the home tab once a sign-in; 立即领取 receives it and
+    /** A member who has reached a right with a pop-up sees it over the home tab once a sign-in; 立即领取 receives it and
      *  opens the rights page. */
     @Test
     public void homePopUpReceivesItsRightAndOpensTheRightsPage() throws Exception {

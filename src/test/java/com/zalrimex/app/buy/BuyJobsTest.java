@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The buy jobs through the app's own pages against the shop server stand-in: add to cart from a
- * home card (J09), the cart tab (J10), confirm order (J12), the cashier and the server's payment
- * answer (J13), addresses (J22) and identity cards (J23). Logged in as the app does, through the
+ * home card, the cart tab, confirm order, the cashier and the server's payment
+ * answer, addresses and identity cards. Logged in as the app does, through the
  * login page's password form. A tall screen lets the lists lay out every row.
  */@RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
@@ -41,7 +41,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    /** J09: a home card's cart button adds the product; the cart tab's badge follows. */
+    /** A home card's cart button adds the product; the cart tab's badge follows. */
     @Test
     public void homeCardAddsToCartAndTheBadgeFollows() throws Exception {
         com.zalrimex.app.api3.UserSession.getInstance().logout();
@@ -56,7 +56,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J10: the cart tab lists store and item; a pull down at its top reloads it; its + and a typed quantity
+     * The cart tab lists store and item; a pull down at its top reloads it; its + and a typed quantity
      * re-price the cart, the total's detail lists the amounts, settle opens confirm order.
      */
     @Test
@@ -109,7 +109,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertEquals(com.zalrimex.app.view.activity.ConfirmOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** J10: the cart's coupon row opens the coupon page; the coupon picked and confirmed there comes off the total. */
+    /** The cart's coupon row opens the coupon page; the coupon picked and confirmed there comes off the total. */
     @Test
     public void cartCouponIsChosenAndUsedAndTheTotalFallsByIt() throws Exception {
         login("13800000001", "test1234");
@@ -136,7 +136,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J10: with the store's gift threshold met, 选择赠品 opens the gift sheet and the gift picked there shows as a
+     * With the store's gift threshold met, 选择赠品 opens the gift sheet and the gift picked there shows as a
      * cart row; the sample sheet picks a free sample; another delivery line takes its freight.
      */
     @Test
@@ -173,7 +173,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         await(com.zalrimex.app.api2.CartRepository.getInstance().selectLine(1, 1));
     }
 
-    /** J10: the seed user's line that went off sale shows among the expired rows; 清空失效商品 clears it. */
+    /** The seed user's line that went off sale shows among the expired rows; 清空失效商品 clears it. */
     @Test
     public void cartExpiredRowIsShownAndCleared() throws Exception {
         login("13800000001", "test1234");
@@ -186,7 +186,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertNull(find(root, "奥蕾 修护礼盒 限定版"));
     }
 
-    /** J12: confirm order prices the cart from the stand-in's prices and submits to the cashier. */
+    /** Confirm order prices the cart from the stand-in's prices and submits to the cashier. */
     @Test
     public void confirmOrderPricesTheCartAndSubmitsToTheCashier() throws Exception {
         cartToConfirm("13800000001", "test1234", "1001");
@@ -214,7 +214,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J12: a 保税一号仓 order asks for the consignee's ID number: 提交 before it says so, a wrong number is refused, the
+     * A 保税一号仓 order asks for the consignee's ID number: 提交 before it says so, a wrong number is refused, the
      * right one shows masked and verified; the payer's control opens the real-name dialog, which refuses a wrong number,
      * and the payer saved shows with 编辑; 提交 goes on, and the next order to that address shows the number masked and verified.
      */
@@ -248,7 +248,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J12: a 海外直邮店 order asks for the consignee's ID photos, the payer being the user's 实名认证 card: each card takes
+     * A 海外直邮店 order asks for the consignee's ID photos, the payer being the user's 实名认证 card: each card takes
      * a photo from the gallery, the upload is accepted, and 提交 goes on to the cashier.
      */
     @Test
@@ -266,7 +266,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J12: a 海外直邮店 order from a new user (no payer, no 实名认证 card) asks on the page for the consignee's number, not
+     * A 海外直邮店 order from a new user (no payer, no 实名认证 card) asks on the page for the consignee's number, not
      * the photos: 提交 before it says so, a wrong number is refused, the right one verified, and 提交 goes on to the
      * cashier (the photos then follow from the order's detail, OrdersJobsTest).
      */
@@ -311,7 +311,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J13: the cashier lists the methods; Alipay's stand-in answers cancelled, "payment finished" is
+     * The cashier lists the methods; Alipay's stand-in answers cancelled, "payment finished" is
      * checked with the server (not paid); paying again, once the server stand-in has marked the order
      * paid, "payment finished" opens the result page.
      */
@@ -349,7 +349,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         Intent result = nextStarted();
         assertEquals(com.zalrimex.app.view.activity.CheckoutSuccessActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(order, result.getStringExtra("data"));
-        // J14: the result page shows the paid result and amount; 查看订单 opens the order's detail page
+        // The result page shows the paid result and amount; 查看订单 opens the order's detail page
         Activity paid = Robolectric.buildActivity(com.zalrimex.app.view.activity.CheckoutSuccessActivity.class, result).setup().get();
         settle(1500);
         View page = paid.getWindow().getDecorView();
@@ -367,7 +367,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J22: the address list shows the saved address; "add" opens the form, whose own checks refuse
+     * The address list shows the saved address; "add" opens the form, whose own checks refuse
      * an empty receiver and then, with a receiver typed, a missing area; the area is picked on the
      * wheels (a tap on the entry under the middle one) and the new address joins the list.
      */
@@ -406,7 +406,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         await(() -> find(list.getWindow().getDecorView(), "北京市北京市东城区人民路88号1栋2单元") != null);
     }
 
-    /** J22: the default address edited and saved stays the default (the form's switch restores it). */
+    /** The default address edited and saved stays the default (the form's switch restores it). */
     @Test
     public void editedDefaultAddressStaysDefault() throws Exception {
         login("13800000001", "test1234");
@@ -424,7 +424,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J23: the empty identity card list leads to the add form, whose own checks refuse an empty
+     * The empty identity card list leads to the add form, whose own checks refuse an empty
      * name, a wrong ID number and then missing photos; both photos picked from the gallery (handed
      * back as the device's picker does), the card is verified and listed.
      */
@@ -473,7 +473,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
     }
 
     /**
-     * J11: a cart promotion's 去凑单 opens the add-on list: its promotion row and tabs with their
+     * A cart promotion's 去凑单 opens the add-on list: its promotion row and tabs with their
      * words, the store's products; a card's cart button adds one and the subtotal line follows.
      */
     @Test
@@ -509,7 +509,7 @@ public class BuyJobsTest extends com.zalrimex.app.JobTestSupport {
         assertNull(find(found, "棉湾 婴儿配方奶粉 1段 900g"));
     }
 
-    /** J10: an unmet gift promotion's 查看赠品 lists its gifts under the rule, whose 去凑单 opens that gift promotion's add-ons. */
+    /** An unmet gift promotion's 查看赠品 lists its gifts under the rule, whose 去凑单 opens that gift promotion's add-ons. */
     @Test
     public void cartGiftListOpensThePromotionsAddOns() throws Exception {
         tap(cartWith("1005"), "查看赠品");

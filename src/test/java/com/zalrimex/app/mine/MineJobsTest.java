@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab and the jobs reached from it or from outside the app: J35 to J41. */
+/** The Mine tab and the jobs reached from it or from outside the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends JobTestSupport {
 
@@ -61,7 +61,7 @@ public class MineJobsTest extends JobTestSupport {
         AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    /** J41: an order shortcut asks a guest to log in; after login it opens that order list and the counts are the user's. */
+    /** An order shortcut asks a guest to log in; after login it opens that order list and the counts are the user's. */
     @Test
     public void mineShortcutsAreLoginGated() throws Exception {
         UserSession.getInstance().logout();
@@ -82,7 +82,7 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals("pending", orders.getStringExtra("flag"));
     }
 
-    /** J38: settings from Mine clears the image cache and logs out; Mine then shows the guest header. */
+    /** Settings from Mine clears the image cache and logs out; Mine then shows the guest header. */
     @Test
     public void settingsClearCacheAndLogOut() throws Exception {
         logIn("13800000002", "pass5678");
@@ -110,7 +110,7 @@ public class MineJobsTest extends JobTestSupport {
         assertNotNull(find(root, "点击登录/注册"));
     }
 
-    /** J36: on start a newer, forced version is offered with no "later"; updating downloads it and asks to install it. */
+    /** On start a newer, forced version is offered with no "later"; updating downloads it and asks to install it. */
     @Test
     public void newerForcedVersionIsDownloadedAndInstalled() throws Exception {
         shopserver.ShopServer.releaseVersion("3.1.0", 1);
@@ -136,7 +136,7 @@ public class MineJobsTest extends JobTestSupport {
         }
     }
 
-    /** J35: a deep link opens the main screen, then the linked product. */
+    /** A deep link opens the main screen, then the linked product. */
     @Test
     public void deepLinkOpensTheLinkedProduct() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -154,7 +154,7 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals("1002", product.getStringExtra("data"));
     }
 
-    /** J37: tapping a push notification opens the main screen, then the page its extras name. */
+    /** Tapping a push notification opens the main screen, then the page its extras name. */
     @Test
     public void pushNotificationOpensItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -169,7 +169,7 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals("1003", product.getStringExtra("data"));
     }
 
-    /** J35: a member with no birthday set sees the birthday pop-up over Mine once a sign-in, not again when Mine comes
+    /** A member with no birthday set sees the birthday pop-up over Mine once a sign-in, not again when Mine comes
      *  back; a new sign-in shows it again; its 去设置 opens the profile page, and once a birthday is saved there no sign-in shows it. */
     @Test
     public void birthdayPopUpShowsOnceASignInUntilTheBirthdayIsSaved() throws Exception {
@@ -218,7 +218,7 @@ public class MineJobsTest extends JobTestSupport {
         return latest instanceof com.zalrimex.app.dialog.TermsDialog && latest.isShowing() ? latest : null;
     }
 
-    /** J39: a page's help link (the web view's bridge) opens the help centre with the server's tabs; Mine's service entry opens customer service. */
+    /** A page's help link (the web view's bridge) opens the help centre with the server's tabs; Mine's service entry opens customer service. */
     @Test
     public void helpCentreAndCustomerService() throws Exception {
         logIn("13800000001", "test1234");
@@ -251,7 +251,7 @@ public class MineJobsTest extends JobTestSupport {
         assertNotNull(first(service.getWindow().getDecorView(), XMWebView.class));
     }
 
-    /** J40: the channel the server gives the install is kept and sent with the app's later requests (as the app's HTTP inspector records them). */
+    /** The channel the server gives the install is kept and sent with the app's later requests (as the app's HTTP inspector records them). */
     @Test
     public void installChannelTravelsWithRequests() throws Exception {
         await(() -> "app".equals(ChannelCache.getInstance().getPromotionSource()));

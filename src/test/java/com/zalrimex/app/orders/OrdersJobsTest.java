@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J15 orders, J16 after-sale, J17 comments, J30 round table and J31 favourites: the signed-in user
+ * Orders, after-sale, comments, round table and favourites: the signed-in user
  * works on the order, comment, round-table and favourite pages against the shop server stand-in,
  * tapping what the pages show.
  */
@@ -75,7 +75,7 @@ public class OrdersJobsTest extends JobTestSupport {
         drainStarted();
     }
 
-    /** J15: the orders' tabs list the seed user's past orders, and the search bar's page finds one by a product's name. */
+    /** The orders' tabs list the seed user's past orders, and the search bar's page finds one by a product's name. */
     @Test
     public void ordersTabsAndSearchFindThePastOrders() throws Exception {
         OrderListActivity.start(from, "all");
@@ -91,7 +91,7 @@ public class OrdersJobsTest extends JobTestSupport {
         assertNotNull(find(root(search), "恒雾 补水面膜 10片"));
     }
 
-    /** J15: a pending order shows under the pending tab, and its row's cancel, once confirmed, cancels it. */
+    /** A pending order shows under the pending tab, and its row's cancel, once confirmed, cancels it. */
     @Test
     public void pendingOrderIsCancelledFromItsRow() throws Exception {
         String number = placeOrder();
@@ -105,7 +105,7 @@ public class OrdersJobsTest extends JobTestSupport {
     }
 
     /**
-     * J15: on the seed's shipped order the detail's bar tracks the parcel (no error block over the
+     * On the seed's shipped order the detail's bar tracks the parcel (no error block over the
      * tracking, the waybill number shown), confirms receipt and buys the products again into the cart.
      */
     @Test
@@ -128,7 +128,7 @@ public class OrdersJobsTest extends JobTestSupport {
     }
 
     /**
-     * J15: an order with a 海外直邮店 line, submitted without its ID photos (稍后上传), paid: its result asks for them, its
+     * An order with a 海外直邮店 line, submitted without its ID photos (稍后上传), paid: its result asks for them, its
      * 我的订单 opens the orders; the order's detail offers 上传身份证照片, whose page takes both photos, and then says they are in.
      */
     @Test
@@ -156,7 +156,7 @@ public class OrdersJobsTest extends JobTestSupport {
     }
 
     /**
-     * J16: from a product row of the seed's completed order the user asks to return it; without a
+     * From a product row of the seed's completed order the user asks to return it; without a
      * reason the page refuses, with one it files the request and opens its detail (its 协商记录 lists
      * the application), where the request,
      * once reviewed, is cancelled.
@@ -206,7 +206,7 @@ public class OrdersJobsTest extends JobTestSupport {
     }
 
     /**
-     * J16: for a return filed on the user's own shipped order, the detail's 填写退货物流 form refuses
+     * For a return filed on the user's own shipped order, the detail's 填写退货物流 form refuses
      * without a company, then with one picked and a tracking number typed sends the goods back.
      */
     @Test
@@ -237,7 +237,7 @@ public class OrdersJobsTest extends JobTestSupport {
     }
 
     /**
-     * J17: on the seed's completed order the user comments; an empty comment is refused, one with a
+     * On the seed's completed order the user comments; an empty comment is refused, one with a
      * rating, text and a photo from the gallery is filed, then shows under 已评价 and in its detail
      * with its photo.
      */
@@ -287,7 +287,7 @@ public class OrdersJobsTest extends JobTestSupport {
         assertTrue(cell.isShown() && cell.getWidth() > 40 * dp && cell.getHeight() > 40 * dp);
     }
 
-    /** J31: favourites' all / available switch shows; a favourite goes to the cart from its row, and is then removed; the articles tab shows the kept posts. */
+    /** Favourites' all / available switch shows; a favourite goes to the cart from its row, and is then removed; the articles tab shows the kept posts. */
     @Test
     public void favouriteGoesToTheCartThenIsRemoved() throws Exception {
         await(ProductApi.getInstance().addFavorite("1002"));
@@ -310,7 +310,7 @@ public class OrdersJobsTest extends JobTestSupport {
         assertNotNull(find(root(page), page.getString(R.string.str_not_collect_article_hint)));
     }
 
-    /** J30: from the round table's list the user opens the vote post, votes (counted and said so) and comments (the comment shows on the post, its 回复 opens the reply page); on the PK post a tap on a side votes for it. */
+    /** From the round table's list the user opens the vote post, votes (counted and said so) and comments (the comment shows on the post, its 回复 opens the reply page); on the PK post a tap on a side votes for it. */
     @Test
     public void roundTablePostIsVotedOnAndCommented() throws Exception {
         PageRouter.openLink(from, "type=round_table_list");

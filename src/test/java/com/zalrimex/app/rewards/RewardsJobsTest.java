@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The rewards jobs (J18 coupons, J19 points, J20 member centre, J21 wallet, J32 luck draw, J33 share) as a
+ * The rewards jobs (coupons, points, member centre, wallet, luck draw, share) as a
  * signed-in user reaches them: the seed user 13800000001 logs in on the login screen's password page, then
  * each job's screen is started with the intent the app builds and used by tapping its views, against the
  * shop server stand-in.
