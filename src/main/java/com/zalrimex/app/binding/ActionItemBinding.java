@@ -16,6 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalrimex.app.item.LogoutReasonItemViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a LogoutReasonItemViewModel. Its checked, title and visible observables are each watched
@@ -116,7 +117,7 @@ public class ActionItemBinding extends ItemImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -240,7 +241,7 @@ public class ActionItemBinding extends ItemImageBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((LogoutReasonItemViewModel) variable);
             variableSet = true;
         } else {

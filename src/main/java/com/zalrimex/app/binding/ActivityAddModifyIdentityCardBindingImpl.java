@@ -29,6 +29,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.IdentityCardAuthViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -622,7 +623,7 @@ public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding i
         }
 
         // 6 is the variable id that setVariable accepts.
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -663,7 +664,7 @@ public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding i
 
     public boolean setVariable(int variableId, @Nullable Object object) {
         boolean flag = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             this.setViewModel((IdentityCardAuthViewModel) object);
         } else {
             // Any other id returns false, so the caller knows the variable was not taken here.

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.page.CommentDetailViewModel;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -155,7 +156,7 @@ public class ActivityCommentDetailBindingImpl extends RatingBinding {
         boolean variableSet = true;
         // 6 is the id handled by setItem. Any other id returns false, telling the caller this
         // layout does not use it.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((CommentDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -240,7 +241,7 @@ public class ActivityCommentDetailBindingImpl extends RatingBinding {
             dirtyFlags |= 0x8L;
         }
         // Announces that variable 6 changed, then schedules executeBindings.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.CommentShareListViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.FirstItemModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
@@ -140,7 +141,7 @@ public class ActivityCommentShareListBindingImpl extends TripleIncludeBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 6 is the id of the viewModel variable
-    if (6 == variableId) {
+    if (BindingIds.VIEW_MODEL == variableId) {
       setViewModel((CommentShareListViewModel) variable);
     } else {
       variableSet = false;

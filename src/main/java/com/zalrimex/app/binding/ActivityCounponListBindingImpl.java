@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Page with a toolbar, a horizontal tabLayout layout and a reusable viewPager, all included layouts. The only
@@ -105,7 +106,7 @@ public class ActivityCounponListBindingImpl extends ThreeItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.CouponListViewModel) variable);
         }
         else {

@@ -3,6 +3,7 @@ package com.zalrimex.app.binding;
 import android.view.View;
 
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Shows the caption of an ImagePreviewItem as an image inside a clickable card. Dirty bits: 0x1 is
@@ -65,7 +66,7 @@ public class ActivityImageBinding extends EmptyStateBinding implements PositionC
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.ImagePreviewItem) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ActivityImageBinding extends EmptyStateBinding implements PositionC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

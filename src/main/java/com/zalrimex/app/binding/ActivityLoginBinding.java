@@ -28,6 +28,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -194,7 +195,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
     boolean variableSet = true;
       // Only variable id 6, the view model, is accepted; anything else returns false so the caller
       // knows it was ignored.
-      if (6 == variableId) {
+      if (BindingIds.VIEW_MODEL == variableId) {
           setViewModel((ChangePhoneViewModel) variable);
       }
       else {
@@ -211,7 +212,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
         // 0x20 is in every per-field mask, so a new model re-reads all its fields.
         mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BindingIds.VIEW_MODEL);
     super.requestRebind();
   }
 

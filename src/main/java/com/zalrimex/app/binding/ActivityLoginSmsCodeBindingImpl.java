@@ -18,6 +18,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.LoginSmsCodeViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a LoginSmsCodeViewModel to the SMS login layout. Dirty bits: 0x1 canSubmit, 0x2 hintText,
@@ -111,7 +112,7 @@ public class ActivityLoginSmsCodeBindingImpl extends ShadowContentBinding implem
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 6 is the model's variable id. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setLoginModel((LoginSmsCodeViewModel) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ActivityLoginSmsCodeBindingImpl extends ShadowContentBinding implem
             // including the button background.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.page.LogoutAccountReasonViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds LogoutAccountReasonViewModel to the logout-reason screen. Dirty state is one long of bit
@@ -139,7 +140,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         boolean variableSet = true;
         // 6 is the only variable id accepted, the same id setModel announces. Any other id returns
         // false, so the caller learns the variable is unknown here.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setModel((LogoutAccountReasonViewModel) variable);
         }
         else {
@@ -426,7 +427,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         synchronized(this) {
             pendingFlags |= 4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 }

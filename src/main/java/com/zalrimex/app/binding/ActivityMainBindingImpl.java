@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds MainViewModel's tabBackground onto the tab strip container and hosts two included child
@@ -99,7 +100,7 @@ public class ActivityMainBindingImpl extends PairBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 6 is the id of the tabViewModel variable. Other ids return false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setTabViewModel((com.zalrimex.app.page.MainViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityMainBindingImpl extends PairBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

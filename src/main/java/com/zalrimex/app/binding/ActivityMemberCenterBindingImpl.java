@@ -22,6 +22,7 @@ import com.zalrimex.app.page.MemberCenterViewModel;
 import io.pritatec.library.databinding.LoadingBaseBinding;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
@@ -146,7 +147,7 @@ public class ActivityMemberCenterBindingImpl extends ProfileHeaderBindingBase im
         boolean variableSet = true;
         // Only variable id 6 is accepted. Returning false for any other id tells the caller it was
         // not set here.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((MemberCenterViewModel) variable);
         } else {
             variableSet = false;
@@ -162,7 +163,7 @@ public class ActivityMemberCenterBindingImpl extends ProfileHeaderBindingBase im
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

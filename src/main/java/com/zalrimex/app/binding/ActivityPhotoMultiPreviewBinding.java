@@ -18,6 +18,7 @@ import com.zalrimex.app.page.PhotoPreviewViewModel;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds PhotoPreviewViewModel to the multi-photo preview. Bits 1 to 16 follow local field ids 0 to
@@ -84,7 +85,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the only variable id accepted; it is the id setPage announces.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setPage((PhotoPreviewViewModel) variable);
         }
         else {
@@ -360,7 +361,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
         synchronized(this) {
             pendingFlags |= 2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 }

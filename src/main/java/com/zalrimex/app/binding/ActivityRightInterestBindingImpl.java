@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.FirstItemModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
@@ -92,7 +93,7 @@ public class ActivityRightInterestBindingImpl extends TripleBinding {
         boolean variableSet = false;
         // Only variable id 6 is handled, and other ids return false. A value of another type fails
         // the cast.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setTabViewModel((com.zalrimex.app.page.RightInterestViewModel) variable);
             variableSet = true;
         }

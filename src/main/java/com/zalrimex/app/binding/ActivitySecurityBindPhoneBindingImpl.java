@@ -30,6 +30,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -528,7 +529,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -543,7 +544,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     public boolean setVariable(int VariableId, @androidx.annotation.Nullable Object ValueObj) {
         boolean handleFlag = false;
         // Only variable id 6 is accepted; any other id returns false.
-        if (6 == VariableId) {
+        if (BindingIds.VIEW_MODEL == VariableId) {
             setViewModel((SecurityBindPhoneViewModel) ValueObj);
             handleFlag = true;
         }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Hosts two included layouts inside frames and binds nothing from its item, so rebinding only
  * redraws one background and forwards to the two included bindings.
@@ -92,7 +94,7 @@ public class ActivityShopCollectListBindingImpl extends ShopCollectListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((com.zalrimex.app.page.ShopCollectListViewModel) variable);
         }
         else {

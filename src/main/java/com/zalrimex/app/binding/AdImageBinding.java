@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a gallery view model's image URL onto the inherited image view. Dirty bits: 0x1 view model
  * replaced or notified, 0x2 full rebind.
@@ -56,7 +58,7 @@ public class AdImageBinding extends ItemProductDesGalleryBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.ProductGalleryViewModel) variable);
         }
         else {
@@ -72,7 +74,7 @@ public class AdImageBinding extends ItemProductDesGalleryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds AddressEditViewModel to the address form. Values flow from the view model into the views,
@@ -215,7 +216,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         boolean variableSet = true;
         // 6 is the id of the viewModel variable. Any other id returns false, so the caller can
         // tell this layout does not declare it.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.AddressEditViewModel) variable);
         }
         else {
@@ -234,7 +235,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
             // rereads every value and re-registers on its observable fields.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.zalrimex.app.entity.AddressEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.DeliveryAddressItemViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one delivery address row. Dirty bits: 0x1 selectedFlag, 0x2 viewModel, 0x4 defaultFlag,
@@ -181,7 +182,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
         boolean variableSet = true;
         // Only variable id 6 is handled. Any other id returns false, so the caller knows it was
         // not consumed.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((DeliveryAddressItemViewModel) variable);
         } else {
             variableSet = false;
@@ -199,7 +200,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
             // bare 0x10 include 0x2.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

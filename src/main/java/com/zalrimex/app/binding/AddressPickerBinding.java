@@ -17,6 +17,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.view.widget.WheelView;
 import com.zalrimex.app.viewmodel.dialog.AddressPickerDialogViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an AddressPickerDialogViewModel, held in mViewModel, to a picker with four wheels and
@@ -183,7 +184,7 @@ public class AddressPickerBinding extends AddressPickerDialogBinding implements 
 		boolean variableSet = true;
 		switch (variableId) {
 			// 6 is the viewModel id. Other ids return false.
-			case 6 :
+			case BindingIds.VIEW_MODEL :
 				setViewModel((AddressPickerDialogViewModel) variable);
 				break;
 			default:
@@ -198,7 +199,7 @@ public class AddressPickerBinding extends AddressPickerDialogBinding implements 
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BindingIds.VIEW_MODEL);
 		super.requestRebind();
 	}
 	/* flag mapping

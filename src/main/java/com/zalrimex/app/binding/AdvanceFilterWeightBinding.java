@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * The weight range of the advanced filter: two inputs with their title and content rows.
  */
@@ -63,7 +65,7 @@ public class AdvanceFilterWeightBinding extends ViewAdvanceFilterWeightBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.WeightFilterViewModel) variable);
             return true;
         }
@@ -76,7 +78,7 @@ public class AdvanceFilterWeightBinding extends ViewAdvanceFilterWeightBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

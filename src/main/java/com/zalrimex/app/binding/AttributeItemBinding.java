@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.ProductAttributeEntity;
 import com.zalrimex.app.viewmodel.view.ProductAttributeViewModel;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RecyclerBinding;
 
 /**
@@ -85,7 +86,7 @@ public class AttributeItemBinding extends SingleSlotBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class AttributeItemBinding extends SingleSlotBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((ProductAttributeViewModel) variable);
             }
             else {

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.SearchRecommendViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -79,7 +80,7 @@ public class AvatarTitleBinding extends AbstractAvatarTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SearchRecommendViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class AvatarTitleBinding extends AbstractAvatarTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a PrizeViewModel to an icon, three texts and a divider. Dirty bits: 0x1 is the buttonText
@@ -74,7 +75,7 @@ public class AwardsItemBinding extends ImageTextsBinding implements PositionClic
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false and leaves the binding
         // untouched.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.PrizeViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class AwardsItemBinding extends ImageTextsBinding implements PositionClic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

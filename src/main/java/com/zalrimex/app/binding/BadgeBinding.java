@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.item.TabItemViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * The layout binds no expressions. This class only locates its views, and executeBindings just
@@ -74,7 +75,7 @@ public class BadgeBinding extends FrameImageBinding {
         boolean variableSet = true;
         switch(variableId) {
 
-            case 6 :
+            case BindingIds.VIEW_MODEL :
                 setViewModel((TabItemViewModel) variable);
                 break;
             default:

@@ -19,6 +19,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.HomeBannerVModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.IncludedViewModel;
 
 /**
@@ -243,7 +244,7 @@ public class BannerCardBinding extends HomeBannerBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             z = false;
         } else {
             setViewModel((HomeBannerVModel) variable);
@@ -257,7 +258,7 @@ public class BannerCardBinding extends HomeBannerBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

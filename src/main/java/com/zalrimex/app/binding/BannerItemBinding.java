@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an ImageSlideViewModel to a banner item: an image loaded from a URL, a root shown or
@@ -69,7 +70,7 @@ public class BannerItemBinding extends ViewHelpServiceTopInfoBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.ImageSlideViewModel) variable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class BannerItemBinding extends ViewHelpServiceTopInfoBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

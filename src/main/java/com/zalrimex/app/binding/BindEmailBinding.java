@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.view.widget.ShadowLayout;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the email-binding page. The email field is two-way bound, the send-code row shows only
@@ -173,7 +174,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.BindEmailViewModel) variable);
         }
         else {
@@ -190,7 +191,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -25,6 +25,7 @@ import com.zalrimex.app.viewmodel.dialog.BindPhoneViewModel;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds BindPhoneViewModel to the bind phone dialog, with two-way phone text. Click ids 1, 2 and 3
@@ -140,7 +141,7 @@ public class BindPhoneBinding extends DialogBindPhoneBinding implements Position
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setDialog((BindPhoneViewModel) variable);
         } else {
             variableSet = false;
@@ -154,7 +155,7 @@ public class BindPhoneBinding extends DialogBindPhoneBinding implements Position
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

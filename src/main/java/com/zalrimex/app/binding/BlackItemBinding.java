@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.item.CouponNotAvailableViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 public class BlackItemBinding extends ImageBinding  {
 
@@ -115,14 +116,14 @@ public class BlackItemBinding extends ImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((com.zalrimex.app.item.CouponNotAvailableViewModel) variable);
         }
         else {

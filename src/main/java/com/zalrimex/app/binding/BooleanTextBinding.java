@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.viewmodel.view.HomeRecommendTitleViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dirty bits: 1 is the isVisible field (local field 0), 2 is the view model (local field 1) and 4
@@ -54,7 +55,7 @@ public class BooleanTextBinding extends ViewHomeRecommendTitleBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             return false;
         }
         setViewModel((HomeRecommendTitleViewModel) variable);
@@ -69,7 +70,7 @@ public class BooleanTextBinding extends ViewHomeRecommendTitleBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * A full-width button at the bottom of a page, bound to a BottomButtonItem.
  */
@@ -55,7 +57,7 @@ public class BottomButtonBinding extends ContentBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.BottomButtonItem) variable);
             return true;
         }
@@ -68,7 +70,7 @@ public class BottomButtonBinding extends ContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

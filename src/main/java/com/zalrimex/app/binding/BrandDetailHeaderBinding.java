@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * The header of a brand page: icons, the menu bar and its label.
  */
@@ -68,7 +70,7 @@ public class BrandDetailHeaderBinding extends ViewBrandDetailHeaderBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.BrandDetailHeaderViewModel) variable);
             return true;
         }
@@ -81,7 +83,7 @@ public class BrandDetailHeaderBinding extends ViewBrandDetailHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.popup.BrandFilterPopup;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a BrandFilterPopup to the brand filter bar. The root frame cancels, titleText confirms and
@@ -89,7 +90,7 @@ public class BrandFlyBinding extends TitleBarBinding implements PositionClickLis
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Other ids return false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((BrandFilterPopup) variable);
         } else {
             variableSet = false;
@@ -225,7 +226,7 @@ public class BrandFlyBinding extends TitleBarBinding implements PositionClickLis
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a BrandInfoViewModel to a brand image, an expandable description and a detail block. Dirty
@@ -94,7 +95,7 @@ public class BrandInfoItemBindingImpl extends ViewBrandInfoBinding implements Po
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Other ids return false and leave the binding unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.BrandInfoViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class BrandInfoItemBindingImpl extends ViewBrandInfoBinding implements Po
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

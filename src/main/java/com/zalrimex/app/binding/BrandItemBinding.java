@@ -16,6 +16,7 @@ import com.zalrimex.app.entity.BrandEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.BrandItemViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binding for one brand row. A tap toggles the view model's checked state, and the label follows
@@ -103,7 +104,7 @@ public class BrandItemBinding extends NoViewBinding implements PositionClickList
             this.mDirtyFlags |= 2L;
         }
         // 6 is the variable id that setVariable accepts for this view model.
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -198,7 +199,7 @@ public class BrandItemBinding extends NoViewBinding implements PositionClickList
     public boolean setVariable(int variableId, @Nullable Object object) {
         boolean flag = true;
         // Any other id returns false, so the caller knows the variable was not taken here.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             this.setViewModel((BrandItemViewModel) object);
         } else {
             flag = false;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * The brand shop: two tab texts with an indicator over a reusable pager.
@@ -68,7 +69,7 @@ public class BrandShopBinding extends ViewBrandShopBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.BrandShopVModel) variable);
             return true;
         }
@@ -81,7 +82,7 @@ public class BrandShopBinding extends ViewBrandShopBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

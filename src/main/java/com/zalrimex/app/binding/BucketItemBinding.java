@@ -11,6 +11,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.BucketBean;
 import com.zalrimex.app.item.PhotoSelectViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one bucket row. The selected flag shows or hides the album icon, the bucket name and photo
@@ -134,7 +135,7 @@ public class BucketItemBinding extends ImageTextBinding implements PositionClick
 		boolean variableSet = true;
 		// Only variable id 6 is accepted; any other id returns false and leaves the binding
 		// unchanged.
-		if (6 == variableId) {
+		if (BindingIds.VIEW_MODEL == variableId) {
 			setViewModel((PhotoSelectViewModel) variable);
 		}
 		else {
@@ -149,7 +150,7 @@ public class BucketItemBinding extends ImageTextBinding implements PositionClick
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BindingIds.VIEW_MODEL);
 		super.requestRebind();
 	}
 

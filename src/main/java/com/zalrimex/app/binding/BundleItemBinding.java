@@ -3,6 +3,7 @@ package com.zalrimex.app.binding;
 import android.view.View;
 
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a BundleItemViewModel to an image, a title and two texts. Dirty bits: 0x1 is the view
@@ -69,7 +70,7 @@ public class BundleItemBinding extends ImageTwoTextBinding implements PositionCl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.BundleItemViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class BundleItemBinding extends ImageTwoTextBinding implements PositionCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

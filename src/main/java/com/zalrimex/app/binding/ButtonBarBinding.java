@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ShopCartExpireVModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ShopCartExpireVModel to a clickable bar and its title. Bit 0x1 is the view model and 0x2
@@ -133,7 +134,7 @@ public class ButtonBarBinding extends SingleViewModelBinding implements Position
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShopCartExpireVModel) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class ButtonBarBinding extends SingleViewModelBinding implements Position
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

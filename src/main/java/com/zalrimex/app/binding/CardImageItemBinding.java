@@ -10,6 +10,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.item.HomeParallelAdsViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one card image to a HomeParallelAdsViewModel. The card width comes from selectedPosition,
@@ -54,7 +55,7 @@ public class CardImageItemBinding extends ItemHomeParallelAdvsBinding implements
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((HomeParallelAdsViewModel) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class CardImageItemBinding extends ItemHomeParallelAdvsBinding implements
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

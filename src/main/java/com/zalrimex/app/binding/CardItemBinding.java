@@ -19,6 +19,7 @@ import com.zalrimex.app.item.AmountDetailItem;
 import text.span.builder.CouponText;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an AmountDetailItem to an amount row. Bits: 0x1 item.visible, 0x2 item, 0x4 full rebind,
@@ -203,7 +204,7 @@ public class CardItemBinding extends CaptionPairBinding {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((AmountDetailItem) variable);
         }
         else {
@@ -218,7 +219,7 @@ public class CardItemBinding extends CaptionPairBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

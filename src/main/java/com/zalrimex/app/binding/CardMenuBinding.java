@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a ReceiveGiftDialogViewModel to a card menu. Clicks can dismiss, cancel or receive the
  * gift, depending on the view.
@@ -86,7 +88,7 @@ public class CardMenuBinding extends com.zalrimex.app.binding.DialogReceiveGiftB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setActionModel((com.zalrimex.app.viewmodel.dialog.ReceiveGiftDialogViewModel) variable);
         }
         else {
@@ -102,7 +104,7 @@ public class CardMenuBinding extends com.zalrimex.app.binding.DialogReceiveGiftB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -25,6 +25,7 @@ import com.zalrimex.app.view.widget.CartNumberView;
 import com.zalrimex.app.item.ShopCartGiftItemViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 public class CartGiftItemBinding extends BaseCartGiftItemBinding implements PositionClickListener.ClickCallback2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -130,7 +131,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-      if (6 == variableId) {
+      if (BindingIds.VIEW_MODEL == variableId) {
           setViewModel((ShopCartGiftItemViewModel) variable);
       }
       else {
@@ -149,7 +150,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BindingIds.VIEW_MODEL);
     super.requestRebind();
   }
 

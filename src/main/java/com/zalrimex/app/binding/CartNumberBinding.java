@@ -11,6 +11,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.view.widget.CartNumberView;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Quantity stepper with a minus button, an input field and a plus button. canDecrease and
@@ -148,7 +149,7 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
-		if (6 == variableId) {
+		if (BindingIds.VIEW_MODEL == variableId) {
 			setCartNumberView((CartNumberView) variable);
 		}
 		else {
@@ -163,7 +164,7 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 		synchronized(this) {
 			mDirtyFlags |= 0x20L;
 		}
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BindingIds.VIEW_MODEL);
 		super.requestRebind();
 	}
 

@@ -26,6 +26,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.databinding.LoadingBaseBinding;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -130,7 +131,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
         boolean variableSet = true;
         // Variable id 6 is the only one accepted. Any other id returns false, so the caller can
         // tell nothing was set.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CategoriesViewModel) variable);
         } else {
             variableSet = false;
@@ -145,7 +146,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CategoryInfoViewModel to a category card: banner, title, subtitle, a description shown
@@ -116,7 +117,7 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false. A value of another type
         // throws ClassCastException.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.CategoryInfoViewModel) variable);
         } else {
             variableSet = false;
@@ -132,7 +133,7 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CategoryFilterItemViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CategoryFilterItemViewModel to a filter row. Bits: 0x1 selected, 0x2 textColor, 0x4
@@ -185,7 +186,7 @@ public class CategoryFilterItemBinding extends TitleTextBinding implements Posit
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((CategoryFilterItemViewModel) variable);
         }
         else {
@@ -200,7 +201,7 @@ public class CategoryFilterItemBinding extends TitleTextBinding implements Posit
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.zalrimex.app.entity.CategoriesEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.item.CategoryThirdLevelItemViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binding for a third-level category row with an included second-level header. Dirty bits: 1 is
@@ -118,7 +119,7 @@ public class CategoryItemBinding extends IncludedLayoutBinding implements Positi
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -222,7 +223,7 @@ public class CategoryItemBinding extends IncludedLayoutBinding implements Positi
 
     public boolean setVariable(int variableId, @Nullable Object object) {
         boolean flag = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             this.setViewModel((CategoryThirdLevelItemViewModel) object);
         } else {
             flag = false;

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a LinearLayout and its TextView. The text's click listener comes from a
  * ShareCouponEndViewModel.
@@ -63,7 +65,7 @@ public class ClickableItemBindingImpl extends ItemSimpleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((com.zalrimex.app.viewmodel.view.ShareCouponEndViewModel) variable);
             }
             else {
@@ -78,7 +80,7 @@ public class ClickableItemBindingImpl extends ItemSimpleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

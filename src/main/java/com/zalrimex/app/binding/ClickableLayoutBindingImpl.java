@@ -11,6 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.SubmitFooterViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a SubmitFooterViewModel to two linear layouts. The content layout takes its background
@@ -73,7 +74,7 @@ public class ClickableLayoutBindingImpl extends PopupBinding implements Position
         boolean variableSet = true;
         // Id 6 is the view model variable. Any other id returns false and leaves the binding
         // unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SubmitFooterViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ClickableLayoutBindingImpl extends PopupBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.ui.DrawableFactory;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an AccountAuthCodeVModel to a code input with a send button. Dirty bits: 0x1 model, 0x2
@@ -84,7 +85,7 @@ public class CodeInputBindingImpl extends ViewAccountAuthCodeBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Other ids return false and leave the binding unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.AccountAuthCodeVModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class CodeInputBindingImpl extends ViewAccountAuthCodeBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -234,7 +235,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CollectItemViewModel) variable);
         }
         else {
@@ -251,7 +252,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an IdentityCardFooterViewModel's footer background and click action. Dirty bits: 0x1 view
@@ -57,7 +58,7 @@ public class ColorBackgroundBinding extends ViewModelOnlyBinding implements Posi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setBackgroundViewModel((com.zalrimex.app.viewmodel.view.IdentityCardFooterViewModel) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class ColorBackgroundBinding extends ViewModelOnlyBinding implements Posi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

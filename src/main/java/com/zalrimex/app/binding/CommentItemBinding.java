@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 public class CommentItemBinding extends AbstractCommentItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -93,7 +95,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((com.zalrimex.app.item.ProductCommentViewModel) variable);
         }
         else {
@@ -110,7 +112,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

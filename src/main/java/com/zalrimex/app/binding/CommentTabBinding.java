@@ -17,6 +17,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.RoundTableCommentListViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 
 /**
@@ -113,7 +114,7 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -266,7 +267,7 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItemViewModel((RoundTableCommentListViewModel) variable);
         }
         else {

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * The photo upload block of a comment: its title and the photo row.
  */
@@ -58,7 +60,7 @@ public class CommentUploadPhotoBinding extends ViewCommentUploadPhotoBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.PhotoUploadViewModel) variable);
             return true;
         }
@@ -71,7 +73,7 @@ public class CommentUploadPhotoBinding extends ViewCommentUploadPhotoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the two-choice dialog to a TermsDialogViewModel. tvContent shows viewModel.termsText, and the
@@ -80,7 +81,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import com.azoya.cecsfn.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zalrimex.app.item.ConsultRecordItem;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one consult record row to a ConsultRecordItem. Five observable fields own bits 0 to 4, bit
@@ -85,7 +86,7 @@ public class ConsultRecordItemBinding extends ItemConsultRecordBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 6 is the view model's variable id and must match notifyPropertyChanged(6) below.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ConsultRecordItem) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class ConsultRecordItemBinding extends ItemConsultRecordBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CouponBindViewModel to a coupon code input: a card that submits the code when clicked
@@ -84,7 +85,7 @@ public class CouponCodeBinding extends InputEditBinding implements PositionClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.CouponBindViewModel) variable);
         } else {
             variableSet = false;
@@ -98,7 +99,7 @@ public class CouponCodeBinding extends InputEditBinding implements PositionClick
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

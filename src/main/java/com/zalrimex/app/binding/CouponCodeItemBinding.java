@@ -16,6 +16,8 @@ import com.zalrimex.app.item.SelectCouponViewModel;
 
 import text.span.builder.CouponText;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a SelectCouponViewModel to the coupon code row: the code text both ways, the applied
  * state, the discount text and two icons. The bits in mDirtyFlags decide which blocks of
@@ -263,7 +265,7 @@ public class CouponCodeItemBinding extends ChangePasswordBinding implements Posi
         boolean variableSet = true;
         // Only variable id 6, the view model, is accepted. Any other id returns false so the
         // caller knows it was not applied.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SelectCouponViewModel) variable);
         } else {
             variableSet = false;
@@ -279,7 +281,7 @@ public class CouponCodeItemBinding extends ChangePasswordBinding implements Posi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.dialog.PointAddExchangeDialogViewModel;
 
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import text.span.builder.CouponText;
@@ -120,7 +121,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setDialog((PointAddExchangeDialogViewModel) variable);
         } else {
             variableSet = false;
@@ -134,7 +135,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

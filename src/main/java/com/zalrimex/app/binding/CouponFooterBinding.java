@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.FilterFooterViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a FilterFooterViewModel to a footer row. ListItemBinding receives itemContainer from
@@ -108,13 +109,13 @@ public class CouponFooterBinding extends ListItemBinding implements PositionClic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((FilterFooterViewModel) variable);
         }
         else {

@@ -29,6 +29,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CouponViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -164,7 +165,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 6 is the variable id of item. Any other id is reported as not set.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((CouponViewModel) variable);
         } else {
             variableSet = false;
@@ -253,7 +254,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

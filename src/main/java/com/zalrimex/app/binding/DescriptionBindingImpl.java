@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a LinearLayout root and one description TextView to a ProductDes, covering its gravity,
  * color, text and size.
@@ -62,7 +64,7 @@ public class DescriptionBindingImpl extends ViewProductDesBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((com.zalrimex.app.viewmodel.view.ProductDes) variable);
             }
             else {
@@ -78,7 +80,7 @@ public class DescriptionBindingImpl extends ViewProductDesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.popup.AmountDetailPopup;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an AmountDetailPopup to a layout whose root calls dismiss on it when clicked. Bit 0x1 is
@@ -105,7 +106,7 @@ public class DetailItemBinding extends FrameBinding implements PositionClickList
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((AmountDetailPopup) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class DetailItemBinding extends FrameBinding implements PositionClickList
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

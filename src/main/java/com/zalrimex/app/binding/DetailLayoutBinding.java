@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.ConfirmOrderPriceDetailViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ConfirmOrderPriceDetailViewModel to a vertical layout. Bit 1 marks a view-model change
@@ -84,7 +85,7 @@ public class DetailLayoutBinding extends LinearBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ConfirmOrderPriceDetailViewModel) variable);
         } else {
             variableSet = false;

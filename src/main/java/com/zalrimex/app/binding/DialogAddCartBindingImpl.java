@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the product spec dialog to a ProductSpecDialogViewModel and includes a recycler layout.
@@ -124,7 +125,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         boolean variableSet = true;
         // Only variable id 6 is accepted. Other ids return false and leave the view model
         // unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.dialog.ProductSpecDialogViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a HomeScrollDialogVModel to the dialog card. In mDirtyFlags, bit 0x1 marks a new or
@@ -94,7 +95,7 @@ public class DialogCardBinding extends DialogHomeScrollBinding implements Positi
         switch (variableId) {
             // 6 is the only variable id this layout accepts. Any other id changes nothing and
             // returns false.
-            case 6 :
+            case BindingIds.VIEW_MODEL :
                 setDialog((com.zalrimex.app.viewmodel.dialog.HomeScrollDialogVModel) variable);
                 break;
             default:
@@ -111,7 +112,7 @@ public class DialogCardBinding extends DialogHomeScrollBinding implements Positi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.CartGiftViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dialog with an included recycler bound to CartGiftViewModel. Clicks reach
@@ -102,7 +103,7 @@ public class DialogCartGiftBindingImpl extends ViewBindingBase implements Positi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CartGiftViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class DialogCartGiftBindingImpl extends ViewBindingBase implements Positi
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import com.zalrimex.app.viewmodel.dialog.ConfirmDialogViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -116,7 +117,7 @@ public class DialogConfirmBindingImpl extends DialogConfirmBinding implements Po
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6: {
+            case BindingIds.VIEW_MODEL: {
                 setViewModel((ConfirmDialogViewModel) variable);
                 break;
             }
@@ -133,7 +134,7 @@ public class DialogConfirmBindingImpl extends DialogConfirmBinding implements Po
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.CouponNotAvailableDialogVModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -112,7 +113,7 @@ public class DialogCouponNotAvailableBindingImpl extends CouponNotAvailableDialo
         boolean variableSet = true;
         // Only id 6 is accepted; it is the same id announced by notifyPropertyChanged in
         // setViewModel. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CouponNotAvailableDialogVModel) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class DialogCouponNotAvailableBindingImpl extends CouponNotAvailableDialo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

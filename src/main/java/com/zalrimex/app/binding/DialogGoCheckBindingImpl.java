@@ -18,6 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.GoCheckDialogViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a GoCheckDialogViewModel. Bits: 0x1 titleText field, 0x2 view model, 0x4 full rebind.
@@ -259,7 +260,7 @@ public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements Po
     public boolean setVariable(int VariableId, @androidx.annotation.Nullable Object ValueObj) {
         boolean handleFlag = false;
         // Only variable id 6 is accepted; any other id returns false.
-        if (6 == VariableId) {
+        if (BindingIds.VIEW_MODEL == VariableId) {
             setViewModel((GoCheckDialogViewModel) ValueObj);
             handleFlag = true;
         }
@@ -277,7 +278,7 @@ public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements Po
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.MultiSampleGiftDialogViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import text.span.builder.CouponText;
 
@@ -275,7 +276,7 @@ public class DialogMultiSampleGiftBindingImpl extends MultiSampleGiftDialogBindi
 		boolean variableSet = true;
 		switch (variableId) {
 			// 6 is the viewModel id. Other ids return false.
-			case 6 :
+			case BindingIds.VIEW_MODEL :
 				setViewModel((MultiSampleGiftDialogViewModel) variable);
 				break;
 			default:
@@ -290,7 +291,7 @@ public class DialogMultiSampleGiftBindingImpl extends MultiSampleGiftDialogBindi
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BindingIds.VIEW_MODEL);
 		super.requestRebind();
 	}
 	/* flag mapping

@@ -3,6 +3,8 @@ package com.zalrimex.app.binding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds OutOfStockProductDialogVModel to the out-of-stock dialog, which contains an included
  * recycler layout. Cancel and confirm clicks report back by position id.
@@ -92,7 +94,7 @@ public class DialogOutOfStockProductBindingImpl extends com.zalrimex.app.binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             // Only variable id 6 is accepted; any other id returns false.
             setViewModel((com.zalrimex.app.viewmodel.dialog.OutOfStockProductDialogVModel) variable);
         }
@@ -239,7 +241,7 @@ public class DialogOutOfStockProductBindingImpl extends com.zalrimex.app.binding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     // dirty flag

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.dialog.LogisticPickerDialog;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Panel with a title, subtitle and list bound to LogisticPickerDialog; it has no included layouts.
@@ -81,7 +82,7 @@ public class DialogPostSaleLogisticBindingImpl extends DialogPostSaleLogisticBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((LogisticPickerDialog) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class DialogPostSaleLogisticBindingImpl extends DialogPostSaleLogisticBin
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -25,6 +25,7 @@ import com.zalrimex.app.viewmodel.dialog.ReducePriceDialogViewModel;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds ReducePriceDialogViewModel onto the reduce-price dialog. Dirty bits: 0x1 view model, 0x2
@@ -136,7 +137,7 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
         boolean variableSet = true;
         // 6 is the id of the viewModel variable, also used with notifyPropertyChanged. Any other
         // id returns false, so the caller knows it was not handled.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ReducePriceDialogViewModel) variable);
         } else {
             variableSet = false;
@@ -152,7 +153,7 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

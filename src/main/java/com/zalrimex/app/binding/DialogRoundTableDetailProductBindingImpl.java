@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -88,7 +89,7 @@ public class DialogRoundTableDetailProductBindingImpl extends ActionBinding impl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 6 :
+            case BindingIds.VIEW_MODEL :
                 setRoundTable((com.zalrimex.app.viewmodel.dialog.RoundTableDetailProductDialogViewModel) variable);
                 break;
             default:
@@ -104,7 +105,7 @@ public class DialogRoundTableDetailProductBindingImpl extends ActionBinding impl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.SettingBirthdayDialogViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a SettingBirthdayDialogViewModel to a dialog with a title, message, confirm button and
@@ -277,7 +278,7 @@ public class DialogSettingBirthdayBindingImpl extends DialogSettingBirthdayBindi
 		boolean variableSet = true;
 		switch (variableId) {
 			// 6 is the viewModel id. Other ids return false.
-			case 6 :
+			case BindingIds.VIEW_MODEL :
 				setViewModel((SettingBirthdayDialogViewModel) variable);
 				break;
 			default:
@@ -292,7 +293,7 @@ public class DialogSettingBirthdayBindingImpl extends DialogSettingBirthdayBindi
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BindingIds.VIEW_MODEL);
 		super.requestRebind();
 	}
 	/* flag mapping

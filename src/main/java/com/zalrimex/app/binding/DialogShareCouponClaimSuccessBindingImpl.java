@@ -18,6 +18,8 @@ import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.viewmodel.dialog.ShareCouponClaimSuccessVModel;
 import text.span.builder.CouponText;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a ShareCouponClaimSuccessVModel to a coupon dialog. Here the click listeners come from the
  * view model's getters rather than from sourceId callbacks, so a null view model clears them.
@@ -89,7 +91,7 @@ public class DialogShareCouponClaimSuccessBindingImpl extends DialogShareCouponC
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6: {
+            case BindingIds.VIEW_MODEL: {
                 setViewModel((ShareCouponClaimSuccessVModel) variable);
                 break;
             }
@@ -106,7 +108,7 @@ public class DialogShareCouponClaimSuccessBindingImpl extends DialogShareCouponC
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.ShareLuckDrawViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ShareLuckDrawViewModel to the share dialog: visibility from productImageMode, side
@@ -107,7 +108,7 @@ public class DialogShareLuckdrawBindingImpl extends DialogCardBaseBinding implem
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShareLuckDrawViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class DialogShareLuckdrawBindingImpl extends DialogCardBaseBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

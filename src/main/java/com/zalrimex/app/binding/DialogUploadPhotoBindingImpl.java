@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.UploadPhotoDialogViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an UploadPhotoDialogViewModel. The root and mboundView4 call cancel(). mboundView2 and
@@ -218,7 +219,7 @@ public class DialogUploadPhotoBindingImpl extends DialogContentBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((UploadPhotoDialogViewModel) variable);
         }
         else {
@@ -234,7 +235,7 @@ public class DialogUploadPhotoBindingImpl extends DialogContentBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 }

@@ -21,6 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ProductDetailHeaderViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the product detail header and its floating copy from one view model. Dirty bits: 0x1 view
@@ -120,7 +121,7 @@ public class DividerLayoutBinding extends DividerLayoutBindingBase implements Po
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductDetailHeaderViewModel) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class DividerLayoutBinding extends DividerLayoutBindingBase implements Po
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.RoundTableCommentSubmitViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -214,7 +215,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
             dirtyFlags |= 32;
         }
         // 6 is the id that setVariable routes here.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -279,7 +280,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setDetail((RoundTableCommentSubmitViewModel) variable);
         }
         else {

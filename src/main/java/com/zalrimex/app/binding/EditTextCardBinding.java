@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ProductNumViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a quantity row to ProductNumViewModel: an editable count with minus and plus buttons and
@@ -104,7 +105,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductNumViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * The empty scan result: a hint and a search button.
  */
@@ -58,7 +60,7 @@ public class EmptyScanResultBinding extends ViewEmptyScanResultBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.EmptyScanResultViewModel) variable);
             return true;
         }
@@ -71,7 +73,7 @@ public class EmptyScanResultBinding extends ViewEmptyScanResultBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import com.zalrimex.app.util.ProductSpans;
 import com.zalrimex.app.item.PointsProductItemViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 public class ExchangeGoodsItemBinding extends BaseExchangeGoodsItemBinding implements PositionClickListener.ClickCallback2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -104,7 +105,7 @@ public class ExchangeGoodsItemBinding extends BaseExchangeGoodsItemBinding imple
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-      if (6 == variableId) {
+      if (BindingIds.VIEW_MODEL == variableId) {
           setViewModel((PointsProductItemViewModel) variable);
       }
       else {
@@ -122,7 +123,7 @@ public class ExchangeGoodsItemBinding extends BaseExchangeGoodsItemBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BindingIds.VIEW_MODEL);
     super.requestRebind();
   }
 

@@ -17,6 +17,7 @@ import com.zalrimex.app.item.ExchangeRecordPresenter;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.ProductSpans;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an ExchangeRecordPresenter and its item row. A click on the row opens the order detail.
@@ -72,7 +73,7 @@ public class ExchangeRecordItemBinding extends ItemInfoBinding  implements Posit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class ExchangeRecordItemBinding extends ItemInfoBinding  implements Posit
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setExchangeRecord((ExchangeRecordPresenter) variable);
             variableSet = true;
         } else {

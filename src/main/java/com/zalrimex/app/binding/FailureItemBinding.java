@@ -20,6 +20,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.OutOfStockProductViewModel;
 
 import io.pritatec.library.binding.adapter.image.BitmapImageViewBinding;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an OutOfStockProductViewModel onto a failed-item row. Bit 0x1 is the view model and 0x2
@@ -82,7 +83,7 @@ public class FailureItemBinding extends ItemOutOfStockProductBinding implements 
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((OutOfStockProductViewModel) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class FailureItemBinding extends ItemOutOfStockProductBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.guguo.sidebar.SideBarView;
 import com.zalrimex.app.viewmodel.view.BrandFilterVModel;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -156,7 +157,7 @@ public class FilterFragmentBinding extends AbstractFilterFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((BrandFilterVModel) variable);
         } else {
             variableSet = false;
@@ -170,7 +171,7 @@ public class FilterFragmentBinding extends AbstractFilterFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

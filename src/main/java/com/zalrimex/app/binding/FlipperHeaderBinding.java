@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a HomeHeaderViewModel to the home header. Clicks on titleText (id 1) call openSearch and
@@ -116,7 +117,7 @@ public class FlipperHeaderBinding extends MainPageBinding implements PositionCli
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.HomeHeaderViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class FlipperHeaderBinding extends MainPageBinding implements PositionCli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

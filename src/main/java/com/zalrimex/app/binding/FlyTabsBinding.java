@@ -20,6 +20,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.UseCouponViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -329,7 +330,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((UseCouponViewModel) variable);
         }
         else {
@@ -346,7 +347,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 }

@@ -26,6 +26,7 @@ import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.listener.SingleClickListener;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -125,7 +126,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((PhotoMultiViewModel) variable);
         } else {
             variableSet = false;
@@ -241,7 +242,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.zalrimex.app.entity.HomeTabOnlyMoreEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -91,7 +92,7 @@ public class FragmentHomeProductBindingImpl extends FragmentHomeProductBinding i
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 6 :
+            case BindingIds.VIEW_MODEL :
                 setHomeTab((com.zalrimex.app.flashsale.HomeProductListViewModel) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class FragmentHomeProductBindingImpl extends FragmentHomeProductBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.flashsale.ProductDetailDescViewModel;
 import com.zalrimex.app.view.widget.NoScrollWebView;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a layout whose only content is a NoScrollWebView. No expression reads the view model, so a
@@ -88,7 +89,7 @@ public class FragmentProductDetailDescBindingImpl extends FragmentProductDetailD
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns true for id 6 even though setViewModel keeps nothing.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductDetailDescViewModel) variable);
         } else {
             variableSet = false;

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Gift tile bound to HomeGiftZoneViewModel. Dirty bits: 0x1 view model, 0x2 full invalidation.
@@ -71,7 +72,7 @@ public class GiftItemBinding extends HomeGiftZoneBinding implements com.zalrimex
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((com.zalrimex.app.item.HomeGiftZoneViewModel) variable);
             }
             else {
@@ -86,7 +87,7 @@ public class GiftItemBinding extends HomeGiftZoneBinding implements com.zalrimex
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.SettingViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -333,7 +334,7 @@ public class GoodsDetailBinding extends ActivitySettingBinding implements Positi
 		boolean variableSet = true;
 		switch (variableId) {
 			// 6 is the id for Po. Any other id returns false so the caller knows it was not taken.
-			case 6 :
+			case BindingIds.VIEW_MODEL :
 				setPo((SettingViewModel) variable);
 				break;
 			default:
@@ -350,7 +351,7 @@ public class GoodsDetailBinding extends ActivitySettingBinding implements Positi
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BindingIds.VIEW_MODEL);
 		super.requestRebind();
 	}
 	/* flag mapping

@@ -30,6 +30,7 @@ import com.zalrimex.app.viewmodel.view.BrandDetailViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 
 /**
@@ -567,7 +568,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
             mDirtyFlags |= 0x2L;
         }
         // 6 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -582,7 +583,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((BrandDetailViewModel) variable);
         } else {
             variableSet = false;

@@ -26,6 +26,7 @@ import io.pritatec.library.binding.adapter.image.ImageAdapter;
 import io.pritatec.library.binding.adapter.text.TextAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -988,7 +989,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BindingIds.VIEW_MODEL);
 		super.requestRebind();
 	}
 
@@ -1019,7 +1020,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
-				case 6: {
+				case BindingIds.VIEW_MODEL: {
 					setViewModel((AddonSearchResultViewModel) variable);
 				}
 				break;

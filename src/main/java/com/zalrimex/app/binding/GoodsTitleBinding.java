@@ -14,6 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.item.OrderStoreItem;
+import io.pritatec.viewmodel.BindingIds;
 
 public class GoodsTitleBinding extends GoodsTitleBaseBinding {
 
@@ -65,7 +66,7 @@ public class GoodsTitleBinding extends GoodsTitleBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((OrderStoreItem) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class GoodsTitleBinding extends GoodsTitleBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.item.GrowthViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Shows growth level, progress and tips. Each of five watched objects has its own dirty bit: 0x1
@@ -204,7 +205,7 @@ public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.l
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -295,7 +296,7 @@ public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.l
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setGrowthModel((com.zalrimex.app.item.GrowthViewModel) variable);
         }
         else {

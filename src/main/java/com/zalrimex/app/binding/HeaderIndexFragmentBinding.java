@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.BrandsPageViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -140,7 +141,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((BrandsPageViewModel) variable);
         } else {
             variableSet = false;
@@ -154,7 +155,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

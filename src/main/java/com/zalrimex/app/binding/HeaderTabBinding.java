@@ -21,6 +21,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.PointsViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.FirstItemModel;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
@@ -468,7 +469,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
             mDirtyFlags |= 0x4L;
         }
         // 6 is the variable id that setVariable also accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -518,7 +519,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setTabViewModel((PointsViewModel) variable);
         }
         else {

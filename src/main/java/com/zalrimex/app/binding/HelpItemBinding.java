@@ -17,6 +17,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.HelpModel;
 import com.zalrimex.app.item.HelpServiceItem;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a HelpServiceItem: a click listener on the container, the help title in titleView, and the
@@ -155,7 +156,7 @@ public class HelpItemBinding extends ImageOnlyBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
 
             setViewModel((HelpServiceItem) variable);
         }
@@ -171,7 +172,7 @@ public class HelpItemBinding extends ImageOnlyBinding  {
         synchronized(this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

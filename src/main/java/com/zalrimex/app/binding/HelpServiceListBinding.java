@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * The help-service list: an included recycler.
@@ -61,7 +62,7 @@ public class HelpServiceListBinding extends com.zalrimex.app.databinding.ViewHel
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.HelpServiceListVModel) variable);
             return true;
         }
@@ -74,7 +75,7 @@ public class HelpServiceListBinding extends com.zalrimex.app.databinding.ViewHel
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

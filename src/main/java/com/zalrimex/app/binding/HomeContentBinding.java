@@ -26,6 +26,7 @@ import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.viewmodel.view.GiftZoneSingleViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a GiftZoneSingleViewModel to a card with an image, five text views and two constraint
@@ -204,7 +205,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((GiftZoneSingleViewModel) variable);
         } else {
             variableSet = false;
@@ -219,7 +220,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the float view's visibility to viewModel.visible and sends clicks on the frame and the
@@ -65,7 +66,7 @@ public class HomeFloatViewBinding extends HomeFloatBinding implements PositionCl
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.HomeFloatViewVModel) variable);
         } else {
             variableSet = false;
@@ -81,7 +82,7 @@ public class HomeFloatViewBinding extends HomeFloatBinding implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.HomeProductVModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -65,7 +66,7 @@ public class HomeTabBinding extends ProductTabBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((HomeProductVModel) variable);
         } else {
             variableSet = false;
@@ -79,7 +80,7 @@ public class HomeTabBinding extends ProductTabBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -24,6 +24,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.flashsale.FlashSaleSectionViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -230,7 +231,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -244,7 +245,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((FlashSaleSectionViewModel) variable);
         }
         else {

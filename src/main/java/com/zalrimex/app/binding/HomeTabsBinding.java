@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 public class HomeTabsBinding extends HomeTabsBindingBase  {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,7 +86,7 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
         boolean variableSet = true;
         // Only variable id 6 is accepted; a value of another type fails the cast with
         // ClassCastException.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.ExchangeGoodsViewModel) variable);
         }
         else {

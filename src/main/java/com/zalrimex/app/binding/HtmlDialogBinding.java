@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a FreightDetailDialogViewModel to a dialog with an HTML body. The root container, the
  * background view and the close icon all call dismissDialog, so any of them closes the dialog.
@@ -83,7 +85,7 @@ public class HtmlDialogBinding extends com.zalrimex.app.binding.HtmlTextBinding 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setDialogModel((com.zalrimex.app.viewmodel.dialog.FreightDetailDialogViewModel) variable);
         }
         else {
@@ -99,7 +101,7 @@ public class HtmlDialogBinding extends com.zalrimex.app.binding.HtmlTextBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -31,6 +31,7 @@ import com.zalrimex.app.page.UploadIdCardViewModel;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -422,7 +423,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
             this.dirtyFlags |= 0x8L;
         }
         // Variable id 6 is the view model, the same id that setVariable accepts.
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -437,7 +438,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     public boolean setVariable(final int n, final Object o) {
         // Only variable id 6 is bound. Any other id returns false, so the caller knows the
         // variable was not set.
-        if (6 == n) {
+        if (BindingIds.VIEW_MODEL == n) {
             this.setViewModel((UploadIdCardViewModel) o);
             return true;
         }

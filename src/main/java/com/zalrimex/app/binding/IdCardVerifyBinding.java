@@ -33,6 +33,7 @@ import io.pritatec.library.binding.adapter.image.ImageAdapter;
 import io.pritatec.library.binding.adapter.style.StyleAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ConfirmOrderAddressViewModel to the address card, the ID-number input and verify button,
@@ -291,7 +292,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false so the caller knows it was
         // not handled.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ConfirmOrderAddressViewModel) variable);
         }
         else {
@@ -311,7 +312,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             mDirtyFlags |= 0x40000L;
         }
         // 6 is the same variable id accepted by setVariable.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.PrizeTopViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Shows an image from PrizeTopViewModel and opens an activity on tap. Dirty bits: 1 imageVisible,
@@ -136,7 +137,7 @@ public class ImageActionBinding extends ImageActionBaseBinding implements Positi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             z = false;
         } else {
             setViewModel((PrizeTopViewModel) variable);
@@ -150,7 +151,7 @@ public class ImageActionBinding extends ImageActionBaseBinding implements Positi
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

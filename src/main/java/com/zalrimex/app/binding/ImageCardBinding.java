@@ -16,6 +16,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.ImagePreviewClick;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an image card whose click opens a preview through the view model. The view model is not
@@ -77,7 +78,7 @@ public class ImageCardBinding extends ActionBaseBinding implements PositionClick
         synchronized(this) {
             mDirtyFlags |= FLAG_VIEW_MODEL;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class ImageCardBinding extends ActionBaseBinding implements PositionClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object viewModel) {
         switch(variableId){
-            case 6:
+            case BindingIds.VIEW_MODEL:
                 bindViewModel((ImagePreviewClick) viewModel);
                 return true;
             default:

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 import com.zalrimex.app.viewmodel.view.PhotoItemViewModel;
 
@@ -83,7 +84,7 @@ public class ImageClickBinding extends SingleImageBinding {
             mDirtyFlags |= 2;
         }
         // 6 is the same variable id that setVariable dispatches on.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     
@@ -202,7 +203,7 @@ public class ImageClickBinding extends SingleImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PhotoItemViewModel) variable);
         }
         else {

@@ -20,6 +20,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.viewmodel.view.HomeMultiAdsViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds five ad images and the root background of one grid item to a HomeMultiAdsViewModel. Bit
@@ -197,7 +198,7 @@ public class ImageGridItemBinding extends FiveImageBinding implements PositionCl
             mDirtyFlags |= 0x1L;
         }
         // 6 is the same variable id that setVariable accepts for the view model.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -254,7 +255,7 @@ public class ImageGridItemBinding extends FiveImageBinding implements PositionCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((HomeMultiAdsViewModel) variable);
             }
             else {

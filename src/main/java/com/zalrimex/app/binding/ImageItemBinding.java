@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.WelcomeTabViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a two-slot layout. Slot 0 is the root FrameLayout, and slot 1 is the iv_image view handed
@@ -67,7 +68,7 @@ public class ImageItemBinding extends IconBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((WelcomeTabViewModel) variable);
         } else {
             variableSet = false;

@@ -28,6 +28,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -215,7 +216,7 @@ public class InputBarBinding extends ShadowTextBaseBinding implements PositionCl
             dirtyFlags |= 4;
         }
         // 6 is the variable id that setVariable routes here.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -269,7 +270,7 @@ public class InputBarBinding extends ShadowTextBaseBinding implements PositionCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((FindPasswordPreViewModel) variable);
         }
         else {

@@ -21,6 +21,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.viewmodel.view.SmsCodeViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an input card to SmsCodeViewModel: two-way code text, the subtitle text, and a card whose
@@ -121,7 +122,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
         boolean variableSet = true;
         // 6 is the id this binding maps to setViewModel. Any other id returns false, so the caller
         // can tell it was not applied.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SmsCodeViewModel) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the real-name input dialog to a RealNameAuthDialogViewModel. title and identityNo are
@@ -102,7 +103,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.dialog.RealNameAuthDialogViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.OrderSearchViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a search field two-way to viewModel.keyword, plus a close icon. Bits: 0x1 keyword, 0x2
@@ -84,7 +85,7 @@ public class InputFieldBinding extends SearchSheetBinding implements PositionCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((OrderSearchViewModel) variable);
         } else {
             variableSet = false;
@@ -133,7 +134,7 @@ public class InputFieldBinding extends SearchSheetBinding implements PositionCli
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

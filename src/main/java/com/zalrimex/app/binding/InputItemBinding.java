@@ -21,6 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.viewmodel.view.BindEmailCodeViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the email code input row to a BindEmailCodeViewModel with two-way text. Bits 0x1 to 0x10
@@ -108,7 +109,7 @@ public class InputItemBinding extends BaseInputItemBinding implements PositionCl
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 6 is the viewModel variable id; any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((BindEmailCodeViewModel) variable);
         } else {
             variableSet = false;
@@ -122,7 +123,7 @@ public class InputItemBinding extends BaseInputItemBinding implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

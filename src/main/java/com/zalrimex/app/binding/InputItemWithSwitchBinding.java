@@ -21,6 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.viewmodel.view.ChangePhoneCodeVModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the phone code input row to a ChangePhoneCodeVModel with two-way text. Bits 0x1 to 0x10
@@ -108,7 +109,7 @@ public class InputItemWithSwitchBinding extends BaseInputItemWithSwitchBinding i
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 6 is the viewModel variable id; any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ChangePhoneCodeVModel) variable);
         } else {
             variableSet = false;
@@ -122,7 +123,7 @@ public class InputItemWithSwitchBinding extends BaseInputItemWithSwitchBinding i
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

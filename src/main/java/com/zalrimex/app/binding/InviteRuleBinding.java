@@ -15,6 +15,7 @@ import com.zalrimex.app.page.ShareCouponViewModel;
 import com.zyp.cardview.YcCardView;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -101,7 +102,7 @@ public class InviteRuleBinding extends HtmlCardBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShareCouponViewModel) variable);
         } else {
             variableSet = false;
@@ -115,7 +116,7 @@ public class InviteRuleBinding extends HtmlCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.flexbox.FlexboxLayout;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an AddonSearchItem to item_addon_search_result: image, name, brand, weight, prices and sales of
@@ -63,7 +64,7 @@ public class ItemAddonSearchResultBindingImpl extends ItemAddonSearchResultBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((com.zalrimex.app.item.AddonSearchItem) variable);
             return true;
         }
@@ -77,7 +78,7 @@ public class ItemAddonSearchResultBindingImpl extends ItemAddonSearchResultBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.item.BrandIndexViewModel;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -83,7 +84,7 @@ public class ItemAdvanceFilterAllBrandBindingImpl extends TitleTextBaseBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((BrandIndexViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemAdvanceFilterAllBrandBindingImpl extends TitleTextBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one AttributeFilterViewModel to item_advance_filter_attr: the attribute name, its text colour
@@ -51,7 +52,7 @@ public class ItemAdvanceFilterAttrBindingImpl extends ItemAdvanceFilterAttrBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((com.zalrimex.app.item.AttributeFilterViewModel) variable);
             return true;
         }
@@ -65,7 +66,7 @@ public class ItemAdvanceFilterAttrBindingImpl extends ItemAdvanceFilterAttrBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

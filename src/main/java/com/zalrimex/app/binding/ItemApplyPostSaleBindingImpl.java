@@ -18,6 +18,7 @@ import com.zalrimex.app.entity.PostSaleItemEntity;
 import com.zalrimex.app.util.BindingAdapters;
 import com.zalrimex.app.item.ApplyPostSaleItemViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 import java.util.List;
@@ -145,7 +146,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Returning false for any other id tells the caller this
         // binding has no such variable.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ApplyPostSaleItemViewModel) variable);
         }
         else {
@@ -164,7 +165,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

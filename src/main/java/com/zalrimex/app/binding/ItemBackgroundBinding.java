@@ -13,6 +13,7 @@ import com.zalrimex.app.entity.HomeContentEntity;
 import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.viewmodel.view.HomeTopAdsViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Colours and pads a frame from HomeTopAdsViewModel. Dirty bits: 1 view model, 2 full rebind; mask
@@ -116,7 +117,7 @@ public class ItemBackgroundBinding extends ItemBackgroundBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             z = false;
         } else {
             setViewModel((HomeTopAdsViewModel) variable);
@@ -130,7 +131,7 @@ public class ItemBackgroundBinding extends ItemBackgroundBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 }

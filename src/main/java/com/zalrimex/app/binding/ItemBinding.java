@@ -3,6 +3,7 @@ package com.zalrimex.app.binding;
 import android.view.View;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds ChangePhonePreViewModel to the item layout. Bits: 0x1 title field, 0x2 item swapped, 0x4
@@ -90,7 +91,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((com.zalrimex.app.page.ChangePhonePreViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import com.zalrimex.app.entity.BrandEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a BrandFilterItem to one brand row. mDirtyFlags bits: 0x1 checked, 0x2 textColor (local
@@ -66,7 +67,7 @@ public class ItemBrandFilterBindingImpl extends TextOnlyBinding implements Posit
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 6 :
+            case BindingIds.VIEW_MODEL :
                 setBrand((com.zalrimex.app.item.BrandFilterItem) variable);
                 break;
             default:
@@ -82,7 +83,7 @@ public class ItemBrandFilterBindingImpl extends TextOnlyBinding implements Posit
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a BrandNameViewModel to a brand row. Bit 0x1 tracks the brand field, 0x2 the viewModel,
@@ -82,7 +83,7 @@ public class ItemBrandNameBindingImpl extends BareBinding implements PositionCli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((BrandNameViewModel) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class ItemBrandNameBindingImpl extends BareBinding implements PositionCli
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a BrandsViewModel.BrandCardViewModel to item_brands_card: an index letter over a column of
  * brand names. The view model fills both itself in onViewBound.
@@ -45,7 +47,7 @@ public class ItemBrandsCardBinding extends BrandsCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((com.zalrimex.app.viewmodel.view.BrandsViewModel.BrandCardViewModel) variable);
             return true;
         }
@@ -59,7 +61,7 @@ public class ItemBrandsCardBinding extends BrandsCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

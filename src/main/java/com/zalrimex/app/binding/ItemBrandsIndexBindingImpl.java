@@ -16,6 +16,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.BrandsIndexViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dirty bits: 1 highlighted, 2 selected, 4 the view model, 8 view model property 15, and 16 a full
@@ -108,7 +109,7 @@ public class ItemBrandsIndexBindingImpl extends SimpleItemBinding implements Pos
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -214,7 +215,7 @@ public class ItemBrandsIndexBindingImpl extends SimpleItemBinding implements Pos
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             this.setViewModel(((BrandsIndexViewModel)variable));
         }
         else {

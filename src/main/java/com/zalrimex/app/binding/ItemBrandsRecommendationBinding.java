@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.flexbox.FlexboxLayout;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a BrandsViewModel.RecommendationViewModel to item_brands_recommendation, whose root is the
@@ -41,7 +42,7 @@ public class ItemBrandsRecommendationBinding extends FlexBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((com.zalrimex.app.viewmodel.view.BrandsViewModel.RecommendationViewModel) variable);
             return true;
         }
@@ -55,7 +56,7 @@ public class ItemBrandsRecommendationBinding extends FlexBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

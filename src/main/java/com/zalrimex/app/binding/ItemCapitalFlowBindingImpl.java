@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a capital-flow row to CapitalFlowViewModel. Dirty bits: 0x1 date, 0x2 status, 0x4 amount,
  * 0x8 label, 0x10 title, 0x20 view model, 0x40 full invalidation.
@@ -83,7 +85,7 @@ public class ItemCapitalFlowBindingImpl extends CapitalFlowBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Only variable id 6 is accepted. Any other id returns false and changes nothing.
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((com.zalrimex.app.item.CapitalFlowViewModel) variable);
             }
             else {
@@ -98,7 +100,7 @@ public class ItemCapitalFlowBindingImpl extends CapitalFlowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

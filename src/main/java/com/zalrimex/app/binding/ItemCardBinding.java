@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.BR;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a RoundTablePicItemViewModel to the badge, cover, icon and title views. Dirty bits: 0x1
  * title field, 0x2 item, 0x4 label field, 0x8 full refresh.
@@ -73,7 +75,7 @@ public class ItemCardBinding extends ItemFooterBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 6 is the only variable id this binding accepts. Any other id returns false.
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setItem((com.zalrimex.app.item.RoundTablePicItemViewModel) variable);
             }
             else {
@@ -89,7 +91,7 @@ public class ItemCardBinding extends ItemFooterBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

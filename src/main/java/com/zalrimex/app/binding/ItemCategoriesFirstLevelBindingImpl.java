@@ -20,6 +20,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.CategoriesEntity;
 import com.zalrimex.app.item.CategoryFirstLevelItemViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a category row: title text, size, color and style, plus a divider shown only while the
@@ -93,7 +94,7 @@ public class ItemCategoriesFirstLevelBindingImpl extends SimpleBaseBinding  {
         switch(variableId){
             // Only variable id 6 is accepted; other ids return false so the caller knows this
             // layout has no such variable.
-            case 6:
+            case BindingIds.VIEW_MODEL:
                 setViewModel((CategoryFirstLevelItemViewModel) viewModel);
                 return true;
             default:
@@ -147,7 +148,7 @@ public class ItemCategoriesFirstLevelBindingImpl extends SimpleBaseBinding  {
         synchronized (this) {
             mDirtyFlags |= FLAG_VIEW_MODEL;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     

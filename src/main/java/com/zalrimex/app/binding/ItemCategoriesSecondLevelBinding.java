@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CategorySecondLevelItemViewModel to item_categories_second_level: the category image and
@@ -57,7 +58,7 @@ public class ItemCategoriesSecondLevelBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((com.zalrimex.app.item.CategorySecondLevelItemViewModel) variable);
             return true;
         }
@@ -71,7 +72,7 @@ public class ItemCategoriesSecondLevelBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CommentShareItemViewModel to a card with an image, a name, a tag and a badge. The three
@@ -127,7 +128,7 @@ public class ItemCommentShareContentBindingImpl extends ItemCommentShareContentB
             mDirtyFlags |= 0x1L;
         }
         // 6 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -227,7 +228,7 @@ public class ItemCommentShareContentBindingImpl extends ItemCommentShareContentB
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CommentShareItemViewModel) variable);
             variableSet = true;
         } else {

@@ -20,6 +20,7 @@ import com.zalrimex.app.item.CommonImageTabViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CommonImageTabViewModel into a root frame, a content layout, and the image and text
@@ -412,7 +413,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id leaves the binding unchanged and returns
         // false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
 
             setViewModel((CommonImageTabViewModel) variable);
         }
@@ -430,7 +431,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         synchronized(this) {
             mDirtyFlags |= 256L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CommonTabItem to item_common_tab: the tab title in its colour over an indicator bar in the
@@ -48,7 +49,7 @@ public class ItemCommonTabBinding extends CommonTabItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((com.zalrimex.app.item.CommonTabItem) variable);
             return true;
         }
@@ -62,7 +63,7 @@ public class ItemCommonTabBinding extends CommonTabItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

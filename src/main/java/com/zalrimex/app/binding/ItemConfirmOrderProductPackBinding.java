@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a ConfirmOrderProductPackViewModel to item_confirm_order_product_pack: one product of a pack
  * with its quantity.
@@ -51,7 +53,7 @@ public class ItemConfirmOrderProductPackBinding extends SettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((com.zalrimex.app.item.ConfirmOrderProductPackViewModel) variable);
             return true;
         }
@@ -65,7 +67,7 @@ public class ItemConfirmOrderProductPackBinding extends SettingBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.item.GoodsViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a GoodsViewModel (a title and its value) to item_consult_record_tag, one line of a consult
@@ -52,7 +53,7 @@ public class ItemConsultRecordTagBinding extends ConsultRecordTagBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((GoodsViewModel) variable);
             return true;
         }
@@ -66,7 +67,7 @@ public class ItemConsultRecordTagBinding extends ConsultRecordTagBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import com.zalrimex.app.entity.GrowthRecordEntity;
 import com.zalrimex.app.util.ProductSpans;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binding for one growth record row. Bit 0x1 marks a new record and 0x2 a full refresh; the row
@@ -58,7 +59,7 @@ public class ItemGrowthRecordBindingImpl extends GrowthRecordItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class ItemGrowthRecordBindingImpl extends GrowthRecordItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setGrowthRecord((GrowthRecordEntity.GrowthRecordsDTO) variable);
         } else {
             variableSet = false;

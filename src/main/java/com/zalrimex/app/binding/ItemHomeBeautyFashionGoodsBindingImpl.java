@@ -23,6 +23,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.ui.binding.view.XView;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 public class ItemHomeBeautyFashionGoodsBindingImpl extends HomeBeautyGoodsBinding implements PositionClickListener.ClickCallback2 {
 
@@ -101,7 +102,7 @@ public class ItemHomeBeautyFashionGoodsBindingImpl extends HomeBeautyGoodsBindin
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false so the caller knows it was
         // not applied.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((HomeBeautyGoodsItem) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class ItemHomeBeautyFashionGoodsBindingImpl extends HomeBeautyGoodsBindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

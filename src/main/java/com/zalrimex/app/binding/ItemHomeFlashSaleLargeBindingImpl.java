@@ -28,6 +28,7 @@ import io.pritatec.library.binding.adapter.image.BitmapImageViewBinding;
 import io.pritatec.library.binding.adapter.text.TextColorBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 import text.span.builder.CouponText;
 
@@ -130,7 +131,7 @@ public class ItemHomeFlashSaleLargeBindingImpl extends BaseProductDetailBinding 
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false and leaves the binding
         // untouched.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setProduct((FlashSaleLargeViewModel) variable);
         } else {
             variableSet = false;
@@ -146,7 +147,7 @@ public class ItemHomeFlashSaleLargeBindingImpl extends BaseProductDetailBinding 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

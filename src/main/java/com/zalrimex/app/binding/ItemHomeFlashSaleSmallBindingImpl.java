@@ -25,6 +25,7 @@ import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -113,7 +114,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false and leaves the model
         // unchanged. setViewModel passes the same id to notifyPropertyChanged.
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             variableSet = false;
         } else {
             setViewModel((FlashSaleSmallProductModel) variable);
@@ -132,7 +133,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
             // reapplying the click listeners or theme colours.
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

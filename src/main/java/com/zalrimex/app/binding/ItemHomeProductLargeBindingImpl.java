@@ -28,6 +28,7 @@ import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ProductLargeItemViewModel to the product card. Dirty bits 0x1 to 0x200 each mark one
@@ -148,7 +149,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((ProductLargeItemViewModel) variable);
             }
             else {
@@ -167,7 +168,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.zalrimex.app.entity.IdentityCardModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.IdentityCardItem;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an IdentityCardItem to an ID-card upload card. The dirtyFlags bits are 0x1 for the checked
@@ -109,7 +110,7 @@ public class ItemIdentityCardBindingImpl extends CardImageBinding implements Pos
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((IdentityCardItem) variable);
         } else {
             variableSet = false;
@@ -154,7 +155,7 @@ public class ItemIdentityCardBindingImpl extends CardImageBinding implements Pos
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.SelectAddressFooterViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a SelectAddressFooterViewModel. The inner layout gets the model's background, and a click
@@ -77,7 +78,7 @@ public class ItemLayoutBinding extends FilterBinding implements PositionClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SelectAddressFooterViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemLayoutBinding extends FilterBinding implements PositionClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.MessageListEntity;
 import com.zalrimex.app.util.TimeUtils;
 import com.zalrimex.app.item.MessageAssetViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a MessageAssetViewModel onto a message row. Bit 0x1 is the message field (slot 0), 0x2 the
@@ -92,7 +93,7 @@ public class ItemMessageAssetBindingImpl extends ViewOnlyBinding implements Posi
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((MessageAssetViewModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class ItemMessageAssetBindingImpl extends ViewOnlyBinding implements Posi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.TimeUtils;
 import com.zalrimex.app.item.RoundTableMessageViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a RoundTableMessageViewModel to a message row. Bits 0 to 6 of dirtyFlags follow
@@ -96,7 +97,7 @@ public class ItemMessageRoundTableBindingImpl extends TitledCardBinding implemen
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false, and the same id is passed to
         // notifyPropertyChanged.
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             variableSet = false;
         } else {
             setViewModel((RoundTableMessageViewModel) variable);
@@ -112,7 +113,7 @@ public class ItemMessageRoundTableBindingImpl extends TitledCardBinding implemen
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * System message row. Dirty bits: 0x1 messageEntity content, 0x2 view model, 0x4 full
  * invalidation.
@@ -80,7 +82,7 @@ public class ItemMessageSystemBindingImpl extends SystemMessageBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((com.zalrimex.app.item.SystemMessageViewModel) variable);
             }
             else {
@@ -95,7 +97,7 @@ public class ItemMessageSystemBindingImpl extends SystemMessageBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -344,7 +344,7 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the only variable this layout accepts. Any other id returns false.
-        if (6 == variableId) {
+        if (BR.data == variableId) {
             setViewModel((com.zalrimex.app.item.OrderProductItem) variable);
         }
         else {
@@ -362,7 +362,7 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
             mDirtyFlags |= 0x8L;
         }
         // Same variable id 6 as in setVariable.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

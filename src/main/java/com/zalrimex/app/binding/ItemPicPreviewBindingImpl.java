@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.item.PicPreviewItem;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a PicPreviewItem to four views. Dirty bits: 1 is the title observable (local id 0), 2 is
@@ -84,7 +85,7 @@ public class ItemPicPreviewBindingImpl extends ItemPicPreviewBinding {
         }
 
         // 6 is the id of the bound view model variable
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         // requestRebind schedules executeBindings rather than running it inline, so several setter
         // calls collapse into one pass.
         super.requestRebind();
@@ -214,7 +215,7 @@ public class ItemPicPreviewBindingImpl extends ItemPicPreviewBinding {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Returning false tells the caller this layout has no such
         // variable.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PicPreviewItem) variable);
         }
         else {

@@ -24,6 +24,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.ProductSpans;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a PointsIndexProductItem to a product card. Bit 0x1 means a product was set and 0x2
@@ -108,7 +109,7 @@ public class ItemPointsCenterGoodsBindingImpl extends TextBaseBinding implements
         boolean variableSet = true;
         // 6 is the only variable id this layout accepts. Any other id returns false so the caller
         // knows it was not applied.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setProduct((PointsIndexProductItem) variable);
         } else {
             variableSet = false;
@@ -124,7 +125,7 @@ public class ItemPointsCenterGoodsBindingImpl extends TextBaseBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -230,7 +230,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.data == variableId) {
             setViewModel((com.zalrimex.app.item.PostSaleProductItemViewModel) variable);
         }
         else {
@@ -248,7 +248,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a ChipItem: image background, selected state and label. A click on the row calls
  * notifyClick.
@@ -66,7 +68,7 @@ public class ItemPostSaleReasonBindingImpl extends com.zalrimex.app.binding.Imag
             mDirtyFlags |= 0x1L;
         }
         // variable id of viewModel
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -126,7 +128,7 @@ public class ItemPostSaleReasonBindingImpl extends com.zalrimex.app.binding.Imag
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.ChipItem) variable);
         } else {
             variableSet = false;

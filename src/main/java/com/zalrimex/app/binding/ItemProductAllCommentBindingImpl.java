@@ -24,6 +24,7 @@ import com.zalrimex.app.item.ProductCommentItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import text.span.builder.CouponText;
 
@@ -146,7 +147,7 @@ public class ItemProductAllCommentBindingImpl extends ItemProductAllCommentBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (6 == variableId) {
+    if (BindingIds.VIEW_MODEL == variableId) {
       setViewModel((ProductCommentItem) variable);
     }
     else {
@@ -162,7 +163,7 @@ public class ItemProductAllCommentBindingImpl extends ItemProductAllCommentBindi
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BindingIds.VIEW_MODEL);
     super.requestRebind();
   }
 

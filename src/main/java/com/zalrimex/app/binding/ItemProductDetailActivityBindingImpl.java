@@ -14,6 +14,7 @@ import com.zalrimex.app.item.ProductDetailItem;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ProductDetailItem to a row. Bit 0x1 means the item was set or notified a change, and 0x2
@@ -80,7 +81,7 @@ public class ItemProductDetailActivityBindingImpl extends ViewBaseBinding implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductDetailItem) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class ItemProductDetailActivityBindingImpl extends ViewBaseBinding implem
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.StoreCouponEntity;
 import com.zalrimex.app.item.ReceiveCouponDetailViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -104,7 +105,7 @@ public class ItemReceiveCouponDetailBindingImpl extends AbstractCouponItemBindin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ReceiveCouponDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +119,7 @@ public class ItemReceiveCouponDetailBindingImpl extends AbstractCouponItemBindin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a RoundTableReplyTipItem to item_round_table_all_reply_tip, the fixed tip row above all
  * replies of a round table. The tip item carries no data; its texts are the layout's own.
@@ -52,7 +54,7 @@ public class ItemRoundTableAllReplyTipBinding extends ItemRoundTableBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setItem((com.zalrimex.app.item.RoundTableReplyTipItem) variable);
             return true;
         }
@@ -64,7 +66,7 @@ public class ItemRoundTableAllReplyTipBinding extends ItemRoundTableBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import com.zalrimex.app.entity.RoundTableCommentEntity;
 import com.zalrimex.app.item.RoundTableCommentViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a RoundTableCommentViewModel to a comment row. Dirty bits: 1 is comment (local id 0), 2 is
@@ -114,7 +115,7 @@ public class ItemRoundTableDetailCommentBindingImpl extends ItemRoundTableBindin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((RoundTableCommentViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ItemRoundTableDetailCommentBindingImpl extends ItemRoundTableBindin
             mDirtyFlags |= 0x2L;
         }
         // 6 is the id of the bound view model variable
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

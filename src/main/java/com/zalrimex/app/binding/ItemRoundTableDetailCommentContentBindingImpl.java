@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a comment card: entity content goes into a text view whose visibility follows that
@@ -83,7 +84,7 @@ public class ItemRoundTableDetailCommentContentBindingImpl extends ItemRoundTabl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.RoundTableCommentContentModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ItemRoundTableDetailCommentContentBindingImpl extends ItemRoundTabl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 public class ItemRoundTableDetailProductBindingImpl extends AbstractProductItemBinding {
 
@@ -84,7 +85,7 @@ public class ItemRoundTableDetailProductBindingImpl extends AbstractProductItemB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((com.zalrimex.app.item.RoundTableProductItemViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemRoundTableDetailProductBindingImpl extends AbstractProductItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a SearchKeywordItem to item_search_keyword: a rounded chip with the keyword in its colour and,
@@ -53,7 +54,7 @@ public class ItemSearchKeywordBinding extends ImageLabelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setItem((com.zalrimex.app.item.SearchKeywordItem) variable);
             return true;
         }
@@ -67,7 +68,7 @@ public class ItemSearchKeywordBinding extends ImageLabelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x3L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

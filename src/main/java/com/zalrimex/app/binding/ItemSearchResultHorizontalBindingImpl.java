@@ -149,7 +149,7 @@ public class ItemSearchResultHorizontalBindingImpl extends ProductItemBindingBas
         boolean variableSet = true;
         // Variable id 6 is the only one this layout binds. Any other id returns false so the
         // caller knows it was not taken.
-        if (6 == variableId) {
+        if (BR.data == variableId) {
             setViewModel((com.zalrimex.app.item.SearchResultItem) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class ItemSearchResultHorizontalBindingImpl extends ProductItemBindingBas
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.zalrimex.app.item.FreightPromotionItem;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one freight promotion row: label, tips and an optional link. Dirty bits: 0x1 promotion
@@ -93,7 +94,7 @@ public class ItemShopCartFreightPromotionBindingImpl extends AbstractPromotionBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((FreightPromotionItem) variable);
         } else {
             variableSet = false;
@@ -107,7 +108,7 @@ public class ItemShopCartFreightPromotionBindingImpl extends AbstractPromotionBi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

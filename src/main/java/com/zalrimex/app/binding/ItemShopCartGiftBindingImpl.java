@@ -28,6 +28,7 @@ import com.zalrimex.app.item.ShopCartGiftViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.ui.binding.view.CommonBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase implements PositionClickListener.ClickCallback2 {
@@ -460,7 +461,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
             this.mDirtyFlags |= 4L;
         }
         // 6 is the variable id this binding accepts, and setVariable checks the same id.
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -469,7 +470,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
         boolean variableSet = true;
         // Any other id returns false so the caller knows this layout has no such variable. The
         // object is then not stored.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShopCartGiftViewModel) variable);
         } else {
             variableSet = false;

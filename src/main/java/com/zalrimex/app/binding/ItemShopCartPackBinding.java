@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a ShopCartPackViewModel to item_shop_cart_pack: one product of a cart pack with its quantity;
  * a tap opens the product.
@@ -56,7 +58,7 @@ public class ItemShopCartPackBinding extends OptionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((com.zalrimex.app.item.ShopCartPackViewModel) variable);
             return true;
         }
@@ -70,7 +72,7 @@ public class ItemShopCartPackBinding extends OptionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

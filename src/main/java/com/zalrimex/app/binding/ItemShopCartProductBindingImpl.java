@@ -31,6 +31,7 @@ import com.zalrimex.app.item.ShopCartProductItem;
 import io.pritatec.library.binding.adapter.image.ImageAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding implements PositionClickListener.ClickCallback2 {
@@ -188,7 +189,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         boolean variableSet = true;
         // 6 is the id of the viewModel variable. Any other id returns false, so callers can tell
         // that this layout has no such variable.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShopCartProductItem) variable);
         }
         else {
@@ -208,7 +209,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
             // field. It also re-registers slots 0 to 19 against the new model's observables.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import com.zalrimex.app.entity.ShopLineEntity;
 import com.zalrimex.app.item.CartStoreFooterViewModel;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -259,7 +260,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 6, the view model, is accepted. Other ids return false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CartStoreFooterViewModel) variable);
         } else {
             variableSet = false;
@@ -275,7 +276,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

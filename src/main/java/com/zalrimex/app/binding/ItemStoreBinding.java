@@ -19,6 +19,7 @@ import com.zalrimex.app.viewmodel.view.ShopInfoViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ShopInfoViewModel to a store row. Dirty bits are 0x1 flag, 0x2 title, 0x4 iconUrl, 0x8
@@ -95,7 +96,7 @@ public class ItemStoreBinding extends ShopInfoBinding implements PositionClickLi
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id leaves the binding unchanged and returns
         // false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.ShopInfoViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ItemStoreBinding extends ShopInfoBinding implements PositionClickLi
             // Set before the rebind request, so the next pass rereads every view model property.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a HomeTitleViewModel to a title row: text, text color and image. A click on the image
@@ -82,7 +83,7 @@ public class ItemTitleBinding extends ViewNewUserTitleBinding implements Positio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.HomeTitleViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemTitleBinding extends ViewNewUserTitleBinding implements Positio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a sort option: the name and colour go on the text, the selected state goes on the text and
  * the check image, and a root click calls notifyClick. Dirty bits: 0x1 selected flag, 0x2 text
@@ -67,7 +69,7 @@ public class ItemToggleBinding extends ItemSearchSortBinding implements com.zalr
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.SearchSortItem) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class ItemToggleBinding extends ItemSearchSortBinding implements com.zalr
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

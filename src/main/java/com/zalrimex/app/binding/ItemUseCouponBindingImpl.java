@@ -23,6 +23,7 @@ import com.zalrimex.app.entity.OrderCouponEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.CouponItemViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -207,14 +208,14 @@ public class ItemUseCouponBindingImpl extends ItemUseCouponBinding implements Po
             mDirtyFlags |= 0x1L;
         }
         // 6 is the variable id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other variable id is rejected with false and leaves the binding unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CouponItemViewModel) variable);
         }
         else {

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a WaybillNumberItem to item_waybill_number_info: the carrier, the waybill number with its 复制
  * (copyTrackNumber), the waybill description with the link to the carrier's website that the item builds
@@ -48,7 +50,7 @@ public class ItemWaybillNumberInfoBinding extends DetailRecordBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 6 is the view-model variable (BindingIds.VIEW_MODEL) that BaseViewModel.bindVariables sets.
-        if (variableId == 6) {
+        if (variableId == BindingIds.VIEW_MODEL) {
             setViewModel((com.zalrimex.app.item.WaybillNumberItem) variable);
             return true;
         }
@@ -62,7 +64,7 @@ public class ItemWaybillNumberInfoBinding extends DetailRecordBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

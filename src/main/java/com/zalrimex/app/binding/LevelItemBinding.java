@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.LevelEntity;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one member-level card from a MemberLevelViewModel and its observable fields: card image,
@@ -375,7 +376,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
             mDirtyFlags |= 0x2L;
         }
         // variable id of viewModel
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -384,7 +385,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false. A value of the wrong type
         // throws ClassCastException.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.MemberLevelViewModel) variable);
         } else {
             variableSet = false;

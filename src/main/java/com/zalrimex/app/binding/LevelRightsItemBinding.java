@@ -18,6 +18,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dirty bits: 0x1 rightsInterest, 0x2 color, 0x4 visibility, 0x8 the view model itself, 0x10 a
@@ -91,7 +92,7 @@ public class LevelRightsItemBinding extends SimpleLinearBinding implements Posit
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -277,7 +278,7 @@ public class LevelRightsItemBinding extends SimpleLinearBinding implements Posit
         boolean variableSet = true;
         // Returns false for any id other than 6, so the caller knows the variable is not part of
         // this layout.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setRightsViewModel((RightsInterestViewModel) variable);
         } else {
             variableSet = false;

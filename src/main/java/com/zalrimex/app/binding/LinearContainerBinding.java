@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.zalrimex.app.viewmodel.view.HomeFragmentVModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dirty bits are 0x1 when the view model changes and 0x2 for a full rebind. No view reads either,
@@ -62,7 +63,7 @@ public class LinearContainerBinding extends EmptyBinding {
         boolean variableSet = true;
         // Id 6 is accepted and forwarded even though setViewModel stores nothing, so callers still
         // get true.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((HomeFragmentVModel) variable);
         }
         else {

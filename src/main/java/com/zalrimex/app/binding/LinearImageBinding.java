@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.zalrimex.app.viewmodel.view.UploadPhotoViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dirty bits: 1 the view model, 2 a full rebind. Only the image's click listener is bound.
@@ -48,7 +49,7 @@ public class LinearImageBinding extends BindableOnlyBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     
@@ -108,7 +109,7 @@ public class LinearImageBinding extends BindableOnlyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((UploadPhotoViewModel) variable);
         }
         else {

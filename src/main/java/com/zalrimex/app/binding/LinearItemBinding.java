@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 import com.zalrimex.app.entity.Image;
 import com.zalrimex.app.entity.TitleModel;
@@ -93,7 +94,7 @@ public class LinearItemBinding extends DualLinearBinding implements PositionClic
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     
@@ -256,7 +257,7 @@ public class LinearItemBinding extends DualLinearBinding implements PositionClic
     }
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductDesTitle) variable);
         }
         else {

@@ -19,6 +19,7 @@ import com.zalrimex.app.item.ChipItem;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
 import com.zalrimex.app.viewmodel.dialog.PostSaleReasonDialogViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a PostSaleReasonDialogViewModel. Its items and recyclerConfig go to recyclerView and its
@@ -96,7 +97,7 @@ public class ListDialogBinding extends DialogPostSaleReasonBinding implements Po
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6: {
+            case BindingIds.VIEW_MODEL: {
                 setViewModel((PostSaleReasonDialogViewModel) variable);
                 break;
             }
@@ -113,7 +114,7 @@ public class ListDialogBinding extends DialogPostSaleReasonBinding implements Po
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

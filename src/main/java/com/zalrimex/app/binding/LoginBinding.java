@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.InverseBindingListener;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds AccountAuthViewModel onto the login layout. Each observable slot owns one bit in
@@ -178,7 +179,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.AccountAuthViewModel) variable);
         }
         else {
@@ -198,7 +199,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

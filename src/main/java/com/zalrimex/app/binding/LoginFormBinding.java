@@ -29,6 +29,7 @@ import com.zalrimex.app.page.ResetPwdViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -167,7 +168,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ResetPwdViewModel) variable);
         } else {
             variableSet = false;
@@ -182,7 +183,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.LogoutAccountAuthViewModel;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -150,7 +151,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 6 is the only one accepted. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((LogoutAccountAuthViewModel) variable);
         } else {
             variableSet = false;
@@ -345,7 +346,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -26,6 +26,7 @@ import com.zalrimex.app.view.widget.ShadowLayout;
 import com.zalrimex.app.viewmodel.view.PhoneLoginViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a PhoneLoginViewModel to the phone-login layout. Dirty bits: 0x1 phoneNumber, 0x2
@@ -300,14 +301,14 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
             mDirtyFlags |= 0x4L;
         }
         // 6 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PhoneLoginViewModel) variable);
         } else {
             variableSet = false;

@@ -17,6 +17,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.ReceivingDetailsDialogViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds ReceivingDetailsDialogViewModel. The dirty bits are: 1 trackingNumberField, 2
@@ -172,14 +173,14 @@ public class LogisticsDialogBinding extends LogisticsDialogBindingBase implement
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ReceivingDetailsDialogViewModel) variable);
         }
         else {

@@ -16,6 +16,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.entity.LogisticsEntity;
 import com.zalrimex.app.item.LogisticsItemViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one logistics track node to a LogisticsItemViewModel. Dirty bits: 0x1 view model, 0x2
@@ -88,7 +89,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
         boolean variableSet = true;
         // 6 is the only variable id accepted, and it must match the id passed to
         // notifyPropertyChanged in setViewModel.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((LogisticsItemViewModel) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -26,6 +26,7 @@ import com.zalrimex.app.view.widget.luckydraw.LuckyDrawView;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.library.databinding.IncludeLoadingBinding;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -158,7 +159,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false and leaves this binding
         // unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((LuckDrawViewModel) variable);
         }
         else {
@@ -175,7 +176,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

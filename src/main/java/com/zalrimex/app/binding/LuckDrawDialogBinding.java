@@ -21,6 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.LuckDrawResultDialogViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a LuckDrawResultDialogViewModel to the draw-result dialog. Dirty bits 0x1 to 0x40 follow
@@ -112,7 +113,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 6 is the viewModel variable id. Any other id is rejected and returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((LuckDrawResultDialogViewModel) variable);
         } else {
             variableSet = false;
@@ -128,7 +129,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

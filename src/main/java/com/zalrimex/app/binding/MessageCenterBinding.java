@@ -27,6 +27,7 @@ import io.pritatec.library.binding.adapter.image.ImageAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.library.databinding.LoadingBaseBinding;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -172,7 +173,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         // Only variable id 6 is handled here, and other ids return false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setMessageViewModel((com.zalrimex.app.page.MessageCenterViewModel) variable);
             variableSet = true;
         }
@@ -187,7 +188,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
             dirtyFlags |= 0x2;
         }
         // This is the same id 6 that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

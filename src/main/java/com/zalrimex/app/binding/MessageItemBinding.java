@@ -19,6 +19,7 @@ import com.zalrimex.app.item.MessageItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.ui.binding.view.XView;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 public class MessageItemBinding extends MessageItemBaseBinding implements PositionClickListener.ClickCallback2 {
 
@@ -81,7 +82,7 @@ public class MessageItemBinding extends MessageItemBaseBinding implements Positi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((MessageItem) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class MessageItemBinding extends MessageItemBaseBinding implements Positi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

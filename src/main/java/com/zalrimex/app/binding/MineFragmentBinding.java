@@ -31,6 +31,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.viewmodel.view.MineTabViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -969,7 +970,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((MineTabViewModel) variable);
         } else {
             variableSet = false;
@@ -987,7 +988,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
             // recomputes all texts and the margin but no listeners or icons.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.azoya.cecsfn.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalrimex.app.page.GrowthViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -167,7 +168,7 @@ public class MyGrowthBinding extends RefreshListBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((GrowthViewModel) variable);
         }
         else {

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds the new-user zone layout: a root ConstraintLayout whose background color comes from the
  * view model, plus one included recycler layout bound as a child.
@@ -77,7 +79,7 @@ public class NewUserZoneBindingImpl extends NewUserZoneBinding  {
         boolean variableSet = true;
         // Variable id 6 is the only one accepted; any other id returns false so the caller can
         // tell it was ignored.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.NewUserZoneVModel) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class NewUserZoneBindingImpl extends NewUserZoneBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

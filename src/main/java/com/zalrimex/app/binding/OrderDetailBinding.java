@@ -39,6 +39,7 @@ import text.span.builder.CouponText;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
 
@@ -532,7 +533,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
         // Variable id 6 is the only one this layout accepts. Any other id returns false and is
         // ignored.
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.OrderDetailViewModel) variable);
         }
         else {
@@ -550,7 +551,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
             mDirtyFlags |= 0x20L;
         }
         // Variable id 6 here is a different number space from registration slot 5.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.OrderStatusUtils;
 import com.zalrimex.app.item.OrderItem;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one order row: order fields from the OrderItem go into the text views, and eight tappable
@@ -167,7 +168,7 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
         boolean variableSet = true;
         // Id 6 is the only variable this binding accepts. Any other id returns false so the caller
         // knows it was not consumed.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((OrderItem) variable);
         }
         else {
@@ -186,7 +187,7 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
             // model-driven values but skips the 0x1000-only setup.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Store header with an included recycler. Dirty bits: 0x1 included binding, 0x2 view model, 0x4
  * full invalidation.
@@ -78,7 +80,7 @@ public class OrderStoreBinding extends ConfirmOrderStoreBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((com.zalrimex.app.item.ConfirmOrderStoreViewModel) variable);
             }
             else {
@@ -100,7 +102,7 @@ public class OrderStoreBinding extends ConfirmOrderStoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

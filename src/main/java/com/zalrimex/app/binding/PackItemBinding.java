@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ProductCommentViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ProductCommentViewModel. Bits: 0x1 view model, 0x2 countText, 0x4 fiveStarText, 0x8 view
@@ -132,7 +133,7 @@ public class PackItemBinding extends LinearDividerBinding implements PositionCli
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -229,7 +230,7 @@ public class PackItemBinding extends LinearDividerBinding implements PositionCli
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductCommentViewModel) variable);
         }
         else {

@@ -29,6 +29,7 @@ import com.zalrimex.app.recycler.RecyclerConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 import java.util.List;
@@ -240,7 +241,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 6 is known. Any other id returns false so the caller can report the
         // variable as not bound.
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             return false;
         }
         setViewModel((PointsCenterViewModel) variable);
@@ -420,7 +421,7 @@ public class PageBinding extends BaseBinding implements PositionClickListener.Cl
             this.dirtyFlags |= 4;
         }
         // Variable id 6 is the same id that setVariable accepts for the view model.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

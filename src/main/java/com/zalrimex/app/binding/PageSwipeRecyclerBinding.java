@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -86,7 +87,7 @@ public class PageSwipeRecyclerBinding extends SharedPairBinding {
         boolean variableSet = false;
         // Only variable id 6 is handled, and any other id returns false. A value of another type
         // fails the cast.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setPageViewModel((com.zalrimex.app.page.ExchangeRecordViewModel) variable);
             variableSet = true;
         }

@@ -22,6 +22,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.ChangePwdViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.api3.ThemeManager;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the change-password form to a ChangePwdViewModel. It has three password inputs with
@@ -201,7 +202,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false and leaves the binding
         // untouched.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ChangePwdViewModel) variable);
         } else {
             variableSet = false;
@@ -217,7 +218,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

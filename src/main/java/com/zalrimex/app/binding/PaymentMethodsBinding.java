@@ -22,6 +22,7 @@ import com.zalrimex.app.entity.CashierEntity;
 import com.zalrimex.app.util.TimeUtils;
 import com.zalrimex.app.page.CheckoutViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -136,7 +137,7 @@ public class PaymentMethodsBinding extends ActivityCheckoutBinding implements Po
         boolean variableSet = true;
         // 6 is the model's variable id. Any other id returns false so the caller knows it was not
         // handled.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setPaymentModel((CheckoutViewModel) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class PaymentMethodsBinding extends ActivityCheckoutBinding implements Po
             // listeners need no re-attaching because they read mModel only when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.item.PhotoSelectItem;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Shows one selectable photo. Nothing inside the item is observed, so a change to its selected
@@ -136,14 +137,14 @@ public class PhotoItemBinding extends PlainBinding implements com.zalrimex.app.l
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setPhotoItem((com.zalrimex.app.item.PhotoSelectItem) variable);
         }
         else {

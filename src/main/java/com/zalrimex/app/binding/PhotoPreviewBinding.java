@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zalrimex.app.flashsale.ImagePreviewViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an ImagePreviewViewModel's url into the single PhotoView. Bit 0x1 tracks the item and 0x2
@@ -62,7 +63,7 @@ public class PhotoPreviewBinding extends PhotoViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((ImagePreviewViewModel) variable);
         } else {
             variableSet = false;
@@ -76,7 +77,7 @@ public class PhotoPreviewBinding extends PhotoViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.BR;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a UsePointsViewModel to the points row. Dirty bits: 0x1 pointsInfo, 0x2 discountText, 0x4
@@ -88,7 +89,7 @@ public class PointsInfoBinding extends PointsInfoBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((com.zalrimex.app.item.UsePointsViewModel) variable);
             }
             else {
@@ -104,7 +105,7 @@ public class PointsInfoBinding extends PointsInfoBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

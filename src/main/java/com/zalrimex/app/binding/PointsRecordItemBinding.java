@@ -19,6 +19,7 @@ import com.zalrimex.app.item.PointsRecordItemViewModel;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one points record row: date, type and remark texts, an order icon, and the points value
@@ -147,7 +148,7 @@ public class PointsRecordItemBinding extends QuadTextBinding implements Position
         boolean variableSet = true;
         // Variable id 6 is the only one accepted. Any other id returns false, so the caller knows
         // nothing was set.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PointsRecordItemViewModel) variable);
         } else {
             variableSet = false;
@@ -162,7 +163,7 @@ public class PointsRecordItemBinding extends QuadTextBinding implements Position
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import com.zalrimex.app.entity.PopupWindowModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.GlobalPopupDialogViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds GlobalPopupDialogViewModel to the popup layout. In mDirtyFlags, bit 1 tracks the view
@@ -98,7 +99,7 @@ public class PopupWindowBinding extends DialogGlobalBinding implements PositionC
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class PopupWindowBinding extends DialogGlobalBinding implements PositionC
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false and leaves the binding as it
         // was.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((GlobalPopupDialogViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the post-sale selection layout to a SelectPostSaleViewModel and includes a title bar
@@ -102,7 +103,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
         boolean variableSet = true;
         // 6 is the only variable id this layout accepts. Any other id returns false, so the caller
         // can tell it was not consumed.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItemModel((com.zalrimex.app.page.SelectPostSaleViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

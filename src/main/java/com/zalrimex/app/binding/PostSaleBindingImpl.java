@@ -32,6 +32,7 @@ import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
 import text.span.builder.CouponText;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Generated-style binding for the post-sale form; every observable the view model exposes gets a
@@ -702,7 +703,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i2, Object obj) {
         // 6 is the only variable id this layout accepts; any other id is rejected with false.
-        if (6 != i2) {
+        if (BindingIds.VIEW_MODEL != i2) {
             return false;
         }
         setViewModel((ApplyPostSaleFormViewModel) obj);
@@ -717,7 +718,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
             this.mDirtyFlags |= 8;
         }
         // Tells observers of this binding that variable 6 changed.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -31,6 +31,7 @@ import com.zalrimex.app.page.PostSaleDetailViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import io.pritatec.library.binding.adapter.view.VisibilityAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -247,7 +248,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         boolean variableSet = true;
         // Only variable id 6 (viewModel) is accepted. Any other id returns false and the value is
         // dropped.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PostSaleDetailViewModel) variable);
         }
         else {
@@ -266,7 +267,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
             // read again and re-registered.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

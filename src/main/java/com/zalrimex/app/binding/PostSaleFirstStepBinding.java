@@ -23,6 +23,7 @@ import com.zalrimex.app.page.ApplyPostSaleViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binding for the first post-sale step. It is its own click callback: each PositionClickListener
@@ -130,7 +131,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ApplyPostSaleViewModel) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

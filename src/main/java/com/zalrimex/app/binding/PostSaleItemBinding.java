@@ -25,6 +25,7 @@ import com.zalrimex.app.util.BindingAdapters;
 import com.zalrimex.app.view.widget.CartNumberView;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 import java.util.List;
 
@@ -122,7 +123,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
         boolean variableSet = true;
         switch(variableId) {
 
-            case 6 :
+            case BindingIds.VIEW_MODEL :
                 setViewModel((PostSaleItemViewModel) variable);
                 break;
             default:
@@ -142,7 +143,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.PostSaleListViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Root layout holding two included layouts, a title bar and a swipe contentLayout. It sets no values of
@@ -84,7 +85,7 @@ public class PostSaleListBinding extends TwoPartBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 6 is accepted and reported as set, but setViewModel stores nothing.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PostSaleListViewModel) variable);
         }
         else {

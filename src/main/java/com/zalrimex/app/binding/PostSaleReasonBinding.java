@@ -26,6 +26,7 @@ import com.zalrimex.app.item.PostSaleProductItemViewModel;
 import com.zalrimex.app.page.ApplyPostSaleLogisticViewModel;
 import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binding for the post-sale logistics form: a product list, a tracking code input, a remark input
@@ -346,7 +347,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
             dirtyFlags |= 0x8L;
         }
         // 6 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -461,7 +462,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ApplyPostSaleLogisticViewModel) variable);
         }
         else {

@@ -20,6 +20,7 @@ import com.zalrimex.app.page.SplashViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a SplashViewModel to activity_splash. The splash drawable goes to image and the skip text
@@ -91,7 +92,7 @@ public class PosterDialogBinding extends ActivitySplashBinding implements Positi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6: {
+            case BindingIds.VIEW_MODEL: {
                 setViewModel((SplashViewModel) variable);
                 break;
             }
@@ -109,7 +110,7 @@ public class PosterDialogBinding extends ActivitySplashBinding implements Positi
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a single tag TextView to a ProductTagViewModel. Its text color comes from the shared
  * ThemeManager, not from the view model.
@@ -59,7 +61,7 @@ public class PriceTextBindingImpl extends ViewProductTagBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((com.zalrimex.app.viewmodel.view.ProductTagViewModel) variable);
             }
             else {
@@ -74,7 +76,7 @@ public class PriceTextBindingImpl extends ViewProductTagBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

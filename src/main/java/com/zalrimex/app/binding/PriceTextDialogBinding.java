@@ -20,6 +20,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.PrivacyAgreementDialogViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a PrivacyAgreementDialogViewModel to this dialog: three click targets, three backgrounds,
@@ -99,7 +100,7 @@ public class PriceTextDialogBinding extends ConstraintTextDialogBinding implemen
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PrivacyAgreementDialogViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class PriceTextDialogBinding extends ConstraintTextDialogBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

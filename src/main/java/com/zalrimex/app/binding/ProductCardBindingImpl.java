@@ -27,6 +27,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -149,7 +150,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
         boolean variableSet = true;
         // 6 is the variable id of viewModel. It matches notifyPropertyChanged(6) in setViewModel.
         // Any other id returns false so the caller can see the variable was not taken.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SearchResultGridItem) variable);
         } else {
             variableSet = false;
@@ -165,7 +166,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.zalrimex.app.entity.CommentEntity;
 import com.zalrimex.app.item.PhotoUploadViewModel;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import text.span.builder.CouponText;
 
@@ -113,7 +114,7 @@ public class ProductCommentBinding extends RatingItemBinding {
             this.dirtyFlags |= 8;
         }
         // 6 is the same variable id that setVariable accepts.
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -304,7 +305,7 @@ public class ProductCommentBinding extends RatingItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PhotoUploadViewModel) variable);
         } else {
             variableSet = false;

@@ -19,6 +19,7 @@ import com.zalrimex.app.database.table.ThemeTable;
 import com.zalrimex.app.viewmodel.view.ProductDetailFooterVModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dirty bits: 0x1 toolbar, 0x2 view model, 0x4 enabledFlag, 0x8 icon, 0x10 title, 0x20 cartFlag,
@@ -116,7 +117,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (6 == variableId) {
+      if (BindingIds.VIEW_MODEL == variableId) {
         setViewModel((com.zalrimex.app.viewmodel.view.ProductDetailFooterVModel) variable);
       }
       else {
@@ -131,7 +132,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BindingIds.VIEW_MODEL);
     super.requestRebind();
   }
 

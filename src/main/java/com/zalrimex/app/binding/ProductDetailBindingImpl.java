@@ -28,6 +28,7 @@ import io.pritatec.library.binding.adapter.image.ImageAdapter;
 import io.pritatec.library.binding.adapter.text.TextAdapter;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 import text.span.builder.CouponText;
 
@@ -325,7 +326,7 @@ public class ProductDetailBindingImpl extends DetailPageBinding implements com.z
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.ProductDetailInfoVModel) variable);
         }
         else {
@@ -348,7 +349,7 @@ public class ProductDetailBindingImpl extends DetailPageBinding implements com.z
             // 0), so a new view model re-reads and re-registers every field.
             mDirtyFlags |= 0x200000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

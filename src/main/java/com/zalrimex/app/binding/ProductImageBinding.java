@@ -10,6 +10,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.entity.Product;
 import com.zalrimex.app.item.ProductImageItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a product picture into a rounded image with a themed placeholder. Tapping the image opens
@@ -86,7 +87,7 @@ public class ProductImageBinding extends CardImageViewBinding implements Positio
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
-		if (6 == variableId) {
+		if (BindingIds.VIEW_MODEL == variableId) {
 			setViewModel((ProductImageItem) variable);
 		}
 		else {
@@ -101,7 +102,7 @@ public class ProductImageBinding extends CardImageViewBinding implements Positio
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BindingIds.VIEW_MODEL);
 		super.requestRebind();
 	}
 

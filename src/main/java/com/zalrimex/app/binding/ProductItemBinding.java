@@ -26,6 +26,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -551,7 +552,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
             mDirtyFlags |= 2L;
         }
         // 6 is the binding variable id of the view model
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -608,7 +609,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
         boolean variableSet = true;
         // Only variable id 6 is accepted. Returning false tells the caller this binding has no
         // such variable.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SmallProductItemViewModel) variable);
         } else
             variableSet = false;

@@ -19,6 +19,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ScanSearchResultViewModel to a product row. Bits 0–6 of mDirtyFlags mark what changed,
@@ -118,7 +119,7 @@ public class ProductItemBindingImpl extends ItemScanSearchResultBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.ScanSearchResultViewModel) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class ProductItemBindingImpl extends ItemScanSearchResultBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

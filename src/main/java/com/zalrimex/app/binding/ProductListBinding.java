@@ -32,6 +32,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import text.span.builder.CouponText;
 
@@ -247,7 +248,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((AddonsSearchResultViewModel) variable);
         }
         else {
@@ -267,7 +268,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

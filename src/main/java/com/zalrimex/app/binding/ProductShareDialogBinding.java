@@ -24,6 +24,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 import text.span.builder.CouponText;
 
@@ -170,7 +171,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         boolean variableSet = true;
         // Only id 6 is accepted. For any other id this returns false so the caller knows the
         // variable was not taken.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.dialog.ShareCashBackDialogViewModel) variable);
         }
         else {
@@ -187,7 +188,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

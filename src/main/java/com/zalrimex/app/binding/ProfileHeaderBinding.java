@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a UserInfoViewModel to the profile header, with the included search bar held as pager.
  * Every view update and click is routed through the model read at the moment it runs, so a null
@@ -177,7 +179,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.ActivityUserI
         boolean variableSet = true;
         // Variable id 6 is the only one accepted. Any other id returns false and leaves state
         // unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.UserInfoViewModel) variable);
         }
         else {
@@ -194,7 +196,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.ActivityUserI
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

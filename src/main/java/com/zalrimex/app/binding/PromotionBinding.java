@@ -16,6 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zalrimex.app.entity.MultiplyPromotionEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.ProductPromotionItem;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one promotion row: label and tip text, an icon used as the primary text background, and a
@@ -78,7 +79,7 @@ public class PromotionBinding extends ItemTwoTextBinding implements PositionClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductPromotionItem) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class PromotionBinding extends ItemTwoTextBinding implements PositionClic
             // re-read either way.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.view.widget.AlignTextView;
 import com.zalrimex.app.item.ProductDesAttrItemViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ProductDesAttrItemViewModel key/value row. Dirty bits: 1 is showDivider (local id 0), 2 is the
@@ -95,7 +96,7 @@ public class PropertyBinding extends ItemProductDesAttrBinding {
         }
 
         // 6 is the id of the bound view model variable
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -307,7 +308,7 @@ public class PropertyBinding extends ItemProductDesAttrBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductDesAttrItemViewModel) variable);
         }
         else {

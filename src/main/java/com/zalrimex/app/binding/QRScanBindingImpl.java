@@ -16,6 +16,7 @@ import com.zalrimex.app.page.QrScanPage;
 import com.zalrimex.app.view.widget.zxing.QRScanView;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a QrScanPage to the scan layout. The root layout's margin comes from the screen width, and
@@ -90,7 +91,7 @@ public class QRScanBindingImpl extends ScanFragmentBinding implements PositionCl
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 6 is the view model variable. Other ids return false and change nothing.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((QrScanPage) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class QRScanBindingImpl extends ScanFragmentBinding implements PositionCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

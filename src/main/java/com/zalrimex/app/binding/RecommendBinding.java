@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalrimex.app.viewmodel.view.MineRecommendViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -86,7 +87,7 @@ public class RecommendBinding extends ConstraintProgressBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((MineRecommendViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class RecommendBinding extends ConstraintProgressBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     @Override

@@ -16,6 +16,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.RoundTableListVoteViewModel;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -99,7 +100,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
     @Override
     public boolean setVariable(int variableId, Object variable) {
                 boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                         setViewModel((RoundTableListVoteViewModel) variable);
                     }
                     else {
@@ -115,7 +116,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

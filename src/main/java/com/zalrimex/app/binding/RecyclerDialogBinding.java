@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.SelectDistributionLineDialogViewModel;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RecyclerBinding;
 
 /**
@@ -94,7 +95,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SelectDistributionLineDialogViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.SelectPhoneWindowViewModel;
 
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -80,7 +81,7 @@ public class RecyclerDialogBindingImpl extends WindowSelectPhoneBinding implemen
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setDialogViewModel((SelectPhoneWindowViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class RecyclerDialogBindingImpl extends WindowSelectPhoneBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

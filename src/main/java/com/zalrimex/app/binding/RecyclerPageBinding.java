@@ -22,6 +22,7 @@ import com.zalrimex.app.recycler.RecyclerConfig;
 import com.zalrimex.app.util.BindingAdapters;
 import text.span.builder.CouponText;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one PostSaleListItemViewModel row to its views and the nested RecyclerView. Each observed
@@ -316,7 +317,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
             this.dirtyFlags |= 32;
         }
         // 6 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -331,7 +332,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 6:
+            case BindingIds.VIEW_MODEL:
                 setViewModel((PostSaleListItemViewModel) variable);
                 return true;
             default:

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 
 import com.zalrimex.app.item.ProductRecommendViewModel;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
 
@@ -123,7 +124,7 @@ public class RecyclerPanelBinding extends ProgressBarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductRecommendViewModel) variable);
         } else {
             variableSet = false;
@@ -139,7 +140,7 @@ public class RecyclerPanelBinding extends ProgressBarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

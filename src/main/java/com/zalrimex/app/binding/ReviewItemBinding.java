@@ -21,6 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.entity.CommentCountEntity;
 import com.zalrimex.app.viewmodel.view.CommentCountHeaderViewModel;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CommentCountHeaderViewModel to a header row: a title, an "all" filter card (views 3/4),
@@ -101,7 +102,7 @@ public class ReviewItemBinding extends RatingBarBinding {
         boolean variableSet = true;
         // 6 is the viewModel variable id. Any other id returns false, so the caller knows the
         // value was not taken.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CommentCountHeaderViewModel) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class ReviewItemBinding extends RatingBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

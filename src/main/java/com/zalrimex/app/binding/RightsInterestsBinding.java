@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a rights item: the click listener goes on the root layout and the rights ad image URL goes
  * on the image. Dirty bits: 0x1 rights field changed, 0x2 view model replaced or notified, 0x4
@@ -67,7 +69,7 @@ public class RightsInterestsBinding extends ItemMineRightsInterestBinding {
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.RightsInterestItem) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class RightsInterestsBinding extends ItemMineRightsInterestBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import com.zalrimex.app.entity.RoundTableDetailEntity;
 import com.zalrimex.app.viewmodel.view.RoundTableDetailFooterViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a RoundTableDetailFooterViewModel to a bar of three cards. The comment card shows the
@@ -109,7 +110,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
         boolean variableSet = true;
         // 6 is the only variable id this layout accepts. Any other id returns false and stores
         // nothing.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.RoundTableDetailFooterViewModel) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(6);
+            notifyPropertyChanged(BindingIds.VIEW_MODEL);
             super.requestRebind();
         }
 

@@ -27,6 +27,7 @@ import com.zalrimex.app.page.RoundTableDetailHeaderViewModel;
 import com.tencent.smtt.sdk.WebView;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binding for the round-table detail header. Dirty bits: 0x1 item view model (local field 0), 0x2
@@ -368,14 +369,14 @@ public class RoundTableBinding extends WebViewBinding {
             mDirtyFlags |= 0x1L;
         }
         // 6 is the only variable id that setVariable accepts. Any other id returns false.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItemViewModel((RoundTableDetailHeaderViewModel) value);
         } else {
             variableSet = false;

@@ -23,6 +23,7 @@ import com.zalrimex.app.item.RoundTableCommentItemViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -277,7 +278,7 @@ public class RoundTableCommentBinding extends WalletRowBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -294,7 +295,7 @@ public class RoundTableCommentBinding extends WalletRowBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 6:
+            case BindingIds.VIEW_MODEL:
                 setComment((RoundTableCommentItemViewModel) variable);
                 return true;
             default:

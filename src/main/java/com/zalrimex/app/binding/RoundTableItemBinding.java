@@ -17,6 +17,7 @@ import com.zalrimex.app.item.RoundTableItemViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a RoundTableItemViewModel to one round-table card. Each watched source owns one bit in
@@ -114,7 +115,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 6 is the binding id of the view model variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((RoundTableItemViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
             mDirtyFlags |= 0x20L;
         }
         // Uses the same id 6 as setVariable, so observers of this binding see the variable change.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.item.CouponShareHeadItem;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CouponShareHeadItem. The dirty bits are 0x1 for the icon field in slot 0, 0x2 for the
@@ -73,7 +74,7 @@ public class RoundTableUserBinding extends PlainItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 6 is the binding id of the view model variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CouponShareHeadItem) variable);
         } else {
             variableSet = false;
@@ -87,7 +88,7 @@ public class RoundTableUserBinding extends PlainItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import com.zalrimex.app.entity.MultiSampleListModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.MultiSampleGiftTitleViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a MultiSampleGiftTitleViewModel to a rule-tip bar. The dirtyFlags bits are 0x1 for the
@@ -83,7 +84,7 @@ public class RuleTipBinding extends SingleTextBinding implements PositionClickLi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((MultiSampleGiftTitleViewModel) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class RuleTipBinding extends SingleTextBinding implements PositionClickLi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

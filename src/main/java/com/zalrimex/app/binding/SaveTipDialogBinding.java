@@ -3,6 +3,8 @@ package com.zalrimex.app.binding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds SaveTipDialogViewModel to the save tip dialog. One long-click listener and three click
  * listeners report back by position id.
@@ -83,7 +85,7 @@ public class SaveTipDialogBinding extends com.zalrimex.app.binding.DialogActionB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.dialog.SaveTipDialogViewModel) variable);
         }
         else {
@@ -233,7 +235,7 @@ public class SaveTipDialogBinding extends com.zalrimex.app.binding.DialogActionB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     // dirty flag

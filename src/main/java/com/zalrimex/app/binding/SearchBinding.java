@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.SearchViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Holds a search header and two record items in three child bindings and binds no views of its
@@ -88,7 +89,7 @@ public class SearchBinding extends ThreeSlotBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setSearchModel((SearchViewModel) variable);
         }
         else {

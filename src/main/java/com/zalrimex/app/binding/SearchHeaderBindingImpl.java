@@ -26,6 +26,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.view.widget.ShadowLayout;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 /**
@@ -168,7 +169,7 @@ public class SearchHeaderBindingImpl extends ShadowInputBinding implements Posit
         boolean variableSet = true;
         // Only variable id 6 is accepted; anything else returns false so the caller knows it was
         // not set.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((BindPhoneViewModel) variable);
         } else {
             variableSet = false;
@@ -184,7 +185,7 @@ public class SearchHeaderBindingImpl extends ShadowInputBinding implements Posit
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

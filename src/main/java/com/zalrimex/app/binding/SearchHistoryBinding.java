@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.page.AddonsSearchViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Wraps a header and two record rows, each an included layout with its own binding, under one
@@ -170,7 +171,7 @@ public class SearchHistoryBinding extends ThreeSlotSimpleBinding  {
         boolean variableSet = true;
         // Only variable id 6 is taken. Any other id returns false, so the caller knows it was not
         // consumed.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.AddonsSearchViewModel) variable);
         }
         else {

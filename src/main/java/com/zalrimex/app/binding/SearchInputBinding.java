@@ -21,6 +21,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.viewmodel.view.BindPhoneCodeViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the phone-code search row: the input is two-way bound to inputText, and the action card's
@@ -328,7 +329,7 @@ public class SearchInputBinding extends ContentBinding implements PositionClickL
         boolean z = true;
         // Only variable id 6 is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             z = false;
         } else {
             setViewModel((BindPhoneCodeViewModel) variable);
@@ -344,7 +345,7 @@ public class SearchInputBinding extends ContentBinding implements PositionClickL
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -27,6 +27,7 @@ import com.zalrimex.app.page.SecurityCenterViewModel;
 import com.zalrimex.app.ui.DrawableFactory;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
 public class SecurityCenterBinding extends InfoBinding implements PositionClickListener.ClickCallback2 {
@@ -162,7 +163,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
             this.pendingFlags |= 2L;
         }
         // 6 is the binding variable id of the view model
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -635,7 +636,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
         boolean bL;
         // Only variable id 6 is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if(6 == variableId) {
+        if(BindingIds.VIEW_MODEL == variableId) {
             this.updateViewModel((SecurityCenterViewModel) variable);
             bL = true;
         }

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.item.ActionItem;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one selectable row: the label text, a background that follows the checked flag, and a
@@ -76,7 +77,7 @@ public class SelectableItemBinding extends ItemHeaderBinding implements Position
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ActionItem) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class SelectableItemBinding extends ItemHeaderBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

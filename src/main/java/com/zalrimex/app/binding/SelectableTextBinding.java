@@ -18,6 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.viewmodel.view.ProductDetailFooterViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a footer button's text, click listener and background color to a
@@ -132,7 +133,7 @@ public class SelectableTextBinding extends ViewModelBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -177,7 +178,7 @@ public class SelectableTextBinding extends ViewModelBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((ProductDetailFooterViewModel) variable);
             }
             else {

@@ -26,6 +26,7 @@ import com.zalrimex.app.viewmodel.view.ShopCartFooterViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -138,7 +139,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShopCartFooterViewModel) variable);
         } else {
             variableSet = false;
@@ -583,7 +584,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             dirtyFlags |= 0x10L;
         }
         // Observers of this binding are told that variable 6 changed.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

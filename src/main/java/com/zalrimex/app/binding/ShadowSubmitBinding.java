@@ -23,6 +23,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.utils.util.StringUtils;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the submit footer to a ConfirmOrderFooterViewModel. Dirty bits: 0x1 priceText, 0x2
@@ -106,7 +107,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ConfirmOrderFooterViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
             // block includes it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.zalrimex.app.viewmodel.view.EmptyCartButtonViewModel;
 
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an EmptyCartButtonViewModel to two clickable text views and to the visibility of
@@ -93,7 +94,7 @@ public class ShadowTextBinding extends ShadowBinding implements PositionClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((EmptyCartButtonViewModel) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class ShadowTextBinding extends ShadowBinding implements PositionClickLis
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -3,6 +3,8 @@ package com.zalrimex.app.binding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds ShareCashBackViewModel to the cash-back share screen. Click callbacks come back from
  * PositionClickListener instances by their position id. The dirty bits follow the flag mapping at
@@ -149,7 +151,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         boolean variableSet = true;
         // Only variable id 6 (the view model) is accepted; any other id returns false so the
         // caller can report an unknown variable.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.ShareCashBackViewModel) variable);
         }
         else {
@@ -485,7 +487,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
             mDirtyFlags |= 0x4L;
         }
         // 6 is the same variable id accepted by setVariable.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     // dirty flag

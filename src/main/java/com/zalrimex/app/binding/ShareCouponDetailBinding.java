@@ -22,6 +22,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.viewmodel.view.ShareCouponInviteViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 import text.span.builder.CouponText;
 
@@ -161,7 +162,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShareCouponInviteViewModel) variable);
         } else {
             variableSet = false;
@@ -182,7 +183,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
             mDirtyFlags |= 0x100L;
         }
         // Property id 6 is the same id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

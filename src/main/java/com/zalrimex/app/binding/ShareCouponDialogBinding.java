@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the coupon share dialog layout to a CouponShareDialogVModel. Bits in mDirtyFlags record
@@ -121,7 +122,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
         boolean variableSet = true;
         // 6 is the variable id of viewModel. Any other id returns false so the caller knows this
         // layout has no such variable.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.dialog.CouponShareDialogVModel) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.ShareDialogViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds the share dialog to a ShareDialogViewModel. Dirty bits: 1 is the view model, 2 its
@@ -168,7 +169,7 @@ public class ShareDialogBinding extends CardPanelBinding implements PositionClic
             this.dirtyFlags |= 1L;
         }
         // Uses the same variable id that setVariable accepts.
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -278,7 +279,7 @@ public class ShareDialogBinding extends CardPanelBinding implements PositionClic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             this.setViewModel(((ShareDialogViewModel)variable));
             return variableSet;
         }

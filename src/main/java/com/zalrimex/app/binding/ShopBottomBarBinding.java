@@ -18,6 +18,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.PointsDetailHeaderItem;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a PointsDetailHeaderItem to two image cards and a title. Dirty bits: 0x1 is the title
@@ -100,7 +101,7 @@ public class ShopBottomBarBinding extends GridCellBinding implements PositionCli
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (6 == variableId) {
+      if (BindingIds.VIEW_MODEL == variableId) {
         setViewModel((com.zalrimex.app.viewmodel.view.PointsDetailHeaderItem) variable);
       }
       else {
@@ -144,7 +145,7 @@ public class ShopBottomBarBinding extends GridCellBinding implements PositionCli
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BindingIds.VIEW_MODEL);
     super.requestRebind();
   }
 

@@ -16,6 +16,7 @@ import com.zalrimex.app.item.CartGiftViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -112,7 +113,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
         boolean variableSet = true;
         // 6 is the variable id of the view model and must match the id given to
         // notifyPropertyChanged in setViewModel. Any other id is reported as not handled.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CartGiftViewModel) variable);
         } else {
             variableSet = false;
@@ -147,7 +148,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
             // every field and refreshes every dependent view.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

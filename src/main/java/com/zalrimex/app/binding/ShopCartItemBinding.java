@@ -23,6 +23,7 @@ import com.zalrimex.app.item.ConfirmOrderProductViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -262,7 +263,7 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -309,7 +310,7 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             this.setViewModel(((ConfirmOrderProductViewModel)variable));
         } else {
             variableSet = false;

@@ -14,6 +14,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.ShopCartItemEntity;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ShopCartExpireItem to a cart row. The bits are 0x1 qtyText, 0x2 productNameSpan, 0x4 the
@@ -90,7 +91,7 @@ public class ShopCartItemBindingImpl extends ItemShopCartExpireBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setShopCartItem((com.zalrimex.app.item.ShopCartExpireItem) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ShopCartItemBindingImpl extends ItemShopCartExpireBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import com.zalrimex.app.item.CartPromotionViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CartPromotionViewModel to one layout and four text views. Dirty bits: 0x1 is the model,
@@ -95,7 +96,7 @@ public class ShopCartPromotionItemBindingImpl extends ItemShopCartPromotionBindi
         // Only variable id 6 is accepted. Any other id returns false and leaves the binding
         // unchanged, and a value of another class fails the cast.
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.CartPromotionViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ShopCartPromotionItemBindingImpl extends ItemShopCartPromotionBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import com.zalrimex.app.viewmodel.view.ShopDetailsInfoViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a shop detail card to a ShopDetailsInfoViewModel. Taps on the expand row come back through
@@ -116,7 +117,7 @@ public class ShopDetailsBinding extends BadgeItemBinding implements PositionClic
         boolean variableSet = true;
         // 6 is the id of the viewModel variable. Any other id returns false and leaves this
         // binding unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShopDetailsInfoViewModel) variable);
         } else {
             variableSet = false;
@@ -133,7 +134,7 @@ public class ShopDetailsBinding extends BadgeItemBinding implements PositionClic
             // Bit 0x4 appears in every data mask, so all value blocks rerun for the new model.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

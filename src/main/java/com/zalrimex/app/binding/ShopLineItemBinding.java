@@ -15,6 +15,7 @@ import com.zalrimex.app.item.DistributionLineViewModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one shop line row to a DistributionLineViewModel. Each value it reads owns one bit in
@@ -99,7 +100,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
         boolean variableSet = true;
         // 6 is the only variable id this binding accepts. Any other id returns false. It must
         // match the id passed to notifyPropertyChanged in setViewModel.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((DistributionLineViewModel) variable);
         } else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
             // re-register all of its fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

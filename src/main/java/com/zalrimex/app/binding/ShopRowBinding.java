@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.BR;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a ShopItem to a shop row. Dirty bits: 0x1 view model, 0x2 full refresh. It implements
@@ -86,7 +87,7 @@ public class ShopRowBinding extends FramedCardBinding implements com.zalrimex.ap
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setRowModel((com.zalrimex.app.item.ShopItem) variable);
             }
             else {
@@ -102,7 +103,7 @@ public class ShopRowBinding extends FramedCardBinding implements com.zalrimex.ap
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

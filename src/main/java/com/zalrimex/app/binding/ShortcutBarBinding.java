@@ -22,6 +22,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.DirectFunctionDialogViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a DirectFunctionDialogViewModel to a shortcut bar with home, cart and service buttons and
@@ -331,7 +332,7 @@ public class ShortcutBarBinding extends DialogButtonsBinding implements Position
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((DirectFunctionDialogViewModel) variable);
         }
         else {
@@ -347,7 +348,7 @@ public class ShortcutBarBinding extends DialogButtonsBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 }

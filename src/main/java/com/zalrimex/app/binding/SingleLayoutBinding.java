@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.page.OneKeyLoginViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binding for a layout whose only bound view is the root LinearLayout in slot 0. It has no
@@ -84,7 +85,7 @@ public class SingleLayoutBinding extends PlainBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((OneKeyLoginViewModel) variable);
         }
         else {

@@ -11,6 +11,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.ExchangeGoodsTabViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds an ExchangeGoodsTabViewModel to the sort header. Dirty bits: 0x1 included header, 0x2
@@ -92,7 +93,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setSortViewModel((com.zalrimex.app.viewmodel.view.ExchangeGoodsTabViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

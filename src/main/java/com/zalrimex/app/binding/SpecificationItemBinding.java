@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.entity.SpecificationEntity;
 import com.zalrimex.app.item.SpecificationViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a SpecificationViewModel to a key/value pair of text views. Bit 1 means the model was set
@@ -108,7 +109,7 @@ public class SpecificationItemBinding extends TextPairBinding {
             this.dirtyFlags |= 1;
         }
         // 6 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class SpecificationItemBinding extends TextPairBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 6:
+            case BindingIds.VIEW_MODEL:
                 setSpecification((SpecificationViewModel) variable);
                 return true;
             default:

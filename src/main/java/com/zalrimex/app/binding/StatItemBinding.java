@@ -9,6 +9,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds an OrderProductPackItem row: image, selection state, name and an "x"-prefixed count, each
  * field observed on its own.
@@ -151,7 +153,7 @@ public class StatItemBinding extends com.zalrimex.app.binding.ImageAbstractBindi
             mDirtyFlags |= 0x8L;
         }
         // variable id of the item
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -253,7 +255,7 @@ public class StatItemBinding extends com.zalrimex.app.binding.ImageAbstractBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setItem((com.zalrimex.app.item.OrderProductPackItem) variable);
         } else {
             variableSet = false;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableInt;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a DividerViewModel's three ObservableInt fields to the root view. firstCount sets its
@@ -59,7 +60,7 @@ public class StatsPanelBinding extends StatsPanelBindingBase {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.DividerViewModel) variable);
         } else {
             variableSet = false;
@@ -75,7 +76,7 @@ public class StatsPanelBinding extends StatsPanelBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.WechatLoginItem;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Shows or hides rootLayout from a WechatLoginItem and forwards icon clicks to its login(). Dirty
@@ -67,7 +68,7 @@ public class StockAlertBinding extends SettingsBinding implements PositionClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class StockAlertBinding extends SettingsBinding implements PositionClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setStockAlertViewModel((WechatLoginItem) variable);
         } else {
             variableSet = false;

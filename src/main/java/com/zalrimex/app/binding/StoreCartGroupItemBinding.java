@@ -21,6 +21,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.ShopCartStoreTitleViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a store header row in the cart. Dirty bits: 0x1 storeChecked, 0x2 selectShown, 0x4
@@ -145,7 +146,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShopCartStoreTitleViewModel) variable);
         } else {
             variableSet = false;
@@ -159,7 +160,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a points row: text and price go into the two inherited text views, side padding goes on
  * the root, a flag sets the visibility of view 3, and the promotion colour goes on the subtitle.
@@ -65,7 +67,7 @@ public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.PointsAmountItemViewModel) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         // Sets bit 0x2, which refreshes text, price, padding and visibility but not the promotion
         // colour.
         super.requestRebind();

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.view.widget.tablayout.SlidingTabLayout;
 import com.zalrimex.app.viewmodel.view.HelpCustomerServiceViewModel;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 import io.pritatec.viewmodel.binding.FirstItemModel;
 
@@ -72,7 +73,7 @@ public class TabBinding extends SlidingTabBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((HelpCustomerServiceViewModel) variable);
         } else {
             variableSet = false;

@@ -19,6 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.WelcomeViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 
 /**
@@ -407,7 +408,7 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -420,7 +421,7 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
     @Override
     public boolean setVariable(int VariableId, @androidx.annotation.Nullable Object ValueObj) {
         boolean handleFlag = false;
-        if (6 == VariableId) {
+        if (BindingIds.VIEW_MODEL == VariableId) {
             setViewModel((WelcomeViewModel) ValueObj);
             handleFlag = true;
         }

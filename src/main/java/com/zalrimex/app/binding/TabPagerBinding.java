@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.api3.ThemeManager;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Page with a header, a tab strip and a reusable pager, each an included binding. Only the theme
@@ -106,7 +107,7 @@ public class TabPagerBinding extends ToolbarBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.page.LoginViewModel) variable);
         } else {
             variableSet = false;

@@ -23,6 +23,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.page.CollectTabsViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding;
 
 /**
@@ -133,7 +134,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 6 is the only one accepted. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CollectTabsViewModel) variable);
         } else {
             variableSet = false;
@@ -221,7 +222,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

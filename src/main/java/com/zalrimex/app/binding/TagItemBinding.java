@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a PromotionTagItem onto a single TextView: text, background and text colour.
  */
@@ -56,7 +58,7 @@ public class TagItemBinding extends com.zalrimex.app.binding.ItemPromotionTagBin
             mDirtyFlags |= 0x1L;
         }
         // variable id of viewModel
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -120,7 +122,7 @@ public class TagItemBinding extends com.zalrimex.app.binding.ItemPromotionTagBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.PromotionTagItem) variable);
         } else {
             variableSet = false;

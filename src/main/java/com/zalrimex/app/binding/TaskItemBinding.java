@@ -23,6 +23,7 @@ import com.zalrimex.app.viewmodel.view.CartTipViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CartTipViewModel to a row with a left icon, a label and a right icon. Each observable
@@ -188,7 +189,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         boolean variableSet = true;
         // Only variable id 6 is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CartTipViewModel) variable);
         } else {
             variableSet = false;
@@ -202,7 +203,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalrimex.app.entity.UserIndexEntity;
 import com.zalrimex.app.item.MineTermItem;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a MineTermItem row. Dirty bits: 0x1 is term (id 0), 0x2 is selected (id 1), 0x4 is the
@@ -84,7 +85,7 @@ public class TermItemBinding extends ItemBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Only variable id 6 is accepted. Any other id returns false.
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((MineTermItem) variable);
             }
             else {
@@ -99,7 +100,7 @@ public class TermItemBinding extends ItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

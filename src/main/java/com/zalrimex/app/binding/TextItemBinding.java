@@ -2,6 +2,8 @@ package com.zalrimex.app.binding;
 
 import android.view.View;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Binds a ProductTagItem's tagText to labelText. Dirty bits: 0x1 view model set or changed, 0x2
  * full rebind.
@@ -83,7 +85,7 @@ public class TextItemBinding extends com.zalrimex.app.binding.ContentTextBinding
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.item.ProductTagItem) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class TextItemBinding extends com.zalrimex.app.binding.ContentTextBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

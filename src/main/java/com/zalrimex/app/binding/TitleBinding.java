@@ -19,6 +19,8 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.WithdrawFooterVModel;
 import text.span.builder.CouponText;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Dirty bits: 1 the view model, 2 its balanceText field shown in titleView, 4 a full rebind.
  */
@@ -108,7 +110,7 @@ public class TitleBinding extends ImageViewBinding implements PositionClickListe
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     
@@ -202,7 +204,7 @@ public class TitleBinding extends ImageViewBinding implements PositionClickListe
     }
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((WithdrawFooterVModel) variable);
         }
         else {

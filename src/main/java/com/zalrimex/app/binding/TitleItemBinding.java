@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a WithdrawTopVModel's header text to nameText, and colors this item from ThemeManager.
@@ -71,7 +72,7 @@ public class TitleItemBinding extends ConstraintBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.WithdrawTopVModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class TitleItemBinding extends ConstraintBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(6);
+            notifyPropertyChanged(BindingIds.VIEW_MODEL);
             super.requestRebind();
         }
 

@@ -17,6 +17,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.BrandFilterViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -115,7 +116,7 @@ public class TitleRecyclerBinding extends TextRowBinding implements PositionClic
         boolean variableSet = true;
         switch(variableId) {
 
-            case 6 :
+            case BindingIds.VIEW_MODEL :
                 setViewModel((BrandFilterViewModel) variable);
                 break;
             default:
@@ -134,7 +135,7 @@ public class TitleRecyclerBinding extends TextRowBinding implements PositionClic
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

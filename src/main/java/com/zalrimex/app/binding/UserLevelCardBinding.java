@@ -23,6 +23,7 @@ import com.zalrimex.app.entity.UserIndexEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.UserLevelHeaderViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a UserLevelHeaderViewModel to the level card. Each dirty bit stands for one source: 0x1
@@ -290,7 +291,7 @@ public class UserLevelCardBinding extends CardTitleBinding implements PositionCl
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -338,7 +339,7 @@ public class UserLevelCardBinding extends CardTitleBinding implements PositionCl
         boolean variableSet = true;
         // Only variable id 6, the view model, is accepted. Any other id returns false and changes
         // nothing.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((UserLevelHeaderViewModel) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrimex.app.viewmodel.view.Points2PriceTextViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a Points2PriceTextViewModel to three text views. Bits 0x1 textSize, 0x2 textColor, 0x4
@@ -211,7 +212,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -261,7 +262,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 6, the view model, is accepted.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((Points2PriceTextViewModel) variable);
         }
         else {

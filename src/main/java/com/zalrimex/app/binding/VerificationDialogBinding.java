@@ -25,6 +25,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.dialog.VerifyIdentityDialogViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a VerifyIdentityDialogViewModel to the dialog views. Dirty bits: 0x1 captcha bitmap, 0x2
@@ -474,7 +475,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((VerifyIdentityDialogViewModel) variable);
         }
         else {
@@ -491,7 +492,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * The promotion row at the top of the add-on search result (PromotionTopViewModel): hourText shows the suit scope
  * (the view model hides it without one), minuteText the promotion's tip.
@@ -58,7 +60,7 @@ public class ViewAddonSearchResultTopBinding extends CountdownBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.PromotionTopViewModel) variable);
             return true;
         }
@@ -71,7 +73,7 @@ public class ViewAddonSearchResultTopBinding extends CountdownBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.AttributeFilterViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -162,7 +163,7 @@ public class ViewAdvanceFilterAttrBindingImpl extends LinearTextBinding implemen
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
-		if (6 == variableId) {
+		if (BindingIds.VIEW_MODEL == variableId) {
 			setViewModel((AttributeFilterViewModel) variable);
 		}
 		else {
@@ -177,7 +178,7 @@ public class ViewAdvanceFilterAttrBindingImpl extends LinearTextBinding implemen
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged(6);
+		notifyPropertyChanged(BindingIds.VIEW_MODEL);
 		super.requestRebind();
 	}
 

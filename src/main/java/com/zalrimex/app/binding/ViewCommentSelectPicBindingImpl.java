@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import com.zalrimex.app.viewmodel.view.CommentPhotoViewModel;
 
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CommentPhotoViewModel: its Image bitmap goes to imageView and its click listener to
@@ -78,7 +79,7 @@ public class ViewCommentSelectPicBindingImpl extends SimpleBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 6 is the only variable accepted; any other id returns false and is ignored.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((CommentPhotoViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ViewCommentSelectPicBindingImpl extends SimpleBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.CommonEmptyViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a CommonEmptyViewModel to the scroll panel. Dirty bits: 0x1 primaryCount, 0x2
@@ -79,7 +80,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false and leaves the binding
         // untouched.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setDetail((com.zalrimex.app.viewmodel.view.CommonEmptyViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

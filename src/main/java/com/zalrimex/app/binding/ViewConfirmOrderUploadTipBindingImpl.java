@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.viewmodel.view.ConfirmOrderUploadTipItem;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one item row, where llRight's visibility follows showTip of a ConfirmOrderUploadTipItem.
@@ -43,7 +44,7 @@ public class ViewConfirmOrderUploadTipBindingImpl extends ViewConfirmOrderUpload
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 6 is the only one accepted, and any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ConfirmOrderUploadTipItem) variable);
         } else {
             variableSet = false;
@@ -57,7 +58,7 @@ public class ViewConfirmOrderUploadTipBindingImpl extends ViewConfirmOrderUpload
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.zalrimex.app.viewmodel.view.ConfirmPointsOrderFooterViewModel;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dirty bits: 1 sendToText (local field 0), 2 view model (local field 1), 4 priceInfo (local field
@@ -88,7 +89,7 @@ public class ViewConfirmPointsOrderFooterBindingImpl extends ShadowOnlyBinding i
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 6 is accepted. Any other id returns false so the caller can try
         // elsewhere.
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             return false;
         }
         setViewModel((ConfirmPointsOrderFooterViewModel) variable);
@@ -103,7 +104,7 @@ public class ViewConfirmPointsOrderFooterBindingImpl extends ShadowOnlyBinding i
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         // The new model's fields are picked up on the next executeBindings, which registers them
         // as local fields 0, 2 and 3.
         super.requestRebind();

@@ -22,6 +22,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.flashsale.FlashSaleViewModel;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -116,7 +117,7 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((FlashSaleViewModel) variable);
         } else {
             variableSet = false;
@@ -132,7 +133,7 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

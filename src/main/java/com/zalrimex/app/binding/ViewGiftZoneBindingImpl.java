@@ -21,6 +21,7 @@ import com.zalrimex.app.viewmodel.view.GiftZoneVModel;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.util.ColorParser;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -106,7 +107,7 @@ public class ViewGiftZoneBindingImpl extends GiftZoneBinding implements Position
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((GiftZoneVModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class ViewGiftZoneBindingImpl extends GiftZoneBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
     @Override

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.HelpServiceFooterViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dirty bits: 1 is the view model (local field 0) and 2 is a full refresh.
@@ -62,7 +63,7 @@ public class ViewHelpServiceFooterBindingImpl extends PanelBinding implements Po
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             return false;
         }
         setViewModel((HelpServiceFooterViewModel) variable);
@@ -77,7 +78,7 @@ public class ViewHelpServiceFooterBindingImpl extends PanelBinding implements Po
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a HomeNoticeViewModel's blank colour to the container background. Dirty bits: 0x1 view
@@ -57,7 +58,7 @@ public class ViewHomeNoticeBindingImpl extends FlipperBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setBannerViewModel((com.zalrimex.app.viewmodel.view.HomeNoticeViewModel) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class ViewHomeNoticeBindingImpl extends FlipperBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import com.zalrimex.app.ui.DrawableFactory;
 import com.zalrimex.app.util.ColorParser;
 import com.zalrimex.app.viewmodel.view.PortraitAdsViewModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds three images to a PortraitAdsViewModel. Dirty bits: 0x1 viewModel, 0x2 full rebind.
@@ -77,7 +78,7 @@ public class ViewHomePortraitAdsBindingImpl extends TripleImageBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PortraitAdsViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ViewHomePortraitAdsBindingImpl extends TripleImageBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a HomeSectionTitleViewModel to a title row with a label, a "more" text, left and right icons and
@@ -87,7 +88,7 @@ public class ViewHomeTitleBindingImpl extends IconLabelBinding implements Positi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class ViewHomeTitleBindingImpl extends IconLabelBinding implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

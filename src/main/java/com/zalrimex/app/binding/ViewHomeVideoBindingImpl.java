@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt;
 
 import com.azoya.cecsfn.R;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a HomeVideoVModel to the card. Radius, background color and side padding come from its
@@ -62,7 +63,7 @@ public class ViewHomeVideoBindingImpl extends VideoCardBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.HomeVideoVModel) variable);
         } else {
             variableSet = false;
@@ -78,7 +79,7 @@ public class ViewHomeVideoBindingImpl extends VideoCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

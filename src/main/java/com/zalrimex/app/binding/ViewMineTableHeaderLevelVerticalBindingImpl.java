@@ -23,6 +23,7 @@ import com.zalrimex.app.entity.UserIndexEntity;
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.MineTableHeaderVModel;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Dirty bits: 1 user (local 0), 2 view model (local 1), 4 subColor (local 2), 8 nickname (local
@@ -118,7 +119,7 @@ public class ViewMineTableHeaderLevelVerticalBindingImpl extends ContentRowBindi
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        if (6 != variableId) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             return false;
         }
         setViewModel((MineTableHeaderVModel) variable);
@@ -131,7 +132,7 @@ public class ViewMineTableHeaderLevelVerticalBindingImpl extends ContentRowBindi
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

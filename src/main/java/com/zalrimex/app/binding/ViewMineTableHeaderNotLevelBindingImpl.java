@@ -19,6 +19,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.UserHeaderViewModel;
 
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a UserHeaderViewModel to the profile header. The avatar comes from the account name and
@@ -145,7 +146,7 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
-        if (6 != i) {
+        if (BindingIds.VIEW_MODEL != i) {
             return false;
         }
         setViewModel((UserHeaderViewModel) obj);
@@ -160,7 +161,7 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

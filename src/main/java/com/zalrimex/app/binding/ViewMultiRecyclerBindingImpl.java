@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.azoya.cecsfn.R;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * A list with a background image: the included swipe list and the image.
@@ -63,7 +64,7 @@ public class ViewMultiRecyclerBindingImpl extends HeaderImageBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.recycler.MultiRecyclerViewModel) variable);
             return true;
         }
@@ -76,7 +77,7 @@ public class ViewMultiRecyclerBindingImpl extends HeaderImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

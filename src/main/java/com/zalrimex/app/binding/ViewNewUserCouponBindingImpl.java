@@ -14,6 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zalrimex.app.listener.PositionClickListener;
 import io.pritatec.library.binding.adapter.text.ColorBindingAdapters;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a NewUserCouponViewModel to a coupon row: texts, one shared text color, the image tint,
@@ -74,7 +75,7 @@ public class ViewNewUserCouponBindingImpl extends ListItemBindingBase implements
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.NewUserCouponViewModel) variable);
         } else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class ViewNewUserCouponBindingImpl extends ListItemBindingBase implements
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

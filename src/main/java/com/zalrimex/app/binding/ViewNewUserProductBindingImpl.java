@@ -21,6 +21,7 @@ import com.zalrimex.app.viewmodel.view.ProductListViewModel;
 
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -108,7 +109,7 @@ public class ViewNewUserProductBindingImpl extends ViewNewUserProductBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductListViewModel) variable);
         }
         else {
@@ -195,7 +196,7 @@ public class ViewNewUserProductBindingImpl extends ViewNewUserProductBinding imp
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

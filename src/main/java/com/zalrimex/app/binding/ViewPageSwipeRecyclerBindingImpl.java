@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * A refreshable list with an empty-state frame.
  */
@@ -58,7 +60,7 @@ public class ViewPageSwipeRecyclerBindingImpl extends RefreshListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.recycler.PageSwipeRecyclerViewModel) variable);
             return true;
         }
@@ -70,7 +72,7 @@ public class ViewPageSwipeRecyclerBindingImpl extends RefreshListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -27,6 +27,7 @@ import com.zalrimex.app.viewmodel.view.ProductDetailInfoViewModel;
 import io.pritatec.library.binding.adapter.layout.LayoutBindingAdapter;
 import io.pritatec.library.binding.adapter.text.TextStyleBindingAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 import text.span.builder.CouponText;
 
 /**
@@ -290,7 +291,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
-        if (6 != i) {
+        if (BindingIds.VIEW_MODEL != i) {
             return false;
         }
         setViewModel((ProductDetailInfoViewModel) obj);
@@ -305,7 +306,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.PostSaleTitleBarViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a title bar to PostSaleTitleBarViewModel: the title text plus back and more clicks. Dirty
@@ -80,7 +81,7 @@ public class ViewPostSaleTitleBarBindingImpl extends ViewPostSaleTitleBarBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the only variable this layout takes. Any other id returns false and is ignored.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((PostSaleTitleBarViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ViewPostSaleTitleBarBindingImpl extends ViewPostSaleTitleBarBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

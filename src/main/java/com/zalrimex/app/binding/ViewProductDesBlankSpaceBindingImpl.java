@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * A blank space in a product description.
  */
@@ -54,7 +56,7 @@ public class ViewProductDesBlankSpaceBindingImpl extends OrderListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.ProductDesBlankSpaceViewModel) variable);
             return true;
         }
@@ -67,7 +69,7 @@ public class ViewProductDesBlankSpaceBindingImpl extends OrderListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.viewmodel.view.ProductDetailRecommendVModel;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -92,7 +93,7 @@ public class ViewProductDetailRecommnedBindingImpl extends ViewProductDetailReco
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductDetailRecommendVModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ViewProductDetailRecommnedBindingImpl extends ViewProductDetailReco
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

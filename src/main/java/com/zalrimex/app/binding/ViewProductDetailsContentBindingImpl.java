@@ -19,6 +19,7 @@ import com.zalrimex.app.viewmodel.view.ProductDetailsContentViewModel;
 import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.utils.util.CollectionUtils;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 import java.util.List;
 
@@ -99,7 +100,7 @@ public class ViewProductDetailsContentBindingImpl extends ViewProductDetailsCont
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ProductDetailsContentViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ViewProductDetailsContentBindingImpl extends ViewProductDetailsCont
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

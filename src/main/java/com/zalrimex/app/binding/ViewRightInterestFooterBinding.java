@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.viewmodel.view.RightInterestFooterViewModel;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * The footer of the member rights: a scrolling body text and the receive button (its word, colour and
@@ -67,7 +68,7 @@ public class ViewRightInterestFooterBinding extends ScrollDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.RightInterestFooterViewModel) variable);
             return true;
         }
@@ -80,7 +81,7 @@ public class ViewRightInterestFooterBinding extends ScrollDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * A picked photo of a round-table comment: its thumbnail, and the cross whose tap removes it.
  */
@@ -58,7 +60,7 @@ public class ViewRoundTableCommentSelectPicBinding extends StateBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.PhotoSelectViewModel) variable);
             return true;
         }
@@ -71,7 +73,7 @@ public class ViewRoundTableCommentSelectPicBinding extends StateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.VoteItemEntity;
 import com.zalrimex.app.viewmodel.view.RoundTableDetailPkViewModel;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a RoundTableDetailPkViewModel to a two-option vote card. Dirty bits 0x1 to 0x800 follow
@@ -532,7 +533,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 6 is the only variable id accepted; any other id returns false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((RoundTableDetailPkViewModel) variable);
         }
         else {
@@ -550,7 +551,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
             mDirtyFlags |= 0x8L;
         }
         // Notifies the same id that setVariable accepts, then schedules a pass.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * Wraps the included include_recycler binding, which holds all the views that get bound.
  */
@@ -66,7 +68,7 @@ public class ViewRoundTableDetailProductBindingImpl extends com.zalrimex.app.bin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (6 == variableId) {
+      if (BindingIds.VIEW_MODEL == variableId) {
         setViewModel((com.zalrimex.app.viewmodel.view.RoundTableProductViewModel) variable);
       }
       else {

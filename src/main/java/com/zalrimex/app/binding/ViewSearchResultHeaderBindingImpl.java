@@ -20,6 +20,7 @@ import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.viewmodel.view.SearchResultHeaderViewModel;
 import io.pritatec.library.binding.adapter.view.ViewAdapter;
 import io.pritatec.utils.util.StringUtils;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a SearchResultHeaderViewModel to a search title bar. It receives the five click callbacks
@@ -115,7 +116,7 @@ public class ViewSearchResultHeaderBindingImpl extends ProfileBinding implements
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SearchResultHeaderViewModel) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ViewSearchResultHeaderBindingImpl extends ProfileBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * The SMS code input of the security check.
  */
@@ -57,7 +59,7 @@ public class ViewSecuritySmsCodeBinding extends ViewSecuritySmsCodeBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((com.zalrimex.app.viewmodel.view.SecuritySmsCodeViewModel) variable);
             return true;
         }
@@ -70,7 +72,7 @@ public class ViewSecuritySmsCodeBinding extends ViewSecuritySmsCodeBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

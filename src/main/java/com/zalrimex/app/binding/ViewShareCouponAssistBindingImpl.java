@@ -18,6 +18,7 @@ import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.ShareCouponDetailEntity;
 import com.zalrimex.app.viewmodel.view.ShareCouponAssistViewModel;
 
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -124,7 +125,7 @@ public class ViewShareCouponAssistBindingImpl extends ViewShareCouponAssistBindi
             mDirtyFlags |= 0x8L;
         }
         // Uses the same variable id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -216,7 +217,7 @@ public class ViewShareCouponAssistBindingImpl extends ViewShareCouponAssistBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false and leaves state untouched.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((ShareCouponAssistViewModel) variable);
         } else {
             variableSet = false;

@@ -26,6 +26,7 @@ import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.item.VoteItemViewModel;
 
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one vote option. Dirty bits follow the observable slots: 0x1 item, 0x2 displayed, 0x4
@@ -227,7 +228,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((VoteItemViewModel) variable);
         } else {
             variableSet = false;
@@ -243,7 +244,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

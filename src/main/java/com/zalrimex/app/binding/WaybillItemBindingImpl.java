@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrimex.app.listener.PositionClickListener;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds a waybill row. A click on the content layout asks the current LogisticsTrackVModel to show
@@ -76,7 +77,7 @@ public class WaybillItemBindingImpl extends ViewWaybillNumberInfoBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BindingIds.VIEW_MODEL == variableId) {
                 setViewModel((com.zalrimex.app.viewmodel.view.LogisticsTrackVModel) variable);
             }
             else {
@@ -93,7 +94,7 @@ public class WaybillItemBindingImpl extends ViewWaybillNumberInfoBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

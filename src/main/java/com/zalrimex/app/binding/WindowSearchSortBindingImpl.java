@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalrimex.app.listener.PositionClickListener;
 import com.zalrimex.app.popup.SortWindowViewModel;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -74,7 +75,7 @@ public class WindowSearchSortBindingImpl extends SearchSortWindowBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((SortWindowViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class WindowSearchSortBindingImpl extends SearchSortWindowBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -25,6 +25,7 @@ import com.zalrimex.app.page.MyWalletViewModel;
 
 import io.pritatec.library.databinding.LoadingBaseBinding;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 import io.pritatec.viewmodel.ui.widget.FloatingMenuView;
 
@@ -433,7 +434,7 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
             mDirtyFlags |= 0x4;
         }
         // 6 is the only variable id that setVariable accepts.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -441,7 +442,7 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Any variable id other than 6 returns false and leaves the state unchanged.
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((MyWalletViewModel) value);
         } else {
             variableSet = false;

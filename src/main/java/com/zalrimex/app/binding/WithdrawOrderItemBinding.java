@@ -22,6 +22,7 @@ import com.zalrimex.app.item.WithdrawItem;
 import com.zalrimex.app.api3.ThemeManager;
 import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.library.binding.ViewBindingAdapters;
+import io.pritatec.viewmodel.BindingIds;
 
 /**
  * Binds one withdraw order row to a WithdrawItem. Dirty bits 0x1, 0x2 and 0x8 belong to observer
@@ -138,7 +139,7 @@ public class WithdrawOrderItemBinding extends BaseWithdrawOrderItemBinding imple
         boolean variableSet = true;
         // 6 is the viewModel variable id, the same id announced by notifyPropertyChanged. Any
         // other id is rejected with false.
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((WithdrawItem) variable);
         } else {
             variableSet = false;
@@ -154,7 +155,7 @@ public class WithdrawOrderItemBinding extends BaseWithdrawOrderItemBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

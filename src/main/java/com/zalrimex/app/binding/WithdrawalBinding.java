@@ -21,6 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.page.WithdrawOrderViewModel;
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HFSRecyclerBinding;
 import io.pritatec.viewmodel.binding.RefreshPageBaseBinding;
 
@@ -115,7 +116,7 @@ public class WithdrawalBinding extends ActivityWithdrawBinding {
             this.dirtyFlags |= 4L;
         }
         // 6 is the binding variable id of the view model
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -294,7 +295,7 @@ public class WithdrawalBinding extends ActivityWithdrawBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean bL;
-        if(6 == variableId) {
+        if(BindingIds.VIEW_MODEL == variableId) {
             this.updateWithdrawalPageEntity((WithdrawOrderViewModel) variable);
             bL = true;
         }

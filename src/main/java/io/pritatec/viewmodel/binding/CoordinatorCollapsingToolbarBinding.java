@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * A refreshable page with a collapsing toolbar.
  */
@@ -76,7 +78,7 @@ public class CoordinatorCollapsingToolbarBinding extends CollapsingToolbarBindin
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((io.pritatec.viewmodel.common.CollapsingToolbarModel) variable);
             return true;
         }
@@ -89,7 +91,7 @@ public class CoordinatorCollapsingToolbarBinding extends CollapsingToolbarBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.R;
 
 /**
@@ -76,7 +77,7 @@ public class HfSwipeRecyclerBinding extends HFSRecyclerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((io.pritatec.viewmodel.common.HFSRecyclerViewModel) variable);
             return true;
         }
@@ -89,7 +90,7 @@ public class HfSwipeRecyclerBinding extends HFSRecyclerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * The frame a banner is shown in.
  */
@@ -51,7 +53,7 @@ public class IncludeBannerViewModelBinding extends IncludedViewModel {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((io.pritatec.vmodel.BaseViewModel) variable);
             return true;
         }
@@ -64,7 +66,7 @@ public class IncludeBannerViewModelBinding extends IncludedViewModel {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * A banner page indicator.
  */
@@ -54,7 +56,7 @@ public class IndicatorBinding extends IncludeIndicatorBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((io.pritatec.viewmodel.common.IndicatorViewModel) variable);
             return true;
         }
@@ -67,7 +69,7 @@ public class IndicatorBinding extends IncludeIndicatorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * The progress bar of a load-more footer.
  */
@@ -55,7 +57,7 @@ public class MaterialProgressBarLoadMoreBinding extends LoadMoreBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((io.pritatec.vmodel.BaseViewModel) variable);
             return true;
         }
@@ -68,7 +70,7 @@ public class MaterialProgressBarLoadMoreBinding extends LoadMoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 

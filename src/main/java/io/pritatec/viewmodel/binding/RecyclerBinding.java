@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import io.pritatec.viewmodel.BindingIds;
+
 /**
  * A RecyclerView set up from a RecyclerViewModel.
  */
@@ -51,7 +53,7 @@ public class RecyclerBinding extends HeaderViewModel {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (6 == variableId) {
+        if (BindingIds.VIEW_MODEL == variableId) {
             setViewModel((io.pritatec.viewmodel.common.RecyclerViewModel) variable);
             return true;
         }
@@ -64,7 +66,7 @@ public class RecyclerBinding extends HeaderViewModel {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BindingIds.VIEW_MODEL);
         super.requestRebind();
     }
 
