@@ -63,7 +63,7 @@ public class ActionItemBinding extends ItemImageBinding  {
 
     private boolean onChangeViewModel(final com.zalrimex.app.item.LogoutReasonItemViewModel ViewModel, final int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -75,7 +75,7 @@ public class ActionItemBinding extends ItemImageBinding  {
 
     private boolean onChangeTitle(final androidx.databinding.ObservableField<java.lang.String> Title, final int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -87,7 +87,7 @@ public class ActionItemBinding extends ItemImageBinding  {
 
     private boolean onChangeEnabled(final androidx.databinding.ObservableBoolean Enabled, final int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -99,7 +99,7 @@ public class ActionItemBinding extends ItemImageBinding  {
 
     private boolean onChangeVisible(final androidx.databinding.ObservableBoolean Visible, final int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

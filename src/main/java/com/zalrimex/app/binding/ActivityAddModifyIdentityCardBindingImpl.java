@@ -167,7 +167,7 @@ public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding i
      * field ids return false.
      */
     private boolean onViewModelChange(IdentityCardAuthViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -211,7 +211,7 @@ public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding i
     }
 
     private boolean onLoadingChange(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -222,7 +222,7 @@ public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding i
     }
 
     private boolean onFrontBitmapChange(ObservableField<Bitmap> viewModelField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -232,7 +232,7 @@ public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding i
     }
 
     private boolean onReverseBitmapChange(ObservableField<Bitmap> viewModelField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -243,7 +243,7 @@ public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding i
     }
 
     private boolean onReverseVisibleChange(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
             }
@@ -254,7 +254,7 @@ public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding i
     }
 
     private boolean onFrontVisibleChange(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -266,7 +266,7 @@ public class ActivityAddModifyIdentityCardBindingImpl extends SearchBarBinding i
     }
 
     private boolean onHeaderChange(RefreshPageBaseBinding headerBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }

@@ -184,7 +184,7 @@ public class ActivityCommentDetailBindingImpl extends RatingBinding {
     private boolean onRecyclerChanged(HeaderViewModel object, int fieldId) {
         // fieldId 0 means the whole observable changed; notifications for single properties are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class ActivityCommentDetailBindingImpl extends RatingBinding {
     }
 
     private boolean onCommentChanged(ObservableField<CommentEntity> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -204,7 +204,7 @@ public class ActivityCommentDetailBindingImpl extends RatingBinding {
     }
 
     private boolean onLoadingChanged(LinearContentBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -214,7 +214,7 @@ public class ActivityCommentDetailBindingImpl extends RatingBinding {
     }
 
     private boolean onItemChanged(CommentDetailViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -224,7 +224,7 @@ public class ActivityCommentDetailBindingImpl extends RatingBinding {
     }
 
     private boolean onHeaderChanged(RefreshPageBaseBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }

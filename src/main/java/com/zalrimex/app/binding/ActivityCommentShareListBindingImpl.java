@@ -151,7 +151,7 @@ public class ActivityCommentShareListBindingImpl extends TripleIncludeBinding {
 
   private boolean onChangeTabViewModel(FirstItemModel TabViewModel, int fieldId) {
     // fieldId 0 means all properties changed; other ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -161,7 +161,7 @@ public class ActivityCommentShareListBindingImpl extends TripleIncludeBinding {
   }
 
   private boolean onChangePagerViewModel(AbstractReuseViewPagerBinding PagerViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }
@@ -172,7 +172,7 @@ public class ActivityCommentShareListBindingImpl extends TripleIncludeBinding {
 
   private boolean onChangeSpecialViewModel(CommentShareListViewModel SpecialViewModel,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
       }
@@ -182,7 +182,7 @@ public class ActivityCommentShareListBindingImpl extends TripleIncludeBinding {
   }
 
   private boolean onChangeHeaderViewModel(RefreshPageBaseBinding HeaderViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
       }

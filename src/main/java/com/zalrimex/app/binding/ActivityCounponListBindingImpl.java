@@ -144,7 +144,7 @@ public class ActivityCounponListBindingImpl extends ThreeItemBinding {
         return false;
     }
     private boolean onChangeTab(io.pritatec.viewmodel.binding.FirstItemModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class ActivityCounponListBindingImpl extends ThreeItemBinding {
         return false;
     }
     private boolean onChangePager(io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -162,7 +162,7 @@ public class ActivityCounponListBindingImpl extends ThreeItemBinding {
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.page.CouponListViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -171,7 +171,7 @@ public class ActivityCounponListBindingImpl extends ThreeItemBinding {
         return false;
     }
     private boolean onChangeHeader(io.pritatec.viewmodel.binding.RefreshPageBaseBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -249,7 +249,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
   }
   private boolean onChangePhoneField(ObservableField<String> PhoneField, int fieldId) {
     // Only fieldId 0, a whole-object change, marks dirty; returning true asks for a rebind.
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -257,7 +257,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
         }        return false;
     }
   private boolean onChangeCodeField(ObservableField<String> CodeField, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
           }
@@ -265,7 +265,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
         }        return false;
     }
   private boolean onChangeEnabled(ObservableBoolean Enabled, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized(this) {
               mDirtyFlags |= 0x4L;
           }
@@ -273,7 +273,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
         }        return false;
     }
   private boolean onChangeFooter(BaseInputItemWithSwitchBinding Footer, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized(this) {
               mDirtyFlags |= 0x8L;
           }
@@ -281,7 +281,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
         }        return false;
     }
   private boolean onChangeHintField(ObservableField<String> HintField, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized(this) {
               mDirtyFlags |= 0x10L;
           }
@@ -289,7 +289,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
         }        return false;
     }
   private boolean onChangeViewModel(ChangePhoneViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized(this) {
               mDirtyFlags |= 0x20L;
           }
@@ -303,7 +303,7 @@ public class ActivityLoginBinding extends ShadowBaseBinding implements PositionC
         }        return false;
     }
   private boolean onChangeHeader(RefreshPageBaseBinding Header, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized(this) {
               mDirtyFlags |= 0x40L;
           }

@@ -162,7 +162,7 @@ public class ActivityLoginSmsCodeBindingImpl extends ShadowContentBinding implem
         return false;
     }
     private boolean onLoginModelChanged(LoginSmsCodeViewModel LoginModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -178,7 +178,7 @@ public class ActivityLoginSmsCodeBindingImpl extends ShadowContentBinding implem
         return false;
     }
     private boolean onEnabledChanged(ObservableBoolean EnabledObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -187,7 +187,7 @@ public class ActivityLoginSmsCodeBindingImpl extends ShadowContentBinding implem
         return false;
     }
     private boolean onTitleChanged(ObservableField<SpannableString> TitleObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -196,7 +196,7 @@ public class ActivityLoginSmsCodeBindingImpl extends ShadowContentBinding implem
         return false;
     }
     private boolean onToggleChanged(ObservableBoolean ToggleObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -205,7 +205,7 @@ public class ActivityLoginSmsCodeBindingImpl extends ShadowContentBinding implem
         return false;
     }
     private boolean onSmsCodeChanged(EditTextBinding SmsCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -214,7 +214,7 @@ public class ActivityLoginSmsCodeBindingImpl extends ShadowContentBinding implem
         return false;
     }
     private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

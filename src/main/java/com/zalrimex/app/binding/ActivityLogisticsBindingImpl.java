@@ -96,7 +96,7 @@ public class ActivityLogisticsBindingImpl extends ActivityLogisticsBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // slot 0 is the view model's error flag, slot 1 its loading flag
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -207,7 +207,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         // Only fieldId 0, a whole-object change (what ObservableInt, ObservableField and
         // ObservableBoolean send on set), marks the binding dirty. Notices about single properties
         // return false.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 1L;
             }
@@ -216,7 +216,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         return false;
     }
     private boolean onStateChanged(io.pritatec.viewmodel.binding.HeaderViewModel HeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 2L;
             }
@@ -225,7 +225,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         return false;
     }
     private boolean onModelChanged(LogoutAccountReasonViewModel model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 4L;
             }
@@ -234,7 +234,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 8L;
             }
@@ -243,7 +243,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         return false;
     }
     private boolean onCountChanged(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 16L;
             }
@@ -252,7 +252,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         return false;
     }
     private boolean onFlagChanged(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 32L;
             }
@@ -261,7 +261,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         return false;
     }
     private boolean onNameChanged(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 64L;
             }
@@ -270,7 +270,7 @@ public class ActivityLogoutAccountReasonBinding extends EditSearchBinding  {
         return false;
     }
     private boolean onViewModelChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding RefreshPageBaseBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 128L;
             }

@@ -142,7 +142,7 @@ public class ActivityMainBindingImpl extends PairBinding {
     }
     private boolean onReuseViewPagerChanged(io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding AbstractReuseViewPagerBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -153,7 +153,7 @@ public class ActivityMainBindingImpl extends PairBinding {
     }
     private boolean onTabHorizontalChanged(io.pritatec.viewmodel.binding.FirstItemModel FirstItemModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -164,7 +164,7 @@ public class ActivityMainBindingImpl extends PairBinding {
     }
     private boolean onTabViewModelChanged(com.zalrimex.app.page.MainViewModel TabViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x4L;
                 }

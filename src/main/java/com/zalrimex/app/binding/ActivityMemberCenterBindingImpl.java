@@ -197,7 +197,7 @@ public class ActivityMemberCenterBindingImpl extends ProfileHeaderBindingBase im
 
     private boolean onChangeViewModel(MemberCenterViewModel ViewModel, int fieldId) {
         // Only field id 0 marks bit 0x8. Other ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -207,7 +207,7 @@ public class ActivityMemberCenterBindingImpl extends ProfileHeaderBindingBase im
     }
 
     private boolean onChangeLoadingFlag(ObservableField<Boolean> viewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -217,7 +217,7 @@ public class ActivityMemberCenterBindingImpl extends ProfileHeaderBindingBase im
     }
 
     private boolean onChangeTitleText(ObservableField<String> viewModelPointsText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -227,7 +227,7 @@ public class ActivityMemberCenterBindingImpl extends ProfileHeaderBindingBase im
     }
 
     private boolean onChangeRecyclerState(RefreshPageBaseBinding RecyclerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -237,7 +237,7 @@ public class ActivityMemberCenterBindingImpl extends ProfileHeaderBindingBase im
     }
 
     private boolean onChangeViewPagerState(AbstractReuseViewPagerBinding ViewPagerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -247,7 +247,7 @@ public class ActivityMemberCenterBindingImpl extends ProfileHeaderBindingBase im
     }
 
     private boolean onChangeLoadingState(HeaderViewModel LoadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

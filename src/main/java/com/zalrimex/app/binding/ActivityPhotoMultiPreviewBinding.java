@@ -134,7 +134,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
         return false;
     }
     private boolean onCheckedChanged(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 1L;
             }
@@ -143,7 +143,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
         return false;
     }
     private boolean onPageChanged(PhotoPreviewViewModel page, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 2L;
             }
@@ -152,7 +152,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
         return false;
     }
     private boolean onItemChanged(io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding AbstractReuseViewPagerBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 4L;
             }
@@ -161,7 +161,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 8L;
             }
@@ -170,7 +170,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
         return false;
     }
     private boolean onVisibleChanged(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     pendingFlags |= 16L;
             }

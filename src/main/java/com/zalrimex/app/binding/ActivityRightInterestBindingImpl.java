@@ -127,7 +127,7 @@ public class ActivityRightInterestBindingImpl extends TripleBinding {
         return false;
     }
     private boolean onChangeTabLayoutModel(FirstItemModel TabLayoutModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x1;
             }
@@ -136,7 +136,7 @@ public class ActivityRightInterestBindingImpl extends TripleBinding {
         return false;
     }
     private boolean onChangePagerModel(AbstractReuseViewPagerBinding PagerModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x2;
             }
@@ -145,7 +145,7 @@ public class ActivityRightInterestBindingImpl extends TripleBinding {
         return false;
     }
     private boolean onChangeTabViewModel(com.zalrimex.app.page.RightInterestViewModel TabViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x4;
             }
@@ -154,7 +154,7 @@ public class ActivityRightInterestBindingImpl extends TripleBinding {
         return false;
     }
     private boolean onChangeHeaderModel(RefreshPageBaseBinding HeaderModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x8;
             }

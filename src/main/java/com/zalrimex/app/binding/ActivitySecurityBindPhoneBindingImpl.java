@@ -163,7 +163,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
      * reruns only the submit background (0x100). Any other id is ignored and returns false.
      */
     private boolean onChangeViewModel(SecurityBindPhoneViewModel ViewModel, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -181,7 +181,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
 
 
     private boolean onChangeInputField(ObservableField<String> InputField, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
 
 
     private boolean onChangeHintField(ObservableField<String> HintField, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -207,7 +207,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
 
 
     private boolean onChangeEnabled(ObservableBoolean enabled, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -220,7 +220,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
 
 
     private boolean onChangeSmsViewModel(ViewSecuritySmsCodeBindingBase SmsViewModel, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -233,7 +233,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
 
 
     private boolean onChangeAgreementField(ObservableField<String> AgreementField, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -246,7 +246,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
 
 
     private boolean onChangeTitleField(ObservableField<String> TitleField, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -259,7 +259,7 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
 
 
     private boolean onChangeSmsState(RefreshPageBaseBinding SmsState, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }

@@ -122,7 +122,7 @@ public class ActivityShopCollectListBindingImpl extends ShopCollectListBinding {
         return false;
     }
     private boolean onHeaderChanged(io.pritatec.viewmodel.binding.FirstItemModel Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +131,7 @@ public class ActivityShopCollectListBindingImpl extends ShopCollectListBinding {
         return false;
     }
     private boolean onTabsChanged(io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding Tabs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -140,7 +140,7 @@ public class ActivityShopCollectListBindingImpl extends ShopCollectListBinding {
         return false;
     }
     private boolean onItemChanged(com.zalrimex.app.page.ShopCollectListViewModel Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -88,7 +88,7 @@ public class AdImageBinding extends ItemProductDesGalleryBinding {
     }
     private boolean onViewModelChange(com.zalrimex.app.item.ProductGalleryViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -277,7 +277,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         // Only fieldId 0, the whole-object change reported when an observable value is set, marks
         // the field dirty.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -290,7 +290,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
         // fieldId 0 rereads everything bound to the view model. fieldId 2 sets 0x200, which with
         // 0x602 rereads only getAreaText.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -307,7 +307,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     }
     private boolean onAreaFieldChanged(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -318,7 +318,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     }
     private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding RefreshPageBaseBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -329,7 +329,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     }
     private boolean onNameFieldChanged(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -340,7 +340,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     }
     private boolean onHasInputChanged(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -351,7 +351,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     }
     private boolean onEmailFieldChanged(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -362,7 +362,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     }
     private boolean onDetailFieldChanged(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -373,7 +373,7 @@ public class AddressEditBinding extends ProfileFormBinding implements PositionCl
     }
     private boolean onPhoneFieldChanged(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                         mDirtyFlags |= 0x100L;
                 }

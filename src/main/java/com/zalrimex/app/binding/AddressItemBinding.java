@@ -131,7 +131,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
         // Only fieldId 0, a change of the whole object, marks the row dirty; notifications for
         // single properties are ignored.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -143,7 +143,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
 
     private boolean onChangeAddressField(ObservableField<AddressEntity> AddressField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
                 }
@@ -155,7 +155,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
 
     private boolean onChangeSelectedFlag(ObservableBoolean SelectedFlag, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -167,7 +167,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding implements Po
 
     private boolean onChangeDefaultFlag(ObservableBoolean DefaultFlag, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }

@@ -106,7 +106,7 @@ public class AddressPickerBinding extends AddressPickerDialogBinding implements 
 
 	private boolean onChangeViewModel(AddressPickerDialogViewModel ViewModel, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				// executeBindings tests only 0x2, so a view model change redraws nothing. Clicks
 				// read mViewModel at the moment they happen.

@@ -156,7 +156,7 @@ public class AttributeItemBinding extends SingleSlotBinding  {
         return false;
     }
     private boolean onChangeViewModel(ProductAttributeViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -165,7 +165,7 @@ public class AttributeItemBinding extends SingleSlotBinding  {
         return false;
     }
     private boolean onChangeIncludeModel(RecyclerBinding IncludeModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

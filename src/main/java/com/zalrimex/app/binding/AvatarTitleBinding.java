@@ -112,7 +112,7 @@ public class AvatarTitleBinding extends AbstractAvatarTitleBinding {
 
     private boolean onChangeTitle(ObservableField<CouponText> Title, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -124,7 +124,7 @@ public class AvatarTitleBinding extends AbstractAvatarTitleBinding {
 
     private boolean onChangeViewModel(SearchRecommendViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -111,7 +111,7 @@ public class AwardsItemBinding extends ImageTextsBinding implements PositionClic
         switch (fieldId) {
             // Only field id 0 marks the text dirty. Notifications with other ids return false and
             // schedule no rebind.
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -122,7 +122,7 @@ public class AwardsItemBinding extends ImageTextsBinding implements PositionClic
     }
     private boolean onViewModelChange(com.zalrimex.app.item.PrizeViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -102,7 +102,7 @@ public class BadgeBinding extends FrameImageBinding {
     }
     private boolean onViewModelChanged(TabItemViewModel object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -77,7 +77,7 @@ public class BannerCardBinding extends HomeBannerBinding {
     }
 
     private boolean onViewModelChange(HomeBannerVModel ViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -87,7 +87,7 @@ public class BannerCardBinding extends HomeBannerBinding {
     }
 
     private boolean onTitleChange(ObservableField<String> Title, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -97,7 +97,7 @@ public class BannerCardBinding extends HomeBannerBinding {
     }
 
     private boolean onVisibleChange(ObservableBoolean Visible, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -107,7 +107,7 @@ public class BannerCardBinding extends HomeBannerBinding {
     }
 
     private boolean onIncludedChange(IncludedViewModel Included, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

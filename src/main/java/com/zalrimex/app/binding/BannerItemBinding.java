@@ -106,7 +106,7 @@ public class BannerItemBinding extends ViewHelpServiceTopInfoBinding implements 
 
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.ImageSlideViewModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -118,7 +118,7 @@ public class BannerItemBinding extends ViewHelpServiceTopInfoBinding implements 
 
     private boolean onChangeTitleField(androidx.databinding.ObservableField<java.lang.String> TitleField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -130,7 +130,7 @@ public class BannerItemBinding extends ViewHelpServiceTopInfoBinding implements 
 
     private boolean onChangeLoadingFlag(androidx.databinding.ObservableBoolean LoadingFlag, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -227,7 +227,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
         return false;
     }
     private boolean onChangeEmail(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -236,7 +236,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
         return false;
     }
     private boolean onChangeBlockContent(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -245,7 +245,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
         return false;
     }
     private boolean onChangeCanBind(androidx.databinding.ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -254,7 +254,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
         return false;
     }
     private boolean onChangeContent(com.zalrimex.app.binding.BaseInputItemBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -263,7 +263,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
         return false;
     }
     private boolean onChangeBlockTitle(androidx.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -272,7 +272,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.page.BindEmailViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -287,7 +287,7 @@ public class BindEmailBinding extends ShadowItemBinding implements PositionClick
         return false;
     }
     private boolean onChangeHeader(io.pritatec.viewmodel.binding.RefreshPageBaseBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -181,7 +181,7 @@ public class BindPhoneBinding extends DialogBindPhoneBinding implements Position
     }
 
     private boolean onDialogChanged(BindPhoneViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -196,7 +196,7 @@ public class BindPhoneBinding extends DialogBindPhoneBinding implements Position
     }
 
     private boolean onEnabledChanged(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -206,7 +206,7 @@ public class BindPhoneBinding extends DialogBindPhoneBinding implements Position
     }
 
     private boolean onIncludeChanged(ContentBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -216,7 +216,7 @@ public class BindPhoneBinding extends DialogBindPhoneBinding implements Position
     }
 
     private boolean onPhoneChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

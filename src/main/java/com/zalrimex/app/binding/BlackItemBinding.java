@@ -99,7 +99,7 @@ public class BlackItemBinding extends ImageBinding  {
         return false;
     }
     private boolean onItemChanged(com.zalrimex.app.item.CouponNotAvailableViewModel Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -87,7 +87,7 @@ public class BooleanTextBinding extends ViewHomeRecommendTitleBinding {
     }
 
     private boolean onVisibleChanged(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -97,7 +97,7 @@ public class BooleanTextBinding extends ViewHomeRecommendTitleBinding {
     }
 
     private boolean onViewModelChanged(HomeRecommendTitleViewModel homeRecommendTitleViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -112,7 +112,7 @@ public class BrandFlyBinding extends TitleBarBinding implements PositionClickLis
     }
 
     private boolean onChangeEnabledFlag(ObservableBoolean enableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class BrandFlyBinding extends TitleBarBinding implements PositionClickLis
     }
 
     private boolean onChangeViewModel(BrandFilterPopup viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

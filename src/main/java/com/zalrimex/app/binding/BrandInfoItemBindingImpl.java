@@ -136,7 +136,7 @@ public class BrandInfoItemBindingImpl extends ViewBrandInfoBinding implements Po
         return false;
     }
     private boolean onExpandedChanged(androidx.databinding.ObservableBoolean Expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,7 +145,7 @@ public class BrandInfoItemBindingImpl extends ViewBrandInfoBinding implements Po
         return false;
     }
     private boolean onBrandChanged(androidx.databinding.ObservableField<com.zalrimex.app.entity.BrandInfoEntity> Brand, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -154,7 +154,7 @@ public class BrandInfoItemBindingImpl extends ViewBrandInfoBinding implements Po
         return false;
     }
     private boolean onViewModelChanged(com.zalrimex.app.viewmodel.view.BrandInfoViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -163,7 +163,7 @@ public class BrandInfoItemBindingImpl extends ViewBrandInfoBinding implements Po
         return false;
     }
     private boolean onDetailVisibleChanged(androidx.databinding.ObservableBoolean DetailVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -172,7 +172,7 @@ public class BrandInfoItemBindingImpl extends ViewBrandInfoBinding implements Po
         return false;
     }
     private boolean onMaxLinesChanged(androidx.databinding.ObservableInt MaxLines, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

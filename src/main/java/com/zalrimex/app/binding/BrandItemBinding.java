@@ -65,7 +65,7 @@ public class BrandItemBinding extends NoViewBinding implements PositionClickList
     private boolean onViewModelChange(BrandItemViewModel viewModel, int fieldId) {
         // Only field id 0, a whole-object change, marks the view model dirty; other field ids
         // return false and request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -76,7 +76,7 @@ public class BrandItemBinding extends NoViewBinding implements PositionClickList
     }
 
     private boolean onIndexChange(ObservableInt object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

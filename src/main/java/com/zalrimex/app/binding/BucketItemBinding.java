@@ -94,7 +94,7 @@ public class BucketItemBinding extends ImageTextBinding implements PositionClick
 		return false;
 	}
 	private boolean onChangeSelected(ObservableBoolean selected, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x1L;
 			}
@@ -103,7 +103,7 @@ public class BucketItemBinding extends ImageTextBinding implements PositionClick
 		return false;
 	}
 	private boolean onChangeBucket(ObservableField<BucketBean> bucket, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x2L;
 			}
@@ -112,7 +112,7 @@ public class BucketItemBinding extends ImageTextBinding implements PositionClick
 		return false;
 	}
 	private boolean onChangeViewModel(PhotoSelectViewModel viewModel, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x4L;
 			}
@@ -121,7 +121,7 @@ public class BucketItemBinding extends ImageTextBinding implements PositionClick
 		return false;
 	}
 	private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x8L;
 			}

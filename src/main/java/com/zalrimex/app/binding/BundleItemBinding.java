@@ -103,7 +103,7 @@ public class BundleItemBinding extends ImageTwoTextBinding implements PositionCl
     private boolean onViewModelChange(com.zalrimex.app.item.BundleItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             // Other field ids return false and schedule no rebind.
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

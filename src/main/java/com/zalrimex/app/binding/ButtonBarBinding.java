@@ -37,7 +37,7 @@ public class ButtonBarBinding extends SingleViewModelBinding implements Position
     }
 
     private boolean onChangeViewModel(ShopCartExpireVModel ViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

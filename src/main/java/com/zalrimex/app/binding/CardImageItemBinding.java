@@ -102,7 +102,7 @@ public class CardImageItemBinding extends ItemHomeParallelAdvsBinding implements
     }
 
     private boolean onRadiusChanged(androidx.databinding.ObservableInt ViewDataRadius, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -112,7 +112,7 @@ public class CardImageItemBinding extends ItemHomeParallelAdvsBinding implements
     }
 
     private boolean onViewModelChanged(HomeParallelAdsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -68,7 +68,7 @@ public class CardItemBinding extends CaptionPairBinding {
      * Slot 0: observes item.visible and sets 0x1.
      */
     private boolean onExpandedChanged(ObservableBoolean Expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -81,7 +81,7 @@ public class CardItemBinding extends CaptionPairBinding {
      * Slot 1: a whole-item change (field id 0) sets 0x2. Other ids are ignored.
      */
     private boolean onItemChanged(AmountDetailItem Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

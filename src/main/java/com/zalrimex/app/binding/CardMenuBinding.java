@@ -123,7 +123,7 @@ public class CardMenuBinding extends com.zalrimex.app.binding.DialogReceiveGiftB
      */
     private boolean onChangeTitleField(androidx.databinding.ObservableField<java.lang.String> TitleField, int fieldId) {
         // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +132,7 @@ public class CardMenuBinding extends com.zalrimex.app.binding.DialogReceiveGiftB
         return false;
     }
     private boolean onChangeActionModel(com.zalrimex.app.viewmodel.dialog.ReceiveGiftDialogViewModel ActionModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -190,7 +190,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
    * false, so no rebind is requested.
    */
   private boolean onChangeViewModel(ShopCartGiftItemViewModel ViewModel, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x20L;
           }
@@ -199,7 +199,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     return false;
   }
   private boolean onChangeViewModelChecked(ObservableBoolean ViewModelChecked, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -208,7 +208,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     return false;
   }
   private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x10L;
           }
@@ -217,7 +217,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     return false;
   }
   private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x8L;
           }
@@ -226,7 +226,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     return false;
   }
   private boolean onChangeViewModelHasAttributes(ObservableBoolean ViewModelHasAttributes, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }
@@ -235,7 +235,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     return false;
   }
   private boolean onChangeViewModelStock(ObservableInt ViewModelStock, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x200L;
           }
@@ -244,7 +244,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     return false;
   }
   private boolean onChangeViewModelQuantity(ObservableInt ViewModelQuantity, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x4L;
           }
@@ -253,7 +253,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     return false;
   }
   private boolean onChangeViewModelSpacing(ObservableInt ViewModelSpacing, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x40L;
           }
@@ -262,7 +262,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     return false;
   }
   private boolean onChangeViewModelSelectable(ObservableBoolean ViewModelSelectable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x100L;
           }
@@ -271,7 +271,7 @@ public class CartGiftItemBinding extends BaseCartGiftItemBinding implements Posi
     return false;
   }
   private boolean onChangeViewModelErrorTips(ObservableField<String> ViewModelErrorTips, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BindingIds.ALL) {
           synchronized(this) {
               mDirtyFlags |= 0x80L;
           }

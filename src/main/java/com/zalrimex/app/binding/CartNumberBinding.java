@@ -101,7 +101,7 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 		return false;
 	}
 	private boolean onChangeQuantity(ObservableInt quantity, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x1L;
 			}
@@ -110,7 +110,7 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 		return false;
 	}
 	private boolean onChangeMinEnabled(ObservableBoolean minEnabled, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x2L;
 			}
@@ -119,7 +119,7 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 		return false;
 	}
 	private boolean onChangeMaxLimit(ObservableInt maxLimit, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x4L;
 			}
@@ -128,7 +128,7 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 		return false;
 	}
 	private boolean onChangePlusEnabled(ObservableBoolean plusEnabled, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x8L;
 			}
@@ -137,7 +137,7 @@ public class CartNumberBinding extends CartNumberInputBinding implements Positio
 		return false;
 	}
 	private boolean onChangeMinLimit(ObservableInt minLimit, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x10L;
 			}

@@ -207,7 +207,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
 
     private boolean onCategoryChanged(ObservableField<CategoriesEntity.CategoryTree> Category, int fieldId) {
         // Only field id 0 counts. Any other id returns false and leaves the flags unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -217,7 +217,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
     }
 
     private boolean onViewModelChanged(CategoriesViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -227,7 +227,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
     }
 
     private boolean onErrorFlagChanged(ObservableBoolean ErrorFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -237,7 +237,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
     }
 
     private boolean onLoadingFlagChanged(ObservableBoolean LoadingFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -247,7 +247,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
     }
 
     private boolean onErrorViewChanged(ViewCommonErrorBinding ErrorView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -257,7 +257,7 @@ public class CategoriesBinding extends ViewFlipperBinding implements PositionCli
     }
 
     private boolean onHeaderChanged(RefreshPageBaseBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -160,7 +160,7 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
         // Only field id 0, a whole-object change, marks the model dirty; a notification for a
         // single property returns false and triggers no rebind.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -172,7 +172,7 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
 
     private boolean onChangeCategoryField(androidx.databinding.ObservableField<com.zalrimex.app.entity.CategoryInfoModel> CategoryField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -184,7 +184,7 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
 
     private boolean onChangeExpandedFlag(androidx.databinding.ObservableBoolean ExpandedFlag, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -196,7 +196,7 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
 
     private boolean onChangeSelectedFlag(androidx.databinding.ObservableBoolean SelectedFlag, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -208,7 +208,7 @@ public class CategoryCardBinding extends FrameTextBinding implements PositionCli
 
     private boolean onChangeDisplayIndex(androidx.databinding.ObservableInt DisplayIndex, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

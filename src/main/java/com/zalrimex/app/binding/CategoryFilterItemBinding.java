@@ -63,7 +63,7 @@ public class CategoryFilterItemBinding extends TitleTextBinding implements Posit
      * Slot 0: observes item.selected and sets 0x1.
      */
     private boolean onSelectedChanged(ObservableBoolean Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -76,7 +76,7 @@ public class CategoryFilterItemBinding extends TitleTextBinding implements Posit
      * Slot 1: observes item.textColor and sets 0x2.
      */
     private boolean onCountChanged(ObservableInt Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -89,7 +89,7 @@ public class CategoryFilterItemBinding extends TitleTextBinding implements Posit
      * Slot 2: only a whole-item change (field id 0) sets 0x4.
      */
     private boolean onItemChanged(CategoryFilterItemViewModel Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

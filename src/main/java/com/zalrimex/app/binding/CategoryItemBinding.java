@@ -73,7 +73,7 @@ public class CategoryItemBinding extends IncludedLayoutBinding implements Positi
      * Only field id 0, a whole-object change, sets the bit; other field ids return false.
      */
     private boolean onViewModelChange(CategoryThirdLevelItemViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -83,7 +83,7 @@ public class CategoryItemBinding extends IncludedLayoutBinding implements Positi
     }
 
     private boolean onCategoryChange(ObservableField<CategoriesEntity.CategoryTree> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -93,7 +93,7 @@ public class CategoryItemBinding extends IncludedLayoutBinding implements Positi
     }
 
     private boolean onChildBindingChange(FlexTagsBinding childBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

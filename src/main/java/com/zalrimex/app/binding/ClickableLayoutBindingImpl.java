@@ -107,7 +107,7 @@ public class ClickableLayoutBindingImpl extends PopupBinding implements Position
         switch (fieldId) {
             // Only a whole-object change (field id 0) schedules a rebind. Single-property
             // notifications return false.
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

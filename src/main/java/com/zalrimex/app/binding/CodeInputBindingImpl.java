@@ -128,7 +128,7 @@ public class CodeInputBindingImpl extends ViewAccountAuthCodeBinding implements 
         return false;
     }
     private boolean onViewModelChanged(com.zalrimex.app.viewmodel.view.AccountAuthCodeVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class CodeInputBindingImpl extends ViewAccountAuthCodeBinding implements 
         return false;
     }
     private boolean onSendingChanged(androidx.databinding.ObservableBoolean Sending, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class CodeInputBindingImpl extends ViewAccountAuthCodeBinding implements 
         return false;
     }
     private boolean onEnabledChanged(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -155,7 +155,7 @@ public class CodeInputBindingImpl extends ViewAccountAuthCodeBinding implements 
         return false;
     }
     private boolean onSendCodeTextChanged(androidx.databinding.ObservableField<java.lang.String> SendCodeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -164,7 +164,7 @@ public class CodeInputBindingImpl extends ViewAccountAuthCodeBinding implements 
         return false;
     }
     private boolean onInputTextChanged(androidx.databinding.ObservableField<java.lang.String> InputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -173,7 +173,7 @@ public class CodeInputBindingImpl extends ViewAccountAuthCodeBinding implements 
         return false;
     }
     private boolean onUseSmsChanged(androidx.databinding.ObservableBoolean UseSms, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -156,7 +156,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
         return false;
     }
     private boolean onChangeVipVisible(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -169,7 +169,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
      * every mask that reads from the view model, so all its plain getters are read again.
      */
     private boolean onChangeViewModel(CollectItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -178,7 +178,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
         return false;
     }
     private boolean onChangeReferencePriceText(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -187,7 +187,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
         return false;
     }
     private boolean onChangePriceSpanText(androidx.databinding.ObservableField<CouponText> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -196,7 +196,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
         return false;
     }
     private boolean onChangeCnyPrice(androidx.databinding.ObservableField<CouponText> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -205,7 +205,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
         return false;
     }
     private boolean onChangeDisplayName(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -214,7 +214,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
         return false;
     }
     private boolean onChangeProductTags(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -223,7 +223,7 @@ public class CollectItemBinding extends CollectItemBaseBinding implements Positi
         return false;
     }
     private boolean onChangeVipPriceText(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

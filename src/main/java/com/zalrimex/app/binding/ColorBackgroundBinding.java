@@ -89,7 +89,7 @@ public class ColorBackgroundBinding extends ViewModelOnlyBinding implements Posi
     }
     private boolean onViewModelChanged(com.zalrimex.app.viewmodel.view.IdentityCardFooterViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -141,7 +141,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
         return false;
     }
     private boolean onChangeVisible(androidx.databinding.ObservableField<java.lang.Boolean> Visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -150,7 +150,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
         return false;
     }
     private boolean onChangeRecycler(io.pritatec.viewmodel.binding.HeaderViewModel Recycler, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     // 0x2 is in none of the masks below; the include is rebound at the end of
                     // every pass anyway.
@@ -161,7 +161,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
         return false;
     }
     private boolean onChangeComment(androidx.databinding.ObservableField<com.zalrimex.app.entity.CommentEntity> Comment, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -170,7 +170,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
         return false;
     }
     private boolean onChangeStatus(androidx.databinding.ObservableField<text.span.builder.CouponText> Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -179,7 +179,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding {
         return false;
     }
     private boolean onChangeItem(com.zalrimex.app.item.ProductCommentViewModel Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -74,7 +74,7 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
 
     private boolean onChangeItemViewModel(RoundTableCommentListViewModel ItemViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -86,7 +86,7 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
 
     private boolean onChangeItemViewModelSortDescending(ObservableField<Boolean> ItemViewModelSortDescending, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -98,7 +98,7 @@ public class CommentTabBinding extends RoundTableCommentListBinding  {
 
     private boolean onChangeRecyclerBinding(HFSRecyclerBinding RecyclerBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -113,7 +113,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
     }
     private boolean onTextChanged(androidx.databinding.ObservableField<android.text.SpannableString> observable, int fieldId) {
         switch (fieldId) {
-            case 0 : {
+            case BindingIds.ALL : {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -124,7 +124,7 @@ public class ConfirmDialogBinding  extends ConfirmDialogBaseBinding implements c
     }
     private boolean onViewModelChanged(com.zalrimex.app.viewmodel.dialog.TermsDialogViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0 : {
+            case BindingIds.ALL : {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

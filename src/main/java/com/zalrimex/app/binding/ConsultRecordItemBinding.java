@@ -142,7 +142,7 @@ public class ConsultRecordItemBinding extends ItemConsultRecordBinding {
 
     private boolean onCountChanged(androidx.databinding.ObservableInt Count, int fieldId) {
         // Only fieldId 0 marks the bit; the other handlers follow the same rule.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -152,7 +152,7 @@ public class ConsultRecordItemBinding extends ItemConsultRecordBinding {
     }
 
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewDataTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -162,7 +162,7 @@ public class ConsultRecordItemBinding extends ItemConsultRecordBinding {
     }
 
     private boolean onColorChanged(androidx.databinding.ObservableInt Color, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -172,7 +172,7 @@ public class ConsultRecordItemBinding extends ItemConsultRecordBinding {
     }
 
     private boolean onTagsChanged(androidx.databinding.ObservableField<java.util.List<android.view.View>> TagViews, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -182,7 +182,7 @@ public class ConsultRecordItemBinding extends ItemConsultRecordBinding {
     }
 
     private boolean onImagesChanged(androidx.databinding.ObservableField<java.util.List<android.view.View>> ImageViews, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

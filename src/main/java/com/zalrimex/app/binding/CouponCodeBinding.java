@@ -114,7 +114,7 @@ public class CouponCodeBinding extends InputEditBinding implements PositionClick
 
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.CouponBindViewModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -192,7 +192,7 @@ public class CouponCodeItemBinding extends ChangePasswordBinding implements Posi
      * lets the base class schedule a rebind.
      */
     private boolean onChangeViewModelCodeText(androidx.databinding.ObservableField<java.lang.String> ViewModelCodeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -205,7 +205,7 @@ public class CouponCodeItemBinding extends ChangePasswordBinding implements Posi
      * Sets 0x8, which reruns only the discountText block (mask 0x1c).
      */
     private boolean onChangeViewModelStatusInfo(androidx.databinding.ObservableField<CouponText> ViewModelStatusInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -219,7 +219,7 @@ public class CouponCodeItemBinding extends ChangePasswordBinding implements Posi
      * notification rebinds all values.
      */
     private boolean onChangeViewModel(SelectCouponViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -233,7 +233,7 @@ public class CouponCodeItemBinding extends ChangePasswordBinding implements Posi
      * titleView text.
      */
     private boolean onChangeViewModelUseEnabled(androidx.databinding.ObservableBoolean ViewModelUseEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

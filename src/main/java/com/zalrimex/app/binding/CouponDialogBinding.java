@@ -170,7 +170,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
     }
 
     private boolean onViewModelChanged(PointAddExchangeDialogViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -180,7 +180,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
     }
 
     private boolean onNameChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -190,7 +190,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
     }
 
     private boolean onSubtitleChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -200,7 +200,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
     }
 
     private boolean onEnabledChanged(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -210,7 +210,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
     }
 
     private boolean onImageChanged(ObservableField<CouponText> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -220,7 +220,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
     }
 
     private boolean onTitleChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -230,7 +230,7 @@ public class CouponDialogBinding extends CardDialogBinding implements PositionCl
     }
 
     private boolean onIncludeChanged(HeaderViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

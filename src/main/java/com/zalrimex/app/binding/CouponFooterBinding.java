@@ -74,7 +74,7 @@ public class CouponFooterBinding extends ListItemBinding implements PositionClic
      * the same rule.
      */
     private boolean onViewModelChanged(FilterFooterViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -83,7 +83,7 @@ public class CouponFooterBinding extends ListItemBinding implements PositionClic
         return false;
     }
     private boolean onTextChanged(ObservableField<String> text, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

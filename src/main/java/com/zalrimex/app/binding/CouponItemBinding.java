@@ -195,7 +195,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
     private boolean onDataChanged(CouponViewModel item, int fieldId) {
         // fieldId 0 is the whole-object notification. A change reported for a single property id
         // is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -205,7 +205,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
     }
 
     private boolean onCouponChanged(ObservableField<CouponListEntity.Coupon> coupon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -215,7 +215,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
     }
 
     private boolean onExpandedChanged(ObservableBoolean expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -228,7 +228,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
      * This slot watches item.lineCount, which is registered in executeBindings.
      */
     private boolean onIndexChanged(ObservableInt index, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -238,7 +238,7 @@ public class CouponItemBinding extends TextTripleBinding implements PositionClic
     }
 
     private boolean onSelectedChanged(ObservableBoolean selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }

@@ -94,7 +94,7 @@ public class DescriptionBindingImpl extends ViewProductDesBinding  {
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.ProductDes ViewModel, int fieldId) {
         // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -39,7 +39,7 @@ public class DetailItemBinding extends FrameBinding implements PositionClickList
     }
 
     private boolean onChangeViewModel(AmountDetailPopup ViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -73,7 +73,7 @@ public class DetailLayoutBinding extends LinearBinding {
     }
 
     private boolean onChangeViewModel(ConfirmOrderPriceDetailViewModel viewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -176,7 +176,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
     private boolean onChangeViewModelNameText(androidx.databinding.ObservableField<java.lang.String> ViewModelNameText, int fieldId) {
         // Only fieldId 0, a change to the whole observable, marks the view dirty. Other property
         // ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -185,7 +185,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.dialog.ProductSpecDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -194,7 +194,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         return false;
     }
     private boolean onChangeViewModelTitleText(androidx.databinding.ObservableField<text.span.builder.CouponText> ViewModelTitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -203,7 +203,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         return false;
     }
     private boolean onChangeViewModelVisibleFlag(androidx.databinding.ObservableBoolean ViewModelVisibleFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -212,7 +212,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         return false;
     }
     private boolean onChangeViewModelBodyText(androidx.databinding.ObservableField<java.lang.String> ViewModelBodyText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -221,7 +221,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         return false;
     }
     private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -230,7 +230,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         return false;
     }
     private boolean onChangeRecyclerBinding(io.pritatec.viewmodel.binding.HeaderViewModel RecyclerBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -239,7 +239,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         return false;
     }
     private boolean onChangeViewModelEnabledFlag(androidx.databinding.ObservableBoolean ViewModelEnabledFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -248,7 +248,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         return false;
     }
     private boolean onChangeViewModelActionText(androidx.databinding.ObservableField<java.lang.String> ViewModelActionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -257,7 +257,7 @@ public class DialogAddCartBindingImpl extends ShadowDialogBinding implements com
         return false;
     }
     private boolean onChangeViewModelFooterText(androidx.databinding.ObservableField<java.lang.String> ViewModelFooterText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }

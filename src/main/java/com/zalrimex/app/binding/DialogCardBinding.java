@@ -128,7 +128,7 @@ public class DialogCardBinding extends DialogHomeScrollBinding implements Positi
         // Only fieldId 0, the whole-object notification, marks the card dirty. Notifications for
         // single properties return false and cause no rebind.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

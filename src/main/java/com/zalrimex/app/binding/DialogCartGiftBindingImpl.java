@@ -137,7 +137,7 @@ public class DialogCartGiftBindingImpl extends ViewBindingBase implements Positi
         return false;
     }
     private boolean onTextChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> Text, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +146,7 @@ public class DialogCartGiftBindingImpl extends ViewBindingBase implements Positi
         return false;
     }
     private boolean onDialogChanged(CartGiftViewModel Dialog, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -155,7 +155,7 @@ public class DialogCartGiftBindingImpl extends ViewBindingBase implements Positi
         return false;
     }
     private boolean onStateChanged(io.pritatec.viewmodel.binding.HeaderViewModel State, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -148,7 +148,7 @@ public class DialogConfirmBindingImpl extends DialogConfirmBinding implements Po
     }
     private boolean onChangeViewModel(ConfirmDialogViewModel ViewModel, int fieldId) {
         // Only fieldId 0 marks the view model dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

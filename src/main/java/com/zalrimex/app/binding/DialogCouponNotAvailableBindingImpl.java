@@ -153,7 +153,7 @@ public class DialogCouponNotAvailableBindingImpl extends CouponNotAvailableDialo
     }
     private boolean onChangeButtonInclude(io.pritatec.viewmodel.binding.HeaderViewModel ButtonInclude, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false and triggers nothing.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class DialogCouponNotAvailableBindingImpl extends CouponNotAvailableDialo
         return false;
     }
     private boolean onChangeViewModel(CouponNotAvailableDialogVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

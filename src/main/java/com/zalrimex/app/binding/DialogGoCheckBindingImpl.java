@@ -85,7 +85,7 @@ public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements Po
     }
 
     private boolean onChangeViewModel(GoCheckDialogViewModel ViewModel, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -98,7 +98,7 @@ public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements Po
 
 
     private boolean onChangeTitleField(ObservableField<String> TitleField, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -124,7 +124,7 @@ public class DialogMultiSampleGiftBindingImpl extends MultiSampleGiftDialogBindi
 
 	private boolean onChangeViewModel(MultiSampleGiftDialogViewModel ViewModel, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
 			}
@@ -136,7 +136,7 @@ public class DialogMultiSampleGiftBindingImpl extends MultiSampleGiftDialogBindi
 
 	private boolean onChangeItems(ObservableField<CouponText> Items, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -148,7 +148,7 @@ public class DialogMultiSampleGiftBindingImpl extends MultiSampleGiftDialogBindi
 
 	private boolean onChangeList(HeaderViewModel List, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
 			}

@@ -121,7 +121,7 @@ public class DialogOutOfStockProductBindingImpl extends com.zalrimex.app.binding
         return false;
     }
     private boolean onChangeIncludedViewModel(io.pritatec.viewmodel.binding.HeaderViewModel IncludedViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public class DialogOutOfStockProductBindingImpl extends com.zalrimex.app.binding
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.dialog.OutOfStockProductDialogVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -111,7 +111,7 @@ public class DialogPostSaleLogisticBindingImpl extends DialogPostSaleLogisticBin
         return false;
     }
     private boolean onListChanged(androidx.databinding.ObservableArrayList<com.zalrimex.app.item.ActionItem> List, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

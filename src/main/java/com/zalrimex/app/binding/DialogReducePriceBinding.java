@@ -180,7 +180,7 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
         // Only fieldId 0, meaning the whole object changed, marks the model dirty; other property
         // ids are ignored.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -192,7 +192,7 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
 
     private boolean onField4Changed(ObservableField<String> ViewModelPriceText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -204,7 +204,7 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
 
     private boolean onField1Changed(ObservableField<String> ViewModelPromotionText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -216,7 +216,7 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
 
     private boolean onField5Changed(ObservableField<String> ViewModelPromotionTips, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -228,7 +228,7 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
 
     private boolean onField2Changed(ObservableField<String> ViewModelRemark, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -240,7 +240,7 @@ public class DialogReducePriceBinding extends DialogBindingBase implements Posit
 
     private boolean onField3Changed(ObservableField<String> ViewModelReducePriceText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -121,7 +121,7 @@ public class DialogRoundTableDetailProductBindingImpl extends ActionBinding impl
     }
     private boolean onStateChanged(io.pritatec.viewmodel.binding.HeaderViewModel State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -132,7 +132,7 @@ public class DialogRoundTableDetailProductBindingImpl extends ActionBinding impl
     }
     private boolean onRoundTableChanged(com.zalrimex.app.viewmodel.dialog.RoundTableDetailProductDialogViewModel RoundTable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

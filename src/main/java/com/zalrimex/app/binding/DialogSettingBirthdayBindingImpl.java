@@ -104,7 +104,7 @@ public class DialogSettingBirthdayBindingImpl extends DialogSettingBirthdayBindi
 
 	private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -116,7 +116,7 @@ public class DialogSettingBirthdayBindingImpl extends DialogSettingBirthdayBindi
 
 	private boolean onChangeMessage(ObservableField<String> Message, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
 			}
@@ -128,7 +128,7 @@ public class DialogSettingBirthdayBindingImpl extends DialogSettingBirthdayBindi
 
 	private boolean onChangeViewModel(SettingBirthdayDialogViewModel ViewModel, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
 			}

@@ -126,7 +126,7 @@ public class DialogShareCouponClaimSuccessBindingImpl extends DialogShareCouponC
      * Only fieldId 0 marks the coupon dirty.
      */
     private boolean onChangeCoupon(ObservableField<ShareCouponDetailEntity.Coupon> Coupon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class DialogShareCouponClaimSuccessBindingImpl extends DialogShareCouponC
         return false;
     }
     private boolean onChangeViewModel(ShareCouponClaimSuccessVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

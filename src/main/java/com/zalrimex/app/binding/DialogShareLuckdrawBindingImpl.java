@@ -143,7 +143,7 @@ public class DialogShareLuckdrawBindingImpl extends DialogCardBaseBinding implem
     }
     private boolean onChangeViewModelProductImageMode(ObservableBoolean ViewModelProductImageMode, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,7 +152,7 @@ public class DialogShareLuckdrawBindingImpl extends DialogCardBaseBinding implem
         return false;
     }
     private boolean onChangeViewModelImageSize(ObservableInt ViewModelImageSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -161,7 +161,7 @@ public class DialogShareLuckdrawBindingImpl extends DialogCardBaseBinding implem
         return false;
     }
     private boolean onChangeViewModel(ShareLuckDrawViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

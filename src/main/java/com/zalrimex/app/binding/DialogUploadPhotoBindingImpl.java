@@ -150,7 +150,7 @@ public class DialogUploadPhotoBindingImpl extends DialogContentBinding implement
     }
     private boolean onChangeViewModel(UploadPhotoDialogViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

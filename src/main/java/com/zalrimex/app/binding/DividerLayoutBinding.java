@@ -157,7 +157,7 @@ public class DividerLayoutBinding extends DividerLayoutBindingBase implements Po
     private boolean onChangeViewModel(ProductDetailHeaderViewModel ViewModel, int fieldId) {
         // Only field id 0, a whole-object change, marks the bit. Notifications for single
         // properties return false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -166,7 +166,7 @@ public class DividerLayoutBinding extends DividerLayoutBindingBase implements Po
         return false;
     }
     private boolean onChangeEnabledFlag(ObservableBoolean EnabledFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -175,7 +175,7 @@ public class DividerLayoutBinding extends DividerLayoutBindingBase implements Po
         return false;
     }
     private boolean onChangeSelectedFlag(ObservableBoolean SelectedFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -184,7 +184,7 @@ public class DividerLayoutBinding extends DividerLayoutBindingBase implements Po
         return false;
     }
     private boolean onChangeCountValue(ObservableInt CountValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

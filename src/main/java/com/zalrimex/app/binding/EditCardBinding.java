@@ -291,7 +291,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
 
     private boolean onDetailChange(RoundTableCommentSubmitViewModel detail, int fieldId) {
 
-            if (fieldId == 0) {
+            if (fieldId == BindingIds.ALL) {
                 synchronized(this) {
                     dirtyFlags |= 32;
                 }
@@ -303,7 +303,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
 
     private boolean onNoteFieldChange(ObservableField<String> noteField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 16;
                 }
@@ -314,7 +314,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
     }
     private boolean onTextInputFilterChange(HeaderViewModel textInputFilter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 2;
                 }
@@ -326,7 +326,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
 
     private boolean onTitleFieldChange(ObservableField<String> textField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 8;
                 }
@@ -338,7 +338,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
 
     private boolean onFlagChange(ObservableBoolean flag, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }
@@ -350,7 +350,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
 
     private boolean onStateChange(RefreshPageBaseBinding state, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 64;
                 }
@@ -361,7 +361,7 @@ public class EditCardBinding extends CardSearchBaseBinding {
     }
     private boolean onSubtitleFieldChange(ObservableField<String> subTitleField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 4;
                 }

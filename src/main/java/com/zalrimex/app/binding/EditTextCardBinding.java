@@ -147,7 +147,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
         return false;
     }
     private boolean onTextChanged(ObservableField<String> ViewModelNumText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
         return false;
     }
     private boolean onFocusChanged(ObservableBoolean ViewModelFocusInner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -165,7 +165,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
         return false;
     }
     private boolean onEnabledChanged(ObservableBoolean ViewModelEnabledInner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -174,7 +174,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
         return false;
     }
     private boolean onViewModelChanged(ProductNumViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -183,7 +183,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
         return false;
     }
     private boolean onVisibleChanged(ObservableBoolean ViewModelVisibleInner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -192,7 +192,7 @@ public class EditTextCardBinding extends EditTextCardBindingBase implements Posi
         return false;
     }
     private boolean onHintChanged(ObservableField<String> ViewModelHintInner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -120,7 +120,7 @@ public class FilterFragmentBinding extends AbstractFilterFragmentBinding  {
 
     private boolean onChangeFooterState(HeaderViewModel footerState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -132,7 +132,7 @@ public class FilterFragmentBinding extends AbstractFilterFragmentBinding  {
 
     private boolean onChangeRecyclerState(ListItemBinding recyclerState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -144,7 +144,7 @@ public class FilterFragmentBinding extends AbstractFilterFragmentBinding  {
 
     private boolean onChangeViewModel(BrandFilterVModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }

@@ -155,7 +155,7 @@ public class FlipperHeaderBinding extends MainPageBinding implements PositionCli
     }
     private boolean onChangeHeaderViewModel(com.zalrimex.app.binding.ViewHomeMessageBinding HeaderViewModel, int fieldId) {
         // Only fieldId 0 marks this binding dirty. Other field ids of the header are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -164,7 +164,7 @@ public class FlipperHeaderBinding extends MainPageBinding implements PositionCli
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.HomeHeaderViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -168,7 +168,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
      */
     private boolean onChangeViewModel(UseCouponViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -179,7 +179,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
     }
     private boolean onChangeTitle(ObservableField<text.span.builder.CouponText> Title, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -190,7 +190,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
     }
     private boolean onChangeShowTabs(ObservableBoolean ShowTabs, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -201,7 +201,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
     }
     private boolean onChangeShowHeader(ObservableBoolean ShowHeader, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -212,7 +212,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
     }
     private boolean onChangeHeader(RefreshPageBaseBinding Header, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -223,7 +223,7 @@ public class FlyTabsBinding extends CardFooterBinding implements PositionClickLi
     }
     private boolean onChangePager(AbstractReuseViewPagerBinding Pager, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

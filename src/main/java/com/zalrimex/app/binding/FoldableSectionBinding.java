@@ -156,7 +156,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
     }
 
     private boolean onArrowDirectionChanged(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -166,7 +166,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
     }
 
     private boolean onRecyclerChanged(HeaderViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -176,7 +176,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
     }
 
     private boolean onSelectedChanged(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -186,7 +186,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
     }
 
     private boolean onItemChanged(PhotoMultiViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -196,7 +196,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
     }
 
     private boolean onTitleChanged(ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -206,7 +206,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
     }
 
     private boolean onHiddenChanged(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -216,7 +216,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
     }
 
     private boolean onLabelChanged(ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }

@@ -131,7 +131,7 @@ public class FragmentHomeProductBindingImpl extends FragmentHomeProductBinding i
     }
     private boolean onStateChanged(io.pritatec.viewmodel.binding.HeaderViewModel State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -142,7 +142,7 @@ public class FragmentHomeProductBindingImpl extends FragmentHomeProductBinding i
     }
     private boolean onRecyclerOffsetChanged(ObservableInt RecyclerOffset, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -153,7 +153,7 @@ public class FragmentHomeProductBindingImpl extends FragmentHomeProductBinding i
     }
     private boolean onHomeTabChanged(com.zalrimex.app.flashsale.HomeProductListViewModel HomeTab, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -164,7 +164,7 @@ public class FragmentHomeProductBindingImpl extends FragmentHomeProductBinding i
     }
     private boolean onShowMoreChanged(ObservableBoolean ShowMore, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -175,7 +175,7 @@ public class FragmentHomeProductBindingImpl extends FragmentHomeProductBinding i
     }
     private boolean onFooterSpaceChanged(ObservableInt FooterSpace, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

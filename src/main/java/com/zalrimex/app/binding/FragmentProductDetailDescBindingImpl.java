@@ -39,7 +39,7 @@ public class FragmentProductDetailDescBindingImpl extends FragmentProductDetailD
     }
 
     private boolean onViewModelChange(ProductDetailDescViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }

@@ -100,7 +100,7 @@ public class GiftItemBinding extends HomeGiftZoneBinding implements com.zalrimex
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.item.HomeGiftZoneViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

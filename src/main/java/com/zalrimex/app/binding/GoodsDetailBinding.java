@@ -137,7 +137,7 @@ public class GoodsDetailBinding extends ActivitySettingBinding implements Positi
 
 	private boolean onChangePo(SettingViewModel Po, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
 			}
@@ -149,7 +149,7 @@ public class GoodsDetailBinding extends ActivitySettingBinding implements Positi
 
 	private boolean onChangeFlag(ObservableBoolean Flag, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
 			}
@@ -161,7 +161,7 @@ public class GoodsDetailBinding extends ActivitySettingBinding implements Positi
 
 	private boolean onChangePrice(ObservableField<String> Price, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
 			}
@@ -173,7 +173,7 @@ public class GoodsDetailBinding extends ActivitySettingBinding implements Positi
 
 	private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -185,7 +185,7 @@ public class GoodsDetailBinding extends ActivitySettingBinding implements Positi
 
 	private boolean onChangeModel(RefreshPageBaseBinding Model, int fieldId) {
 		switch (fieldId) {
-		case 0: {
+		case BindingIds.ALL: {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
 			}

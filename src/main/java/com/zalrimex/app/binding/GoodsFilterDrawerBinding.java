@@ -205,7 +205,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeSection(HFSRecyclerBinding Section, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -215,7 +215,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeViewModelField(BrandDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -225,7 +225,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeDialogTitle(ObservableField<String> DialogTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -235,7 +235,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeItemCount(ObservableInt ItemCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -245,7 +245,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeShowTips(ObservableBoolean ShowTips, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -255,7 +255,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeShowGroup(ObservableBoolean ShowGroup, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -265,7 +265,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -275,7 +275,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeShowCategory(ObservableBoolean ShowCategory, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -285,7 +285,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeShowSort(ObservableBoolean ShowSort, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -295,7 +295,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeSelectedCount(ObservableInt SelectedCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -305,7 +305,7 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
     }
 
     private boolean onChangeShowBrand(ObservableBoolean ShowBrand, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }

@@ -121,7 +121,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	 * false, so no rebind is scheduled.
 	 */
 	private boolean onChangeViewModel(AddonSearchResultViewModel addonSearchResultViewModel, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
 				return true;
@@ -131,7 +131,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeHighlight(ObservableField<CouponText> observableField, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
 				return true;
@@ -141,7 +141,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeVipFlag(ObservableBoolean observableBoolean, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
 				return true;
@@ -151,7 +151,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeNewFlag(ObservableBoolean observableBoolean, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x200L;
 				return true;
@@ -161,7 +161,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x40L;
 				return true;
@@ -171,7 +171,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
 				return true;
@@ -181,7 +181,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeTagText(ObservableField<CouponText> observableField, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x80L;
 				return true;
@@ -191,7 +191,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeName(ObservableField<String> observableField, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 				return true;
@@ -201,7 +201,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangePrice(ObservableField<String> observableField, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
 				return true;
@@ -211,7 +211,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeStoreName(ObservableField<String> observableField, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x100L;
 				return true;
@@ -221,7 +221,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeBrand(ObservableField<String> observableField, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x400L;
 				return true;
@@ -231,7 +231,7 @@ public class GoodsItemBinding extends GoodsItemBindingBase implements PositionCl
 	}
 
 	private boolean onChangeDescription(ObservableField<String> observableField, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized (this) {
 				mDirtyFlags |= 0x800L;
 				return true;

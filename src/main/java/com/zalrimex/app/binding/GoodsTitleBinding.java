@@ -96,7 +96,7 @@ public class GoodsTitleBinding extends GoodsTitleBaseBinding {
         return false;
     }
     private boolean onChangeViewModel(OrderStoreItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -105,7 +105,7 @@ public class GoodsTitleBinding extends GoodsTitleBaseBinding {
         return false;
     }
     private boolean onChangeNameField(ObservableField<String> Field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -248,7 +248,7 @@ public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.l
         return false;
     }
     private boolean onEntityChanged(androidx.databinding.ObservableField<com.zalrimex.app.entity.GrowthEntity> GrowthGrowth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -257,7 +257,7 @@ public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.l
         return false;
     }
     private boolean onModelChanged(com.zalrimex.app.item.GrowthViewModel GrowthModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -266,7 +266,7 @@ public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.l
         return false;
     }
     private boolean onCountChanged(androidx.databinding.ObservableInt GrowthProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -275,7 +275,7 @@ public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.l
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> GrowthTips, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -284,7 +284,7 @@ public class GrowthBinding extends ProgressBinding implements com.zalrimex.app.l
         return false;
     }
     private boolean onLevelChanged(androidx.databinding.ObservableField<java.lang.Integer> GrowthLevelColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

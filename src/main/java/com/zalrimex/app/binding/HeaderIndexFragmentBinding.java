@@ -116,7 +116,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
 
     private boolean onChangeHeaderState(RefreshPageBaseBinding headerState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -128,7 +128,7 @@ public class HeaderIndexFragmentBinding extends AbstractHeaderIndexFragmentBindi
 
     private boolean onChangeViewModel(BrandsPageViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

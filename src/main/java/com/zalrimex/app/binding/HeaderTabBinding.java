@@ -123,7 +123,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
      */
     private boolean onChangeTabViewModel(PointsViewModel TabViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -135,7 +135,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
 
     private boolean onChangeTabViewModelAvailablePointsText(ObservableField<String> TabViewModelAvailablePointsText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -147,7 +147,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
 
     private boolean onChangeTabViewModelFrozenPointsText(ObservableField<String> TabViewModelFrozenPointsText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -159,7 +159,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
 
     private boolean onChangeTabViewModelHasNearExpiredPoints(ObservableField<Boolean> TabViewModelHasNearExpiredPoints, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -171,7 +171,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
 
     private boolean onChangeTabViewModelNearExpiredTips(ObservableField<String> TabViewModelNearExpiredTips, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -183,7 +183,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
 
     private boolean onChangeHeaderBinding(RefreshPageBaseBinding HeaderBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -195,7 +195,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
 
     private boolean onChangeFooterModel(FirstItemModel FooterModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -207,7 +207,7 @@ public class HeaderTabBinding extends HeaderTabIncludeBinding implements Positio
 
     private boolean onChangePagerBindingState(AbstractReuseViewPagerBinding PagerBindingState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

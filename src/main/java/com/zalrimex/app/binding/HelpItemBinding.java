@@ -192,7 +192,7 @@ public class HelpItemBinding extends ImageOnlyBinding  {
     private boolean onChangeItemVisible(ObservableField<Boolean> ItemVisible, int fieldId) {
         // Only the whole-object notification, fieldId 0, marks the bit.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 1;
                 }
@@ -203,7 +203,7 @@ public class HelpItemBinding extends ImageOnlyBinding  {
     }
     private boolean onChangeItemHelp(ObservableField<HelpModel> ItemHelp, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 2;
                 }
@@ -214,7 +214,7 @@ public class HelpItemBinding extends ImageOnlyBinding  {
     }
     private boolean onChangeViewModel(HelpServiceItem ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 4;
                 }

@@ -124,7 +124,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
     }
 
     private boolean onChangeDescField(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -134,7 +134,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
     }
 
     private boolean onChangeImageUrlField(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -144,7 +144,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
     }
 
     private boolean onChangeProductNameField(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -154,7 +154,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
     }
 
     private boolean onChangeTopPadding(ObservableInt ObservableInt, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -164,7 +164,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
     }
 
     private boolean onChangeViewModel(GiftZoneSingleViewModel viewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -174,7 +174,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
     }
 
     private boolean onChangeButtonField(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -184,7 +184,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
     }
 
     private boolean onChangeHasProduct(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -194,7 +194,7 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
     }
 
     private boolean onChangeLeftPadding(ObservableInt ObservableInt, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

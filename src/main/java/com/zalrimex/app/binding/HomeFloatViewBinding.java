@@ -96,7 +96,7 @@ public class HomeFloatViewBinding extends HomeFloatBinding implements PositionCl
     }
 
     private boolean onChangeEnabledObservable(androidx.databinding.ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

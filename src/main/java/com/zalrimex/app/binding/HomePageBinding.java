@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.pritatec.viewmodel.BindingIds;
+
 public class HomePageBinding extends HomeBindingBase  {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -121,7 +123,7 @@ public class HomePageBinding extends HomeBindingBase  {
         switch (fieldId) {
             // Only field id 0, the whole-object change, marks the header dirty; any other field id
             // returns false and schedules nothing.
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -132,7 +134,7 @@ public class HomePageBinding extends HomeBindingBase  {
     }
     private boolean onTabsViewModelChanged(io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding TabsViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -143,7 +145,7 @@ public class HomePageBinding extends HomeBindingBase  {
     }
     private boolean onPagerViewModelChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding PagerViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

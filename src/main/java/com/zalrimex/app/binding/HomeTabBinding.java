@@ -122,7 +122,7 @@ public class HomeTabBinding extends ProductTabBinding  {
     }
 
     private boolean onRecyclerChanged(HeaderViewModel Recycler, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -132,7 +132,7 @@ public class HomeTabBinding extends ProductTabBinding  {
     }
 
     private boolean onTabIndexChanged(ObservableInt TabIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -142,7 +142,7 @@ public class HomeTabBinding extends ProductTabBinding  {
     }
 
     private boolean onProductViewModelChanged(HomeProductVModel ProductViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -147,7 +147,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
     }
     private boolean onChangeLoadingField(HeaderViewModel LoadingField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     // Bit 1 is set here, but no mask in executeBindings reads it. The include
                     // rebinds through executeBindingsOn instead.
@@ -160,7 +160,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
     }
     private boolean onChangeCountField(ObservableInt CountField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 2L;
                 }
@@ -171,7 +171,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
     }
     private boolean onChangeTitleField(ObservableField<String> TitleField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 4L;
                 }
@@ -182,7 +182,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
     }
     private boolean onChangeViewModel(FlashSaleSectionViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 8L;
                 }
@@ -193,7 +193,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
     }
     private boolean onChangeFlagField(ObservableBoolean FlagField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -204,7 +204,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
     }
     private boolean onChangeIndexField(ObservableInt IndexField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -215,7 +215,7 @@ public class HomeTabMoreBinding extends HomeTabMoreBindingBase implements Positi
     }
     private boolean onChangeSubtitleField(ObservableField<String> SubtitleField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

@@ -116,7 +116,7 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
     }
     private boolean onHeaderViewModelChanged(io.pritatec.viewmodel.binding.FirstItemModel HeaderViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -127,7 +127,7 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
     }
     private boolean onTabsViewModelChanged(io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding TabsViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -140,7 +140,7 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
         switch (fieldId) {
             // Only field id 0, the whole-object change, marks the bit; other ids return false and
             // schedule nothing.
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -151,7 +151,7 @@ public class HomeTabsBinding extends HomeTabsBindingBase  {
     }
     private boolean onPagerViewModelChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding PagerViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

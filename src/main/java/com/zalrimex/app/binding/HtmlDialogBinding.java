@@ -115,7 +115,7 @@ public class HtmlDialogBinding extends com.zalrimex.app.binding.HtmlTextBinding 
     }
     private boolean onChangeDialogModel(com.zalrimex.app.viewmodel.dialog.FreightDetailDialogViewModel DialogModel, int fieldId) {
         // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

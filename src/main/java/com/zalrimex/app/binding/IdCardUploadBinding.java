@@ -460,7 +460,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
                     return true;
                 }
             }
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x8L;
                     return true;
@@ -472,7 +472,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     private boolean onChangeHeaderBinding(RefreshPageBaseBinding includedBar, final int n) {
         // Only a change to the whole header object (id 0) dirties this binding. Changes to single
         // properties of the header are left to the header binding itself.
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -576,7 +576,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     private boolean onChangeField11(final ObservableBoolean observableBoolean, final int n) {
         // Each field handler reacts only to whole-value changes (id 0) and sets the one bit that
         // matches its registration slot.
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -586,7 +586,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     }
 
     private boolean onChangeField10(final ObservableBoolean observableBoolean, final int n) {
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -596,7 +596,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     }
 
     private boolean onChangeField9(final ObservableBoolean observableBoolean, final int n) {
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -606,7 +606,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     }
 
     private boolean onChangeField8(final ObservableBoolean observableBoolean, final int n) {
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -616,7 +616,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     }
 
     private boolean onChangeField7(final ObservableBoolean observableBoolean, final int n) {
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -626,7 +626,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     }
 
     private boolean onChangeField4(final ObservableBoolean observableBoolean, final int n) {
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -636,7 +636,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     }
 
     private boolean onChangeField5(final ObservableField<SpannableString> observableField, final int n) {
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -646,7 +646,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     }
 
     private boolean onChangeField2(final ObservableBoolean observableBoolean, final int n) {
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -656,7 +656,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     }
 
     private boolean onChangeField1(final ObservableField<Bitmap> observableField, final int n) {
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -666,7 +666,7 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
     }
 
     private boolean onChangeField0(final ObservableField<Bitmap> observableField, final int n) {
-        if (n != 0) {
+        if (n != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

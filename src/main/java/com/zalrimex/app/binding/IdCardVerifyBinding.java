@@ -377,7 +377,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
     private boolean onButtonTextChanged(ObservableField<String> viewModelButtonText, int fieldId) {
         // fieldId 0 is the whole-object change that ObservableField and the Observable* primitives
         // send from set(). Any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -386,7 +386,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onAddressHighlightedChanged(ObservableBoolean viewModelAddressHighlighted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -395,7 +395,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onFrontBitmapChanged(ObservableField<Bitmap> viewModelFrontBitmap, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -404,7 +404,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onVerifiedChanged(ObservableBoolean viewModelVerified, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -413,7 +413,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onEditableChanged(ObservableBoolean viewModelEditable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -422,7 +422,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onHintChanged(ObservableField<String> viewModelHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -431,7 +431,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onAddressEntityChanged(ObservableField<ConfirmOrderAddressEntity> viewModelAddressEntity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -440,7 +440,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onIdCardUploadedChanged(ObservableBoolean viewModelIdCardUploaded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -449,7 +449,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onReverseLabelVisibleChanged(ObservableBoolean viewModelReverseLabelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -458,7 +458,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onButtonStatusChanged(ObservableInt viewModelButtonStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -467,7 +467,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onNoticeTextChanged(ObservableField<String> viewModelNoticeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -476,7 +476,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onReverseMaskVisibleChanged(ObservableBoolean viewModelReverseMaskVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -485,7 +485,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onSelectTextChanged(ObservableField<String> viewModelSelectText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -494,7 +494,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onSelectLabelChanged(ObservableField<String> viewModelSelectLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -503,7 +503,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onReverseBitmapChanged(ObservableField<Bitmap> viewModelReverseBitmap, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -512,7 +512,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onGroupVisibleChanged(ObservableBoolean viewModelGroupVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -521,7 +521,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onFrontLabelVisibleChanged(ObservableBoolean viewModelFrontLabelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -530,7 +530,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onInputTextChanged(ObservableField<String> viewModelInputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -543,7 +543,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
      * notifyPropertyChanged for a single property id returns false and causes no rebind.
      */
     private boolean onViewModelChanged(ConfirmOrderAddressViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -552,7 +552,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onFrontMaskVisibleChanged(ObservableBoolean viewModelFrontMaskVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x80000L;
             }
@@ -561,7 +561,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onUploadDoneChanged(ObservableBoolean viewModelUploadDone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x100000L;
             }
@@ -570,7 +570,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onInputVisibleChanged(ObservableBoolean viewModelInputVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x200000L;
             }
@@ -579,7 +579,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onNoAddressChanged(ObservableBoolean viewModelNoAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x400000L;
             }
@@ -588,7 +588,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onExpandedChanged(ObservableBoolean viewModelExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x800000L;
             }
@@ -597,7 +597,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
         return false;
     }
     private boolean onUploadVisibleChanged(ObservableBoolean viewModelUploadVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000000L;
             }

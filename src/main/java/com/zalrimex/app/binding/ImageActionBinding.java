@@ -59,7 +59,7 @@ public class ImageActionBinding extends ImageActionBaseBinding implements Positi
     }
 
     private boolean onViewModelChange(PrizeTopViewModel ViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -69,7 +69,7 @@ public class ImageActionBinding extends ImageActionBaseBinding implements Positi
     }
 
     private boolean onVisibleChange(ObservableBoolean Visible, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

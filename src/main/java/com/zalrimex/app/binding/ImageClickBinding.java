@@ -46,7 +46,7 @@ public class ImageClickBinding extends SingleImageBinding {
      * Only field id 0 marks the view model dirty. Any other id returns false and requests nothing.
      */
     private boolean onChangeViewModel(PhotoItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
@@ -56,7 +56,7 @@ public class ImageClickBinding extends SingleImageBinding {
     }
     
     private boolean onChangeBitmap(ObservableField<Bitmap> bitmap, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
@@ -66,7 +66,7 @@ public class ImageClickBinding extends SingleImageBinding {
     }
     
     private boolean onChangeVisible(ObservableBoolean visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }

@@ -275,7 +275,7 @@ public class ImageGridItemBinding extends FiveImageBinding implements PositionCl
     private boolean onChangeViewModel(HomeMultiAdsViewModel ViewModel, int fieldId) {
         // Only a whole-object notification (field id 0) marks the view model dirty. Notifications
         // for single fields return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -94,7 +94,7 @@ public class ImageItemBinding extends IconBinding {
     }
 
     private boolean onChangeViewModel(WelcomeTabViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

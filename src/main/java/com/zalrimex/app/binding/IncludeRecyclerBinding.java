@@ -166,7 +166,7 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
     }
 
     private boolean onChangeTitleText(ObservableField<String> TitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -176,7 +176,7 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
     }
 
     private boolean onChangeItemViewModel(RoundTableVoteViewModel ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -186,7 +186,7 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
     }
 
     private boolean onChangeCheckedFlag(ObservableBoolean CheckedFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -196,7 +196,7 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
     }
 
     private boolean onChangeVisibleFlag(ObservableBoolean VisibleFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -206,7 +206,7 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
     }
 
     private boolean onChangeSubtitleText(ObservableField<String> SubtitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -216,7 +216,7 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
     }
 
     private boolean onChangeRecyclerViewModel(HeaderViewModel RecyclerViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -226,7 +226,7 @@ public class IncludeRecyclerBinding extends SaleReasonBinding {
     }
 
     private boolean onChangeLoadingFlag(ObservableBoolean LoadingFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

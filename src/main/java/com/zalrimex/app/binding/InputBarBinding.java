@@ -284,7 +284,7 @@ public class InputBarBinding extends ShadowTextBaseBinding implements PositionCl
         // fieldId 0 means the whole object changed. Field 9 only re-reads the next button
         // background.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 4;
                 }
@@ -302,7 +302,7 @@ public class InputBarBinding extends ShadowTextBaseBinding implements PositionCl
 
     private boolean onEnabledChange(ObservableBoolean enabled, int fieldId) {
 
-            if (fieldId == 0) {
+            if (fieldId == BindingIds.ALL) {
                 synchronized(this) {
                     dirtyFlags |= 2;
                 }
@@ -313,7 +313,7 @@ public class InputBarBinding extends ShadowTextBaseBinding implements PositionCl
 
     private boolean onStateChange(RefreshPageBaseBinding state, int fieldId) {
 
-            if (fieldId == 0) {
+            if (fieldId == BindingIds.ALL) {
                 synchronized(this) {
                     dirtyFlags |= 8;
                 }
@@ -325,7 +325,7 @@ public class InputBarBinding extends ShadowTextBaseBinding implements PositionCl
 
     private boolean onTextFieldChange(ObservableField<String> textField, int fieldId) {
 
-            if (fieldId == 0) {
+            if (fieldId == BindingIds.ALL) {
                 synchronized(this) {
                     dirtyFlags |= 1;
                 }

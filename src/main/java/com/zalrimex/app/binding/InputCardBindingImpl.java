@@ -161,7 +161,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
     }
     private boolean onChangeViewModel(SmsCodeViewModel ViewModel, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the model dirty.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -170,7 +170,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
         return false;
     }
     private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -179,7 +179,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
         return false;
     }
     private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -188,7 +188,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
         return false;
     }
     private boolean onChangeViewModelSubtitle(ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -197,7 +197,7 @@ public class InputCardBindingImpl extends EditTextBinding implements PositionCli
         return false;
     }
     private boolean onChangeViewModelInputCode(ObservableField<java.lang.String> ViewModelInputCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

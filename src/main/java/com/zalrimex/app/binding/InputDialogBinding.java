@@ -142,7 +142,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
     }
     private boolean onViewModelChanged(com.zalrimex.app.viewmodel.dialog.RealNameAuthDialogViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0 : {
+            case BindingIds.ALL : {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -153,7 +153,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
     }
     private boolean onFlagChanged(androidx.databinding.ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
-            case 0 : {
+            case BindingIds.ALL : {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -164,7 +164,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         switch (fieldId) {
-            case 0 : {
+            case BindingIds.ALL : {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -175,7 +175,7 @@ public class InputDialogBinding  extends InputDialogBaseBinding implements com.z
     }
     private boolean onIdentityNoChanged(androidx.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         switch (fieldId) {
-            case 0 : {
+            case BindingIds.ALL : {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

@@ -106,7 +106,7 @@ public class InputFieldBinding extends SearchSheetBinding implements PositionCli
 
     private boolean onInputTextChanged(ObservableField<String> inputText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -118,7 +118,7 @@ public class InputFieldBinding extends SearchSheetBinding implements PositionCli
 
     private boolean onInputViewModelChanged(OrderSearchViewModel inputViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }

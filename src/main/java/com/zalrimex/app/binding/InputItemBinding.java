@@ -147,7 +147,7 @@ public class InputItemBinding extends BaseInputItemBinding implements PositionCl
     private boolean onTextChanged(ObservableField<String> viewModelCodeText, int fieldId) {
         // Only fieldId 0, the whole-value change ObservableField sends on set, marks the binding
         // dirty.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -157,7 +157,7 @@ public class InputItemBinding extends BaseInputItemBinding implements PositionCl
     }
 
     private boolean onViewModelChanged(BindEmailCodeViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -167,7 +167,7 @@ public class InputItemBinding extends BaseInputItemBinding implements PositionCl
     }
 
     private boolean onSelectedChanged(ObservableBoolean viewModelIsSending, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -177,7 +177,7 @@ public class InputItemBinding extends BaseInputItemBinding implements PositionCl
     }
 
     private boolean onEnabledChanged(ObservableBoolean viewModelIsCountingDown, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
                 return true;
@@ -187,7 +187,7 @@ public class InputItemBinding extends BaseInputItemBinding implements PositionCl
     }
 
     private boolean onHintChanged(ObservableField<String> viewModelButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;

@@ -147,7 +147,7 @@ public class InputItemWithSwitchBinding extends BaseInputItemWithSwitchBinding i
     private boolean onTextChanged(ObservableField<String> viewModelCode, int fieldId) {
         // Only fieldId 0, the whole-value change ObservableField sends on set, marks the binding
         // dirty.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -157,7 +157,7 @@ public class InputItemWithSwitchBinding extends BaseInputItemWithSwitchBinding i
     }
 
     private boolean onViewModelChanged(ChangePhoneCodeVModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -167,7 +167,7 @@ public class InputItemWithSwitchBinding extends BaseInputItemWithSwitchBinding i
     }
 
     private boolean onSelectedChanged(ObservableBoolean viewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -177,7 +177,7 @@ public class InputItemWithSwitchBinding extends BaseInputItemWithSwitchBinding i
     }
 
     private boolean onEnabledChanged(ObservableBoolean viewModelButtonEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
                 return true;
@@ -187,7 +187,7 @@ public class InputItemWithSwitchBinding extends BaseInputItemWithSwitchBinding i
     }
 
     private boolean onHintChanged(ObservableField<String> viewModelSendButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;

@@ -143,7 +143,7 @@ public class InviteRuleBinding extends HtmlCardBinding {
 
     private boolean onViewModelChanged(ShareCouponViewModel object, int fieldId) {
         // Only field id 0 marks the flags dirty; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -153,7 +153,7 @@ public class InviteRuleBinding extends HtmlCardBinding {
     }
 
     private boolean onLoadingChanged(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -163,7 +163,7 @@ public class InviteRuleBinding extends HtmlCardBinding {
     }
 
     private boolean onHeaderChanged(RefreshPageBaseBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -173,7 +173,7 @@ public class InviteRuleBinding extends HtmlCardBinding {
     }
 
     private boolean onEnabledChanged(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -123,7 +123,7 @@ public class ItemAdvanceFilterAllBrandBindingImpl extends TitleTextBaseBinding {
     }
     private boolean onChangeIncludeTitle(HeaderViewModel IncludeTitle, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +132,7 @@ public class ItemAdvanceFilterAllBrandBindingImpl extends TitleTextBaseBinding {
         return false;
     }
     private boolean onChangeViewModel(BrandIndexViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

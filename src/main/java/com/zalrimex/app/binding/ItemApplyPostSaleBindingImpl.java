@@ -114,7 +114,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
      * returns false, so no rebind is requested.
      */
     private boolean onTagsChanged(ObservableField<List<View>> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
         return false;
     }
     private boolean onItemChanged(ObservableField<PostSaleItemEntity.ItemDTO> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -132,7 +132,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
         return false;
     }
     private boolean onListChanged(ObservableField<List<View>> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

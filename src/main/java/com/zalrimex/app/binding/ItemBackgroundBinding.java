@@ -50,7 +50,7 @@ public class ItemBackgroundBinding extends ItemBackgroundBaseBinding {
     }
 
     private boolean onViewModelChange(HomeTopAdsViewModel ViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

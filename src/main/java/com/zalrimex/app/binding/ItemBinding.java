@@ -133,7 +133,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ItemTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +146,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
      * rebound, not the title.
      */
     private boolean onItemChanged(com.zalrimex.app.page.ChangePhonePreViewModel Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -161,7 +161,7 @@ public class ItemBinding extends com.zalrimex.app.binding.BaseItemBinding implem
         return false;
     }
     private boolean onInfoChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding Info, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -103,7 +103,7 @@ public class ItemBrandFilterBindingImpl extends TextOnlyBinding implements Posit
     }
     private boolean onCheckedChanged(ObservableBoolean Checked, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -114,7 +114,7 @@ public class ItemBrandFilterBindingImpl extends TextOnlyBinding implements Posit
     }
     private boolean onIndexChanged(ObservableInt Index, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -125,7 +125,7 @@ public class ItemBrandFilterBindingImpl extends TextOnlyBinding implements Posit
     }
     private boolean onBrandChanged(com.zalrimex.app.item.BrandFilterItem Brand, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

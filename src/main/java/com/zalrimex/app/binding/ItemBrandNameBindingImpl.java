@@ -113,7 +113,7 @@ public class ItemBrandNameBindingImpl extends BareBinding implements PositionCli
     }
 
     private boolean onChangeBrand(ObservableField<BrandsEntity.BrandsItem.Brand> brand, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class ItemBrandNameBindingImpl extends BareBinding implements PositionCli
     }
 
     private boolean onChangeViewModel(BrandNameViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -48,7 +48,7 @@ public class ItemBrandsIndexBindingImpl extends SimpleItemBinding implements Pos
     }
 
     private boolean onViewModelChange(BrandsIndexViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 4L;
             }
@@ -67,7 +67,7 @@ public class ItemBrandsIndexBindingImpl extends SimpleItemBinding implements Pos
      * Local field 0 holds viewModel.highlighted.
      */
     private boolean onEnabledChange(ObservableBoolean enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }
@@ -78,7 +78,7 @@ public class ItemBrandsIndexBindingImpl extends SimpleItemBinding implements Pos
     }
 
     private boolean onSelectedChange(ObservableBoolean selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }

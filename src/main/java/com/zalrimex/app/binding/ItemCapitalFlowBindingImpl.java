@@ -127,7 +127,7 @@ public class ItemCapitalFlowBindingImpl extends CapitalFlowBinding  {
     private boolean onChangeViewModel(com.zalrimex.app.item.CapitalFlowViewModel ViewModel, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other property id returns false and causes
         // no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -136,7 +136,7 @@ public class ItemCapitalFlowBindingImpl extends CapitalFlowBinding  {
         return false;
     }
     private boolean onChangeAmountField(androidx.databinding.ObservableField<java.lang.String> AmountField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -145,7 +145,7 @@ public class ItemCapitalFlowBindingImpl extends CapitalFlowBinding  {
         return false;
     }
     private boolean onChangeStatusField(androidx.databinding.ObservableField<java.lang.String> StatusField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -154,7 +154,7 @@ public class ItemCapitalFlowBindingImpl extends CapitalFlowBinding  {
         return false;
     }
     private boolean onChangeTitleField(androidx.databinding.ObservableField<java.lang.String> TitleField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -163,7 +163,7 @@ public class ItemCapitalFlowBindingImpl extends CapitalFlowBinding  {
         return false;
     }
     private boolean onChangeLabelField(androidx.databinding.ObservableField<java.lang.String> LabelField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -172,7 +172,7 @@ public class ItemCapitalFlowBindingImpl extends CapitalFlowBinding  {
         return false;
     }
     private boolean onChangeDateField(androidx.databinding.ObservableField<java.lang.String> DateField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -118,7 +118,7 @@ public class ItemCategoriesFirstLevelBindingImpl extends SimpleBaseBinding  {
 
     private boolean onChangeSelected(ObservableBoolean observableField, int fieldId) {
         // Only fieldId 0 marks the row dirty; any other id leaves it clean and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             makeDirty(FLAG_SELECTED);
             return true;
         }
@@ -126,7 +126,7 @@ public class ItemCategoriesFirstLevelBindingImpl extends SimpleBaseBinding  {
     }
 
     private boolean onChangeTree(ObservableField<CategoriesEntity.CategoryTree> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             makeDirty(FLAG_TREE);
             return true;
         }
@@ -134,7 +134,7 @@ public class ItemCategoriesFirstLevelBindingImpl extends SimpleBaseBinding  {
     }
 
     private boolean onChangeViewModel(CategoryFirstLevelItemViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             makeDirty(FLAG_VIEW_MODEL);
             return true;
         }

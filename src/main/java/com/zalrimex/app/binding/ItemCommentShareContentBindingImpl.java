@@ -70,7 +70,7 @@ public class ItemCommentShareContentBindingImpl extends ItemCommentShareContentB
      */
     private boolean onChangeViewModel(final com.zalrimex.app.item.CommentShareItemViewModel ViewModel, final int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -476,7 +476,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
      * marks the bit; any other id returns false. The other handlers below follow the same rule.
      */
     private boolean onChangeItemNormalTextColor(ObservableInt ItemNormalTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }
@@ -485,7 +485,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemTitle(ObservableField<String> ItemTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 2L;
             }
@@ -494,7 +494,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemImage(ObservableField<Object> ItemImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 4L;
             }
@@ -503,7 +503,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemIsSelected(ObservableBoolean ItemIsSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 8L;
             }
@@ -512,7 +512,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemImageWidth(ObservableInt ItemImageWidth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 16L;
             }
@@ -521,7 +521,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemSelectedAlpha(ObservableField<Float> ItemSelectedAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 32L;
             }
@@ -530,7 +530,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemNormalAlpha(ObservableField<Float> ItemNormalAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 64L;
             }
@@ -539,7 +539,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemTextStyle(ObservableField<Integer> ItemTextStyle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 128L;
             }
@@ -548,7 +548,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeViewModel(CommonImageTabViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 256L;
             }
@@ -557,7 +557,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemItemHeight(ObservableInt ItemItemHeight, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 512L;
             }
@@ -566,7 +566,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemImageHeight(ObservableInt ItemImageHeight, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 1024L;
             }
@@ -575,7 +575,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemTextSize(ObservableField<Integer> ItemTextSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 2048L;
             }
@@ -584,7 +584,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemSelectedTextColor(ObservableInt ItemSelectedTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 4096L;
             }
@@ -593,7 +593,7 @@ public class ItemCommonImageTabBindingImpl extends ItemCommonImageTabBinding  {
         return false;
     }
     private boolean onChangeItemItemWidth(ObservableInt ItemItemWidth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 8192L;
             }

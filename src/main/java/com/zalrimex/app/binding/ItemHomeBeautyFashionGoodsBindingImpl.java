@@ -138,7 +138,7 @@ public class ItemHomeBeautyFashionGoodsBindingImpl extends HomeBeautyGoodsBindin
         return false;
     }
     private boolean onChangeViewModel(HomeBeautyGoodsItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public class ItemHomeBeautyFashionGoodsBindingImpl extends HomeBeautyGoodsBindin
         return false;
     }
     private boolean onChangePriceTextField(ObservableField<text.span.builder.CouponText> Field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +156,7 @@ public class ItemHomeBeautyFashionGoodsBindingImpl extends HomeBeautyGoodsBindin
         return false;
     }
     private boolean onChangeImageUrlField(ObservableField<String> Field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

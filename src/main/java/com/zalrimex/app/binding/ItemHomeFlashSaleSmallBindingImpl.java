@@ -166,7 +166,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
     private boolean onChangeViewModel(FlashSaleSmallProductModel ViewModel, int fieldId) {
         // Only field id 0, a whole-object change, marks the model dirty. Any other field id
         // returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -176,7 +176,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
     }
 
     private boolean onChangeSoldOutField(ObservableBoolean SoldOutField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -186,7 +186,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
     }
 
     private boolean onChangeNameField(ObservableField<String> NameField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -196,7 +196,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
     }
 
     private boolean onChangePriceField(ObservableField<String> PriceField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -206,7 +206,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
     }
 
     private boolean onChangeImageField(ObservableField<CouponText> CouponTextField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
@@ -216,7 +216,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
     }
 
     private boolean onChangeTagField(ObservableField<String> TagField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -226,7 +226,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
     }
 
     private boolean onChangeDescField(ObservableField<String> DescField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
@@ -236,7 +236,7 @@ public class ItemHomeFlashSaleSmallBindingImpl extends ItemHomeFlashSaleSmallBin
     }
 
     private boolean onChangeStatusField(ObservableField<String> StatusField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -207,7 +207,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
      * named property of the view model is ignored.
      */
     private boolean onChangeViewModel(ProductLargeItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -216,7 +216,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
         return false;
     }
     private boolean onChangeShowCartButton(ObservableBoolean ShowCartButton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -225,7 +225,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
         return false;
     }
     private boolean onChangeReferencePrice(ObservableField<String> ReferencePrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -234,7 +234,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
         return false;
     }
     private boolean onChangePrice(ObservableField<text.span.builder.CouponText> Price, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -243,7 +243,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
         return false;
     }
     private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -256,7 +256,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
      * changes.
      */
     private boolean onChangeSubPrice(ObservableField<String> SubPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -265,7 +265,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
         return false;
     }
     private boolean onChangeVipPrice(ObservableField<String> VipPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -274,7 +274,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
         return false;
     }
     private boolean onChangeShowLabel(ObservableBoolean ShowLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -283,7 +283,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
         return false;
     }
     private boolean onChangeImageUrl(ObservableField<String> ImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -292,7 +292,7 @@ public class ItemHomeProductLargeBindingImpl extends ItemHomeProductLargeBinding
         return false;
     }
     private boolean onChangeHasVipPrice(ObservableBoolean HasVipPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

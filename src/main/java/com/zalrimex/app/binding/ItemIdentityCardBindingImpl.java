@@ -130,7 +130,7 @@ public class ItemIdentityCardBindingImpl extends CardImageBinding implements Pos
     }
 
     private boolean onDataChanged(IdentityCardItem item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -140,7 +140,7 @@ public class ItemIdentityCardBindingImpl extends CardImageBinding implements Pos
     }
 
     private boolean onCheckedChanged(ObservableBoolean checked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

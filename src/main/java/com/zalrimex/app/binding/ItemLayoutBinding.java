@@ -107,7 +107,7 @@ public class ItemLayoutBinding extends FilterBinding implements PositionClickLis
         return false;
     }
     private boolean onChangeViewModel(SelectAddressFooterViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -143,7 +143,7 @@ public class ItemMessageRoundTableBindingImpl extends TitledCardBinding implemen
 
     private boolean onChangeViewModel(RoundTableMessageViewModel ViewModel, int fieldId) {
         // Only field id 0, a whole-object change, marks the model dirty.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
@@ -153,7 +153,7 @@ public class ItemMessageRoundTableBindingImpl extends TitledCardBinding implemen
     }
 
     private boolean onChangeAvatarField(ObservableField<String> AvatarField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -163,7 +163,7 @@ public class ItemMessageRoundTableBindingImpl extends TitledCardBinding implemen
     }
 
     private boolean onChangeTimeField(ObservableField<String> TimeField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
@@ -173,7 +173,7 @@ public class ItemMessageRoundTableBindingImpl extends TitledCardBinding implemen
     }
 
     private boolean onChangeTitleField(ObservableField<String> TitleField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -183,7 +183,7 @@ public class ItemMessageRoundTableBindingImpl extends TitledCardBinding implemen
     }
 
     private boolean onChangeNameField(ObservableField<String> NameField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -193,7 +193,7 @@ public class ItemMessageRoundTableBindingImpl extends TitledCardBinding implemen
     }
 
     private boolean onChangeContentField(ObservableField<SpannableString> ContentField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
@@ -203,7 +203,7 @@ public class ItemMessageRoundTableBindingImpl extends TitledCardBinding implemen
     }
 
     private boolean onChangeEntityField(ObservableField<MessageListEntity.MessageEntity> EntityField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }

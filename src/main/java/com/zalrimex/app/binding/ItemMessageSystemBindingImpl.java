@@ -115,7 +115,7 @@ public class ItemMessageSystemBindingImpl extends SystemMessageBinding implement
      * Only fieldId 0 marks the entity as changed. Other property ids are ignored.
      */
     private boolean onChangeEntityField(androidx.databinding.ObservableField<com.zalrimex.app.entity.MessageListEntity.MessageEntity> EntityField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class ItemMessageSystemBindingImpl extends SystemMessageBinding implement
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.item.SystemMessageViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

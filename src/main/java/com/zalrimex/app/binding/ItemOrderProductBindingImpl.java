@@ -394,7 +394,7 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
      */
     private boolean onViewModelChanged(com.zalrimex.app.item.OrderProductItem ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -405,7 +405,7 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
     }
     private boolean onShowActionChanged(androidx.databinding.ObservableBoolean ViewModelShowAction, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -416,7 +416,7 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
     }
     private boolean onItemChanged(androidx.databinding.ObservableField<com.zalrimex.app.entity.OrderEntity.Item> ViewModelItem, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -427,7 +427,7 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
     }
     private boolean onShowRmaApplyChanged(androidx.databinding.ObservableBoolean ViewModelShowRmaApply, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -438,7 +438,7 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
     }
     private boolean onCheckedChanged(androidx.databinding.ObservableBoolean ViewModelChecked, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -449,7 +449,7 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
     }
     private boolean onRmaStatusTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelRmaStatusText, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -460,7 +460,7 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
     }
     private boolean onShowRmaDetailChanged(androidx.databinding.ObservableBoolean ViewModelShowRmaDetail, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

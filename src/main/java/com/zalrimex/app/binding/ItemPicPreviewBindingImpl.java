@@ -43,7 +43,7 @@ public class ItemPicPreviewBindingImpl extends ItemPicPreviewBinding {
      * fieldId 0 is the catch-all property id. Any other id returns false and marks nothing dirty.
      */
     private boolean onPageChange(PicPreviewItem pageVM, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
@@ -54,7 +54,7 @@ public class ItemPicPreviewBindingImpl extends ItemPicPreviewBinding {
     }
 
     private boolean onTextChange(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -65,7 +65,7 @@ public class ItemPicPreviewBindingImpl extends ItemPicPreviewBinding {
     }
 
     private boolean onStatusChange(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }

@@ -274,7 +274,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
      */
     private boolean onTagsChanged(androidx.databinding.ObservableField<java.util.List<android.view.View>> ViewModelTags, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -285,7 +285,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
     }
     private boolean onItemChanged(androidx.databinding.ObservableField<com.zalrimex.app.entity.PostSaleListEntity.ListDTO.ItemDTO> ViewModelItem, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -296,7 +296,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
     }
     private boolean onColorChanged(androidx.databinding.ObservableInt ViewModelPosition, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -307,7 +307,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelQuantityText, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -318,7 +318,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
     }
     private boolean onSelectedTagsChanged(androidx.databinding.ObservableField<java.util.List<android.view.View>> ViewModelChildViews, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

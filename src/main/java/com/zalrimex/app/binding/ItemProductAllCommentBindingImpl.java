@@ -191,7 +191,7 @@ public class ItemProductAllCommentBindingImpl extends ItemProductAllCommentBindi
   }
   private boolean onChangeVisibleFlag(ObservableField<Boolean> VisibleFlag, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BindingIds.ALL: {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -202,7 +202,7 @@ public class ItemProductAllCommentBindingImpl extends ItemProductAllCommentBindi
   }
   private boolean onChangeRatingField(HeaderViewModel RatingField, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BindingIds.ALL: {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -213,7 +213,7 @@ public class ItemProductAllCommentBindingImpl extends ItemProductAllCommentBindi
   }
   private boolean onChangeCommentField(ObservableField<CommentEntity> CommentField, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BindingIds.ALL: {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -224,7 +224,7 @@ public class ItemProductAllCommentBindingImpl extends ItemProductAllCommentBindi
   }
   private boolean onChangeReplyField(ObservableField<CouponText> ReplyField, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BindingIds.ALL: {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -235,7 +235,7 @@ public class ItemProductAllCommentBindingImpl extends ItemProductAllCommentBindi
   }
   private boolean onChangeViewModel(ProductCommentItem ViewModel, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BindingIds.ALL: {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -113,7 +113,7 @@ public class ItemProductDetailActivityBindingImpl extends ViewBaseBinding implem
         // Only fieldId 0, a change of the whole object, marks the binding dirty. Notifications for
         // a single property return false and cause no rebind.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -136,7 +136,7 @@ public class ItemReceiveCouponDetailBindingImpl extends AbstractCouponItemBindin
 
     private boolean onChangeCoupon(ObservableField<StoreCouponEntity> Coupon, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -148,7 +148,7 @@ public class ItemReceiveCouponDetailBindingImpl extends AbstractCouponItemBindin
 
     private boolean onChangeViewModel(ReceiveCouponDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

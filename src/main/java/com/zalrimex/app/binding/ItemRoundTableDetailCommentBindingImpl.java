@@ -154,7 +154,7 @@ public class ItemRoundTableDetailCommentBindingImpl extends ItemRoundTableBindin
         return false;
     }
     private boolean onChangeViewModelComment(androidx.databinding.ObservableField<com.zalrimex.app.entity.RoundTableCommentEntity> viewModelComment, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,7 +167,7 @@ public class ItemRoundTableDetailCommentBindingImpl extends ItemRoundTableBindin
      * only 0x20, and only the avatar masks test that bit.
      */
     private boolean onChangeViewModel(RoundTableCommentViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -183,7 +183,7 @@ public class ItemRoundTableDetailCommentBindingImpl extends ItemRoundTableBindin
         return false;
     }
     private boolean onChangeViewModelNickname(androidx.databinding.ObservableField<java.lang.String> viewModelNickname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -192,7 +192,7 @@ public class ItemRoundTableDetailCommentBindingImpl extends ItemRoundTableBindin
         return false;
     }
     private boolean onChangeViewModelLiked(androidx.databinding.ObservableBoolean viewModelLiked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -201,7 +201,7 @@ public class ItemRoundTableDetailCommentBindingImpl extends ItemRoundTableBindin
         return false;
     }
     private boolean onChangeViewModelSelected(androidx.databinding.ObservableBoolean viewModelSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

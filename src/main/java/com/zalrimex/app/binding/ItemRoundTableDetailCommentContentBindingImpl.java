@@ -124,7 +124,7 @@ public class ItemRoundTableDetailCommentContentBindingImpl extends ItemRoundTabl
     }
     private boolean onEntityChange(androidx.databinding.ObservableField<com.zalrimex.app.entity.RoundTableCommentEntity> ViewModelEntity, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -135,7 +135,7 @@ public class ItemRoundTableDetailCommentContentBindingImpl extends ItemRoundTabl
     }
     private boolean onIncludeChange(io.pritatec.viewmodel.binding.HeaderViewModel include, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -146,7 +146,7 @@ public class ItemRoundTableDetailCommentContentBindingImpl extends ItemRoundTabl
     }
     private boolean onViewModelChange(com.zalrimex.app.item.RoundTableCommentContentModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -186,7 +186,7 @@ public class ItemRoundTableDetailCommentRefBindingImpl extends LinearTextBaseBin
     }
     private boolean onOpenChanged(ObservableBoolean Object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -197,7 +197,7 @@ public class ItemRoundTableDetailCommentRefBindingImpl extends LinearTextBaseBin
     }
     private boolean onIncludeChanged(HeaderViewModel Object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -208,7 +208,7 @@ public class ItemRoundTableDetailCommentRefBindingImpl extends LinearTextBaseBin
     }
     private boolean onMaxLinesChanged(ObservableInt Object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -219,7 +219,7 @@ public class ItemRoundTableDetailCommentRefBindingImpl extends LinearTextBaseBin
     }
     private boolean onTextChanged(ObservableField<SpannableString> Object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -230,7 +230,7 @@ public class ItemRoundTableDetailCommentRefBindingImpl extends LinearTextBaseBin
     }
     private boolean onCommentChanged(RoundTableCommentItem Object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -241,7 +241,7 @@ public class ItemRoundTableDetailCommentRefBindingImpl extends LinearTextBaseBin
     }
     private boolean onLimitChanged(ObservableBoolean Object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -252,7 +252,7 @@ public class ItemRoundTableDetailCommentRefBindingImpl extends LinearTextBaseBin
     }
     private boolean onEntityChanged(ObservableField<RoundTableCommentEntity> Object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }

@@ -121,7 +121,7 @@ public class ItemRoundTableDetailProductBindingImpl extends AbstractProductItemB
         return false;
     }
     private boolean onChangeItem(com.zalrimex.app.item.RoundTableProductItemViewModel Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public class ItemRoundTableDetailProductBindingImpl extends AbstractProductItemB
         return false;
     }
     private boolean onChangeStatus(androidx.databinding.ObservableField<text.span.builder.CouponText> Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -139,7 +139,7 @@ public class ItemRoundTableDetailProductBindingImpl extends AbstractProductItemB
         return false;
     }
     private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -148,7 +148,7 @@ public class ItemRoundTableDetailProductBindingImpl extends AbstractProductItemB
         return false;
     }
     private boolean onChangeSubtitle(androidx.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -125,7 +125,7 @@ public class ItemShopCartFreightPromotionBindingImpl extends AbstractPromotionBi
 
     private boolean onChangePromotion(ObservableField<StorePromotionModel> Promotion, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -137,7 +137,7 @@ public class ItemShopCartFreightPromotionBindingImpl extends AbstractPromotionBi
 
     private boolean onChangeViewModel(FreightPromotionItem ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -67,7 +67,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
      * than 0 is ignored and reported as unhandled.
      */
     private boolean onChangeViewModel(ShopCartGiftViewModel viewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -78,7 +78,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelName(ObservableField<String> modelName, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -90,7 +90,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelSubtitle(ObservableField<String> modelSubtitle, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -101,7 +101,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelDesc(ObservableField<String> modelDesc, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -112,7 +112,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelFlag(ObservableBoolean modelFlag, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -123,7 +123,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelEnabled(ObservableBoolean modelEnabled, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -134,7 +134,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelChecked(ObservableBoolean modelChecked, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -145,7 +145,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelVisible(ObservableBoolean modelVisible, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -157,7 +157,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelStatus(ObservableBoolean modelStatus, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -168,7 +168,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelOriginalPrice(ObservableField<CouponText> modelOriginPrice, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {
@@ -179,7 +179,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelPrice(ObservableField<CouponText> modelPrice, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized ( this) {
@@ -190,7 +190,7 @@ public class ItemShopCartGiftBindingImpl extends ShopCartItemBindingBase impleme
     }
 
     private boolean onChangeModelCount(ObservableInt modelCount, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         } else {
             synchronized (this) {

@@ -262,7 +262,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
     private boolean onChangeViewModelPromotionDesc(ObservableField<String> ViewModelPromotionDesc, int fieldId) {
         // Only fieldId 0, the all-properties id, marks the field dirty. Other property ids return
         // false and do not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -271,7 +271,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelExtraInfo(ObservableField<String> ViewModelExtraInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -280,7 +280,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelInvalidStatus(ObservableField<String> ViewModelInvalidStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -289,7 +289,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelShowTags(ObservableBoolean ViewModelShowTags, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -298,7 +298,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelShowTag(ObservableBoolean ViewModelShowTag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -307,7 +307,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelSubPrice(ObservableField<CouponText> ViewModelSubPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -316,7 +316,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelName(ObservableField<CouponText> ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -325,7 +325,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelChecked(ObservableBoolean ViewModelChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -334,7 +334,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelTag(ObservableField<String> ViewModelTag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -343,7 +343,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModel(ShopCartProductItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -352,7 +352,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelNotice(ObservableField<String> ViewModelNotice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -361,7 +361,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelShowSubPrice(ObservableBoolean ViewModelShowSubPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -370,7 +370,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelHideHint(ObservableBoolean ViewModelHideHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -379,7 +379,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelQuantity(ObservableField<String> ViewModelQuantity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -388,7 +388,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelCanIncrease(ObservableBoolean ViewModelCanIncrease, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -397,7 +397,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelShowDivider(ObservableBoolean ViewModelShowDivider, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -406,7 +406,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelPrice(ObservableField<CouponText> ViewModelPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -415,7 +415,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelCanDecrease(ObservableBoolean ViewModelCanDecrease, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -424,7 +424,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelInvalid(ObservableBoolean ViewModelInvalid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -433,7 +433,7 @@ public class ItemShopCartProductBindingImpl extends ItemShopCartProductBinding i
         return false;
     }
     private boolean onChangeViewModelTopMargin(ObservableInt ViewModelTopMargin, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }

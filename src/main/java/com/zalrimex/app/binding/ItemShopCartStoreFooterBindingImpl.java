@@ -130,7 +130,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
      * isVisible(). Any other field id is ignored.
      */
     private boolean onChangeViewModel(CartStoreFooterViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -145,7 +145,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
     }
 
     private boolean onChangeViewModelPriceInfo(androidx.databinding.ObservableField<CouponText> ViewModelPriceInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -155,7 +155,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
     }
 
     private boolean onChangeViewModelSelectedFlag(androidx.databinding.ObservableBoolean ViewModelSelectedFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -165,7 +165,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
     }
 
     private boolean onChangeViewModelExpandFlag(androidx.databinding.ObservableBoolean ViewModelExpandFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -175,7 +175,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
     }
 
     private boolean onChangeViewModelDividerFlag(androidx.databinding.ObservableBoolean ViewModelDividerFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -185,7 +185,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
     }
 
     private boolean onChangeViewModelDeliveryInfo(androidx.databinding.ObservableField<CouponText> ViewModelDeliveryInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -199,7 +199,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
      * mapping. Returning true makes the base class schedule a rebind.
      */
     private boolean onChangeViewModelCountValue(androidx.databinding.ObservableInt ViewModelCountValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -209,7 +209,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
     }
 
     private boolean onChangeViewModelLimitInfo(androidx.databinding.ObservableField<CouponText> ViewModelLimitInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -219,7 +219,7 @@ public class ItemShopCartStoreFooterBindingImpl extends ItemShopCartStoreFooterB
     }
 
     private boolean onChangeViewModelShopRowItem(androidx.databinding.ObservableField<com.zalrimex.app.entity.ShopLineEntity> ViewModelShopRowItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }

@@ -137,7 +137,7 @@ public class ItemStoreBinding extends ShopInfoBinding implements PositionClickLi
     private boolean onFlagChanged(androidx.databinding.ObservableBoolean ViewModelFlag, int fieldId) {
         // Only field id 0, a change of the whole observable, marks the row dirty. Other ids return
         // false. The handlers below follow the same rule with their own bit.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +146,7 @@ public class ItemStoreBinding extends ShopInfoBinding implements PositionClickLi
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -155,7 +155,7 @@ public class ItemStoreBinding extends ShopInfoBinding implements PositionClickLi
         return false;
     }
     private boolean onIconUrlChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelIconUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -164,7 +164,7 @@ public class ItemStoreBinding extends ShopInfoBinding implements PositionClickLi
         return false;
     }
     private boolean onPriceChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -173,7 +173,7 @@ public class ItemStoreBinding extends ShopInfoBinding implements PositionClickLi
         return false;
     }
     private boolean onViewModelChanged(com.zalrimex.app.viewmodel.view.ShopInfoViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

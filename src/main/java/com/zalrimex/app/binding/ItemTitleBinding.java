@@ -111,7 +111,7 @@ public class ItemTitleBinding extends ViewNewUserTitleBinding implements Positio
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.HomeTitleViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

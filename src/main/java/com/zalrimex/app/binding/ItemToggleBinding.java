@@ -102,7 +102,7 @@ public class ItemToggleBinding extends ItemSearchSortBinding implements com.zalr
     }
     private boolean onSelectedChange(androidx.databinding.ObservableBoolean ViewModelSelected, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -116,7 +116,7 @@ public class ItemToggleBinding extends ItemSearchSortBinding implements com.zalr
      */
     private boolean onCountChange(androidx.databinding.ObservableInt ViewModelTextColor, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -127,7 +127,7 @@ public class ItemToggleBinding extends ItemSearchSortBinding implements com.zalr
     }
     private boolean onViewModelChange(com.zalrimex.app.item.SearchSortItem ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

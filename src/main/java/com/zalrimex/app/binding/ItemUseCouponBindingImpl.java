@@ -114,7 +114,7 @@ public class ItemUseCouponBindingImpl extends ItemUseCouponBinding implements Po
      * on...Changed handler below.
      */
     private boolean onViewModelChanged(CouponItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class ItemUseCouponBindingImpl extends ItemUseCouponBinding implements Po
         return false;
     }
     private boolean onSubtitleChanged(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -132,7 +132,7 @@ public class ItemUseCouponBindingImpl extends ItemUseCouponBinding implements Po
         return false;
     }
     private boolean onDescriptionChanged(ObservableField<CouponText> description, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -141,7 +141,7 @@ public class ItemUseCouponBindingImpl extends ItemUseCouponBinding implements Po
         return false;
     }
     private boolean onSelectedChanged(ObservableBoolean selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -150,7 +150,7 @@ public class ItemUseCouponBindingImpl extends ItemUseCouponBinding implements Po
         return false;
     }
     private boolean onHiddenChanged(ObservableBoolean hidden, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -159,7 +159,7 @@ public class ItemUseCouponBindingImpl extends ItemUseCouponBinding implements Po
         return false;
     }
     private boolean onTitleChanged(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +168,7 @@ public class ItemUseCouponBindingImpl extends ItemUseCouponBinding implements Po
         return false;
     }
     private boolean onMaxLinesChanged(ObservableInt maxLines, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -129,7 +129,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
 
     private boolean onChangeViewModel(com.zalrimex.app.item.MemberLevelViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -141,7 +141,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
 
     private boolean onChangeLevel(androidx.databinding.ObservableField<com.zalrimex.app.entity.LevelEntity.LevelsDTO> Level, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -153,7 +153,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
 
     private boolean onChangeProgress(androidx.databinding.ObservableInt Progress, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -165,7 +165,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
 
     private boolean onChangeName(androidx.databinding.ObservableField<java.lang.String> Name, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -177,7 +177,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
 
     private boolean onChangeColor(androidx.databinding.ObservableField<java.lang.Integer> Color, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -189,7 +189,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
 
     private boolean onChangeLevelCount(androidx.databinding.ObservableInt LevelCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }

@@ -132,7 +132,7 @@ public class LevelRightsItemBinding extends SimpleLinearBinding implements Posit
 
     private boolean onRightsInfoChanged(ObservableField<LevelEntity.LevelsDTO.RightsInterestsDTO> rightsInfo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BindingIds.ALL:
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -143,7 +143,7 @@ public class LevelRightsItemBinding extends SimpleLinearBinding implements Posit
 
     private boolean onColorChanged(ObservableInt color, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BindingIds.ALL:
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -154,7 +154,7 @@ public class LevelRightsItemBinding extends SimpleLinearBinding implements Posit
 
     private boolean onVisibilityChanged(ObservableInt visibility, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BindingIds.ALL:
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -165,7 +165,7 @@ public class LevelRightsItemBinding extends SimpleLinearBinding implements Posit
 
     private boolean onRightsViewModelChanged(RightsInterestViewModel RightsViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BindingIds.ALL:
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
                 }

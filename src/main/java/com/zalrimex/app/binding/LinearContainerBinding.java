@@ -82,7 +82,7 @@ public class LinearContainerBinding extends EmptyBinding {
     }
     private boolean onChangeViewModel(HomeFragmentVModel ViewModel, int fieldId) {
         // Only whole-object notifications (field id 0) set the view model bit.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

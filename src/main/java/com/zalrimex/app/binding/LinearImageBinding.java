@@ -33,7 +33,7 @@ public class LinearImageBinding extends BindableOnlyBinding {
     }
     
     private boolean onChangeViewModel(UploadPhotoViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }

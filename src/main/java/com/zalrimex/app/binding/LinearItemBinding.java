@@ -52,7 +52,7 @@ public class LinearItemBinding extends DualLinearBinding implements PositionClic
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private boolean onChangeViewModel(ProductDesTitle ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
@@ -61,7 +61,7 @@ public class LinearItemBinding extends DualLinearBinding implements PositionClic
         return false;
     }
     private boolean onChangeEnabled(ObservableBoolean enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }

@@ -132,7 +132,7 @@ public class ListDialogBinding extends DialogPostSaleReasonBinding implements Po
      * Only fieldId 0 marks the list dirty.
      */
     private boolean onChangeItems(ObservableArrayList<ChipItem> Items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -141,7 +141,7 @@ public class ListDialogBinding extends DialogPostSaleReasonBinding implements Po
         return false;
     }
     private boolean onChangeViewModel(PostSaleReasonDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

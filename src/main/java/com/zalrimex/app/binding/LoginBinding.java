@@ -252,7 +252,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
      * ObservableField or ObservableBoolean reports; other ids return false.
      */
     private boolean onAvatarChanged(androidx.databinding.ObservableField<android.graphics.Bitmap> ViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -261,7 +261,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -270,7 +270,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onInputChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -279,7 +279,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onSubtitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -288,7 +288,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onVisibleChanged(androidx.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -297,7 +297,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onDetailChanged(com.zalrimex.app.binding.ViewAccountAuthCodeBinding ViewModelObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -306,7 +306,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onCodeChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -315,7 +315,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onHintChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelHintText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -328,7 +328,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
      * only the 0x6100 mask tests, so only submitView's background is rebound.
      */
     private boolean onProfileChanged(com.zalrimex.app.page.AccountAuthViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -343,7 +343,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onLoadingChanged(androidx.databinding.ObservableBoolean ViewModelProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -352,7 +352,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onEnabledChanged(androidx.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -361,7 +361,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding titleBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -370,7 +370,7 @@ public class LoginBinding extends com.zalrimex.app.binding.BaseLoginBinding impl
         return false;
     }
     private boolean onSpanChanged(androidx.databinding.ObservableField<android.text.SpannableString> ViewModelAccountHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

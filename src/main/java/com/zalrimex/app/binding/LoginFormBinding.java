@@ -215,7 +215,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
     }
 
     private boolean onChangePasswordVisible(ObservableBoolean viewModelPwdVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -225,7 +225,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
     }
 
     private boolean onChangeNextEnabled(ObservableBoolean viewModelInputValid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -235,7 +235,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
     }
 
     private boolean onChangePasswordText(ObservableField<String> viewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -246,7 +246,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
 
     private boolean onChangeViewModel(ResetPwdViewModel ViewModel, int fieldId) {
         // Any other property id returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -262,7 +262,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
     }
 
     private boolean onChangeConfirmText(ObservableField<String> viewModelAccount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -272,7 +272,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
     }
 
     private boolean onChangeHeaderState(RefreshPageBaseBinding HeaderState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -282,7 +282,7 @@ public class LoginFormBinding extends ActivityResetPwdBinding implements Positio
     }
 
     private boolean onChangeConfirmVisible(ObservableBoolean viewModelConfirmPwdVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

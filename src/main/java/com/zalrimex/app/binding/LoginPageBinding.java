@@ -192,7 +192,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onTitleChanged(ObservableField<String> title, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -204,7 +204,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onVerifyButtonChanged(ObservableField<String> verifyButton, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -216,7 +216,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onBlockContentChanged(ObservableField<String> blockContent, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -228,7 +228,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onInputValidChanged(ObservableBoolean inputValid, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
                 }
@@ -240,7 +240,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onFooterChanged(ViewAccountAuthCodeBinding Footer, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x10L;
                 }
@@ -252,7 +252,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onBlockTitleChanged(ObservableField<String> blockTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x20L;
                 }
@@ -264,7 +264,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onLoginViewModelChanged(LogoutAccountAuthViewModel loginViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x40L;
                 }
@@ -284,7 +284,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onLoadingStateChanged(LinearContentBinding loading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x80L;
                 }
@@ -296,7 +296,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onHasContactInfoChanged(ObservableBoolean hasContactInfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x100L;
                 }
@@ -308,7 +308,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onHeaderChanged(RefreshPageBaseBinding header, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x200L;
                 }
@@ -320,7 +320,7 @@ public class LoginPageBinding extends ActivityLogoutAccountAuthenticationBinding
 
     private boolean onRichTextChanged(ObservableField<SpannableString> richText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x400L;
                 }

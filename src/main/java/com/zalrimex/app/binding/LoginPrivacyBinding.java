@@ -160,7 +160,7 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
 
     private boolean onChangeViewModelField(PhoneLoginViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -179,7 +179,7 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
 
     private boolean onChangeTitleField(ObservableField<String> TitleField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -191,7 +191,7 @@ public class LoginPrivacyBinding extends CheckInputBinding implements PositionCl
 
     private boolean onChangeCheckedField(ObservableBoolean CheckedField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

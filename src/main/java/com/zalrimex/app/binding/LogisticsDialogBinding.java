@@ -124,7 +124,7 @@ public class LogisticsDialogBinding extends LogisticsDialogBindingBase implement
     private boolean onChangeFirstText(ObservableField<String> firstText, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the value changed. Other ids mark nothing dirty.
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 1L;
                 }
@@ -135,7 +135,7 @@ public class LogisticsDialogBinding extends LogisticsDialogBindingBase implement
     }
     private boolean onChangeSecondText(ObservableField<String> secondText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 2L;
                 }
@@ -146,7 +146,7 @@ public class LogisticsDialogBinding extends LogisticsDialogBindingBase implement
     }
     private boolean onChangeViewModel(ReceivingDetailsDialogViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 4L;
                 }
@@ -157,7 +157,7 @@ public class LogisticsDialogBinding extends LogisticsDialogBindingBase implement
     }
     private boolean onChangeThirdText(ObservableField<String> thirdText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 8L;
                 }

@@ -146,7 +146,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
 
     private boolean onViewModelChanged(LogisticsItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -166,7 +166,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
 
     private boolean onTrackChanged(ObservableField<LogisticsEntity.Track> Track, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -178,7 +178,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
 
     private boolean onStepChanged(ObservableInt Step, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -190,7 +190,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
 
     private boolean onActiveChanged(ObservableBoolean Active, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -202,7 +202,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
 
     private boolean onIndexChanged(ObservableInt Index, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -214,7 +214,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
 
     private boolean onFirstChanged(ObservableBoolean First, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -226,7 +226,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
 
     private boolean onHighlightChanged(ObservableBoolean Highlight, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -238,7 +238,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
 
     private boolean onPositionChanged(ObservableInt Position, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -250,7 +250,7 @@ public class LogisticsNodeBinding extends CardTextBinding {
 
     private boolean onTotalChanged(ObservableInt Total, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }

@@ -215,7 +215,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
     private boolean onViewModelChanged(LuckDrawViewModel ViewModel, int fieldId) {
         // Only fieldId 0, a whole-object change notification, marks the flag; returning false
         // reports the change as ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -224,7 +224,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         return false;
     }
     private boolean onTitleChanged(ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -233,7 +233,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         return false;
     }
     private boolean onEnabledChanged(ObservableField<java.lang.Boolean> Enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -242,7 +242,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         return false;
     }
     private boolean onSubtitleChanged(ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -251,7 +251,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         return false;
     }
     private boolean onLoadingChanged(ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -260,7 +260,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         return false;
     }
     private boolean onPrizeChanged(ObservableField<java.lang.String> Prize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -269,7 +269,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         return false;
     }
     private boolean onTextChanged(ObservableField<java.lang.String> Text, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -278,7 +278,7 @@ public class LuckDrawBinding extends LuckyDrawPageBinding implements PositionCli
         return false;
     }
     private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -157,7 +157,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
     private boolean onChangeViewModel(LuckDrawResultDialogViewModel viewModel, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the view model dirty. Notifications for a
         // single property are ignored here.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -167,7 +167,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
     }
 
     private boolean onChangeViewModelText(ObservableField<String> viewModelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -177,7 +177,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
     }
 
     private boolean onChangeViewModelPlaceOrderHint(ObservableBoolean placeOrderHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -187,7 +187,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
     }
 
     private boolean onChangeViewModelAddressHint(ObservableBoolean addressHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -197,7 +197,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
     }
 
     private boolean onChangeViewModelRetryHint(ObservableBoolean retryHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -207,7 +207,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
     }
 
     private boolean onChangeViewModelWinHint(ObservableBoolean winHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -217,7 +217,7 @@ public class LuckDrawDialogBinding extends IconGroupBinding implements PositionC
     }
 
     private boolean onChangeViewModelUseHint(ObservableBoolean useHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -67,7 +67,7 @@ public class MainTabBinding extends TabFlipperBinding implements PositionClickLi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private boolean onChangeViewModel(ShopViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -76,7 +76,7 @@ public class MainTabBinding extends TabFlipperBinding implements PositionClickLi
         return false;
     }
     private boolean onChangeVisible(ObservableBoolean visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -85,7 +85,7 @@ public class MainTabBinding extends TabFlipperBinding implements PositionClickLi
         return false;
     }
     private boolean onChangeSubViewModel(FirstItemModel subViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -94,7 +94,7 @@ public class MainTabBinding extends TabFlipperBinding implements PositionClickLi
         return false;
     }
     private boolean onChangeOtherViewModel(AbstractReuseViewPagerBinding otherViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

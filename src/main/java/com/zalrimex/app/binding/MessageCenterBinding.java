@@ -218,7 +218,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
         return false;
     }
     private boolean onChangeAssetMessage(ObservableField<MessageCenterEntity> AssetMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x1;
             }
@@ -227,7 +227,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
         return false;
     }
     private boolean onChangeMessageCenterViewModel(com.zalrimex.app.page.MessageCenterViewModel MessageViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x2;
             }
@@ -236,7 +236,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
         return false;
     }
     private boolean onChangeSystemMessage(ObservableField<MessageCenterEntity> SystemMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x4;
             }
@@ -245,7 +245,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
         return false;
     }
     private boolean onChangePromotionMessage(ObservableField<MessageCenterEntity> PromotionMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x8;
             }
@@ -254,7 +254,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
         return false;
     }
     private boolean onChangeHeaderModel(RefreshPageBaseBinding HeaderModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x10;
             }
@@ -263,7 +263,7 @@ public class MessageCenterBinding extends FrameTripleBinding implements Position
         return false;
     }
     private boolean onChangeLoadingFlag(ObservableBoolean LoadingFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x20;
             }

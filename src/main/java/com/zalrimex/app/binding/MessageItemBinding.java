@@ -112,7 +112,7 @@ public class MessageItemBinding extends MessageItemBaseBinding implements Positi
         return false;
     }
     private boolean onChangeViewModel(MessageItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -121,7 +121,7 @@ public class MessageItemBinding extends MessageItemBaseBinding implements Positi
         return false;
     }
     private boolean onChangeMessageField(ObservableField<MessageListEntity.MessageEntity> Field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -332,7 +332,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
      * 0x200. Any other field id returns false, which means no rebind is requested.
      */
     private boolean onViewModelChanged(MineTabViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -346,7 +346,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
      * drives the coupon count text.
      */
     private boolean onTitleChanged(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -359,7 +359,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
      * Local id 2 is registered for viewModel.favouriteCount, so bit 0x4 drives only the favourite count text.
      */
     private boolean onNameChanged(ObservableField<String> name, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -373,7 +373,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
      * flipping it recomputes every loaded-or-placeholder text.
      */
     private boolean onFlagChanged(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -387,7 +387,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
      * the message row margin.
      */
     private boolean onCountChanged(ObservableInt count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -400,7 +400,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
      * Local id 7 is registered for viewModel.balance, so bit 0x80 drives the wallet balance text.
      */
     private boolean onAvatarChanged(ObservableField<String> avatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -413,7 +413,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
      * Local id 13 is registered for viewModel.points, so bit 0x2000 drives the points text.
      */
     private boolean onSubtitleChanged(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -428,7 +428,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
      * regardless.
      */
     private boolean onRecyclerOneChanged(HeaderViewModel recyclerOne, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -438,7 +438,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     }
 
     private boolean onRecyclerTwoChanged(HeaderViewModel recyclerTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -448,7 +448,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     }
 
     private boolean onBadgeOneChanged(BaseViewModelBinding badgeOne, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -458,7 +458,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     }
 
     private boolean onBadgeTwoChanged(BaseViewModelBinding badgeTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -468,7 +468,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     }
 
     private boolean onBadgeThreeChanged(BaseViewModelBinding badgeThree, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -478,7 +478,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     }
 
     private boolean onBadgeFourChanged(BaseViewModelBinding badgeFour, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -488,7 +488,7 @@ public class MineFragmentBinding extends ScrollPanelBinding implements PositionC
     }
 
     private boolean onBadgeFiveChanged(BaseViewModelBinding badgeFive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

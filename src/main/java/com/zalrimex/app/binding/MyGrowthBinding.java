@@ -179,7 +179,7 @@ public class MyGrowthBinding extends RefreshListBaseBinding  {
 
     private boolean onViewModelChange(GrowthViewModel progress, int fieldId) {
 
-            if (fieldId == 0) {
+            if (fieldId == BindingIds.ALL) {
                 synchronized(this) {
                     dirtyFlags |= 4;
                 }
@@ -191,7 +191,7 @@ public class MyGrowthBinding extends RefreshListBaseBinding  {
 
     private boolean onHeaderChange(RefreshListBinding header, int fieldId) {
 
-            if (fieldId == 0) {
+            if (fieldId == BindingIds.ALL) {
                 synchronized(this) {
                     dirtyFlags |= 1;
                 }
@@ -202,7 +202,7 @@ public class MyGrowthBinding extends RefreshListBaseBinding  {
 
     private boolean onGrowthChange(ProgressBinding growth, int fieldId) {
 
-            if (fieldId == 0) {
+            if (fieldId == BindingIds.ALL) {
                 synchronized(this) {
                     dirtyFlags |= 2;
                 }
@@ -213,7 +213,7 @@ public class MyGrowthBinding extends RefreshListBaseBinding  {
 
     private boolean onStateChange(RefreshPageBaseBinding state, int fieldId) {
 
-            if (fieldId == 0) {
+            if (fieldId == BindingIds.ALL) {
                 synchronized(this) {
                     dirtyFlags |= 8;
                 }

@@ -112,7 +112,7 @@ public class NewUserZoneBindingImpl extends NewUserZoneBinding  {
     }
     private boolean onChangeIncludeViewModel(io.pritatec.viewmodel.binding.HeaderViewModel IncludeViewModel, int fieldId) {
         // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     // Bit 0 is outside the 0x6 mask below, so this change alone leaves the
                     // background as it is.
@@ -123,7 +123,7 @@ public class NewUserZoneBindingImpl extends NewUserZoneBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.NewUserZoneVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

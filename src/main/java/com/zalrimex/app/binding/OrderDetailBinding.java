@@ -215,7 +215,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
      * not listed returns false and schedules nothing.
      */
     private boolean onViewModelChanged(OrderDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -270,7 +270,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
      * 0) and ignores other ids.
      */
     private boolean onTotalChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> Total, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -279,7 +279,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
         return false;
     }
     private boolean onSwitchChanged(androidx.databinding.ObservableBoolean Switch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -288,7 +288,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
         return false;
     }
     private boolean onExpandedChanged(androidx.databinding.ObservableBoolean Expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -297,7 +297,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
         return false;
     }
     private boolean onEntityChanged(androidx.databinding.ObservableField<com.zalrimex.app.entity.OrderEntity> Entity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -306,7 +306,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
         return false;
     }
     private boolean onWarningChanged(androidx.databinding.ObservableField<String> Warning, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -315,7 +315,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
         return false;
     }
     private boolean onBuilderChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> Builder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -324,7 +324,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
         return false;
     }
     private boolean onOrderTypeChanged(androidx.databinding.ObservableField<String> OrderType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -333,7 +333,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
         return false;
     }
     private boolean onNoteChanged(androidx.databinding.ObservableField<String> Note, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -342,7 +342,7 @@ public class OrderDetailBinding extends ActivityOrderDetailBinding implements Po
         return false;
     }
     private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

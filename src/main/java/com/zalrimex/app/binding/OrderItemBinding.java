@@ -218,7 +218,7 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
     private boolean onChangeOrderEntity(ObservableField<OrderEntity> ViewModelF, int fieldId) {
         // Field id 0 is the catch-all that an ObservableField raises on set(), so any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -227,7 +227,7 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
         return false;
     }
     private boolean onChangeStoreName(ObservableField<String> ViewModelStoreName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -238,7 +238,7 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
     private boolean onChangeOrderViewModel(OrderItem ViewModel, int fieldId) {
         // Each property id sets one bit that maps to one getter and one view. For example, id 11
         // sets 0x800, so only isPayable() is read and only actionText is refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -295,7 +295,7 @@ public class OrderItemBinding extends ItemListBinding implements PositionClickLi
         return false;
     }
     private boolean onChangeStatusField(ObservableField<text.span.builder.CouponText> ViewModelH, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -117,7 +117,7 @@ public class OrderStoreBinding extends ConfirmOrderStoreBinding  {
         return false;
     }
     private boolean onChangeIncludedBinding(io.pritatec.viewmodel.binding.HeaderViewModel IncludedBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -126,7 +126,7 @@ public class OrderStoreBinding extends ConfirmOrderStoreBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.item.ConfirmOrderStoreViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -62,7 +62,7 @@ public class PackItemBinding extends LinearDividerBinding implements PositionCli
      * visibility). Id 0 recomputes everything.
      */
     private boolean onChangeViewModel(ProductCommentViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -84,7 +84,7 @@ public class PackItemBinding extends LinearDividerBinding implements PositionCli
     }
 
     private boolean onChangeTitle(ObservableField<String> countText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
                 return true;
@@ -94,7 +94,7 @@ public class PackItemBinding extends LinearDividerBinding implements PositionCli
     }
 
     private boolean onChangeSubtitle(ObservableField<String> fiveStarText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
                 return true;

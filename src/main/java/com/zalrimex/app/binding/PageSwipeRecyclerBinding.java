@@ -118,7 +118,7 @@ public class PageSwipeRecyclerBinding extends SharedPairBinding {
         return false;
     }
     private boolean onChangePageViewModel(com.zalrimex.app.page.ExchangeRecordViewModel PageViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x1;
             }
@@ -127,7 +127,7 @@ public class PageSwipeRecyclerBinding extends SharedPairBinding {
         return false;
     }
     private boolean onChangeRecyclerViewModel(RefreshListBinding RecyclerViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x2;
             }
@@ -136,7 +136,7 @@ public class PageSwipeRecyclerBinding extends SharedPairBinding {
         return false;
     }
     private boolean onChangeHeaderModel(RefreshPageBaseBinding HeaderModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                     dirtyFlags |= 0x4;
             }

@@ -264,7 +264,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
      */
     private boolean onFirstToggleChanged(ObservableBoolean firstToggleFlag, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -534,7 +534,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
     private boolean onFormModelChanged(ChangePwdViewModel formModel, int fieldId) {
         boolean fieldChanged;
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -557,7 +557,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
 
     private boolean onFirstFieldChanged(ObservableField<String> firstFieldValue, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -570,7 +570,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
 
     private boolean onSecondToggleChanged(ObservableBoolean secondToggleFlag, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -583,7 +583,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
 
     private boolean onShowPasswordChanged(ObservableBoolean showPwdFlag, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -596,7 +596,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
 
     private boolean onHintChanged(ObservableField<String> hintValue, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -609,7 +609,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
 
     private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding headerBinding, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -622,7 +622,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
 
     private boolean onConfirmChanged(ObservableField<String> confirmValue, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -635,7 +635,7 @@ public class PasswordFormBinding extends ShadowCardBinding implements PositionCl
 
     private boolean onEyeEnabledChanged(ObservableBoolean eyeEnabledFlag, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }

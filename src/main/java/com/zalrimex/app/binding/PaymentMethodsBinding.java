@@ -192,7 +192,7 @@ public class PaymentMethodsBinding extends ActivityCheckoutBinding implements Po
     private boolean onModelChanged(CheckoutViewModel Model, int fieldId) {
         // Field id 0 means the whole object changed, as ObservableField.set reports. Other
         // property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -201,7 +201,7 @@ public class PaymentMethodsBinding extends ActivityCheckoutBinding implements Po
         return false;
     }
     private boolean onAmountChanged(ObservableField<CouponText> AmountObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -210,7 +210,7 @@ public class PaymentMethodsBinding extends ActivityCheckoutBinding implements Po
         return false;
     }
     private boolean onEntityChanged(ObservableField<CashierEntity> EntityObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -219,7 +219,7 @@ public class PaymentMethodsBinding extends ActivityCheckoutBinding implements Po
         return false;
     }
     private boolean onLoadingStateChanged(LinearContentBinding LoadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -228,7 +228,7 @@ public class PaymentMethodsBinding extends ActivityCheckoutBinding implements Po
         return false;
     }
     private boolean onEnabledChanged(ObservableBoolean EnabledObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -237,7 +237,7 @@ public class PaymentMethodsBinding extends ActivityCheckoutBinding implements Po
         return false;
     }
     private boolean onExpandedChanged(ObservableBoolean ExpandedObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -246,7 +246,7 @@ public class PaymentMethodsBinding extends ActivityCheckoutBinding implements Po
         return false;
     }
     private boolean onHeaderChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

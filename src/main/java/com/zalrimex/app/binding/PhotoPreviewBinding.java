@@ -91,7 +91,7 @@ public class PhotoPreviewBinding extends PhotoViewBinding {
     }
 
     private boolean onChangeItem(ImagePreviewViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -85,7 +85,7 @@ public class PointsRecordItemBinding extends QuadTextBinding implements Position
      * rebind; any other id is ignored.
      */
     private boolean onTextFieldChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -95,7 +95,7 @@ public class PointsRecordItemBinding extends QuadTextBinding implements Position
     }
 
     private boolean onColorFieldChanged(ObservableField<Integer> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

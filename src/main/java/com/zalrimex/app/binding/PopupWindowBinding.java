@@ -81,7 +81,7 @@ public class PopupWindowBinding extends DialogGlobalBinding implements PositionC
     }
     private boolean onChangeViewModel(GlobalPopupDialogViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     // Field id 0 means any property of the view model changed. Other ids return
                     // false and mark nothing dirty.

@@ -145,7 +145,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
     private boolean onChangeItemModelSelectAll(androidx.databinding.ObservableBoolean ItemModelSelectAll, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other property id is ignored and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -154,7 +154,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
         return false;
     }
     private boolean onChangeItemModelItems(androidx.databinding.ObservableArrayList<com.zalrimex.app.item.PostSaleItemViewModel> ItemModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -163,7 +163,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
         return false;
     }
     private boolean onChangeRecyclerBinding(com.zalrimex.app.binding.ViewPostSaleTitleBarBinding RecyclerBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -172,7 +172,7 @@ public class PostSaleBinding extends ImageRecyclerBinding implements com.zalrime
         return false;
     }
     private boolean onChangeItemModel(com.zalrimex.app.page.SelectPostSaleViewModel ItemModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

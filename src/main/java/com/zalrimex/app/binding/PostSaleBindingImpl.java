@@ -134,7 +134,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     private boolean onChangeViewModel(ApplyPostSaleFormViewModel applyPostSaleViewModel2, int i2) {
         // Only property id 0 counts; a change reported under any other id is ignored and triggers
         // no rebind. The same rule holds for every onChange handler below.
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -146,7 +146,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangePhotoViewModels(ObservableArrayList<PhotoSelectItem> observableArrayList, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -157,7 +157,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeItemViewModels(ObservableArrayList<ApplyPostSaleItemViewModel> observableArrayList, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -168,7 +168,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeMultiItemVisible(ObservableBoolean observableBoolean, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -178,7 +178,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeReasonText(ObservableField<String> observableField, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -188,7 +188,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeReasonTextColor(ObservableInt observableInt, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -198,7 +198,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeRefundTips(ObservableField<String> observableField, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -208,7 +208,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeRefundAmountSpan(ObservableField<CouponText> observableField, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -218,7 +218,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeRemarkCounter(ObservableField<String> observableField, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -228,7 +228,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeRemark(ObservableField<String> observableField, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -238,7 +238,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeLabelText(ObservableField<String> observableField, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -248,7 +248,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeUploadHint(ObservableField<String> observableField, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -258,7 +258,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     private boolean onChangeHeaderBinding(ViewPostSaleTitleBarBinding headerBinding2, int i2) {
-        if (i2 != 0) {
+        if (i2 != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

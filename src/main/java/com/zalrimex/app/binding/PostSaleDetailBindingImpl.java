@@ -314,7 +314,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
      * false and trigger no rebind.
      */
     private boolean onChangeViewModel(PostSaleDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -323,7 +323,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeDetail(ObservableField<PostSaleDetailEntity> Detail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -332,7 +332,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeStatusText(ObservableField<String> StatusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -341,7 +341,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeReturnAddress(ObservableField<String> ReturnAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -354,7 +354,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
      * header then rebinds through executeBindingsOn.
      */
     private boolean onChangeTitleBar(ViewPostSaleTitleBarBinding TitleBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -363,7 +363,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeReturnName(ObservableField<String> ReturnName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -372,7 +372,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeStatusTip(ObservableField<CouponText> StatusTip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -381,7 +381,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeReturnMobile(ObservableField<String> ReturnMobile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -390,7 +390,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeProcessTypeText(ObservableField<String> ProcessTypeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -399,7 +399,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeImageItems(ObservableArrayList<ImagePreviewItem> ImageItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -408,7 +408,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangePriceText(ObservableField<CouponText> PriceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -417,7 +417,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeProductItems(ObservableArrayList<PostSaleProductItemViewModel> ProductItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -426,7 +426,7 @@ public class PostSaleDetailBindingImpl extends ActivityPostSaleDetailBinding imp
         return false;
     }
     private boolean onChangeCanFillLogistics(ObservableBoolean CanFillLogistics, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

@@ -178,7 +178,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
     }
     private boolean onChangeTitleBar(ViewPostSaleTitleBarBinding includedBar, int fieldId) {
         // fieldId 0 means all properties changed; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -187,7 +187,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
         return false;
     }
     private boolean onChangeFirstFlag(ObservableBoolean viewModelShowAddButton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -196,7 +196,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
         return false;
     }
     private boolean onChangeSecondFlag(ObservableBoolean viewModelEditButtonFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -205,7 +205,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
         return false;
     }
     private boolean onChangeViewModel(ApplyPostSaleViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -214,7 +214,7 @@ public class PostSaleFirstStepBinding extends NestedRecyclerBinding implements P
         return false;
     }
     private boolean onChangeItems(ObservableArrayList<ApplyPostSaleItemViewModel> adapterDataItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }

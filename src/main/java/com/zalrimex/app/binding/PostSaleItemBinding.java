@@ -172,7 +172,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
      */
     private boolean onSelectedChanged(ObservableBoolean object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -183,7 +183,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
     }
     private boolean onTagViewsChanged(ObservableField<List<View>> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -194,7 +194,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
     }
     private boolean onItemChanged(ObservableField<PostSaleItemEntity.ItemDTO> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -205,7 +205,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
     }
     private boolean onTextChanged(ObservableField<String> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -216,7 +216,7 @@ public class PostSaleItemBinding extends CartItemBinding implements PositionClic
     }
     private boolean onLayoutViewsChanged(ObservableField<List<View>> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

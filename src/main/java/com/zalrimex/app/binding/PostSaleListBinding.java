@@ -118,7 +118,7 @@ public class PostSaleListBinding extends TwoPartBinding {
         return false;
     }
     private boolean onTitleBarChanged(ViewPostSaleTitleBarBinding TitleBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -127,7 +127,7 @@ public class PostSaleListBinding extends TwoPartBinding {
         return false;
     }
     private boolean onRecyclerChanged(RefreshListBinding Recycler, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class PostSaleListBinding extends TwoPartBinding {
         return false;
     }
     private boolean onPostSaleChanged(PostSaleListViewModel PostSale, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

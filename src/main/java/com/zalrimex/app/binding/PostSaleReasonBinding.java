@@ -387,7 +387,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         return false;
     }
     private boolean onItemsChanged(ObservableArrayList<PostSaleProductItemViewModel> Items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -396,7 +396,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         return false;
     }
     private boolean onToolbarChanged(ViewPostSaleTitleBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -405,7 +405,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         return false;
     }
     private boolean onContentChanged(ObservableField<String> Content, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -414,7 +414,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         return false;
     }
     private boolean onViewModelChanged(ApplyPostSaleLogisticViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -423,7 +423,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         return false;
     }
     private boolean onHintChanged(ObservableField<String> Hint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -432,7 +432,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         return false;
     }
     private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -441,7 +441,7 @@ public class PostSaleReasonBinding extends ListSearchBinding implements Position
         return false;
     }
     private boolean onRemarkChanged(ObservableField<String> Remark, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }

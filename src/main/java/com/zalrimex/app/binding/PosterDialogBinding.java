@@ -128,7 +128,7 @@ public class PosterDialogBinding extends ActivitySplashBinding implements Positi
     }
     private boolean onChangeIcon(ObservableField<Drawable> Icon, int fieldId) {
         // Only fieldId 0 marks the icon dirty. Any other id returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class PosterDialogBinding extends ActivitySplashBinding implements Positi
         return false;
     }
     private boolean onChangeViewModel(SplashViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class PosterDialogBinding extends ActivitySplashBinding implements Positi
         return false;
     }
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

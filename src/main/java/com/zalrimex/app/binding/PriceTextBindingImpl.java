@@ -90,7 +90,7 @@ public class PriceTextBindingImpl extends ViewProductTagBinding  {
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.ProductTagViewModel ViewModel, int fieldId) {
         // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

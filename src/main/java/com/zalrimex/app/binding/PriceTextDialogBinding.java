@@ -136,7 +136,7 @@ public class PriceTextDialogBinding extends ConstraintTextDialogBinding implemen
     }
     private boolean onChangeViewModelAgreementText(ObservableField<SpannableString> ViewModelAgreementText, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,7 +145,7 @@ public class PriceTextDialogBinding extends ConstraintTextDialogBinding implemen
         return false;
     }
     private boolean onChangeViewModel(PrivacyAgreementDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

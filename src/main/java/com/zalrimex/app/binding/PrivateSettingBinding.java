@@ -133,7 +133,7 @@ public class PrivateSettingBinding extends CheckBoxItemBinding
     }
 
     private boolean onCheckedChanged(ObservableField<Boolean> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class PrivateSettingBinding extends CheckBoxItemBinding
     }
 
     private boolean onTitleChanged(ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -153,7 +153,7 @@ public class PrivateSettingBinding extends CheckBoxItemBinding
     }
 
     private boolean onItemChanged(LogoutAccountPreViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -163,7 +163,7 @@ public class PrivateSettingBinding extends CheckBoxItemBinding
     }
 
     private boolean onHeaderChanged(RefreshPageBaseBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

@@ -212,7 +212,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     private boolean onChangeField0(ObservableField<String> radioId, int fieldId) {
         // Only a change reported with field id 0 marks the bit. Notifications for other property
         // ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -223,7 +223,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField1(ObservableField<Integer> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -234,7 +234,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField2(ObservableField<Integer> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -245,7 +245,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField3(ObservableField<Integer> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -256,7 +256,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField4(ObservableField<String> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -267,7 +267,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField5(ObservableField<String> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -278,7 +278,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField6(ObservableField<Integer> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -289,7 +289,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField7(ObservableField<Integer> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -300,7 +300,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField8(ObservableField<Integer> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -311,7 +311,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeViewModel(SearchResultGridItem radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -322,7 +322,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField10(ObservableField<CouponText> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -333,7 +333,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField11(ObservableField<String> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -344,7 +344,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField12(ObservableField<CouponText> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -355,7 +355,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField13(ObservableField<String> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -366,7 +366,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField14(ObservableField<String> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -377,7 +377,7 @@ public class ProductCardBindingImpl extends ProductCardBinding implements Positi
     }
 
     private boolean onChangeField15(ObservableField<Integer> radioId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }

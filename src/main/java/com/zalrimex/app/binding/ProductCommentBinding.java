@@ -161,7 +161,7 @@ public class ProductCommentBinding extends RatingItemBinding {
 
     private boolean onRecyclerChanged(HeaderViewModel recycler, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BindingIds.ALL:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
@@ -172,7 +172,7 @@ public class ProductCommentBinding extends RatingItemBinding {
 
     private boolean onCommentTextChanged(ObservableField<String> commentText, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BindingIds.ALL:
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
@@ -183,7 +183,7 @@ public class ProductCommentBinding extends RatingItemBinding {
 
     private boolean onLevelChanged(ObservableField<CouponText> level, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BindingIds.ALL:
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                 }
@@ -194,7 +194,7 @@ public class ProductCommentBinding extends RatingItemBinding {
 
     private boolean onViewModelChanged(PhotoUploadViewModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BindingIds.ALL:
                 synchronized (this) {
                     this.dirtyFlags |= 8;
                 }

@@ -163,7 +163,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     return false;
   }
   private boolean onTitleChange(androidx.databinding.ObservableField<String> gTitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
       }
@@ -172,7 +172,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     return false;
   }
   private boolean onViewModelChange(com.zalrimex.app.viewmodel.view.ProductDetailFooterVModel viewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -181,7 +181,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     return false;
   }
   private boolean onIconChange(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelGIcon, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
       }
@@ -190,7 +190,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     return false;
   }
   private boolean onLabelChange(androidx.databinding.ObservableField<String> viewModelK, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x40L;
       }
@@ -199,7 +199,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     return false;
   }
   private boolean onCartFlagChange(androidx.databinding.ObservableBoolean viewModelH, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x20L;
       }
@@ -208,7 +208,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     return false;
   }
   private boolean onEnabledFlagChange(androidx.databinding.ObservableBoolean viewModelI, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }
@@ -217,7 +217,7 @@ public class ProductDetailBinding extends com.zalrimex.app.binding.DetailPanelBi
     return false;
   }
   private boolean onBadgeChange(com.zalrimex.app.binding.BaseViewModelBinding toolbar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }

@@ -75,7 +75,7 @@ public class ProductImageBinding extends CardImageViewBinding implements Positio
 		return false;
 	}
 	private boolean onChangeViewModel(ProductImageItem viewModel, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x1L;
 			}

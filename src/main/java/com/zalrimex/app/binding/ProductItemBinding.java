@@ -65,7 +65,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
      * ignored, so those plain fields refresh only through setViewModel or invalidateAll.
      */
     private boolean onViewModelChanged(SmallProductItemViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -80,7 +80,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
      * 32).
      */
     private boolean onTextFieldChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
             }
@@ -94,7 +94,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
      * Slot 3 holds finalPrice, so this marks bit 8.
      */
     private boolean onPriceChanged(ObservableField<CouponText> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -108,7 +108,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
      * Slot 4 holds imageUrl, so this marks the image block (bit 16).
      */
     private boolean onSubtitleChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
@@ -122,7 +122,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
      * Slot 2 holds referencePrice, so this marks bit 4.
      */
     private boolean onTagChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -133,7 +133,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
     }
 
     private boolean onSelectedChanged(ObservableBoolean field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -147,7 +147,7 @@ public class ProductItemBinding extends AbstractItemBinding implements PositionC
      * Slot 6 holds vipPrice, so this marks bit 64.
      */
     private boolean onNoteChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 64L;
             }

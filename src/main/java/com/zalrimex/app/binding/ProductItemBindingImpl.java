@@ -163,7 +163,7 @@ public class ProductItemBindingImpl extends ItemScanSearchResultBinding implemen
     private boolean onLabelTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelLabelText, int fieldId) {
         // Only a whole-object change (field id 0, as sent by ObservableField.set) marks the row
         // dirty. Any other field id returns false and triggers nothing.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class ProductItemBindingImpl extends ItemScanSearchResultBinding implemen
         return false;
     }
     private boolean onViewModelChanged(com.zalrimex.app.item.ScanSearchResultViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class ProductItemBindingImpl extends ItemScanSearchResultBinding implemen
         return false;
     }
     private boolean onReferencePriceTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelReferencePriceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public class ProductItemBindingImpl extends ItemScanSearchResultBinding implemen
         return false;
     }
     private boolean onPriceTextChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> ViewModelPriceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -199,7 +199,7 @@ public class ProductItemBindingImpl extends ItemScanSearchResultBinding implemen
         return false;
     }
     private boolean onTitleTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -208,7 +208,7 @@ public class ProductItemBindingImpl extends ItemScanSearchResultBinding implemen
         return false;
     }
     private boolean onVipPriceTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelVipPriceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -328,7 +328,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
     private boolean onChangeBinding(HFSRecyclerBinding Binding, int fieldId) {
         // Only a change reported with field id 0 marks the flag; any other property id is answered
         // with false as not handled.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -337,7 +337,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeColorB(androidx.databinding.ObservableInt ColorB, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -346,7 +346,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeColorA(androidx.databinding.ObservableInt ColorA, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -355,7 +355,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeName(androidx.databinding.ObservableField<java.lang.String> Name, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -364,7 +364,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeSortIndex(androidx.databinding.ObservableInt SortIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -373,7 +373,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -382,7 +382,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeLabel(androidx.databinding.ObservableField<java.lang.String> Label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -391,7 +391,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeSelected(androidx.databinding.ObservableBoolean Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -400,7 +400,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeBrandVisible(androidx.databinding.ObservableBoolean BrandVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -409,7 +409,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeItem(androidx.databinding.ObservableField<CouponText> Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -418,7 +418,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeSubtitle(androidx.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -427,7 +427,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeTileIndex(androidx.databinding.ObservableInt TileIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -436,7 +436,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeHint(androidx.databinding.ObservableField<java.lang.String> Hint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -445,7 +445,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeViewModel(AddonsSearchResultViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -454,7 +454,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeLoading(androidx.databinding.ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -463,7 +463,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeTileVisible(androidx.databinding.ObservableBoolean TileVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -472,7 +472,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeEnabled(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -481,7 +481,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeOptionVisible(androidx.databinding.ObservableBoolean OptionVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -490,7 +490,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeCount(androidx.databinding.ObservableInt Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -499,7 +499,7 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
         return false;
     }
     private boolean onChangeFilterActive(androidx.databinding.ObservableBoolean FilterActive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }

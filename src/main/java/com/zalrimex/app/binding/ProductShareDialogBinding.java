@@ -225,7 +225,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
     private boolean onViewModelChanged(com.zalrimex.app.viewmodel.dialog.ShareCashBackDialogViewModel ViewModel, int fieldId) {
         // Only fieldId 0, a notification for the whole object, marks it dirty. Notifications about
         // a single property are ignored here.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -236,7 +236,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
     private boolean onBottomHeightChanged(androidx.databinding.ObservableInt BottomHeight, int fieldId) {
         // fieldId 0 is what the observable sends when its value is replaced. Other ids are ignored
         // and return false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -245,7 +245,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         return false;
     }
     private boolean onContentHeightChanged(androidx.databinding.ObservableInt ContentHeight, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -254,7 +254,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         return false;
     }
     private boolean onAmountTextChanged(androidx.databinding.ObservableField<String> AmountText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -263,7 +263,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         return false;
     }
     private boolean onImageShareModeChanged(androidx.databinding.ObservableBoolean ImageShareMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -272,7 +272,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         return false;
     }
     private boolean onIsProductChanged(androidx.databinding.ObservableBoolean IsProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -281,7 +281,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         return false;
     }
     private boolean onProductTitleTextChanged(androidx.databinding.ObservableField<String> ProductTitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -290,7 +290,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         return false;
     }
     private boolean onPriceTextChanged(androidx.databinding.ObservableField<CouponText> PriceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -299,7 +299,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         return false;
     }
     private boolean onRatioTextChanged(androidx.databinding.ObservableField<String> RatioText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -308,7 +308,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         return false;
     }
     private boolean onReferencePriceTextChanged(androidx.databinding.ObservableField<String> ReferencePriceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -317,7 +317,7 @@ public class ProductShareDialogBinding extends ShareCashBackDialogBinding implem
         return false;
     }
     private boolean onHintTextChanged(androidx.databinding.ObservableField<String> HintText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

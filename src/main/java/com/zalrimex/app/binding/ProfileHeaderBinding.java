@@ -228,7 +228,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.ActivityUserI
      */
     private boolean onChangeCountField(androidx.databinding.ObservableField<java.lang.Integer> CountField, int fieldId) {
         // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -237,7 +237,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.ActivityUserI
         return false;
     }
     private boolean onChangeUserField(androidx.databinding.ObservableField<com.zalrimex.app.entity.UserEntity> UserField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -246,7 +246,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.ActivityUserI
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.page.UserInfoViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -259,7 +259,7 @@ public class ProfileHeaderBinding extends com.zalrimex.app.binding.ActivityUserI
      * executeBindingsOn(pager).
      */
     private boolean onChangeBaseField(io.pritatec.viewmodel.binding.RefreshPageBaseBinding Base, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

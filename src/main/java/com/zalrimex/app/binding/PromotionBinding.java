@@ -122,7 +122,7 @@ public class PromotionBinding extends ItemTwoTextBinding implements PositionClic
     private boolean onChangeViewModelPromotion(ProductPromotionItem ViewModelPromotion, int fieldId) {
         // Only field id 0, the catch-all notification, triggers a rebind. Per-property
         // notifications from the item are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

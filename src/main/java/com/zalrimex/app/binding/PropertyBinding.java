@@ -39,7 +39,7 @@ public class PropertyBinding extends ItemProductDesAttrBinding {
      * fieldId 0 is the catch-all property id. Other ids return false and trigger nothing.
      */
     private boolean onItemChange(ProductDesAttrItemViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
@@ -52,7 +52,7 @@ public class PropertyBinding extends ItemProductDesAttrBinding {
      * Handles local id 2, which executeBindings registers as fullWidthFlag, and sets bit 4.
      */
     private boolean onSelectedChange(ObservableBoolean title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }
@@ -65,7 +65,7 @@ public class PropertyBinding extends ItemProductDesAttrBinding {
      * Handles local id 0, which is registered as showDivider, and sets bit 1.
      */
     private boolean onExpandedChange(ObservableBoolean mode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -78,7 +78,7 @@ public class PropertyBinding extends ItemProductDesAttrBinding {
      * Handles local id 3, which is registered as showTopLine, and sets bit 8.
      */
     private boolean onEnabledChange(ObservableBoolean mode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 8L;
             }

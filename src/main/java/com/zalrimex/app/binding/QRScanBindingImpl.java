@@ -123,7 +123,7 @@ public class QRScanBindingImpl extends ScanFragmentBinding implements PositionCl
         switch (fieldId) {
             // Only a whole-object change (field id 0) marks the binding dirty. Single-property
             // changes are ignored.
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

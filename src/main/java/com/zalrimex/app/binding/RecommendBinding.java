@@ -125,7 +125,7 @@ public class RecommendBinding extends ConstraintProgressBinding {
         return false;
     }
     private boolean onHeaderChanged(HeaderViewModel HeaderInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +134,7 @@ public class RecommendBinding extends ConstraintProgressBinding {
         return false;
     }
     private boolean onLoadingChanged(ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -143,7 +143,7 @@ public class RecommendBinding extends ConstraintProgressBinding {
         return false;
     }
     private boolean onViewModelChanged(MineRecommendViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

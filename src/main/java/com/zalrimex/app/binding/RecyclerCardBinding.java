@@ -149,7 +149,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         return false;
     }
     private boolean onExpandedChanged(ObservableBoolean expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +158,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         return false;
     }
     private boolean onTitleChanged(ObservableField<String> description, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +167,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         return false;
     }
     private boolean onIncludeChanged(HeaderViewModel include, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -176,7 +176,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         return false;
     }
     private boolean onViewModelChanged(RoundTableListVoteViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -185,7 +185,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         return false;
     }
     private boolean onSelectedChanged(ObservableBoolean selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -194,7 +194,7 @@ public class RecyclerCardBinding extends RecyclerCardBindingBase implements Posi
         return false;
     }
     private boolean onLoadingChanged(ObservableBoolean loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -109,7 +109,7 @@ public class RecyclerContainerBinding extends SlotRowBinding  {
         return false;
     }
     private boolean onChangeRecyclerBinding(io.pritatec.viewmodel.binding.HeaderViewModel RecyclerBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -118,7 +118,7 @@ public class RecyclerContainerBinding extends SlotRowBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.ShopCartAmountDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -125,7 +125,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
     }
 
     private boolean onChangeRecyclerInclude(RecyclerBinding container, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class RecyclerDialogBinding extends SimpleTextBinding implements Position
     }
 
     private boolean onChangeViewModel(SelectDistributionLineDialogViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -118,7 +118,7 @@ public class RecyclerDialogBindingImpl extends WindowSelectPhoneBinding implemen
         return false;
     }
     private boolean onChangeHeader(io.pritatec.viewmodel.binding.HeaderViewModel Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public class RecyclerDialogBindingImpl extends WindowSelectPhoneBinding implemen
         return false;
     }
     private boolean onChangeDialogViewModel(SelectPhoneWindowViewModel DialogViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

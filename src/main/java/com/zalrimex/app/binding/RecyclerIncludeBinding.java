@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.azoya.cecsfn.R;
 
+import io.pritatec.viewmodel.BindingIds;
 import io.pritatec.viewmodel.binding.HeaderViewModel;
 
 /**
@@ -84,7 +85,7 @@ public class RecyclerIncludeBinding extends ViewProductDesAdBinding {
         return false;
     }
     private boolean onChangeItems(HeaderViewModel Items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

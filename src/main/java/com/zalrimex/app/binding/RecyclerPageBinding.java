@@ -371,7 +371,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     private boolean onChangeList(ObservableArrayList<PostSaleProductItemViewModel> observableArrayList, int fieldId) {
         // Only fieldId 0 counts. That is the id the observable fields and the list callback report
         // for a change of value or contents.
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -381,7 +381,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     }
 
     private boolean onChangeName(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -391,7 +391,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     }
 
     private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -401,7 +401,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     }
 
     private boolean onChangeLabel(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -411,7 +411,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     }
 
     private boolean onChangeVisible(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -421,7 +421,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     }
 
     private boolean onChangeViewModel(PostSaleListItemViewModel postSaleItemViewModel4, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -431,7 +431,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     }
 
     private boolean onChangeStatus(ObservableField<CouponText> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -441,7 +441,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     }
 
     private boolean onChangeEnabled(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -67,7 +67,7 @@ public class RecyclerPanelBinding extends ProgressBarBinding {
     }
 
     private boolean onViewModelChanged(ProductRecommendViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -77,7 +77,7 @@ public class RecyclerPanelBinding extends ProgressBarBinding {
     }
 
     private boolean onLoadingChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -87,7 +87,7 @@ public class RecyclerPanelBinding extends ProgressBarBinding {
     }
 
     private boolean onStateChanged(HeaderViewModel observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

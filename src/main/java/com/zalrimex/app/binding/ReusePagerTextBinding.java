@@ -81,7 +81,7 @@ public class ReusePagerTextBinding extends ImagePreviewBinding implements Positi
      */
     private boolean onChangeViewModel(ImagePreviewViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -93,7 +93,7 @@ public class ReusePagerTextBinding extends ImagePreviewBinding implements Positi
 
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -105,7 +105,7 @@ public class ReusePagerTextBinding extends ImagePreviewBinding implements Positi
 
     private boolean onChangePagerBindingState(AbstractReuseViewPagerBinding PagerBindingState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

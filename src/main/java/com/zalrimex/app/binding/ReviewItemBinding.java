@@ -148,7 +148,7 @@ public class ReviewItemBinding extends RatingBarBinding {
     private boolean onChangeFirstSelected(ObservableField<Boolean> ViewModelFirstSelected, int fieldId) {
         // Only fieldId 0, the notification for a whole-value change, marks the slot dirty; changes
         // to single property ids are ignored. The same rule holds for every onChange method below.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -157,7 +157,7 @@ public class ReviewItemBinding extends RatingBarBinding {
         return false;
     }
     private boolean onChangeSecondSelected(ObservableField<Boolean> ViewModelSecondSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -166,7 +166,7 @@ public class ReviewItemBinding extends RatingBarBinding {
         return false;
     }
     private boolean onChangeFirstText(ObservableField<String> ViewModelFirstText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -175,7 +175,7 @@ public class ReviewItemBinding extends RatingBarBinding {
         return false;
     }
     private boolean onChangeSecondText(ObservableField<String> ViewModelSecondText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -184,7 +184,7 @@ public class ReviewItemBinding extends RatingBarBinding {
         return false;
     }
     private boolean onChangeViewModel(CommentCountHeaderViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -193,7 +193,7 @@ public class ReviewItemBinding extends RatingBarBinding {
         return false;
     }
     private boolean onChangeTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -202,7 +202,7 @@ public class ReviewItemBinding extends RatingBarBinding {
         return false;
     }
     private boolean onChangeCommentCount(ObservableField<CommentCountEntity> ViewModelCommentCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -106,7 +106,7 @@ public class RightsInterestsBinding extends ItemMineRightsInterestBinding {
      */
     private boolean onRightsChange(androidx.databinding.ObservableField<com.zalrimex.app.entity.UserIndexEntity.RightsInterests> ViewModelRightsInterests, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -117,7 +117,7 @@ public class RightsInterestsBinding extends ItemMineRightsInterestBinding {
     }
     private boolean onViewModelChange(com.zalrimex.app.item.RightsInterestItem ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

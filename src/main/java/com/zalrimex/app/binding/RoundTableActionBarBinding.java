@@ -156,7 +156,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
     private boolean onChangeCollected(androidx.databinding.ObservableBoolean Collected, int fieldId) {
         // fieldId 0 means the whole value changed. Any other property id is ignored and returns
         // false, so it triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -165,7 +165,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.RoundTableDetailFooterViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -174,7 +174,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
         return false;
     }
     private boolean onChangeEntity(androidx.databinding.ObservableField<com.zalrimex.app.entity.RoundTableDetailEntity> Entity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -183,7 +183,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
         return false;
     }
     private boolean onChangeCommentCount(androidx.databinding.ObservableInt CommentCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -192,7 +192,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
         return false;
     }
     private boolean onChangeShareCount(androidx.databinding.ObservableInt ShareCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -201,7 +201,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
         return false;
     }
     private boolean onChangeHasProduct(androidx.databinding.ObservableBoolean HasProduct, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -210,7 +210,7 @@ public class RoundTableActionBarBinding extends CardIconBinding  {
         return false;
     }
     private boolean onChangeLikeCount(androidx.databinding.ObservableInt LikeCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -131,7 +131,7 @@ public class RoundTableBinding extends WebViewBinding {
     }
 
     private boolean onChangeItemViewModel(RoundTableDetailHeaderViewModel itemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -141,7 +141,7 @@ public class RoundTableBinding extends WebViewBinding {
     }
 
     private boolean onChangeStatusFlag(androidx.databinding.ObservableBoolean statusFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -151,7 +151,7 @@ public class RoundTableBinding extends WebViewBinding {
     }
 
     private boolean onChangePkFlag(androidx.databinding.ObservableBoolean pkFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -161,7 +161,7 @@ public class RoundTableBinding extends WebViewBinding {
     }
 
     private boolean onChangeEntityField(androidx.databinding.ObservableField<com.zalrimex.app.entity.RoundTableDetailEntity> entityField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8;
             }
@@ -171,7 +171,7 @@ public class RoundTableBinding extends WebViewBinding {
     }
 
     private boolean onChangeNameField(androidx.databinding.ObservableField<java.lang.String> nameField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10;
             }

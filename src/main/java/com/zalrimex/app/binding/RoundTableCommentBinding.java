@@ -322,7 +322,7 @@ public class RoundTableCommentBinding extends WalletRowBinding {
     }
 
     private boolean onChangeInclude(HeaderViewModel wallet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -336,7 +336,7 @@ public class RoundTableCommentBinding extends WalletRowBinding {
      * the avatar or timeText is re-read. Any other id is ignored.
      */
     private boolean onChangeComment(RoundTableCommentItemViewModel comment, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -357,7 +357,7 @@ public class RoundTableCommentBinding extends WalletRowBinding {
     }
 
     private boolean onChangeEntity(ObservableField<RoundTableCommentEntity> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -367,7 +367,7 @@ public class RoundTableCommentBinding extends WalletRowBinding {
     }
 
     private boolean onChangeLikeCount(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -377,7 +377,7 @@ public class RoundTableCommentBinding extends WalletRowBinding {
     }
 
     private boolean onChangeLiked(ObservableField<Boolean> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

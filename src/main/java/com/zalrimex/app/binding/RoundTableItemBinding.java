@@ -167,7 +167,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
     private boolean onChangeExpanded(ObservableField<Boolean> ExpandedObservableField, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other id sets no bit, so no rebind
         // follows.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -176,7 +176,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
         return false;
     }
     private boolean onChangeSubtitle(ObservableField<String> SubtitleObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -185,7 +185,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
         return false;
     }
     private boolean onChangeContent(ObservableField<String> ContentObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -194,7 +194,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
         return false;
     }
     private boolean onChangeCollected(ObservableField<Boolean> CollectedObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -203,7 +203,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
         return false;
     }
     private boolean onChangeNickname(ObservableField<String> NicknameObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -214,7 +214,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
     private boolean onChangeViewModel(RoundTableItemViewModel ViewModel, int fieldId) {
         // fieldId 0 marks every view-model group dirty. Id 3 only sets 0x100, which reruns just
         // the avatar group (mask 0x320).
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -229,7 +229,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
         return false;
     }
     private boolean onChangeLoading(ObservableBoolean LoadingObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -238,7 +238,7 @@ public class RoundTableItemBinding extends RoundTableBaseBinding  {
         return false;
     }
     private boolean onChangeEntity(ObservableField<RoundTableEntity> EntityObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

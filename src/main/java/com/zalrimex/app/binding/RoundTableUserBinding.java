@@ -107,7 +107,7 @@ public class RoundTableUserBinding extends PlainItemBinding {
     }
 
     private boolean onChangeName(androidx.databinding.ObservableField<java.lang.String> NameObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,7 +121,7 @@ public class RoundTableUserBinding extends PlainItemBinding {
      * properties are ignored here.
      */
     private boolean onChangeViewModel(CouponShareHeadItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -131,7 +131,7 @@ public class RoundTableUserBinding extends PlainItemBinding {
     }
 
     private boolean onChangeLoading(androidx.databinding.ObservableBoolean LoadingObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

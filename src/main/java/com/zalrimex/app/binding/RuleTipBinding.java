@@ -102,7 +102,7 @@ public class RuleTipBinding extends SingleTextBinding implements PositionClickLi
     }
 
     private boolean onDataChanged(MultiSampleGiftTitleViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -103,7 +103,7 @@ public class SaveTipDialogBinding extends com.zalrimex.app.binding.DialogActionB
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.dialog.SaveTipDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

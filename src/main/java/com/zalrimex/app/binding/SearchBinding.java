@@ -125,7 +125,7 @@ public class SearchBinding extends ThreeSlotBinding {
         return false;
     }
     private boolean onSearchModelChanged(SearchViewModel SearchModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -134,7 +134,7 @@ public class SearchBinding extends ThreeSlotBinding {
         return false;
     }
     private boolean onFirstRecordChanged(com.zalrimex.app.binding.LabelBinding FirstRecord, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class SearchBinding extends ThreeSlotBinding {
         return false;
     }
     private boolean onSecondRecordChanged(com.zalrimex.app.binding.LabelBinding SecondRecord, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -152,7 +152,7 @@ public class SearchBinding extends ThreeSlotBinding {
         return false;
     }
     private boolean onHeaderChanged(com.zalrimex.app.binding.LayoutSearchHeaderBindingBase Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -213,7 +213,7 @@ public class SearchHeaderBindingImpl extends ShadowInputBinding implements Posit
     }
     private boolean onChangeNameField(ObservableField<String> ViewModelName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -224,7 +224,7 @@ public class SearchHeaderBindingImpl extends ShadowInputBinding implements Posit
     }
     private boolean onChangeLoadingField(ObservableBoolean ViewModelLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -237,7 +237,7 @@ public class SearchHeaderBindingImpl extends ShadowInputBinding implements Posit
         switch (fieldId) {
             // Field id 0 means the whole object changed, so every viewModel-dependent block
             // reruns.
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -255,7 +255,7 @@ public class SearchHeaderBindingImpl extends ShadowInputBinding implements Posit
     }
     private boolean onChangeHeaderField(RefreshPageBaseBinding Header, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

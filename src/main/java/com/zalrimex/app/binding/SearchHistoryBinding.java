@@ -110,7 +110,7 @@ public class SearchHistoryBinding extends ThreeSlotSimpleBinding  {
 
     private boolean onViewModelChanged(AddonsSearchViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }
@@ -122,7 +122,7 @@ public class SearchHistoryBinding extends ThreeSlotSimpleBinding  {
 
     private boolean onHeaderChanged(LayoutSearchHeaderBindingBase header, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
                 }
@@ -134,7 +134,7 @@ public class SearchHistoryBinding extends ThreeSlotSimpleBinding  {
 
     private boolean onFirstRecordChanged(LabelBinding record, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }
@@ -146,7 +146,7 @@ public class SearchHistoryBinding extends ThreeSlotSimpleBinding  {
 
     private boolean onSecondRecordChanged(LabelBinding record, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }

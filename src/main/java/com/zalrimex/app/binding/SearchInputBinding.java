@@ -95,7 +95,7 @@ public class SearchInputBinding extends ContentBinding implements PositionClickL
     private boolean onViewModelChange(BindPhoneCodeViewModel ViewModel, int fieldId) {
         // Only fieldId 0, the whole-object notification, marks dirty. Any other property id
         // returns false and causes no rebind.
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -105,7 +105,7 @@ public class SearchInputBinding extends ContentBinding implements PositionClickL
     }
 
     private boolean onInputChange(ObservableField<String> Input, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -115,7 +115,7 @@ public class SearchInputBinding extends ContentBinding implements PositionClickL
     }
 
     private boolean onCheckedChange(ObservableBoolean Checked, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -125,7 +125,7 @@ public class SearchInputBinding extends ContentBinding implements PositionClickL
     }
 
     private boolean onEnabledChange(ObservableBoolean Enabled, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -135,7 +135,7 @@ public class SearchInputBinding extends ContentBinding implements PositionClickL
     }
 
     private boolean onTitleChange(ObservableField<String> Title, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

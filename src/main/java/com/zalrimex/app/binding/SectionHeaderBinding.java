@@ -161,7 +161,7 @@ public class SectionHeaderBinding extends DialogBinding implements PositionClick
     }
     private boolean onChangeHeader(HeaderViewModel Header, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -172,7 +172,7 @@ public class SectionHeaderBinding extends DialogBinding implements PositionClick
     }
     private boolean onChangeViewModel(ReceiveCouponDialogViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

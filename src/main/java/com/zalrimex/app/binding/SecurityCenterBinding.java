@@ -225,7 +225,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
     }
 
     private boolean onViewModelChange(SecurityCenterViewModel viewModel, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.pendingFlags |= 2L;
             }
@@ -235,7 +235,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
     }
 
     private boolean onEmailBoundChange(ObservableBoolean emailBound, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.pendingFlags |= 1L;
             }
@@ -245,7 +245,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
     }
 
     private boolean onCellphoneBoundChange(ObservableBoolean cellphoneBound, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.pendingFlags |= 0x10L;
             }
@@ -255,7 +255,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
     }
 
     private boolean onPhoneEnabledChange(ObservableBoolean phoneEnabled, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.pendingFlags |= 0x20L;
             }
@@ -265,7 +265,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
     }
 
     private boolean onUserInfoChange(ObservableField<SecurityCenterPageEntity> pageEntity, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.pendingFlags |= 0x40L;
             }
@@ -275,7 +275,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
     }
 
     private boolean onLoadingHeaderChange(RefreshPageBaseBinding binding, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.pendingFlags |= 8L;
             }
@@ -285,7 +285,7 @@ public class SecurityCenterBinding extends InfoBinding implements PositionClickL
     }
 
     private boolean onLoadingStateChange(LinearContentBinding binding, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.pendingFlags |= 4L;
             }

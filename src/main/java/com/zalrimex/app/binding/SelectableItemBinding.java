@@ -117,7 +117,7 @@ public class SelectableItemBinding extends ItemHeaderBinding implements Position
      * not the label.
      */
     private boolean onChangeViewModelChecked(ObservableBoolean ViewModelChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

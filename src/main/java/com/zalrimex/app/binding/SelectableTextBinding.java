@@ -201,7 +201,7 @@ public class SelectableTextBinding extends ViewModelBinding  {
         return false;
     }
     private boolean onChangeViewModelButtonText(ObservableField<java.lang.String> ViewModelButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +210,7 @@ public class SelectableTextBinding extends ViewModelBinding  {
         return false;
     }
     private boolean onChangeViewModelConfirmCanConfirm(ObservableBoolean ViewModelConfirmCanConfirm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -219,7 +219,7 @@ public class SelectableTextBinding extends ViewModelBinding  {
         return false;
     }
     private boolean onChangeViewModel(ProductDetailFooterViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -179,7 +179,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
      * rebind.
      */
     private boolean onChangeFlagF(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -189,7 +189,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     }
 
     private boolean onChangeFlagD(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -199,7 +199,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     }
 
     private boolean onChangeFlagE(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -209,7 +209,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     }
 
     private boolean onChangeFlagC(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -219,7 +219,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     }
 
     private boolean onChangeViewModel(ShopCartFooterViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -229,7 +229,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     }
 
     private boolean onChangePriceField(ObservableField<CouponText> priceField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -239,7 +239,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     }
 
     private boolean onChangeOriginalPriceText(ObservableField<String> originalPriceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -249,7 +249,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     }
 
     private boolean onChangeDiscountField(ObservableField<String> discountField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -259,7 +259,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     }
 
     private boolean onChangeSettleField(ObservableField<CouponText> settleField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -269,7 +269,7 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
     }
 
     private boolean onChangeTotalField(ObservableField<String> totalField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }

@@ -149,7 +149,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
     private boolean onChangePriceText(ObservableField<String> ViewModelPriceText, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the field dirty. Other property ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +158,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
         return false;
     }
     private boolean onChangeEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +167,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
         return false;
     }
     private boolean onChangeBackgroundColor(ObservableField<text.span.builder.CouponText> ViewModelBackgroundColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -176,7 +176,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
         return false;
     }
     private boolean onChangeViewModel(ConfirmOrderFooterViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -185,7 +185,7 @@ public class ShadowSubmitBinding extends ShadowLayoutBinding implements Position
         return false;
     }
     private boolean onChangeTitleText(ObservableField<String> ViewModelTitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

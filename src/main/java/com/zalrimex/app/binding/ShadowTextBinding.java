@@ -114,7 +114,7 @@ public class ShadowTextBinding extends ShadowBinding implements PositionClickLis
         return false;
     }
     private boolean onChangeViewModel(EmptyCartButtonViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class ShadowTextBinding extends ShadowBinding implements PositionClickLis
         return false;
     }
     private boolean onChangeEnabled(ObservableBoolean Enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

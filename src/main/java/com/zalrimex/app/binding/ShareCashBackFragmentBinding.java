@@ -195,7 +195,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
     private boolean onChangeViewModelInfo(androidx.databinding.ObservableField<com.zalrimex.app.entity.ShareCashBackInfoModel> ViewModelInfo, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the bit; any other id returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -204,7 +204,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         return false;
     }
     private boolean onChangeViewModelFlagB(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelFlagB, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -213,7 +213,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.page.ShareCashBackViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -222,7 +222,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         return false;
     }
     private boolean onChangeViewModelFlagA(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelFlagA, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -231,7 +231,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         return false;
     }
     private boolean onChangeViewModelText(androidx.databinding.ObservableField<java.lang.String> ViewModelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -240,7 +240,7 @@ public class ShareCashBackFragmentBinding extends com.zalrimex.app.binding.HtmlW
         return false;
     }
     private boolean onChangeHeaderViewModel(io.pritatec.viewmodel.binding.RefreshPageBaseBinding HeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -240,7 +240,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
      * schedule nothing. The bit set is 1 shifted by the slot number, e.g. slot 8 gives 0x100.
      */
     private boolean onChangeViewModel(ShareCouponInviteViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -250,7 +250,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeIsAvailable(ObservableBoolean IsAvailable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -260,7 +260,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -270,7 +270,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeAmount(ObservableField<String> Amount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -280,7 +280,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeTitleText(ObservableField<CouponText> TitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -290,7 +290,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeCoupon(ObservableField<ShareCouponDetailEntity.Coupon> Coupon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -300,7 +300,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeLabel(ObservableField<CouponText> Label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -310,7 +310,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeAmountLabel(ObservableField<CouponText> AmountLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -320,7 +320,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeIsSelected(ObservableBoolean IsSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -330,7 +330,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeEntity(ObservableField<ShareCouponDetailEntity> Entity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -340,7 +340,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeExpiry(ObservableField<String> Expiry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -350,7 +350,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
     }
 
     private boolean onChangeIsImmediate(ObservableBoolean IsImmediate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -363,7 +363,7 @@ public class ShareCouponDetailBinding extends DetailTextBinding {
      * Slot 2's bit 0x4 is not part of the 0x3ffb mask in executeBindings.
      */
     private boolean onChangeIdentityCard(HeaderViewModel IdentityCard, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -161,7 +161,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
         switch (fieldId) {
             // Only fieldId 0, the whole-object notification, marks the binding dirty. Other ids
             // return false and cause no rebind.
-            case 0 : {
+            case BindingIds.ALL : {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -172,7 +172,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
     }
     private boolean onFlagChanged(androidx.databinding.ObservableBoolean observable, int fieldId) {
         switch (fieldId) {
-            case 0 : {
+            case BindingIds.ALL : {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -183,7 +183,7 @@ public class ShareCouponDialogBinding  extends CouponShareDialogBinding implemen
     }
     private boolean onCountChanged(androidx.databinding.ObservableInt observable, int fieldId) {
         switch (fieldId) {
-            case 0 : {
+            case BindingIds.ALL : {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

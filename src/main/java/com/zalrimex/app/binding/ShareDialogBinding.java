@@ -69,7 +69,7 @@ public class ShareDialogBinding extends CardPanelBinding implements PositionClic
     private boolean onViewModelChange(ShareDialogViewModel viewModel, int fieldId) {
         // Field id 0 means the whole object changed. Any other id is ignored and requests no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }
@@ -80,7 +80,7 @@ public class ShareDialogBinding extends CardPanelBinding implements PositionClic
     }
 
     private boolean onCountChange(ObservableInt count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 4L;
             }
@@ -91,7 +91,7 @@ public class ShareDialogBinding extends CardPanelBinding implements PositionClic
     }
 
     private boolean onFlagChange(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }

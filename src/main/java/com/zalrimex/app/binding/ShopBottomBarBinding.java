@@ -121,7 +121,7 @@ public class ShopBottomBarBinding extends GridCellBinding implements PositionCli
     return false;
   }
   private boolean onTitleChange(ObservableField<String> gTitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -130,7 +130,7 @@ public class ShopBottomBarBinding extends GridCellBinding implements PositionCli
     return false;
   }
   private boolean onViewModelChange(com.zalrimex.app.viewmodel.view.PointsDetailHeaderItem viewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }

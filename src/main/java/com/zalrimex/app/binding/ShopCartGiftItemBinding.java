@@ -184,7 +184,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     private boolean onCheckableChanged(androidx.databinding.ObservableBoolean ViewDataCheckable, int fieldId) {
         // Only fieldId 0, meaning the whole observable changed, marks the bit; any other property
         // id is ignored here and in the handlers below.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     }
 
     private boolean onEnabledChanged(androidx.databinding.ObservableBoolean ViewDataEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -204,7 +204,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     }
 
     private boolean onNumberChanged(androidx.databinding.ObservableInt ViewDataNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -214,7 +214,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     }
 
     private boolean onVisibleChanged(androidx.databinding.ObservableBoolean ViewDataVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -224,7 +224,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     }
 
     private boolean onDisabledChanged(androidx.databinding.ObservableBoolean ViewDataDisabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -234,7 +234,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     }
 
     private boolean onItemChanged(CartGiftViewModel ViewData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -244,7 +244,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     }
 
     private boolean onMarginTopChanged(androidx.databinding.ObservableInt ViewDataMarginTop, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -254,7 +254,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     }
 
     private boolean onErrorTipsChanged(androidx.databinding.ObservableField<java.lang.String> ViewDataError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -264,7 +264,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     }
 
     private boolean onCanCheckChanged(androidx.databinding.ObservableBoolean ViewDataCanCheck, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -274,7 +274,7 @@ public class ShopCartGiftItemBinding extends ItemCartGiftBinding implements Posi
     }
 
     private boolean onMaxNumberChanged(androidx.databinding.ObservableInt ViewDataMaxNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }

@@ -61,7 +61,7 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
     }
 
     private boolean onViewModelChange(ConfirmOrderProductViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
@@ -72,7 +72,7 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
     }
 
     private boolean onVisibleChange(ObservableBoolean visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 32L;
             }
@@ -83,7 +83,7 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
     }
 
     private boolean onCheckedChange(ObservableBoolean checked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 4L;
             }
@@ -94,7 +94,7 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
     }
 
     private boolean onTitleChange(ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 16L;
             }
@@ -105,7 +105,7 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
     }
 
     private boolean onCountChange(ObservableInt count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 8L;
             }
@@ -119,7 +119,7 @@ public class ShopCartItemBinding extends ConfirmOrderProductBinding {
      * Local field 0 is viewModel.nameText, and bit 1 reruns only the name text.
      */
     private boolean onImageUrlChange(ObservableField<String> imageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }

@@ -127,7 +127,7 @@ public class ShopCartItemBindingImpl extends ItemShopCartExpireBinding implement
     private boolean onNoteChanged(androidx.databinding.ObservableField<java.lang.String> ShopCartItemQtyText, int fieldId) {
         // Slot 0 is registered with qtyText in executeBindings, so this sets the bit that
         // refreshes tvPrice. Field ids other than 0 are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class ShopCartItemBindingImpl extends ItemShopCartExpireBinding implement
     }
     private boolean onPriceChanged(androidx.databinding.ObservableField<text.span.builder.CouponText> ShopCartItemProductNameSpan, int fieldId) {
         // Slot 1 holds productNameSpan, and its bit 0x2 refreshes tvNote.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class ShopCartItemBindingImpl extends ItemShopCartExpireBinding implement
         return false;
     }
     private boolean onShopCartItemChanged(com.zalrimex.app.item.ShopCartExpireItem ShopCartItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

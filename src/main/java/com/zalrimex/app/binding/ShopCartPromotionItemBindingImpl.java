@@ -129,7 +129,7 @@ public class ShopCartPromotionItemBindingImpl extends ItemShopCartPromotionBindi
     }
     private boolean onPromotionChanged(com.zalrimex.app.item.CartPromotionViewModel ViewModel, int fieldId) {
         // Only property id 0 marks the row dirty. Other ids return false and schedule no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class ShopCartPromotionItemBindingImpl extends ItemShopCartPromotionBindi
         return false;
     }
     private boolean onEntityChanged(androidx.databinding.ObservableField<com.zalrimex.app.entity.ShopCartPromotionItemEntity> Entity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

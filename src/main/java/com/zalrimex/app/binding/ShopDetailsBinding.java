@@ -158,7 +158,7 @@ public class ShopDetailsBinding extends BadgeItemBinding implements PositionClic
     private boolean onChangeViewModel(ShopDetailsInfoViewModel ViewModel, int fieldId) {
         // Only fieldId 0 (the whole object changed) marks the view model dirty. Other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -171,7 +171,7 @@ public class ShopDetailsBinding extends BadgeItemBinding implements PositionClic
      * Slot 1 holds viewModel.expandable. Bit 0x2 reruns the arrow, label and line-count block.
      */
     private boolean onChangeExpanded(ObservableBoolean Expanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -184,7 +184,7 @@ public class ShopDetailsBinding extends BadgeItemBinding implements PositionClic
      * Slot 0 holds viewModel.shopDetails. Bit 0x1 reruns the image and text block.
      */
     private boolean onChangeShopDetails(ObservableField<ShopDetailsModel> ShopDetails, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -197,7 +197,7 @@ public class ShopDetailsBinding extends BadgeItemBinding implements PositionClic
      * Slot 3 holds viewModel.expanded. Bit 0x8 reruns only the moreLayout visibility.
      */
     private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -210,7 +210,7 @@ public class ShopDetailsBinding extends BadgeItemBinding implements PositionClic
      * Slot 4 holds viewModel.maxHeight. Bit 0x10 reruns only the description margin.
      */
     private boolean onChangeMaxLines(ObservableInt MaxLines, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }

@@ -158,7 +158,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
         // Only fieldId 0, a change of the whole observable, sets the bit. Any other property id is
         // ignored and causes no rebind.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -170,7 +170,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
 
     private boolean onBadgeVisibleChanged(ObservableBoolean BadgeVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -182,7 +182,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
 
     private boolean onCollapsedChanged(ObservableBoolean Collapsed, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -194,7 +194,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
 
     private boolean onSubtitleChanged(ObservableField<text.span.builder.CouponText> Subtitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -208,7 +208,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
         // Only an all-properties notification (id 0) on the view model dirties the row. A single
         // named property change is ignored here.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -220,7 +220,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
 
     private boolean onLabelChanged(ObservableField<text.span.builder.CouponText> Label, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -232,7 +232,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
 
     private boolean onFlagChanged(ObservableBoolean Flag, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -244,7 +244,7 @@ public class ShopLineItemBinding extends ItemDistributionLineBinding implements 
 
     private boolean onEntityChanged(ObservableField<ShopLineEntity> Entity, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }

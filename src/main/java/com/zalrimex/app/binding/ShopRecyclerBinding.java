@@ -123,7 +123,7 @@ public class ShopRecyclerBinding extends FooterBinding implements PositionClickL
     }
 
     private boolean onChangeViewModel(CategoryFilterPopup ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -133,7 +133,7 @@ public class ShopRecyclerBinding extends FooterBinding implements PositionClickL
     }
 
     private boolean onChangeRecyclerState(HeaderViewModel RecyclerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -233,7 +233,7 @@ public class ShortcutBarBinding extends DialogButtonsBinding implements Position
     }
     private boolean onChangeViewModel(DirectFunctionDialogViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -244,7 +244,7 @@ public class ShortcutBarBinding extends DialogButtonsBinding implements Position
     }
     private boolean onChangeBadge(BaseViewModelBinding Badge, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -99,7 +99,7 @@ public class SingleLayoutBinding extends PlainBaseBinding  {
      */
     private boolean onItemChange(OneKeyLoginViewModel item, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 1;
                 }

@@ -136,7 +136,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
     }
     private boolean onMultiRecyclerChanged(com.zalrimex.app.binding.HeaderImageBinding MultiRecycler, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -147,7 +147,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
     }
     private boolean onLoadingChanged(androidx.databinding.ObservableBoolean Loading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -158,7 +158,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
     }
     private boolean onSortChanged(com.zalrimex.app.viewmodel.view.ExchangeGoodsTabViewModel Sort, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -169,7 +169,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
     }
     private boolean onSelectedChanged(androidx.databinding.ObservableField<java.lang.Boolean> Selected, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -180,7 +180,7 @@ public class SortableListBinding extends ImageFrameBinding implements PositionCl
     }
     private boolean onExpandedChanged(androidx.databinding.ObservableField<java.lang.Boolean> Expanded, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

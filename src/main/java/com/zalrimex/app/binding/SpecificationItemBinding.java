@@ -144,7 +144,7 @@ public class SpecificationItemBinding extends TextPairBinding {
     }
 
     private boolean onChangeSpecification(SpecificationViewModel obj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -85,7 +85,7 @@ public class StatItemBinding extends com.zalrimex.app.binding.ImageAbstractBindi
 
     private boolean onChangeViewModel(com.zalrimex.app.item.OrderProductPackItem ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -97,7 +97,7 @@ public class StatItemBinding extends com.zalrimex.app.binding.ImageAbstractBindi
 
     private boolean onChangeCount(androidx.databinding.ObservableInt Count, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -109,7 +109,7 @@ public class StatItemBinding extends com.zalrimex.app.binding.ImageAbstractBindi
 
     private boolean onChangeImageUrl(androidx.databinding.ObservableField<java.lang.String> ImageUrl, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -121,7 +121,7 @@ public class StatItemBinding extends com.zalrimex.app.binding.ImageAbstractBindi
 
     private boolean onChangeVisible(androidx.databinding.ObservableBoolean Visible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -133,7 +133,7 @@ public class StatItemBinding extends com.zalrimex.app.binding.ImageAbstractBindi
 
     private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }

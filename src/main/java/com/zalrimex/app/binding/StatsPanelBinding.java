@@ -96,7 +96,7 @@ public class StatsPanelBinding extends StatsPanelBindingBase {
     }
 
     private boolean onChangeFirstObservable(ObservableInt observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -106,7 +106,7 @@ public class StatsPanelBinding extends StatsPanelBindingBase {
     }
 
     private boolean onChangeSecondObservable(ObservableInt observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -116,7 +116,7 @@ public class StatsPanelBinding extends StatsPanelBindingBase {
     }
 
     private boolean onChangeThirdObservable(ObservableInt observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -126,7 +126,7 @@ public class StatsPanelBinding extends StatsPanelBindingBase {
     }
 
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.DividerViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -109,7 +109,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
 
     private boolean onChangeViewModel(ShopCartStoreTitleViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -121,7 +121,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
 
     private boolean onChangeFlagA(ObservableBoolean FlagA, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -133,7 +133,7 @@ public class StoreCartGroupItemBinding extends AbstractStoreCartGroupItemBinding
 
     private boolean onChangeFlagB(ObservableBoolean FlagB, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

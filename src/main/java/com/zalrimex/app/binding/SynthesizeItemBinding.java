@@ -100,7 +100,7 @@ public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
     }
     private boolean onVisibleChange(androidx.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -111,7 +111,7 @@ public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
     }
     private boolean onViewModelChange(com.zalrimex.app.item.PointsAmountItemViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -127,7 +127,7 @@ public class TabBinding extends SlidingTabBinding  {
     }
 
     private boolean onTabsChanged(FirstItemModel Tabs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class TabBinding extends SlidingTabBinding  {
     }
 
     private boolean onPagerChanged(AbstractReuseViewPagerBinding Pager, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public class TabBinding extends SlidingTabBinding  {
     }
 
     private boolean onTabViewModelChanged(HelpCustomerServiceViewModel TabViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

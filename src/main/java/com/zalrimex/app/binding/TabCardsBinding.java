@@ -89,7 +89,7 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
     }
 
     private boolean onChangeTabViewModel(WelcomeViewModel TabViewModel, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -102,7 +102,7 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
 
 
     private boolean onChangeTabState(AbstractReuseViewPagerBinding TabState, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
 
 
     private boolean onChangeSelectedTab(ObservableInt SelectedTab, int BR_) {
-        if (BR_ == 0) {
+        if (BR_ == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -146,7 +146,7 @@ public class TabPagerBinding extends ToolbarBinding {
 
     private boolean onTabLayoutChanged(io.pritatec.viewmodel.binding.FirstItemModel tabLayoutBinding, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -159,7 +159,7 @@ public class TabPagerBinding extends ToolbarBinding {
 
     private boolean onPagerBindingChanged(io.pritatec.viewmodel.binding.AbstractReuseViewPagerBinding pagerBinding, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -172,7 +172,7 @@ public class TabPagerBinding extends ToolbarBinding {
 
     private boolean onTabViewModelChanged(com.zalrimex.app.page.LoginViewModel tabViewModel, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -185,7 +185,7 @@ public class TabPagerBinding extends ToolbarBinding {
 
     private boolean onHeaderBindingChanged(io.pritatec.viewmodel.binding.RefreshPageBaseBinding headerBinding, int fieldId) {
         boolean fieldChanged;
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

@@ -162,7 +162,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
 
     private boolean onPagerStateChanged(AbstractReuseViewPagerBinding pagerState, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -174,7 +174,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
 
     private boolean onPagerViewModelChanged(CollectTabsViewModel pagerViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -186,7 +186,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
 
     private boolean onFlagChanged(ObservableBoolean flag, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -198,7 +198,7 @@ public class TabPagerLayoutBinding extends HeaderItemBinding implements Position
 
     private boolean onCountChanged(ObservableInt count, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     dirtyFlags |= 0x8L;
                 }

@@ -40,7 +40,7 @@ public class TagItemBinding extends com.zalrimex.app.binding.ItemPromotionTagBin
      */
     private boolean onChangeViewModel(com.zalrimex.app.item.PromotionTagItem ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

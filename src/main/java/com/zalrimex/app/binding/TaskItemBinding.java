@@ -126,7 +126,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
     private boolean onChangeViewModel(CartTipViewModel viewModel, int fieldId) {
         // Only field id 0 sets the bit; notifications for other property ids are ignored. The same
         // rule holds for every onChange method below.
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -136,7 +136,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
     }
 
     private boolean onChangeViewModelShowExpandButton(ObservableBoolean ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -146,7 +146,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
     }
 
     private boolean onChangeViewModelCollapsed(ObservableBoolean ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -156,7 +156,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
     }
 
     private boolean onChangeViewModelText(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -166,7 +166,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
     }
 
     private boolean onChangeViewModelRightIconResField(ObservableInt observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -176,7 +176,7 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
     }
 
     private boolean onChangeViewModelMaxLines(ObservableInt observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

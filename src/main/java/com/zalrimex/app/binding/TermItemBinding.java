@@ -120,7 +120,7 @@ public class TermItemBinding extends ItemBaseBinding {
      * Only fieldId 0, as reported by notifyChange(), marks the bit.
      */
     private boolean onChangeViewModel(MineTermItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -129,7 +129,7 @@ public class TermItemBinding extends ItemBaseBinding {
         return false;
     }
     private boolean onChangeSelected(ObservableField<Boolean> Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -138,7 +138,7 @@ public class TermItemBinding extends ItemBaseBinding {
         return false;
     }
     private boolean onChangeTerm(ObservableField<UserIndexEntity.Term> Term, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

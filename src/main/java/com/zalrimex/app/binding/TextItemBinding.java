@@ -119,7 +119,7 @@ public class TextItemBinding extends com.zalrimex.app.binding.ContentTextBinding
      */
     private boolean onViewModelChanged(com.zalrimex.app.item.ProductTagItem ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: { // BR._all
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

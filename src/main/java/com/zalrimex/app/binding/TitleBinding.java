@@ -53,7 +53,7 @@ public class TitleBinding extends ImageViewBinding implements PositionClickListe
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private boolean onChangeViewModel(WithdrawFooterVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -62,7 +62,7 @@ public class TitleBinding extends ImageViewBinding implements PositionClickListe
         return false;
     }
     private boolean onChangeTitle(ObservableField<CouponText> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

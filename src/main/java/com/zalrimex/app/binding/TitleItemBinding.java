@@ -102,7 +102,7 @@ public class TitleItemBinding extends ConstraintBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.WithdrawTopVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -161,7 +161,7 @@ public class TitleRecyclerBinding extends TextRowBinding implements PositionClic
     }
     private boolean onViewModelChanged(BrandFilterViewModel object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -172,7 +172,7 @@ public class TitleRecyclerBinding extends TextRowBinding implements PositionClic
     }
     private boolean onPrimaryEnabledChanged(ObservableBoolean object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -183,7 +183,7 @@ public class TitleRecyclerBinding extends TextRowBinding implements PositionClic
     }
     private boolean onSecondaryEnabledChanged(ObservableBoolean object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -194,7 +194,7 @@ public class TitleRecyclerBinding extends TextRowBinding implements PositionClic
     }
     private boolean onRecyclerChanged(HeaderViewModel object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -205,7 +205,7 @@ public class TitleRecyclerBinding extends TextRowBinding implements PositionClic
     }
     private boolean onTitleChanged(ObservableField<String> object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -216,7 +216,7 @@ public class TitleRecyclerBinding extends TextRowBinding implements PositionClic
     }
     private boolean onPrimaryCheckedChanged(ObservableBoolean object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -76,7 +76,7 @@ public class UserLevelCardBinding extends CardTitleBinding implements PositionCl
      * reloads just the avatar.
      */
     private boolean onChangeViewModel(UserLevelHeaderViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
                 return true;
@@ -96,7 +96,7 @@ public class UserLevelCardBinding extends CardTitleBinding implements PositionCl
      * stroke, level title and icon tint.
      */
     private boolean onChangeLevelCount(ObservableInt subColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
                 return true;
@@ -109,7 +109,7 @@ public class UserLevelCardBinding extends CardTitleBinding implements PositionCl
      * Handles nameColor (local field 4), which is used only for the titleText colour.
      */
     private boolean onChangeLevelRank(ObservableInt nameColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
                 return true;
@@ -122,7 +122,7 @@ public class UserLevelCardBinding extends CardTitleBinding implements PositionCl
      * Handles levelName (local field 3), which becomes the text of titleText.
      */
     private boolean onChangeLevelName(ObservableField<String> levelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
                 return true;
@@ -136,7 +136,7 @@ public class UserLevelCardBinding extends CardTitleBinding implements PositionCl
      * title.
      */
     private boolean onChangeUserIndex(ObservableField<UserIndexEntity> userInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;

@@ -48,7 +48,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
      * rebind.
      */
     private boolean onChangeViewModel(Points2PriceTextViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
                 return true;
@@ -58,7 +58,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
     }
 
     private boolean onChangeCounter(ObservableField<Integer> counter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
                 return true;
@@ -68,7 +68,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
     }
 
     private boolean onChangeRatio(ObservableField<Double> ratio, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
                 return true;
@@ -78,7 +78,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
                 return true;
@@ -88,7 +88,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
     }
 
     private boolean onChangeSubtitleTextSize(ObservableField<Integer> subtitleTextSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
                 return true;
@@ -98,7 +98,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
     }
 
     private boolean onChangeTextColor(ObservableField<Integer> textColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
                 return true;
@@ -108,7 +108,7 @@ public class UserStatsBinding extends LinearOnlyBinding  {
     }
 
     private boolean onChangeTextSize(ObservableField<Integer> textSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;

@@ -138,7 +138,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
      * this re-reads all view-model values. Other ids return false and cause no rebind.
      */
     private boolean onViewModelChanged(VerifyIdentityDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -151,7 +151,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
      * Slot 4: observes getCountingDownField() and sets 0x10.
      */
     private boolean onLoadingFlagChanged(ObservableBoolean LoadingFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -164,7 +164,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
      * Slot 5: observes the send button text and sets 0x20.
      */
     private boolean onLabelChanged(ObservableField<String> Label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -177,7 +177,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
      * Slot 2: observes the captcha code field and sets 0x4.
      */
     private boolean onInputTextChanged(ObservableField<String> InputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
      * Slot 0: observes the captcha bitmap and sets 0x1.
      */
     private boolean onImageChanged(ObservableField<Bitmap> Image, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -203,7 +203,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
      * Slot 3: observes the sending field and sets 0x8. It is registered only while counting down.
      */
     private boolean onEnabledFlagChanged(ObservableBoolean EnabledFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -216,7 +216,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
      * Slot 7: observes the captcha field and sets 0x80.
      */
     private boolean onSecondTextChanged(ObservableField<String> SecondText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -229,7 +229,7 @@ public class VerificationDialogBinding extends VerificationDialogBindingBase imp
      * Slot 6: observes the tip text and sets 0x40.
      */
     private boolean onSpannableTextChanged(ObservableField<SpannableString> SpannableText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

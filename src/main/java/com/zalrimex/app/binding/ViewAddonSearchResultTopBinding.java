@@ -80,7 +80,7 @@ public class ViewAddonSearchResultTopBinding extends CountdownBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // the view model (slot 0) or one of its observable fields (tip 1, suitScope 2) changed: read everything again
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -115,7 +115,7 @@ public class ViewAdvanceFilterAttrBindingImpl extends LinearTextBinding implemen
 		return false;
 	}
 	private boolean onChangeVisible(ObservableBoolean visible, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x1L;
 			}
@@ -124,7 +124,7 @@ public class ViewAdvanceFilterAttrBindingImpl extends LinearTextBinding implemen
 		return false;
 	}
 	private boolean onChangeRecycler(HeaderViewModel recycler, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x2L;
 			}
@@ -133,7 +133,7 @@ public class ViewAdvanceFilterAttrBindingImpl extends LinearTextBinding implemen
 		return false;
 	}
 	private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x4L;
 			}
@@ -142,7 +142,7 @@ public class ViewAdvanceFilterAttrBindingImpl extends LinearTextBinding implemen
 		return false;
 	}
 	private boolean onChangeEnabled(ObservableBoolean enabled, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x8L;
 			}
@@ -151,7 +151,7 @@ public class ViewAdvanceFilterAttrBindingImpl extends LinearTextBinding implemen
 		return false;
 	}
 	private boolean onChangeViewModel(AttributeFilterViewModel viewModel, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BindingIds.ALL) {
 			synchronized(this) {
 				        mDirtyFlags |= 0x10L;
 			}

@@ -100,7 +100,7 @@ public class ViewCommentSelectPicBindingImpl extends SimpleBinding {
     }
     private boolean onChangeViewModel(CommentPhotoViewModel ViewModel, int fieldId) {
         // Only whole-object notifications (field id 0) mark the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -109,7 +109,7 @@ public class ViewCommentSelectPicBindingImpl extends SimpleBinding {
         return false;
     }
     private boolean onChangeImage(ObservableField<Bitmap> Image, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

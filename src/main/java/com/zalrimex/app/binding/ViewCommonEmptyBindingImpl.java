@@ -133,7 +133,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
         // Only fieldId 0 sets the bit. Any other property id returns false and schedules nothing,
         // and the handlers below follow the same rule.
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -144,7 +144,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
     }
     private boolean onPrimaryCountChanged(androidx.databinding.ObservableInt PrimaryCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -155,7 +155,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
     }
     private boolean onSecondaryCountChanged(androidx.databinding.ObservableInt SecondaryCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -166,7 +166,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
     }
     private boolean onTitleTextChanged(androidx.databinding.ObservableField<java.lang.String> TitleText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -177,7 +177,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
     }
     private boolean onFooterCountChanged(androidx.databinding.ObservableInt FooterCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }
@@ -188,7 +188,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
     }
     private boolean onBadgeCountChanged(androidx.databinding.ObservableInt BadgeCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
@@ -199,7 +199,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
     }
     private boolean onVisibleChanged(androidx.databinding.ObservableBoolean Visible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -210,7 +210,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
     }
     private boolean onEnabledChanged(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -221,7 +221,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
     }
     private boolean onIconChanged(androidx.databinding.ObservableField<java.lang.Object> Icon, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -232,7 +232,7 @@ public class ViewCommonEmptyBindingImpl extends ScrollTextBinding {
     }
     private boolean onSpannableTextChanged(androidx.databinding.ObservableField<android.text.SpannableString> SpannableText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

@@ -94,7 +94,7 @@ public class ViewConfirmOrderUploadTipBindingImpl extends ViewConfirmOrderUpload
     }
 
     private boolean onItemViewModelChanged(ConfirmOrderUploadTipItem ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -104,7 +104,7 @@ public class ViewConfirmOrderUploadTipBindingImpl extends ViewConfirmOrderUpload
     }
 
     private boolean onSelectedChanged(ObservableBoolean Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -132,7 +132,7 @@ public class ViewConfirmPointsOrderFooterBindingImpl extends ShadowOnlyBinding i
     private boolean onViewModelChanged(ConfirmPointsOrderFooterViewModel confirmPointsOrderFooterViewModel, int fieldId) {
         // Only fieldId 0 marks the view model dirty. Returning false for other ids means no rebind
         // is requested.
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -142,7 +142,7 @@ public class ViewConfirmPointsOrderFooterBindingImpl extends ShadowOnlyBinding i
     }
 
     private boolean onTitleChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -155,7 +155,7 @@ public class ViewConfirmPointsOrderFooterBindingImpl extends ShadowOnlyBinding i
      * Local field 2 holds priceInfo, and setting bit 4 rebinds subtitleText.
      */
     private boolean onActionChanged(ObservableField<text.span.builder.CouponText> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -168,7 +168,7 @@ public class ViewConfirmPointsOrderFooterBindingImpl extends ShadowOnlyBinding i
      * Local field 3 holds confirmButtonText, and setting bit 8 rebinds actionText.
      */
     private boolean onSubtitleChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -168,7 +168,7 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
 
     private boolean onViewModelChanged(FlashSaleViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -180,7 +180,7 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
 
     private boolean onIntFieldChanged(ObservableInt ViewModelTopMargin, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -192,7 +192,7 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
 
     private boolean onStringFieldChanged(ObservableField<String> ViewModelStatusText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -204,7 +204,7 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
 
     private boolean onStringField2Changed(ObservableField<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -216,7 +216,7 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
 
     private boolean onIntField2Changed(ObservableInt ViewModelBottomPadding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -228,7 +228,7 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
 
     private boolean onBooleanFieldChanged(ObservableBoolean ViewModelLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -240,7 +240,7 @@ public class ViewCountdownBinding extends com.zalrimex.app.databinding.FragmentH
 
     private boolean onRecyclerIncludeChanged(HeaderViewModel RecyclerInclude, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     // No mask in executeBindings tests 0x1. The include's own work runs through
                     // executeBindingsOn at the end.

@@ -149,7 +149,7 @@ public class ViewGiftZoneBindingImpl extends GiftZoneBinding implements Position
         return false;
     }
     private boolean onDescriptionChanged(ObservableField<String> ViewModelDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +158,7 @@ public class ViewGiftZoneBindingImpl extends GiftZoneBinding implements Position
         return false;
     }
     private boolean onHeaderChanged(HeaderViewModel HeaderInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +167,7 @@ public class ViewGiftZoneBindingImpl extends GiftZoneBinding implements Position
         return false;
     }
     private boolean onTimeRangeChanged(ObservableField<String> ViewModelTimeRange, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -176,7 +176,7 @@ public class ViewGiftZoneBindingImpl extends GiftZoneBinding implements Position
         return false;
     }
     private boolean onTitleChanged(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -185,7 +185,7 @@ public class ViewGiftZoneBindingImpl extends GiftZoneBinding implements Position
         return false;
     }
     private boolean onViewModelChanged(GiftZoneVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

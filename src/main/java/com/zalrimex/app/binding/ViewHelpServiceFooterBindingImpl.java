@@ -91,7 +91,7 @@ public class ViewHelpServiceFooterBindingImpl extends PanelBinding implements Po
     }
 
     private boolean onViewModelChanged(HelpServiceFooterViewModel helpServiceFooterViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -89,7 +89,7 @@ public class ViewHomeNoticeBindingImpl extends FlipperBinding {
     }
     private boolean onBannerChanged(com.zalrimex.app.viewmodel.view.HomeNoticeViewModel Banner, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -108,7 +108,7 @@ public class ViewHomePortraitAdsBindingImpl extends TripleImageBinding implement
         return false;
     }
     private boolean onViewModelChanged(PortraitAdsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -117,7 +117,7 @@ public class ViewHomeTitleBindingImpl extends IconLabelBinding implements Positi
 
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.HomeSectionTitleViewModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BindingIds.ALL: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

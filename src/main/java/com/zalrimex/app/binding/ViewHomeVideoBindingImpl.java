@@ -95,7 +95,7 @@ public class ViewHomeVideoBindingImpl extends VideoCardBinding {
     }
 
     private boolean onChangeObservable(ObservableInt observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -105,7 +105,7 @@ public class ViewHomeVideoBindingImpl extends VideoCardBinding {
     }
 
     private boolean onChangeVideoViewModel(com.zalrimex.app.viewmodel.view.HomeVideoVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

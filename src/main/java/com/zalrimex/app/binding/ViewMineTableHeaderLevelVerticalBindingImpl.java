@@ -159,7 +159,7 @@ public class ViewMineTableHeaderLevelVerticalBindingImpl extends ContentRowBindi
     private boolean onViewModelChanged(MineTableHeaderVModel mineTableHeaderVModel, int fieldId) {
         // fieldId 0 marks the whole model (bit 2). Property id 3 sets only bit 32, which reloads
         // the avatar alone.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -176,7 +176,7 @@ public class ViewMineTableHeaderLevelVerticalBindingImpl extends ContentRowBindi
     }
 
     private boolean onUserEntityChanged(ObservableField<UserIndexEntity> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -186,7 +186,7 @@ public class ViewMineTableHeaderLevelVerticalBindingImpl extends ContentRowBindi
     }
 
     private boolean onColorChanged(ObservableInt observableInt, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -196,7 +196,7 @@ public class ViewMineTableHeaderLevelVerticalBindingImpl extends ContentRowBindi
     }
 
     private boolean onNicknameChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -206,7 +206,7 @@ public class ViewMineTableHeaderLevelVerticalBindingImpl extends ContentRowBindi
     }
 
     private boolean onNicknameColorChanged(ObservableInt observableInt, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

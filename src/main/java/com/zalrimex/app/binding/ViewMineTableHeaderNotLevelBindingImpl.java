@@ -107,7 +107,7 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
     }
 
     private boolean onLoggedInChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -117,7 +117,7 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
     }
 
     private boolean onNicknameChanged(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -129,7 +129,7 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
     private boolean onViewModelChanged(UserHeaderViewModel userHeaderViewModel, int i) {
         // Property 0 means the whole view model changed, and property 3 only affects the account
         // name (mask 28). Other properties do not trigger a rebind.
-        if (i == 0) {
+        if (i == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

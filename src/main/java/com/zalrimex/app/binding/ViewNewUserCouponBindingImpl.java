@@ -105,7 +105,7 @@ public class ViewNewUserCouponBindingImpl extends ListItemBindingBase implements
     }
 
     private boolean onChangeListItemViewModel(com.zalrimex.app.viewmodel.view.NewUserCouponViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

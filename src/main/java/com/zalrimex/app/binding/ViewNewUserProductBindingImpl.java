@@ -135,7 +135,7 @@ public class ViewNewUserProductBindingImpl extends ViewNewUserProductBinding imp
         return false;
     }
     private boolean onChangeItems(HeaderViewModel Items, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class ViewNewUserProductBindingImpl extends ViewNewUserProductBinding imp
         return false;
     }
     private boolean onChangeCount(ObservableInt Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -153,7 +153,7 @@ public class ViewNewUserProductBindingImpl extends ViewNewUserProductBinding imp
         return false;
     }
     private boolean onChangeViewModel(ProductListViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -162,7 +162,7 @@ public class ViewNewUserProductBindingImpl extends ViewNewUserProductBinding imp
         return false;
     }
     private boolean onChangeFlag(ObservableBoolean Flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -171,7 +171,7 @@ public class ViewNewUserProductBindingImpl extends ViewNewUserProductBinding imp
         return false;
     }
     private boolean onChangeIndex(ObservableInt Index, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }

@@ -74,7 +74,7 @@ public class ViewNoMoreBindingImpl extends AddressBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // the view model (slot 0) or one of its observable fields changed: read everything again
-        if (fieldId == 0 || localFieldId > 0) {
+        if (fieldId == BindingIds.ALL || localFieldId > 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

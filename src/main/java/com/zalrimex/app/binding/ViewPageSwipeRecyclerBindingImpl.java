@@ -79,7 +79,7 @@ public class ViewPageSwipeRecyclerBindingImpl extends RefreshListBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // the view model (slot 0) or one of its observable fields changed: read everything again
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

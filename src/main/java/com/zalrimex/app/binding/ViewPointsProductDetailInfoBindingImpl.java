@@ -166,7 +166,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onTitleChanged(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -176,7 +176,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onDescChanged(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -186,7 +186,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onPriceTextChanged(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -200,7 +200,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
      * fields do.
      */
     private boolean onViewModelChanged(ProductDetailInfoViewModel productDetailInfoViewModel, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -210,7 +210,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onUseDescFlagChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -220,7 +220,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onUsageTextChanged(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -230,7 +230,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onProductChanged(ObservableField<ProductDetailData> observableField, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -240,7 +240,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onProductVisibleChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -250,7 +250,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onTopOffsetChanged(ObservableInt observableInt, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -260,7 +260,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onUseVisibleChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -270,7 +270,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onActionTextChanged(ObservableField<CouponText> observableField, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -280,7 +280,7 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     private boolean onActionVisibleChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+        if (i != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -115,7 +115,7 @@ public class ViewPostSaleTitleBarBindingImpl extends ViewPostSaleTitleBarBinding
     private boolean onTitleChanged(ObservableField<String> ViewModelTitle, int fieldId) {
         // fieldId 0 means the whole observable changed. Notifications for other property ids are
         // dropped.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class ViewPostSaleTitleBarBindingImpl extends ViewPostSaleTitleBarBinding
         return false;
     }
     private boolean onViewModelChanged(PostSaleTitleBarViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -137,7 +137,7 @@ public class ViewProductDesAttrBaseplateBindingImpl extends OverlayBinding {
         return false;
     }
     private boolean onChangeStatus(HeaderViewModel status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +146,7 @@ public class ViewProductDesAttrBaseplateBindingImpl extends OverlayBinding {
         return false;
     }
     private boolean onChangeSecondFlag(ObservableBoolean SecondFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -155,7 +155,7 @@ public class ViewProductDesAttrBaseplateBindingImpl extends OverlayBinding {
         return false;
     }
     private boolean onChangeFirstFlag(ObservableBoolean FirstFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -164,7 +164,7 @@ public class ViewProductDesAttrBaseplateBindingImpl extends OverlayBinding {
         return false;
     }
     private boolean onChangeViewModel(ProductDesAttrBaseplateViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

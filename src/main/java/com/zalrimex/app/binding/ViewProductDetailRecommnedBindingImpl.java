@@ -134,7 +134,7 @@ public class ViewProductDetailRecommnedBindingImpl extends ViewProductDetailReco
         return false;
     }
     private boolean onChangeLoading(ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class ViewProductDetailRecommnedBindingImpl extends ViewProductDetailReco
         return false;
     }
     private boolean onChangeRecycler(HeaderViewModel ViewModelRecycler, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -152,7 +152,7 @@ public class ViewProductDetailRecommnedBindingImpl extends ViewProductDetailReco
         return false;
     }
     private boolean onChangeViewModel(ProductDetailRecommendVModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -161,7 +161,7 @@ public class ViewProductDetailRecommnedBindingImpl extends ViewProductDetailReco
         return false;
     }
     private boolean onChangeEmpty(ObservableBoolean ViewModelEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -130,7 +130,7 @@ public class ViewProductDetailsContentBindingImpl extends ViewProductDetailsCont
         return false;
     }
     private boolean onChangeCount(ObservableInt Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +139,7 @@ public class ViewProductDetailsContentBindingImpl extends ViewProductDetailsCont
         return false;
     }
     private boolean onChangeViewModel(ProductDetailsContentViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -88,7 +88,7 @@ public class ViewRightInterestFooterBinding extends ScrollDetailBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // the view model (slot 0) or one of its observable fields changed: read everything again
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

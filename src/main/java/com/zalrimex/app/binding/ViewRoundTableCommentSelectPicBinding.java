@@ -80,7 +80,7 @@ public class ViewRoundTableCommentSelectPicBinding extends StateBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // the view model (slot 0) or its thumbnail (slot 1) changed: read everything again
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -62,7 +62,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
      * ids are ignored. 0x8 is in every mask of executeBindings, so this refreshes every value.
      */
     private boolean onChangeViewModel(RoundTableDetailPkViewModel ViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -77,7 +77,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
      * recomputes all three layout visibilities.
      */
     private boolean onChangeShowFlag(ObservableBoolean ShowFlag, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -88,7 +88,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
 
 
     private boolean onChangeCheckedState(ObservableBoolean CheckedState, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -99,7 +99,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
 
 
     private boolean onChangeProgressMax(ObservableInt progressMax, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -113,7 +113,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
      * Field 6 is registered to optionTwoLabel in executeBindings.
      */
     private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -124,7 +124,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
 
 
     private boolean onChangeSecondItem(ObservableField<VoteItemEntity> SecondItem, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -138,7 +138,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
      * Field 5 is registered to optionTwoPercent in executeBindings.
      */
     private boolean onChangeCaption(ObservableField<String> Caption, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -149,7 +149,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
 
 
     private boolean onChangeHint(ObservableField<String> Hint, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -160,7 +160,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
 
 
     private boolean onChangeProgress(ObservableInt Progress, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -171,7 +171,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
 
 
     private boolean onChangeLabel(ObservableField<String> Label, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -182,7 +182,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
 
 
     private boolean onChangeFirstItem(ObservableField<VoteItemEntity> FirstItem, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -193,7 +193,7 @@ public class ViewRoundTableDetailPkBindingImpl extends RoundTableDetailPkBinding
 
 
     private boolean onChangeTitleText(ObservableField<String> TitleText, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {

@@ -98,7 +98,7 @@ public class ViewRoundTableDetailProductBindingImpl extends com.zalrimex.app.bin
     return false;
   }
   private boolean onRecyclerChange(io.pritatec.viewmodel.binding.HeaderViewModel contentView, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -107,7 +107,7 @@ public class ViewRoundTableDetailProductBindingImpl extends com.zalrimex.app.bin
     return false;
   }
   private boolean onViewModelChange(com.zalrimex.app.viewmodel.view.RoundTableProductViewModel viewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BindingIds.ALL) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }

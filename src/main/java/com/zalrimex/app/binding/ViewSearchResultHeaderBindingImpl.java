@@ -146,7 +146,7 @@ public class ViewSearchResultHeaderBindingImpl extends ProfileBinding implements
         return false;
     }
     private boolean onChangeViewModel(SearchResultHeaderViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -155,7 +155,7 @@ public class ViewSearchResultHeaderBindingImpl extends ProfileBinding implements
         return false;
     }
     private boolean onChangeTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -97,7 +97,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
     }
 
     private boolean onViewModelChanged(VoteItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -107,7 +107,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
     }
 
     private boolean onEnabledChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -117,7 +117,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
     }
 
     private boolean onCheckedChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -127,7 +127,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
     }
 
     private boolean onExpandedChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -137,7 +137,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
     }
 
     private boolean onSelectedChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -147,7 +147,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
     }
 
     private boolean onCountChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -157,7 +157,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
     }
 
     private boolean onDisplayedChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -167,7 +167,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
     }
 
     private boolean onColorIndexChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -177,7 +177,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
     }
 
     private boolean onItemChanged(ObservableField<VoteItemEntity> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

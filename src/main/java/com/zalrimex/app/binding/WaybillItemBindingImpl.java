@@ -108,7 +108,7 @@ public class WaybillItemBindingImpl extends ViewWaybillNumberInfoBinding impleme
     }
     private boolean onChangeViewModel(com.zalrimex.app.viewmodel.view.LogisticsTrackVModel ViewModel, int fieldId) {
         // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -106,7 +106,7 @@ public class WindowSearchSortBindingImpl extends SearchSortWindowBinding impleme
         return false;
     }
     private boolean onBindingChanged(HeaderViewModel ViewModelBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class WindowSearchSortBindingImpl extends SearchSortWindowBinding impleme
         return false;
     }
     private boolean onViewModelChanged(SortWindowViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -200,7 +200,7 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
     }
 
     private boolean onChangeViewModel(MyWalletViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
@@ -210,7 +210,7 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
     }
 
     private boolean onChangeUnitField(androidx.databinding.ObservableField<java.lang.String> unitField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 32;
             }
@@ -220,7 +220,7 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
     }
 
     private boolean onChangeAmountField(androidx.databinding.ObservableField<java.lang.String> amountField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
@@ -230,7 +230,7 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
     }
 
     private boolean onChangeEnabledField(androidx.databinding.ObservableField<java.lang.Boolean> enabledField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
@@ -240,7 +240,7 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
     }
 
     private boolean onChangeLoadingFlag(androidx.databinding.ObservableBoolean loadingFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x10;
             }
@@ -250,7 +250,7 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
     }
 
     private boolean onChangeHintField(androidx.databinding.ObservableField<java.lang.String> hintField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -260,7 +260,7 @@ public class WithdrawAmountBinding extends FloatingMenuBinding implements Positi
     }
 
     private boolean onChangeFloatingMenu(RefreshPageBaseBinding FloatingMenu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 // Bit 0x40 appears in none of the masks in executeBindings. With only this bit
                 // set, the pass just forwards to the included bindings.

@@ -179,7 +179,7 @@ public class WithdrawOrderItemBinding extends BaseWithdrawOrderItemBinding imple
     private boolean onMaxAmountChanged(ObservableField<Integer> field, int fieldId) {
         // Only fieldId 0, the whole-value change that ObservableField sends on set, marks the
         // binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -189,7 +189,7 @@ public class WithdrawOrderItemBinding extends BaseWithdrawOrderItemBinding imple
     }
 
     private boolean onOrderNumberChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -199,7 +199,7 @@ public class WithdrawOrderItemBinding extends BaseWithdrawOrderItemBinding imple
     }
 
     private boolean onViewModelChanged(WithdrawItem viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -209,7 +209,7 @@ public class WithdrawOrderItemBinding extends BaseWithdrawOrderItemBinding imple
     }
 
     private boolean onStatusNameChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
                 return true;

@@ -246,7 +246,7 @@ public class WithdrawalBinding extends ActivityWithdrawBinding {
     }
 
     private boolean onDetailChange(HFSRecyclerBinding listBinding, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }
@@ -256,7 +256,7 @@ public class WithdrawalBinding extends ActivityWithdrawBinding {
     }
 
     private boolean onHeaderChange(RefreshPageBaseBinding binding, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 8L;
             }
@@ -266,7 +266,7 @@ public class WithdrawalBinding extends ActivityWithdrawBinding {
     }
 
     private boolean onAccountNameChange(ObservableField<String> summaryText, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
@@ -276,7 +276,7 @@ public class WithdrawalBinding extends ActivityWithdrawBinding {
     }
 
     private boolean onWithdrawalChange(WithdrawOrderViewModel withdrawalPageEntity, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BindingIds.ALL) {
             synchronized(this) {
                 this.dirtyFlags |= 4L;
             }
