@@ -262,7 +262,7 @@ public class LevelItemBinding extends com.zalrimex.app.binding.ProgressImageBind
                 }
 
                 // read ViewModel.level.get().getIsCurrent() == 1 ? View.VISIBLE : View.INVISIBLE
-                currentLevelVisibility = isCurrentLevel ? 0 : 4;
+                currentLevelVisibility = isCurrentLevel ? View.VISIBLE : View.INVISIBLE;
             }
 
             if ((dirtyFlags & 0x46L) != 0) {

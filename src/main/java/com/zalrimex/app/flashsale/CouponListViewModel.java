@@ -108,9 +108,9 @@ public class CouponListViewModel extends BaseHFRecyclerVModel<BindingHolder<Recy
         if (reset) {
             getAdapter().clear();
             if (CollectionUtils.isNotEmpty(list)) {
-                // 0 is View.VISIBLE. The footer starts hidden in initFooter and is shown only once
+                // The footer starts hidden in initFooter and is shown only once
                 // a non-empty list arrives.
-                getFooterView().setVisibility(0);
+                getFooterView().setVisibility(View.VISIBLE);
                 for (OrderCouponEntity entity : list) {
                     getAdapter().add(createCouponItem(entity));
                 }
@@ -119,7 +119,7 @@ public class CouponListViewModel extends BaseHFRecyclerVModel<BindingHolder<Recy
             refreshState();
         } else {
             if (CollectionUtils.isNotEmpty(list)) {
-                getFooterView().setVisibility(0);
+                getFooterView().setVisibility(View.VISIBLE);
                 // only update the existing items in place when the count is unchanged
                 if (list.size() == getAdapter().size()) {
                     int i = 0;
@@ -152,9 +152,9 @@ public class CouponListViewModel extends BaseHFRecyclerVModel<BindingHolder<Recy
     public void initFooter(@NotNull ViewGroup viewGroup) {
         super.initFooter(viewGroup);
         // The footer button exists only when a confirm action was given. It starts as View.GONE
-        // (8) until setCoupons shows it.
+        // until setCoupons shows it.
         if (this.onConfirmAction != null) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
             ViewPagerBinder.bindToGroup(viewGroup, this, createConfirmButton());
         }
     }

@@ -206,7 +206,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<ViewBrandD
 
     /**
      * pageType 2 shows the top bar. Filter style two puts the filter icon on the left, hides the
-     * header group (8 is View.GONE) and rebuilds the footer, top and bottom layout params in code.
+     * header group and rebuilds the footer, top and bottom layout params in code.
      * The default style puts the icon on the right and shows the header group.
      */
     private void setupFilterLayout() {
@@ -224,7 +224,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<ViewBrandD
             icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
             getFilterText().setCompoundDrawables(icon, null, null, null);
 
-            getFilterGroup().setVisibility(8);
+            getFilterGroup().setVisibility(View.GONE);
 
             // 布局调整
             ConstraintLayout.LayoutParams footerLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
