@@ -169,7 +169,7 @@ public class XMWebView extends WebView {
 
     private void initRequestPermissions(){
         //请求所需权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             context.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE}, 1);
         }
     }
@@ -543,7 +543,7 @@ public class XMWebView extends WebView {
         }
 
         private void getPermission(final String permissionType, String[] permissions){
-            if (Build.VERSION.SDK_INT >= 23){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 if (!CommonUtils.checkPermission(context, permissions)) {
                     String deniedPermission = "";
                     int length = permissions.length;

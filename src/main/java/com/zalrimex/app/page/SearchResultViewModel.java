@@ -3,6 +3,7 @@ package com.zalrimex.app.page;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -399,21 +400,21 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             getFilterTextView().setCompoundDrawables(drawable, null, null, null);
             getFilterGroup().setVisibility(View.GONE);
-            // -2 is WRAP_CONTENT, and the height is a fixed 50dp.
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
+            // The height is a fixed 50dp.
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
             layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
-            layoutParams.startToStart = 0;
-            layoutParams.topToTop = 0;
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llySynthesize.setLayoutParams(layoutParams);
-            ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
+            ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
             layoutParams2.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_49);
             layoutParams2.startToEnd = R.id.lly_synthesize;
-            layoutParams2.topToTop = 0;
+            layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llyBrand.setLayoutParams(layoutParams2);
-            ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-2, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
+            ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_50));
             layoutParams3.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
-            layoutParams3.topToTop = 0;
-            layoutParams3.endToEnd = 0;
+            layoutParams3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewInterface().getBinding().llyFilter.setLayoutParams(layoutParams3);
             return;
         }

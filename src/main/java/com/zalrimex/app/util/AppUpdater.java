@@ -175,13 +175,13 @@ public class AppUpdater {
     private static Intent createInstallIntent(String downloadPath) {
         Intent intent = new Intent("android.intent.action.VIEW");
         File file = new File(downloadPath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(AppContext.get(), AppContext.get().getPackageName() + ".fileprovider", file);
-            intent.setFlags(268435456);
-            intent.addFlags(1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
         return intent;
@@ -193,7 +193,7 @@ public class AppUpdater {
 
     private static void createNotificationChannels() {
         notificationManager = (NotificationManager) AppContext.get().getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(completedChannelId, completedChannelId, NotificationManager.IMPORTANCE_HIGH));
             notificationManager.createNotificationChannel(new NotificationChannel(downloadingChannelId, downloadingChannelId, NotificationManager.IMPORTANCE_HIGH));
         }
@@ -222,8 +222,8 @@ public class AppUpdater {
             mBuilder.setContentTitle(ResourceHelper.getString(R.string.str_download_completed));
             mBuilder.setChannelId(completedChannelId);
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-            mBuilder.setDefaults(-1);
-            mBuilder.setPriority(2);
+            mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setContentText(ResourceHelper.getString(R.string.str_click_to_install));
             mBuilder.setOngoing(false);
             mBuilder.setProgress(100, 100, false);
@@ -245,8 +245,8 @@ public class AppUpdater {
         mBuilder.setContentText(ResourceHelper.getFormattedString(R.string.str_download_progress, progress));
         mBuilder.setChannelId(downloadingChannelId);
         mBuilder.setOngoing(true);
-        mBuilder.setPriority(2);
-        mBuilder.setDefaults(-1);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
         mBuilder.setOnlyAlertOnce(true);
         Notification status = mBuilder.build();
         notificationManager.notify(progressNotificationId, status);
@@ -261,8 +261,8 @@ public class AppUpdater {
             mBuilder.setContentTitle(ResourceHelper.getString(R.string.str_downloading));
             mBuilder.setChannelId(downloadingChannelId);
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-            mBuilder.setDefaults(-1);
-            mBuilder.setPriority(2);
+            mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setAutoCancel(false);
             mBuilder.setOngoing(true);
             mBuilder.setProgress(100, 0, false);

@@ -1,6 +1,7 @@
 package com.zalrimex.app.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -43,9 +44,9 @@ public class QrCodeGenerator {
             for (int i3 = 0; i3 < width2; i3++) {
                 // 码点为黑色，其余为白色
                 if (encode.get(i3, i)) {
-                    pixels[i2 + i3] = -16777216;
+                    pixels[i2 + i3] = Color.BLACK;
                 } else {
-                    pixels[i2 + i3] = -1;
+                    pixels[i2 + i3] = Color.WHITE;
                 }
             }
         }

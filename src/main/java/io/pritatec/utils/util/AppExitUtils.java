@@ -56,7 +56,7 @@ public class AppExitUtils {
 
     public static void returnToHome(Activity activity) {
         Intent home = new Intent("android.intent.action.MAIN");
-        home.setFlags(268435456);
+        home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         home.addCategory("android.intent.category.HOME");
         // Requires a non-null activity to start the home intent from.
         activity.startActivity(home);

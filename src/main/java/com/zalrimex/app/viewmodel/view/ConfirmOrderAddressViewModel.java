@@ -952,9 +952,9 @@ public class ConfirmOrderAddressViewModel extends BaseViewModel<BindingHolder<Id
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ResourceHelper.getDimensionPixelOffset(R.dimen.dp_32));
         layoutParams.leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14);
         layoutParams.rightMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_14);
-        layoutParams.topToTop = 0;
-        layoutParams.bottomToBottom = 0;
-        layoutParams.startToStart = 0;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         identityHint.set(getString(R.string.str_auth_id_hint));
 
         // When both parties must be authenticated, this hint replaces the default one set just

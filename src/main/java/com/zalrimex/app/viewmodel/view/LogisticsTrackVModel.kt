@@ -1,5 +1,6 @@
 package com.zalrimex.app.viewmodel.view
 
+import android.view.Gravity
 import android.view.View
 import com.azoya.cecsfn.R
 import com.zalrimex.app.api3.LocalTheme
@@ -33,7 +34,7 @@ class LogisticsTrackVModel(private var trackInfo: List<LogisticsEntity.TrackInfo
     fun showWaybillNumberHint() {
         val builder = MessageDialog.Builder(context)
         builder.setStyledMessage(getString(R.string.waybill_number_hint))
-        builder.setGravity(3)
+        builder.setGravity(Gravity.LEFT)
         builder.setConfirmText(R.string.str_know_it)
         builder.setThemeColor(LocalTheme.get().promotionColor)
         builder.setMessageColor(R.color.color_666666)

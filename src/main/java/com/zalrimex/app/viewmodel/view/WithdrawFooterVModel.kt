@@ -1,6 +1,7 @@
 package com.zalrimex.app.viewmodel.view
 
 import android.graphics.drawable.Drawable
+import android.view.Gravity
 import android.view.View
 import androidx.databinding.ObservableField
 import com.azoya.cecsfn.R
@@ -53,7 +54,7 @@ class WithdrawFooterVModel(private var currencySymbol: String) :
     fun showWithdrawalTips() {
         val builder = MessageDialog.Builder(context)
         builder.setStyledMessage(getString(R.string.withdrawal_account_tips))
-        builder.setGravity(3)
+        builder.setGravity(Gravity.LEFT)
         builder.setConfirmText(R.string.str_know_it)
         builder.setThemeColor(LocalTheme.get().promotionColor)
         builder.setConfirmAction {
