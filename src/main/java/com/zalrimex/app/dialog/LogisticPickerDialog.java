@@ -15,6 +15,7 @@ import com.zalrimex.app.binding.DialogPostSaleLogisticBinding;
 import com.zalrimex.app.item.ActionItem;
 import com.zalrimex.app.recycler.RecyclerConfig;
 
+import io.pritatec.viewmodel.BindingIds;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class LogisticPickerDialog extends Dialog {
         this(context, R.style.Dialog_Loading);
         this.callback = callback;
         DialogPostSaleLogisticBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_post_sale_logistic, null, false);
-        binding.setVariable(6, this);
+        binding.setVariable(BindingIds.VIEW_MODEL, this);
         setContentView(binding.getRoot());
         adapter = new RecyclerConfig(context, R.layout.item_post_sale_logistic);
 
