@@ -56,11 +56,11 @@ public class CategoryItemBinding extends IncludedLayoutBinding implements Positi
         // model.
         super(component, root, 3, (FlexTagsBinding) args[3]);
         this.mboundView0 = (LinearLayout) args[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) args[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) args[2];
-        this.mboundView2.setTag((Object) null);
+        this.mboundView2.setTag(null);
         // Registers the include as a child, so it is rebound together with this binding.
         this.setContainedBinding(this.headerInclude);
         this.setRootTag(root);

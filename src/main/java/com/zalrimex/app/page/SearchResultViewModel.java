@@ -26,7 +26,6 @@ import com.zalrimex.app.entity.BrandIndexEntity;
 import com.zalrimex.app.entity.CategoriesPlatModel;
 import com.zalrimex.app.entity.CategoryFilterEntity;
 import com.zalrimex.app.entity.PaginationEntity;
-import com.zalrimex.app.entity.ProductEntity;
 import com.zalrimex.app.entity.ProductOperationCategoryEntity;
 import com.zalrimex.app.entity.SearchResultEntity;
 import com.zalrimex.app.entity.StoreBannerModel;
@@ -343,8 +342,8 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         if (!CollectionUtils.isEmpty(searchResultEntity.getProducts())) {
             int size = searchResultEntity.getProducts().size();
             for (int i = 0; i < size; i++) {
-                if (StringUtils.isAllNotBlank(((ProductEntity) searchResultEntity.getProducts().get(i)).getCurrency())) {
-                    this.currency = ((ProductEntity) searchResultEntity.getProducts().get(i)).getCurrency();
+                if (StringUtils.isAllNotBlank(searchResultEntity.getProducts().get(i).getCurrency())) {
+                    this.currency = searchResultEntity.getProducts().get(i).getCurrency();
                     return;
                 }
             }
