@@ -131,10 +131,10 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         invalidateAll();
     }
 
-    private boolean onChangeViewModel(ApplyPostSaleFormViewModel applyPostSaleViewModel2, int i2) {
+    private boolean onChangeViewModel(ApplyPostSaleFormViewModel applyPostSaleViewModel2, int fieldId) {
         // Only property id 0 counts; a change reported under any other id is ignored and triggers
         // no rebind. The same rule holds for every onChange handler below.
-        if (i2 != BindingIds.ALL) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -145,8 +145,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangePhotoViewModels(ObservableArrayList<PhotoSelectItem> observableArrayList, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangePhotoViewModels(ObservableArrayList<PhotoSelectItem> observableArrayList, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -156,8 +156,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeItemViewModels(ObservableArrayList<ApplyPostSaleItemViewModel> observableArrayList, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeItemViewModels(ObservableArrayList<ApplyPostSaleItemViewModel> observableArrayList, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -167,8 +167,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeMultiItemVisible(ObservableBoolean observableBoolean, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeMultiItemVisible(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -177,8 +177,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeReasonText(ObservableField<String> observableField, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeReasonText(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -187,8 +187,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeReasonTextColor(ObservableInt observableInt, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeReasonTextColor(ObservableInt observableInt, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -197,8 +197,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeRefundTips(ObservableField<String> observableField, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeRefundTips(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -207,8 +207,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeRefundAmountSpan(ObservableField<CouponText> observableField, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeRefundAmountSpan(ObservableField<CouponText> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -217,8 +217,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeRemarkCounter(ObservableField<String> observableField, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeRemarkCounter(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -227,8 +227,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeRemark(ObservableField<String> observableField, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeRemark(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -237,8 +237,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeLabelText(ObservableField<String> observableField, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeLabelText(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -247,8 +247,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeUploadHint(ObservableField<String> observableField, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeUploadHint(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -257,8 +257,8 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         return true;
     }
 
-    private boolean onChangeHeaderBinding(ViewPostSaleTitleBarBinding headerBinding2, int i2) {
-        if (i2 != BindingIds.ALL) {
+    private boolean onChangeHeaderBinding(ViewPostSaleTitleBarBinding headerBinding2, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -270,15 +270,15 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     @Override // com.zalrimex.app.listener.PositionClickListener.ClickCallback2
-    public final void _internalCallbackOnClick(int i2, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // 1 back text opens item selection, 2 option row loads reasons, 3 clear button shows
         // refund notes, 4 second-step layout shows the keyboard, 5 option frame submits. With no
         // view model a click does nothing.
-        if (i2 != 1) {
-            if (i2 != 2) {
-                if (i2 != 3) {
-                    if (i2 != 4) {
-                        if (i2 == 5) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId != 3) {
+                    if (sourceId != 4) {
+                        if (sourceId == 5) {
                             ApplyPostSaleFormViewModel applyPostSaleViewModel2 = this.viewModel;
                             if (applyPostSaleViewModel2 != null) {
                                 applyPostSaleViewModel2.submit();
@@ -312,45 +312,45 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j2;
+        long dirtyFlags;
         TextViewBindingAdapter.AfterTextChanged afterTextChanged;
         int themeColor;
-        int i2;
-        String str;
+        int reasonTextColor;
+        String uploadHint;
         ObservableField<CouponText> observableField2;
         CouponText refundAmountText;
         ObservableArrayList<PhotoSelectItem> observableArrayList;
         RecyclerConfig recyclerConfig;
         ObservableField<String> observableField3;
-        String str2;
+        String reasonText;
         ObservableField<String> observableField4;
         ObservableInt observableInt;
         ObservableField<String> observableField5;
-        String str4;
+        String labelText;
         ObservableField<String> observableField6;
-        String str5;
+        String remarkCounter;
         ObservableField<String> observableField7;
-        String str6;
+        String refundTips;
         ObservableField<String> observableField8;
-        String str7;
+        String remark;
         ObservableArrayList<ApplyPostSaleItemViewModel> observableArrayList2;
         RecyclerConfig recyclerConfig2;
         ObservableBoolean observableBoolean;
-        boolean z;
+        boolean multiItemVisible;
         BindingRecyclerAdapter.OnItemBindListener<ApplyPostSaleItemViewModel, ItemApplyPostSaleBinding> onItemBindListener;
-        String str8;
-        int i3;
+        String remarkHint;
+        int actionType;
         // Snapshot and clear under the lock, so a change that arrives while views are being set
         // raises fresh bits for the next pass and is not lost.
         synchronized (this) {
-            j2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ApplyPostSaleFormViewModel applyPostSaleViewModel2 = this.viewModel;
         // 16381 is bits 0 to 13 except bit 2, so anything but a header-only change enters this
         // block.
-        if ((16381 & j2) != 0) {
-            if ((j2 & 12296) != 0) {
+        if ((16381 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 12296) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     recyclerConfig2 = applyPostSaleViewModel2.itemAdapter;
                     onItemBindListener = applyPostSaleViewModel2.itemBinder;
@@ -370,7 +370,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
             }
             // Each mask is 8192 | 8 | the field's own bit, e.g. 8201 = 8192 + 8 + 1 for remark, so
             // the block runs on a full rebind, a new view model, or that field's own change.
-            if ((j2 & 8201) != 0) {
+            if ((dirtyFlags & 8201) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableField8 = applyPostSaleViewModel2.remark;
                 } else {
@@ -378,14 +378,14 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 }
                 updateRegistration(0, observableField8);
                 if (observableField8 != null) {
-                    str7 = observableField8.get();
+                    remark = observableField8.get();
                 } else {
-                    str7 = null;
+                    remark = null;
                 }
             } else {
-                str7 = null;
+                remark = null;
             }
-            if ((j2 & 8204) != 0) {
+            if ((dirtyFlags & 8204) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableBoolean = applyPostSaleViewModel2.multiItemVisible;
                 } else {
@@ -393,42 +393,42 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 }
                 updateRegistration(2, observableBoolean);
                 if (observableBoolean != null) {
-                    z = observableBoolean.get();
+                    multiItemVisible = observableBoolean.get();
                 } else {
-                    z = false;
+                    multiItemVisible = false;
                 }
             } else {
-                z = false;
+                multiItemVisible = false;
             }
-            if ((j2 & 8200) != 0) {
+            if ((dirtyFlags & 8200) != 0) {
                 if (applyPostSaleViewModel2 != null) {
-                    i3 = applyPostSaleViewModel2.actionType;
+                    actionType = applyPostSaleViewModel2.actionType;
                     afterTextChanged = applyPostSaleViewModel2.createRemarkWatcher();
                 } else {
-                    i3 = 0;
+                    actionType = 0;
                     afterTextChanged = null;
                 }
                 // actionType 0 picks the instructions hint; any other value, including the default
                 // from a null view model, picks the remark check prompt.
-                boolean z2 = i3 == 0;
-                if ((j2 & 8200) != 0) {
+                boolean isFirstActionType = actionType == 0;
+                if ((dirtyFlags & 8200) != 0) {
                     // Marks which hint text branch was taken
-                    if (z2) {
-                        j2 |= 32768;
+                    if (isFirstActionType) {
+                        dirtyFlags |= 32768;
                     } else {
-                        j2 |= 16384;
+                        dirtyFlags |= 16384;
                     }
                 }
-                if (z2) {
-                    str8 = this.searchInput.getResources().getString(R.string.post_sale_instructions_hint_txt);
+                if (isFirstActionType) {
+                    remarkHint = this.searchInput.getResources().getString(R.string.post_sale_instructions_hint_txt);
                 } else {
-                    str8 = this.searchInput.getResources().getString(R.string.rma_remark_check_prompt_txt);
+                    remarkHint = this.searchInput.getResources().getString(R.string.rma_remark_check_prompt_txt);
                 }
             } else {
-                str8 = null;
+                remarkHint = null;
                 afterTextChanged = null;
             }
-            if ((j2 & 8216) != 0) {
+            if ((dirtyFlags & 8216) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableField5 = applyPostSaleViewModel2.labelText;
                 } else {
@@ -436,14 +436,14 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 }
                 updateRegistration(4, observableField5);
                 if (observableField5 != null) {
-                    str4 = observableField5.get();
+                    labelText = observableField5.get();
                 } else {
-                    str4 = null;
+                    labelText = null;
                 }
             } else {
-                str4 = null;
+                labelText = null;
             }
-            if ((j2 & 8232) != 0) {
+            if ((dirtyFlags & 8232) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableField2 = applyPostSaleViewModel2.refundAmountSpan;
                 } else {
@@ -458,7 +458,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
             } else {
                 refundAmountText = null;
             }
-            if ((j2 & 8264) != 0) {
+            if ((dirtyFlags & 8264) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableArrayList = applyPostSaleViewModel2.photoViewModels;
                     recyclerConfig = applyPostSaleViewModel2.imageAdapter;
@@ -471,7 +471,7 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 observableArrayList = null;
                 recyclerConfig = null;
             }
-            if ((j2 & 8328) != 0) {
+            if ((dirtyFlags & 8328) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableField7 = applyPostSaleViewModel2.refundTips;
                 } else {
@@ -479,14 +479,14 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 }
                 updateRegistration(7, observableField7);
                 if (observableField7 != null) {
-                    str6 = observableField7.get();
+                    refundTips = observableField7.get();
                 } else {
-                    str6 = null;
+                    refundTips = null;
                 }
             } else {
-                str6 = null;
+                refundTips = null;
             }
-            if ((j2 & 8456) != 0) {
+            if ((dirtyFlags & 8456) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableField3 = applyPostSaleViewModel2.reasonText;
                 } else {
@@ -494,14 +494,14 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 }
                 updateRegistration(8, observableField3);
                 if (observableField3 != null) {
-                    str2 = observableField3.get();
+                    reasonText = observableField3.get();
                 } else {
-                    str2 = null;
+                    reasonText = null;
                 }
             } else {
-                str2 = null;
+                reasonText = null;
             }
-            if ((j2 & 8712) != 0) {
+            if ((dirtyFlags & 8712) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableInt = applyPostSaleViewModel2.reasonTextColor;
                 } else {
@@ -509,14 +509,14 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 }
                 updateRegistration(9, observableInt);
                 if (observableInt != null) {
-                    i2 = observableInt.get();
+                    reasonTextColor = observableInt.get();
                 } else {
-                    i2 = 0;
+                    reasonTextColor = 0;
                 }
             } else {
-                i2 = 0;
+                reasonTextColor = 0;
             }
-            if ((j2 & 9224) != 0) {
+            if ((dirtyFlags & 9224) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableField6 = applyPostSaleViewModel2.remarkCounter;
                 } else {
@@ -524,14 +524,14 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 }
                 updateRegistration(10, observableField6);
                 if (observableField6 != null) {
-                    str5 = observableField6.get();
+                    remarkCounter = observableField6.get();
                 } else {
-                    str5 = null;
+                    remarkCounter = null;
                 }
             } else {
-                str5 = null;
+                remarkCounter = null;
             }
-            if ((j2 & 10248) != 0) {
+            if ((dirtyFlags & 10248) != 0) {
                 if (applyPostSaleViewModel2 != null) {
                     observableField4 = applyPostSaleViewModel2.uploadHint;
                 } else {
@@ -539,52 +539,52 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
                 }
                 updateRegistration(11, observableField4);
                 if (observableField4 != null) {
-                    str = observableField4.get();
+                    uploadHint = observableField4.get();
                 } else {
-                    str = null;
+                    uploadHint = null;
                 }
             } else {
-                str = null;
+                uploadHint = null;
             }
         } else {
             // Nothing but a header change is pending, so none of these locals is used by the view
             // updates below.
-            str = null;
-            str5 = null;
-            i2 = 0;
-            str6 = null;
-            str2 = null;
+            uploadHint = null;
+            remarkCounter = null;
+            reasonTextColor = 0;
+            refundTips = null;
+            reasonText = null;
             recyclerConfig = null;
-            str8 = null;
+            remarkHint = null;
             afterTextChanged = null;
             observableArrayList = null;
             refundAmountText = null;
-            str4 = null;
+            labelText = null;
             observableArrayList2 = null;
             recyclerConfig2 = null;
             onItemBindListener = null;
-            z = false;
-            str7 = null;
+            multiItemVisible = false;
+            remark = null;
         }
-        if ((j2 & 8192) != 0) {
+        if ((dirtyFlags & 8192) != 0) {
             // The theme color is read only on a full rebind; a later theme change does not repaint
             // the price card until invalidateAll runs.
             themeColor = ThemeManager.getInstance().getThemeColor();
         } else {
             themeColor = 0;
         }
-        if ((j2 & 8200) != 0) {
-            this.searchInput.setHint(str8);
+        if ((dirtyFlags & 8200) != 0) {
+            this.searchInput.setHint(remarkHint);
             // A new remark watcher is created and attached whenever bit 8 is set, together with
             // the inverse listener that writes edits back.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, afterTextChanged, this.mInverseTextListener);
         }
-        if ((8201 & j2) != 0) {
+        if ((8201 & dirtyFlags) != 0) {
             // The adapter leaves the field alone when the text already matches, so the write-back
             // from the inverse listener does not echo into the field.
-            TextViewBindingAdapter.setText(this.searchInput, str7);
+            TextViewBindingAdapter.setText(this.searchInput, remark);
         }
-        if ((j2 & 8192) != 0) {
+        if ((dirtyFlags & 8192) != 0) {
             // Click listeners are attached only on a full rebind; they read this.viewModel at
             // click time, so swapping the view model needs no re-attachment.
             this.clearButton.setOnClickListener(this.mOnClickNext);
@@ -594,41 +594,41 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
             this.mOptionRow.setOnClickListener(this.mOnClickOption);
             this.mSecondStepLayout.setOnClickListener(this.mOnClickSecond);
         }
-        if ((j2 & 8204) != 0) {
+        if ((dirtyFlags & 8204) != 0) {
             // A null view model or null flag gives false here.
-            ViewBindingAdapters.setVisibilityBoolean(this.mBackText, z);
+            ViewBindingAdapters.setVisibilityBoolean(this.mBackText, multiItemVisible);
         }
-        if ((9224 & j2) != 0) {
+        if ((9224 & dirtyFlags) != 0) {
             // mReasonLabel shows remarkCounter and mNoteLabel shows uploadHint.
-            TextViewBindingAdapter.setText(this.mReasonLabel, str5);
+            TextViewBindingAdapter.setText(this.mReasonLabel, remarkCounter);
         }
-        if ((j2 & 10248) != 0) {
-            TextViewBindingAdapter.setText(this.mNoteLabel, str);
+        if ((dirtyFlags & 10248) != 0) {
+            TextViewBindingAdapter.setText(this.mNoteLabel, uploadHint);
         }
-        if ((j2 & 8456) != 0) {
+        if ((dirtyFlags & 8456) != 0) {
             // mCounterText shows reasonText and takes its color from reasonTextColor.
-            TextViewBindingAdapter.setText(this.mCounterText, str2);
+            TextViewBindingAdapter.setText(this.mCounterText, reasonText);
         }
-        if ((j2 & 8712) != 0) {
+        if ((dirtyFlags & 8712) != 0) {
             // A null view model or ObservableInt yields 0, a fully transparent color.
-            this.mCounterText.setTextColor(i2);
+            this.mCounterText.setTextColor(reasonTextColor);
         }
-        if ((j2 & 8232) != 0) {
+        if ((dirtyFlags & 8232) != 0) {
             TextViewBindingAdapter.setText(this.mStatusText, refundAmountText);
         }
-        if ((j2 & 8328) != 0) {
-            TextViewBindingAdapter.setText(this.mActionText, str6);
+        if ((dirtyFlags & 8328) != 0) {
+            TextViewBindingAdapter.setText(this.mActionText, refundTips);
         }
-        if ((j2 & 8264) != 0) {
+        if ((dirtyFlags & 8264) != 0) {
             // The photo list is bound without an item-bind listener; the item list below passes
             // the view model's itemBinder.
             BindingAdapters.bindRecyclerAdapter(this.resultList, recyclerConfig, observableArrayList, null);
         }
-        if ((j2 & 12296) != 0) {
+        if ((dirtyFlags & 12296) != 0) {
             BindingAdapters.bindRecyclerAdapter(this.historyList, recyclerConfig2, observableArrayList2, onItemBindListener);
         }
-        if ((j2 & 8216) != 0) {
-            TextViewBindingAdapter.setText(this.emptyText, str4);
+        if ((dirtyFlags & 8216) != 0) {
+            TextViewBindingAdapter.setText(this.emptyText, labelText);
         }
         // The included header runs after this binding's own updates on every pass, whether or not
         // any of its bits were set.
@@ -658,36 +658,36 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i2, Object obj, int i3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must equal the slot ids passed to updateRegistration in executeBindings and
         // setViewModel.
-        switch (i2) {
+        switch (localFieldId) {
             case 0:
-                return onChangeRemark((ObservableField) obj, i3);
+                return onChangeRemark((ObservableField) object, fieldId);
             case 1:
-                return onChangeHeaderBinding((ViewPostSaleTitleBarBinding) obj, i3);
+                return onChangeHeaderBinding((ViewPostSaleTitleBarBinding) object, fieldId);
             case 2:
-                return onChangeMultiItemVisible((ObservableBoolean) obj, i3);
+                return onChangeMultiItemVisible((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModel((ApplyPostSaleFormViewModel) obj, i3);
+                return onChangeViewModel((ApplyPostSaleFormViewModel) object, fieldId);
             case 4:
-                return onChangeLabelText((ObservableField) obj, i3);
+                return onChangeLabelText((ObservableField) object, fieldId);
             case 5:
-                return onChangeRefundAmountSpan((ObservableField) obj, i3);
+                return onChangeRefundAmountSpan((ObservableField) object, fieldId);
             case 6:
-                return onChangePhotoViewModels((ObservableArrayList) obj, i3);
+                return onChangePhotoViewModels((ObservableArrayList) object, fieldId);
             case 7:
-                return onChangeRefundTips((ObservableField) obj, i3);
+                return onChangeRefundTips((ObservableField) object, fieldId);
             case 8:
-                return onChangeReasonText((ObservableField) obj, i3);
+                return onChangeReasonText((ObservableField) object, fieldId);
             case 9:
-                return onChangeReasonTextColor((ObservableInt) obj, i3);
+                return onChangeReasonTextColor((ObservableInt) object, fieldId);
             case 10:
-                return onChangeRemarkCounter((ObservableField) obj, i3);
+                return onChangeRemarkCounter((ObservableField) object, fieldId);
             case 11:
-                return onChangeUploadHint((ObservableField) obj, i3);
+                return onChangeUploadHint((ObservableField) object, fieldId);
             case 12:
-                return onChangeItemViewModels((ObservableArrayList) obj, i3);
+                return onChangeItemViewModels((ObservableArrayList) object, fieldId);
             default:
                 return false;
         }
@@ -701,12 +701,12 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 6 is the only variable id this layout accepts; any other id is rejected with false.
-        if (BindingIds.VIEW_MODEL != i2) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             return false;
         }
-        setViewModel((ApplyPostSaleFormViewModel) obj);
+        setViewModel((ApplyPostSaleFormViewModel) variable);
         return true;
     }
 
@@ -727,26 +727,26 @@ public class PostSaleBindingImpl extends SearchListBinding implements PositionCl
         @Override // androidx.databinding.InverseBindingListener
         public void onChange() {
             ObservableField<String> observableField;
-            boolean z;
+            boolean hasViewModel;
             // With a null view model or a null remark field the edited text is dropped and nothing
             // is written.
             String textString = TextViewBindingAdapter.getTextString(PostSaleBindingImpl.this.searchInput);
             ApplyPostSaleFormViewModel applyPostSaleViewModel2 = PostSaleBindingImpl.this.viewModel;
-            boolean z2 = false;
+            boolean hasRemarkField = false;
             if (applyPostSaleViewModel2 != null) {
-                z = true;
+                hasViewModel = true;
             } else {
-                z = false;
+                hasViewModel = false;
             }
-            if (z) {
+            if (hasViewModel) {
                 observableField = applyPostSaleViewModel2.remark;
             } else {
                 observableField = null;
             }
             if (observableField != null) {
-                z2 = true;
+                hasRemarkField = true;
             }
-            if (z2) {
+            if (hasRemarkField) {
                 observableField.set(textString);
             }
         }
