@@ -117,10 +117,10 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
     private Consumer<List<CategoriesPlatModel>> categoriesConsumer;
     private Consumer<Boolean> drawerStateConsumer;
 
-    public SearchResultViewModel(String str, int i, int i2) {
-        this.searchParam.setKeyword(str);
-        this.searchMode.set(i);
-        this.searchTypeId = i2;
+    public SearchResultViewModel(String keyword, int searchMode, int searchTypeId) {
+        this.searchParam.setKeyword(keyword);
+        this.searchMode.set(searchMode);
+        this.searchTypeId = searchTypeId;
     }
 
     private BrandFilterVModel createBrandViewModel() {
@@ -159,8 +159,8 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         getDrawer().setDrawerLockMode(1);
         getDrawer().addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void onDrawerSlide(View view, float f) {
-                super.onDrawerSlide(view, f);
+            public void onDrawerSlide(View view, float slideOffset) {
+                super.onDrawerSlide(view, slideOffset);
                 // Reports true on every slide frame, in either direction. Only onDrawerClosed
                 // reports false.
                 SearchResultViewModel.this.notifyDrawerState(true);
@@ -283,10 +283,10 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         return sensorsDataProductProperty;
     }
 
-    private void notifyDrawerState(boolean z) {
+    private void notifyDrawerState(boolean isOpen) {
         if (this.drawerStateConsumer != null) {
             try {
-                this.drawerStateConsumer.accept(z);
+                this.drawerStateConsumer.accept(isOpen);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -364,8 +364,8 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         if (this.filterViewModel != null) {
             this.filterViewModel.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                    super.onScrolled(recyclerView, i, i2);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     if (SearchResultViewModel.this.gridLayout.get()) {
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                         if (gridLayoutManager != null) {
@@ -499,16 +499,16 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         }
     }
 
-    private void setSalesSelected(boolean z) {
-        this.salesSelected.set(z);
-        this.salesTextColor.set(z ? ThemeManager.getInstance().getMainColor() : ResourceHelper.getColor(R.color.color_000000));
+    private void setSalesSelected(boolean selected) {
+        this.salesSelected.set(selected);
+        this.salesTextColor.set(selected ? ThemeManager.getInstance().getMainColor() : ResourceHelper.getColor(R.color.color_000000));
         getViewInterface().getBinding().tvBrand.getPaint().setFakeBoldText(this.salesSelected.get());
     }
 
-    private void setPriceSelected(boolean z) {
-        this.priceSelected.set(z);
-        this.priceTextColor.set(z ? ThemeManager.getInstance().getMainColor() : ResourceHelper.getColor(R.color.color_000000));
-        getViewInterface().getBinding().tvCategory.getPaint().setFakeBoldText(z);
+    private void setPriceSelected(boolean selected) {
+        this.priceSelected.set(selected);
+        this.priceTextColor.set(selected ? ThemeManager.getInstance().getMainColor() : ResourceHelper.getColor(R.color.color_000000));
+        getViewInterface().getBinding().tvCategory.getPaint().setFakeBoldText(selected);
     }
 
     private void showProductTab() {
@@ -527,8 +527,8 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         }
     }
 
-    private void setSynthesizeVisible(boolean z) {
-        this.synthesizeVisible.set(z);
+    private void setSynthesizeVisible(boolean visible) {
+        this.synthesizeVisible.set(visible);
     }
 
     @Override
@@ -559,9 +559,9 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
      * After a failed refresh the error view is shown and the refresh spinner is stopped. Load-more
      * is always finished so paging can retry.
      */
-    private void onCategoryError(boolean z, Throwable th) throws Exception {
+    private void onCategoryError(boolean isRefresh, Throwable th) throws Exception {
         ErrorConsumers.errorConsumerWithTag(SearchResultViewModel.class.getSimpleName() + "_searchCategory_").accept(th);
-        if (z) {
+        if (isRefresh) {
             this.filterViewModel.showErrorView();
             this.filterViewModel.getSmartRefreshLayout().finishRefresh();
         }
@@ -571,9 +571,9 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
     /**
      * Same handling as onCategoryError, used for keyword-mode requests.
      */
-    private void onSearchError(boolean z, Throwable th) throws Exception {
+    private void onSearchError(boolean isRefresh, Throwable th) throws Exception {
         ErrorConsumers.errorConsumerWithTag(SearchResultViewModel.class.getSimpleName() + "_searchCategory_").accept(th);
-        if (z) {
+        if (isRefresh) {
             this.filterViewModel.showErrorView();
             this.filterViewModel.getSmartRefreshLayout().finishRefresh();
         }
@@ -585,7 +585,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
      * loads. It is wired through doOnNext, so any exception thrown here reaches the error consumer
      * in loadPage instead of the empty success consumer.
      */
-    private void onSearchLoaded(boolean z, HttpResult httpResult) throws Exception {
+    private void onSearchLoaded(boolean isRefresh, HttpResult httpResult) throws Exception {
         this.requestCount++;
         SearchResultEntity searchResultEntity = (SearchResultEntity) httpResult.getResult();
         collectBrands(searchResultEntity);
@@ -599,7 +599,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         pagination.getTotal();
         SensorsDataProductProperty buildSensorsProperty = buildSensorsProperty(searchResultEntity);
         if (this.filterViewModel != null) {
-            this.filterViewModel.appendSearchResults(z, searchResultEntity, buildSensorsProperty);
+            this.filterViewModel.appendSearchResults(isRefresh, searchResultEntity, buildSensorsProperty);
         }
         // Filter aggregations are only applied from the first response after a reset
         if (!this.aggregated) {
@@ -749,25 +749,25 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
      * reported, e.g. currentPage 3 requests page 4. Mode 1 goes to the category search; every
      * other mode goes to the keyword search, with a flag that is true only in mode 2.
      */
-    public void loadPage(boolean z) {
-        if (z) {
+    public void loadPage(boolean isRefresh) {
+        if (isRefresh) {
             this.searchParam.setPage(1);
         } else {
             this.searchParam.setPage(this.currentPage + 1);
         }
         // Both branches share this handler. Responses filtered out as null never reach it, and the
         // lifecycle binding stops delivery once this view model is gone.
-        Consumer<HttpResult> onLoaded = httpResult -> onSearchLoaded(z, httpResult);
+        Consumer<HttpResult> onLoaded = httpResult -> onSearchLoaded(isRefresh, httpResult);
         if (this.searchMode.get() == 1) {
             addDisposable(SearchRepository.getInstance().searchByCategory(this.searchParam).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer())
                     .doOnNext(onLoaded).compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(),
-                    th -> onCategoryError(z, th)));
+                    th -> onCategoryError(isRefresh, th)));
         } else {
             addDisposable(SearchRepository.getInstance().searchKeywords(this.searchParam, this.searchMode.get() == 2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).doOnNext(onLoaded)
                     .compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(),
-                    th -> onSearchError(z, th)));
+                    th -> onSearchError(isRefresh, th)));
         }
     }
 
@@ -842,11 +842,11 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
      * Category entry point: the cid is also kept as defaultCid for the fallback in
      * onCategorySelected.
      */
-    public SearchResultViewModel(int i, String str, int i2) {
-        this.searchParam.setCid(i);
-        this.defaultCid = i;
-        this.fallbackKeyword = str;
-        this.searchMode.set(i2);
+    public SearchResultViewModel(int cid, String fallbackKeyword, int searchMode) {
+        this.searchParam.setCid(cid);
+        this.defaultCid = cid;
+        this.fallbackKeyword = fallbackKeyword;
+        this.searchMode.set(searchMode);
     }
 
     private void hidePageIndicator() {
@@ -867,7 +867,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         this.handler.postDelayed(hidePageIndicatorTask, 1000L);
     }
 
-    public SearchResultViewModel(int i) {
-        this.searchMode.set(i);
+    public SearchResultViewModel(int searchMode) {
+        this.searchMode.set(searchMode);
     }
 }
