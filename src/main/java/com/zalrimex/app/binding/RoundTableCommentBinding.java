@@ -87,46 +87,46 @@ public class RoundTableCommentBinding extends WalletRowBinding {
 
     @Override
     protected void executeBindings() {
-        long j2;
-        int i = 0;
-        boolean z2;
-        boolean z3;
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        String str5;
+        long dirtyFlags;
+        int likeCountColor = 0;
+        boolean replyVisible;
+        boolean contentVisible;
+        String avatarUrl;
+        String content;
+        String parentContentText;
+        String favorCountText;
+        String customerNameText;
         View.OnClickListener onClickListener;
         Drawable drawable;
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         RoundTableCommentItemViewModel model = this.model;
         // 254 is every bit except 1. A header-only change skips the model work here and only
         // re-runs the included binding at the end.
-        if ((254 & j2) != 0) {
+        if ((254 & dirtyFlags) != 0) {
             // 162 = 128 + 32 + 2, so the avatar URL is also re-read when the model reports
             // property 3.
-            if ((162 & j2) != 0 && model != null) {
-                str = model.getAvatarUrl();
+            if ((162 & dirtyFlags) != 0 && model != null) {
+                avatarUrl = model.getAvatarUrl();
             } else {
-                str = null;
+                avatarUrl = null;
             }
             // 194 = 128 + 64 + 2, so property 13 alone refreshes the text shown in timeText.
-            if ((194 & j2) != 0 && model != null) {
-                str3 = model.getParentContentText();
+            if ((194 & dirtyFlags) != 0 && model != null) {
+                parentContentText = model.getParentContentText();
             } else {
-                str3 = null;
+                parentContentText = null;
             }
             // A new listener is created only on a model change or a full rebind. The same instance
             // goes to both the icon and the count text.
-            if ((130 & j2) != 0 && model != null) {
+            if ((130 & dirtyFlags) != 0 && model != null) {
                 onClickListener = model.createFavorClickListener();
             } else {
                 onClickListener = null;
             }
-            if ((134 & j2) != 0) {
+            if ((134 & dirtyFlags) != 0) {
                 ObservableField<RoundTableCommentEntity> observableField;
                 if (model != null) {
                     observableField = model.comment;
@@ -145,27 +145,27 @@ public class RoundTableCommentBinding extends WalletRowBinding {
                 if (roundTableCommentEntity != null) {
                     customerName = roundTableCommentEntity.getCustomer_name();
                     parentId = roundTableCommentEntity.getParent_id();
-                    str2 = roundTableCommentEntity.getContent();
+                    content = roundTableCommentEntity.getContent();
                 } else {
-                    str2 = null;
+                    content = null;
                     customerName = null;
                     parentId = 0;
                 }
                 // String.valueOf turns a null name, including the case of a missing entity, into
                 // the text "null".
-                str5 = String.valueOf(customerName);
+                customerNameText = String.valueOf(customerName);
                 // The reply block is shown only for a positive parent id. A value of 0, which is
                 // also the fallback for a missing entity, hides it.
-                z2 = parentId > 0;
+                replyVisible = parentId > 0;
                 // contentText is shown only when StringUtils.isAllNotBlank accepts the content.
-                z3 = StringUtils.isAllNotBlank(str2);
+                contentVisible = StringUtils.isAllNotBlank(content);
             } else {
-                str2 = null;
-                str5 = null;
-                z3 = false;
-                z2 = false;
+                content = null;
+                customerNameText = null;
+                contentVisible = false;
+                replyVisible = false;
             }
-            if ((138 & j2) != 0) {
+            if ((138 & dirtyFlags) != 0) {
                 ObservableField<String> observableField2;
                 if (model != null) {
                     observableField2 = model.favorCountText;
@@ -174,14 +174,14 @@ public class RoundTableCommentBinding extends WalletRowBinding {
                 }
                 updateRegistration(3, observableField2);
                 if (observableField2 != null) {
-                    str4 = observableField2.get();
+                    favorCountText = observableField2.get();
                 } else {
-                    str4 = null;
+                    favorCountText = null;
                 }
             } else {
-                str4 = null;
+                favorCountText = null;
             }
-            if ((146 & j2) != 0) {
+            if ((146 & dirtyFlags) != 0) {
                 ObservableField<Boolean> observableField3;
                 if (model != null) {
                     observableField3 = model.favored;
@@ -191,67 +191,67 @@ public class RoundTableCommentBinding extends WalletRowBinding {
                 updateRegistration(4, observableField3);
                 // safeUnbox maps an unset favored value to false, so the unliked color and
                 // drawable are used.
-                boolean z = ViewDataBinding.safeUnbox(observableField3 != null ? observableField3.get() : null);
-                if ((146 & j2) != 0) {
-                    long j;
-                    if (z) {
-                        j2 |= 512;
-                        j = 2048;
+                boolean favored = ViewDataBinding.safeUnbox(observableField3 != null ? observableField3.get() : null);
+                if ((146 & dirtyFlags) != 0) {
+                    long favoredFlag;
+                    if (favored) {
+                        dirtyFlags |= 512;
+                        favoredFlag = 2048;
                     } else {
-                        j2 |= 256;
-                        j = 1024;
+                        dirtyFlags |= 256;
+                        favoredFlag = 1024;
                     }
-                    j2 = j | j2;
+                    dirtyFlags = favoredFlag | dirtyFlags;
                 }
-                i = getColorFromResource(this.likeCountText, z ? R.color.color_ff6666 : R.color.color_333333);
+                likeCountColor = getColorFromResource(this.likeCountText, favored ? R.color.color_ff6666 : R.color.color_333333);
                 Context context;
-                int i2;
-                if (z) {
+                int likeIconId;
+                if (favored) {
                     context = this.likeIcon.getContext();
-                    i2 = R.drawable.ic_round_table_like_had;
+                    likeIconId = R.drawable.ic_round_table_like_had;
                 } else {
                     context = this.likeIcon.getContext();
-                    i2 = R.drawable.ic_round_table_like_not;
+                    likeIconId = R.drawable.ic_round_table_like_not;
                 }
-                drawable = AppCompatResources.getDrawable(context, i2);
+                drawable = AppCompatResources.getDrawable(context, likeIconId);
             } else {
                 drawable = null;
             }
         } else {
             drawable = null;
-            str = null;
-            str4 = null;
-            str3 = null;
-            str2 = null;
-            str5 = null;
+            avatarUrl = null;
+            favorCountText = null;
+            parentContentText = null;
+            content = null;
+            customerNameText = null;
             onClickListener = null;
-            i = 0;
-            z3 = false;
-            z2 = false;
+            likeCountColor = 0;
+            contentVisible = false;
+            replyVisible = false;
         }
-        if ((162 & j2) != 0) {
-            ImageBindingAdapter.setImageUrl(this.avatarImage, str,
+        if ((162 & dirtyFlags) != 0) {
+            ImageBindingAdapter.setImageUrl(this.avatarImage, avatarUrl,
                     AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_avatar), null);
         }
-        if ((134 & j2) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, str5);
-            ViewBindingAdapters.setVisibilityBoolean(this.replyLayout, z2);
-            ViewBindingAdapters.setVisibilityBoolean(this.contentText, z3);
-            TextViewBindingAdapter.setText(this.contentText, str2);
+        if ((134 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, customerNameText);
+            ViewBindingAdapters.setVisibilityBoolean(this.replyLayout, replyVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.contentText, contentVisible);
+            TextViewBindingAdapter.setText(this.contentText, content);
         }
-        if ((146 & j2) != 0) {
+        if ((146 & dirtyFlags) != 0) {
             ImageBindingAdapter.setImageDrawable(this.likeIcon, drawable);
-            this.likeCountText.setTextColor(i);
+            this.likeCountText.setTextColor(likeCountColor);
         }
-        if ((130 & j2) != 0) {
+        if ((130 & dirtyFlags) != 0) {
             this.likeIcon.setOnClickListener(onClickListener);
             this.likeCountText.setOnClickListener(onClickListener);
         }
-        if ((138 & j2) != 0) {
-            TextViewBindingAdapter.setText(this.likeCountText, str4);
+        if ((138 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.likeCountText, favorCountText);
         }
-        if ((194 & j2) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, str3);
+        if ((194 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.timeText, parentContentText);
         }
         // This runs on every pass regardless of flags, so the included binding applies its own
         // pending changes.
