@@ -92,22 +92,22 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        // i is the observable slot passed to updateRegistration; unknown slots are ignored.
-        if (i == 0) {
-            return onLoggedInChanged((ObservableBoolean) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the observable slot passed to updateRegistration; unknown slots are ignored.
+        if (localFieldId == 0) {
+            return onLoggedInChanged((ObservableBoolean) object, fieldId);
         }
-        if (i == 1) {
-            return onNicknameChanged((ObservableField) obj, i2);
+        if (localFieldId == 1) {
+            return onNicknameChanged((ObservableField) object, fieldId);
         }
-        if (i != 2) {
+        if (localFieldId != 2) {
             return false;
         }
-        return onViewModelChanged((UserHeaderViewModel) obj, i2);
+        return onViewModelChanged((UserHeaderViewModel) object, fieldId);
     }
 
-    private boolean onLoggedInChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onLoggedInChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -116,8 +116,8 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
         return true;
     }
 
-    private boolean onNicknameChanged(ObservableField<String> observableField, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onNicknameChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -126,15 +126,15 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
         return true;
     }
 
-    private boolean onViewModelChanged(UserHeaderViewModel userHeaderViewModel, int i) {
+    private boolean onViewModelChanged(UserHeaderViewModel userHeaderViewModel, int fieldId) {
         // Property 0 means the whole view model changed, and property 3 only affects the account
         // name (mask 28). Other properties do not trigger a rebind.
-        if (i == BindingIds.ALL) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             return true;
-        } else if (i != 3) {
+        } else if (fieldId != 3) {
             return false;
         } else {
             synchronized (this) {
@@ -145,11 +145,11 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (BindingIds.VIEW_MODEL != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             return false;
         }
-        setViewModel((UserHeaderViewModel) obj);
+        setViewModel((UserHeaderViewModel) variable);
         return true;
     }
 
@@ -167,28 +167,28 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        String str;
-        String str2;
-        long j;
+        String avatarUrl;
+        String displayName;
+        long dirtyFlags;
         ObservableBoolean observableBoolean;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Flags are read and cleared under the lock, so a change arriving during binding marks
             // a fresh pass instead of being lost.
             this.dirtyFlags = 0L;
         }
         UserHeaderViewModel userHeaderViewModel = this.mViewModel;
-        String str3 = null;
-        boolean z = false;
-        if ((31 & j) != 0) {
+        String readAvatarUrl = null;
+        boolean isLoggedIn = false;
+        if ((31 & dirtyFlags) != 0) {
             // Mask 28 = 4|8|16, so the account name is read again when the view model is replaced,
             // its property 3 changes, or everything is rebound.
-            if (!((j & 28) == 0 || userHeaderViewModel == null)) {
-                str3 = userHeaderViewModel.getAccountName();
+            if (!((dirtyFlags & 28) == 0 || userHeaderViewModel == null)) {
+                readAvatarUrl = userHeaderViewModel.getAccountName();
             }
             // Mask 23 = 1|2|4|16 covers everything the name line depends on. Re-registering slot 0
             // follows a replaced isLoggedIn field.
-            if ((j & 23) != 0) {
+            if ((dirtyFlags & 23) != 0) {
                 if (userHeaderViewModel != null) {
                     observableBoolean = userHeaderViewModel.isLoggedIn;
                 } else {
@@ -196,63 +196,63 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
                 }
                 updateRegistration(0, observableBoolean);
                 if (observableBoolean != null) {
-                    z = observableBoolean.get();
+                    isLoggedIn = observableBoolean.get();
                 }
-                if ((j & 23) != 0) {
-                    if (z) {
-                        j |= 64;
+                if ((dirtyFlags & 23) != 0) {
+                    if (isLoggedIn) {
+                        dirtyFlags |= 64;
                     } else {
-                        j |= 32;
+                        dirtyFlags |= 32;
                     }
                 }
             }
-            str = str3;
+            avatarUrl = readAvatarUrl;
         } else {
-            str = null;
+            avatarUrl = null;
         }
         // The greeting is read and observed only while logged in; otherwise the prompt below would
         // replace it anyway.
-        if ((j & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             ObservableField<String> observableField = userHeaderViewModel != null ? userHeaderViewModel.greeting : null;
             updateRegistration(1, observableField);
-            str2 = observableField != null ? observableField.get() : null;
+            displayName = observableField != null ? observableField.get() : null;
         } else {
-            str2 = null;
+            displayName = null;
         }
-        if ((j & 23) != 0) {
-            if (!z) {
+        if ((dirtyFlags & 23) != 0) {
+            if (!isLoggedIn) {
                 // This applies when not logged in, or when there is no view model or isLoggedIn
                 // field.
-                str2 = this.nameText.getResources().getString(R.string.str_click_to_login_or_register);
+                displayName = this.nameText.getResources().getString(R.string.str_click_to_login_or_register);
             }
         } else {
-            str2 = null;
+            displayName = null;
         }
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             // The listener is set only on a full rebind; it reads the current view model on each
             // click.
             this.clickableContainer.setOnClickListener(this.clickListener);
         }
-        if ((28 & j) != 0) {
-            ImageView guideline = this.avatarImage;
-            ImageBindingAdapter.setImageUrl(guideline, str, AppCompatResources.getDrawable(guideline.getContext(), R.drawable.ic_avatar), null);
+        if ((28 & dirtyFlags) != 0) {
+            ImageView avatarImage = this.avatarImage;
+            ImageBindingAdapter.setImageUrl(avatarImage, avatarUrl, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.ic_avatar), null);
         }
-        if ((23 & j) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, str2);
+        if ((23 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, displayName);
         }
     }
 
     @Override // com.zalrimex.app.listener.PositionClickListener.ClickCallback2
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         UserHeaderViewModel userHeaderViewModel = this.mViewModel;
-        boolean z = false;
-        boolean z2 = userHeaderViewModel != null;
+        boolean hasLoggedInField = false;
+        boolean hasViewModel = userHeaderViewModel != null;
         // Nothing happens until a view model with an isLoggedIn field is bound.
-        if (z2) {
+        if (hasViewModel) {
             if (userHeaderViewModel.isLoggedIn != null) {
-                z = true;
+                hasLoggedInField = true;
             }
-            if (z) {
+            if (hasLoggedInField) {
                 if (userHeaderViewModel.isLoggedIn.get()) {
                     userHeaderViewModel.openUserInfo();
                 } else {
