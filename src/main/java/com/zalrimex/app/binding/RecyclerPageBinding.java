@@ -93,37 +93,37 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
 
     @Override
     protected void executeBindings() {
-        long j2;
-        int i;
+        long dirtyFlags;
+        int themeColor;
         ObservableArrayList observableArrayList;
-        CouponText couponText;
-        CouponText couponText2;
+        CouponText amountText;
+        CouponText countdownText;
         RecyclerConfig recyclerConfig;
-        String str;
-        String str2;
-        String str3;
-        boolean z;
-        boolean z2;
+        String status;
+        String processType;
+        String statusHint;
+        boolean countdownVisible;
+        boolean actionVisible;
         // The flags are read and cleared under the lock. A change that arrives during the pass
         // then sets a fresh bit and causes another pass instead of being lost.
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PostSaleListItemViewModel model = this.model;
         // The theme color is read only on a full rebind, so a later theme change shows only after
         // invalidateAll.
-        if ((256 & j2) != 0) {
-            i = ThemeManager.getInstance().getThemeColor();
+        if ((256 & dirtyFlags) != 0) {
+            themeColor = ThemeManager.getInstance().getThemeColor();
         } else {
-            i = 0;
+            themeColor = 0;
         }
         // 511 covers all nine bits. With none set, every value stays null or false and no view is
         // touched below.
-        if ((511 & j2) != 0) {
+        if ((511 & dirtyFlags) != 0) {
             // Each mask is the source's own bit plus 32 (model replaced) plus 256 (full rebind).
             // For example, 289 = 256 + 32 + 1.
-            if ((289 & j2) != 0) {
+            if ((289 & dirtyFlags) != 0) {
                 if (model != null) {
                     observableArrayList = model.productItems;
                 } else {
@@ -141,7 +141,7 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
                 observableArrayList = null;
                 recyclerConfig = null;
             }
-            if ((290 & j2) != 0) {
+            if ((290 & dirtyFlags) != 0) {
                 ObservableField observableField;
                 if (model != null) {
                     observableField = model.statusText;
@@ -150,14 +150,14 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
                 }
                 updateRegistration(1, observableField);
                 if (observableField != null) {
-                    str = (String) observableField.get();
+                    status = (String) observableField.get();
                 } else {
-                    str = null;
+                    status = null;
                 }
             } else {
-                str = null;
+                status = null;
             }
-            if ((292 & j2) != 0) {
+            if ((292 & dirtyFlags) != 0) {
                 ObservableField observableField2;
                 if (model != null) {
                     observableField2 = model.processTypeText;
@@ -166,21 +166,21 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
                 }
                 updateRegistration(2, observableField2);
                 if (observableField2 != null) {
-                    str2 = (String) observableField2.get();
+                    processType = (String) observableField2.get();
                 } else {
-                    str2 = null;
+                    processType = null;
                 }
             } else {
-                str2 = null;
+                processType = null;
             }
             // buildAmountText is not observed. Its result is recomputed only when the model is
             // replaced or on a full rebind (288 = 256 + 32).
-            if ((288 & j2) != 0 && model != null) {
-                couponText = model.buildAmountText();
+            if ((288 & dirtyFlags) != 0 && model != null) {
+                amountText = model.buildAmountText();
             } else {
-                couponText = null;
+                amountText = null;
             }
-            if ((296 & j2) != 0) {
+            if ((296 & dirtyFlags) != 0) {
                 ObservableField observableField3;
                 if (model != null) {
                     observableField3 = model.statusHint;
@@ -189,14 +189,14 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
                 }
                 updateRegistration(3, observableField3);
                 if (observableField3 != null) {
-                    str3 = (String) observableField3.get();
+                    statusHint = (String) observableField3.get();
                 } else {
-                    str3 = null;
+                    statusHint = null;
                 }
             } else {
-                str3 = null;
+                statusHint = null;
             }
-            if ((304 & j2) != 0) {
+            if ((304 & dirtyFlags) != 0) {
                 ObservableBoolean observableBoolean;
                 if (model != null) {
                     observableBoolean = model.actionVisible;
@@ -205,16 +205,16 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
                 }
                 updateRegistration(4, observableBoolean);
                 if (observableBoolean != null) {
-                    z2 = observableBoolean.get();
+                    actionVisible = observableBoolean.get();
                 } else {
-                    z2 = false;
+                    actionVisible = false;
                 }
             } else {
-                z2 = false;
+                actionVisible = false;
             }
             // 352 = 256 + 64 + 32, so countdownText reaches statusText only through bit 64, 32 or
             // 256.
-            if ((352 & j2) != 0) {
+            if ((352 & dirtyFlags) != 0) {
                 ObservableField observableField4;
                 if (model != null) {
                     observableField4 = model.countdownText;
@@ -223,16 +223,16 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
                 }
                 updateRegistration(6, observableField4);
                 if (observableField4 != null) {
-                    couponText2 = (CouponText) observableField4.get();
+                    countdownText = (CouponText) observableField4.get();
                 } else {
-                    couponText2 = null;
+                    countdownText = null;
                 }
             } else {
-                couponText2 = null;
+                countdownText = null;
             }
             // 416 = 256 + 128 + 32. This one flag drives the visibility of both divider and
             // statusText.
-            if ((416 & j2) != 0) {
+            if ((416 & dirtyFlags) != 0) {
                 ObservableBoolean observableBoolean2;
                 if (model != null) {
                     observableBoolean2 = model.countdownVisible;
@@ -241,57 +241,57 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
                 }
                 updateRegistration(7, observableBoolean2);
                 if (observableBoolean2 != null) {
-                    z = observableBoolean2.get();
+                    countdownVisible = observableBoolean2.get();
                 } else {
-                    z = false;
+                    countdownVisible = false;
                 }
             } else {
-                z = false;
+                countdownVisible = false;
             }
         } else {
-            str2 = null;
-            couponText2 = null;
-            str = null;
+            processType = null;
+            countdownText = null;
+            status = null;
             observableArrayList = null;
             recyclerConfig = null;
-            str3 = null;
-            couponText = null;
-            z = false;
-            z2 = false;
+            statusHint = null;
+            amountText = null;
+            countdownVisible = false;
+            actionVisible = false;
         }
         // The click listeners are attached only on a full rebind because they read this.model at
         // click time. Replacing the model does not need them reattached.
-        if ((256 & j2) != 0) {
+        if ((256 & dirtyFlags) != 0) {
             this.containerLayout.setOnClickListener(this.clickCallback);
-            this.priceText.setTextColor(i);
+            this.priceText.setTextColor(themeColor);
             this.actionText.setOnClickListener(this.clickListener);
         }
         // processTypeText fills nameText, and the model's statusText fills phoneText.
-        if ((292 & j2) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, str2);
+        if ((292 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, processType);
         }
-        if ((290 & j2) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText, str);
+        if ((290 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.phoneText, status);
         }
-        if ((288 & j2) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, couponText);
+        if ((288 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.priceText, amountText);
         }
-        if ((416 & j2) != 0) {
-            ViewBindingAdapters.setVisibilityBoolean(this.divider, z);
-            ViewBindingAdapters.setVisibilityBoolean(this.statusText, z);
+        if ((416 & dirtyFlags) != 0) {
+            ViewBindingAdapters.setVisibilityBoolean(this.divider, countdownVisible);
+            ViewBindingAdapters.setVisibilityBoolean(this.statusText, countdownVisible);
         }
-        if ((304 & j2) != 0) {
-            ViewBindingAdapters.setVisibilityBoolean(this.detailLayout, z2);
+        if ((304 & dirtyFlags) != 0) {
+            ViewBindingAdapters.setVisibilityBoolean(this.detailLayout, actionVisible);
         }
-        if ((352 & j2) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, couponText2);
+        if ((352 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.statusText, countdownText);
         }
-        if ((296 & j2) != 0) {
-            TextViewBindingAdapter.setText(this.actionText, str3);
+        if ((296 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.actionText, statusHint);
         }
         // The config, the list and the adapter are rebound together whenever the list bit, the
         // model bit or the full-rebind bit is set.
-        if ((j2 & 289) != 0) {
+        if ((dirtyFlags & 289) != 0) {
             BindingAdapters.bindRecyclerAdapter(this.recycler, recyclerConfig, observableArrayList, null);
         }
     }
@@ -453,15 +453,15 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PostSaleListItemViewModel model;
-        boolean z = true;
+        boolean hasModel = true;
         // A null model turns both clicks into no-ops, and any other sourceId is ignored.
         switch (sourceId) {
             case 1:
                 model = this.model;
                 if (model == null) {
-                    z = false;
+                    hasModel = false;
                 }
-                if (z) {
+                if (hasModel) {
                     model.onDetailClick(callbackArg_0);
                     return;
                 }
@@ -469,9 +469,9 @@ public class RecyclerPageBinding extends RecyclerBinding implements PositionClic
             case 2:
                 model = this.model;
                 if (model == null) {
-                    z = false;
+                    hasModel = false;
                 }
-                if (z) {
+                if (hasModel) {
                     model.onActionClick(callbackArg_0);
                     return;
                 }
