@@ -51,44 +51,44 @@ public class SpecificationItemBinding extends TextPairBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
-        int i;
-        String str = null;
-        String str2;
+        long dirtyFlags;
+        int dividerHeight;
+        String key = null;
+        String value;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         SpecificationViewModel model = this.model;
         // specification and dividerHeight are plain fields. They are re-read only when the model
         // is set, when it notifies a whole change (fieldId 0), or on a full rebind.
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             SpecificationEntity specification;
             if (model != null) {
                 specification = model.specification;
-                i = model.dividerHeight;
+                dividerHeight = model.dividerHeight;
             } else {
                 specification = null;
-                i = 0;
+                dividerHeight = 0;
             }
             // A null model or a null entity binds null texts and a top margin of 0.
             if (specification != null) {
-                str = specification.getKey();
-                str2 = specification.getValue();
+                key = specification.getKey();
+                value = specification.getValue();
             } else {
-                str2 = null;
+                value = null;
             }
         } else {
-            str2 = null;
-            i = 0;
+            value = null;
+            dividerHeight = 0;
         }
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, key);
             // Both views get the same top margin. For example, a dividerHeight of 12 gives each
             // view margins of (0, 12, 0, 0).
-            ViewBindingAdapters.setMargins(this.titleView, 0, i, 0, 0);
-            TextViewBindingAdapter.setText(this.valueView, str2);
-            ViewBindingAdapters.setMargins(this.valueView, 0, i, 0, 0);
+            ViewBindingAdapters.setMargins(this.titleView, 0, dividerHeight, 0, 0);
+            TextViewBindingAdapter.setText(this.valueView, value);
+            ViewBindingAdapters.setMargins(this.valueView, 0, dividerHeight, 0, 0);
         }
     }
 
