@@ -132,41 +132,41 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        // i is the slot passed to updateRegistration. Each handler reacts only to property 0, a
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateRegistration. Each handler reacts only to property 0, a
         // change of the whole observable.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onTitleChanged((ObservableField) obj, i2);
+                return onTitleChanged((ObservableField) object, fieldId);
             case 1:
-                return onDescChanged((ObservableField) obj, i2);
+                return onDescChanged((ObservableField) object, fieldId);
             case 2:
-                return onPriceTextChanged((ObservableField) obj, i2);
+                return onPriceTextChanged((ObservableField) object, fieldId);
             case 3:
-                return onViewModelChanged((ProductDetailInfoViewModel) obj, i2);
+                return onViewModelChanged((ProductDetailInfoViewModel) object, fieldId);
             case 4:
-                return onUseDescFlagChanged((ObservableBoolean) obj, i2);
+                return onUseDescFlagChanged((ObservableBoolean) object, fieldId);
             case 5:
-                return onUsageTextChanged((ObservableField) obj, i2);
+                return onUsageTextChanged((ObservableField) object, fieldId);
             case 6:
-                return onProductChanged((ObservableField) obj, i2);
+                return onProductChanged((ObservableField) object, fieldId);
             case 7:
-                return onProductVisibleChanged((ObservableBoolean) obj, i2);
+                return onProductVisibleChanged((ObservableBoolean) object, fieldId);
             case 8:
-                return onTopOffsetChanged((ObservableInt) obj, i2);
+                return onTopOffsetChanged((ObservableInt) object, fieldId);
             case 9:
-                return onUseVisibleChanged((ObservableBoolean) obj, i2);
+                return onUseVisibleChanged((ObservableBoolean) object, fieldId);
             case 10:
-                return onActionTextChanged((ObservableField) obj, i2);
+                return onActionTextChanged((ObservableField) object, fieldId);
             case 11:
-                return onActionVisibleChanged((ObservableBoolean) obj, i2);
+                return onActionVisibleChanged((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onTitleChanged(ObservableField<String> observableField, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onTitleChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -175,8 +175,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onDescChanged(ObservableField<String> observableField, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onDescChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -185,8 +185,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onPriceTextChanged(ObservableField<String> observableField, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onPriceTextChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -199,8 +199,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
      * Other properties of the view model itself do not trigger a rebind; only its observable
      * fields do.
      */
-    private boolean onViewModelChanged(ProductDetailInfoViewModel productDetailInfoViewModel, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onViewModelChanged(ProductDetailInfoViewModel productDetailInfoViewModel, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -209,8 +209,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onUseDescFlagChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onUseDescFlagChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -219,8 +219,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onUsageTextChanged(ObservableField<String> observableField, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onUsageTextChanged(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -229,8 +229,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onProductChanged(ObservableField<ProductDetailData> observableField, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onProductChanged(ObservableField<ProductDetailData> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -239,8 +239,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onProductVisibleChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onProductVisibleChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -249,8 +249,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onTopOffsetChanged(ObservableInt observableInt, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onTopOffsetChanged(ObservableInt observableInt, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -259,8 +259,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onUseVisibleChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onUseVisibleChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -269,8 +269,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onActionTextChanged(ObservableField<CouponText> observableField, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onActionTextChanged(ObservableField<CouponText> observableField, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -279,8 +279,8 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
         return true;
     }
 
-    private boolean onActionVisibleChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != BindingIds.ALL) {
+    private boolean onActionVisibleChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != BindingIds.ALL) {
             return false;
         }
         synchronized (this) {
@@ -290,11 +290,11 @@ public class ViewPointsProductDetailInfoBindingImpl extends ProductDetailBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (BindingIds.VIEW_MODEL != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.VIEW_MODEL != variableId) {
             return false;
         }
-        setViewModel((ProductDetailInfoViewModel) obj);
+        setViewModel((ProductDetailInfoViewModel) variable);
         return true;
     }
 
