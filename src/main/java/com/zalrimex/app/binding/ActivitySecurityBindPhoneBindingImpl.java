@@ -162,13 +162,13 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
      * Property id 0 means the whole view model changed and reruns every block keyed on 0x20; id 8
      * reruns only the submit background (0x100). Any other id is ignored and returns false.
      */
-    private boolean onChangeViewModel(SecurityBindPhoneViewModel ViewModel, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeViewModel(SecurityBindPhoneViewModel viewModel, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
-        } else if (BR_ == 8) {
+        } else if (fieldId == 8) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -180,8 +180,8 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     }
 
 
-    private boolean onChangeInputField(ObservableField<String> InputField, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeInputField(ObservableField<String> inputField, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -193,8 +193,8 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     }
 
 
-    private boolean onChangeHintField(ObservableField<String> HintField, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeHintField(ObservableField<String> hintField, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -206,8 +206,8 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     }
 
 
-    private boolean onChangeEnabled(ObservableBoolean enabled, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeEnabled(ObservableBoolean enabled, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -219,8 +219,8 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     }
 
 
-    private boolean onChangeSmsViewModel(ViewSecuritySmsCodeBindingBase SmsViewModel, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeSmsViewModel(ViewSecuritySmsCodeBindingBase smsViewModel, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -232,8 +232,8 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     }
 
 
-    private boolean onChangeAgreementField(ObservableField<String> AgreementField, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeAgreementField(ObservableField<String> agreementField, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -245,8 +245,8 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     }
 
 
-    private boolean onChangeTitleField(ObservableField<String> TitleField, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeTitleField(ObservableField<String> titleField, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -258,8 +258,8 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     }
 
 
-    private boolean onChangeSmsState(RefreshPageBaseBinding SmsState, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeSmsState(RefreshPageBaseBinding smsState, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -276,31 +276,31 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
      * accepts only property id 0.
      */
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int BR_) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeInputField((ObservableField<String>) object, BR_);
+                return onChangeInputField((ObservableField<String>) object, fieldId);
 
             case 1:
-                return onChangeHintField((ObservableField<String>) object, BR_);
+                return onChangeHintField((ObservableField<String>) object, fieldId);
 
             case 2:
-                return onChangeEnabled((ObservableBoolean) object, BR_);
+                return onChangeEnabled((ObservableBoolean) object, fieldId);
 
             case 3:
-                return onChangeSmsViewModel((ViewSecuritySmsCodeBindingBase) object, BR_);
+                return onChangeSmsViewModel((ViewSecuritySmsCodeBindingBase) object, fieldId);
 
             case 4:
-                return onChangeAgreementField((ObservableField<String>) object, BR_);
+                return onChangeAgreementField((ObservableField<String>) object, fieldId);
 
             case 5:
-                return onChangeViewModel((SecurityBindPhoneViewModel) object, BR_);
+                return onChangeViewModel((SecurityBindPhoneViewModel) object, fieldId);
 
             case 6:
-                return onChangeTitleField((ObservableField<String>) object, BR_);
+                return onChangeTitleField((ObservableField<String>) object, fieldId);
 
             case 7:
-                return onChangeSmsState((RefreshPageBaseBinding) object, BR_);
+                return onChangeSmsState((RefreshPageBaseBinding) object, fieldId);
         }
 
         return false;
@@ -521,11 +521,11 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
         requestRebind();
     }
 
-    public void setViewModel(@androidx.annotation.Nullable SecurityBindPhoneViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable SecurityBindPhoneViewModel viewModel) {
         // Slot 5 follows the view model; passing null removes the listener.
-        updateRegistration(5, ViewModel);
+        updateRegistration(5, viewModel);
 
-        this.viewModel = ViewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -541,11 +541,11 @@ public class ActivitySecurityBindPhoneBindingImpl extends ActivitySecurityBindPh
     }
 
     @Override
-    public boolean setVariable(int VariableId, @androidx.annotation.Nullable Object ValueObj) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean handleFlag = false;
         // Only variable id 6 is accepted; any other id returns false.
-        if (BindingIds.VIEW_MODEL == VariableId) {
-            setViewModel((SecurityBindPhoneViewModel) ValueObj);
+        if (BindingIds.VIEW_MODEL == variableId) {
+            setViewModel((SecurityBindPhoneViewModel) variable);
             handleFlag = true;
         }
 

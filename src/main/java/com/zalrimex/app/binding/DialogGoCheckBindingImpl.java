@@ -84,8 +84,8 @@ public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements Po
         invalidateAll();
     }
 
-    private boolean onChangeViewModel(GoCheckDialogViewModel ViewModel, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeViewModel(GoCheckDialogViewModel viewModel, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -97,8 +97,8 @@ public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements Po
     }
 
 
-    private boolean onChangeTitleField(ObservableField<String> TitleField, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeTitleField(ObservableField<String> titleField, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -110,13 +110,13 @@ public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements Po
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int BR_) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitleField((ObservableField<String>) object, BR_);
+                return onChangeTitleField((ObservableField<String>) object, fieldId);
 
             case 1:
-                return onChangeViewModel((GoCheckDialogViewModel) object, BR_);
+                return onChangeViewModel((GoCheckDialogViewModel) object, fieldId);
         }
 
         return false;
@@ -257,11 +257,11 @@ public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements Po
     }
 
     @Override
-    public boolean setVariable(int VariableId, @androidx.annotation.Nullable Object ValueObj) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean handleFlag = false;
         // Only variable id 6 is accepted; any other id returns false.
-        if (BindingIds.VIEW_MODEL == VariableId) {
-            setViewModel((GoCheckDialogViewModel) ValueObj);
+        if (BindingIds.VIEW_MODEL == variableId) {
+            setViewModel((GoCheckDialogViewModel) variable);
             handleFlag = true;
         }
 
@@ -270,11 +270,11 @@ public class DialogGoCheckBindingImpl extends DialogGoCheckBinding implements Po
 
     }
 
-    public void setViewModel(@androidx.annotation.Nullable GoCheckDialogViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable GoCheckDialogViewModel viewModel) {
         // Slot 1 follows the view model; passing null removes the listener.
-        updateRegistration(1, ViewModel);
+        updateRegistration(1, viewModel);
 
-        this.viewModel = ViewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -88,8 +88,8 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
         invalidateAll();
     }
 
-    private boolean onChangeTabViewModel(WelcomeViewModel TabViewModel, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeTabViewModel(WelcomeViewModel tabViewModel, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -101,8 +101,8 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
     }
 
 
-    private boolean onChangeTabState(AbstractReuseViewPagerBinding TabState, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeTabState(AbstractReuseViewPagerBinding tabState, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -114,8 +114,8 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
     }
 
 
-    private boolean onChangeSelectedTab(ObservableInt SelectedTab, int BR_) {
-        if (BR_ == BindingIds.ALL) {
+    private boolean onChangeSelectedTab(ObservableInt selectedTab, int fieldId) {
+        if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -127,16 +127,16 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int BR_) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTabState((AbstractReuseViewPagerBinding) object, BR_);
+                return onChangeTabState((AbstractReuseViewPagerBinding) object, fieldId);
 
             case 1:
-                return onChangeTabViewModel((WelcomeViewModel) object, BR_);
+                return onChangeTabViewModel((WelcomeViewModel) object, fieldId);
 
             case 2:
-                return onChangeSelectedTab((ObservableInt) object, BR_);
+                return onChangeSelectedTab((ObservableInt) object, fieldId);
         }
 
         return false;
@@ -400,11 +400,11 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
         requestRebind();
     }
 
-    public void setViewModel(@androidx.annotation.Nullable WelcomeViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable WelcomeViewModel viewModel) {
         // Slot 1 follows the view model; passing null removes the listener.
-        updateRegistration(1, ViewModel);
+        updateRegistration(1, viewModel);
 
-        this.viewModel = ViewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -419,10 +419,10 @@ public class TabCardsBinding extends ItemStatusBinding implements PositionClickL
     }
 
     @Override
-    public boolean setVariable(int VariableId, @androidx.annotation.Nullable Object ValueObj) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean handleFlag = false;
-        if (BindingIds.VIEW_MODEL == VariableId) {
-            setViewModel((WelcomeViewModel) ValueObj);
+        if (BindingIds.VIEW_MODEL == variableId) {
+            setViewModel((WelcomeViewModel) variable);
             handleFlag = true;
         }
 
