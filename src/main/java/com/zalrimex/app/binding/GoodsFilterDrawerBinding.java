@@ -559,11 +559,11 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
         }
     }
 
-    public void setViewModel(@androidx.annotation.Nullable BrandDetailViewModel Model) {
+    public void setViewModel(@androidx.annotation.Nullable BrandDetailViewModel viewModel) {
         // Slot 1 routes whole-object changes of the view model to bit 0x2, which every value mask
         // contains.
-        updateRegistration(1, Model);
-        this.mViewModel = Model;
+        updateRegistration(1, viewModel);
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -75,10 +75,10 @@ public class HomeFloatViewBinding extends HomeFloatBinding implements PositionCl
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.viewmodel.view.HomeFloatViewVModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.viewmodel.view.HomeFloatViewVModel viewModel) {
         // The view model itself is not registered. Only a change to its visible field triggers a
         // rebind here, not changes to its other properties.
-        this.viewModel = ViewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

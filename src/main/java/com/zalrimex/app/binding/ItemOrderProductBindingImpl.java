@@ -353,11 +353,11 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding impleme
             return variableSet;
     }
 
-    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.item.OrderProductItem ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.item.OrderProductItem viewModel) {
         // Registering the view model at slot 3 routes its own change notifications to
         // onViewModelChanged.
-        updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        updateRegistration(3, viewModel);
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -243,8 +243,8 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
      * The view model itself is not registered, so only its five observable fields trigger rebinds.
      * Any other change in it shows only after setViewModel or invalidateAll.
      */
-    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.item.PostSaleProductItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.item.PostSaleProductItemViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

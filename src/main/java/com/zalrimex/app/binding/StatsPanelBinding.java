@@ -68,11 +68,11 @@ public class StatsPanelBinding extends StatsPanelBindingBase {
         return variableSet;
     }
 
-    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.viewmodel.view.DividerViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.viewmodel.view.DividerViewModel viewModel) {
         // Registering the view model in slot 3 means its fieldId 0 changes mark 0x8, which
         // refetches all three fields.
-        updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        updateRegistration(3, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

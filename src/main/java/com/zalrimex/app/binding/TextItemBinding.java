@@ -95,10 +95,10 @@ public class TextItemBinding extends com.zalrimex.app.binding.ContentTextBinding
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.item.ProductTagItem ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.item.ProductTagItem viewModel) {
         // Registering at slot 0 routes the view model's notifications to onViewModelChanged.
-        updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -71,11 +71,11 @@ public class ViewHomeVideoBindingImpl extends VideoCardBinding {
         return variableSet;
     }
 
-    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.viewmodel.view.HomeVideoVModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.viewmodel.view.HomeVideoVModel viewModel) {
         // Registering the view model means its fieldId 0 changes mark 0x2, which refetches
         // everything.
-        updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        updateRegistration(1, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

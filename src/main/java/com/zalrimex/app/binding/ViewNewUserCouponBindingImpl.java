@@ -83,11 +83,11 @@ public class ViewNewUserCouponBindingImpl extends ListItemBindingBase implements
         return variableSet;
     }
 
-    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.viewmodel.view.NewUserCouponViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.zalrimex.app.viewmodel.view.NewUserCouponViewModel viewModel) {
         // Slot 0 is the view model. Its fieldId 0 marks 0x1, which refreshes all fields; fieldId
         // 12 marks only 0x2.
-        updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
