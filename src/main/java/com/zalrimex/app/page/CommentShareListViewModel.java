@@ -40,21 +40,21 @@ public class CommentShareListViewModel extends BaseViewModel<ViewInterface<Tripl
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Marks only the tab at the selected index. This relies on tabItems being in the same
         // order as the pager pages.
-        for (int i1 = 0; i1 < tabItems.size(); i1++) {
-            tabItems.get(i1).setSelected(i1 == i);
+        for (int index = 0; index < tabItems.size(); index++) {
+            tabItems.get(index).setSelected(index == position);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -36,22 +36,22 @@ public class QrCodeGenerator {
         if (encode == null) {
             return null;
         }
-        int width2 = encode.getWidth();
-        int height2 = encode.getHeight();
-        int[] pixels = new int[(width2 * height2)];
-        for (int i = 0; i < height2; i++) {
-            int i2 = i * width2;
-            for (int i3 = 0; i3 < width2; i3++) {
+        int matrixWidth = encode.getWidth();
+        int matrixHeight = encode.getHeight();
+        int[] pixels = new int[(matrixWidth * matrixHeight)];
+        for (int y = 0; y < matrixHeight; y++) {
+            int rowOffset = y * matrixWidth;
+            for (int x = 0; x < matrixWidth; x++) {
                 // 码点为黑色，其余为白色
-                if (encode.get(i3, i)) {
-                    pixels[i2 + i3] = Color.BLACK;
+                if (encode.get(x, y)) {
+                    pixels[rowOffset + x] = Color.BLACK;
                 } else {
-                    pixels[i2 + i3] = Color.WHITE;
+                    pixels[rowOffset + x] = Color.WHITE;
                 }
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(pixels, 0, width2, 0, 0, width2, height2);
+        Bitmap createBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
+        createBitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
         return createBitmap;
     }
 }
