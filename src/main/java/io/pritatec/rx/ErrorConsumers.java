@@ -27,7 +27,7 @@ public class ErrorConsumers {
         };
     }
 
-    private static String orEmpty(String str) {
-        return str == null ? "" : str;
+    private static String orEmpty(String text) {
+        return text == null ? "" : text;
     }
 }

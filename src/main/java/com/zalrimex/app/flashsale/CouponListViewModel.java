@@ -88,11 +88,11 @@ public class CouponListViewModel extends BaseHFRecyclerVModel<BindingHolder<Recy
                 }
             }
         }
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            if (i2 != arrayList.size() - 1) {
-                stringBuilder.append(arrayList.get(i2) + ",");
+        for (int index = 0; index < arrayList.size(); index++) {
+            if (index != arrayList.size() - 1) {
+                stringBuilder.append(arrayList.get(index) + ",");
             } else {
-                stringBuilder.append(arrayList.get(i2));
+                stringBuilder.append(arrayList.get(index));
             }
         }
         return stringBuilder.toString();

@@ -37,16 +37,16 @@ public class JsonUtils {
 
     public static String optString(JSONObject jsonObject, String key) {
         // A missing key gives ""; getString returns non-string values in text form.
-        String str = "";
+        String value = "";
         try {
             if (jsonObject.has(key)) {
-                str = jsonObject.getString(key);
+                value = jsonObject.getString(key);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return str;
+        return value;
     }
 
 

@@ -174,10 +174,10 @@ public class HomeParallelAdsViewModel extends BaseViewModel<BindingHolder<Banner
         try {
             MarketingClickInfo marketingClickInfo = new MarketingClickInfo();
             marketingClickInfo.setMarketClass(this.content.getName());
-            Object obj = this.content.getType();
+            Object type = this.content.getType();
             // The type is converted through String to Double to int, e.g. 2.0 becomes "2.0" and
             // then 2. Any failure is printed and swallowed, so the link still opens.
-            int intValue = Double.valueOf(String.valueOf(obj)).intValue();
+            int intValue = Double.valueOf(String.valueOf(type)).intValue();
             marketingClickInfo.setTemplateType(SensorsDataMktType.listLayouts.get(intValue));
             marketingClickInfo.setName(this.content.getRemark());
             // Tracking positions are 1-based.
