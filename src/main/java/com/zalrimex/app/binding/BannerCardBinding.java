@@ -243,13 +243,13 @@ public class BannerCardBinding extends HomeBannerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         if (BindingIds.VIEW_MODEL != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setViewModel((HomeBannerVModel) variable);
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(HomeBannerVModel ViewModel) {

@@ -93,11 +93,11 @@ public class HomeContentBinding extends FiveTextBinding implements PositionClick
     }
 
     public boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.dirtyFlags != 0;
+            pending = this.dirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -136,13 +136,13 @@ public class ImageActionBinding extends ImageActionBaseBinding implements Positi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         if (BindingIds.VIEW_MODEL != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setViewModel((PrizeTopViewModel) variable);
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(PrizeTopViewModel ViewModel) {

@@ -116,13 +116,13 @@ public class ItemBackgroundBinding extends ItemBackgroundBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         if (BindingIds.VIEW_MODEL != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setViewModel((HomeTopAdsViewModel) variable);
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(HomeTopAdsViewModel ViewModel) {

@@ -326,15 +326,15 @@ public class SearchInputBinding extends ContentBinding implements PositionClickL
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Only variable id 6 is accepted. Any other id returns false and leaves the binding
         // unchanged.
         if (BindingIds.VIEW_MODEL != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setViewModel((BindPhoneCodeViewModel) variable);
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(BindPhoneCodeViewModel ViewModel) {

@@ -84,30 +84,30 @@ public class TaskItemBinding extends IconTextBinding implements PositionClickLis
     }
 
     public boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.dirtyFlags != 0;
+            pending = this.dirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 
     /**
-     * index is the slot given to updateRegistration; unknown slots report no change.
+     * localFieldId is the slot given to updateRegistration; unknown slots report no change.
      */
-    protected boolean onFieldChange(int index, Object view, int i) {
-        switch (index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelText((ObservableField) view, i);
+                return onChangeViewModelText((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelCollapsed((ObservableBoolean) view, i);
+                return onChangeViewModelCollapsed((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModelShowExpandButton((ObservableBoolean) view, i);
+                return onChangeViewModelShowExpandButton((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModelMaxLines((ObservableInt) view, i);
+                return onChangeViewModelMaxLines((ObservableInt) object, fieldId);
             case 4:
-                return onChangeViewModel((CartTipViewModel) view, i);
+                return onChangeViewModel((CartTipViewModel) object, fieldId);
             case 5:
-                return onChangeViewModelRightIconResField((ObservableInt) view, i);
+                return onChangeViewModelRightIconResField((ObservableInt) object, fieldId);
             default:
                 return false;
         }
