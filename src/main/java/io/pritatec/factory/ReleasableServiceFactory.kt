@@ -65,9 +65,9 @@ abstract class ReleasableServiceFactory<Param, Result, ResultObservable, out Ser
     /**
      * A result with no service waiting for it is dropped.
      */
-    override fun sendResult(obj: Result) {
+    override fun sendResult(result: Result) {
         if (service != null) {
-            super<ResultEmitter>.sendResult(obj)
+            super<ResultEmitter>.sendResult(result)
         }
     }
 

@@ -8,11 +8,11 @@ interface ResultEmitter<T> {
      * Delivers one result and then completes. A Subject ignores later calls after onComplete, so
      * only the first result counts.
      */
-    fun sendResult(obj: T) {
+    fun sendResult(result: T) {
         if (resultEmitter == null) {
             throw RuntimeException(this.javaClass.simpleName + " resultEmitter cannot be null!!!")
         }
-        resultEmitter!!.onNext(obj!!)
+        resultEmitter!!.onNext(result!!)
         resultEmitter!!.onComplete()
     }
 

@@ -47,8 +47,8 @@ class ProductDescriptionFragmentVModel(private var detailPageData: String) : Bas
     private fun parseDetailData(url: String) {
         // Decode first, because the JSON arrives percent-encoded as UTF-8. A malformed string
         // throws here, inside onViewBound.
-        val obj = JSONArray(URLDecoder.decode(url, "UTF-8"))
-        buildItems(obj)
+        val blocks = JSONArray(URLDecoder.decode(url, "UTF-8"))
+        buildItems(blocks)
     }
 
     private fun buildItems(jsonArray: JSONArray) {

@@ -72,8 +72,8 @@ class PrivacyAgreementDialogViewModel(
         val serviceMessage = this.getString(R.string.privacy_agreement_tip1)
         // The tip text must contain this substring; the span covers its first occurrence only.
         val serviceIndex = agreementMessage.indexOf(serviceMessage)
-        var string = SpannableString(agreementMessage)
-        string.setSpan(object : ClickableSpan() {
+        var agreementSpan = SpannableString(agreementMessage)
+        agreementSpan.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPage(ThemeManager.getInstance().getServiceUrl())
             }
@@ -89,7 +89,7 @@ class PrivacyAgreementDialogViewModel(
         val privateMessage = this.getString(R.string.privacy_agreement_tip2)
         val privateIndex = agreementMessage.indexOf(privateMessage)
 
-        string.setSpan(object : ClickableSpan() {
+        agreementSpan.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebPage(ThemeManager.getInstance().getPrivacyUrl())
             }
@@ -106,7 +106,7 @@ class PrivacyAgreementDialogViewModel(
             val protosl = protocolName//闪验协议
             // The search uses the bracketed name, which matches the text appended above.
             val protocolIndex = agreementMessage.indexOf(protosl)
-            string.setSpan(object : ClickableSpan() {
+            agreementSpan.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     openWebPage(getProtocolUrl())
                 }
@@ -118,7 +118,7 @@ class PrivacyAgreementDialogViewModel(
                 }
             }, protocolIndex, protocolIndex + protosl.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        agreementText.set(string)
+        agreementText.set(agreementSpan)
         // Without LinkMovementMethod the TextView does not pass taps to the ClickableSpans.
         viewInterface.binding.contentText.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -281,8 +281,8 @@ class VerifyIdentityDialogViewModel(private val withdrawOrderId: String) : BaseR
         // Mask the middle digits of the phone number
         val substring = cellphone.substring(3, cellphone.length - 2)
         // For example, "13812345678" keeps the first 3 and last 2 characters: "138******78".
-        val string2 = cellphone.replace(substring, "******")
-        val tipMessage = SpannableString(getFormattedString(R.string.verify_info_sent_to, string2))
+        val maskedCellphone = cellphone.replace(substring, "******")
+        val tipMessage = SpannableString(getFormattedString(R.string.verify_info_sent_to, maskedCellphone))
         tipText.set(tipMessage)
         addFieldListeners()
         remainingSeconds.set(computeRemainingSeconds())

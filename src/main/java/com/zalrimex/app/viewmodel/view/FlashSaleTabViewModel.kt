@@ -107,18 +107,18 @@ class FlashSaleTabViewModel(val content: HomeContentEntity, private val showHead
                     if (!TextUtils.isEmpty(flashSaleModel.name)) tabNames[index] = flashSaleModel.name
                     else tabNames[index] = ""
 
-                    val d = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+                    val now = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")
                     // Times are compared as strings. This works only because "yyyy-MM-dd HH:mm:ss"
                     // is zero-padded and fixed-width, so text order equals time order. async_start
                     // and async_end must use the same pattern.
-                    if (flashSaleModel.async_start > d) {// 开始时间大于当前时间
+                    if (flashSaleModel.async_start > now) {// 开始时间大于当前时间
                         // Only the first session in list order that has not started or is running
                         // becomes the selected tab.
                         if (selectedIndex == -1) selectedIndex = index
                         tabTimeTexts[index] = DateUtils.formatDate(flashSaleModel.async_start, "yyyy-MM-dd HH:mm", "MM.dd HH:mm") + getString(R.string.flash_sale_start)
                     } else {
-                        val d1 = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")
-                        if (flashSaleModel.async_start < d1) {// 开始时间小于当前时间
+                        val currentTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+                        if (flashSaleModel.async_start < currentTime) {// 开始时间小于当前时间
                             // A session is running while the current time is before async_end.
                             // Otherwise it is shown as ended.
                             if (DateUtils.formatNow("yyyy-MM-dd HH:mm:ss") < flashSaleModel.async_end) {// 当前时间在开始时间和结束时间中间
