@@ -206,13 +206,13 @@ public class BrandDetailViewModel extends AppBarLayoutModel<BindingViewHolder<Pa
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        super.onOffsetChanged(appBarLayout, i);
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        super.onOffsetChanged(appBarLayout, verticalOffset);
 
         // Pull-to-refresh is allowed only when the app bar is fully expanded (offset 0) and the
         // product list cannot scroll further up. Otherwise the pull gesture would compete with
         // scrolling.
-        if (i == 0 && !productVModel.canScrollUp) {
+        if (verticalOffset == 0 && !productVModel.canScrollUp) {
             getRefreshLayout().setEnableRefresh(true);
         } else {
             getRefreshLayout().setEnableRefresh(false);

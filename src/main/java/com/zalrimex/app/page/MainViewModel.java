@@ -149,8 +149,8 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
         }
     }
 
-    public void selectPage(int i) {
-        pager.setCurrentItem(i);
+    public void selectPage(int index) {
+        pager.setCurrentItem(index);
     }
 
 

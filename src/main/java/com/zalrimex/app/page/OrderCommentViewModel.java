@@ -335,7 +335,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         }
     }
 
-    private void uploadImages(int i, List<String> base64) {
+    private void uploadImages(int rowIndex, List<String> base64) {
         // Each call adds one pending upload. It is removed again by onImageUploaded or
         // onImageUploadError.
         pendingUploads++;
@@ -343,7 +343,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
                 .doOnSubscribe(disposable -> showSubmitting(disposable))
                 .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> {
-                    onImageUploaded(i, httpResult);
+                    onImageUploaded(rowIndex, httpResult);
                 }, throwable -> onImageUploadError(throwable)));
     }
 
@@ -425,10 +425,10 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_submitting);
     }
 
-    private void onImageUploaded(int i, HttpResult httpResult) throws Exception {
+    private void onImageUploaded(int rowIndex, HttpResult httpResult) throws Exception {
         pendingUploads--;
         UploadImgEntity imgEntity = (UploadImgEntity) httpResult.getResult();
-        uploadedImageUrls.put(i, imgEntity.getImageUrl());
+        uploadedImageUrls.put(rowIndex, imgEntity.getImageUrl());
         // Submission waits until the last outstanding upload has answered.
         if (pendingUploads == 0) {
             if(!hasUploadError){

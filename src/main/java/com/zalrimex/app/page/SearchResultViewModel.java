@@ -720,7 +720,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         }
     }
 
-    public void searchByCid(int i) {
+    public void searchByCid(int cid) {
         // Throws if the list has no item animator.
         Objects.requireNonNull(this.filterViewModel.getRecyclerView().getItemAnimator()).setAddDuration(60L);
         // Set before the reload so that the response's sync callback fires, and so that
@@ -729,7 +729,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         resetFilters();
         // The cid is set after resetFilters, which leaves the cid alone. The new category
         // therefore applies to a request whose other filters are cleared.
-        this.searchParam.setCid(i);
+        this.searchParam.setCid(cid);
         loadPage(true);
     }
 
