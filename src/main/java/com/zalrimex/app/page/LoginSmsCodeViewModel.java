@@ -74,7 +74,7 @@ public class LoginSmsCodeViewModel
     phoneInput = new SmsCodeViewModel(phoneNumber.get(), bindMode.get());
     // canSubmit becomes true once the entered code is not blank.
     phoneInput.addCodeChangedCallback(new Observable.OnPropertyChangedCallback() {
-      @Override public void onPropertyChanged(Observable observable, int i) {
+      @Override public void onPropertyChanged(Observable observable, int propertyId) {
         String validationCode = phoneInput.inputCode.get();
         canSubmit.set(StringUtils.isAllNotBlank(validationCode));
       }

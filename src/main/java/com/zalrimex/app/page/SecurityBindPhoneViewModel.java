@@ -50,7 +50,7 @@ public class SecurityBindPhoneViewModel extends BaseViewModel<ViewInterface<Acti
     public class PropertyChangeCallback extends Observable.OnPropertyChangedCallback {
 
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
+        public void onPropertyChanged(Observable observable, int propertyId) {
             // Submission is possible only when both the phone and the code are non-blank.
             canSubmit.set(StringUtils.isAllNotBlank(phone.get(), smsCodeViewModel.smsCode.get()));
             updateShadowColor();

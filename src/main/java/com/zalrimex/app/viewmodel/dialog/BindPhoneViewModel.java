@@ -151,7 +151,7 @@ public class BindPhoneViewModel extends BaseRecyclerBindingVModel<DialogBindPhon
 
     public class PhoneChangedCallback extends Observable.OnPropertyChangedCallback {
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
+        public void onPropertyChanged(Observable observable, int propertyId) {
             // Valid only when both the phone and the code are non-blank; whitespace alone keeps
             // the button grey.
             phoneValid.set(StringUtils.isAllNotBlank(cellphone.get(), inputViewModel.inputText.get()));

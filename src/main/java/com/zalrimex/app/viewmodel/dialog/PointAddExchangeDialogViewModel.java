@@ -200,7 +200,7 @@ public class PointAddExchangeDialogViewModel extends BaseRecyclerBindingVModel<C
         updateShadowColor();
         canExchange.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 updateShadowColor();
             }
         });

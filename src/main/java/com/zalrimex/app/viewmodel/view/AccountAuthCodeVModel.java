@@ -142,7 +142,7 @@ public class AccountAuthCodeVModel extends BaseViewModel<BindingHolder<ViewAccou
     public void observeState() {
         Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 // Loading takes priority over the countdown while a request is in flight.
                 if (isLoading.get()) {
                     sendButtonText.set(getString(R.string.str_getting));

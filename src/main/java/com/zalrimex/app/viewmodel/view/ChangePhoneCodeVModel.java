@@ -90,7 +90,7 @@ public class ChangePhoneCodeVModel extends BaseViewModel<BindingHolder<BaseInput
     public void observeState() {
         Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 // Loading wins over the countdown.
                 if (isLoading.get()) {
                     sendButtonText.set(getString(R.string.str_getting));

@@ -118,7 +118,7 @@ public class ShopCartFooterViewModel extends BaseViewModel<BindingHolder<Profile
     private void observeSelectAll() {
         settleEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 if (settleEnabled.get()) {
                     applyShadowColor(ThemeManager.getInstance().getPromotionColor());
                     getViewInterface().getBinding().firstText.setSelected(true);
