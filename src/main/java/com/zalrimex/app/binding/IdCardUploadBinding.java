@@ -73,31 +73,31 @@ public class IdCardUploadBinding extends ActivityUploadCardPhotoBinding implemen
      * no view model is set, a click is dropped.
      */
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
-        switch (i) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        switch (sourceId) {
             case 1: {
-                UploadIdCardViewModel variable = this.viewModel;
-                boolean n = variable != null;
-                if (n) {
-                    variable.onFrontClick();
+                UploadIdCardViewModel viewModel = this.viewModel;
+                boolean hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    viewModel.onFrontClick();
                     return;
                 }
             }
             break;
             case 2: {
-                UploadIdCardViewModel variable2 = this.viewModel;
-                boolean n2 = variable2 != null;
-                if (n2) {
-                    variable2.onBackClick();
+                UploadIdCardViewModel viewModel = this.viewModel;
+                boolean hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    viewModel.onBackClick();
                     return;
                 }
             }
             break;
             case 3: {
-                UploadIdCardViewModel variable3 = this.viewModel;
-                boolean n3 = variable3 != null;
-                if (n3) {
-                    variable3.submit();
+                UploadIdCardViewModel viewModel = this.viewModel;
+                boolean hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    viewModel.submit();
                     return;
                 }
             }
