@@ -99,7 +99,7 @@ public class HomeProductTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView getTitleView(Context context, int i) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         HomeProductTabTitleView simplePagerTitleView = new HomeProductTabTitleView(context);
         simplePagerTitleView.setNormalColor(normalTextColor);
         simplePagerTitleView.setSelectedColor(selectedTextColor);
@@ -110,19 +110,19 @@ public class HomeProductTabAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setGravity(Gravity.CENTER);
         simplePagerTitleView.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.dp_8), 0,
                 context.getResources().getDimensionPixelOffset(R.dimen.dp_8), 0);
-        // i is assumed to be within getTabs(), which getCount guarantees for the navigator.
-        simplePagerTitleView.setText(tabEntity.getTabs().get(i).getTabName());
-        simplePagerTitleView.setOnClickListener(v -> onTabItemClick(i, v));
+        // index is assumed to be within getTabs(), which getCount guarantees for the navigator.
+        simplePagerTitleView.setText(tabEntity.getTabs().get(index).getTabName());
+        simplePagerTitleView.setOnClickListener(v -> onTabItemClick(index, v));
         return simplePagerTitleView;
     }
 
     @SensorsDataInstrumented
-    private void onTabItemClick(int i, View v) {
+    private void onTabItemClick(int index, View v) {
         // An exception from the listener is only printed, so the click is still tracked
         // afterwards.
         if (itemClickListener != null) {
             try {
-                itemClickListener.accept(i);
+                itemClickListener.accept(index);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -59,7 +59,7 @@ public class TabTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView getTitleView(Context context, int i) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         HomeProductTabTitleView simplePagerTitleView = new HomeProductTabTitleView(context);
         simplePagerTitleView.setNormalColor(normalTextColor);
         simplePagerTitleView.setSelectedColor(selectedTextColor);
@@ -68,16 +68,16 @@ public class TabTitleAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setGravity(Gravity.CENTER);
         simplePagerTitleView.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.dp_8), 0,
                 context.getResources().getDimensionPixelOffset(R.dimen.dp_8), 0);
-        simplePagerTitleView.setText(tabNames.get(i));
-        simplePagerTitleView.setOnClickListener(v -> onTabItemClick(i, v));
+        simplePagerTitleView.setText(tabNames.get(index));
+        simplePagerTitleView.setOnClickListener(v -> onTabItemClick(index, v));
         return simplePagerTitleView;
     }
 
     @SensorsDataInstrumented
-    private void onTabItemClick(int i, View v) {
+    private void onTabItemClick(int index, View v) {
         if (itemClickListener != null) {
             try {
-                itemClickListener.accept(i);
+                itemClickListener.accept(index);
             } catch (Exception e) {
                 e.printStackTrace();
             }

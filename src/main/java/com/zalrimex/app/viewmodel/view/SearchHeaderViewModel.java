@@ -120,7 +120,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<LayoutSea
     }
 
     private void setupEditorAction() {
-        getSearchView().setOnEditorActionListener((textView, i, keyEvent) -> onEditorAction(textView, i, keyEvent));
+        getSearchView().setOnEditorActionListener((textView, actionId, keyEvent) -> onEditorAction(textView, actionId, keyEvent));
     }
 
     private boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
@@ -151,7 +151,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<LayoutSea
         forceIgnoreOutsideTouch();
 
         getSearchView().setDropDownVerticalOffset(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_1));
-        getSearchView().setOnItemClickListener((adapterView, view, i, l) -> onSuggestionClick(adapterView, view, i, l));
+        getSearchView().setOnItemClickListener((adapterView, view, position, id) -> onSuggestionClick(adapterView, view, position, id));
         // The adapter wraps suggestTexts, which onSuggestResult refills.
         suggestAdapter = new KeywordSuggestAdapter(getContext(), suggestTexts);
         suggestAdapter.setNotifyOnChange(true);
@@ -200,7 +200,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<LayoutSea
     }
 
     @SensorsDataInstrumented
-    private void onSuggestionClick(AdapterView<?> adapterView, View view, int i, long l) {
+    private void onSuggestionClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Each suggestion row's root must be a ConstraintLayout holding tv_keyword. The row's
         // displayed text is what gets searched.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -215,7 +215,7 @@ public class SearchHeaderViewModel extends BaseViewModel<BindingHolder<LayoutSea
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+        SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
     }
 
     /**
