@@ -298,7 +298,7 @@ public class SensorsTracker {
                 .setPopupListener(new PopupListener() {
                     // 点击弹窗触发的回调
                     @Override
-                    public void onPopupClick(String s, SensorsFocusActionModel uiActionModel) {
+                    public void onPopupClick(String planId, SensorsFocusActionModel uiActionModel) {
                         /* 操作类型
                          * OPEN_LINK - 打开链接
                          * COPY - 复制
@@ -324,7 +324,7 @@ public class SensorsTracker {
 
                     // 关闭弹窗时触发的回调
                     @Override
-                    public void onPopupClose(String s) {
+                    public void onPopupClose(String planId) {
                         isPopupLoaded = false;
                         if( AppContext.get().popupWindowModel!=null && !TextUtils.isEmpty(AppContext.get().popupWindowModel.getContent()) ) {
                             PopupWindowDialog popupWindowDialog = new PopupWindowDialog(ActivityUtils.getTopActivity(), AppContext.get().popupWindowModel);
@@ -336,14 +336,14 @@ public class SensorsTracker {
 
                     // 弹窗展示成功触发的回调
                     @Override
-                    public void onPopupLoadSuccess(String s) {
+                    public void onPopupLoadSuccess(String planId) {
                         Logger.d("SensorsUtil onPopupLoadSuccess");
                         isPopupLoaded = true;
                     }
 
                     // 弹窗展示失败触发的回调
                     @Override
-                    public void onPopupLoadFailed(String s, int i, String s1) {
+                    public void onPopupLoadFailed(String planId, int errorCode, String errorMessage) {
 
                     }
 
