@@ -60,10 +60,10 @@ public class ExchangeRecordViewModel extends BaseBindingVModel<SharedPairBinding
     /**
      * 处理加载数据成功
      */
-    private void onRecordsLoaded(HttpResult HttpResult) throws Exception {
+    private void onRecordsLoaded(HttpResult httpResult) throws Exception {
         // Missing rows produce an empty list rather than an error. The empty list and the
         // pagination total are still passed on, so the empty view can show.
-        ExchangeRecordEntity entity = (ExchangeRecordEntity) HttpResult.getResult();
+        ExchangeRecordEntity entity = (ExchangeRecordEntity) httpResult.getResult();
         List<ExchangeRecordPresenter> records = new ArrayList<>();
         if (entity.getRows() != null) {
             for (ExchangeRecordEntity.RowsDTO row : entity.getRows()) {

@@ -11,7 +11,7 @@ import com.zalrimex.app.view.activity.base.BaseSensorsDataVModelActivity;
  */
 public class SecurityBindPhoneActivity extends BaseSensorsDataVModelActivity<SecurityBindPhoneViewModel> {
     @Override
-    public void onViewAttached(SecurityBindPhoneViewModel SecurityBindPhoneViewModel) {
+    public void onViewAttached(SecurityBindPhoneViewModel viewModel) {
 
     }
 

@@ -11,7 +11,7 @@ import com.zalrimex.app.view.activity.base.BaseSensorsDataVModelActivity;
  */
 public class SettingActivity extends BaseSensorsDataVModelActivity<SettingViewModel> {
     @Override
-    public void onViewAttached(SettingViewModel SettingViewModel) {
+    public void onViewAttached(SettingViewModel viewModel) {
 
     }
 
