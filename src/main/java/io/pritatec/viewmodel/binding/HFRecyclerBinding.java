@@ -43,8 +43,8 @@ public class HFRecyclerBinding extends RecyclerLayoutBinding {
             );
         // Registers the include as a child binding of this one.
         this.setContainedBinding(this.recyclerInclude);
-        this.headerLayout.setTag(null);
         this.footerLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.contentFrame.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -232,15 +232,15 @@ public class HFRecyclerBinding extends RecyclerLayoutBinding {
                 }
             }
         }
-        // footerVisible drives the flag on headerLayout.
+        // footerVisible drives the flag on footerLayout.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            io.pritatec.vmodel.binding.BindingAdapters.setFlag(this.headerLayout, viewModelFooterVisibleGet);
+            io.pritatec.vmodel.binding.BindingAdapters.setFlag(this.footerLayout, viewModelFooterVisibleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            // refreshEnabled drives the flag on footerLayout.
-            io.pritatec.vmodel.binding.BindingAdapters.setFlag(this.footerLayout, viewModelRefreshEnabledGet);
+            // refreshEnabled drives the flag on headerLayout.
+            io.pritatec.vmodel.binding.BindingAdapters.setFlag(this.headerLayout, viewModelRefreshEnabledGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -17,9 +17,9 @@ import io.pritatec.viewmodel.common.HFRecyclerViewModel;
 public abstract class RecyclerLayoutBinding extends ViewDataBinding {
   public final HeaderViewModel recyclerInclude;
 
-  public final LinearLayout headerLayout;
-
   public final LinearLayout footerLayout;
+
+  public final LinearLayout headerLayout;
 
   public final FrameLayout contentFrame;
 
@@ -33,12 +33,12 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
    * reference is final and fixed here.
    */
   protected RecyclerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderViewModel recyclerInclude, LinearLayout headerLayout, LinearLayout footerLayout,
+      HeaderViewModel recyclerInclude, LinearLayout footerLayout, LinearLayout headerLayout,
       FrameLayout contentFrame, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerInclude = recyclerInclude;
-    this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
+    this.headerLayout = headerLayout;
     this.contentFrame = contentFrame;
     this.rootLayout = rootLayout;
   }

@@ -20,8 +20,8 @@ abstract class HFRecyclerViewModel<T : BindingHolder<RecyclerLayoutBinding>> : B
      * Each view is read from the binding on first access and then kept, so this must not run
      * before the binding exists.
      */
-    private val headerContainer: LinearLayout by lazy { viewInterface.binding.footerLayout }
-    private val footerContainer: LinearLayout by lazy { viewInterface.binding.headerLayout }
+    private val headerContainer: LinearLayout by lazy { viewInterface.binding.headerLayout }
+    private val footerContainer: LinearLayout by lazy { viewInterface.binding.footerLayout }
     private val statusContainer: FrameLayout by lazy { viewInterface.binding.contentFrame }
     private val recyclerRootView: HeaderViewModel by lazy { viewInterface.binding.recyclerInclude }
 
