@@ -22,7 +22,7 @@ import io.pritatec.library.binding.ViewBindingAdapters;
 import io.pritatec.viewmodel.BindingIds;
 
 /**
- * Binds an AmountDetailItem to an amount row. Bits: 0x1 item.visible, 0x2 item, 0x4 full rebind,
+ * Binds an AmountDetailItem to an amount row. Bits: 0x1 item.dividerVisible, 0x2 item, 0x4 full rebind,
  * 0x8/0x10 non-negative/negative branch, set only on the local copy.
  */
 public class CardItemBinding extends CaptionPairBinding {
@@ -65,9 +65,9 @@ public class CardItemBinding extends CaptionPairBinding {
     }
 
     /**
-     * Slot 0: observes item.visible and sets 0x1.
+     * Slot 0: observes item.dividerVisible and sets 0x1.
      */
-    private boolean onExpandedChanged(ObservableBoolean Expanded, int fieldId) {
+    private boolean onDividerVisibleChanged(ObservableBoolean DividerVisible, int fieldId) {
         if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class CardItemBinding extends CaptionPairBinding {
         int itemMarginTop;
         boolean itemHasSaving;
         CouponText itemAmount;
-        boolean expandedGet;
+        boolean dividerVisibleGet;
 
         // label, amount, vipSaving, marginTop, hasSaving and negative are plain fields and are not
         // observed. They refresh only through setItem or a whole-item notification (0x2).
@@ -151,13 +151,13 @@ public class CardItemBinding extends CaptionPairBinding {
                 itemVipSaving = null;
                 itemAmount = null;
             }
-            // item.visible is re-registered on any of 0x7, so a new item moves the slot-0 listener
+            // item.dividerVisible is re-registered on any of 0x7, so a new item moves the slot-0 listener
             // to its flag. A null item drops the listener and hides the divider.
-            ObservableBoolean expanded = item != null ? item.visible : null;
-            updateRegistration(0, expanded);
-            expandedGet = expanded != null ? expanded.get() : false;
+            ObservableBoolean dividerVisible = item != null ? item.dividerVisible : null;
+            updateRegistration(0, dividerVisible);
+            dividerVisibleGet = dividerVisible != null ? dividerVisible.get() : false;
         } else {
-            expandedGet = false;
+            dividerVisibleGet = false;
             itemNegative = false;
             itemMarginTop = 0;
             itemHasSaving = false;
@@ -188,7 +188,7 @@ public class CardItemBinding extends CaptionPairBinding {
             this.titleText.setTextColor(promotionColor);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            ViewBindingAdapters.setVisible(this.dividerView, expandedGet);
+            ViewBindingAdapters.setVisible(this.dividerView, dividerVisibleGet);
         }
     }
 
@@ -238,7 +238,7 @@ public class CardItemBinding extends CaptionPairBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onExpandedChanged((ObservableBoolean) object, fieldId);
+                return onDividerVisibleChanged((ObservableBoolean) object, fieldId);
             case 1 :
                 return onItemChanged((AmountDetailItem) object, fieldId);
         }

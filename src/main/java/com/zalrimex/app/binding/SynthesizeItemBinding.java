@@ -12,7 +12,7 @@ import io.pritatec.viewmodel.BindingIds;
 /**
  * Binds a points row: text and price go into the two inherited text views, side padding goes on
  * the root, a flag sets the visibility of view 3, and the promotion colour goes on the subtitle.
- * Dirty bits: 0x1 visible flag changed, 0x2 view model replaced or notified, 0x4 full rebind.
+ * Dirty bits: 0x1 divider flag changed, 0x2 view model replaced or notified, 0x4 full rebind.
  */
 public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
 
@@ -28,7 +28,7 @@ public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
     }
 
     private SynthesizeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observable slots: 0 is the visible flag and 1 is the view model. Views at indices 1
+        // 2 observable slots: 0 is the divider flag and 1 is the view model. Views at indices 1
         // and 2 become titleText and subtitleText.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
@@ -92,13 +92,13 @@ public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onVisibleChange((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onDividerVisibleChange((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onViewModelChange((com.zalrimex.app.item.PointsAmountItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onVisibleChange(androidx.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onDividerVisibleChange(androidx.databinding.ObservableBoolean ViewModelDividerVisible, int fieldId) {
         switch (fieldId) {
             case BindingIds.ALL: {
                 synchronized(this) {
@@ -131,12 +131,12 @@ public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
         java.lang.String viewModelText = null;
         text.span.builder.CouponText viewModelPrice = null;
         int themeManagerPromotionColor = 0;
-        boolean viewModelVisibleGet = false;
-        androidx.databinding.ObservableBoolean viewModelVisible = null;
+        boolean viewModelDividerVisibleGet = false;
+        androidx.databinding.ObservableBoolean viewModelDividerVisible = null;
         com.zalrimex.app.item.PointsAmountItemViewModel viewModel = mViewModel;
         int viewModelPadding = 0;
 
-        // Text, padding and price are read on any bit but applied only under 0x6. A bare visible
+        // Text, padding and price are read on any bit but applied only under 0x6. A bare divider
         // change (0x1) therefore leaves them untouched.
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -155,18 +155,18 @@ public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read viewModel.dividerVisible
+                    viewModelDividerVisible = viewModel.dividerVisible;
                 }
-                // Moves the slot 0 listener onto the current visible flag; a missing model
+                // Moves the slot 0 listener onto the current divider flag; a missing model
                 // registers null.
-                updateRegistration(0, viewModelVisible);
+                updateRegistration(0, viewModelDividerVisible);
 
 
                 // With no model or no flag, view 3 receives false.
-                if (viewModelVisible != null) {
-                    // read viewModel.visible.get()
-                    viewModelVisibleGet = viewModelVisible.get();
+                if (viewModelDividerVisible != null) {
+                    // read viewModel.dividerVisible.get()
+                    viewModelDividerVisibleGet = viewModelDividerVisible.get();
                 }
         }
         // The promotion colour is read only on a full rebind, so a theme change reaches this row
@@ -185,7 +185,7 @@ public class SynthesizeItemBinding extends ItemPointsAmountDetailBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.mboundView3, viewModelVisibleGet);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.mboundView3, viewModelDividerVisibleGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -27,7 +27,7 @@ public class AmountDetailItem extends BaseViewModel<BindingView<CaptionPairBindi
      */
     public int marginTop = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
 
-    public ObservableBoolean visible = new ObservableBoolean(true);
+    public ObservableBoolean dividerVisible = new ObservableBoolean(true);
     /**
      * Takes a dimension resource id, not pixels, and converts it. Passing a raw pixel value here
      * would be read as a resource id.
@@ -37,8 +37,8 @@ public class AmountDetailItem extends BaseViewModel<BindingView<CaptionPairBindi
         return this;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible.set(visible);
+    public void setDividerVisible(boolean dividerVisible) {
+        this.dividerVisible.set(dividerVisible);
     }
 
     public AmountDetailItem(String label, String symbol, double amount, boolean negative) {

@@ -17,7 +17,7 @@ public class PointsAmountItemViewModel extends BaseViewModel<BoundHolder<ItemPoi
     public String text;
     public text.span.builder.CouponText price;
     public int padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
-    public ObservableBoolean visible = new ObservableBoolean(true);
+    public ObservableBoolean dividerVisible = new ObservableBoolean(true);
 
     public PointsAmountItemViewModel(String text, String currency, double price) {
         this.text = text;
@@ -44,7 +44,7 @@ public class PointsAmountItemViewModel extends BaseViewModel<BoundHolder<ItemPoi
         return this;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible.set(visible);
+    public void setDividerVisible(boolean dividerVisible) {
+        this.dividerVisible.set(dividerVisible);
     }
 }

@@ -80,7 +80,7 @@ public class AmountDetailPopup extends BaseCollectionBindingVModel<FrameBinding>
         }
 
         // The last row is shown without its trailing element
-        ((AmountDetailItem) adapter.get(adapter.size() - 1)).setVisible(false);
+        ((AmountDetailItem) adapter.get(adapter.size() - 1)).setDividerVisible(false);
 
         adapter.refresh();
     }

@@ -124,7 +124,7 @@ public class ConfirmOrderPriceDetailViewModel extends BaseViewModel<BindingHolde
 
         // discountRow holds whichever row was added last, so this hides the last row built above.
         if (discountRow != null) {
-            discountRow.setVisible(false);
+            discountRow.setDividerVisible(false);
         }
     }
 

@@ -65,9 +65,9 @@ public class ConfirmPointsOrderPriceViewModel extends BaseViewModel<BindingHolde
         }
 
         // priceRow is the last row added: the subtotal when present, otherwise the points row.
-        // That row is hidden.
+        // That row's divider is hidden.
         if (priceRow != null) {
-            priceRow.setVisible(false);
+            priceRow.setDividerVisible(false);
         }
     }
 

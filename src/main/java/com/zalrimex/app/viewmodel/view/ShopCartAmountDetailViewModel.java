@@ -68,7 +68,7 @@ public class ShopCartAmountDetailViewModel extends BaseViewModel<ViewInterface<S
             rowAdapter.add(couponDiscount);
         }
         AmountDetailItem lastItem = (AmountDetailItem) rowAdapter.get(rowAdapter.size() - 1);
-        lastItem.setVisible(false);
+        lastItem.setDividerVisible(false);
         rowAdapter.notifyDataChanged();
     }
 
