@@ -24,7 +24,7 @@ public class ConfirmOrderPriceDetailViewModel extends BaseViewModel<BindingHolde
     private ConfirmOrderCollectionEntity orderCollection;
     private String currency;
     private float rate;
-    private AmountDetailItem discountRow;
+    private AmountDetailItem lastRow;
 
     public ConfirmOrderPriceDetailViewModel(ConfirmOrderCollectionEntity orderCollection, String currency, float rate) {
         this.orderCollection = orderCollection;
@@ -122,9 +122,9 @@ public class ConfirmOrderPriceDetailViewModel extends BaseViewModel<BindingHolde
             addPointsRow(getPointsLabel(), orderCollection.getPointsDiscountAmount(), true);
         }
 
-        // discountRow holds whichever row was added last, so this hides the last row built above.
-        if (discountRow != null) {
-            discountRow.setDividerVisible(false);
+        // lastRow holds whichever row was added last, so this hides the divider under it.
+        if (lastRow != null) {
+            lastRow.setDividerVisible(false);
         }
     }
 
@@ -135,22 +135,22 @@ public class ConfirmOrderPriceDetailViewModel extends BaseViewModel<BindingHolde
     private void addDiscountRow(int label, double value, boolean isDiscount) {
         AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString(label), currency, value, isDiscount);
         amountDetailItem.setMarginTop(R.dimen.dp_14);
-        discountRow = amountDetailItem;
-        ViewPagerBinder.bind(getPriceContainer(), discountRow);
+        lastRow = amountDetailItem;
+        ViewPagerBinder.bind(getPriceContainer(), lastRow);
     }
 
     private void addPointsRow(String label, double value, boolean isDiscount) {
         AmountDetailItem amountDetailItem = new AmountDetailItem(label, currency, value, isDiscount);
         amountDetailItem.setMarginTop(R.dimen.dp_14);
-        discountRow = amountDetailItem;
-        ViewPagerBinder.bind(getPriceContainer(), discountRow);
+        lastRow = amountDetailItem;
+        ViewPagerBinder.bind(getPriceContainer(), lastRow);
     }
 
     private void addSubtotalRow(int label, float rate, double value, boolean isDiscount) {
         AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString(label), currency, rate, value, isDiscount);
         amountDetailItem.setMarginTop(R.dimen.dp_14);
-        discountRow = amountDetailItem;
-        ViewPagerBinder.bind(getPriceContainer(), discountRow);
+        lastRow = amountDetailItem;
+        ViewPagerBinder.bind(getPriceContainer(), lastRow);
     }
 
     private String getPointsLabel() {
