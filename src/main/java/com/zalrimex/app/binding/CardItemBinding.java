@@ -112,12 +112,12 @@ public class CardItemBinding extends CaptionPairBinding {
         String itemLabel;
         CouponText itemVipSaving;
         boolean itemNegative;
-        int itemMarginTop;
+        int itemSideMargin;
         boolean itemHasSaving;
         CouponText itemAmount;
         boolean dividerVisibleGet;
 
-        // label, amount, vipSaving, marginTop, hasSaving and negative are plain fields and are not
+        // label, amount, vipSaving, sideMargin, hasSaving and negative are plain fields and are not
         // observed. They refresh only through setItem or a whole-item notification (0x2).
         if ((dirtyFlags & 0x7L) != 0L) {
             if ((dirtyFlags & 0x6L) != 0L) {
@@ -125,12 +125,12 @@ public class CardItemBinding extends CaptionPairBinding {
                     itemLabel = item.label;
                     itemVipSaving = item.vipSaving;
                     itemNegative = item.negative;
-                    itemMarginTop = item.marginTop;
+                    itemSideMargin = item.sideMargin;
                     itemHasSaving = item.hasSaving;
                     itemAmount = item.amount;
                 } else {
                     itemNegative = false;
-                    itemMarginTop = 0;
+                    itemSideMargin = 0;
                     itemHasSaving = false;
                     itemLabel = null;
                     itemVipSaving = null;
@@ -145,7 +145,7 @@ public class CardItemBinding extends CaptionPairBinding {
                 }
             } else {
                 itemNegative = false;
-                itemMarginTop = 0;
+                itemSideMargin = 0;
                 itemHasSaving = false;
                 itemLabel = null;
                 itemVipSaving = null;
@@ -159,7 +159,7 @@ public class CardItemBinding extends CaptionPairBinding {
         } else {
             dividerVisibleGet = false;
             itemNegative = false;
-            itemMarginTop = 0;
+            itemSideMargin = 0;
             itemHasSaving = false;
             itemLabel = null;
             itemVipSaving = null;
@@ -176,7 +176,7 @@ public class CardItemBinding extends CaptionPairBinding {
                 : 0;
         // With a null item, the margin is 0, the saving card is hidden and the texts are null.
         if (itemFlags != 0L) {
-            ViewBindingAdapters.setMargin(this.rootLayout, itemMarginTop, 0, itemMarginTop, 0);
+            ViewBindingAdapters.setMargin(this.rootLayout, itemSideMargin, 0, itemSideMargin, 0);
             ViewBindingAdapters.setVisible(this.cardView, itemHasSaving);
             TextViewBindingAdapter.setText(this.titleText, itemVipSaving);
             TextViewBindingAdapter.setText(this.captionView, itemLabel);

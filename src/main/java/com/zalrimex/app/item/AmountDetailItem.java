@@ -25,15 +25,15 @@ public class AmountDetailItem extends BaseViewModel<BindingView<CaptionPairBindi
     /**
      * Holds pixels. The default is the dp_20 dimension.
      */
-    public int marginTop = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
+    public int sideMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20);
 
     public ObservableBoolean dividerVisible = new ObservableBoolean(true);
     /**
      * Takes a dimension resource id, not pixels, and converts it. Passing a raw pixel value here
      * would be read as a resource id.
      */
-    public AmountDetailItem setMarginTop(int marginTop) {
-        this.marginTop = ResourceHelper.getDimensionPixelOffset(marginTop);
+    public AmountDetailItem setSideMargin(int sideMargin) {
+        this.sideMargin = ResourceHelper.getDimensionPixelOffset(sideMargin);
         return this;
     }
 

@@ -134,21 +134,21 @@ public class ConfirmOrderPriceDetailViewModel extends BaseViewModel<BindingHolde
 
     private void addDiscountRow(int label, double value, boolean isDiscount) {
         AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString(label), currency, value, isDiscount);
-        amountDetailItem.setMarginTop(R.dimen.dp_14);
+        amountDetailItem.setSideMargin(R.dimen.dp_14);
         lastRow = amountDetailItem;
         ViewPagerBinder.bind(getPriceContainer(), lastRow);
     }
 
     private void addPointsRow(String label, double value, boolean isDiscount) {
         AmountDetailItem amountDetailItem = new AmountDetailItem(label, currency, value, isDiscount);
-        amountDetailItem.setMarginTop(R.dimen.dp_14);
+        amountDetailItem.setSideMargin(R.dimen.dp_14);
         lastRow = amountDetailItem;
         ViewPagerBinder.bind(getPriceContainer(), lastRow);
     }
 
     private void addSubtotalRow(int label, float rate, double value, boolean isDiscount) {
         AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString(label), currency, rate, value, isDiscount);
-        amountDetailItem.setMarginTop(R.dimen.dp_14);
+        amountDetailItem.setSideMargin(R.dimen.dp_14);
         lastRow = amountDetailItem;
         ViewPagerBinder.bind(getPriceContainer(), lastRow);
     }

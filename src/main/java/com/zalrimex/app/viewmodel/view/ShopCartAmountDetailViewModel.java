@@ -74,13 +74,13 @@ public class ShopCartAmountDetailViewModel extends BaseViewModel<ViewInterface<S
 
     private AmountDetailItem createAmountRow(int labelResId, double price, boolean isDiscount) {
         AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString(labelResId), cartData.getCurrencySymbol(), price, isDiscount);
-        amountDetailItem.setMarginTop(R.dimen.dp_14);
+        amountDetailItem.setSideMargin(R.dimen.dp_14);
         return amountDetailItem;
     }
 
     private AmountDetailItem createVipAmountRow(int labelResId, float vipPriceSave, double price, boolean isDiscount) {
         AmountDetailItem amountDetailItem = new AmountDetailItem(ResourceHelper.getString(labelResId), cartData.getCurrencySymbol(), vipPriceSave, price, isDiscount);
-        amountDetailItem.setMarginTop(R.dimen.dp_14);
+        amountDetailItem.setSideMargin(R.dimen.dp_14);
         return amountDetailItem;
     }
 
