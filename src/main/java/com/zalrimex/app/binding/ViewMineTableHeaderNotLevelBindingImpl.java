@@ -22,7 +22,7 @@ import io.pritatec.library.imagebinding.ImageBindingAdapter;
 import io.pritatec.viewmodel.BindingIds;
 
 /**
- * Binds a UserHeaderViewModel to the profile header. The avatar comes from the account name and
+ * Binds a UserHeaderViewModel to the profile header. The avatar comes from the avatar URL and
  * the name line from the greeting or a login prompt. A click on the container opens user info or
  * login.
  */
@@ -127,8 +127,8 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
     }
 
     private boolean onViewModelChanged(UserHeaderViewModel userHeaderViewModel, int fieldId) {
-        // Property 0 means the whole view model changed, and property 3 only affects the account
-        // name (mask 28). Other properties do not trigger a rebind.
+        // Property 0 means the whole view model changed, and property 3 only affects the avatar
+        // URL (mask 28). Other properties do not trigger a rebind.
         if (fieldId == BindingIds.ALL) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -181,10 +181,10 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
         String readAvatarUrl = null;
         boolean isLoggedIn = false;
         if ((31 & dirtyFlags) != 0) {
-            // Mask 28 = 4|8|16, so the account name is read again when the view model is replaced,
+            // Mask 28 = 4|8|16, so the avatar URL is read again when the view model is replaced,
             // its property 3 changes, or everything is rebound.
             if (!((dirtyFlags & 28) == 0 || userHeaderViewModel == null)) {
-                readAvatarUrl = userHeaderViewModel.getAccountName();
+                readAvatarUrl = userHeaderViewModel.getAvatarUrl();
             }
             // Mask 23 = 1|2|4|16 covers everything the name line depends on. Re-registering slot 0
             // follows a replaced isLoggedIn field.

@@ -115,7 +115,7 @@ public class UserHeaderViewModel extends BaseViewModel<BindingHolder<ImageConten
     }
 
     @Bindable
-    public String getAccountName() {
+    public String getAvatarUrl() {
         return UserSession.getInstance().getAvatarUrl();
     }
 
