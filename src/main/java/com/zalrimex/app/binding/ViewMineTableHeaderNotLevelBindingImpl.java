@@ -234,8 +234,7 @@ public class ViewMineTableHeaderNotLevelBindingImpl extends ImageContentBinding 
             this.clickableContainer.setOnClickListener(this.clickListener);
         }
         if ((28 & dirtyFlags) != 0) {
-            ImageView avatarImage = this.avatarImage;
-            ImageBindingAdapter.setImageUrl(avatarImage, avatarUrl, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.ic_avatar), null);
+            ImageBindingAdapter.setImageUrl(this.avatarImage, avatarUrl, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_avatar), null);
         }
         if ((23 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.nameText, displayName);
