@@ -11,7 +11,7 @@ import text.span.builder.CouponText;
 
 /**
  * Binds a PostSaleProductItemViewModel to an after-sale row. Dirty bits: 0x1 quantityText, 0x2
- * attrViews, 0x4 item, 0x8 position, 0x10 childViews, 0x20 view model replaced, 0x40 full rebind
+ * attrViews, 0x4 item, 0x8 textColor, 0x10 childViews, 0x20 view model replaced, 0x40 full rebind
  * from invalidateAll(). Each update runs when its own bit, 0x20 or 0x40 is set.
  */
 public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.AvatarItemBinding {
@@ -58,7 +58,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
         java.lang.String viewModelItemImageUrl = null;
         java.lang.String viewModelItemGetName = null;
         CouponText viewModelBuildPriceText = null;
-        int viewModelPositionGet = 0;
+        int viewModelTextColorGet = 0;
         java.util.List<android.view.View> viewModelChildViewsGet = null;
         // Each block re-registers its observable at its slot before reading it, so a new view
         // model moves the listeners onto its own fields.
@@ -124,17 +124,17 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                    androidx.databinding.ObservableInt viewModelPosition = null;
+                    androidx.databinding.ObservableInt viewModelTextColor = null;
                     if (viewModel != null) {
-                        // read viewModel.position
-                        viewModelPosition = viewModel.position;
+                        // read viewModel.textColor
+                        viewModelTextColor = viewModel.textColor;
                     }
 
-                    updateRegistration(3, viewModelPosition);
+                    updateRegistration(3, viewModelTextColor);
 
-                    if (viewModelPosition != null) {
-                        // With no view model or no position, this stays 0.
-                        viewModelPositionGet = viewModelPosition.get();
+                    if (viewModelTextColor != null) {
+                        // With no view model or no textColor, this stays 0.
+                        viewModelTextColorGet = viewModelTextColor.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -172,9 +172,9 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelBuildPriceText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            // position's value is applied directly as the text color int. When it is missing the
+            // textColor's value is applied directly as the text color int. When it is missing the
             // color is 0, which Android treats as fully transparent.
-            this.nameText.setTextColor(viewModelPositionGet);
+            this.nameText.setTextColor(viewModelTextColorGet);
         }
     }
     // dirty flag
@@ -254,7 +254,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot to field: 0 quantityText, 1 attrViews, 2 item, 3 position, 4 childViews.
+        // Slot to field: 0 quantityText, 1 attrViews, 2 item, 3 textColor, 4 childViews.
         switch (localFieldId) {
             case 0 :
                 return onTitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -294,7 +294,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
         }
         return false;
     }
-    private boolean onColorChanged(androidx.databinding.ObservableInt ViewModelPosition, int fieldId) {
+    private boolean onColorChanged(androidx.databinding.ObservableInt ViewModelTextColor, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

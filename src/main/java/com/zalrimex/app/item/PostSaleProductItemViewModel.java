@@ -38,10 +38,10 @@ public class PostSaleProductItemViewModel {
      * Inflates every attribute and child view immediately with the given context. item must be
      * non-null.
      */
-    public PostSaleProductItemViewModel(Context context, PostSaleListEntity.ListDTO.ItemDTO item, int position) {
-        // The position field is declared below but is always assigned here.
-        this.position = new ObservableInt();
-        this.position.set(position);
+    public PostSaleProductItemViewModel(Context context, PostSaleListEntity.ListDTO.ItemDTO item, int textColor) {
+        // The textColor field is declared below but is always assigned here.
+        this.textColor = new ObservableInt();
+        this.textColor.set(textColor);
         this.item.set(item);
         this.attrViews.set(buildAttrViews(item.getAttr(), context));
         // For example, qty 3 gives "x3".
@@ -52,7 +52,7 @@ public class PostSaleProductItemViewModel {
         }
     }
 
-    public ObservableInt position;
+    public ObservableInt textColor;
 
 
     private List<View> buildAttrViews(List<PostSaleListEntity.ListDTO.ItemDTO.AttrDTO> attrs, Context context) {
