@@ -192,7 +192,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
         long themeFlags = dirtyFlags & 0x10L;
         // The main color is read only on a full rebind; a new view model alone does not refresh
         // it.
-        int attrViewsViewModelAttrViewsGetIntColorMainColor = themeFlags != 0L ? ThemeManager.getInstance().getMainColor() : 0;
+        int mainColor = themeFlags != 0L ? ThemeManager.getInstance().getMainColor() : 0;
         // viewModel.childViews.get()
         List<View> tagsViewModelChildViewsGet;
         // item.maxItemNum
@@ -312,7 +312,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
             TextViewBindingAdapter.setText(this.nameText, viewModelRefundSpan);
         }
         if (themeFlags != 0L) {
-            this.nameText.setTextColor(attrViewsViewModelAttrViewsGetIntColorMainColor);
+            this.nameText.setTextColor(mainColor);
         }
     }
 }
