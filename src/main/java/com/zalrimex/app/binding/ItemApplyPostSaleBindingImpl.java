@@ -42,7 +42,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
     private final FlexboxLayout tagLayout;
     private final LinearLayout tagsContainer;
 
-    // 0x1 = viewModel.childViews, 0x2 = viewModel.item, 0x4 = viewModel.attrViews,
+    // 0x1 = viewModel.attrViews, 0x2 = viewModel.item, 0x4 = viewModel.childViews,
     // 0x8 = viewModel, 0x10 = full rebind
     private long mDirtyFlags = -1L;
 
@@ -193,16 +193,16 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
         // The main color is read only on a full rebind; a new view model alone does not refresh
         // it.
         int mainColor = themeFlags != 0L ? ThemeManager.getInstance().getMainColor() : 0;
-        // viewModel.childViews.get()
-        List<View> tagsViewModelChildViewsGet;
+        // viewModel.attrViews.get()
+        List<View> tagsViewModelAttrViewsGet;
         // item.maxItemNum
         int itemMaxItemNum;
         // item.qty
         int itemQty;
         // viewModel.refundSpan
         CouponText viewModelRefundSpan;
-        // viewModel.attrViews.get()
-        List<View> attrViewsViewModelAttrViewsGet;
+        // viewModel.childViews.get()
+        List<View> packsViewModelChildViewsGet;
         // item.name
         String itemName;
         // item.imageUrl
@@ -211,23 +211,23 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
         // 0x1f is every bit, so a pass with no pending bits skips all reads.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                // viewModel.childViews
-                ObservableField<List<View>> tagsViewModelChildViews;
+                // viewModel.attrViews
+                ObservableField<List<View>> tagsViewModelAttrViews;
                 if (viewModel != null) {
-                    tagsViewModelChildViews = viewModel.childViews;
+                    tagsViewModelAttrViews = viewModel.attrViews;
                 } else {
-                    tagsViewModelChildViews = null;
+                    tagsViewModelAttrViews = null;
                 }
-                // Keeps local field id 0 pointed at the current view model's childViews, so its
+                // Keeps local field id 0 pointed at the current view model's attrViews, so its
                 // set() reaches onTagsChanged.
-                updateRegistration(0, tagsViewModelChildViews);
-                if (tagsViewModelChildViews != null) {
-                    tagsViewModelChildViewsGet = tagsViewModelChildViews.get();
+                updateRegistration(0, tagsViewModelAttrViews);
+                if (tagsViewModelAttrViews != null) {
+                    tagsViewModelAttrViewsGet = tagsViewModelAttrViews.get();
                 } else {
-                    tagsViewModelChildViewsGet = null;
+                    tagsViewModelAttrViewsGet = null;
                 }
             } else {
-                tagsViewModelChildViewsGet = null;
+                tagsViewModelAttrViewsGet = null;
             }
 
             // These defaults apply when the view model or its item is null: no name, no image URL,
@@ -268,27 +268,27 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
             }
 
             if ((dirtyFlags & 0x1cL) != 0) {
-                // viewModel.attrViews
-                ObservableField<List<View>> attrViewsViewModelAttrViews;
+                // viewModel.childViews
+                ObservableField<List<View>> packsViewModelChildViews;
                 if (viewModel != null) {
-                    attrViewsViewModelAttrViews = viewModel.attrViews;
+                    packsViewModelChildViews = viewModel.childViews;
                 } else {
-                    attrViewsViewModelAttrViews = null;
+                    packsViewModelChildViews = null;
                 }
-                updateRegistration(2, attrViewsViewModelAttrViews);
-                if (attrViewsViewModelAttrViews != null) {
-                    attrViewsViewModelAttrViewsGet = attrViewsViewModelAttrViews.get();
+                updateRegistration(2, packsViewModelChildViews);
+                if (packsViewModelChildViews != null) {
+                    packsViewModelChildViewsGet = packsViewModelChildViews.get();
                 } else {
-                    attrViewsViewModelAttrViewsGet = null;
+                    packsViewModelChildViewsGet = null;
                 }
             } else {
-                attrViewsViewModelAttrViewsGet = null;
+                packsViewModelChildViewsGet = null;
             }
         } else {
             itemName = null;
             itemImageUrl = null;
-            attrViewsViewModelAttrViewsGet = null;
-            tagsViewModelChildViewsGet = null;
+            packsViewModelChildViewsGet = null;
+            tagsViewModelAttrViewsGet = null;
             viewModelRefundSpan = null;
             itemMaxItemNum = 0;
             itemQty = 0;
@@ -300,13 +300,13 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
             ImageBindingAdapter.setImageUrl(this.imageView, itemImageUrl, viewRDrawableTransparent, viewRDrawableTransparent);
             TextViewBindingAdapter.setText(this.priceText, itemName);
         }
-        // For example, a set() on childViews ORs only 0x1. That matches 0x19 here but none of the
-        // item, refund or attrViews masks, so only tagLayout is rebound.
+        // For example, a set() on attrViews ORs only 0x1. That matches 0x19 here but none of the
+        // item, refund or childViews masks, so only tagLayout is rebound.
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.bindFlexLayoutItems(this.tagLayout, tagsViewModelChildViewsGet);
+            BindingAdapters.bindFlexLayoutItems(this.tagLayout, tagsViewModelAttrViewsGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.bindLinearLayoutItems(this.tagsContainer, attrViewsViewModelAttrViewsGet);
+            BindingAdapters.bindLinearLayoutItems(this.tagsContainer, packsViewModelChildViewsGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, viewModelRefundSpan);

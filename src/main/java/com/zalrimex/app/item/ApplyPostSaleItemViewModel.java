@@ -26,16 +26,16 @@ import java.util.List;
 public class ApplyPostSaleItemViewModel {
     private Context context;
     public ObservableField<PostSaleItemEntity.ItemDTO> item = new ObservableField<>();
-    public ObservableField<List<View>> childViews = new ObservableField<>();
     public ObservableField<List<View>> attrViews = new ObservableField<>();
+    public ObservableField<List<View>> childViews = new ObservableField<>();
 
     /**
-     * childViews receives the attribute tag views, and attrViews receives the pack views. context
+     * attrViews receives the attribute tag views, and childViews receives the pack views. context
      * must be stored before refreshChildViews, which reads the field.
      */
     public ApplyPostSaleItemViewModel(PostSaleItemEntity.ItemDTO item, Context context) {
         this.item.set(item);
-        childViews.set(createTagViews(item.getAttr(), context));
+        attrViews.set(createTagViews(item.getAttr(), context));
         this.context = context;
         refreshChildViews();
     }
@@ -88,13 +88,13 @@ public class ApplyPostSaleItemViewModel {
 
 
     /**
-     * Runs only when child items exist. Otherwise attrViews keeps its previous value, which starts
+     * Runs only when child items exist. Otherwise childViews keeps its previous value, which starts
      * as null. The rate is requested qty over max count, e.g. 1 of 2 gives 0.5.
      */
     public void refreshChildViews() {
         if (item.get().getChildItem() != null && item.get().getChildItem().size() > 0) {
             float rate = item.get().getQty() / (float) item.get().getMaxItemNum();
-            attrViews.set(createPackViews(item.get().getChildItem(), context, rate));
+            childViews.set(createPackViews(item.get().getChildItem(), context, rate));
         }
     }
 
