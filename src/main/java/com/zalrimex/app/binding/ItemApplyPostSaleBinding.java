@@ -19,9 +19,9 @@ public abstract class ItemApplyPostSaleBinding extends ViewDataBinding {
 
   public final ImageView imageView;
 
-  public final TextView nameText;
-
   public final TextView priceText;
+
+  public final TextView nameText;
 
   @Bindable
   protected ApplyPostSaleItemViewModel cartViewModel;
@@ -31,12 +31,12 @@ public abstract class ItemApplyPostSaleBinding extends ViewDataBinding {
    * but mislabels the row.
    */
   protected ItemApplyPostSaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CartNumberView numberView, ImageView imageView, FrameLayout frameNumber, TextView nameText,
-      TextView priceText) {
+      CartNumberView numberView, ImageView imageView, FrameLayout frameNumber, TextView priceText,
+      TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.numberView = numberView;
     this.imageView = imageView;
-    this.nameText = nameText;
     this.priceText = priceText;
+    this.nameText = nameText;
   }
 }

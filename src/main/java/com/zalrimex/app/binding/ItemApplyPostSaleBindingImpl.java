@@ -71,8 +71,8 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
         this.tagLayout.setTag(null);
         this.tagsContainer = (android.widget.LinearLayout) bindings[6];
         this.tagsContainer.setTag(null);
-        this.nameText.setTag(null);
         this.priceText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -298,7 +298,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
             this.numberView.setCartNumber(itemQty);
             // The same placeholder serves as both the loading and the error drawable.
             ImageBindingAdapter.setImageUrl(this.imageView, itemImageUrl, viewRDrawableTransparent, viewRDrawableTransparent);
-            TextViewBindingAdapter.setText(this.priceText, itemName);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
         }
         // For example, a set() on attrViews ORs only 0x1. That matches 0x19 here but none of the
         // item, refund or childViews masks, so only tagLayout is rebound.
@@ -309,10 +309,10 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
             BindingAdapters.bindLinearLayoutItems(this.tagsContainer, packsViewModelChildViewsGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, viewModelRefundSpan);
+            TextViewBindingAdapter.setText(this.priceText, viewModelRefundSpan);
         }
         if (themeFlags != 0L) {
-            this.nameText.setTextColor(mainColor);
+            this.priceText.setTextColor(mainColor);
         }
     }
 }
