@@ -40,7 +40,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
     // views
     private final LinearLayout containerLayout;
     private final FlexboxLayout tagLayout;
-    private final LinearLayout tagsContainer;
+    private final LinearLayout packsContainer;
 
     // 0x1 = viewModel.attrViews, 0x2 = viewModel.item, 0x4 = viewModel.childViews,
     // 0x8 = viewModel, 0x10 = full rebind
@@ -69,8 +69,8 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
         this.containerLayout.setTag(null);
         this.tagLayout = (com.google.android.flexbox.FlexboxLayout) bindings[3];
         this.tagLayout.setTag(null);
-        this.tagsContainer = (android.widget.LinearLayout) bindings[6];
-        this.tagsContainer.setTag(null);
+        this.packsContainer = (android.widget.LinearLayout) bindings[6];
+        this.packsContainer.setTag(null);
         this.priceText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
@@ -306,7 +306,7 @@ public class ItemApplyPostSaleBindingImpl extends ItemApplyPostSaleBinding {
             BindingAdapters.bindFlexLayoutItems(this.tagLayout, tagsViewModelAttrViewsGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.bindLinearLayoutItems(this.tagsContainer, packsViewModelChildViewsGet);
+            BindingAdapters.bindLinearLayoutItems(this.packsContainer, packsViewModelChildViewsGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.priceText, viewModelRefundSpan);
