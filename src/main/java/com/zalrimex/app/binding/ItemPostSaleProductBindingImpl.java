@@ -154,7 +154,7 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
         }
         if ((dirtyFlags & 0x64L) != 0) {
             ImageBindingAdapter.setImageUrl(this.avatarImage, viewModelItemImageUrl, placeholderDrawable, placeholderDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelItemGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelItemGetName);
 
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -169,12 +169,12 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
             BindingAdapters.bindLinearLayoutItems(this.layoutTag, viewModelChildViewsGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelBuildPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelBuildPriceText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // textColor's value is applied directly as the text color int. When it is missing the
             // color is 0, which Android treats as fully transparent.
-            this.nameText.setTextColor(viewModelTextColorGet);
+            this.priceText.setTextColor(viewModelTextColorGet);
         }
     }
     // dirty flag
@@ -201,8 +201,8 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
         this.textTitle.setTag(null);
         this.layoutTag = (android.widget.LinearLayout) bindings[6];
         this.layoutTag.setTag(null);
+        this.priceText.setTag(null);
         this.nameText.setTag(null);
-        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
