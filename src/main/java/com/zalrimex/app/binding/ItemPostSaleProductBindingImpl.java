@@ -33,9 +33,9 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
 
     private final com.google.android.flexbox.FlexboxLayout flexTags;
 
-    private final android.widget.TextView textTitle;
+    private final android.widget.TextView quantityText;
 
-    private final android.widget.LinearLayout layoutTag;
+    private final android.widget.LinearLayout packsLayout;
 
     @Override
     protected void executeBindings() {
@@ -158,15 +158,15 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
 
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            // flexTags receives attrViews and layoutTag receives childViews. Either list is null
+            // flexTags receives attrViews and packsLayout receives childViews. Either list is null
             // when its field or the view model is unset.
             BindingAdapters.bindFlexLayoutItems(this.flexTags, viewModelAttrViewsGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, viewModelQuantityTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, viewModelQuantityTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdapters.bindLinearLayoutItems(this.layoutTag, viewModelChildViewsGet);
+            BindingAdapters.bindLinearLayoutItems(this.packsLayout, viewModelChildViewsGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelBuildPriceText);
@@ -197,10 +197,10 @@ public class ItemPostSaleProductBindingImpl extends com.zalrimex.app.binding.Ava
         this.layoutRoot.setTag(null);
         this.flexTags = (com.google.android.flexbox.FlexboxLayout) bindings[3];
         this.flexTags.setTag(null);
-        this.textTitle = (android.widget.TextView) bindings[4];
-        this.textTitle.setTag(null);
-        this.layoutTag = (android.widget.LinearLayout) bindings[6];
-        this.layoutTag.setTag(null);
+        this.quantityText = (android.widget.TextView) bindings[4];
+        this.quantityText.setTag(null);
+        this.packsLayout = (android.widget.LinearLayout) bindings[6];
+        this.packsLayout.setTag(null);
         this.priceText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
