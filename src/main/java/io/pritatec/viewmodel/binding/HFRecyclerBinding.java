@@ -107,7 +107,7 @@ public class HFRecyclerBinding extends RecyclerLayoutBinding {
             case 1 :
                 return onLoadingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onEmptyChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onFooterVisibleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onIncludeChanged((HeaderViewModel) object, fieldId);
             case 4 :
@@ -146,7 +146,7 @@ public class HFRecyclerBinding extends RecyclerLayoutBinding {
         return false;
     }
 
-    private boolean onEmptyChanged(androidx.databinding.ObservableBoolean ViewModelFooterVisible, int fieldId) {
+    private boolean onFooterVisibleChanged(androidx.databinding.ObservableBoolean ViewModelFooterVisible, int fieldId) {
         if (fieldId == BindingIds.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
