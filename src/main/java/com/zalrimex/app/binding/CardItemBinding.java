@@ -38,7 +38,7 @@ public class CardItemBinding extends CaptionPairBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
     private final CardView cardView;
-    private final TextView titleText;
+    private final TextView savingText;
     private final View dividerView;
 
     private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,8 +50,8 @@ public class CardItemBinding extends CaptionPairBinding {
         this.rootLayout.setTag(null);
         this.cardView = (CardView) bindings[2];
         this.cardView.setTag(null);
-        this.titleText = (TextView) bindings[3];
-        this.titleText.setTag(null);
+        this.savingText = (TextView) bindings[3];
+        this.savingText.setTag(null);
         this.dividerView = (View) bindings[5];
         this.dividerView.setTag(null);
         this.captionView.setTag(null);
@@ -178,14 +178,14 @@ public class CardItemBinding extends CaptionPairBinding {
         if (itemFlags != 0L) {
             ViewBindingAdapters.setMargin(this.rootLayout, itemSideMargin, 0, itemSideMargin, 0);
             ViewBindingAdapters.setVisible(this.cardView, itemHasSaving);
-            TextViewBindingAdapter.setText(this.titleText, itemVipSaving);
+            TextViewBindingAdapter.setText(this.savingText, itemVipSaving);
             TextViewBindingAdapter.setText(this.captionView, itemLabel);
             ColorBindingAdapters.setTextColor(this.valueView, valueViewTextColor);
             TextViewBindingAdapter.setText(this.valueView, itemAmount);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(titleBackgroundColor));
-            this.titleText.setTextColor(promotionColor);
+            ViewBindingAdapter.setBackground(this.savingText, Converters.convertColorToDrawable(titleBackgroundColor));
+            this.savingText.setTextColor(promotionColor);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             ViewBindingAdapters.setVisible(this.dividerView, dividerVisibleGet);
