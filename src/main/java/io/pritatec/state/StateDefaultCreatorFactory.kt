@@ -4,7 +4,7 @@ import io.pritatec.state.layout.StateViewCreator
 
 /**
  * Ignores the stateKey argument; each creator uses a fixed key matching the strings
- * StateLayoutManager passes to showStateView2.
+ * StateLayoutManager passes to showStateView.
  */
 class StateDefaultCreatorFactory(private val defaultCreatorDefault: StateViewProvider) : StateViewCreatorFactory {
 

@@ -37,10 +37,10 @@ open class StateLayoutManager(stateLayout: ViewGroup,
 
 
     override fun showLoadingView() {
-        stateLayoutController.showStateView2("loading")
+        stateLayoutController.showStateView("loading")
     }
     override fun showErrorView() {
-        stateLayoutController.showStateView2("error")
+        stateLayoutController.showStateView("error")
     }
 
     override fun hideStateLayout() {
@@ -48,11 +48,11 @@ open class StateLayoutManager(stateLayout: ViewGroup,
     }
 
     override fun showNetWorkErrorView() {
-        stateLayoutController.showStateView2("network_error")
+        stateLayoutController.showStateView("network_error")
     }
 
     override fun showEmptyView() {
-        stateLayoutController.showStateView2("empty")
+        stateLayoutController.showStateView("empty")
     }
     override fun showStateLayout() {
         stateLayoutController.showLayout()

@@ -103,7 +103,7 @@ class StateManager(val stateLayout: ViewGroup) {
         }
     }
 
-    fun showStateView2(stateViewKey: String) {
+    fun showStateView(stateViewKey: String) {
         // The layout is made visible before the key is checked, so it stays shown even when the
         // checks below throw.
         showLayout()

@@ -30,7 +30,7 @@ abstract class HFRecyclerViewModel<T : BindingHolder<RecyclerLayoutBinding>> : B
 
     override fun getHeaderView(): ViewGroup = headerContainer
 
-    override fun getBinding2(): ViewDataBinding = recyclerRootView
+    override fun getRecyclerBinding(): ViewDataBinding = recyclerRootView
 
     override fun createStateLayout(): ViewGroup = statusContainer
 

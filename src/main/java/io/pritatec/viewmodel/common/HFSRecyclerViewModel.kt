@@ -45,7 +45,7 @@ abstract class HFSRecyclerViewModel<T : BindingHolder<HFSRecyclerBinding>> : Bas
 
     fun getTopImageView() : ImageView = ivTop
 
-    override fun getBinding2(): ViewDataBinding = recyclerRootView
+    override fun getRecyclerBinding(): ViewDataBinding = recyclerRootView
 
     override fun createStateLayout(): ViewGroup = statusContainer
 

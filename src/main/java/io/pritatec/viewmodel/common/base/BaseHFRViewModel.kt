@@ -24,7 +24,7 @@ abstract class BaseHFRViewModel<B : ViewDataBinding, T : BindingHolder<B>> : Bas
     open fun getBackgroundColorRes(): Int = R.color.transparent
     open val isScrollbarVisible by lazy { false }
 
-    abstract fun getBinding2(): ViewDataBinding
+    abstract fun getRecyclerBinding(): ViewDataBinding
 
     /**
      * Starts true, so the loading indicator shows until cleared.
@@ -79,7 +79,7 @@ abstract class BaseHFRViewModel<B : ViewDataBinding, T : BindingHolder<B>> : Bas
      * Binds the recycler into its part of the layout and sets it up.
      */
     protected open fun initRecyclerView() {
-        ViewPagerBinder.bind(getBinding2(), this, recyclerVModel)
+        ViewPagerBinder.bind(getRecyclerBinding(), this, recyclerVModel)
         adapter.setCallback(AdapterCallback(this@BaseHFRViewModel, null))
         setupItemAnimator()
         // A zero scrollbar size hides the scrollbars without disabling scrolling.
