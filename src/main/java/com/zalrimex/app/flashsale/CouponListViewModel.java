@@ -155,7 +155,7 @@ public class CouponListViewModel extends BaseHFRecyclerVModel<BindingHolder<Recy
         // until setCoupons shows it.
         if (this.onConfirmAction != null) {
             viewGroup.setVisibility(View.GONE);
-            ViewPagerBinder.bindToGroup(viewGroup, this, createConfirmButton());
+            ViewPagerBinder.bind(viewGroup, this, createConfirmButton());
         }
     }
 

@@ -507,7 +507,7 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
             applyLayoutParams();
             this.recyclerAdapter = createRecyclerAdapter();
 
-            ViewPagerBinder.bindToView(getViewInterface().getBinding().recyclerContainer, this, this.recyclerAdapter);
+            ViewPagerBinder.bind(getViewInterface().getBinding().recyclerContainer, this, this.recyclerAdapter);
             if (this.listHeight > 0) {
                 this.recyclerAdapter.getRecyclerView().setMinimumHeight(this.listHeight);
             }

@@ -473,7 +473,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
         if (productListViewModel == null) {
             this.applyLayoutStyle();
             productListViewModel = createRecyclerViewModel();
-            ViewPagerBinder.bindRecycler(binding.recyclerView, this, productListViewModel);
+            ViewPagerBinder.bind(binding.recyclerView, this, productListViewModel);
             // Reserve the estimated height before data arrives so the page does not jump.
             // onProductsLoaded clears it once products exist.
             if (listHeight > 0) {

@@ -43,7 +43,7 @@ public class ProductSpecificationViewModel extends BaseViewModel<BindingHolder<R
         for (int i = 0; i < count; i++) {
             SpecificationViewModel vm = new SpecificationViewModel(specs.get(i), i > 0);
 
-            ViewPagerBinder.add(getContainer(), this, vm);
+            ViewPagerBinder.bind(getContainer(), this, vm);
         }
     }
 

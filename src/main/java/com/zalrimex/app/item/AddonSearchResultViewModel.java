@@ -335,13 +335,13 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
                     ProductTagViewModel couponTag = new ProductTagViewModel(product.getCouponTags().get(i), R.dimen.dp_151);
                     couponTag.setPaddingHorizontal(R.dimen.dp_16);
                     couponTag.setTextSize(R.dimen.font_10);
-                    ViewPagerBinder.bindChild(tagLayout, this, couponTag);
+                    ViewPagerBinder.bind(tagLayout, this, couponTag);
                 }
             }
             if (CollectionUtils.isNotEmpty(product.getSaleTags())) {
                 for (int i = 0; i < product.getSaleTags().size(); i++) {
-                    ViewPagerBinder.bindChild(getTagLayout(), this, createSaleTag(product.getSaleTags().get(i)));
-                    ViewPagerBinder.bindChild(getTagLayout(), this, createSpacerTag());
+                    ViewPagerBinder.bind(getTagLayout(), this, createSaleTag(product.getSaleTags().get(i)));
+                    ViewPagerBinder.bind(getTagLayout(), this, createSpacerTag());
                 }
             }
         } else {

@@ -123,7 +123,7 @@ public class CartGiftViewModel extends BaseViewModel<BindingViewHolder<ItemCartG
             showAttributes.set(false);
         } else {
             for (ShopCartItemAttrEntity attr : gift.getAttributes()) {
-                ViewPagerBinder.bindWithParent(getAttributesLayout(), this, new ProductTagItem(attr.getName() + " : " + attr.getValue()));
+                ViewPagerBinder.bind(getAttributesLayout(), this, new ProductTagItem(attr.getName() + " : " + attr.getValue()));
             }
             showAttributes.set(true);
         }

@@ -37,7 +37,7 @@ public class CategoryThirdLevelItemViewModel extends BaseViewModel<BindingHolder
         // A fresh child list is bound on every bind, and the children are set after binding, so
         // category must be set by then.
         CategorySecondLevelViewModel categorySecondLevelViewModel = new CategorySecondLevelViewModel();
-        ViewPagerBinder.bindRecycler(getViewInterface().getBinding().headerInclude, this, categorySecondLevelViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().headerInclude, this, categorySecondLevelViewModel);
         categorySecondLevelViewModel.setCategories(category.get().children);
     }
 

@@ -199,8 +199,8 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
         getTagLayout().removeAllViews();
         if (CollectionUtils.isNotEmpty(collect.getSaleTags())) {
             for (int i = 0; i < collect.getSaleTags().size(); i++) {
-                ViewPagerBinder.bindItem(getTagLayout(), this, createSaleTag(collect.getSaleTags().get(i)));
-                ViewPagerBinder.bindItem(getTagLayout(), this, createTagSpacer());
+                ViewPagerBinder.bind(getTagLayout(), this, createSaleTag(collect.getSaleTags().get(i)));
+                ViewPagerBinder.bind(getTagLayout(), this, createTagSpacer());
             }
         }
 
@@ -211,7 +211,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
                 ProductTagViewModel tagViewModel = new ProductTagViewModel(collect.getCouponTags().get(i), R.dimen.dp_151);
                 tagViewModel.setPaddingHorizontal(R.dimen.dp_18);
                 tagViewModel.setTextSize(R.dimen.font_11);
-                ViewPagerBinder.bindItem(layout, this, tagViewModel);
+                ViewPagerBinder.bind(layout, this, tagViewModel);
             }
         }
     }

@@ -120,7 +120,7 @@ public class ConfirmOrderProductViewModel extends BaseViewModel<BindingView<Conf
         getAttrContainer().removeAllViews();
         if (CollectionUtils.isNotEmpty(item.getAttributes())) {
             for (ShopCartItemAttrEntity attr : item.getAttributes()) {
-                ViewPagerBinder.addChild(getAttrContainer(), this, createAttrItem(attr));
+                ViewPagerBinder.bind(getAttrContainer(), this, createAttrItem(attr));
             }
         }
     }
@@ -129,7 +129,7 @@ public class ConfirmOrderProductViewModel extends BaseViewModel<BindingView<Conf
         getChildContainer().removeAllViews();
         if (CollectionUtils.isNotEmpty(item.getChildren())) {
             for (ShopCartItemChildEntity child : item.getChildren()) {
-                ViewPagerBinder.addChild(getChildContainer(), this, new ConfirmOrderProductPackViewModel(child));
+                ViewPagerBinder.bind(getChildContainer(), this, new ConfirmOrderProductPackViewModel(child));
             }
         }
     }

@@ -43,7 +43,7 @@ public class ConfirmOrderStoreViewModel extends BaseViewModel<BindingView<Confir
         // Cleared first, so a rebind leaves a single tip view instead of stacking them. The same
         // showEmpty instance is handed to the tip view model, so both see one flag.
         getStoreContainer().removeAllViews();
-        ViewPagerBinder.addChild(getStoreContainer(), this, new CartTipViewModel(store.getErrorTips(), showEmpty));
+        ViewPagerBinder.bind(getStoreContainer(), this, new CartTipViewModel(store.getErrorTips(), showEmpty));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ConfirmOrderStoreViewModel extends BaseViewModel<BindingView<Confir
 
     private void buildItems() {
         RecyclerViewModel items = RecyclerViewModel.createLinear(getContext(), RecyclerView.VERTICAL);
-        ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().includedBinding.recyclerView, this, items);
+        ViewPagerBinder.bind(getViewInterface().getBinding().includedBinding.recyclerView, this, items);
         if (CollectionUtils.isNotEmpty(store.getItems())) {
             for (ShopCartItemEntity item : store.getItems()) {
                 items.getAdapter().add(new ConfirmOrderProductViewModel(storeName, item, countryCode));

@@ -124,7 +124,7 @@ public class FlashSaleLargeViewModel extends BaseViewModel<ViewInterface<BasePro
       for (String item : tags) {
         // imageSize and textSize hold dimension resource ids, not pixel values.
         ProductTagViewModel tagViewModel = new ProductTagViewModel(item, imageSize);
-        ViewPagerBinder.attach(getTagsContainer(), this, tagViewModel)
+        ViewPagerBinder.bind(getTagsContainer(), this, tagViewModel)
             .setTextSize(textSize);
       }
     }

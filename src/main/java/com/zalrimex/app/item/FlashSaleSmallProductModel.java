@@ -148,7 +148,7 @@ public class FlashSaleSmallProductModel extends BaseViewModel<ViewBindingHolder<
         if (CollectionUtils.isNotEmpty(tags) && paramEntity != null) {
 
             for (String tagResId : tags) {
-                ViewPagerBinder.addChild(getTagLayout(),
+                ViewPagerBinder.bind(getTagLayout(),
                         FlashSaleSmallProductModel.this,
                         new ProductTagViewModel(tagResId, paramEntity.getCoverSize())
                                 .setTextSize(tagFontSize));

@@ -112,7 +112,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
                         tag,
                         paramEntity.getCoverSize());
                 viewModel.setTextSize(tagFontSize);
-                ViewPagerBinder.bindItem(getFlexboxLayout(), this, viewModel);
+                ViewPagerBinder.bind(getFlexboxLayout(), this, viewModel);
             }
         }
     }

@@ -246,7 +246,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
 
         // Each product row receives the order's currency symbol, business type and order number.
         for (OrderEntity.Item item : order.get().getItems()) {
-            ViewPagerBinder.bindItem(
+            ViewPagerBinder.bind(
                     getViewInterface().getBinding().container,
                     OrderItem.this,
                     new OrderProductItem(item, order.get().getCurrencySymbol(), order.get().getBusinessType(), order.get().getOrderNumber()));

@@ -78,7 +78,7 @@ public class OrderProductItem extends BaseViewModel<BindingHolder<ItemOrderProdu
         getChildContainer().removeAllViews();
         if (item.get().getChildren() != null) {
             for (OrderEntity.Item.Child i : item.get().getChildren()) {
-                ViewPagerBinder.addItemView(getChildContainer(), this, new OrderProductPackItem(i));
+                ViewPagerBinder.bind(getChildContainer(), this, new OrderProductPackItem(i));
             }
         }
     }
@@ -167,7 +167,7 @@ public class OrderProductItem extends BaseViewModel<BindingHolder<ItemOrderProdu
         getAttrContainer().removeAllViews();
         if (item.get().getAttributes() != null) {
             for (OrderEntity.Item.Attribute i : item.get().getAttributes()) {
-                ViewPagerBinder.addItemView(getAttrContainer(), this, createAttributeItem(i.getName() + "：" + i.getValue()));
+                ViewPagerBinder.bind(getAttrContainer(), this, createAttributeItem(i.getName() + "：" + i.getValue()));
             }
         }
 

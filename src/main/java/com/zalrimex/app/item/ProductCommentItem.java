@@ -110,7 +110,7 @@ public class ProductCommentItem extends BaseViewModel<ViewInterface<ItemProductA
     public void onViewBound(View view) {
         // The grid must exist before bindSmallImages fills it.
         adapter = createImageGrid();
-        ViewPagerBinder.bindToContainer(getViewInterface().getBinding().includeRecycler, this, adapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().includeRecycler, this, adapter);
 
         bindSmallImages();
 

@@ -434,7 +434,7 @@ public class ProductRecommendViewModel extends BaseViewModel<BindingHolder<Progr
 
             list = createRecyclerView();
 
-            ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().statusInclude, this, list);
+            ViewPagerBinder.bind(getViewInterface().getBinding().statusInclude, this, list);
 
             list.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

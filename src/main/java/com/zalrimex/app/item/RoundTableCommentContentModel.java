@@ -55,7 +55,7 @@ public class RoundTableCommentContentModel extends BaseViewModel<BindingHolder<I
         // again. It must exist before loadImages adds to it.
         adapter = createImageAdapter();
 
-        ViewPagerBinder.bindRecycler(getViewInterface().getBinding().includeRecycler, this, adapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().includeRecycler, this, adapter);
 
         loadImages();
     }

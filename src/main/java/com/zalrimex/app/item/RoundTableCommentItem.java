@@ -72,7 +72,7 @@ public class RoundTableCommentItem extends BaseViewModel<BindingHolder<LinearTex
     private void initImageList() {
         adapter = createAdapter();
         // The adapter must exist before bindImages, which fills it.
-        ViewPagerBinder.bindRecycler(getViewInterface().getBinding().includeTitle, this, adapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().includeTitle, this, adapter);
         bindImages();
     }
 

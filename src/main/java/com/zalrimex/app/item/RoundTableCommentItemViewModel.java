@@ -108,7 +108,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
         // A new adapter on each bind keeps bindImages from appending to the images of an earlier
         // bind.
         imageAdapter = buildImageAdapter();
-        ViewPagerBinder.bindRecycler(getViewInterface().getBinding().wallet, this, imageAdapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().wallet, this, imageAdapter);
         bindImages();
     }
 

@@ -72,7 +72,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
         // the previous child.
         getViewInterface().getBinding().flyVote.removeAllViews();
         if (pk.get()) {
-            ViewPagerBinder.attachChild(
+            ViewPagerBinder.bind(
                     getViewInterface().getBinding().flyVote,
                     this,
                     new RoundTablePkViewModel(table.get())
@@ -81,7 +81,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
             RoundTableListVoteViewModel voteViewModel = new RoundTableListVoteViewModel(table.get());
             // Finishing a vote opens the detail page.
             voteViewModel.reloadAction = this::onVoteComplete;
-            ViewPagerBinder.attachChild(
+            ViewPagerBinder.bind(
                     getViewInterface().getBinding().flyVote,
                     this,
                     voteViewModel
@@ -184,7 +184,7 @@ public class RoundTableItemViewModel extends BaseViewModel<ViewInterface<RoundTa
         // attached.
         getCommentContainer().removeAllViews();
         if (hasComment.get()) {
-            ViewPagerBinder.attach(getCommentContainer(),
+            ViewPagerBinder.bind(getCommentContainer(),
                     new RoundTableCommentItemViewModel(table.get().getComment()));
         }
     }

@@ -147,8 +147,8 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<ItemS
             // Every sale tag is followed by a spacer, including the last one. Two sale tags
             // therefore add four views, and coupon tags start after a gap.
             for (int i = 0; i < product.getSaleTags().size(); i++) {
-                ViewPagerBinder.attach(getTagLayout(), this, createSaleTag(product.getSaleTags().get(i)));
-                ViewPagerBinder.attach(getTagLayout(), this, createTagSpacer());
+                ViewPagerBinder.bind(getTagLayout(), this, createSaleTag(product.getSaleTags().get(i)));
+                ViewPagerBinder.bind(getTagLayout(), this, createTagSpacer());
             }
         }
         if (CollectionUtils.isNotEmpty(product.getCouponTags())) {
@@ -158,7 +158,7 @@ public class ScanSearchResultViewModel extends BaseViewModel<ViewInterface<ItemS
                 ProductTagViewModel productTagViewModel = new ProductTagViewModel(product.getCouponTags().get(i), R.dimen.dp_151);
                 productTagViewModel.setHeightRes(R.dimen.dp_18);
                 productTagViewModel.setTextSize(R.dimen.font_11);
-                ViewPagerBinder.attach(tagLayout, this, productTagViewModel);
+                ViewPagerBinder.bind(tagLayout, this, productTagViewModel);
             }
         }
     }

@@ -53,7 +53,7 @@ public class SearchRecordViewModel extends BaseViewModel<BindingHolder<LabelBind
     @Override
     public void onViewBound(View view) {
         recordAdapter = createRecordAdapter();
-        ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().header, this, recordAdapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().header, this, recordAdapter);
     }
 
     @Override

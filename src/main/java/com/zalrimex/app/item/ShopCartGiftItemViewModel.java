@@ -128,7 +128,7 @@ public class ShopCartGiftItemViewModel extends BaseViewModel<ViewInterface<BaseC
         }
         for (ShopCartItemAttrEntity attr : item.getAttributes()) {
             ProductTagItem productTagItem = new ProductTagItem(attr.getName() + " : " + attr.getValue());
-            ViewPagerBinder.bindItem(getAttributeLayout(), this, productTagItem);
+            ViewPagerBinder.bind(getAttributeLayout(), this, productTagItem);
         }
         hasAttributes.set(true);
     }

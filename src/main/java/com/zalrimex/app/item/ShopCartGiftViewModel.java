@@ -155,7 +155,7 @@ public class ShopCartGiftViewModel extends BaseViewModel<ViewInterface<ShopCartI
         }
         for (ShopCartItemChildEntity child : cartItem.getChildren()) {
             // Each child gets its own ShopCartPackViewModel, attached with this row as its parent.
-            ViewPagerBinder.attach(
+            ViewPagerBinder.bind(
                     getChildContainer(),
                     this,
                     new ShopCartPackViewModel(child));

@@ -524,7 +524,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
             noChildren.set(true);
         } else {
             for (ShopCartItemChildEntity child : item.getChildren()) {
-                ViewPagerBinder.bindItems(getChildContainer(), this, new ShopCartPackViewModel(child));
+                ViewPagerBinder.bind(getChildContainer(), this, new ShopCartPackViewModel(child));
             }
             noChildren.set(false);
         }

@@ -124,7 +124,7 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
 
                 ProductTagViewModel tagViewModel = new ProductTagViewModel(tag, param.getCoverSize());
                 tagViewModel.setTextSize(tagFontSize);
-                ViewPagerBinder.bindChild(flexboxLayout, this, tagViewModel);
+                ViewPagerBinder.bind(flexboxLayout, this, tagViewModel);
             }
         }
     }

@@ -47,7 +47,7 @@ public class TabItemViewModel extends BaseViewModel<BindingHolder<FrameImageBind
     @SuppressLint("CheckResult")
     public void onViewBound(View v) {
         // Attaches the badge on every bind and loads the image chosen by showAlt.
-        ViewPagerBinder.attachChild(getViewInterface().getBinding().frame, this, tabModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().frame, this, tabModel);
         if (getImageView() != null) {
             loadImage(this.showAlt ? this.altImage : this.image, getImageView());
         }

@@ -887,7 +887,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         gridMode.set(!gridMode.get());
         updateToggleIcon();
         productListViewModel = createProductListViewModel();
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().includeProductList, this, productListViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().includeProductList, this, productListViewModel);
         addScrollListener();
         loadSearchResults(true);
     }
@@ -954,7 +954,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
         subscribeAddonShopCart();
         productListViewModel = createProductListViewModel();
         combinedViewModel = createCombinedViewModel();
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().includeProductList, this, productListViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().includeProductList, this, productListViewModel);
         ViewPagerBinder.bind(getViewInterface().getBinding().flDrawer, this, combinedViewModel);
 
         // The drawer cannot be swiped open. onFilterClicked opens it in code.

@@ -318,13 +318,13 @@ public class AddressListViewModel
     @Override
     public void initFooter(@NotNull ViewGroup viewGroup) {
         super.initFooter(viewGroup);
-        ViewPagerBinder.addTo(viewGroup, this, createFooterViewModel());
+        ViewPagerBinder.bind(viewGroup, this, createFooterViewModel());
     }
 
     @Override
     public void initHeader(@NotNull ViewGroup viewGroup) {
         super.initHeader(viewGroup);
-        ViewPagerBinder.addTo(viewGroup, this, createHeaderViewModel());
+        ViewPagerBinder.bind(viewGroup, this, createHeaderViewModel());
     }
 
     public AddressListViewModel(int mode, int selectedAddressId, boolean editable, String sourcePage) {

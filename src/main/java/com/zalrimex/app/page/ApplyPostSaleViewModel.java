@@ -112,7 +112,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
         adapter = new RecyclerConfig(getContext(), R.layout.item_apply_post_sale);
         String title = getString(applyType == 867 ? R.string.modify_apply_post_sale : R.string.apply_post_sale);
         PostSaleTitleBarViewModel header = new PostSaleTitleBarViewModel(title, getViewInterface().getActivity());
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().includedBar, this, header);
+        ViewPagerBinder.bind(getViewInterface().getBinding().includedBar, this, header);
 
         if (applyType == 867) {
             loadEditOrder();

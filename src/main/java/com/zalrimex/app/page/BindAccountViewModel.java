@@ -31,7 +31,7 @@ public class BindAccountViewModel
   private void setupViews() {
     ViewPagerBinder.bind(getViewInterface().getBinding().titleBar, 
         this, createTitleBar());
-    ViewPagerBinder.bindView(getViewInterface().getBinding().content, 
+    ViewPagerBinder.bind(getViewInterface().getBinding().content, 
         this, new PasswordLoginViewModel(true));
   }
 

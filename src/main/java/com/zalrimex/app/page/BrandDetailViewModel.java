@@ -99,7 +99,7 @@ public class BrandDetailViewModel extends AppBarLayoutModel<BindingViewHolder<Pa
         // every later use of it checks for null.
         if (ThemeManager.getInstance().isAppCategoryFilterStyleTwo()) {
             filterVModel = createFilterVModel();
-            ViewPagerBinder.bindToContainer(layout, this, filterVModel);
+            ViewPagerBinder.bind(layout, this, filterVModel);
         }
     }
 
@@ -107,7 +107,7 @@ public class BrandDetailViewModel extends AppBarLayoutModel<BindingViewHolder<Pa
     public void initCollapsingContent(ViewGroup layout) {
         super.initCollapsingContent(layout);
         infoVModel = new BrandInfoViewModel();
-        ViewPagerBinder.bindToContainer(layout, this, infoVModel);
+        ViewPagerBinder.bind(layout, this, infoVModel);
     }
 
     @Override
@@ -162,13 +162,13 @@ public class BrandDetailViewModel extends AppBarLayoutModel<BindingViewHolder<Pa
             }
         });
 
-        ViewPagerBinder.bindToContainer(layout, this, productVModel);
+        ViewPagerBinder.bind(layout, this, productVModel);
     }
 
     @Override
     public void initHeader(ViewGroup layout) {
         super.initHeader(layout);
-        ViewPagerBinder.bindToContainer(layout, this, createTitleVModel(brand.name));
+        ViewPagerBinder.bind(layout, this, createTitleVModel(brand.name));
     }
 
     @Override

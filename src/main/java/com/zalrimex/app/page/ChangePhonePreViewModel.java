@@ -50,7 +50,7 @@ public class ChangePhonePreViewModel extends BaseViewModel<ViewInterface<BaseIte
 
 
     private void initViews() {
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().recyclerInclude, this, buildToolbar());
+        ViewPagerBinder.bind(getViewInterface().getBinding().recyclerInclude, this, buildToolbar());
         applyShadowColor();
     }
 

@@ -151,13 +151,13 @@ public class ChangePhoneViewModel extends BaseViewModel<ViewInterface<ShadowBase
 
     @Override
     public void onViewBound(View view) {
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().recyclerInclude, this, buildToolbar());
+        ViewPagerBinder.bind(getViewInterface().getBinding().recyclerInclude, this, buildToolbar());
         // phoneViewModel must exist before the listeners are registered, because the callback
         // reads its code field.
         phoneViewModel = new ChangePhoneCodeVModel(phone);
         phone.addOnPropertyChangedCallback(phoneChangeCallback);
         phoneViewModel.code.addOnPropertyChangedCallback(phoneChangeCallback);
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().toolbarInclude, this,phoneViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().toolbarInclude, this,phoneViewModel);
         // Sets the initial shadow colour, since the callback fires only on later changes.
         updateShadowColor();
         loadAuthPage();

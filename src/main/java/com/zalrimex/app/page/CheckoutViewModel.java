@@ -160,7 +160,7 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<ActivityCheck
                     selectedIndex = i;
                     itemModel.setSelected(true);
                 }
-                ViewPagerBinder.appendViewModel(((ActivityCheckoutBinding) getViewInterface().getBinding()).root, this, itemModel);
+                ViewPagerBinder.bind(((ActivityCheckoutBinding) getViewInterface().getBinding()).root, this, itemModel);
                 paymentItems.add(itemModel);
             }
         }
@@ -384,14 +384,14 @@ public class CheckoutViewModel extends BaseViewModel<ViewInterface<ActivityCheck
     @Override
     public void onViewBound(View view) {
         // The loading view model must exist before loadCashier, which calls it immediately.
-        ViewPagerBinder.bindViewModel(((ActivityCheckoutBinding) getViewInterface().getBinding()).pager, this, buildTitleBar());
+        ViewPagerBinder.bind(((ActivityCheckoutBinding) getViewInterface().getBinding()).pager, this, buildTitleBar());
         loadingVm = new LoadingStateViewModel(new Action() {
             @Override
             public void call() {
                 loadCashier();
             }
         });
-        ViewPagerBinder.bindViewModel(((ActivityCheckoutBinding) getViewInterface().getBinding()).content, this, loadingVm);
+        ViewPagerBinder.bind(((ActivityCheckoutBinding) getViewInterface().getBinding()).content, this, loadingVm);
         // Subscribed before the first load so a WeChat callback is never missed while the page is
         // open.
         subscribeWechatCallback();

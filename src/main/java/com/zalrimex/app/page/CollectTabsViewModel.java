@@ -58,7 +58,7 @@ public class CollectTabsViewModel extends BaseViewModel<ViewInterface<HeaderItem
         pages.add(new ShopCollectListViewModel());
         pages.add(new CollectListViewModel());
         pagerAdapter = new LazyViewModelPager(pages);
-        ViewPagerBinder.bindViewModel(((HeaderItemBinding) getViewInterface().getBinding()).headerBinding, this, pagerAdapter);
+        ViewPagerBinder.bind(((HeaderItemBinding) getViewInterface().getBinding()).headerBinding, this, pagerAdapter);
         pagerAdapter.getViewPager().addOnPageChangeListener(this);
     }
 

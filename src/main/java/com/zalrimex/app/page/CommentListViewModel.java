@@ -186,7 +186,7 @@ public class CommentListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
     public void initHeader(@NotNull ViewGroup headerContainer) {
         super.initHeader(headerContainer);
 
-        ViewPagerBinder.bindHeader(headerContainer, this, buildHeader());
+        ViewPagerBinder.bind(headerContainer, this, buildHeader());
     }
 
     private IncludeHeaderModel buildHeader() {

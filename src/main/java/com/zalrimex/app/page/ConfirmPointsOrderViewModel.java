@@ -336,13 +336,13 @@ public class ConfirmPointsOrderViewModel extends BaseHFSRecyclerVModel<BindingVi
         footerViewModel = createFooterViewModel();
         // The raised Z keeps the footer drawn above the list content.
         frameLayout.setTranslationZ(2);
-        ViewPagerBinder.attach(frameLayout, this, footerViewModel);
+        ViewPagerBinder.bind(frameLayout, this, footerViewModel);
     }
 
     @Override
     public void initHeader(@NotNull ViewGroup frameLayout) {
         super.initHeader(frameLayout);
-        ViewPagerBinder.attach(frameLayout, this, createHeaderViewModel());
+        ViewPagerBinder.bind(frameLayout, this, createHeaderViewModel());
     }
 
     private void onIdCardCheckError(Throwable e) throws Exception {

@@ -93,7 +93,7 @@ public class ConsultRecordViewModel extends BaseBindingVModel<ActivityConsultRec
         PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString(R.string.consult_record), getViewInterface().getActivity());
         // The adapter config is created before the records load, so rows have a layout to bind to.
         adapter = new RecyclerConfig(getContext(), R.layout.item_consult_record);
-        ViewPagerBinder.bindTo(((ActivityConsultRecordBinding) getViewInterface().getBinding()).toolbar, this, model);
+        ViewPagerBinder.bind(((ActivityConsultRecordBinding) getViewInterface().getBinding()).toolbar, this, model);
         loadRecords();
     }
 }

@@ -96,7 +96,7 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
 
     @Override
     public void onViewBound(View view) {
-        ViewPagerBinder.bindTo((((ThreeItemBinding) getViewInterface().getBinding())).toolbar, this, createToolbar());
+        ViewPagerBinder.bind((((ThreeItemBinding) getViewInterface().getBinding())).toolbar, this, createToolbar());
 
         // Types 1, 2 and 3 follow the tab order in createTabLayout.
         List<com.zalrimex.app.viewmodel.view.CouponListViewModel> fragmentViewModels = new ArrayList<>();
@@ -107,8 +107,8 @@ public class CouponListViewModel extends BaseViewModel<ActivityBindingView<Three
         couponAdapter = new LazyViewModelPager(fragmentViewModels);
         // The pager is bound before the tab layout is created, because the tab layout attaches to
         // its view pager.
-        ViewPagerBinder.bindTo(((ThreeItemBinding) getViewInterface().getBinding()).viewPager, this, couponAdapter);
-        ViewPagerBinder.bindTo((((ThreeItemBinding) getViewInterface().getBinding())).tabLayout, this, createTabLayout());
+        ViewPagerBinder.bind(((ThreeItemBinding) getViewInterface().getBinding()).viewPager, this, couponAdapter);
+        ViewPagerBinder.bind((((ThreeItemBinding) getViewInterface().getBinding())).tabLayout, this, createTabLayout());
     }
 
     @Override

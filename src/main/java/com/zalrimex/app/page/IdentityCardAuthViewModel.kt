@@ -193,7 +193,7 @@ class IdentityCardAuthViewModel(private val mode: String?, private val identityC
     override fun onViewBound(view: View?) {
         val binding = viewInterface.binding as SearchBarBinding
                 val headerModel = buildHeaderModel()
-        ViewPagerBinder.attach(binding.toolbar, this, headerModel)
+        ViewPagerBinder.bind(binding.toolbar, this, headerModel)
 
         bindTextWatchers()
         fillData()

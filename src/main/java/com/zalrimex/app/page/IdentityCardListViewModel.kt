@@ -53,7 +53,7 @@ class IdentityCardListViewModel : HFSRecyclerViewModel<ActivityInterface<HFSRecy
         super.initHeader(container)
 
         //titleBar
-        ViewPagerBinder.bindToContainer(container, this, createHeaderViewModel())
+        ViewPagerBinder.bind(container, this, createHeaderViewModel())
 
     }
 
@@ -61,7 +61,7 @@ class IdentityCardListViewModel : HFSRecyclerViewModel<ActivityInterface<HFSRecy
         super.initFooter(container)
 
         //identity card list footer
-        ViewPagerBinder.bindToContainer(container, this, createFooterViewModel())
+        ViewPagerBinder.bind(container, this, createFooterViewModel())
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -53,7 +53,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Activity
     private void setupViews() {
         IncludeHeaderModel header = buildToolbar();
         ViewPagerBinder.bind(getViewInterface().getBinding().emptyView, this, header);
-        ViewPagerBinder.add(getViewInterface().getBinding().footerFrame, this, new MaterialLoadMoreFooter());
+        ViewPagerBinder.bind(getViewInterface().getBinding().footerFrame, this, new MaterialLoadMoreFooter());
         FrameLayout contentView = getViewInterface().getBinding().errorFrame;
 
         // error view
@@ -64,7 +64,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Activity
                 loadLogistics();
             }
         });
-        ViewPagerBinder.add(contentView, this, errorViewModel);
+        ViewPagerBinder.bind(contentView, this, errorViewModel);
     }
 
     private void openShareCashBack() {
@@ -111,7 +111,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Activity
                 if (i == count - 1) {
                     item.setExpandedFlag(true);
                 }
-                ViewPagerBinder.add(getViewInterface().getBinding().leftPanel, this, item);
+                ViewPagerBinder.bind(getViewInterface().getBinding().leftPanel, this, item);
             }
         }
 
@@ -145,7 +145,7 @@ public class LogisticsViewModel extends BaseViewModel<BaseBindingHolder<Activity
         if (entity != null && entity.getTrackInfo() != null &&
                 !entity.getTrackInfo().isEmpty()) {
             LogisticsTrackVModel model = new LogisticsTrackVModel(entity.getTrackInfo());
-            ViewPagerBinder.add(getViewInterface().getBinding().trackInfoFrame, this, model);
+            ViewPagerBinder.bind(getViewInterface().getBinding().trackInfoFrame, this, model);
         }
     }
 

@@ -109,9 +109,9 @@ public class LogoutAccountAuthViewModel extends BaseViewModel<BindingViewHolder<
         inputVModel.code.addOnPropertyChangedCallback(propertyCallback);
 
         inputText.addOnPropertyChangedCallback(propertyCallback);
-        ViewPagerBinder.bindToInclude(((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).toolbarBinding, this, createLoadingDialog());
-        ViewPagerBinder.bindToInclude(((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).contentBinding, this, loadingVModel);
-        ViewPagerBinder.bindToInclude(((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).footerBinding, this, inputVModel);
+        ViewPagerBinder.bind(((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).toolbarBinding, this, createLoadingDialog());
+        ViewPagerBinder.bind(((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).contentBinding, this, loadingVModel);
+        ViewPagerBinder.bind(((ActivityLogoutAccountAuthenticationBinding) getViewInterface().getBinding()).footerBinding, this, inputVModel);
 
         // Sets the initial shadow to match inputValid, which starts false.
         updateShadowColor();

@@ -59,7 +59,7 @@ public class LogoutAccountPreViewModel extends BaseViewModel<BindingViewHolder<C
      * so the span receives taps.
      */
     private void setupAgreement() {
-        ViewPagerBinder.bindToInclude(((CheckBoxItemBinding) getViewInterface().getBinding()).titleView, this, createLoadingDialog());
+        ViewPagerBinder.bind(((CheckBoxItemBinding) getViewInterface().getBinding()).titleView, this, createLoadingDialog());
         String content = getString(R.string.str_agree_logout_account_service);
         SpannableString spannableString = new SpannableString(content);
 

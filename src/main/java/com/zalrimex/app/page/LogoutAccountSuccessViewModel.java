@@ -23,7 +23,7 @@ public class LogoutAccountSuccessViewModel extends BaseViewModel<ViewInterface<L
 
     @Override
     public void onViewBound(View root) {
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().recyclerInclude, this, buildToolbar());
+        ViewPagerBinder.bind(getViewInterface().getBinding().recyclerInclude, this, buildToolbar());
     }
 
     /**

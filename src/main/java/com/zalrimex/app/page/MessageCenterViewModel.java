@@ -45,14 +45,14 @@ public class MessageCenterViewModel extends BaseViewModel<ViewInterface<FrameTri
 
     @Override
     public void onViewBound(View view) {
-        ViewPagerBinder.bindViewModel(((FrameTripleBinding) getViewInterface().getBinding()).header, this, buildTitleBar());
+        ViewPagerBinder.bind(((FrameTripleBinding) getViewInterface().getBinding()).header, this, buildTitleBar());
         // Badge models are created before loadMessages so the result handler can set their counts.
         systemItem = new BadgeViewModel();
         orderItem = new BadgeViewModel();
         promotionItem = new BadgeViewModel();
-        ViewPagerBinder.appendViewModel(((FrameTripleBinding) getViewInterface().getBinding()).systemBadge, this, systemItem);
-        ViewPagerBinder.appendViewModel(((FrameTripleBinding) getViewInterface().getBinding()).orderBadge, this, orderItem);
-        ViewPagerBinder.appendViewModel(((FrameTripleBinding) getViewInterface().getBinding()).promotionBadge, this, promotionItem);
+        ViewPagerBinder.bind(((FrameTripleBinding) getViewInterface().getBinding()).systemBadge, this, systemItem);
+        ViewPagerBinder.bind(((FrameTripleBinding) getViewInterface().getBinding()).orderBadge, this, orderItem);
+        ViewPagerBinder.bind(((FrameTripleBinding) getViewInterface().getBinding()).promotionBadge, this, promotionItem);
         loadMessages();
     }
 

@@ -169,7 +169,7 @@ public class MessageListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
     @Override
     public void initHeader(@NotNull ViewGroup container) {
         super.initHeader(container);
-        ViewPagerBinder.attach(container, this, buildTitleBar());
+        ViewPagerBinder.bind(container, this, buildTitleBar());
     }
 
     @Override

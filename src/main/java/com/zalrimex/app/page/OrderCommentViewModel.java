@@ -525,7 +525,7 @@ public class OrderCommentViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
     @Override
     public void initHeader(@NotNull ViewGroup parent) {
         super.initHeader(parent);
-        ViewPagerBinder.include(parent, this, createHeader());
+        ViewPagerBinder.bind(parent, this, createHeader());
     }
 
     @Override

@@ -308,7 +308,7 @@ public class OrderDetailViewModel extends BaseViewModel<ViewInterface<ActivityOr
     }
 
     private void bindViews() {
-        ViewPagerBinder.bindHeader(getViewInterface().getBinding().pager, this, createToolbarConfig());
+        ViewPagerBinder.bind(getViewInterface().getBinding().pager, this, createToolbarConfig());
 
         ViewPagerBinder.bind(getViewInterface().getBinding().startFrame, this, new MaterialLoadMoreFooter());
 

@@ -203,8 +203,8 @@ public class OrderListViewModel extends BaseViewModel<ActivityBindingView<Floati
         }
 
         // The pager is bound before the tab layout, because createTabLayout reads tabAdapter.
-        ViewPagerBinder.bindTo(((FloatingMenuItemBinding) getViewInterface().getBinding()).secondaryItem, this, tabAdapter);
-        ViewPagerBinder.bindTo(((FloatingMenuItemBinding) getViewInterface().getBinding()).primaryItem, this, createTabLayout());
+        ViewPagerBinder.bind(((FloatingMenuItemBinding) getViewInterface().getBinding()).secondaryItem, this, tabAdapter);
+        ViewPagerBinder.bind(((FloatingMenuItemBinding) getViewInterface().getBinding()).primaryItem, this, createTabLayout());
         if (startPage >= 0) {
             onPageSelected(startPage);
         }

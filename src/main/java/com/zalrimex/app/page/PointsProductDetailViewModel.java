@@ -315,10 +315,10 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
         // The tab bar is attached after the pager because it needs the pager's ViewPager. Old tabs
         // are removed first so a reload does not duplicate them.
         detailViewModel = buildDetailItems(detailData.getProduct());
-        ViewPagerBinder.attach(getContentContainer(), this, detailViewModel);
+        ViewPagerBinder.bind(getContentContainer(), this, detailViewModel);
 
         getTabContainer().removeAllViews();
-        ViewPagerBinder.attach(getTabContainer(), this,
+        ViewPagerBinder.bind(getTabContainer(), this,
                 new ProductDetailTabViewModel(detailViewModel.getViewPager(), detailData.getProduct()));
     }
 
@@ -327,7 +327,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
         pointsButtonViewModel = createPointsButtonViewModel();
         // Clears any previous footer before attaching the new one.
         getBottomContainer().removeAllViews();
-        ViewPagerBinder.attach(getBottomContainer(), this, pointsButtonViewModel);
+        ViewPagerBinder.bind(getBottomContainer(), this, pointsButtonViewModel);
     }
 
     private void initSelectedAttr() {
@@ -417,11 +417,11 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
         headerViewModel = createHeaderViewModel(detailData);
         if (isProductExchange.get()) {
             getHeaderContainer().removeAllViews();
-            ViewPagerBinder.attach(getHeaderContainer(), this, headerViewModel);
+            ViewPagerBinder.bind(getHeaderContainer(), this, headerViewModel);
             bindDetailSections(detailData);
         } else {
             getContentContainer().removeAllViews();
-            ViewPagerBinder.attach(getContentContainer(), this, headerViewModel);
+            ViewPagerBinder.bind(getContentContainer(), this, headerViewModel);
         }
         if (toolbarViewModel != null) {
             toolbarViewModel.setTitle(productDetail.getProduct().getName());
@@ -477,7 +477,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
     public void bindLoadingView(ViewGroup container) {
         super.bindLoadingView(container);
 
-        ViewPagerBinder.attach(container, this, new MaterialLoadMoreFooter());
+        ViewPagerBinder.bind(container, this, new MaterialLoadMoreFooter());
     }
 
     @Override
@@ -486,14 +486,14 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
 
         NetworkErrorViewModel networkErrorViewModel = new NetworkErrorViewModel();
         networkErrorViewModel.setRetryAction(() -> onRefresh());
-        ViewPagerBinder.attach(container, this, networkErrorViewModel);
+        ViewPagerBinder.bind(container, this, networkErrorViewModel);
     }
 
     @Override
     public void bindToolbar(CollapsingToolbarLayout collapsingToolbar, Toolbar toolbar) {
         // 顶栏
         toolbarViewModel = createTitleBarViewModel();
-        ViewPagerBinder.attach(toolbar, this, toolbarViewModel);
+        ViewPagerBinder.bind(toolbar, this, toolbarViewModel);
     }
 
     @Override

@@ -450,7 +450,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<ActivityPostSaleD
         // The adapters are created before the first load. Images use a three-column grid.
         productAdapter = new RecyclerConfig(new LinearLayoutManager(getContext()), new ItemSpaceDecoration(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_0_5), ResourceHelper.getColor(R.color.color_eeeeee)), R.layout.item_post_sale_product);
         imageAdapter = new RecyclerConfig(new GridLayoutManager(getContext(), 3), R.layout.item_post_sale_detail_image);
-        ViewPagerBinder.bindInto(getViewInterface().getBinding().headerView, this, titleBarViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().headerView, this, titleBarViewModel);
         loadDetail();
 
         // The refresh subscription starts after the first load request has been sent.

@@ -239,7 +239,7 @@ public class RoundTableCommentViewModel extends BaseHFSRecyclerVModel<ActivityBi
     public void initHeader(@NotNull ViewGroup container) {
         super.initHeader(container);
 
-        ViewPagerBinder.bindHeader(container, this, createTitleBar());
+        ViewPagerBinder.bind(container, this, createTitleBar());
     }
 
     @Override

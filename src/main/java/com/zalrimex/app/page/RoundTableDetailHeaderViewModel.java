@@ -96,15 +96,15 @@ public class RoundTableDetailHeaderViewModel extends BaseViewModel<ItemViewInter
       this.isVote.set(entity.isVote());
       this.getViewInterface().getBinding().loadingContainer.removeAllViews();
       if (this.isPk.get()) {
-         ViewPagerBinder.attach(this.getViewInterface().getBinding().loadingContainer, this, new RoundTableDetailPkViewModel(this.refreshCallback, entity));
+         ViewPagerBinder.bind(this.getViewInterface().getBinding().loadingContainer, this, new RoundTableDetailPkViewModel(this.refreshCallback, entity));
       } else if (this.isVote.get()) {
-         ViewPagerBinder.attach(this.getViewInterface().getBinding().loadingContainer, this, new RoundTableVoteViewModel(this.refreshCallback, entity));
+         ViewPagerBinder.bind(this.getViewInterface().getBinding().loadingContainer, this, new RoundTableVoteViewModel(this.refreshCallback, entity));
       }
 
       this.getViewInterface().getBinding().webContainer.removeAllViews();
       // The product panel is attached only when there is at least one product.
       if (!products.isEmpty()) {
-         ViewPagerBinder.attach(this.getViewInterface().getBinding().webContainer, this, new RoundTableProductViewModel(products));
+         ViewPagerBinder.bind(this.getViewInterface().getBinding().webContainer, this, new RoundTableProductViewModel(products));
       }
 
       this.title.set(this.getTagText());

@@ -87,20 +87,20 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
     public void initContent(ViewGroup container) {
         super.initContent(container);
         contentModel = new RoundTableCommentListViewModel(roundTableId);
-        ViewPagerBinder.attach(container, this, contentModel);
+        ViewPagerBinder.bind(container, this, contentModel);
     }
 
     @Override
     public void initFooter(ViewGroup container) {
         super.initFooter(container);
         footerViewModel = createFooter();
-        ViewPagerBinder.attach(container, this, footerViewModel);
+        ViewPagerBinder.bind(container, this, footerViewModel);
     }
 
     @Override
     public void initHeader(ViewGroup container) {
         super.initHeader(container);
-        ViewPagerBinder.attach(container, this, createHeader());
+        ViewPagerBinder.bind(container, this, createHeader());
     }
 
     @Override
@@ -111,13 +111,13 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
         detailHeaderModel.pageFinishedCallback = this::onCommentsFinished;
         // The PK and vote panels receive this callback, and invoking it opens the share dialog.
         detailHeaderModel.refreshCallback = this::onShareRequested;
-        ViewPagerBinder.attach(container, this, detailHeaderModel);
+        ViewPagerBinder.bind(container, this, detailHeaderModel);
     }
 
     @Override
     public void initLoadingView(ViewGroup container) {
         super.initLoadingView(container);
-        ViewPagerBinder.attach(container, this, new MaterialLoadMoreFooter());
+        ViewPagerBinder.bind(container, this, new MaterialLoadMoreFooter());
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
         super.initErrorView(container);
         NetworkErrorViewModel errorViewModel = new NetworkErrorViewModel();
         errorViewModel.setRetryAction(this::onRetryClick);
-        ViewPagerBinder.attach(container, this, errorViewModel);
+        ViewPagerBinder.bind(container, this, errorViewModel);
     }
 
     private void onRetryClick() {

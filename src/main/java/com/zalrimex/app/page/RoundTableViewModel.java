@@ -110,7 +110,7 @@ public class RoundTableViewModel extends BaseHFSRecyclerVModel<IView<HFSRecycler
     public void initHeader(@NotNull ViewGroup headerContainer) {
         super.initHeader(headerContainer);
 
-        ViewPagerBinder.attach(headerContainer, this, createTitleBar());
+        ViewPagerBinder.bind(headerContainer, this, createTitleBar());
     }
 
     @Override

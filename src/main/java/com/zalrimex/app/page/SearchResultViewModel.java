@@ -153,7 +153,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         this.filterViewModel = createFilterViewModel();
         this.tabViewModel = createTabViewModel();
         ViewPagerBinder.replace(getViewInterface().getBinding().flyProductList, this, this.filterViewModel);
-        ViewPagerBinder.attach(getViewInterface().getBinding().flyFilter, this, this.tabViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().flyFilter, this, this.tabViewModel);
         // Lock mode 1 is LOCK_MODE_LOCKED_CLOSED, so the drawer cannot be swiped open;
         // onFilterClick opens it in code.
         getDrawer().setDrawerLockMode(1);
@@ -226,7 +226,7 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         // views is shown.
         getViewInterface().getBinding().flyFilter.removeAllViews();
         this.tabViewModel = createTabViewModel();
-        ViewPagerBinder.attach(getViewInterface().getBinding().flyFilter, this, this.tabViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().flyFilter, this, this.tabViewModel);
         this.searchParam.setIsInSales(0);
         this.searchParam.setIsInStock(0);
         this.searchParam.setStoreIds("");

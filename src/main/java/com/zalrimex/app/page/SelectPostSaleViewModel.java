@@ -115,7 +115,7 @@ public class SelectPostSaleViewModel extends BaseBindingVModel<ImageRecyclerBind
         PostSaleTitleBarViewModel model = new PostSaleTitleBarViewModel(getString(R.string.select_post_sale_product), getViewInterface().getActivity());
         // The adapter config is set up before the items are added.
         adapter = new RecyclerConfig(getContext(), R.layout.item_select_post_sale);
-        ViewPagerBinder.bindTo(((ImageRecyclerBinding) getViewInterface().getBinding()).toolbar, this, model);
+        ViewPagerBinder.bind(((ImageRecyclerBinding) getViewInterface().getBinding()).toolbar, this, model);
         addItems(allItems, selectedItems);
     }
 

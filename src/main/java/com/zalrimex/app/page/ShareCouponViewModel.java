@@ -143,17 +143,17 @@ public class ShareCouponViewModel extends BaseViewModel<ActivityViewInterface<Ht
         // Status 4 shows only the end view and leaves the footer empty.
         if (detail.getActivity().getStatus() == 4) {
             ShareCouponEndViewModel endVM = new ShareCouponEndViewModel();
-            ViewPagerBinder.attach(getHeaderContainer(), endVM);
+            ViewPagerBinder.bind(getHeaderContainer(), endVM);
             hasJoinUsers.set(false);
         } else {
             ShareCouponInviteViewModel inviteVM = new ShareCouponInviteViewModel(detail,getViewInterface().getActivity());
-            ViewPagerBinder.attach(getHeaderContainer(), inviteVM);
+            ViewPagerBinder.bind(getHeaderContainer(), inviteVM);
 
             // The assist footer appears only for first-order activities with at least one joined
             // user.
             if (detail.getActivity().isTypeFirstOrder() && detail.getJoinUsersNum() > 0) {
                 ShareCouponAssistViewModel assistVM = new ShareCouponAssistViewModel(detail);
-                ViewPagerBinder.attach(getFooterContainer(), assistVM);
+                ViewPagerBinder.bind(getFooterContainer(), assistVM);
                 hasJoinUsers.set(true);
             }else {
                 hasJoinUsers.set(false);

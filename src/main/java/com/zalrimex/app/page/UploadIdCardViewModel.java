@@ -147,7 +147,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
 
     private void setupView() {
         IncludeHeaderModel model = buildTitleModel();
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().includedBar, this, model);
+        ViewPagerBinder.bind(getViewInterface().getBinding().includedBar, this, model);
 
         updateShadow();
     }

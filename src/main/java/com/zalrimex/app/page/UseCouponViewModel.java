@@ -199,7 +199,7 @@ public class UseCouponViewModel
     ViewPagerBinder.bind(getViewInterface().getBinding().footerIcon,
         this, couponAdapter);
     tabPager = createTabLayout();
-    ViewPagerBinder.bindView(getTabContainer(), this, tabPager);
+    ViewPagerBinder.bind(getTabContainer(), this, tabPager);
     observeCouponRefresh();
     loadCoupons(true);
   }

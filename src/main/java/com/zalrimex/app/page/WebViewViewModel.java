@@ -148,7 +148,7 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<ActivityWe
         pageTitle = intent.getStringExtra(WebViewActivity.EXTRA_KEY_TITLE);
         pageContent = intent.getStringExtra(WebViewActivity.EXTRA_KEY_CONTENT);
         BaseWebViewModel.WebContentType contentType = (BaseWebViewModel.WebContentType) intent.getSerializableExtra(WebViewActivity.EXTRA_KEY_WEB_CONTENT_TYPE);
-        ViewPagerBinder.bindWithoutParent(getViewInterface().getBinding().contentVModel, buildShareToolbar());
+        ViewPagerBinder.bind(getViewInterface().getBinding().contentVModel, buildShareToolbar());
         String content = pageContent;
         if (contentType == BaseWebViewModel.WebContentType.URL) {
             if (UrlUtils.isUrl(pageContent)) {
@@ -159,7 +159,7 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<ActivityWe
         webViewModel.setOnLoadFinished(this::onTitleReceived);
         webViewModel.setOnUrlOverride(this::closeOnLoad);
         webViewModel.setOnMessageReceived(this::handleUrlScheme);
-        ViewPagerBinder.addWithoutParent(getViewInterface().getBinding().linearContent, webViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().linearContent, webViewModel);
     }
 
 }

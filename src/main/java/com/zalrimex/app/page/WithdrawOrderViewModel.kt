@@ -63,7 +63,7 @@ class WithdrawOrderViewModel(private val currencySymbol: String, private val acc
     inner class OrderList : HFSRecyclerViewModel<ViewInterface<HFSRecyclerBinding>>() {
         override fun initFooter(container: ViewGroup) {
             super.initFooter(container)
-            ViewPagerBinder.attach(container, this, footer)
+            ViewPagerBinder.bind(container, this, footer)
         }
 
         override fun onViewBound(view: View?) = load()

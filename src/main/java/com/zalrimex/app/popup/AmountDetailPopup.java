@@ -93,7 +93,7 @@ public class AmountDetailPopup extends BaseCollectionBindingVModel<FrameBinding>
     public void onViewBound(View view) {
         // The adapter must be created and bound before fillAmountRows uses it.
         adapter = createAdapter();
-        ViewPagerBinder.bindToFrame(getViewInterface().getBinding().frameRoot, this, adapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().frameRoot, this, adapter);
         fillAmountRows();
     }
 

@@ -135,10 +135,10 @@ public class BrandFilterPopup extends BaseCollectionBindingVModel<TitleBarBindin
     private void loadBrands() {
         // Only the non-empty branch creates adapter, and clearSelection depends on it.
         if (brands.isEmpty()) {
-            ViewPagerBinder.bindToFrame(getContainer(), this, createEmptyView());
+            ViewPagerBinder.bind(getContainer(), this, createEmptyView());
         } else {
             adapter = createBrandGrid();
-            ViewPagerBinder.bindToFrame(getContainer(), this, adapter);
+            ViewPagerBinder.bind(getContainer(), this, adapter);
             int count = brands.size();
             for (int i = 0; i < count; i++) {
                 adapter.getAdapter().add(createBrandItem(brands.get(i)));

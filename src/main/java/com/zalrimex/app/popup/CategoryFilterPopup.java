@@ -97,7 +97,7 @@ public class CategoryFilterPopup extends BaseCollectionBindingVModel<FooterBindi
     @Override
     public void onViewBound(View view) {
         adapter = createAdapter();
-        ViewPagerBinder.bindToContainer(getViewInterface().getBinding().titleBar, this, adapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().titleBar, this, adapter);
         fillCategories();
     }
 

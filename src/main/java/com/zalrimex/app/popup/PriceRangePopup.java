@@ -72,7 +72,7 @@ public class PriceRangePopup extends BaseCollectionBindingVModel<FrameTitleBindi
         if (rangeModel == null) {
             rangeModel = new PriceFilterViewModel(minPrice, maxPrice, true);
         }
-        ViewPagerBinder.bindToFrame(getContainer(), this, rangeModel);
+        ViewPagerBinder.bind(getContainer(), this, rangeModel);
     }
 
     private void setupBackgrounds() {

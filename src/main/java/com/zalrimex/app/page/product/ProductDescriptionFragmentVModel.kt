@@ -56,7 +56,7 @@ class ProductDescriptionFragmentVModel(private var detailPageData: String) : Bas
         // scrolling is turned off.
         recyclerViewModel = RecyclerViewModel.linerLayout(context, 1, false)
         recyclerViewModel.setEnableScroll(false)
-        ViewPagerBinder.bindToInclude(viewInterface.binding.includeRecyclerView, this, recyclerViewModel)
+        ViewPagerBinder.bind(viewInterface.binding.includeRecyclerView, this, recyclerViewModel)
         val count = jsonArray.length( )
         for (i in 0 until count) {
             addItem(jsonArray.getJSONObject(i))

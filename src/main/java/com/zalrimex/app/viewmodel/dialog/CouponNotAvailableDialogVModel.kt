@@ -110,7 +110,7 @@ class CouponNotAvailableDialogVModel(val hint: String, private val items: List<B
         // The lateinit field must be set before binding and before the helpers below read it. The
         // decoration and rows are added only after the view model is bound.
         recyclerViewModel = createRecyclerViewModel()
-        ViewPagerBinder.bindViewModel(viewInterface.binding.buttonInclude, this, recyclerViewModel)
+        ViewPagerBinder.bind(viewInterface.binding.buttonInclude, this, recyclerViewModel)
         attachItemDecoration()
         populateItems()
     }

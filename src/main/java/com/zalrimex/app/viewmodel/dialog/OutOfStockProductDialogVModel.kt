@@ -69,7 +69,7 @@ class OutOfStockProductDialogVModel(val hint: String, private val failureItems: 
     override fun onViewBound(view: View) {
         // The lateinit field must be set before setupRecyclerView and populateItems read it.
         recyclerViewModel = createRecyclerViewModel()
-        ViewPagerBinder.bindViewModel(viewInterface.binding.recyclerInclude, this, recyclerViewModel)
+        ViewPagerBinder.bind(viewInterface.binding.recyclerInclude, this, recyclerViewModel)
         setupRecyclerView()
         populateItems()
     }

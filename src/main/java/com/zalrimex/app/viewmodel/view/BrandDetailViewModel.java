@@ -462,7 +462,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<ViewBrandD
         // Rebinding a fresh tab container drops all drawer state left from the previous filters.
         getViewInterface().getBinding().navigationView.removeAllViews();
         tabContainer = createTabContainer();
-        ViewPagerBinder.bindPager(getViewInterface().getBinding().navigationView, this, tabContainer);
+        ViewPagerBinder.bind(getViewInterface().getBinding().navigationView, this, tabContainer);
 
         searchParam.setIsInSales(0);
         searchParam.setIsInStock(0);
@@ -602,7 +602,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<ViewBrandD
         tabContainer = createTabContainer();
 
         ViewPagerBinder.bind(getViewInterface().getBinding().toolbarBinding, this, productPanel);
-        ViewPagerBinder.bindPager(getViewInterface().getBinding().navigationView, this, tabContainer);
+        ViewPagerBinder.bind(getViewInterface().getBinding().navigationView, this, tabContainer);
         // Locked closed so a swipe cannot open the drawer; onFilterClick opens it with openDrawer.
         getDrawer().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         getDrawer().addDrawerListener(new DrawerLayout.SimpleDrawerListener() {

@@ -188,11 +188,11 @@ public class BrandFilterVModel extends BaseViewModel<BindingHolder<AbstractFilte
     @Override
     public void onViewBound(View view) {
         brandListVModel = createBrandListVModel();
-        ViewPagerBinder.attach(getViewInterface().getBinding().recyclerBinding, this, brandListVModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().recyclerBinding, this, brandListVModel);
 
         bindScrollListener();
 
-        ViewPagerBinder.attach(getViewInterface().getBinding().footerBinding, this, createSideBarVModel());
+        ViewPagerBinder.bind(getViewInterface().getBinding().footerBinding, this, createSideBarVModel());
     }
 
     @Override

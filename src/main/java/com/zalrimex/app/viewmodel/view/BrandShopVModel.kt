@@ -122,7 +122,7 @@ class BrandShopVModel : BaseViewModel<BindingHolder<ViewBrandShopBinding>>(), Vi
         items.add(ShopViewModel())
 
         viewPagerVModel = LazyViewModelPager(items)
-        ViewPagerBinder.bindViewPager(viewInterface.binding.pagerInclude, this, viewPagerVModel)
+        ViewPagerBinder.bind(viewInterface.binding.pagerInclude, this, viewPagerVModel)
         // Registered after bindViewPager, since it needs the pager held by viewPagerVModel.
         viewPagerVModel.getViewPager().addOnPageChangeListener(this)
 

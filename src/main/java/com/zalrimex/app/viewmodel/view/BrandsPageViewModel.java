@@ -120,11 +120,11 @@ public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHea
     private void setupViews() {
         // Only headerType 1 gets the title header.
         if (headerType == 1) {
-            ViewPagerBinder.bindInclude(getViewInterface().getBinding().headerBinding, this, createBrandsHeaderModel());
+            ViewPagerBinder.bind(getViewInterface().getBinding().headerBinding, this, createBrandsHeaderModel());
         }
         brandsViewModel = new BrandsViewModel(this);
 
-        ViewPagerBinder.bindViewModel(getViewInterface().getBinding().firstLayout, this, brandsViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().firstLayout, this, brandsViewModel);
 
         // Must follow the creation of brandsViewModel; the callback is not attached while it is
         // null.
@@ -160,7 +160,7 @@ public class BrandsPageViewModel extends BaseViewModel<BindingHolder<AbstractHea
 
             indexItems.add(viewModel);
 
-            ViewPagerBinder.bindViewModel(
+            ViewPagerBinder.bind(
                     getViewInterface().getBinding().secondLayout,
                     BrandsPageViewModel.this,
                     viewModel

@@ -322,7 +322,7 @@ public class BrandsViewModel extends HFSRecyclerViewModel<BindingHolder<HFSRecyc
             if (brandsItem == null || brandsItem.brands == null) return;
             getViewInterface().getBinding().indexText.setText(brandsItem.index);
             for (BrandsEntity.BrandsItem.Brand brand: brandsItem.brands) {
-                ViewPagerBinder.addChild(getViewInterface().getBinding().brandsLayout, BrandCardViewModel.this, new BrandNameViewModel(brand));
+                ViewPagerBinder.bind(getViewInterface().getBinding().brandsLayout, BrandCardViewModel.this, new BrandNameViewModel(brand));
             }
         }
 

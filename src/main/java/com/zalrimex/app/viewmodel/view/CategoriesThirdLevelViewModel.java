@@ -42,7 +42,7 @@ public class CategoriesThirdLevelViewModel extends BaseViewModel<BindingHolder<E
                 LinearLayout linearLayout = new LinearLayout(getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 linearLayout.setLayoutParams(layoutParams);
-                ViewPagerBinder.attach(linearLayout, this, new CategoryThirdLevelItemViewModel(categoryTree));
+                ViewPagerBinder.bind(linearLayout, this, new CategoryThirdLevelItemViewModel(categoryTree));
                 getViewInterface().getBinding().rootLayout.addView(linearLayout);
             }
         }

@@ -199,7 +199,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
         } else {
             categoryAdapter = new CategoriesThirdLevelViewModel();
         }
-        ViewPagerBinder.bindContainer(getViewInterface().getBinding().linearThird, this, categoryAdapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().linearThird, this, categoryAdapter);
         renderCategoryTabs();
         loading.set(false);
     }
@@ -235,7 +235,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
             layout.setLayoutParams(params);
 
             CategoryFirstLevelItemViewModel item = new CategoryFirstLevelItemViewModel(categoryTree);
-            ViewPagerBinder.bindContainer(layout, this, item);
+            ViewPagerBinder.bind(layout, this, item);
             categoryItems.add(item);
 
             // Copy of i, so each listener keeps its own index.
@@ -288,7 +288,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
     @Override
     public void onViewBound(View itemView) {
         // 初始化页面内容
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().contentVModel, this, createTitleConfig());
+        ViewPagerBinder.bind(getViewInterface().getBinding().contentVModel, this, createTitleConfig());
 
         // The retry action clears error before starting both reloads.
         ViewCommonErrorBinding titleBar = getViewInterface().getBinding().topBar;
@@ -301,7 +301,7 @@ public class CategoriesViewModel extends BaseViewModel<BindingHolder<ViewFlipper
                 loadHotDarkWords();
             }
         });
-        ViewPagerBinder.bindInclude(titleBar, this, errorVModel);
+        ViewPagerBinder.bind(titleBar, this, errorVModel);
 
         observeDarkWordRefresh();
     }

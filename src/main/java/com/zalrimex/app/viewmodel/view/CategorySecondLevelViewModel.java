@@ -37,7 +37,7 @@ public class CategorySecondLevelViewModel extends BaseViewModel<BindingHolder<Fl
                 layoutParams.setFlexBasisPercent(0.333f);
                 layout.setLayoutParams(layoutParams);
 
-                ViewPagerBinder.bindContainer(layout, this, new CategorySecondLevelItemViewModel(category));
+                ViewPagerBinder.bind(layout, this, new CategorySecondLevelItemViewModel(category));
                 getViewInterface().getBinding().flexLayout.addView(layout);
             }
         }

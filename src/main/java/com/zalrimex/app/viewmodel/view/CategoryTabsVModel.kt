@@ -79,7 +79,7 @@ class CategoryTabsVModel(
         viewPagerVModel.setSmoothScroll(false)
         viewPagerVModel.setPageChangeListener(this)
 
-        ViewPagerBinder.bindViewPager(viewInterface.binding.viewModel, this, viewPagerVModel)
+        ViewPagerBinder.bind(viewInterface.binding.viewModel, this, viewPagerVModel)
 
         viewInterface.binding.tabLayout.setViewPager(viewPagerVModel.getViewPager(), tabTitles)
 

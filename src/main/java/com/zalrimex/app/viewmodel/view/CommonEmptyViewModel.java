@@ -73,7 +73,7 @@ public class CommonEmptyViewModel extends BaseViewModel<BindingHolder<ScrollText
         getItemsContainer().removeAllViews();
         if (!CollectionUtils.isEmpty(this.items)) {
             for (BaseViewModel vm : this.items) {
-                ViewPagerBinder.addViewModel(getItemsContainer(), this, vm);
+                ViewPagerBinder.bind(getItemsContainer(), this, vm);
             }
         }
     }

@@ -75,7 +75,7 @@ public class ConfirmPointsOrderPriceViewModel extends BaseViewModel<BindingHolde
         PointsAmountItemViewModel row = new PointsAmountItemViewModel(description, currency, value);
         row.withPadding(R.dimen.dp_14);
         priceRow = row;
-        ViewPagerBinder.bindView(getRowContainer(), row);
+        ViewPagerBinder.bind(getRowContainer(), row);
     }
 
     private LinearLayout getRowContainer() {

@@ -228,7 +228,7 @@ public class ExchangeGoodsTabViewModel extends BaseViewModel<BindingHolder<Image
                 20,
                 getDimensionPixelOffset(R.dimen.dp_10),
                 R.layout.item_points_center_goods_grid);
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().header, this, this.adapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().header, this, this.adapter);
 
         // Refresh and load-more both call loadExchangeGoods, which reads the current sort order on
         // each request.

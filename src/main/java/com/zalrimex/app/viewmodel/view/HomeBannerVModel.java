@@ -101,12 +101,12 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
             case 1:
                 indicatorVisible.set(hasMultipleSlides());
                 this.indicatorVModel = this.createDotIndicator();
-                ViewPagerBinder.attachToFrame(this.getBannerContainer(), this, this.indicatorVModel);
+                ViewPagerBinder.bind(this.getBannerContainer(), this, this.indicatorVModel);
                 break;
             case 2:
                 indicatorVisible.set(hasMultipleSlides());
                 this.indicatorVModel = this.createStripIndicator();
-                ViewPagerBinder.attachToFrame(this.getBannerContainer(), this, this.indicatorVModel);
+                ViewPagerBinder.bind(this.getBannerContainer(), this, this.indicatorVModel);
                 break;
             case 3:
                 indicatorVisible.set(false);
@@ -190,7 +190,7 @@ public class HomeBannerVModel extends BaseViewModel<ItemViewInterface<HomeBanner
     @Override
     public void onViewBound(View view) {
         // The banner is attached before the indicator is set up.
-        ViewPagerBinder.attach(getViewInterface().getBinding().includedViewModel, HomeBannerVModel.this, createBannerVModel());
+        ViewPagerBinder.bind(getViewInterface().getBinding().includedViewModel, HomeBannerVModel.this, createBannerVModel());
         setupIndicator();
     }
 

@@ -63,7 +63,7 @@ public class HomeHeaderViewModel extends BaseViewModel<BindingHolder<MainPageBin
         adjustLogoLayout();
 
         messageBadge = new MessageEntryViewModel();
-        ViewPagerBinder.bindChild(getViewInterface().getBinding().header, HomeHeaderViewModel.this, messageBadge);
+        ViewPagerBinder.bind(getViewInterface().getBinding().header, HomeHeaderViewModel.this, messageBadge);
 
         applyTheme();
     }

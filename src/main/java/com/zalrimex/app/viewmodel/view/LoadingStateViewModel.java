@@ -52,7 +52,7 @@ public class LoadingStateViewModel extends BaseViewModel<BindingHolder<LinearCon
         errorVModel.setRetryAction(retryCallback);
 
         adapter = errorVModel;
-        ViewPagerBinder.bindInclude(getViewInterface().getBinding().toolbar, this, adapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().toolbar, this, adapter);
     }
 
 

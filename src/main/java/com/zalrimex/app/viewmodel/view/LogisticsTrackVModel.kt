@@ -24,7 +24,7 @@ class LogisticsTrackVModel(private var trackInfo: List<LogisticsEntity.TrackInfo
     private fun bindTrackItems() {
         for (info in trackInfo) {
             val trackItem = WaybillNumberItem(info)
-            ViewPagerBinder.addChild(viewInterface.binding.rootLayout, this, trackItem)
+            ViewPagerBinder.bind(viewInterface.binding.rootLayout, this, trackItem)
         }
     }
 

@@ -63,7 +63,7 @@ public class MessageEntryViewModel extends BaseViewModel<BindingHolder<ViewHomeM
         // Seeding from the current count lets the badge show a value before the stream emits. This
         // must run before subscribing.
         messageModel = new BadgeViewModel(UnreadMessageManager.getInstance().currentUnreadCount());
-        ViewPagerBinder.bindViewModel(getViewInterface().getBinding().header, this, messageModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().header, this, messageModel);
         subscribeUnreadCount();
     }
 }

@@ -159,7 +159,7 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
 
         // This creates the recommend helper, so recommendHelper is non-null for the scroll and
         // touch listeners bound afterwards.
-        ViewPagerBinder.attach(getRecommendContainer(), this, getRecommendHelper());
+        ViewPagerBinder.bind(getRecommendContainer(), this, getRecommendHelper());
 
         bindMemberCard();
         initLoginObserver();
@@ -339,14 +339,14 @@ public class MineTabViewModel extends BaseViewModel<BindingHolder<ScrollPanelBin
         // non-zero levelId gets the table or level header, depending on the show type. Everyone
         // else gets the plain logged-in header.
         if(!isLoggedIn.get()) {
-            ViewPagerBinder.attach(getMemberContainer(), this, new UserHeaderViewModel(false, userInfo.get()));
+            ViewPagerBinder.bind(getMemberContainer(), this, new UserHeaderViewModel(false, userInfo.get()));
         }else if(ThemeManager.getInstance().isUserLevelEnabled() && UserSession.getInstance().getUserInfo().levelId != 0) {
             if(UserSession.getInstance().getUserInfo().isShowTypeVertical())
-                ViewPagerBinder.attach(getMemberContainer(), this, new MineTableHeaderVModel(userInfo.get()));
+                ViewPagerBinder.bind(getMemberContainer(), this, new MineTableHeaderVModel(userInfo.get()));
             else
-                ViewPagerBinder.attach(getMemberContainer(), this, new UserLevelHeaderViewModel(userInfo.get()));
+                ViewPagerBinder.bind(getMemberContainer(), this, new UserLevelHeaderViewModel(userInfo.get()));
         }else {
-            ViewPagerBinder.attach(getMemberContainer(), this, new UserHeaderViewModel(true, userInfo.get()));
+            ViewPagerBinder.bind(getMemberContainer(), this, new UserHeaderViewModel(true, userInfo.get()));
         }
     }
 

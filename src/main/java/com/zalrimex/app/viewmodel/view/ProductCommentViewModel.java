@@ -47,7 +47,7 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<LinearD
         if (comments.get() != null) {
             for (int i = 0; i < comments.get().size(); i++) {
                 boolean isLast = i == comments.get().size() - 1;
-                ViewPagerBinder.add(getViewInterface().getBinding().linearRoot, this, new com.zalrimex.app.item.ProductCommentViewModel(this.comments.get().get(i), !isLast));
+                ViewPagerBinder.bind(getViewInterface().getBinding().linearRoot, this, new com.zalrimex.app.item.ProductCommentViewModel(this.comments.get().get(i), !isLast));
             }
         }
     }

@@ -24,7 +24,7 @@ class ProductDesAdVModel(val adVModel: AdImagesModel) :
     private fun setupRecyclerView(): Unit {
         recyclerViewModel =
             RecyclerViewModel.linerLayout<ProductDesAdVModel, ViewProductDesAdBinding>(context, 1)
-        ViewPagerBinder.bindRecyclerView(viewInterface.binding.viewModel, this, recyclerViewModel)
+        ViewPagerBinder.bind(viewInterface.binding.viewModel, this, recyclerViewModel)
     }
 
     /**

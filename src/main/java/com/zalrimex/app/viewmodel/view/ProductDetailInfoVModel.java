@@ -348,12 +348,12 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         // image. A missing image list leaves the banner unbound.
         hasMultipleImages.set(images.size() > 1);
         pageIndicatorText.set(buildPageIndicator(1, images.size()));
-        ViewPagerBinder.attach(getViewInterface().getBinding().flBanner, this, buildBanner(images));
+        ViewPagerBinder.bind(getViewInterface().getBinding().flBanner, this, buildBanner(images));
     }
 
     private void bindComments() {
         if (ThemeManager.getInstance().isCommentShareEnabled()) {
-            ViewPagerBinder.attach(getViewInterface().getBinding().flComments, this,
+            ViewPagerBinder.bind(getViewInterface().getBinding().flComments, this,
                     new ProductCommentViewModel(productDetail.get().getProduct().getId(),
                             productDetail.get().getCommentCountEntity(),
                             productDetail.get().getComments()
@@ -391,7 +391,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             final ProductTagViewModel viewModel = new ProductTagViewModel(coupons.get(i).getLabel(), R.dimen.dp_140);
             viewModel.setPaddingHorizontal(R.dimen.dp_23);
             viewModel.setTextSize(R.dimen.font_13);
-            ViewPagerBinder.attach(getBundleContainer(), this, viewModel);
+            ViewPagerBinder.bind(getBundleContainer(), this, viewModel);
         }
     }
 
@@ -490,7 +490,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             return;
         }
         levelPriceAdapter = createLevelPriceView(priceEntities.size());
-        ViewPagerBinder.attachSingle(getViewInterface().getBinding().cardView2, this, levelPriceAdapter);
+        ViewPagerBinder.bind(getViewInterface().getBinding().cardView2, this, levelPriceAdapter);
         levelPriceVisible.set(true);
         // For four or fewer tiers, -1 is passed to each item. With more than four, each item gets
         // the dp_88 pixel offset through setPosition.
@@ -521,7 +521,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             if (StringUtils.isAllNotBlank(activityEntity.getContent())) {
                 // Rows with blank content are skipped. A divider is drawn only once the container
                 // already has a child, so the first row has none.
-                ViewPagerBinder.attach(getActivitiesContainer(), this,
+                ViewPagerBinder.bind(getActivitiesContainer(), this,
                         buildActivityItem(activityEntity, getActivitiesContainer().getChildCount() > 0));
             }
         }
@@ -559,7 +559,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
         packContainText.set(buildPackContainText(bundleSelection.getItemCount()));
         getBundleItemsContainer().removeAllViews();
         for (BundleItemEntity item : bundleSelection.getItems()) {
-            ViewPagerBinder.attach(getBundleItemsContainer(), this, new BundleItemViewModel(item, proDetail.getCurrencySymbol()));
+            ViewPagerBinder.bind(getBundleItemsContainer(), this, new BundleItemViewModel(item, proDetail.getCurrencySymbol()));
         }
         // More than three bundle items start capped at dp_132 and become expandable. Three or
         // fewer keep WRAP_CONTENT and get no toggle.
@@ -614,7 +614,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             for (MultiplyPromotionEntity item : multi) {
                 // Same divider rule as the activities: the first promotion row gets none and every
                 // later one does.
-                ViewPagerBinder.attach(getMultiplyContainer(), this, new ProductPromotionItem(item, getMultiplyContainer().getChildCount() > 0));
+                ViewPagerBinder.bind(getMultiplyContainer(), this, new ProductPromotionItem(item, getMultiplyContainer().getChildCount() > 0));
             }
         } else {
             hasMultiplyPromotion.set(false);
@@ -634,7 +634,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
             operationCategories.append(categoryName);
         }
         recommendVModel = new ProductDetailRecommendVModel(productDetail.get().getProduct().getId(), operationCategories.toString());
-        ViewPagerBinder.attach(getBannerContainer(), this, recommendVModel);
+        ViewPagerBinder.bind(getBannerContainer(), this, recommendVModel);
     }
 
     private void bindShareCommission() {

@@ -121,7 +121,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Vi
                 return false;
             }
         });
-        ViewPagerBinder.attach(getViewInterface().getBinding().header, this, recyclerViewModel);
+        ViewPagerBinder.bind(getViewInterface().getBinding().header, this, recyclerViewModel);
         recyclerViewModel.getRecyclerView().setOnFlingListener(null);
         snapHelper.attachToRecyclerView(recyclerViewModel.getRecyclerView());
         recyclerViewModel.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {

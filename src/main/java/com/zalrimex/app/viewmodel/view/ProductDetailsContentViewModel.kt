@@ -40,22 +40,22 @@ class ProductDetailsContentViewModel(val product: ProductDetailEntity):
         // Only the detail-page variant gets the 20dp bottom padding.
         if (!TextUtils.isEmpty(product.detailPageData)) {
             bottomPadding.set(ResourceHelper.getDimensionPixelOffset(R.dimen.dp_20))
-            ViewPagerBinder.attachToFrame(viewInterface.binding.leftFrame, this, ProductDescriptionFragmentVModel(product.detailPageData))
+            ViewPagerBinder.bind(viewInterface.binding.leftFrame, this, ProductDescriptionFragmentVModel(product.detailPageData))
         }else if (StringUtils.isAllNotBlank(product.desc)) {
             bottomPadding.set(0)
-            ViewPagerBinder.attachToFrame(viewInterface.binding.leftFrame, this, ProductDetailDescViewModel(PriceFormatter.stripStyleTag(product.desc)))
+            ViewPagerBinder.bind(viewInterface.binding.leftFrame, this, ProductDetailDescViewModel(PriceFormatter.stripStyleTag(product.desc)))
         }
 
         // Each of these frames is independent of the left frame and of each other, so any
         // combination can be present.
         if (CollectionUtils.isNotEmpty(product.specifications)) {
-            ViewPagerBinder.attachToFrame(viewInterface.binding.rightFrame, this, ProductSpecificationViewModel(product.specifications))
+            ViewPagerBinder.bind(viewInterface.binding.rightFrame, this, ProductSpecificationViewModel(product.specifications))
         }
         if (StringUtils.isAllNotBlank(product.nutrition)) {
-            ViewPagerBinder.attachToFrame(viewInterface.binding.centerFrame, this, ProductDetailDescViewModel(PriceFormatter.stripStyleTag(product.nutrition)))
+            ViewPagerBinder.bind(viewInterface.binding.centerFrame, this, ProductDetailDescViewModel(PriceFormatter.stripStyleTag(product.nutrition)))
         }
         if (StringUtils.isAllNotBlank(product.detailFaq)) {
-            ViewPagerBinder.attachToFrame(viewInterface.binding.topFrame, this, ProductDetailDescViewModel(PriceFormatter.stripStyleTag(product.detailFaq)))
+            ViewPagerBinder.bind(viewInterface.binding.topFrame, this, ProductDetailDescViewModel(PriceFormatter.stripStyleTag(product.detailFaq)))
         }
     }
 

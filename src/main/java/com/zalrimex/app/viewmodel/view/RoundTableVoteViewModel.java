@@ -197,7 +197,7 @@ public class RoundTableVoteViewModel extends BaseViewModel<BindingHolder<SaleRea
     @Override
     public void onViewBound(View view) {
         voteList = createOptionList();
-        ViewPagerBinder.bindRecyclerView(getViewInterface().getBinding().toolbar, this, voteList);
+        ViewPagerBinder.bind(getViewInterface().getBinding().toolbar, this, voteList);
         // Clearing the adapter and optionItems keeps a rebind from duplicating the options.
         voteList.getAdapter().clear();
         optionItems.clear();

@@ -185,7 +185,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
         // Pages and titles must stay the same length and order, since the tab strip maps title i
         // to page i.
         viewPagerVModel = LazyViewModelPager(shopListVModels)
-        ViewPagerBinder.attachToPager(viewInterface.binding.footerInclude, this, viewPagerVModel)
+        ViewPagerBinder.bind(viewInterface.binding.footerInclude, this, viewPagerVModel)
         viewInterface.binding.tabLayout.setViewPager(viewPagerVModel.getViewPager(), tabTitles)
     }
 
