@@ -120,7 +120,7 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
                 .doOnError(this::onFetchError)
                 .doOnError(this::onFetchFailure)
                 .doFinally(this::markLoaded)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(
                         FlashSaleViewModel.class.getSimpleName() + "_getHomeProduct_")));
     }

@@ -246,7 +246,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ItemAddonSea
                 }).doFinally(() -> {
                     LoadingDialog.INSTANCE.dismiss();
                 })
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(AddonSearchItem.class.getSimpleName() + "_addToShopCart_")));
 
         // 神策加入购物车
@@ -269,7 +269,7 @@ public class AddonSearchItem extends BaseViewModel<BindingViewModel<ItemAddonSea
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonSubtotal)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(AddonSearchItem.class.getSimpleName() + "_addonShopCartObserver_")));
     }
 

@@ -143,7 +143,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
                     ToastUtils.showResWithIcon(R.string.str_add_cart_success, R.drawable.ic_success);
                 })
                 .doFinally(() -> LoadingDialog.INSTANCE.dismiss())
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(AddonSearchResultViewModel.class.getSimpleName() + "_addToShopCart_")
                 ));
@@ -443,7 +443,7 @@ public class AddonSearchResultViewModel extends BaseViewModel<BindingView<GoodsI
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonSubtotal)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(AddonSearchResultViewModel.class.getSimpleName() + "_addonShopCartObserver_")));
     }

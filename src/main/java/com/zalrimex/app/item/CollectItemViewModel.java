@@ -264,7 +264,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
                     ToastUtils.showResWithIcon(R.string.str_add_cart_success, R.drawable.ic_success);
                 })
                 .doFinally(() -> LoadingDialog.INSTANCE.dismiss())
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(CollectItemViewModel.class.getSimpleName() + "_addToShopCart_")));
         // Runs right after the request is started, without waiting for its result.
         trackProductView();
@@ -406,7 +406,7 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     public void deleteCollect() {
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_deleting);
         addDisposable(ProductApi.getInstance().delFavorite(collect.getId())
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {

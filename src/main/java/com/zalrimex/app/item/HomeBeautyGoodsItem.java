@@ -297,7 +297,7 @@ public class HomeBeautyGoodsItem extends BaseViewModel<ViewBindingHolder<HomeBea
                     ToastUtils.showResWithIcon(R.string.str_add_cart_success, R.drawable.ic_success);
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                         Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(HomeBeautyGoodsItem.class.getSimpleName() + "_addToShopCart_"));

@@ -75,7 +75,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
      */
     private void loadOrderDetail() {
         Disposable disposable = OrderApi.getInstance().anotherOrder(order.get().getOrderNumber())
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onCancelSuccess, Throwable::printStackTrace);
         addDisposable(disposable);
     }
@@ -89,7 +89,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
         if (order.get() != null && "pending".equals(order.get().getStatus())) {
             // The first tick fires at 0s, so a remaining 120 shows 119 as soon as the view binds.
             countdownDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                    .compose(RxVMLifecycle.bindTo(this))
+                    .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(this::onCountdownTick, this::onCountdownError);
             addDisposable(countdownDisposable);
         }
@@ -155,7 +155,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
             public void run() throws Exception {
                 LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
                 Disposable disposable = OrderApi.getInstance().cancelOrder(order.get().getOrderNumber())
-                        .compose(RxVMLifecycle.bindTo(OrderItem.this))
+                        .compose(RxVMLifecycle.bindToLifecycle(OrderItem.this))
                         .subscribe(
                                 baseResult -> {
                                     order.get().setStatus("canceled");
@@ -180,7 +180,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
      */
     public void requestVerify() {
         Disposable disposable = OrderApi.getInstance().checkAnotherOrder(order.get().getOrderNumber())
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                         this::onVerifyResult,
                         throwable -> {
@@ -219,7 +219,7 @@ public class OrderItem extends BaseViewModel<BindingHolder<ItemListBinding>> {
             public void run() throws Exception {
                 LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
                 Disposable disposable = OrderApi.getInstance().completeOrder(order.get().getOrderNumber())
-                        .compose(RxVMLifecycle.bindTo(OrderItem.this))
+                        .compose(RxVMLifecycle.bindToLifecycle(OrderItem.this))
                         .subscribe(
                                 baseResult -> {
                                     order.get().setStatus("complete");

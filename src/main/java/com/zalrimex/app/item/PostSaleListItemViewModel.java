@@ -206,7 +206,7 @@ public class PostSaleListItemViewModel extends BaseViewModel<BindingHolder<Recyc
         // a second. The subscription is bound to the view model's lifecycle and is also registered
         // through addDisposable.
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnSubscribe(d -> timerDisposable = d)
                 .subscribe(this::onTick, this::onTickError);
         addDisposable(timerDisposable);

@@ -72,7 +72,7 @@ class PrizeViewModel(
      */
     private fun requestDeliveryAddress() {
         addDisposable(
-            AddressRepository.getInstance().addressList.compose(RxVMLifecycle.bind(this))
+            AddressRepository.getInstance().addressList.compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ result ->
                     if (result.result != null && !(result.result as Collection<*>).isEmpty()) {
                         SelectDeliveryAddressActivity.start(

@@ -297,7 +297,7 @@ public class ProductLargeItemViewModel extends BaseViewModel<ViewModelBindingHol
                     ToastUtils.showResWithIcon(R.string.str_add_cart_success, R.drawable.ic_success);
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ProductLargeItemViewModel.class.getSimpleName() + "_addToShopCart_")));
 

@@ -235,7 +235,7 @@ public class RoundTableCommentItemViewModel extends BaseViewModel<BindingHolder<
         int type = !comment.get().is_favor() ? 1 : 0;
         addDisposable(RoundTableApi.getInstance().commentFavor(comment.get().getId(), type)
                 .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onFavorResult(result), e -> {
                     e.printStackTrace();
                     // Only status "400404", a deleted comment, shows a prompt to refresh. Other

@@ -542,7 +542,7 @@ public class SearchResultGridItem extends BaseViewModel<BindingView<ProductCardB
                     ToastUtils.showResWithIcon(R.string.str_add_cart_success, R.drawable.ic_success);
                 })
                 .doFinally(() -> LoadingDialog.INSTANCE.dismiss())
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SearchResultGridItem.class.getSimpleName() + "_addToShopCart_"))
         );
         // Runs right after subscribing, not after success, so the event is tracked whatever the

@@ -451,7 +451,7 @@ public class SearchResultItem extends BaseViewModel<BindingHolder<ProductItemBin
                     ToastUtils.showResWithIcon(R.string.str_add_cart_success, R.drawable.ic_success);
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                         Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SearchResultItem.class.getSimpleName() + "_addToShopCart_")

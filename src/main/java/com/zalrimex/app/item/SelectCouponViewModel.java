@@ -94,7 +94,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(shopCartDataEnttiy -> onCartCouponCanceled(onSuccess, shopCartDataEnttiy))
                 .doOnError(throwable -> LoadingDialog.INSTANCE.dismiss())
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SelectCouponViewModel.class.getSimpleName() + "_cancelCartCouponUse_"))
         );
@@ -113,7 +113,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                 .doOnNext(this::onCartCodeApplied)
                 .doOnError((this::onCodeError))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SelectCouponViewModel.class.getSimpleName() + "_cartUseCouponCode_"))
         );
@@ -151,7 +151,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(orderCouponUseEntity -> onOrderCouponCanceled(onSuccess, orderCouponUseEntity))
                 .doOnError(throwable -> LoadingDialog.INSTANCE.dismiss())
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SelectCouponViewModel.class.getSimpleName() + "_cancelOrderUseCoupon_"))
         );
@@ -263,7 +263,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(shopCartDataEnttiy -> onCartCouponCancelEvent(shopCartDataEnttiy))
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SelectCouponViewModel.class.getSimpleName() + "_initCancelUseCouponObserver_"))
         );
@@ -275,7 +275,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(orderCouponUseEntity -> onOrderCouponCancelEvent(orderCouponUseEntity))
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SelectCouponViewModel.class.getSimpleName() + "_initCancelUseCouponObserver_"))
         );
@@ -287,7 +287,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(shopCartDataEnttiy -> onCartCouponSelected(shopCartDataEnttiy))
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SelectCouponViewModel.class.getSimpleName() + "_initSelectCouponObserver_"))
         );
@@ -299,7 +299,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(orderCouponUseEntity -> onOrderCouponSelected(orderCouponUseEntity))
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SelectCouponViewModel.class.getSimpleName() + "_initSelectCouponObserver_"))
         );
@@ -576,7 +576,7 @@ public class SelectCouponViewModel extends BaseViewModel<BindingView<ChangePassw
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onOrderCodeApplied)
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(SelectCouponViewModel.class.getSimpleName() + "_orderUseCouponCode_"))
         );

@@ -376,7 +376,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(shopCartDataEnttiy -> EventBus.getInstance().post(shopCartDataEnttiy, "rx_event_update_cart"))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_selectItem_"));
         addDisposable(updateDisposable);
     }
@@ -391,7 +391,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(shopCartDataEnttiy -> EventBus.getInstance().post(shopCartDataEnttiy, "rx_event_update_cart"))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_unselectItem_"));
         addDisposable(updateDisposable);
     }
@@ -464,7 +464,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(shopCartDataEnttiy -> onQtyModified(newQty, shopCartDataEnttiy))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_modifyItemQty_"));
         addDisposable(modifyDisposable);
     }
@@ -603,7 +603,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                     }
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_deleteCartItem_")));
     }
 
@@ -625,7 +625,7 @@ public class ShopCartProductItem extends BaseViewModel<ViewInterface<ItemShopCar
                     LoadingDialog.INSTANCE.dismiss();
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartProductItem.class.getSimpleName() + "_deleteGift_")));
     }
 

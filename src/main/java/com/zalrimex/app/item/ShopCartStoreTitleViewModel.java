@@ -133,7 +133,7 @@ public class ShopCartStoreTitleViewModel extends BaseViewModel<ViewModelBindingH
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(entity -> updateChecked(selected, entity))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ShopCartStoreTitleViewModel.class.getSimpleName() + "_handleStoreItemSelect_")));
     }

@@ -343,7 +343,7 @@ public class SmallProductItemViewModel extends BaseViewModel<BoundHolder<Abstrac
                     ToastUtils.showResWithIcon(R.string.str_add_cart_success, R.drawable.ic_success);
                 })
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SmallProductItemViewModel.class.getSimpleName() + "_addToShopCart_")));
 
         // Tracking and the callback run right after subscribing and do not wait for the result, so

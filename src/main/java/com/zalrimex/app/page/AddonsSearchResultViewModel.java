@@ -398,7 +398,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonShopCartChanged)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer()
                         , ErrorConsumers.errorConsumerWithTag(AddonsSearchResultViewModel.class.getSimpleName() + "_addonShopCartObserver_")));
     }
@@ -581,7 +581,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(onSuccess)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), onFailed));
     }
 
@@ -990,7 +990,7 @@ public class AddonsSearchResultViewModel extends BaseViewModel<ViewInterface<Dra
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddonSubtotalLoaded)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(AddonsSearchResultViewModel.class.getSimpleName() + "_getAddonSubtotal_")));
 

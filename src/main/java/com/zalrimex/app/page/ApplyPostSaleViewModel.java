@@ -127,7 +127,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onRefreshEvent)
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ApplyPostSaleViewModel.class.getSimpleName() + "_initAddressesSelectedObserver_")));
     }
 
@@ -137,7 +137,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
 
     public void loadNewOrder() {
         addDisposable(UserApi.getInstance().fetchPostSaleItem(orderNo)
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onDetailLoaded, this::onDetailError));
     }
 
@@ -177,7 +177,7 @@ public class ApplyPostSaleViewModel extends BaseBindingVModel<NestedRecyclerBind
 
     public void loadEditOrder() {
         addDisposable(UserApi.getInstance().fetchUpdatePostSaleItem(postSaleId)
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onUpdateLoaded, this::onUpdateError));
     }
 

@@ -65,7 +65,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_loading);
         addDisposable(UserApi.getInstance()
                 .fetchBindEmailPage()
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                 .subscribe(this::onAuthPageLoaded, Throwable::printStackTrace));
     }
@@ -141,7 +141,7 @@ public class BindEmailViewModel extends BaseViewModel<BindingView<ShadowItemBind
                             LoadingDialog.INSTANCE.dismiss();
                         }
                     })
-                    .compose(RxVMLifecycle.bindLifecycle(this))
+                    .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(this::onBindSuccess, Throwable::printStackTrace));
 
         } catch (Exception e) {

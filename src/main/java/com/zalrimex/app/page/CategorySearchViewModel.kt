@@ -96,7 +96,7 @@ class CategorySearchViewModel() : AppBarLayoutModel<ActivityInterface<PageBindin
 
     private fun loadCategoryInfo() {
         val subscription = CategoryRepository.getInstance().getCategoryInfo(categoryId)
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ result ->
                     val data = result.result
                     mCategoryInfo = data

@@ -110,7 +110,7 @@ public class ChangePwdViewModel extends BaseViewModel<IView<ShadowCardBinding>> 
                     UserApi.getInstance()
                             .pwdChange(oldPassword.get(), newPassword.get(), confirmPassword.get())
                             .doOnNext(stringHttpResult -> LoadingDialog.INSTANCE.dismiss())
-                            .compose(RxVMLifecycle.bindTo(this))
+                            .compose(RxVMLifecycle.bindToLifecycle(this))
                             .subscribe(this::onChangeSuccess, Throwable::printStackTrace));
         } catch (Exception e) {
             ToastUtils.showText(e.getMessage());

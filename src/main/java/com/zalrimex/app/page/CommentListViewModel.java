@@ -118,7 +118,7 @@ public class CommentListViewModel extends HFSRecyclerViewModel<ViewInterface<HFS
     private void loadPage(boolean refresh) {
         addDisposable(
                 CommentRepository.getInstance().getProductAllCommentList(productId, pageNo, nextPage, pageSize)
-                        .compose(RxVMLifecycle.bind(this))
+                        .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(
                                 result -> onPageLoaded(refresh, result),
                                 throwable -> onLoadMoreError(refresh, throwable)

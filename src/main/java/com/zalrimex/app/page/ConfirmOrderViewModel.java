@@ -270,7 +270,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(confirmOrderData -> onOrderDataLoaded(confirmOrderData))
-				.compose(RxVMLifecycle.bind(this))
+				.compose(RxVMLifecycle.bindToLifecycle(this))
 				.subscribe(Functions.emptyConsumer(), e -> handleError(e)));
 	}
 
@@ -500,7 +500,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(NonNullFilter.nonNullTransformer())
 				.doOnNext(orderCouponUseEntity -> onCouponUsed(orderCouponUseEntity))
-				.compose(RxVMLifecycle.bind(this))
+				.compose(RxVMLifecycle.bindToLifecycle(this))
 				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class.getSimpleName() + "_initUseCouponObservable_")));
 	}
 
@@ -509,7 +509,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(NonNullFilter.nonNullTransformer())
 				.doOnNext(orderCouponUseEntity -> onPointsUsed(orderCouponUseEntity))
-				.compose(RxVMLifecycle.bind(this))
+				.compose(RxVMLifecycle.bindToLifecycle(this))
 				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class.getSimpleName() + "_initUseCouponObservable_")));
 	}
 
@@ -518,7 +518,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(NonNullFilter.nonNullTransformer())
 				.doOnNext(entity -> onAddressSelected(entity))
-				.compose(RxVMLifecycle.bind(this))
+				.compose(RxVMLifecycle.bindToLifecycle(this))
 				.subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ConfirmOrderViewModel.class.getSimpleName() + "_initAddressesSelectedObserver_")));
 	}
 
@@ -532,7 +532,7 @@ public class ConfirmOrderViewModel extends BaseHFSRecyclerVModel<ViewInterface<H
 		addDisposable(OrderApi.getInstance().isNeedIdentityVerify(addressId, confirmOrderData.getIdentityAuthType())
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.compose(RxVMLifecycle.bind(this))
+				.compose(RxVMLifecycle.bindToLifecycle(this))
 				.subscribe(new Consumer<HttpResult>() {
 					@Override
 					public void accept(HttpResult httpResponse) throws Exception {

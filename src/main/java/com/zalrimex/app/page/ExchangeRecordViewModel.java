@@ -45,7 +45,7 @@ public class ExchangeRecordViewModel extends BaseBindingVModel<SharedPairBinding
     private void loadRecords() {
         // The page number is read from the list on every call, so initial load and load-more share
         // this method. The request is bound to this view model's lifecycle.
-        addDisposable(PointsExchangeApi.getInstance().getExchangeRecord(exchangeList.getPageNumber(), 20).compose(RxVMLifecycle.bindLifecycle(this))
+        addDisposable(PointsExchangeApi.getInstance().getExchangeRecord(exchangeList.getPageNumber(), 20).compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(HttpResult -> onRecordsLoaded(HttpResult), throwable -> onLoadError(throwable)));
     }
 

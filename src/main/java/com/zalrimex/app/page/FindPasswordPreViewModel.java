@@ -108,7 +108,7 @@ public class FindPasswordPreViewModel extends BaseViewModel<ActivityBindingHolde
             addDisposable(UserApi.getInstance().checkUser(account.get())
                     .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
                     .doOnError(throwable -> LoadingDialog.INSTANCE.dismiss())
-                    .compose(RxVMLifecycle.bindLifecycle(this))
+                    .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(result -> onVerifySuccess(result),
                             throwable -> throwable.printStackTrace()));
         } catch (Exception e) {

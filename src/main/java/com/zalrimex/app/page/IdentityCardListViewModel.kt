@@ -83,7 +83,7 @@ class IdentityCardListViewModel : HFSRecyclerViewModel<ActivityInterface<HFSRecy
         // successful one.
         val nextPage = if (isRefresh) 1 else currentPage + 1
         UserApi.getInstance().fetchIdentityCardList(nextPage, pageSize)
-            .compose(RxVMLifecycle.bindViewModel(this))
+            .compose(RxVMLifecycle.bindToLifecycle(this))
             .subscribe({
                 // The list is cleared only once the new first page has arrived, so a failed
                 // request leaves the shown items in place.
@@ -119,7 +119,7 @@ class IdentityCardListViewModel : HFSRecyclerViewModel<ActivityInterface<HFSRecy
                 // itself is not read.
                 loadIdentityCardList(true)
             }
-            .compose(RxVMLifecycle.bindViewModel(this))
+            .compose(RxVMLifecycle.bindToLifecycle(this))
             .subscribe(Functions.emptyConsumer( ), ErrorConsumers.errorConsumerWithTag(IdentityCardListViewModel::class.java.simpleName + "_addonRefreshIdentityCardObserver_"))
             .let { addDisposable(it) }
     }

@@ -132,7 +132,7 @@ public class LoginSmsCodeViewModel
 
     // Sends the phone and code to bindPhone and runs submitLogin when it returns.
     addDisposable(UserApi.getInstance().bindPhone(phoneNumber.get(), validationCode)
-        .compose(RxVMLifecycle.bindLifecycle(this))
+        .compose(RxVMLifecycle.bindToLifecycle(this))
         .subscribe(result -> {
           onSmsCodeSent(result);
         }, ErrorConsumers.errorConsumer()));
@@ -148,7 +148,7 @@ public class LoginSmsCodeViewModel
    */
   public void submitLogin() {
     addDisposable(UserSession.getInstance().fetchUserIndex()
-        .compose(RxVMLifecycle.bindLifecycle(this))
+        .compose(RxVMLifecycle.bindToLifecycle(this))
         .doFinally(new Action() {
           @Override public void run() throws Exception {
             LoadingDialog.INSTANCE.dismiss();
@@ -186,7 +186,7 @@ public class LoginSmsCodeViewModel
       LoadingDialog.INSTANCE.showById(getContext(), R.string.loading);
       String smsCode = phoneInput.inputCode.get();
       addDisposable(UserApi.getInstance().loginByPhone(phoneNumber.get(), smsCode)
-              .compose(RxVMLifecycle.bindLifecycle(this))
+              .compose(RxVMLifecycle.bindToLifecycle(this))
               .subscribe(result -> {
                       onPhoneVerified(result);
               }, throwable -> {

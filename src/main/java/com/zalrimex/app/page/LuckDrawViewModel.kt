@@ -154,7 +154,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
             UserApi.getInstance().luckDraw(activityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnError { handleError(it) }
                 .subscribe({ result -> onLuckDrawLoaded(result) }, { e -> logLuckDrawError(e) })
         )
@@ -187,7 +187,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
                 hideLoading()
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxVMLifecycle.bindViewModel(this))
+            .compose(RxVMLifecycle.bindToLifecycle(this))
             .subscribe({ result ->
                 onDetailsLoaded(isRefresh, isGoLuck, result)
             }, { e -> logDetailsError(e) })
@@ -313,7 +313,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
             UserApi.getInstance().fetchLuckDrawDetails(activityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ result -> onWinnersRefreshed(result) }, { e -> logWinnersError(e) })
         )
     }
@@ -371,7 +371,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddressChanged)
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), this::onAddressChangedError)
         )
     }
@@ -393,7 +393,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onAddressSelected)
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), this::onAddressSelectedError)
         )
     }
@@ -444,7 +444,7 @@ class LuckDrawViewModel(val activityId: Int) : BaseViewModel<AbsLifecycleBinding
                 activityId,
                 luckDrawModel.id
             )
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ result -> onAddressSaved(result) }, { e -> logAddressError(e) })
         )
     }

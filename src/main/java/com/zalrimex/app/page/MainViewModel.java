@@ -177,7 +177,7 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(this::isTabReady)
                 .doOnNext(this::showHomepageTab)
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(
                         MainViewModel.class.getSimpleName() + "_initShowHomepageObserver_")));
     }
@@ -305,21 +305,21 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
     private void refreshCartCount() {
         addDisposable(CartManager.getInstance()
                 .fetchCartCount()
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
     }
 
     private void refreshTabStatus() {
         addDisposable(UnreadMessageManager.getInstance()
                 .fetchUnreadCount()
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
     }
 
     private void loadSplashImage() {
         addDisposable(SplashCache.getInstance()
                 .fetchSplash()
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnNext(httpResult -> {
                     SplashEntity splashEntity = httpResult.getResult();
                     if (splashEntity != null && StringUtils.isAllNotBlank(splashEntity.getImageUrl())) {
@@ -334,7 +334,7 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
     private void refreshMessageCount() {
         addDisposable(UserSession.getInstance()
                 .fetchUserIndex()
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
     }
 
@@ -427,7 +427,7 @@ public class MainViewModel extends BaseViewModel<IView<PairBinding>> implements 
 
     private void loadHomeConfig() {
         addDisposable(AppUpdater.checkUpdate(getViewInterface().getActivity(), false)
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                         Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumer()));

@@ -91,7 +91,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
                         saveWinPrizeAddress(addressEntity, phone)
                     }
                 }
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesChangedObserver_"))
         )
     }
@@ -108,7 +108,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
                         saveWinPrizeAddress(addressEntity, realCellphone)
                     }
                 }
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(javaClass.simpleName + "_initAddressesSelectedObserver_"))
         )
     }
@@ -131,7 +131,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
                 addressEntity.street,
                 currentChangeAward.activity_id,
                 currentChangeAward.customer_take_activity_id)
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ result ->
                     ToastUtils.showText(getString(R.string.add_address_success))
                     // Uses the position captured by changeAwardCallback; the cast assumes that
@@ -180,7 +180,7 @@ class MyPrizeViewModel(activityId: Int) : HFSRecyclerViewModel<ViewInterface<HFS
         val nextPage = if (refresh) 1 else currentPage + 1
         addDisposable(UserApi.getInstance()
                 .fetchMyAwardList(activityId, nextPage, pageSize)
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ result ->
                     if (refresh) {
                         adapter.clear()

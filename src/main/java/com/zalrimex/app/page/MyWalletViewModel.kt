@@ -103,7 +103,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
 
     private fun requestWalletInfo() {
         val disposable = UserApi.getInstance().fetchMyWallet()
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ onWalletInfoLoaded(it) },
                         { onWalletInfoError(it) })
         addDisposable(disposable)
@@ -124,7 +124,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
 
     private fun requestShareCashBack(shareType: Int) {
         val disposable = UserApi.getInstance().fetchShareCashbackConfig(shareType)
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ onShareCashBackLoaded(it) },
                         ErrorConsumers.errorConsumerWithTag(MyWalletViewModel::class.java.simpleName + "requestShareCashBack"))
         addDisposable(disposable)
@@ -153,7 +153,7 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
 
     private fun requestWithdrawValidate() {
         val disposable = UserApi.getInstance().fetchWithdrawValidate()
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ onWithdrawValidateLoaded(it) },
                         ErrorConsumers.errorConsumerWithTag(MyWalletViewModel::class.java.simpleName + "requestWithdrawValidate"))
         addDisposable(disposable)

@@ -140,7 +140,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
                 .doOnNext(result -> onPointsExchangeResult(result))
                 .doOnError(throwable -> SensorsTracker.trackSystemError(16, throwable.getMessage()))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(PointsProductDetailViewModel.class.getSimpleName() + "_pointsExchangeCoupon_")));
     }
@@ -157,7 +157,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
                 .doOnNext(result -> onAddToCartResult(result))
                 .doOnError(throwable -> SensorsTracker.trackSystemError(16, throwable.getMessage()))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(PointsProductDetailViewModel.class.getSimpleName() + "_addToShopCart_")));
     }
@@ -297,7 +297,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> onProductLoaded(result))
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), throwable -> onDetailLoadError(throwable)));
     }
 
@@ -357,7 +357,7 @@ public class PointsProductDetailViewModel extends CollapsingToolbarModel<Activit
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(item -> onAttrSelected(item))
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), throwable -> onAttrSelectError(throwable)));
     }
 

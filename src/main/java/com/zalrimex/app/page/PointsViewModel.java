@@ -113,7 +113,7 @@ public class PointsViewModel extends BaseBindingVModel<HeaderTabIncludeBinding> 
         // Load errors are swallowed, so the text fields keep their defaults (null, or false for
         // the flag). The request is tied to this view model's lifecycle.
         addDisposable(UserApi.getInstance().fetchPoints()
-                .compose(RxVMLifecycle.bindLifecycle(PointsViewModel.this))
+                .compose(RxVMLifecycle.bindToLifecycle(PointsViewModel.this))
                 .subscribe(this::onPointsLoaded, throwable -> {
                     // load errors are ignored
                 }));

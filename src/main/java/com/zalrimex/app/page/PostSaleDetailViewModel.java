@@ -85,7 +85,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<ActivityPostSaleD
      */
     private void cancelPostSale(){
         addDisposable(UserApi.getInstance().cancelPostSaleOrder(postSaleId)
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onCancelSuccess(result),
                         throwable -> onCancelError(throwable)));
     }
@@ -100,7 +100,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<ActivityPostSaleD
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(s -> onRefreshEvent(s))
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(PostSaleDetailViewModel.class.getSimpleName() + "_initAddressesSelectedObserver_")));
     }
 
@@ -131,7 +131,7 @@ public class PostSaleDetailViewModel extends BaseBindingVModel<ActivityPostSaleD
      */
     private void loadDetail(){
         addDisposable(UserApi.getInstance().fetchPostSaleDetail(postSaleId)
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onDetailLoaded(result),
                         throwable -> {}));
     }

@@ -379,7 +379,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
      * nothing.
      */
     private void loadProductDetail(boolean isUpdate) {
-        addDisposable(Observable.zip(ProductApi.getInstance().getProductDetail(productId), ProductApi.getInstance().getProductPromotion(productId), ProductApi.getInstance().getAsyncProductDetail(productId), (detailResult, promotionResult, asyncResult) -> zipProductDetail(detailResult, promotionResult, asyncResult)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).doOnNext(data -> bindProductDetail(data)).compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(), throwable -> onProductDetailError(isUpdate, throwable)));
+        addDisposable(Observable.zip(ProductApi.getInstance().getProductDetail(productId), ProductApi.getInstance().getProductPromotion(productId), ProductApi.getInstance().getAsyncProductDetail(productId), (detailResult, promotionResult, asyncResult) -> zipProductDetail(detailResult, promotionResult, asyncResult)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).doOnNext(data -> bindProductDetail(data)).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(Functions.emptyConsumer(), throwable -> onProductDetailError(isUpdate, throwable)));
     }
 
     // 合并商品详情、促销信息和异步详情
@@ -595,7 +595,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
     //到货提醒
     public void loadAlertStock() {
         LoadingDialog.INSTANCE.showById(this.getContext(), R.string.str_setting);
-        addDisposable(UserApi.getInstance().addAlertStock(Integer.parseInt(productId)).doOnNext(result -> LoadingDialog.INSTANCE.dismiss()).compose(RxVMLifecycle.bindLifecycle(this)).subscribe(result -> onAlertStockResult(result), throwable -> reportSubscribeError(throwable)));
+        addDisposable(UserApi.getInstance().addAlertStock(Integer.parseInt(productId)).doOnNext(result -> LoadingDialog.INSTANCE.dismiss()).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(result -> onAlertStockResult(result), throwable -> reportSubscribeError(throwable)));
     }
 
     private void reportSubscribeError(Throwable throwable) throws Exception {
@@ -720,7 +720,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(addCartRes -> onAddToCartSuccess(addCartRes))
                 .doFinally(() -> {LoadingDialog.INSTANCE.dismiss();})
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ProductDetailPage.class.getSimpleName() + "_addToShopCart_"))
         );
 
@@ -881,7 +881,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
             networkObserable = ProductApi.getInstance().delFavorite(productId);
         }
 
-        addDisposable(networkObserable.compose(RxVMLifecycle.bindLifecycle(this)).doFinally(new Action() {
+        addDisposable(networkObserable.compose(RxVMLifecycle.bindToLifecycle(this)).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         LoadingDialog.INSTANCE.dismiss();
@@ -903,7 +903,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(selectAttrEntity -> onSelectAttrChanged(selectAttrEntity))
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), throwable -> onSelectAttrError(throwable)));
     }
 
@@ -952,7 +952,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
-                .compose(RxVMLifecycle.bindLifecycle(ProductDetailPage.this))
+                .compose(RxVMLifecycle.bindToLifecycle(ProductDetailPage.this))
                 .subscribe(result -> onShareParamsReceived(result), ErrorConsumers.errorConsumerWithTag(ProductDetailPage.class.getSimpleName() + "_shareParams_")));
     }
 
@@ -971,7 +971,7 @@ public class ProductDetailPage extends CollapsingToolbarModel<ActivityInterface<
                 .doOnSubscribe(this::showLoading)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
-                .compose(RxVMLifecycle.bindLifecycle(ProductDetailPage.this))
+                .compose(RxVMLifecycle.bindToLifecycle(ProductDetailPage.this))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
                 .subscribe(result -> onShareParamsLoaded(result), ErrorConsumers.errorConsumerWithTag(ProductDetailPage.class.getSimpleName() + "_shareParams_")));
     }

@@ -133,7 +133,7 @@ public class ResetPwdViewModel extends BaseViewModel<BindingView<ActivityResetPw
             addDisposable(UserApi.getInstance()
                     .resetPassword(account.get())
                     .doOnNext(result -> LoadingDialog.INSTANCE.dismiss())
-                    .compose(RxVMLifecycle.bindLifecycle(this))
+                    .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(this::onResetSuccess, Throwable::printStackTrace));
         } catch (Exception e) {
             // Validation failures and any other exception from starting the request end here as a

@@ -248,7 +248,7 @@ public class RoundTableViewModel extends BaseHFSRecyclerVModel<IView<HFSRecycler
         // unchanged, so the next load-more asks for page 4 of 30.
         addDisposable(RoundTableApi.getInstance()
                 .getRoundTableList(1, pageIndex * pageSize)
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onFirstPageLoaded, Throwable::printStackTrace));
     }
 
@@ -256,7 +256,7 @@ public class RoundTableViewModel extends BaseHFSRecyclerVModel<IView<HFSRecycler
         int currentPage = refresh ? 1 : pageIndex + 1;
         addDisposable(RoundTableApi.getInstance()
                 .getRoundTableList(currentPage, pageSize)
-                .compose(RxVMLifecycle.bindTo(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(httpResult -> onPageLoaded(refresh, currentPage, httpResult), throwable -> onPageError(refresh, throwable)));
     }
 

@@ -84,7 +84,7 @@ class ScanResultViewModel(private var keyword: String?) : HFSRecyclerViewModel<A
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ result: HttpResult<SearchResultEntity> ->
                     page++
                     if (isRefresh) {

@@ -761,12 +761,12 @@ public class SearchResultViewModel extends BaseViewModel<BindingHolder<DrawerHom
         if (this.searchMode.get() == 1) {
             addDisposable(SearchRepository.getInstance().searchByCategory(this.searchParam).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer())
-                    .doOnNext(onLoaded).compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(),
+                    .doOnNext(onLoaded).compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(Functions.emptyConsumer(),
                     th -> onCategoryError(isRefresh, th)));
         } else {
             addDisposable(SearchRepository.getInstance().searchKeywords(this.searchParam, this.searchMode.get() == 2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).compose(NonNullFilter.nonNullTransformer()).doOnNext(onLoaded)
-                    .compose(RxVMLifecycle.bindLifecycle(this)).subscribe(Functions.emptyConsumer(),
+                    .compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(Functions.emptyConsumer(),
                     th -> onSearchError(isRefresh, th)));
         }
     }

@@ -91,7 +91,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onHotDarkLoaded)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SearchViewModel.class.getSimpleName() + "_getHotDarkList_")));
     }
 
@@ -229,7 +229,7 @@ private List<HideItemModel> hideItems = new ArrayList<>();
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(NonNullFilter.nonNullTransformer())
                         .doOnNext(result -> onSearchMatched(keyword, result))
-                        .compose(RxVMLifecycle.bindLifecycle(this))
+                        .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(SearchViewModel.class.getSimpleName() + "_getSearchMatchUrl_"))
         );
     }

@@ -67,7 +67,7 @@ class ShareCashBackViewModel : BaseViewModel<ActivityInterface<HtmlWebBinding>>(
 
     private fun requestShareCashBackInfo() {
         val disposable = UserApi.getInstance().fetchShareCashbackInfo()
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ onShareCashBackInfoLoaded(it) }) { onShareCashBackInfoError(it) }
         addDisposable(disposable)
     }
@@ -115,7 +115,7 @@ class ShareCashBackViewModel : BaseViewModel<ActivityInterface<HtmlWebBinding>>(
                 .doFinally { hideLoadingDialog() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ onShareParamsLoaded(it) }, ErrorConsumers.errorConsumerWithTag(ShareCashBackViewModel::class.java.simpleName + "_shareParams_"))
         addDisposable(disposable)
     }

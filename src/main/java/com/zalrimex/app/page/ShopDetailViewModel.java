@@ -81,7 +81,7 @@ public class ShopDetailViewModel extends AppBarLayoutModel<ViewInterface<PageBin
     private void loadShop() {
         addDisposable(ShopRepository.getInstance()
                 .getShopDetails(shopId)
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onShopLoaded, this::onShopLoadError));
     }
 

@@ -425,7 +425,7 @@ public class UploadIdCardViewModel extends BaseViewModel<ViewInterface<ActivityU
 
             addDisposable(OrderApi.getInstance().uploadIdCard(receiverName, front, back)
                     .doOnNext(httpResult -> LoadingDialog.INSTANCE.dismiss())
-                    .compose(RxVMLifecycle.bind(this))
+                    .compose(RxVMLifecycle.bindToLifecycle(this))
                     .subscribe(this::onUploadSuccess, this::onUploadError));
 
         } catch (Exception e) {

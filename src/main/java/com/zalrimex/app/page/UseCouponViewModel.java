@@ -211,7 +211,7 @@ public class UseCouponViewModel
         .observeOn(AndroidSchedulers.mainThread())
         .compose(NonNullFilter.nonNullTransformer())
         .doOnNext(entity -> onCouponClicked(entity))
-        .compose(RxVMLifecycle.bindLifecycle(this))
+        .compose(RxVMLifecycle.bindToLifecycle(this))
         .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_initSelectCouponObserver_")));
   }
 
@@ -283,7 +283,7 @@ public class UseCouponViewModel
         .compose(NonNullFilter.nonNullTransformer())
         .doOnNext(entity -> onOrderCouponUsed(entity))
         .doFinally(LoadingDialog.INSTANCE::dismiss)
-        .compose(RxVMLifecycle.bindLifecycle(this))
+        .compose(RxVMLifecycle.bindToLifecycle(this))
         .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_orderUseCoupon_")));
   }
 
@@ -297,7 +297,7 @@ public class UseCouponViewModel
         .compose(NonNullFilter.nonNullTransformer())
         .doOnNext(newBeen -> onCartCouponUsed(newBeen))
         .doFinally(LoadingDialog.INSTANCE::dismiss)
-        .compose(RxVMLifecycle.bindLifecycle(this))
+        .compose(RxVMLifecycle.bindToLifecycle(this))
         .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_useCoupon_")));
   }
 
@@ -312,7 +312,7 @@ public class UseCouponViewModel
         .compose(NonNullFilter.nonNullTransformer())
         .doOnNext(entity -> onOrderCouponCancelled(entity))
         .doOnError(throwable -> LoadingDialog.INSTANCE.dismiss())
-        .compose(RxVMLifecycle.bindLifecycle(this))
+        .compose(RxVMLifecycle.bindToLifecycle(this))
         .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_cancelOrderUseCoupon_")));
   }
 
@@ -343,7 +343,7 @@ public class UseCouponViewModel
         .compose(NonNullFilter.nonNullTransformer())
         .doOnNext(newBeen -> onCartCouponCancelled(newBeen))
         .doOnError(throwable -> LoadingDialog.INSTANCE.dismiss())
-        .compose(RxVMLifecycle.bindLifecycle(this))
+        .compose(RxVMLifecycle.bindToLifecycle(this))
         .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_cancelCartCouponUse_")));
   }
 
@@ -454,7 +454,7 @@ public class UseCouponViewModel
         .map(HttpResult::getResult)
         .compose(NonNullFilter.nonNullTransformer())
         .doOnNext(couponList -> onCouponsLoaded(logPage, couponList))
-        .compose(RxVMLifecycle.bindLifecycle(this))
+        .compose(RxVMLifecycle.bindToLifecycle(this))
         .doOnError(throwable -> revertSelection(throwable))
         .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UseCouponViewModel.class.getSimpleName() + "_getOrderCoupons_")));
   }

@@ -97,7 +97,7 @@ public class UserInfoViewModel extends BaseBindingVModel<ActivityUserInfoBinding
                         }
                     }
                 })
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(UserInfoViewModel.class.getSimpleName() + "_initAddressesSelectedObserver_"))
 
         );
@@ -180,7 +180,7 @@ public class UserInfoViewModel extends BaseBindingVModel<ActivityUserInfoBinding
         // On failure userInfo stays null, so saveUserInfo returns false without sending anything.
         addDisposable(UserApi.getInstance()
                 .fetchUserProfile()
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onUserInfoLoaded, ErrorConsumers.errorConsumerWithTag(UserInfoViewModel.class.getSimpleName() + "_loadUserInfo_"))
         );
     }
@@ -201,7 +201,7 @@ public class UserInfoViewModel extends BaseBindingVModel<ActivityUserInfoBinding
                 .modifyAvatar(base64)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onAvatarUploaded, throwable -> onAvatarUploadError(throwable)));
     }
 
@@ -261,7 +261,7 @@ public class UserInfoViewModel extends BaseBindingVModel<ActivityUserInfoBinding
                 .modifyInfo(nickName, birthday, gender)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onSaveSuccess, throwable -> onSaveError(throwable))
         );
 

@@ -75,7 +75,7 @@ class WithdrawOrderViewModel(private val currencySymbol: String, private val acc
 
         private fun load() {
             addDisposable(UserApi.getInstance().fetchWithdrawOrders()
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({ result ->
                     adapter.clear()
                     val orders = result.result?.orderList ?: emptyList()

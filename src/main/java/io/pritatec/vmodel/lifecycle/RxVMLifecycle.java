@@ -35,26 +35,6 @@ public final class RxVMLifecycle {
         return new LifecycleTransformer<>(destroyed(owner.getLifecycle()));
     }
 
-    public static <T> LifecycleTransformer<T> bindLifecycle(LifecycleOwner owner) {
-        return bindToLifecycle(owner);
-    }
-
-    public static <T> LifecycleTransformer<T> bindViewModel(LifecycleOwner owner) {
-        return bindToLifecycle(owner);
-    }
-
-    public static <T> LifecycleTransformer<T> bindSingleViewModel(LifecycleOwner owner) {
-        return bindToLifecycle(owner);
-    }
-
-    public static <T> LifecycleTransformer<T> bind(LifecycleOwner owner) {
-        return bindToLifecycle(owner);
-    }
-
-    public static <T> LifecycleTransformer<T> bindTo(LifecycleOwner owner) {
-        return bindToLifecycle(owner);
-    }
-
     /**
      * Completes once the lifecycle is destroyed; at once if it already is.
      */

@@ -48,7 +48,7 @@ public class RxVMLifecycleTest {
         viewModel.detach();
         PublishSubject<Integer> source = PublishSubject.create();
 
-        TestObserver<Integer> observer = source.compose(RxVMLifecycle.<Integer>bindLifecycle(viewModel)).test();
+        TestObserver<Integer> observer = source.compose(RxVMLifecycle.<Integer>bindToLifecycle(viewModel)).test();
         source.onNext(1);
 
         observer.assertNoValues().assertComplete();

@@ -156,7 +156,7 @@ public class AddressPickerDialogViewModel extends BaseRecyclerBindingVModel<Addr
     private void loadDistricts(int cityId) {
         RxUtils.disposeQuietly(disposable);
         addDisposable(disposable = AddressRepository.getInstance().getDistrictList(cityId)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {

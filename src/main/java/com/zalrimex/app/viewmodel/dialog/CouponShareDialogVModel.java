@@ -227,7 +227,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
                 .flatMap(shareReq -> GGFactory.create(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), shareReq))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(openResult -> onWechatShareResult(openResult))
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(CouponShareDialogVModel.class.getSimpleName() + "_onShareWechat_")));
     }
 
@@ -266,7 +266,7 @@ public class CouponShareDialogVModel extends BaseRecyclerBindingVModel<CouponSha
                         .flatMap(entity -> GGFactory.create(WeChatShareFactory.class).share(ActivityUtils.getTopActivity(), entity))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(o -> onShareResultReceived(o))
-                        .compose(RxVMLifecycle.bindLifecycle(this))
+                        .compose(RxVMLifecycle.bindToLifecycle(this))
                         .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(CouponShareDialogVModel.class.getSimpleName() + "_shareWechatImage_")));
     }
 

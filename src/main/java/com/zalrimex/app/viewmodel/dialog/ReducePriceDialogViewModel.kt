@@ -133,7 +133,7 @@ class ReducePriceDialogViewModel(
     private fun subscribeExchangeRate() {
         addDisposable(
             ProductApi.getInstance().exchangeRate
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                     Consumer { httpResult -> applyExchangeRate(this, httpResult) },
                     Consumer { e -> printError(e) })
@@ -326,7 +326,7 @@ class ReducePriceDialogViewModel(
                 expectedPrice.get()?.toDouble() ?: 0.0,
                 product.pageType
             )
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Consumer { httpResult ->
                     handleSubscribeResult(
                         this,

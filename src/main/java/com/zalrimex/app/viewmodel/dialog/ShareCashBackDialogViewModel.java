@@ -215,7 +215,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
                         .share(ActivityUtils.getTopActivity(), shareEntity1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onProductImageShared)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_shareProductImage_")));
         // Tracking runs as soon as the share is started, not when the result comes back, so it
@@ -265,7 +265,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
 
     private void requestShareUrl(String url) {
         addDisposable(UserApi.getInstance().fetchShareCashbackUrl(url)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onShareUrlResult,
                         ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_requestShareUrl_")));
     }
@@ -350,7 +350,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
                         .share(ActivityUtils.getTopActivity(), shareEntity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onUrlShared)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
 
@@ -374,7 +374,7 @@ public class ShareCashBackDialogViewModel extends BaseRecyclerBindingVModel<Shar
                         .share(ActivityUtils.getTopActivity(), shareEntity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onWechatShareResult)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(),
                         ErrorConsumers.errorConsumerWithTag(ShareCashBackDialogViewModel.class.getSimpleName() + "_onShareWechat_")));
 

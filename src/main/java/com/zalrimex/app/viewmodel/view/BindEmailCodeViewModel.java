@@ -74,7 +74,7 @@ public class BindEmailCodeViewModel extends BaseViewModel<BindingHolder<BaseInpu
         // stops at zero; each tick only recomputes the remaining seconds. Any earlier timer is
         // disposed first, so only one timer runs.
         countdownDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                         this::onCountdownTick,
                         ErrorConsumers.errorConsumer());
@@ -141,7 +141,7 @@ public class BindEmailCodeViewModel extends BaseViewModel<BindingHolder<BaseInpu
                 addDisposable(
                         UserApi.getInstance()
                                 .sendEmailCode(email.get(),1)
-                                .compose(RxVMLifecycle.bindLifecycle(this))
+                                .compose(RxVMLifecycle.bindToLifecycle(this))
                                 .doFinally(this::resetSendingFlag)
                                 .subscribe(
                                         this::onCodeSent,

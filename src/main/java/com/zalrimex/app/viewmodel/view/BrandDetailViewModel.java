@@ -743,7 +743,7 @@ public class BrandDetailViewModel extends BaseViewModel<BindingHolder<ViewBrandD
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(result -> onSearchResult(isRefresh, result))
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), e -> onSearchError(isRefresh, e)));
     }
 

@@ -45,7 +45,7 @@ class CapitalFlowViewModel(private val status: Int) :
         val pageIndex = if (isRefresh) 1 else currentPage + 1
         val disposable = UserApi.getInstance()
             .getCapitalFlowList(status, pageIndex, pageSize)
-            .compose(RxVMLifecycle.bindViewModel(this))
+            .compose(RxVMLifecycle.bindToLifecycle(this))
             .subscribe({ result ->
                 if (isRefresh) {
                     // Old rows are cleared only once the refresh succeeds, so a failed refresh

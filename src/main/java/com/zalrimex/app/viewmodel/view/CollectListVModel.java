@@ -145,7 +145,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
         // one, e.g. pageIndex 3 requests page 4.
         final int pageIndex = isRefresh ? 1 : this.pageIndex + 1;
         addDisposable(UserApi.getInstance().fetchCollectList(pageIndex, pageSize, collectType)
-                .compose(RxVMLifecycle.bindLifecycle(CollectListVModel.this))
+                .compose(RxVMLifecycle.bindToLifecycle(CollectListVModel.this))
                 .subscribe(result -> onPageLoaded(isRefresh, pageIndex, result), throwable -> onPageError(isRefresh, throwable)));
     }
 
@@ -156,7 +156,7 @@ public class CollectListVModel extends HFSRecyclerViewModel<ViewInterface<HFSRec
      */
     private void reloadFirstPage() {
         addDisposable(UserApi.getInstance().fetchCollectList(1, this.pageSize * this.pageIndex, collectType)
-                .compose(RxVMLifecycle.bindLifecycle(CollectListVModel.this))
+                .compose(RxVMLifecycle.bindToLifecycle(CollectListVModel.this))
                 .subscribe(this::onReloadLoaded, throwable -> throwable.printStackTrace()));
     }
 

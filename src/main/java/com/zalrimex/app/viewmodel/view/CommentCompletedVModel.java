@@ -30,7 +30,7 @@ public class CommentCompletedVModel extends PagedListViewModel {
         // page 1 with 40 rows. currentPage is unchanged, and errors are only printed.
         addDisposable(CommentRepository.getInstance().getCommentCompletedList(1,
                 this.pageSize * this.currentPage)
-                .compose(RxVMLifecycle.bindLifecycle(CommentCompletedVModel.this))
+                .compose(RxVMLifecycle.bindToLifecycle(CommentCompletedVModel.this))
                 .subscribe(this::onReloaded, throwable -> throwable.printStackTrace()));
     }
 
@@ -59,7 +59,7 @@ public class CommentCompletedVModel extends PagedListViewModel {
     @Override
     public void fetchPage(boolean isRefresh, int newPage) {
         addDisposable(CommentRepository.getInstance().getCommentCompletedList(newPage, this.pageSize)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onPageLoaded(isRefresh, newPage, result), throwable -> onPageError(isRefresh, throwable)));
     }
 

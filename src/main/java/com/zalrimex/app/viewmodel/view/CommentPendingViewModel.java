@@ -81,7 +81,7 @@ public class CommentPendingViewModel extends PagedListViewModel {
         // Reloads everything shown so far in one request: page 1 with pageSize × currentPage
         // items, e.g. 5 × 3 = 15. Errors are only logged, with no error view.
         addDisposable(CommentRepository.getInstance().getCommentPendingList(1, pageSize * currentPage)
-                .compose(RxVMLifecycle.bindLifecycle(CommentPendingViewModel.this))
+                .compose(RxVMLifecycle.bindToLifecycle(CommentPendingViewModel.this))
                 .subscribe(result -> {
                     onRefreshSuccess(result);
                 }, e -> {
@@ -93,7 +93,7 @@ public class CommentPendingViewModel extends PagedListViewModel {
     @Override
     public void fetchPage(boolean isRefresh, int page) {
         addDisposable(CommentRepository.getInstance().getCommentPendingList(page, pageSize)
-                .compose(RxVMLifecycle.bindLifecycle(CommentPendingViewModel.this))
+                .compose(RxVMLifecycle.bindToLifecycle(CommentPendingViewModel.this))
                 .subscribe(result -> {
                     onPageSuccess(isRefresh, page, result);
                 }, e -> {

@@ -215,7 +215,7 @@ public class CouponListViewModel extends HFSRecyclerViewModel<ViewBindingHolder<
         int requestPage = deleteHistory ? 1 : (pageIndex + 1);
         addDisposable(CouponRepository.getInstance()
                 .getCouponList(couponType, requestPage, 10)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                         couponListEntityHttpResult -> onCouponsLoaded(deleteHistory, requestPage, couponListEntityHttpResult),
                         throwable -> onLoadFailed(deleteHistory, throwable)));

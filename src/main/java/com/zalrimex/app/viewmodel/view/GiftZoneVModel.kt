@@ -104,7 +104,7 @@ class GiftZoneVModel(
             .doOnError { rvViewModel.recyclerView.visibility = View.GONE }
             .doOnError { rvViewModel.recyclerView.visibility = View.GONE }
             .doFinally { isLoadCompleted.set(true) }
-            .compose(RxVMLifecycle.bindSingleViewModel(this))
+            .compose(RxVMLifecycle.bindToLifecycle(this))
             .subscribe(Functions.emptyConsumer(),
                 ErrorConsumers.errorConsumerWithTag("${GiftZoneVModel::class.java.getSimpleName()}_getHomeGiftZoneProduct_"))
         // Registered so the request is disposed together with this view model.

@@ -143,7 +143,7 @@ class HelpCustomerServiceViewModel : BaseViewModel<BindingHolder<SlidingTabBindi
         // Tied to this view model's lifecycle and tracked for disposal. A failed request is only
         // logged, and the current tabs stay shown.
         val disposable = UserApi.getInstance().fetchHelpCustomerService()
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Consumer { result -> onHelpResult(result) }, Consumer { logError(it) })
         addDisposable(disposable)
     }

@@ -106,7 +106,7 @@ class NewUserZoneVModel(private val content: HomeContentEntity, private val show
         addDisposable(
             UserApi.getInstance().receiveCoupon(ruleId, sign)
                 .doOnSubscribe { LoadingDialog.showById(context, R.string.str_receiving) }
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .doFinally { LoadingDialog.dismiss() }
                 .subscribe(
                     {

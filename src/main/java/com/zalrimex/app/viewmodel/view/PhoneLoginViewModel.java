@@ -217,7 +217,7 @@ public class PhoneLoginViewModel extends BaseViewModel<BindingHolder<CheckInputB
     public void requestLoginTerms() {
         addDisposable(UserApi.getInstance()
                 .fetchLoginTerms()
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(result -> onTermsLoaded(result),
                         e -> e.printStackTrace()));
     }

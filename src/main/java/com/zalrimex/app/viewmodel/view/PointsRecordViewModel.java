@@ -69,7 +69,7 @@ public class PointsRecordViewModel extends BaseViewModel<BindingHolder<HeaderBin
     private void loadRecords(String recordType) {
         addDisposable(UserApi.getInstance()
                 .fetchPointsRecords(recordType, adapter.getPageNumber(), 20)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onRecordsLoaded, this::onLoadError));
     }
 

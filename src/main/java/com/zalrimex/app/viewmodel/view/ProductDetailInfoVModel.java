@@ -334,7 +334,7 @@ public class ProductDetailInfoVModel extends BaseViewModel<BindingHolder<DetailP
     private void requestShareCashbackConfig(int type) {
         addDisposable(UserApi.getInstance()
                 .fetchShareCashbackConfig(type)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(this::onShareCashBackResult, Throwable::printStackTrace));
     }
 

@@ -231,7 +231,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Vi
                 ProductApi.getInstance().getProductRecommendList(sourceId, "dt", sourceKey)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(NonNullFilter.nonNullTransformer())
-                        .compose(RxVMLifecycle.bindLifecycle(ProductDetailRecommendVModel.this))
+                        .compose(RxVMLifecycle.bindToLifecycle(ProductDetailRecommendVModel.this))
                         .subscribe(this::onRecommendsLoaded, this::onRecommendsError));
     }
 

@@ -53,7 +53,7 @@ public class RoundTableDetailFooterViewModel extends BaseViewModel<BindingHolder
         addDisposable((roundTableDetail.get().getIs_collect() == 0 ?
                 RoundTableApi.getInstance().addCollect(roundTableDetail.get().getId()) :
                 RoundTableApi.getInstance().delCollect(roundTableDetail.get().getId()))
-                .compose(RxVMLifecycle.bindLifecycle(this)).subscribe(this::onCollectSuccess, e -> {
+                .compose(RxVMLifecycle.bindToLifecycle(this)).subscribe(this::onCollectSuccess, e -> {
             // On failure only the stack trace is printed, and the local collect state stays as it
             // was.
             e.printStackTrace();

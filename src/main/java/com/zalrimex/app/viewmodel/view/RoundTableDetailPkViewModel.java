@@ -142,7 +142,7 @@ public class RoundTableDetailPkViewModel extends BaseViewModel<BindingHolder<Rou
         addDisposable(
                 RoundTableApi.getInstance()
                         .blogPk(roundTable.getId(), itemId)
-                        .compose(RxVMLifecycle.bindLifecycle(this))
+                        .compose(RxVMLifecycle.bindToLifecycle(this))
                         .doOnNext(it -> LoadingDialog.INSTANCE.dismiss())
                         .subscribe(
                                 it -> onVoteSuccess(finalIdx, isOptionOne, it),

@@ -301,7 +301,7 @@ public class RoundTableVoteViewModel extends BaseViewModel<BindingHolder<SaleRea
 
     public void submitVote() {
         LoadingDialog.INSTANCE.showById(getContext(), R.string.str_voting);
-        addDisposable(RoundTableApi.getInstance().blogVote(detail.getId(), getSelectedIds()).compose(RxVMLifecycle.bindLifecycle(this))
+        addDisposable(RoundTableApi.getInstance().blogVote(detail.getId(), getSelectedIds()).compose(RxVMLifecycle.bindToLifecycle(this))
                 .doOnNext(__ -> {
                     // doOnNext runs before the subscriber, so the dialog is gone before
                     // onVoteSuccess.

@@ -213,7 +213,7 @@ public class ShopCartFooterViewModel extends BaseViewModel<BindingHolder<Profile
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(shopCart -> EventBus.getInstance().post(shopCart, "rx_event_update_cart"))
                 .doFinally(LoadingDialog.INSTANCE::dismiss)
-                .compose(RxVMLifecycle.bind(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartFooterViewModel.class.getSimpleName() + "_selectOrUnselectAllCart_")));
     }
 

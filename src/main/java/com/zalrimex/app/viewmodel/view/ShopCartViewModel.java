@@ -673,7 +673,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NonNullFilter.nonNullTransformer())
                 .doOnNext(this::onCartRefreshEvent)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartViewModel.class.getSimpleName() + "_initAddShopCartObserver_")));
     }
 
@@ -696,7 +696,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
         addDisposable(EventBus.getInstance().observe(String.class, "rx_event_submit_order")
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onSubmitOrderEvent)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartViewModel.class.getSimpleName() + "_initSubmitOrderObserver_")));
     }
 
@@ -708,7 +708,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
                 .map(this::parseUpdatedCart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::applyCartList)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartViewModel.class.getSimpleName() + "_initUpdateCartObserver_")));
     }
 
@@ -770,7 +770,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
                 .map(this::parseCartResult)
                 .doOnNext(this::applyCartList)
                 .doOnError(this::onCartLoadError)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopCartViewModel.class.getSimpleName() + "_getMyCartInfo_")));
     }
 
@@ -785,7 +785,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     private void observeCartUpdates() {
         addDisposable(CartManager.getInstance()
                 .fetchCartCount()
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumer()));
     }
     
@@ -923,7 +923,7 @@ public class ShopCartViewModel extends BaseLazyHFSRecyclerVModel<BindingHolder<H
     private void requestVerifyCart() {
         addDisposable(CartRepository.getInstance()
                 .verifyCartData(1)
-                .compose(RxVMLifecycle.bindLifecycle(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(
                         httpResult -> {
                             if (httpResult.getResult() != null) {

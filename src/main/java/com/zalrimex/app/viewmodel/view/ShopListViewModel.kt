@@ -106,7 +106,7 @@ class ShopListViewModel(private var categoryId:Int):HFSRecyclerViewModel<Recycle
         }
         val disposable = ShopRepository.getInstance()
                 .getShopList(nextPage, pageSize, categoryId, 3)
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({
                     if (isRefresh) {
                         adapter.clear()

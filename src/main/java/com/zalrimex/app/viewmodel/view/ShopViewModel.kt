@@ -68,7 +68,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
                     // 更新热词
                     loadHotWords()
                 }
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopViewModel::class.java.simpleName + "_addonShopCartObserver_")))
     }
 
@@ -84,7 +84,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
                 .doOnNext {
                     showHotWords(it.result as HotDarkWordModel)
                 }
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe(Functions.emptyConsumer(), ErrorConsumers.errorConsumerWithTag(ShopViewModel::class.java.simpleName + "_getHotDarkList_")))
     }
 
@@ -148,7 +148,7 @@ class ShopViewModel: BaseViewModel<BindingHolder<TabFlipperBinding>>(), ViewPage
 
     private fun loadCategories() {
         val disposable = ShopRepository.getInstance().shopCategories
-                .compose(RxVMLifecycle.bindViewModel(this))
+                .compose(RxVMLifecycle.bindToLifecycle(this))
                 .subscribe({
                     showCategories(it.result as ShopClassifyModel)
                 }, { throwable: Throwable ->
