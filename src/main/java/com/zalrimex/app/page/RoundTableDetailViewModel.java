@@ -129,7 +129,7 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
     }
 
     private void onRetryClick() {
-        hideError();
+        hideErrorView();
         reloadAll();
     }
 
@@ -170,7 +170,7 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
      * not on success here.
      */
     private void loadDetail() {
-        showLoading();
+        showLoadingView();
         Disposable disposable = RoundTableApi.getInstance()
                 .getRoundTableDetail(roundTableId)
                 .compose(RxVMLifecycle.bindToLifecycle(this))
@@ -183,7 +183,7 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
     }
 
     private void onCommentsFinished(Integer pos) throws Exception {
-        hideLoading();
+        hideLoadingView();
         // Applies only once. The collapse is not animated.
         if (pendingCollapse) {
             pendingCollapse = false;
@@ -213,8 +213,8 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
 
     private void onDetailError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        hideLoading();
-        showError();
+        hideLoadingView();
+        showErrorView();
         getRefreshLayout().finishRefresh();
         // Status "400404" shows the deleted-table toast and closes the page.
         if (throwable instanceof ApiException) {

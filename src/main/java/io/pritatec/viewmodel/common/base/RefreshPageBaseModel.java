@@ -261,22 +261,6 @@ public abstract class RefreshPageBaseModel<T extends BindingHolder<?>> extends B
         setShown(getRightContainer(), false);
     }
 
-    public void showLoading() {
-        showLoadingView();
-    }
-
-    public void hideLoading() {
-        hideLoadingView();
-    }
-
-    public void showError() {
-        showErrorView();
-    }
-
-    public void hideError() {
-        hideErrorView();
-    }
-
     private void setShown(View view, boolean shown) {
         if (isAttached() && view != null) {
             view.setVisibility(shown ? View.VISIBLE : View.GONE);
