@@ -298,7 +298,7 @@ public class ActivityPhotoMultiPreviewBinding extends ImagePairBinding implement
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.titleView, confirmClickListener, confirmEnabledBoolean);
         }
         if ((pendingFlags & 42) != 0) {
-            ColorBindingAdapters.bindText(this.titleView, confirmTextGet);
+            ColorBindingAdapters.setText(this.titleView, confirmTextGet);
         }
         // The pager binding runs after this layout's own views, in the same pass.
         executeBindingsOn(viewPager);

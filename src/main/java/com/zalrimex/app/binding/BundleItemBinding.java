@@ -172,7 +172,7 @@ public class BundleItemBinding extends ImageTwoTextBinding implements PositionCl
             this.titleView.setOnClickListener(actionClickListener);
             // firstText takes the promotion color here and qtyText below; secondText gets
             // priceText.
-            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setColor(this.firstText, appPromotionColorGet);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setTextColor(this.firstText, appPromotionColorGet);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             io.pritatec.library.imagebinding.ImageBindingAdapter.setImageUrl(this.iconImage, ViewModelBundleItemImageUrl, appMainPlaceHolder, appMainPlaceHolder);

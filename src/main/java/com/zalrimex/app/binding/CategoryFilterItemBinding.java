@@ -164,7 +164,7 @@ public class CategoryFilterItemBinding extends TitleTextBinding implements Posit
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             ViewBindingAdapters.setVisible(this.imageView, itemSelectedGet);
-            ColorBindingAdapters.setTextSelected(this.titleView, itemSelectedGet);
+            ColorBindingAdapters.setSelected(this.titleView, itemSelectedGet);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             ColorBindingAdapters.setTextColor(this.titleView, itemTextColorGet);

@@ -447,7 +447,7 @@ public class FoldableSectionBinding extends ActivityPhotoMultiBinding implements
             ViewBindingAdapter.setOnClick(this.labelText, confirmListener, itemConfirmEnabledGet);
         }
         if ((dirtyFlagsLocal & 0xc8L) != 0) {
-            ColorBindingAdapters.setLabel(this.labelText, itemConfirmTextGet);
+            ColorBindingAdapters.setText(this.labelText, itemConfirmTextGet);
         }
         if ((dirtyFlagsLocal & 0x98L) != 0) {
             TextViewBindingAdapter.setText(labelView, itemBucketNameGet);

@@ -453,13 +453,13 @@ public class GoodsFilterDrawerBinding extends ViewBrandDetailContentBinding impl
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.avatarImage.setImageTintList(Converters.convertColorToColorStateList(viewModelBrandTextColorGet));
             }
-            ColorBindingAdapters.setColor(this.titleText, viewModelBrandTextColorGet);
+            ColorBindingAdapters.setTextColor(this.titleText, viewModelBrandTextColorGet);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.backImage.setImageTintList(Converters.convertColorToColorStateList(viewModelCategoryTextColorGet));
             }
-            ColorBindingAdapters.setColor(this.subtitleText, viewModelCategoryTextColorGet);
+            ColorBindingAdapters.setTextColor(this.subtitleText, viewModelCategoryTextColorGet);
         }
         if (initialFlags != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {

@@ -1456,7 +1456,7 @@ public class IdCardVerifyBinding extends IdCardVerifyBindingBase implements Posi
             mboundView28.setOnClickListener(mCallback7);
             mboundView34.setOnClickListener(mCallback8);
             mboundView5.setOnClickListener(mCallback2);
-            StyleAdapter.setTintColor(this.layoutHeader, themeColor);
+            StyleAdapter.setTint(this.layoutHeader, themeColor);
             this.tvIdCardTip.setOnClickListener(mCallback6);
             tvSubmitIdCard.setOnClickListener(mCallback9);
             this.tvSelect.setOnClickListener(mCallback4);

@@ -806,7 +806,7 @@ public class ItemSearchResultHorizontalBindingImpl extends ProductItemBindingBas
             ViewBindingAdapters.setVisibilityBoolean(this.newTagImage, outOfStockIconNotBlank);
             TextViewBindingAdapter.setText(this.nameText, productNameGet);
             ViewBindingAdapter.setBackground(this.tagView, borderBackground);
-            ColorBindingAdapters.setColor(this.convertedPriceText, statusResId);
+            ColorBindingAdapters.setTextColor(this.convertedPriceText, statusResId);
             TextViewBindingAdapter.setText(this.storeNameText, storeNameGet);
         }
         // batch finished

@@ -227,7 +227,7 @@ public class ItemToggleBinding extends ItemSearchSortBinding implements com.zalr
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no model or no flag, false is applied to both views.
-            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setSelectedState(this.mboundView1, viewModelSelectedGet);
+            io.pritatec.library.binding.adapter.text.ColorBindingAdapters.setSelected(this.mboundView1, viewModelSelectedGet);
             io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.mboundView2, viewModelSelectedGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {

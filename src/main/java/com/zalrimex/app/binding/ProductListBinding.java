@@ -954,19 +954,19 @@ public class ProductListBinding extends DrawerMainBinding implements PositionCli
             if (getBuildSdkInt() >= 21) {
                 this.avatarImage.setImageTintList(Converters.convertColorToColorStateList(sortColor));
             }
-            ColorBindingAdapters.setColor(this.tvBrand, sortColor);
+            ColorBindingAdapters.setTextColor(this.tvBrand, sortColor);
         }
         if ((dirtyFlags & 0x102800L) != 0) {
             if (getBuildSdkInt() >= 21) {
                 this.backImage.setImageTintList(Converters.convertColorToColorStateList(tileColor));
             }
-            ColorBindingAdapters.setColor(this.tvCategory, tileColor);
+            ColorBindingAdapters.setTextColor(this.tvCategory, tileColor);
         }
         if ((dirtyFlags & 0x102004L) != 0) {
             if (getBuildSdkInt() >= 21) {
                 this.searchImage.setImageTintList(Converters.convertColorToColorStateList(colorA));
             }
-            ColorBindingAdapters.setColor(this.countText6, colorA);
+            ColorBindingAdapters.setTextColor(this.countText6, colorA);
         }
         // Theme colors, the order tab's visibility and every click listener are applied only on a
         // full invalidate. A theme change reaches these views only through invalidateAll. The

@@ -488,9 +488,9 @@ public class SettlePriceBinding extends ProfileCardBinding implements PositionCl
             this.firstRow.setOnClickListener(secondClickListener);
             this.priceLayout.setOnClickListener(firstClickListener);
             this.totalText.setTextColor(androidColorHighLight);
-            ColorBindingAdapters.setTintColor(this.secondText, viewBackgroundTintResolveColorBackgroundTintViewSelectedAndroidColorInPressCastInt);
+            ColorBindingAdapters.setTint(this.secondText, viewBackgroundTintResolveColorBackgroundTintViewSelectedAndroidColorInPressCastInt);
             this.secondText.setOnClickListener(thirdClickListener);
-            ColorBindingAdapters.setTintColor(this.fourthText, viewBackgroundTintResolveColorBackgroundTintViewSelectedAndroidColorInPressCastInt);
+            ColorBindingAdapters.setTint(this.fourthText, viewBackgroundTintResolveColorBackgroundTintViewSelectedAndroidColorInPressCastInt);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 

@@ -266,7 +266,7 @@ public class ViewConfirmPointsOrderFooterBindingImpl extends ShadowOnlyBinding i
         }
         if (themeDirty != 0) {
             ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(secondaryColor));
-            ColorBindingAdapters.applyColor(this.subtitleText, promotionColor);
+            ColorBindingAdapters.setTextColor(this.subtitleText, promotionColor);
             // The listener is attached only on a full refresh. A model swap keeps it, because the
             // handler reads this.viewModel at click time.
             this.actionText.setOnClickListener(this.clickListener);

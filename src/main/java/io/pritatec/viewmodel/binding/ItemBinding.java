@@ -497,7 +497,7 @@ public class ItemBinding extends ItemBindingBase {
             ViewBindingAdapters.setMargins(this.label, 0, 0, labelMarginGet, 0);
         }
         if ((dirtyFlags & 0x21020L) != 0) {
-            ColorBindingAdapters.setTextPadding(this.label, 0, labelPaddingGet);
+            ColorBindingAdapters.setPadding(this.label, 0, labelPaddingGet);
         }
     }
     

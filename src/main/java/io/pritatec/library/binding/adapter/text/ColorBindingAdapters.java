@@ -29,14 +29,6 @@ public class ColorBindingAdapters {
         view.setTextColor(color);
     }
 
-    public static void setColor(TextView view, int color) {
-        view.setTextColor(color);
-    }
-
-    public static void applyColor(TextView view, int color) {
-        view.setTextColor(color);
-    }
-
     /**
      * A cart promotion's tips: met (1) highlighted, not met plain, as a reduction tip.
      */
@@ -76,10 +68,6 @@ public class ColorBindingAdapters {
         }
     }
 
-    public static void setTintColor(View view, int color) {
-        setTint(view, color);
-    }
-
     /**
      * Size in the given TypedValue unit (0 = pixels); a size of 0 or less keeps the current one.
      */
@@ -100,14 +88,6 @@ public class ColorBindingAdapters {
         if (!TextUtils.equals(view.getText(), text)) {
             view.setText(text);
         }
-    }
-
-    public static void bindText(TextView view, String text) {
-        setText(view, text);
-    }
-
-    public static void setLabel(TextView view, String text) {
-        setText(view, text);
     }
 
     /**
@@ -136,23 +116,11 @@ public class ColorBindingAdapters {
         view.setSelected(selected);
     }
 
-    public static void setSelectedState(View view, boolean selected) {
-        view.setSelected(selected);
-    }
-
-    public static void setTextSelected(View view, boolean selected) {
-        view.setSelected(selected);
-    }
-
     /**
      * Horizontal and vertical padding in pixels.
      */
     public static void setPadding(View view, int horizontal, int vertical) {
         view.setPadding(horizontal, vertical, horizontal, vertical);
-    }
-
-    public static void setTextPadding(View view, int horizontal, int vertical) {
-        setPadding(view, horizontal, vertical);
     }
 
     /**
