@@ -6,21 +6,21 @@ import io.pritatec.state.layout.StateViewCreator
  * Ignores the stateKey argument; each creator uses a fixed key matching the strings
  * StateLayoutManager passes to showStateView.
  */
-class StateDefaultCreatorFactory(private val defaultCreatorDefault: StateViewProvider) : StateViewCreatorFactory {
+class StateDefaultCreatorFactory(private val stateViewProvider: StateViewProvider) : StateViewCreatorFactory {
 
     override fun newEmptyViewCreator(stateKey: String): StateViewCreator {
-        return newStateViewCreator("empty") { defaultCreatorDefault.onAttachEmptyView(it) }
+        return newStateViewCreator("empty") { stateViewProvider.onAttachEmptyView(it) }
     }
 
     override fun newErrorViewCreator(stateKey: String): StateViewCreator {
-        return newStateViewCreator("error") { defaultCreatorDefault.onAttachErrorView(it) }
+        return newStateViewCreator("error") { stateViewProvider.onAttachErrorView(it) }
     }
 
     override fun newLoadingViewCreator(stateKey: String): StateViewCreator {
-        return newStateViewCreator("loading") { defaultCreatorDefault.onAttachLoadingView(it) }
+        return newStateViewCreator("loading") { stateViewProvider.onAttachLoadingView(it) }
     }
 
     override fun newNetWorkErrorViewCreator(stateKey: String): StateViewCreator {
-        return newStateViewCreator("network_error") { defaultCreatorDefault.onAttachNetWorkErrorView(it) }
+        return newStateViewCreator("network_error") { stateViewProvider.onAttachNetWorkErrorView(it) }
     }
 }
