@@ -45,20 +45,20 @@ public class DateUtils {
     }
 
     public static String formatDate(String dateString, String oldFormat, String newFormat) {
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat(oldFormat);
+        SimpleDateFormat oldDateFormat = new SimpleDateFormat(oldFormat);
 
         Date dateTime = null;
         try {
-            dateTime = dateFormat1.parse(dateString);
+            dateTime = oldDateFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
         }
 
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat(newFormat);
+        SimpleDateFormat newDateFormat = new SimpleDateFormat(newFormat);
 
         // A parse failure has already returned an empty string, so dateTime is set here.
-        return dateFormat2.format(dateTime);
+        return newDateFormat.format(dateTime);
     }
 
     public static String getToday() {

@@ -17,7 +17,7 @@ public class ContentListBinding extends RefreshPageBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIds = null;
-    private final android.widget.LinearLayout contentLayout2;
+    private final android.widget.LinearLayout rootLayout;
     private final android.view.View footerView;
 
     public ContentListBinding(DataBindingComponent bindingComponent, View root) {
@@ -36,8 +36,8 @@ public class ContentListBinding extends RefreshPageBaseBinding {
         this.contentLayout.setTag(null);
         this.footerLayout.setTag(null);
         this.loadingLayout.setTag(null);
-        this.contentLayout2 = (android.widget.LinearLayout) bindings[0];
-        this.contentLayout2.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.footerView = (android.view.View) bindings[4];
         this.footerView.setTag(null);
         setRootTag(root);
@@ -161,12 +161,12 @@ public class ContentListBinding extends RefreshPageBaseBinding {
             io.pritatec.vmodel.binding.BindingAdapters.setChildren(this.contentLayout, viewModelRightItems);
             io.pritatec.vmodel.binding.BindingAdapters.setChildren(this.footerLayout, viewModelLeftItems);
             io.pritatec.vmodel.binding.BindingAdapters.setChildren(this.loadingLayout, viewModelCenterItems);
-            io.pritatec.library.binding.ViewBindingAdapters.setBgRes(this.contentLayout2, viewModelBackgroundColor);
-            io.pritatec.vmodel.binding.BindingAdapters.setFlag(this.contentLayout2, viewModelFloating);
-            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.contentLayout2, viewModelBackVisible);
+            io.pritatec.library.binding.ViewBindingAdapters.setBgRes(this.rootLayout, viewModelBackgroundColor);
+            io.pritatec.vmodel.binding.BindingAdapters.setFlag(this.rootLayout, viewModelFloating);
+            io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.rootLayout, viewModelBackVisible);
             // The status bar height is applied as top padding only; the other sides are forced to
             // 0.
-            io.pritatec.library.binding.ViewBindingAdapters.setPadding(this.contentLayout2, 0, viewModelStatusBarHeight, 0, 0);
+            io.pritatec.library.binding.ViewBindingAdapters.setPadding(this.rootLayout, 0, viewModelStatusBarHeight, 0, 0);
             io.pritatec.library.binding.ViewBindingAdapters.setVisibilityBoolean(this.footerView, viewModelTitleVisible);
         }
     }

@@ -235,25 +235,25 @@ public class TabViewModel extends BaseViewModel<BindingHolder<ViewDataBinding>> 
      * Each call builds a new TabModel from the builder's state at that moment.
      */
     public TabModel createTabModel() {
-        TabModel tabModel2 = new TabModel();
-        tabModel2.setViews(builder.views);
-        tabModel2.setScrollable(builder.scrollable);
-        tabModel2.setIndicatorColors(builder.indicatorColors);
-        tabModel2.setTabAdapter(builder.tabAdapter);
-        tabModel2.setOnPageChangeListener(builder.pageChangeListener);
-        tabModel2.setViewPager(builder.viewPager);
+        TabModel tabModel = new TabModel();
+        tabModel.setViews(builder.views);
+        tabModel.setScrollable(builder.scrollable);
+        tabModel.setIndicatorColors(builder.indicatorColors);
+        tabModel.setTabAdapter(builder.tabAdapter);
+        tabModel.setOnPageChangeListener(builder.pageChangeListener);
+        tabModel.setViewPager(builder.viewPager);
         // A hidden indicator zeroes both the indicator padding and the tab width, and the int
         // values widen to float. For example, a tabWidth of 100 with the indicator hidden gives
         // 0.0F.
-        tabModel2.setIndicatorPadding(builder.indicatorVisible ? builder.indicatorPadding : 0.0F);
-        tabModel2.setTabWidth(builder.indicatorVisible ? builder.tabWidth : 0.0F);
-        tabModel2.setIndicatorVisible(builder.indicatorVisible);
-        tabModel2.setTabTextStyle(builder.tabTextStyle);
-        tabModel2.setTabLayout(builder.tabLayout);
-        tabModel2.setAutoSelect(builder.autoSelect);
-        tabModel2.setSmoothScroll(builder.smoothScroll);
-        tabModel2.setShowUnderline(builder.showUnderline);
-        return tabModel2;
+        tabModel.setIndicatorPadding(builder.indicatorVisible ? builder.indicatorPadding : 0.0F);
+        tabModel.setTabWidth(builder.indicatorVisible ? builder.tabWidth : 0.0F);
+        tabModel.setIndicatorVisible(builder.indicatorVisible);
+        tabModel.setTabTextStyle(builder.tabTextStyle);
+        tabModel.setTabLayout(builder.tabLayout);
+        tabModel.setAutoSelect(builder.autoSelect);
+        tabModel.setSmoothScroll(builder.smoothScroll);
+        tabModel.setShowUnderline(builder.showUnderline);
+        return tabModel;
     }
 
     @Override
