@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -258,14 +259,18 @@ public class RewardsJobsTest extends JobTestSupport {
         Activity main = open(agreeOnSplash(), "搜索");
         // the carousel turns to its last slide, the luck draw's picture; a touch on it opens the draw
         ViewPager carousel = carousel(main.getWindow().getDecorView());
-        Intent next;
-        do {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = null;
+        for (int tries = 0; tries < 5 && (next == null || !LuckDrawActivity.class.getName().equals(next.getComponent().getClassName())); tries++) {
             await(() -> carousel.getCurrentItem() == carousel.getAdapter().getCount() - 1
                     && carousel.getScrollX() == carousel.getCurrentItem() * carousel.getWidth());
             tap(carousel);
-            next = nextStarted();
-            // on a loaded machine the carousel may turn on between the wait and the touch, which then opens another slide
-        } while (!LuckDrawActivity.class.getName().equals(next.getComponent().getClassName()));
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            next = shadowOf(app).getNextStartedActivity();
+            // on a loaded machine the carousel may turn on between the wait and the touch, which then opens another slide,
+            // or lands while the pager slides, which takes the touch as a drag and opens nothing
+        }
+        assertNotNull("no page was opened", next);
         Activity draw = open(next, "每次抽奖消耗50积分");
         assertTrue(texts(draw), texts(draw).contains("幸运大转盘") && texts(draw).contains("我的积分"));
         // The wheel's middle cell (adapter position 4) is the draw button, a picture; the first draw of the day is free,
