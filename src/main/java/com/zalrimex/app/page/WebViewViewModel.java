@@ -47,11 +47,13 @@ public class WebViewViewModel extends BaseViewModel<BaseBindingHolder<ActivityWe
     }
 
     /**
-     * 给url添加公共参数
+     * 给url添加公共参数（token 只给本站页面）
      */
     private String appendToken(String url) {
         Uri.Builder urlBuilder = Uri.parse(url).buildUpon();
-        urlBuilder.appendQueryParameter("token", UserSession.getInstance().getSessionId());
+        if (BridgeWebViewModel.isShopUrl(url)) {
+            urlBuilder.appendQueryParameter("token", UserSession.getInstance().getSessionId());
+        }
         urlBuilder.appendQueryParameter("ws_code", "sampleshop");
         return urlBuilder.build().toString();
     }

@@ -232,6 +232,7 @@ public class MineJobsTest extends JobTestSupport {
         Activity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         settle(500);
         WebView webView = first(web.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("token=" + UserSession.getInstance().getSessionId()));
         Object bridge = shadowOf(webView).getJavascriptInterface("androidBridge");
         Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
         postMessage.setAccessible(true);
@@ -249,6 +250,18 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals(CustomerServiceActivity.class.getName(), intent.getComponent().getClassName());
         Activity service = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
         assertNotNull(first(service.getWindow().getDecorView(), XMWebView.class));
+    }
+
+    /** A link to another site opens on the web page without the user's session token. */
+    @Test
+    public void partnerLinkOpensWithoutTheSessionToken() throws Exception {
+        logIn("13800000001", "test1234");
+        Activity main = openMineTab();
+        drainStarted();
+        PageRouter.openLink(main, "https://www.partner.example/article");
+        WebView webView = first(openNext(500).getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://www.partner.example/article"));
+        assertFalse(shadowOf(webView).getLastLoadedUrl().contains("token="));
     }
 
     /** The channel the server gives the install is kept and sent with the app's later requests (as the app's HTTP inspector records them). */

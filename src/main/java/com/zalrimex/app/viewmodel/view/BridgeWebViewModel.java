@@ -1,8 +1,10 @@
 package com.zalrimex.app.viewmodel.view;
 
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
+import com.zalrimex.app.api3.ThemeManager;
 import com.zalrimex.app.util.PageRouter;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -28,6 +30,14 @@ public class BridgeWebViewModel extends BaseWebViewModel {
      */
     public BridgeWebViewModel(@NotNull WebContentType loadType, @NotNull String content) {
         super(loadType, content);
+    }
+
+    /**
+     * 是否本站页面（与站点域名同一主机）
+     */
+    public static boolean isShopUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(ThemeManager.getInstance().getWebsiteDomain()).getHost());
     }
 
     @Override
