@@ -252,9 +252,9 @@ public class MineJobsTest extends JobTestSupport {
         assertNotNull(first(service.getWindow().getDecorView(), XMWebView.class));
     }
 
-    /** A link to another site opens on the web page without the user's session token. */
+    /** A link to another site opens on the web page without the user's session token, and that page's messages open no page of the app. */
     @Test
-    public void partnerLinkOpensWithoutTheSessionToken() throws Exception {
+    public void partnerLinkOpensWithoutTheSessionTokenOrAppPages() throws Exception {
         logIn("13800000001", "test1234");
         Activity main = openMineTab();
         drainStarted();
@@ -262,6 +262,12 @@ public class MineJobsTest extends JobTestSupport {
         WebView webView = first(openNext(500).getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://www.partner.example/article"));
         assertFalse(shadowOf(webView).getLastLoadedUrl().contains("token="));
+        Object bridge = shadowOf(webView).getJavascriptInterface("androidBridge");
+        Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
+        postMessage.setAccessible(true);
+        postMessage.invoke(bridge, "type=help_contact");
+        settle(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The channel the server gives the install is kept and sent with the app's later requests (as the app's HTTP inspector records them). */

@@ -24,12 +24,14 @@ public class BridgeWebViewModel extends BaseWebViewModel {
 
     private Action1<String> onMessage;
 
+    private volatile String pageUrl;
 
     /**
      * @param content url info
      */
     public BridgeWebViewModel(@NotNull WebContentType loadType, @NotNull String content) {
         super(loadType, content);
+        pageUrl = content;
     }
 
     /**
@@ -89,6 +91,7 @@ public class BridgeWebViewModel extends BaseWebViewModel {
     @Override
     public void onWebLoadFinished(@Nullable WebView view, @Nullable String url) {
         super.onWebLoadFinished(view, url);
+        pageUrl = url;
         if (onLoadFinished != null) {
             onLoadFinished.call(view);
         }
@@ -104,6 +107,9 @@ public class BridgeWebViewModel extends BaseWebViewModel {
     class JsBridge {
         @JavascriptInterface
         public void postMessage(String message) {
+            if (!isShopUrl(pageUrl)) {
+                return;
+            }
 
             PageRouter.openLink(getContext(), message);
 
