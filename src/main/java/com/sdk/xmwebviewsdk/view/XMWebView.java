@@ -237,7 +237,9 @@ public class XMWebView extends WebView {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:")) {
+            // 其他站点的链接交给系统打开，不在带 AndroidXM 的页面里加载
+            if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:")
+                    || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())) {
                 try {
                     XMWebView.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
