@@ -659,7 +659,7 @@ public class XMWebView extends WebView {
     private void uploadRecord(){
         String filePath = mRecorderManager.getCurrentFilePath();
         mRecorderManager.release();
-        HttpUtils.getInstance().upLoadFile("http://im.voice-upload.example/open_platform/uploadVoiceFile", filePath, new HttpUtils.HttpResponseFileCallback() {
+        HttpUtils.getInstance().upLoadFile("https://im.voice-upload.example/open_platform/uploadVoiceFile", filePath, new HttpUtils.HttpResponseFileCallback() {
             @Override
             public void onFailure() {
                 mHandler.post(new Runnable() {
