@@ -292,7 +292,7 @@ public class SensorsTracker {
 
 
     public static void initSensorsFocus(Context context) {
-        String url = "http://sa-sfo.analytics.example:8202/api/v2";
+        String url = "https://sa-sfo.analytics.example:8202/api/v2";
 
         SFConfigOptions options = new SFConfigOptions(url)
                 .setPopupListener(new PopupListener() {
