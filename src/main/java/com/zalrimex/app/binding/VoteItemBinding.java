@@ -346,7 +346,7 @@ public class VoteItemBinding extends ConstraintCardBinding implements PositionCl
                 itemClickListener = model.createClickListener();
             }
             if ((dirtyFlags & 0x244L) != 0) {
-                ObservableBoolean modelExpanded = model != null ? model.selected : null;
+                ObservableBoolean modelExpanded = model != null ? model.anonymous : null;
                 updateRegistration(6, modelExpanded);
                 expanded = modelExpanded != null ? modelExpanded.get() : false;
                 dirtyFlags |= expanded ? (0x8000L | 0x80000L) : (0x4000L | 0x40000L);

@@ -1,5 +1,6 @@
 package com.zalrimex.app.binding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,10 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.azoya.cecsfn.R;
+import com.zalrimex.app.entity.VoteItemEntity;
+import com.zalrimex.app.item.VoteItemViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,6 +104,16 @@ public class BoundLayoutsTest {
         for (String failure : failures) System.out.println("FAILED " + failure);
         assertTrue(failures.size() + " of " + checked + " layouts failed:\n" + String.join("\n", failures),
                 failures.isEmpty());
+    }
+
+    /** An option of a poll the user has voted in shows its title dark, though no option is picked any more. */
+    @Test
+    public void votedPollOptionShowsItsTitleDark() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VoteItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_round_table_detail_vote, null, false);
+        binding.setViewModel(new VoteItemViewModel(0, 1, true, false, new VoteItemEntity()));
+        binding.executePendingBindings();
+        assertEquals(activity.getColor(R.color.color_333333), binding.titleText.getCurrentTextColor());
     }
 
     /** Layout name to the binding class that the mapper's source builds for that layout's tag. */
