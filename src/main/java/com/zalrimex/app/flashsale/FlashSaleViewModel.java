@@ -518,4 +518,9 @@ public class FlashSaleViewModel extends BaseViewModel<BindingHolder<FragmentHome
         this.cartColor = cartColor;
         return this;
     }
+
+    public FlashSaleViewModel setContent(HomeContentEntity content) {
+        this.content = content;
+        return this;
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +71,21 @@ public class HomeTabTest extends JobTestSupport {
         await(() -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         tap(addOns);
         assertEquals(com.zalrimex.app.view.activity.AddonsSearchResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A product of the running flash-sale round opens its detail and is tracked as a click of the flash sale. */
+    @Test
+    public void aFlashSaleProductIsTrackedAsTheFlashSalesClick() throws Exception {
+        com.zalrimex.app.api3.UserSession.getInstance().logout();
+        Intent main = agreeOnSplash();
+        Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle(3000);
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(find(root, "距结束"));
+        tap(root, "恒雾 补水面膜 10片");
+        assertEquals(ProductDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(ShadowLog.getLogsForTag("Logger").stream().anyMatch(log -> log.msg.startsWith("track key:mkt_click")
+                && log.msg.contains("\"mkt_class\":\"CFlashsale\"")));
     }
 
     /** A member who has reached a right with a pop-up sees it over the home tab once a sign-in; 立即领取 receives it and

@@ -41,6 +41,7 @@ class FlashSale(val content : HomeContentEntity,private val isCompact: Boolean) 
         return FlashSaleViewModel(content.tplType,isCompact).apply {
             setFlashSale(model)
             setCartColor(content.addBtnColor)
+            setContent(content)
             // When a sale finishes, every tab is rebuilt so the statuses are worked out again.
             // tabModels must be cleared first, or the rebuild would append a second set of models.
             setCompleteAction {
