@@ -372,7 +372,7 @@ public class PointAddExchangeDialogViewModel extends BaseRecyclerBindingVModel<C
             int objHeight = ScreenUtils.getScreenHeight(getContext()) - ResourceHelper
                     .getDimensionPixelOffset(R.dimen.dp_120) - ResourceHelper
                     .getDimensionPixelOffset(R.dimen.dp_188);
-            listAdapter.setWidth(objHeight);
+            listAdapter.setHeight(objHeight);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) listAdapter
                     .getRecyclerView().getLayoutParams();
             layoutParams.height = objHeight;
