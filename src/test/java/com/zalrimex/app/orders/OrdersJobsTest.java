@@ -206,6 +206,23 @@ public class OrdersJobsTest extends JobTestSupport {
     }
 
     /**
+     * The select page opened with the after-sale type page's own rows lists their product (it takes
+     * their items; the rows themselves do not go through an intent).
+     */
+    @Test
+    public void selectPageOpensWithTheTypePagesRows() throws Exception {
+        Activity detail = pastOrder("complete", "补水面膜");
+        shown(root(detail), "申请售后");
+        Activity type = openNext(500);
+        com.zalrimex.app.page.ApplyPostSaleViewModel vm = ((com.zalrimex.app.view.activity.ApplyPostSaleTypeActivity) type).getViewModel();
+        await(() -> !vm.items.isEmpty());
+        com.zalrimex.app.view.activity.SelectPostSaleActivity.start(type, 802, vm.items);
+        Activity select = openNext(500);
+        await(() -> find(root(select), "恒雾 补水面膜 10片") != null);
+        assertNotNull(find(root(select), "恒雾 补水面膜 10片"));
+    }
+
+    /**
      * For a return filed on the user's own shipped order, the detail's 填写退货物流 form refuses
      * without a company, then with one picked and a tracking number typed sends the goods back.
      */

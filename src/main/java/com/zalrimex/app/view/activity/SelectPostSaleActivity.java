@@ -23,7 +23,7 @@ public class SelectPostSaleActivity extends BaseSensorsDataVModelActivity<Select
 
     @Override
     public SelectPostSaleViewModel createViewModel() {
-        // "data2" is set only by the four-argument start(). After the other start() it reads null.
+        // The three-argument start() passes its items as both lists.
         ArrayList<PostSaleItemEntity.ItemDTO> returnGoodList = (ArrayList<PostSaleItemEntity.ItemDTO>) getIntent().getSerializableExtra("data2");
         ArrayList<PostSaleItemEntity.ItemDTO> retActList = (ArrayList<PostSaleItemEntity.ItemDTO>) getIntent().getSerializableExtra("data");
         return new SelectPostSaleViewModel(retActList, returnGoodList);
@@ -35,8 +35,13 @@ public class SelectPostSaleActivity extends BaseSensorsDataVModelActivity<Select
      * requestCode.
      */
     public static void start(Activity activity, int requestCode, ObservableArrayList<ApplyPostSaleItemViewModel> postSaleItemViewModelRefundList) {
+        ArrayList<PostSaleItemEntity.ItemDTO> refundList = new ArrayList<>();
+        for (ApplyPostSaleItemViewModel model : postSaleItemViewModelRefundList) {
+            refundList.add(model.item.get());
+        }
         Intent intent = new Intent();
-        intent.putExtra("data", postSaleItemViewModelRefundList);
+        intent.putExtra("data", refundList);
+        intent.putExtra("data2", refundList);
         intent.setClass(activity, SelectPostSaleActivity.class);
         activity.startActivityForResult(intent, requestCode);
     }
