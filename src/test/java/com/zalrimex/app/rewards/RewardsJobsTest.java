@@ -91,6 +91,14 @@ public class RewardsJobsTest extends JobTestSupport {
     }
 
     @Test
+    public void couponUseOpensTheAddOnListWithItsProducts() throws Exception {
+        // a coupon's rule is no cart promotion: its add-on list comes without a promotion and still lists the products
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class), "去使用");
+        tap(list, "去使用");
+        open(nextStarted(), "恒雾 补水面膜 10片");
+    }
+
+    @Test
     public void productDetailStoreCouponIsReceivedOnce() throws Exception {
         // a store-2 product: its store's coupon is one no other test here receives (the member gift is the store-1 coupon)
         Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("data", "1013"), "优惠券");

@@ -397,12 +397,12 @@ public class SearchResultViewModel extends BaseHFSRecyclerVModel<BindingHolder<H
             for (ProductEntity product : entity.getProducts()) {
                 if(gridMode.get()) {
                     AddonSearchItem searchItem = new AddonSearchItem(product, property,
-                                                                     entity.getPromotion().getShow_weight(), impression);
+                                                                     promotionModel != null && promotionModel.getShow_weight(), impression);
                     getAdapter().add(searchItem);
                 }
                 else {
                     AddonSearchResultViewModel searchResultViewModel = new AddonSearchResultViewModel(product, property,
-                                                                                                      entity.getPromotion().getShow_weight(), impression);
+                                                                                                      promotionModel != null && promotionModel.getShow_weight(), impression);
                     getAdapter().add(searchResultViewModel);
                 }
             }
