@@ -119,10 +119,10 @@ public class SearchFilterViewModel extends BaseHFRecyclerVModel<BindingHolder<Re
             // Attribute groups run from attrIndex to the end of the adapter. Nothing else may be
             // added after them, because getAttrIds casts every row in that range.
             attrIndex = getAdapter().size();
-        }
-        for (AttributeEntity entity : aggregations.getAttributes()) {
-            getAdapter().add(new AttributeFilterViewModel(
-                    entity.getName(), entity.getKey(), entity.getAttributes()));
+            for (AttributeEntity entity : aggregations.getAttributes()) {
+                getAdapter().add(new AttributeFilterViewModel(
+                        entity.getName(), entity.getKey(), entity.getAttributes()));
+            }
         }
 
         getAdapter().notifyItemsChanged();
