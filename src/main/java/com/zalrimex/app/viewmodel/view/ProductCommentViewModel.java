@@ -38,12 +38,14 @@ public class ProductCommentViewModel extends BaseViewModel<BindingHolder<LinearD
 
     @Override
     public void onViewBound(View view) {
-        if (this.commentCount.get().getCount() > 9999) {
-            countText.set(getString(R.string.str_product_comment_max_count));
-        } else {
-            countText.set(getFormattedString(R.string.str_product_comment_count, this.commentCount.get().getCount()));
+        if (this.commentCount.get() != null) {
+            if (this.commentCount.get().getCount() > 9999) {
+                countText.set(getString(R.string.str_product_comment_max_count));
+            } else {
+                countText.set(getFormattedString(R.string.str_product_comment_count, this.commentCount.get().getCount()));
+            }
+            fiveStarText.set(getFormattedString(R.string.str_product_five_star, this.commentCount.get().getFiveStar()));
         }
-        fiveStarText.set(getFormattedString(R.string.str_product_five_star, this.commentCount.get().getFiveStar()));
         if (comments.get() != null) {
             for (int i = 0; i < comments.get().size(); i++) {
                 boolean isLast = i == comments.get().size() - 1;
