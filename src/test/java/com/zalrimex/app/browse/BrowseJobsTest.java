@@ -164,6 +164,15 @@ public class BrowseJobsTest extends JobTestSupport {
         find(root, "恒雾 补水面膜 10片");
         settle(2500);
         assertNotNull(find(root, "恒雾 补水面膜 10片"));
+        // the first group, the one shown, is the one its tab selects for exposure tracking
+        java.lang.reflect.Field content = com.zalrimex.app.page.ProductDetailPage.class.getDeclaredField("contentViewModel");
+        java.lang.reflect.Field recommend = com.zalrimex.app.viewmodel.view.ProductDetailInfoVModel.class.getDeclaredField("recommendVModel");
+        java.lang.reflect.Field groups = com.zalrimex.app.viewmodel.view.ProductDetailRecommendVModel.class.getDeclaredField("recommendItems");
+        content.setAccessible(true);
+        recommend.setAccessible(true);
+        groups.setAccessible(true);
+        Object recommends = recommend.get(content.get(((ProductDetailActivity) detail).getViewModel()));
+        org.junit.Assert.assertTrue(((List<com.zalrimex.app.item.ProductRecommendViewModel>) groups.get(recommends)).get(0).trackingEnabled);
     }
 
     @Test

@@ -185,8 +185,9 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Vi
 
     /**
      * A null recommends list keeps the previous list. Labels must be filled before initIndicator,
-     * because the tab adapter reads them. If the view is not bound yet, recyclerViewModel is null
-     * and no items are added.
+     * because the tab adapter reads them, and items too, because its first selection turns on the
+     * first item's tracking. If the view is not bound yet, recyclerViewModel is null and no items
+     * are added.
      */
     private void bindRecommends(RecommendsEntity entity) {
         loading.set(false);
@@ -201,7 +202,6 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Vi
         for (ProductRecommendsEntity productRecommendsEntity : recommends) {
             labels.add(productRecommendsEntity.getRecLabel());
         }
-        initIndicator();
 
         if (null != recyclerViewModel) {
             recyclerViewModel.getAdapter().addAll(buildRecommendItems());
@@ -210,6 +210,7 @@ public class ProductDetailRecommendVModel extends BaseViewModel<BindingHolder<Vi
             recyclerViewModel.getRecyclerView().setItemViewCacheSize(recyclerViewModel.getAdapter().size());
             recyclerViewModel.getAdapter().notifyDataChanged();
         }
+        initIndicator();
     }
 
     @Override
