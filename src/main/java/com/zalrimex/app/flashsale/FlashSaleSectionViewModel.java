@@ -488,6 +488,11 @@ public class FlashSaleSectionViewModel extends BaseViewModel<BindingHolder<HomeT
         return this;
     }
 
+    public FlashSaleSectionViewModel setSectionContent(HomeContentEntity sectionContent) {
+        this.sectionContent = sectionContent;
+        return this;
+    }
+
     @Override
     public void detach() {
         // Stops ticks into a detached view and lets the next bind create a fresh timer.

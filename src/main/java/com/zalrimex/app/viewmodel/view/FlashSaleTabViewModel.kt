@@ -48,6 +48,7 @@ class FlashSaleTabViewModel(val content: HomeContentEntity, private val showHead
             setThemeColorCode(content.addBtnColor)
             setCartVisible(content.isShowCountDown)
             setPageSize(content.showNum)
+            setSectionContent(content)
             setMoreEntity(flashSaleModel.isShowMore)
             setOnFinishAction {
                 // When a section's countdown ends, the selection and the items are reset and the
