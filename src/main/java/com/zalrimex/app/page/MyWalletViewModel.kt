@@ -212,10 +212,10 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
 
     private fun bindWalletData(model: MyWalletModel) {
         walletData = model
-        // Zero is tested on the toInt() value, and only nonzero amounts go through
-        // PriceFormatter.trimPrice. Zero shows as the symbol plus "0", with the label in the
-        // neutral colour and withdrawal off.
-        if (model.amount_for_withdrawal.toInt() == 0) {
+        // Zero is tested on the toDouble() value (0.5 is not zero), and only nonzero amounts go
+        // through PriceFormatter.trimPrice. Zero shows as the symbol plus "0", with the label in
+        // the neutral colour and withdrawal off.
+        if (model.amount_for_withdrawal.toDouble() == 0.0) {
             viewInterface.binding.menuLabel.setTextColor(getColor(R.color.color_333333))
             withdrawAmountText.set(model.currency_symbol + "0")
             canWithdraw.set(false)
@@ -225,12 +225,12 @@ class MyWalletViewModel : BaseViewModel<ActivityInterface<FloatingMenuBinding>>(
             canWithdraw.set(true)
         }
 
-        if (model.frozen_amount.toInt() == 0) {
+        if (model.frozen_amount.toDouble() == 0.0) {
             frozenAmountText.set(model.currency_symbol + "0")
         } else {
             frozenAmountText.set(model.currency_symbol + PriceFormatter.trimPrice(model.frozen_amount.toDouble()))
         }
-        if (model.accumulated_amount.toInt() == 0) {
+        if (model.accumulated_amount.toDouble() == 0.0) {
             accumulatedAmountText.set(model.currency_symbol + "0")
         } else {
             accumulatedAmountText.set(model.currency_symbol + PriceFormatter.trimPrice(model.accumulated_amount.toDouble()))
