@@ -86,7 +86,7 @@ class StateManager(val stateLayout: ViewGroup) {
 
     private fun verifyViewCreated(stateViewKey: String, view: View?) {
         if (view == null) {
-            error("Please add the IStateViewCreator corresponding to $stateViewKey")
+            Logger.e("Please add the IStateViewCreator corresponding to $stateViewKey")
         }
     }
 
