@@ -94,5 +94,24 @@ public class RecyclerPopupWindowBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        io.pritatec.viewmodel.common.RecyclerViewModel viewModel = this.mViewModel;
+        // The model supplies the layout manager, the item adapter, the decoration and the padding.
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = viewModel.getLayoutManager();
+            if (layoutManager instanceof androidx.recyclerview.widget.GridLayoutManager && viewModel.getSpanSizeLookup() != null) {
+                ((androidx.recyclerview.widget.GridLayoutManager) layoutManager).setSpanSizeLookup(viewModel.getSpanSizeLookup());
+            }
+            if (layoutManager != null && this.recyclerView.getLayoutManager() != layoutManager) {
+                this.recyclerView.setLayoutManager(layoutManager);
+            }
+            androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = viewModel.getItemDecoration();
+            if (itemDecoration != null && this.recyclerView.getItemDecorationCount() == 0) {
+                this.recyclerView.addItemDecoration(itemDecoration);
+            }
+            this.recyclerView.setPadding(viewModel.getPaddingLeft(), viewModel.getPaddingTop(), viewModel.getPaddingRight(), viewModel.getPaddingBottom());
+            if (this.recyclerView.getAdapter() != viewModel.getAdapter()) {
+                this.recyclerView.setAdapter(viewModel.getAdapter());
+            }
+        }
     }
 }

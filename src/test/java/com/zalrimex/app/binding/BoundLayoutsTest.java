@@ -1,6 +1,7 @@
 package com.zalrimex.app.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,10 +12,14 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.entity.VoteItemEntity;
 import com.zalrimex.app.item.VoteItemViewModel;
+
+import io.pritatec.viewmodel.binding.RecyclerPopupWindowBinding;
+import io.pritatec.viewmodel.common.RecyclerViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -114,6 +119,19 @@ public class BoundLayoutsTest {
         binding.setViewModel(new VoteItemViewModel(0, 1, true, false, new VoteItemEntity()));
         binding.executePendingBindings();
         assertEquals(activity.getColor(R.color.color_333333), binding.titleText.getCurrentTextColor());
+    }
+
+    /** A recycler bound into the popup window's layout takes its model's layout manager and adapter. */
+    @Test
+    public void popupRecyclerTakesItsModelsLayoutManagerAndAdapter() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerPopupWindowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                io.pritatec.viewmodel.R.layout.include_recycler_popupwindow, null, false);
+        RecyclerViewModel<?, ?> model = RecyclerViewModel.createLinear(activity, RecyclerView.VERTICAL);
+        binding.setViewModel(model);
+        binding.executePendingBindings();
+        assertSame(model.getLayoutManager(), binding.recyclerView.getLayoutManager());
+        assertSame(model.getAdapter(), binding.recyclerView.getAdapter());
     }
 
     /** Layout name to the binding class that the mapper's source builds for that layout's tag. */
