@@ -20,6 +20,10 @@ public class ViewStubViewModel extends BaseViewModel<BindingHolder<AbstractStubV
         return layoutResource;
     }
 
+    public void setLayoutResource(int layoutResource) {
+        this.layoutResource = layoutResource;
+    }
+
     @Override
     public void onViewBound(View view) {
         // The stub's layout must be set before the stub inflates, which is why it is set on bind.
