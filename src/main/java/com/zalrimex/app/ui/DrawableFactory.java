@@ -307,10 +307,10 @@ public class DrawableFactory {
         LayerDrawableBuilder layerBuilder = new LayerDrawableBuilder();
         layerBuilder.add(bgDrawable);
         layerBuilder.add(strokeDrawable);
-        layerBuilder.inset(ResourceHelper.getDimensionPixelOffset(topRes),
+        layerBuilder.inset(ResourceHelper.getDimensionPixelOffset(leftRes),
+                ResourceHelper.getDimensionPixelOffset(topRes),
                 ResourceHelper.getDimensionPixelOffset(rightRes),
-                ResourceHelper.getDimensionPixelOffset(bottomRes),
-                ResourceHelper.getDimensionPixelOffset(leftRes));
+                ResourceHelper.getDimensionPixelOffset(bottomRes));
 
         return layerBuilder.build();
     }
