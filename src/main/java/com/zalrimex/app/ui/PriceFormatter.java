@@ -35,7 +35,7 @@ public class PriceFormatter {
         }
 
         int start = style.indexOf("</style>");
-        return style.substring(start);
+        return style.substring(start + "</style>".length());
     }
 
     public static String formatCollectPrice(CollectEntity entity) {
