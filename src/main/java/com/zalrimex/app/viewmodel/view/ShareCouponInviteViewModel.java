@@ -351,8 +351,8 @@ public class ShareCouponInviteViewModel extends BaseViewModel<BindingHolder<Deta
     public void onViewBound(View view) {
         adapter = createAssistAdapter(assistLimit.get());
         ViewPagerBinder.bind(getViewInterface().getBinding().headerBar, this, adapter);
-        refreshInviteInfo();
         startCountDown();
+        refreshInviteInfo();
         loadShareParams();
         observeLoginEvent();
     }
