@@ -21,7 +21,9 @@ import android.widget.TextView;
 import com.azoya.cecsfn.R;
 import com.zalrimex.app.JobTestSupport;
 import com.zalrimex.app.api2.AddressRepository;
+import com.zalrimex.app.api3.CartManager;
 import com.zalrimex.app.dialog.LuckDrawDialog;
+import com.zalrimex.app.dialog.StatusBarDialog;
 import com.zalrimex.app.util.AppInitializer;
 import com.zalrimex.app.view.activity.CheckoutSuccessActivity;
 import com.zalrimex.app.view.activity.CouponListActivity;
@@ -36,6 +38,8 @@ import com.zalrimex.app.view.activity.ShareCouponActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The rewards jobs (coupons, points, member centre, wallet, luck draw, share) as a
@@ -96,6 +101,20 @@ public class RewardsJobsTest extends JobTestSupport {
         Activity list = open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class), "去使用");
         tap(list, "去使用");
         open(nextStarted(), "恒雾 补水面膜 10片");
+    }
+
+    @Test
+    public void couponListShortcutsStopCountingTheCartOnceClosed() throws Exception {
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class), "去使用");
+        int watching = cartCountWatchers();
+        // the title bar's last button, 更多, opens the shortcuts (home, service, the cart and its count)
+        View titleBar = ((ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        tap(lastClickable(titleBar));
+        await(() -> ShadowDialog.getLatestDialog() instanceof StatusBarDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(watching + 1, cartCountWatchers());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        settle(500);
+        assertEquals(watching, cartCountWatchers());
     }
 
     @Test
@@ -347,6 +366,13 @@ public class RewardsJobsTest extends JobTestSupport {
     }
 
     // ---- the user's hands and eyes
+
+    /** How many views are showing the cart's count (the subject's subscribers). */
+    private static int cartCountWatchers() throws Exception {
+        Field subscribers = BehaviorSubject.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        return ((Object[]) ((AtomicReference<?>) subscribers.get(CartManager.getInstance().getCartCount())).get()).length;
+    }
 
     private static View lastClickable(View v) {
         if (v instanceof ViewGroup) {

@@ -29,8 +29,8 @@ public class DirectFunctionDialogViewModel extends BaseRecyclerBindingVModel<Dia
     public int statusBarHeight = StatusBarUtils.getStatusBarHeight(AppContext.get());
 
     private void subscribeCartCount() {
-        CartManager.getInstance().getCartCount()
-                .subscribe(this::onCartCountChanged, ErrorConsumers.errorConsumer());
+        addDisposable(CartManager.getInstance().getCartCount()
+                .subscribe(this::onCartCountChanged, ErrorConsumers.errorConsumer()));
     }
 
     /**
@@ -101,7 +101,8 @@ public class DirectFunctionDialogViewModel extends BaseRecyclerBindingVModel<Dia
         // Subscribed only after quantityPicker exists, so early emissions update it instead of
         // being dropped.
         subscribeCartCount();
-
+        // Each show builds a new dialog and view model, so the subscription ends when this one closes.
+        getViewInterface().getDialog().setOnDismissListener(dialog -> unregisterDisposables());
     }
 
     // 隐藏dialog
