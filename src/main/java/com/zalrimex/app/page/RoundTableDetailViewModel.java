@@ -290,10 +290,13 @@ public class RoundTableDetailViewModel extends AppBarLayoutModel<ViewInterface<P
     }
 
     /**
-     * Needs detail to be loaded. The prefix follows the same order as the header: PK, then vote,
-     * then round table. The callback reports the share.
+     * Does nothing until detail has loaded. The prefix follows the same order as the header: PK,
+     * then vote, then round table. The callback reports the share.
      */
     private void showShareDialog() {
+        if (detail.get() == null) {
+            return;
+        }
         StringBuilder title = new StringBuilder();
         if (detail.get().isPk()) {
             title.append(getString(R.string.str_pk_brackets));

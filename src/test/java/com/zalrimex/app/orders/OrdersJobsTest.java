@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import com.zalrimex.app.view.activity.LoginActivity;
 import com.zalrimex.app.view.activity.PostSaleActivity;
 import com.zalrimex.app.view.activity.PostSaleDetailActivity;
 import com.zalrimex.app.view.activity.RoundTableCommentSubmitActivity;
+import com.zalrimex.app.view.activity.RoundTableDetailActivity;
 import com.zalrimex.app.view.activity.OrderDetailActivity;
 import com.zalrimex.app.view.activity.OrderListActivity;
 
@@ -44,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /**
  * Orders, after-sale, comments, round table and favourites: the signed-in user
@@ -358,6 +363,39 @@ public class OrdersJobsTest extends JobTestSupport {
         assertNotNull(find(root(pk), "100%"));
         assertNotNull(find(root(pk), pk.getString(R.string.str_share_my_vote_and_standpoint)));
         assertEquals(1, await(RoundTableApi.getInstance().getRoundTableDetail(3)).getResult().getVoteItemEntityList().get(1).getVote_count());
+    }
+
+    /** The user taps the round-table post's share icon before the post has come back: nothing happens, and once it shows the share goes on. */
+    @Test
+    public void roundTableShareTappedBeforeThePostHasComeBackWaitsForIt() throws Exception {
+        PageRouter.openLink(from, "type=round_table_list");
+        Activity list = openNext(500);
+        shown(root(list), "换季如何保湿");
+        Intent intent = nextStarted();
+        Field running = shopserver.ShopServer.class.getDeclaredField("running");
+        running.setAccessible(true);
+        Activity page;
+        // the stand-in answers nothing while its lock is held, as over a slow network
+        synchronized (running.get(null)) {
+            page = Robolectric.buildActivity(RoundTableDetailActivity.class, intent).setup().get();
+            tap(lastClickable(page.findViewById(R.id.row_1)));
+        }
+        await(() -> find(root(page), "秋冬护肤指南") != null);
+        tap(lastClickable(page.findViewById(R.id.row_1)));
+        String notInstalled = page.getString(R.string.str_wechat_not_installed_hint);
+        await(() -> notInstalled.equals(latestToast()));
+        assertEquals(notInstalled, latestToast());
+    }
+
+    /** The last clickable view under v (the title bar's right-hand icon). */
+    static View lastClickable(View v) {
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = lastClickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return v.isClickable() ? v : null;
     }
 
     // ---------------------------------------------------------------- the user's ways in
