@@ -481,7 +481,8 @@ public class ItemBinding extends ItemBindingBase {
             ColorBindingAdapters.setTextColor(this.label, labelColorGet);
         }
         if ((dirtyFlags & 0x20030L) != 0) {
-            ColorBindingAdapters.setTextSize(this.label, labelSizeGet);
+            // The model keeps the size in pixels (unit 0).
+            ColorBindingAdapters.setTextSize(this.label, 0, labelSizeGet);
         }
         if ((dirtyFlags & 0x28020L) != 0) {
             ViewBindingAdapters.setVisibilityBoolean(this.label, labelVisibleGet);

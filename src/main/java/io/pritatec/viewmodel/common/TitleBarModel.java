@@ -407,7 +407,8 @@ public class TitleBarModel extends BaseViewModel<BindingHolder<ItemBindingBase>>
     }
 
     public ObservableInt getLabelSize() {
-        return titleSize;
+        // setTitleSize keeps the size in titleMargin, as getTitleSize reads it.
+        return titleMargin;
     }
 
     public ObservableInt getLabelColor() {
@@ -415,7 +416,8 @@ public class TitleBarModel extends BaseViewModel<BindingHolder<ItemBindingBase>>
     }
 
     public ObservableInt getLabelMargin() {
-        return titleMargin;
+        // setTitleMargin keeps the margin in titleSize, as getTitleMargin reads it.
+        return titleSize;
     }
 
     public ObservableInt getLabelHorizontalPadding() {

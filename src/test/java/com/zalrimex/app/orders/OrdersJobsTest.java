@@ -345,6 +345,9 @@ public class OrdersJobsTest extends JobTestSupport {
         assertEquals(1, await(RoundTableApi.getInstance().getRoundTableDetail(2)).getResult().getVote_count());
         shown(root(page), page.getString(R.string.str_please_say_you_think));
         Activity write = openNext(500);
+        // the title bar's 取消 shows at the size its model sets (font_15), not at the text's default
+        TextView cancel = (TextView) find(root(write), page.getString(R.string.str_cancel));
+        assertEquals(write.getResources().getDimensionPixelSize(R.dimen.font_15), cancel.getTextSize(), 0.01f);
         type(write.findViewById(R.id.et_comment), "豆沙色最百搭");
         shown(root(write), page.getString(R.string.str_publish));
         await(() -> comments() > 0);
