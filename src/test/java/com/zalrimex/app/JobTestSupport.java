@@ -182,6 +182,17 @@ public abstract class JobTestSupport {
         return observer.values().get(0);
     }
 
+    /** The last clickable view under v (the title bar's right-hand icon). */
+    protected static View lastClickable(View v) {
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = lastClickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return v.isClickable() ? v : null;
+    }
+
     /**
      * The first TextView under root, in reading order, that a user sees showing exactly that text (shown, with a size, on the screen), or
      * null; the page is scrolled to it as a finger does, or (a list row not made yet) up until it shows or nothing

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -388,17 +387,6 @@ public class OrdersJobsTest extends JobTestSupport {
         String notInstalled = page.getString(R.string.str_wechat_not_installed_hint);
         await(() -> notInstalled.equals(latestToast()));
         assertEquals(notInstalled, latestToast());
-    }
-
-    /** The last clickable view under v (the title bar's right-hand icon). */
-    static View lastClickable(View v) {
-        if (v instanceof ViewGroup) {
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = lastClickable(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return v.isClickable() ? v : null;
     }
 
     // ---------------------------------------------------------------- the user's ways in

@@ -374,16 +374,6 @@ public class RewardsJobsTest extends JobTestSupport {
         return ((Object[]) ((AtomicReference<?>) subscribers.get(CartManager.getInstance().getCartCount())).get()).length;
     }
 
-    private static View lastClickable(View v) {
-        if (v instanceof ViewGroup) {
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = lastClickable(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return v.isClickable() ? v : null;
-    }
-
     /** The home carousel: the plain pager among the page's pagers. */
     private static ViewPager carousel(View v) {
         if (v.getClass() == ViewPager.class) return (ViewPager) v;
